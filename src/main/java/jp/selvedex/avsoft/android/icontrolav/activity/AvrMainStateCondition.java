@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+
+/**
+ * Offered for an AVR device or an AvrController2, and only while the current state is the main
+ * state.
+ */
+final class AvrMainStateCondition extends GuideSlotGroup {
+	AvrMainStateCondition(GuideSpec spec, ActivityLaunchSpec[] args) {
+		super(spec, args);
+	}
+
+	@Override
+	public final boolean isAvailable() {
+		// Both device checks call getDevice(), so it must not return null here.
+		return (TransitionBarActivity.getDevice().isKindOf(AvrDevice.class)
+				|| TransitionBarActivity.getDevice().isKindOf(AvrController2.class))
+				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentState());
+	}
+}

@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import android.view.animation.Animation;
+
+final class BarLayerHideAnimListener
+ implements Animation.AnimationListener
+{
+ final TransitionBarActivity activity;
+
+ BarLayerHideAnimListener(TransitionBarActivity activity)
+ {
+  this.activity = activity;
+ }
+
+ @Override
+ public final void onAnimationEnd(Animation animation)
+ {
+  // 4 is View.INVISIBLE; the mask hides at animation end but keeps its layout space.
+  activity.getContainerMask().setVisibility(4);
+ }
+
+ @Override
+ public final void onAnimationRepeat(Animation animation)
+ {
+ }
+
+ @Override
+ public final void onAnimationStart(Animation animation)
+ {
+ }
+}

@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import android.view.animation.Animation;
+
+final class BarOverlayHideAnimListener
+ implements Animation.AnimationListener
+{
+ final TransitionBarActivity activity;
+
+ BarOverlayHideAnimListener(TransitionBarActivity activity)
+ {
+  this.activity = activity;
+ }
+
+ @Override
+ public final void onAnimationEnd(Animation animation)
+ {
+  // 4 is View.INVISIBLE, so the mask is hidden yet still takes layout space after the animation.
+  activity.getContainerMask().setVisibility(4);
+ }
+
+ @Override
+ public final void onAnimationRepeat(Animation animation)
+ {
+ }
+
+ @Override
+ public final void onAnimationStart(Animation animation)
+ {
+ }
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+
+/**
+ * Offered only for an AvrController2 device whose mode for the current state reports enabled.
+ */
+final class ControllerModeCondition extends GuideSlotGroup {
+	ControllerModeCondition(GuideSpec spec, ActivityLaunchSpec[] args) {
+		super(spec, args);
+	}
+
+	@Override
+	public final boolean isAvailable() {
+		// The mode registered for the current state must be a ModeBase, or the cast throws.
+		return TransitionBarActivity.getDevice().isKindOf(AvrController2.class)
+				&& ((ModeBase) TransitionBarActivity.modes.get(TransitionBarActivity.getCurrentState())).isEnabled();
+	}
+}

@@ -1,0 +1,24 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+/**
+ *	Task posted to the activity's Handler; runs the check if it is still requested.
+ */
+final class DelayedCheckTask implements Runnable {
+	final BaseActivity activity;
+
+	DelayedCheckTask(BaseActivity baseActivity) {
+		activity = baseActivity;
+	}
+
+	@Override
+	public final void run() {
+		// Removes other pending posts of this same task, so several posts collapse into a single
+		// run.
+		activity.getHandler()
+						.removeCallbacks(this);
+		if(BaseActivity.checkRequested && activity.canRunCheck()) {
+			BaseActivity.setCheckStarted(true);
+			activity.runCheck();
+		}
+	}
+}

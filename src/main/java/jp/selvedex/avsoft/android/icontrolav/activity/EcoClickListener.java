@@ -1,0 +1,24 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.ecomode.EcoManagerActivity;
+
+final class EcoClickListener
+ implements View.OnClickListener
+{
+ final TransitionBarActivity activity;
+
+ EcoClickListener(TransitionBarActivity activity)
+ {
+  this.activity = activity;
+ }
+
+ @Override
+ public final void onClick(View view)
+ {
+  // Same top state 3 as the settings and top-mode buttons, then opens the eco manager.
+  TransitionBarActivity.setTopState(3);
+  activity.launchActivity(EcoManagerActivity.class);
+ }
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+final class HideBarRunnable
+ implements Runnable
+{
+ final TransitionBarActivity activity;
+
+ HideBarRunnable(TransitionBarActivity activity)
+ {
+  this.activity = activity;
+ }
+
+ @Override
+ public final void run()
+ {
+  // Delegates to TransitionBarActivity.access$300 with the stored activity.
+  TransitionBarActivity.access$300(activity);
+ }
+}

@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionFilter;
+
+/**
+ * InputFunctionFilter - accepts the input functions that can be selected in the main zone.
+ */
+final class InputItemFilter implements InputFunctionFilter {
+	@Override
+	public final boolean matches(final Object element) {
+		final InputFunctionEntry entry = (InputFunctionEntry)element;
+		// Accepted only if the input is not hidden, not restricted while restricted mode is on,
+		// selectable in the main zone, and either has an item or a code the main zone knows.
+		return !InputSources.getInputInfo(entry.getDefinition()).hidden && !(BaseActivity.isRestrictedMode()
+						&& InputSources.getInputInfo(entry.getDefinition()).restricted) && Sources.MAIN_STATE
+						.findInput(entry.getDefinition()).isSelectable()
+						&& (entry.asItem() != null || Sources.MAIN_STATE.hasCode(entry.asCode()));
+	}
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class MultiroomYesListener implements DialogInterface.OnClickListener {
+	final MultiroomDialog owner;
+
+	MultiroomYesListener(MultiroomDialog owner) {
+		this.owner = owner;
+	}
+
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The callback runs first and is not checked for null, so it must already be set.
+		owner.callback.call();
+
+		Intent defaultIntent = owner.activity2.getDefaultIntent();
+		// The outer intent replaces the default one only when useOuterIntent() says so.
+		Intent outerIntent = owner.activity2.useOuterIntent() ? owner.activity2.getOuterIntent() : defaultIntent;
+		// Launch failures are printed and swallowed, so the click never throws.
+		try {
+			owner.activity2.startActivity(outerIntent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

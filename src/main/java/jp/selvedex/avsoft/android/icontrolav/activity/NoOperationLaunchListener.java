@@ -1,0 +1,30 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class NoOperationLaunchListener implements DialogInterface.OnClickListener {
+	final NoOperationDialog owner;
+
+	NoOperationLaunchListener(NoOperationDialog owner) {
+		this.owner = owner;
+	}
+
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The callback runs first and is not checked for null, so it must already be set.
+		owner.callback.call();
+
+		Intent defaultIntent = owner.activity27.getDefaultIntent();
+		// The outer intent replaces the default one only when useOuterIntent() says so.
+		Intent outerIntent = owner.activity27.useOuterIntent() ? owner.activity27.getOuterIntent() : defaultIntent;
+		// Launch failures are printed and swallowed, so the click never throws.
+		try {
+			owner.activity27.startActivity(outerIntent);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

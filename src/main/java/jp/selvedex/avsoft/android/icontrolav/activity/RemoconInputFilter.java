@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionPredicate;
+
+/**
+ * InputFunctionPredicate accepting the input functions that are known and enabled for the given
+ * source state.
+ */
+final class RemoconInputFilter implements InputFunctionPredicate {
+	private final SourceState source;
+
+	RemoconInputFilter(SourceState state) {
+		source = state;
+	}
+
+	@Override
+	public final boolean matches(final Object e) {
+		final InputFunctionEntry element = (InputFunctionEntry)e;
+		final InputSource2 input = source.findInput(element.getDefinition());
+		// An entry passes only when its input is known to this source, the source accepts it, and
+		// the input is enabled. The null check stays first so isEnabled is never called on null.
+		return input != null && source.accepts(element) && input.isEnabled();
+	}
+}

@@ -1,0 +1,25 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+
+final class RemoteModeBarItem
+ extends GuideSlotGroup
+{
+ RemoteModeBarItem(GuideSpec spec, ActivityLaunchSpec[] entries)
+ {
+  super(spec, entries);
+ }
+
+ @Override
+ public final boolean isAvailable()
+ {
+  // Available only with an AvScalerDevice or AvrController2 present and the current source equal
+  // to Sources.MAIN_STATE.
+  return ((TransitionBarActivity.getDevices().hasDevice(AvScalerDevice.class)) ||
+   (TransitionBarActivity.getDevices().hasDevice(AvrController2.class)))
+   &&
+   (Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource()));
+ }
+}

@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+
+final class RemoteZoneMonitorItem
+ extends GuideSlotGroup
+{
+ RemoteZoneMonitorItem(GuideSpec spec, ActivityLaunchSpec[] entries)
+ {
+  super(spec, entries);
+ }
+
+ @Override
+ public final boolean isAvailable()
+ {
+  // Needs an AvScalerDevice or AvrController2; only then is the current source's zone asked
+  // whether it is enabled.
+  if ((!(TransitionBarActivity.getDevices().hasDevice(AvScalerDevice.class))) &&
+   (!(TransitionBarActivity.getDevices().hasDevice(AvrController2.class))))
+  {
+   return false;
+  }
+  return TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())
+    .isEnabled();
+ }
+}

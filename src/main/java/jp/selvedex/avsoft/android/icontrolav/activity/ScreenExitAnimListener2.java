@@ -1,0 +1,38 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import android.view.animation.Animation;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class ScreenExitAnimListener2
+ implements Animation.AnimationListener
+{
+ final TransitionBarActivity activity;
+ private final GuideSlotGroup state;
+
+ ScreenExitAnimListener2(TransitionBarActivity activity, GuideSlotGroup state)
+ {
+  this.activity = activity;
+  this.state = state;
+ }
+
+ @Override
+ public final void onAnimationEnd(Animation animation)
+ {
+  // Runs access$500 with the group while the activity is still alive, then finishes with the
+  // portal-to-top animations.
+  TransitionBarActivity.access$500(activity, state);
+  activity.finish();
+  activity.overridePendingTransition(R.anim.screenbar_portal_to_top_enter, R.anim.screenbar_portal_to_top_exit);
+ }
+
+ @Override
+ public final void onAnimationRepeat(Animation animation)
+ {
+ }
+
+ @Override
+ public final void onAnimationStart(Animation animation)
+ {
+ }
+}

@@ -1,0 +1,28 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+import android.content.DialogInterface;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.products.SelectProductActivity;
+
+final class SoftwareUpdateStartedListener implements DialogInterface.OnClickListener {
+	final SoftwareUpdateStartedDialog owner;
+
+	SoftwareUpdateStartedListener(SoftwareUpdateStartedDialog baseActivity) {
+		owner = baseActivity;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int button) {
+		// Disconnects before navigating away.
+		BaseActivity.getConnectionManager().disconnect();
+		BaseActivity.setExitMode(3);
+		// Settings opens before product selection; the pending reconnect is cleared and the
+		// selected device loaded before product selection starts.
+		owner.activity.openActivity(SettingActivity.class);
+		SelectProductActivity.setPendingReconnect(false);
+		SelectProductActivity.loadSharedDevice(BaseActivity.getAvrController()
+						.getSelectedDevice());
+		owner.activity.openActivity(SelectProductActivity.class);
+	}
+}

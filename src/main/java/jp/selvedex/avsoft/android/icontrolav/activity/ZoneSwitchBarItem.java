@@ -1,0 +1,33 @@
+package jp.selvedex.avsoft.android.icontrolav.activity;
+
+final class ZoneSwitchBarItem
+ extends GuideSlotGroup
+{
+ ZoneSwitchBarItem(GuideSpec spec, ActivityLaunchSpec[] entries)
+ {
+  super(spec, entries);
+ }
+
+ @Override
+ public final boolean isAvailable()
+ {
+  // Available when the current source's zone definition is ready; that source needs a definition
+  // or this dereference fails.
+  return TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())
+    .isReady();
+ }
+
+ @Override
+ protected final ActivityLaunchSpec currentEntry()
+ {
+  ActivityLaunchSpec target = super.currentEntry();
+  // This entry does not apply while the current source has index 0, so move past it
+  if ((target == TransitionBarActivity.ZONE_SWITCH_SUB_SPEC) &&
+   (((byte) TransitionBarActivity.getCurrentSource().getIndex()) == 0))
+  {
+   super.reset();
+   target = super.currentEntry();
+  }
+  return target;
+ }
+}

@@ -1,0 +1,26 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
+
+abstract class ActionKeyBaseHandler extends
+		 LocalInputController
+{
+	
+	ActionKeyBaseHandler(final InputSource2 source)
+	{
+		super(source);
+	}
+	
+	abstract ActionKeyHandlerSet getHandlerSet();
+	abstract ActionKeyState getStateHandler();
+	
+	/**
+	 * True while the app state holds the enter-layout action. Global state is read on every call,
+	 * so the result can change between calls.
+	 */
+	final boolean isPresetActive()
+	{
+		return BaseActionKeyActivity.getAppState().hasAction(EnterLayoutAction.getAction());
+	}
+}

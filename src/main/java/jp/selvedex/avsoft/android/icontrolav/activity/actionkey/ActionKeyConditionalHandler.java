@@ -1,0 +1,49 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+final class ActionKeyConditionalHandler extends
+		 ModeCommonBase
+{
+	final BaseActionKeyActivity activity;
+	
+	
+	ActionKeyConditionalHandler
+	(
+		final BaseActionKeyActivity owner,
+		final BaseActionKeyActivity activity,
+		final InputSource2 source
+	)
+	{
+		super(owner, source);
+		this.activity = activity;
+	}
+	
+	/**
+	 * Slot C falls back to emptyStateA unless the activity enables it. Slot F follows the same
+	 * rule.
+	 */
+	@Override
+	final ActionKeyState slotC()
+	{
+		return activity.isSlotCEnabled() ? super.slotC():
+			activity.emptyStateA;
+	}
+	@Override
+	final ActionKeyState slotF()
+	{
+		return activity.isSlotFEnabled() ? super.slotF() :
+			activity.emptyStateA;
+	}
+	/**
+	 * On a Fy13Avr device slot R becomes emptyStateA. Every other device keeps the inherited
+	 * state.
+	 */
+	@Override
+	final ActionKeyState slotR()
+	{
+		return BaseActionKeyActivity.getAppState().isDeviceType(Fy13Avr.class) ?
+				activity.emptyStateA : super.slotR();
+	}
+}

@@ -1,0 +1,30 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+final class ActionKeyFlaggedHandler extends
+
+		 ModeCommonBase
+{
+	final BaseActionKeyActivity activity;
+	ActionKeyFlaggedHandler
+	(
+		final BaseActionKeyActivity owner,
+		final BaseActionKeyActivity activity,
+		final InputSource2 source
+	)
+	{
+		super(owner, source);
+		this.activity = activity;
+	}
+	
+	/**
+	 * This is the only change from ModeCommonBase: isFlagged reports true and every slot is
+	 * inherited.
+	 */
+	@Override
+	final boolean isFlagged()
+	{
+		return true;
+	}
+}

@@ -1,0 +1,38 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Reports isFlagged as true and forces slots B and C to emptyStateA. All other slots come from
+ * ModeCommonBase.
+ */
+final class ActionKeyFlaggedNullHandler extends
+		 ModeCommonBase
+{
+	final BaseActionKeyActivity activity;
+	ActionKeyFlaggedNullHandler
+	(
+		final BaseActionKeyActivity owner,
+		final BaseActionKeyActivity activity,
+		final InputSource2 source
+	)
+	{
+		super(owner, source);
+		this.activity = activity;
+	}
+	@Override
+	final ActionKeyState slotB()
+	{
+		return activity.emptyStateA;
+	}
+	@Override
+	final ActionKeyState slotC()
+	{
+		return activity.emptyStateA;
+	}
+	@Override
+	final boolean isFlagged()
+	{
+		return true;
+	}
+}

@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Forces slots B and C to emptyStateA. Everything else comes from ModeCommonBase.
+ */
+final class ActionKeyNullHandler extends
+		 ModeCommonBase
+{
+	final BaseActionKeyActivity activity;
+	ActionKeyNullHandler
+	(
+		final BaseActionKeyActivity owner,
+		final BaseActionKeyActivity activity,
+		final InputSource2 source
+	)
+	{
+		super(owner, source);
+		this.activity = activity;
+	}
+	@Override
+	final ActionKeyState slotB()
+	{
+		return activity.emptyStateA;
+	}
+	@Override
+	final ActionKeyState slotC()
+	{
+		return activity.emptyStateA;
+	}
+}

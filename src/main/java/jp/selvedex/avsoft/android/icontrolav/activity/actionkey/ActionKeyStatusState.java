@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
+
+/**
+ * Control-backed state for the status key. Both checks read only the global control set, not
+ * owner.
+ */
+final class ActionKeyStatusState extends
+		ActionKeyControlStateBase
+{
+	final ActionKeyMainStateHandler owner;
+	
+	ActionKeyStatusState
+	(
+		final ActionKeyMainStateHandler owner
+	)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	final Control resolveState
+	(
+		final ControlSet state
+	)
+	{
+		return state.getStatus();
+	}
+	
+}

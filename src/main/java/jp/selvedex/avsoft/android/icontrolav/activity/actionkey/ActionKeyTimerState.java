@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.FeatureSet;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Feature;
+
+/**
+ * Feature-backed state for the timer. It is enabled while the feature is supported and visible
+ * while it is available while off.
+ */
+final class ActionKeyTimerState extends
+		 ActionKeyFeatureStateBase
+{
+	final ActionKeyMainStateHandler outer;
+	ActionKeyTimerState
+	(
+		final ActionKeyMainStateHandler owner,
+		final ActionKeyMainStateHandler outer
+	)
+	{
+		super(owner);
+		this.outer = outer;
+	}
+	
+	@Override
+	final Feature resolveState
+	(
+		final FeatureSet state
+	)
+	{
+		return state.getTimerFeature();
+	}
+}

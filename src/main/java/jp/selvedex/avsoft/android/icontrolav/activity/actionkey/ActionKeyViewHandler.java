@@ -1,0 +1,78 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
+
+abstract class ActionKeyViewHandler
+		extends
+		 ActionKeyBaseHandler
+{
+	/**
+	 * Built once in the constructor and returned only while the mode conditions hold.
+	 */
+	final ActionKeyHandlerSet handlerSet;
+	ActionKeyViewHandler(final InputSource2 source)
+	{
+		super(source);
+		// This passes this before subclass constructors run, so subclass fields such as activity
+		// are still null. DefaultModeProvider must not call slot methods from its constructor.
+		handlerSet = new DefaultModeProvider(this);
+	}
+	
+	abstract ActionKeyState slotA();
+	abstract ActionKeyState slotB();
+	abstract ActionKeyState slotC();
+	abstract ActionKeyState slotD();
+	abstract ActionKeyState slotE();
+	abstract ActionKeyState slotF();
+	abstract ActionKeyState slotG();
+	abstract ActionKeyState slotH();
+	abstract ActionKeyState slotI();
+	abstract ActionKeyState slotK();
+	abstract ActionKeyState slotL();
+	abstract ActionKeyState slotM();
+	abstract ActionKeyState slotN();
+	abstract ActionKeyState slotO();
+	abstract ActionKeyState slotP();
+	abstract ActionKeyState slotQ();
+	abstract ActionKeyState slotR();
+	abstract ActionKeyState slotS();
+	abstract ActionKeyState slotT();
+	abstract ActionKeyState slotU();
+	abstract ActionKeyState slotV();
+	abstract ActionKeyState slotW();
+	abstract ActionKeyState slotX();
+	/**
+	 * Not abstract, so subclasses that do not override slot Y get emptyStateA.
+	 */
+	ActionKeyState slotY()
+	{
+		return BaseActionKeyActivity.emptyStateA;
+	}
+	
+	@Override
+	final ActionKeyHandlerSet getHandlerSet()
+	{
+		// The cast below assumes the current input's definition is an InputFunctionDefinition. It
+		// is reached only after the special-input and AvrController2 tests pass.
+		final CodedFunctionDefinition inputDef = InputSources.getInputAt(BaseActionKeyActivity.getInputMemory().getCurrentInput());
+		
+		// Own handler set only when every condition holds, else the shared null set
+		final boolean showUiMode =
+				(!InputSources.getInputInfo(inputDef).special &&
+						!BaseActionKeyActivity.getAppState().isDeviceType(AvrController2.class) && (!BaseActionKeyActivity.getInputMemory()
+						.getFunction(
+								(InputFunctionDefinition)inputDef)
+								.isAssigned()
+								|| InputSources.getSourceInfo(BaseActionKeyActivity.getAppHolder().device.mainZone.getInput())
+								.isSelectable()));
+		
+		// Example: a non-special input on a device that is not an AvrController2, with an assigned
+		// function, gets this handler's set only if the main zone's source is selectable.
+		return showUiMode ? handlerSet : ActionKeyHandlerSet.DEFAULT;
+	}
+
+}

@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.FeatureSet;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Feature;
+
+/**
+ * Feature-backed state for zone. It is enabled while supported and visible while available while
+ * off.
+ */
+final class ActionKeyZoneState extends
+		 ActionKeyFeatureStateBase
+{
+	final ActionKeyMainStateHandler outer;
+	ActionKeyZoneState
+	(
+		final ActionKeyMainStateHandler owner,
+		final ActionKeyMainStateHandler outer
+	)
+	{
+		super(owner);
+		this.outer = outer;
+	}
+	
+	@Override
+	final Feature resolveState
+	(
+		final FeatureSet state
+	)
+	{
+		return state.getZoneFeature();
+	}
+}

@@ -1,0 +1,117 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+
+/**
+ * Holds the receiver face and the per-source handler tree. Subclasses redraw in
+ * getBottomSlideOffset on every connection, playback, source or status change.
+ */
+public abstract class BaseActionKeyActivity extends TransitionBarActivity {
+	/**
+	 * One instance of each is shared by all faces and all activities.
+	 */
+	static final ActionKeyState disabledState = new ActionKeyDisabledState();
+	static final ActionKeyState passiveState = new ActionKeyPassiveState();
+
+    /**
+     * Events for sources other than the current one are ignored. A powered-on source is
+     * reconnected; otherwise the screen moves to the portal.
+     */
+    @Override protected final void onSourceDisconnected(SourceState sourceState) {
+		if (getCurrentSource().equals(sourceState)) {
+			if (sourceState.isPoweredOn()) {
+				sourceState.reconnect();
+			} else {
+				setTransitionType(3);
+				startTransition(PortalActivity.class);
+			}
+		}
+	}
+
+	private final ActionKeyHandlerSet receiverFace= new ReceiverFaceState(this);
+	// ボタンイベントはTree解釈状態で決まる。
+	private final LocalInputControllerSet stateTree = InputSources.createPair(
+			new ElementHost(InputSources.defaultSource),
+			new ActionKeyBaseHandler[] {
+			new ElementHost(InputSources.regMidSource),
+			new ActionKeyNullHandler( this , this, InputSources.btAudioSource),
+			new ActionKeyConditionalHandler( this , this, InputSources.btAudioFy16Source),
+			new ActionKeyFlaggedHandler( this , this, InputSources.mhlSource),
+			new ElementHost(InputSources.hmgSource),
+			new ElementHost(InputSources.ipodUsbSource),
+			new ElementHost(InputSources.regMidExternalSource),
+			new ActionKeyDefaultHandler( this , this, InputSources.regMidIpodUsbSource),
+			new ModeCommonBase( this , InputSources.modeSource ),
+			new ActionKeyFlaggedNullHandler( this , this, InputSources.adapterPortSource),
+			new ActionKeyLicenseGatedHandler( this , this, InputSources.siriusSource),
+			new ActionKeyOverrideHandler( this , this, InputSources.spotifyRemoteSource),
+			new ActionKeyPresetHandler( this , this, InputSources.qobuzConnectSource),
+			new ActionKeyMainStateHandler( this , InputSources.tunerSource)
+			});
+
+	/**
+	 * The cast relies on every controller in stateTree being an ActionKeyBaseHandler, as the array
+	 * type ensures.
+	 */
+	ActionKeyBaseHandler getSourceHandler(){
+		return (ActionKeyBaseHandler)stateTree.getController(getCurrentSource().getInputKey());
+	}
+
+	final ActionKeyHandlerSet getReceiverFace(){
+		return receiverFace;
+	}
+
+	/**
+	 * The source face is looked up again on every call, so it follows source changes.
+	 */
+	final ActionKeyHandlerSet getOtherFace(){
+		return getSourceHandler().getHandlerSet();
+	}
+	@Override
+	protected final void onConnectionChanged(boolean isPlaying) {
+        // The state is refreshed before the redraw, so items read fresh state.
+        CommandManager.getInstance().refreshState();
+
+        getBottomSlideOffset();
+	}
+	@Override
+	protected final void onPlaybackChanged(boolean isPlaying) {
+		getBottomSlideOffset();
+	}
+
+	@Override
+	protected final void onSourceChanged(SourceState sourceState) {
+		// Only changes to the current source cause a redraw.
+		if (getCurrentSource().equals(sourceState)) {
+
+			getBottomSlideOffset();
+			getSourceHandler().isPresetActive();
+
+		}
+	}
+
+	@Override
+	protected final void onStatusUpdated() {
+		getBottomSlideOffset();
+	}
+	abstract void getBottomSlideOffset();
+
+    @Override
+    protected void onPause() {
+        // The monitor is switched off before super.onPause and on after super.onResume, so it is
+        // active only while the screen is in the foreground.
+        CommandManager.getInstance().getAvrState().status.screenMonitor.setActive(false);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CommandManager.getInstance().getAvrState().status.screenMonitor.setActive(true);
+    }
+}

@@ -1,0 +1,156 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+
+// キーごとの State を出力する標準実装
+class BaseModeFactory extends ActionKeyViewHandler {
+
+	final BaseActionKeyActivity activity;
+
+	BaseModeFactory(BaseActionKeyActivity activity, InputSource2 input) {
+		super(input);
+		this.activity = activity;
+	}
+
+	@Override
+	ActionKeyState slotA() {
+		// Each call builds a new state; the probe states read the device snapshot whenever they
+		// are asked.
+		return new ModeAState(this, this);
+	}
+
+	@Override
+	ActionKeyState slotB() {
+		return new ModeVState(this, this);
+	}
+
+	@Override
+	ActionKeyState slotC() {
+		return new ModeMState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotD() {
+		// When the selected input's output has inputFunctionCache set, the key follows capabilityU
+		// through KnobPainter.
+		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getDevice().getSelectedInput())).inputFunctionCache)
+			return new KnobPainter(this, this);
+		// Otherwise the key is shown only while the current function is selectable.
+		return BaseActionKeyActivity.access$600().manager.deviceStatus.functionInfo.getCurrent().isSelectable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	final ActionKeyState slotE() {
+		// Needs both a subclass that returns true from hasSecondaryBar and a device that supports
+		// secondary keys.
+		if (!hasSecondaryBar())
+			return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.getDevice().supportsSecondaryKeys() ? new BoxBody(this, this) : BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	ActionKeyState slotF() {
+		return new ModeWState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotG() {
+		return new ModeNState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotH() {
+		return new ModeYState(this, this);
+	}
+
+	@Override
+	ActionKeyState slotI() {
+		return new BallBody(this, this);
+	}
+
+	@Override
+	ActionKeyState slotJ() {
+		// This state resolves the home menu control from the ControlSet rather than a Capability.
+		return new PhysicsConfig(this);
+	}
+
+	@Override
+	final ActionKeyState slotK() {
+		return new BodyHolder(this, this);
+	}
+
+	@Override
+	ActionKeyState slotL() {
+		return new ModeQState(this, this);
+	}
+
+	@Override
+	ActionKeyState slotM() {
+		return new ModeRState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotN() {
+		return new ModeSState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotO() {
+		return new ModeTState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotP() {
+		return new ModeFState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotQ() {
+		// Q and S to X are final and always hidden, so no subclass can show them.
+		return BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	ActionKeyState slotR() {
+		return new ModeXState(this, this);
+	}
+
+	@Override
+	final ActionKeyState slotS() {
+		return BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	final ActionKeyState slotT() {
+		return BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	final ActionKeyState slotU() {
+		return BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	final ActionKeyState slotV() {
+		return BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	final ActionKeyState slotW() {
+		return BaseActionKeyActivity.hidden;
+	}
+
+	@Override
+	final ActionKeyState slotX() {
+		return BaseActionKeyActivity.hidden;
+	}
+
+	/**
+	 * Off by default, so slotE stays hidden unless a subclass overrides this.
+	 */
+	boolean hasSecondaryBar() {
+		return false;
+	}
+
+}

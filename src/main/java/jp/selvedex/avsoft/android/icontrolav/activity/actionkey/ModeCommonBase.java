@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+class ModeCommonBase extends BaseModeFactory {
+
+	final BaseActionKeyActivity activity;
+
+	ModeCommonBase(BaseActionKeyActivity activity, InputSource2 input) {
+		super(activity, input);
+		this.activity = activity;
+	}
+
+	// BasicAvrProfile の場合は非表示にする
+	@Override
+	final ActionKeyState slotJ() {
+		// Profiles other than BasicAvrProfile fall back to the home menu state of
+		// BaseModeFactory.slotJ.
+		return BaseActionKeyActivity.access$300().isOfType(BasicAvrProfile.class) ? BaseActionKeyActivity.hidden : super.slotJ();
+	}
+
+}

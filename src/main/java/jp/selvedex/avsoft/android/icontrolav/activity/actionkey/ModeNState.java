@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
+
+/**
+ * Enabled and shown exactly as capabilityN of the current device snapshot reports.
+ */
+final class ModeNState extends ModeProbeBase {
+
+	final BaseModeFactory factory;
+
+	ModeNState(BaseModeFactory base, BaseModeFactory factory) {
+		super(base);
+		this.factory = factory;
+	}
+
+	@Override
+	final Capability capabilityOf(CapabilityProfile capability) {
+		return capability.capabilityN();
+	}
+
+}

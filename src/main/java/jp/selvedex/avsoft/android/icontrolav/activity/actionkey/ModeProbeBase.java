@@ -1,0 +1,36 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
+
+// サブクラスが選ぶ Capability で有効・表示を判定する
+abstract class ModeProbeBase implements ActionKeyState {
+
+	final BaseModeFactory base;
+
+	ModeProbeBase(BaseModeFactory base) {
+		this.base = base;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		// The snapshot is fetched on every call, so isEnabled and isVisible may see different
+		// snapshots.
+		return capabilityOf(capabilityProfile()).isEnabled();
+	}
+
+	@Override
+	public final boolean isVisible() {
+		return capabilityOf(capabilityProfile()).isVisible();
+	}
+
+	/**
+	 * Always the device status at call time; no state caches a profile.
+	 */
+	private static CapabilityProfile capabilityProfile() {
+		return BaseActionKeyActivity.getDevice().getStatus().getSnapshot().getCapabilityProfile();
+	}
+
+	abstract Capability capabilityOf(CapabilityProfile capability);
+
+}

@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
+
+final class ModeRState extends ModeProbeBase {
+
+	final BaseModeFactory factory;
+
+	ModeRState(BaseModeFactory base, BaseModeFactory factory) {
+		super(base);
+		this.factory = factory;
+	}
+
+	@Override
+	final Capability capabilityOf(CapabilityProfile capability) {
+		return capability.capabilityR();
+	}
+
+}

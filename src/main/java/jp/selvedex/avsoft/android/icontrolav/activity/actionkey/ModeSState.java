@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
+
+/**
+ * Enabled and shown exactly as capabilityS of the current device snapshot reports.
+ */
+final class ModeSState extends ModeProbeBase {
+
+	final BaseModeFactory factory;
+
+	ModeSState(BaseModeFactory base, BaseModeFactory factory) {
+		super(base);
+		this.factory = factory;
+	}
+
+	@Override
+	final Capability capabilityOf(CapabilityProfile capability) {
+		return capability.capabilityS();
+	}
+
+}

@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
+
+/**
+ * Used by slotT of the receiver face. The speaker system value is read on every resolve.
+ */
+final class ModeSelector extends ControlActionState {
+    final ReceiverFaceState owner;
+
+    ModeSelector(ReceiverFaceState outer) {
+        owner = outer;
+    }
+
+    @Override
+    final Control resolveState(ControlSet controlSet) {
+        // The speaker control is chosen only when speakerSystem is exactly 1. Any other value,
+        // including 0, selects headphone power adjust.
+        if (CommandManager.getInstance().getAvrState().info.speakerSystem == 1) {
+            return controlSet.getSpeaker();
+        } else {
+            return controlSet.getHeadphonePowerAdjust();
+        }
+    }
+}

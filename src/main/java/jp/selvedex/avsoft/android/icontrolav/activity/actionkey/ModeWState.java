@@ -1,0 +1,24 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
+
+/**
+ * Enabled and shown exactly as capabilityW of the current device snapshot reports.
+ */
+final class ModeWState extends ModeProbeBase {
+
+	final BaseModeFactory factory;
+
+	ModeWState(BaseModeFactory base, BaseModeFactory factory) {
+		super(base);
+		this.factory = factory;
+	}
+
+	@Override
+	final Capability capabilityOf(CapabilityProfile capability) {
+		return capability.capabilityW();
+	}
+
+
+}

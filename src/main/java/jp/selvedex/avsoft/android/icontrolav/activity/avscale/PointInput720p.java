@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.Resolution;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+// Referenced classes of package jp.selvedex.avsoft.android.icontrolav.activity.avscale:
+//            TouchableItem, AVscaleActivity
+
+final class PointInput720p extends TouchableItem
+{
+
+	final AVscaleActivity owner;
+
+	/**
+	 * Binds R.id.VideoPointInput720p and touch area R.id.InputArea720p to resolution. The second
+	 * activity argument is kept as owner.
+	 */
+	PointInput720p(AVscaleActivity avscaleactivity, AVscaleActivity avscaleactivity_1, Resolution resolution)
+	{
+		super(avscaleactivity, R.id.VideoPointInput720p, resolution, R.id.InputArea720p);
+		owner = avscaleactivity_1;
+	}
+}

@@ -1,0 +1,565 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy15Avr;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioCodec;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.Resolution;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SampleRate;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoFormat;
+
+/**
+ * Static queries and commands on the receiver state held by CommandManager, shared by the scale
+ * screens. The bar, transition and item callbacks are left empty here.
+ */
+class ScaleActivityBase
+extends TransitionBarActivity
+{
+
+	/**
+	 * Maps each VideoFormat to its Resolution. FORMAT_D and FORMAT_E map to null, and unlisted
+	 * formats also give null from get.
+	 */
+	private static final Map scaleMap;
+
+	static
+	{
+		scaleMap = new HashMap();
+		scaleMap.put(VideoFormat.FORMAT_D, null);
+		scaleMap.put(VideoFormat.FORMAT_E, null);
+		scaleMap.put(VideoFormat.FORMAT_F, Resolution.RES_F);
+		scaleMap.put(VideoFormat.FORMAT_G, Resolution.RES_F);
+		scaleMap.put(VideoFormat.FORMAT_H, Resolution.RES_G);
+		scaleMap.put(VideoFormat.FORMAT_I, Resolution.RES_G);
+		scaleMap.put(VideoFormat.FORMAT_J, Resolution.RES_H);
+		scaleMap.put(VideoFormat.FORMAT_K, Resolution.RES_H);
+		scaleMap.put(VideoFormat.FORMAT_L, Resolution.RES_I);
+		scaleMap.put(VideoFormat.FORMAT_M, Resolution.RES_I);
+		scaleMap.put(VideoFormat.FORMAT_N, Resolution.RES_J);
+		scaleMap.put(VideoFormat.FORMAT_O, Resolution.RES_L);
+		scaleMap.put(VideoFormat.FORMAT_P, Resolution.RES_L);
+		scaleMap.put(VideoFormat.FORMAT_Q, Resolution.RES_L);
+		scaleMap.put(VideoFormat.FORMAT_R, Resolution.RES_L);
+		scaleMap.put(VideoFormat.FORMAT_S, Resolution.RES_K);
+		scaleMap.put(VideoFormat.FORMAT_T, Resolution.RES_K);
+	}
+
+	/**
+	 * True when sampleRate is not lower than the rate in sampleRateCode, so an equal rate also
+	 * returns true.
+	 */
+	protected static boolean isNotCurrentMode(SampleRate sampleRate)
+	{
+		return sampleRate.isLowerThan(SampleRate.fromCode((onEnded()).sampleRateCode)) == false;
+	}
+
+	/**
+	 * Uses sampleRate_1 for an isMultipleOf44k input and sampleRate_2 for an isMultipleOf48k
+	 * input, then sends the mode index for its ratio to the input. Returns false if the input is
+	 * in neither family or no ratio fits.
+	 */
+	protected static boolean trySetMode(SampleRate sampleRate_1, SampleRate sampleRate_2)
+	{
+		SampleRate sampleRate;
+		SampleRate sampleRate_3;
+
+		// Runs first: when remoteReady is not 1, this may reset audio and resend the default mode,
+		// touch and aspect before the new mode index.
+		ensureRemoteReady();
+
+		sampleRate = SampleRate.fromCode(onEnded().sampleRateCode);
+
+		if ( sampleRate.isMultipleOf44k() )
+		{
+			sampleRate_3 = sampleRate_1;
+		}
+		else if ( sampleRate.isMultipleOf48k() )
+		{
+			sampleRate_3 = sampleRate_2;
+		}
+		else
+		{
+			sampleRate_3 = null;
+		}
+
+		if ( sampleRate_3 == null )
+		{
+			return false;
+		}
+
+		// sampleRate_1 is reused as the family's top rate, 176.4 or 192 kHz. The caller's pick is
+		// already held in sampleRate_3.
+		if ( sampleRate.isMultipleOf44k() )
+		{
+			sampleRate_1 = SampleRate.KHZ_176_4;
+		}
+		else if ( sampleRate.isMultipleOf48k() )
+		{
+			sampleRate_1 = SampleRate.KHZ_192;
+		}
+		else
+		{
+			sampleRate_1 = null;
+		}
+
+		int modeIndex;
+		// A pick equal to the top rate gives index 2 before any ratio test, even when it is only
+		// twice the input. Otherwise the ratios are 1x to 0, 2x to 1 and 4x to 2, compared exactly
+		// as floats.
+		if ( sampleRate_3.equals(sampleRate_1) )
+		{
+			modeIndex = 2;
+		}
+		else if ( sampleRate_3.frequency == sampleRate.frequency * 1.0f )
+		{
+			modeIndex = 0;
+		}
+		else if ( sampleRate_3.frequency == sampleRate.frequency * 2.0f )
+		{
+			modeIndex = 1;
+		}
+		else if ( sampleRate_3.frequency == sampleRate.frequency * 4.0f )
+		{
+			modeIndex = 2;
+		}
+		else
+		{
+			modeIndex = -1;
+		}
+
+		if ( modeIndex == -1 )
+		{
+			return false;
+		}
+		else
+		{
+			return CommandManager.getInstance().setModeIndex(modeIndex);
+		}
+	}
+
+	/**
+	 * A null resolution always gives false. Otherwise Resolution.matches decides against
+	 * resolutionText.
+	 */
+	protected static boolean matchesSetting(Resolution resolution)
+	{
+		AvrStatus avrStatus;
+
+		avrStatus = CommandManager.getInstance().getAvrState().b;
+		if ( resolution != null && resolution.matches(avrStatus.resolutionText) )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	/**
+	 * Identity comparison with the format of topPair.
+	 */
+	protected static boolean isCurrentScaleKey(VideoFormat videoFormat)
+	{
+		return videoFormat == getCenterTopOffset();
+	}
+
+	protected static boolean isCurrentMode(SampleRate sampleRate)
+	{
+		return SampleRate.fromCode((onEnded()).sampleRateCode).equals(sampleRate);
+	}
+
+	/**
+	 * A null resolution counts as current for FORMAT_D, FORMAT_E and any format missing from
+	 * scaleMap.
+	 */
+	protected static boolean isCurrentSetting(Resolution resolution)
+	{
+		return resolution == scaleMap.get( getCenterTopOffset() );
+	}
+
+	/**
+	 * Identity comparison with the format of bottomPair.
+	 */
+	protected static boolean isPendingScaleKey(VideoFormat videoFormat)
+	{
+		return videoFormat == getBottomSlideOffset();
+	}
+
+	protected static boolean isSecondaryMode(SampleRate sampleRate)
+	{
+		return SampleRate.fromCode((onEnded()).secondarySampleRateCode).equals(sampleRate);
+	}
+
+	protected static boolean isPendingSetting(Resolution resolution)
+	{
+		return resolution == scaleMap.get( getBottomSlideOffset() );
+	}
+
+	/**
+	 * Fetched afresh from CommandManager on every call. Nothing is cached in this class.
+	 */
+	private static AudioStatus onEnded()
+	{
+		return CommandManager.getInstance().getAvrState().b.audioStatus;
+	}
+
+	private static VideoFormat getCenterTopOffset()
+	{
+		return CommandManager.getInstance().getAvrState().b.videoStatus.topPair.format;
+	}
+
+	private static VideoFormat getBottomSlideOffset()
+	{
+		return CommandManager.getInstance().getAvrState().b.videoStatus.bottomPair.format;
+	}
+
+	/**
+	 * Only when remoteReady is not 1: resets audio, then sends mode index 2, touch state 1 and
+	 * aspect 0, in that order. Their results are ignored.
+	 */
+	private static void ensureRemoteReady()
+	{
+		if ( isRemoteReady() == false )
+		{
+			CommandManager.getInstance().resetAudio();
+
+			CommandManager.getInstance().setModeIndex(2);
+
+			CommandManager.getInstance().setTouchState(1);
+
+			CommandManager.getInstance().setAspect(0);
+		}
+	}
+
+	@Override
+	protected void onBarHidden()
+	{
+	}
+
+	@Override
+	protected void onBarShown()
+	{
+	}
+
+	@Override
+	protected void onTransitionStart()
+	{
+	}
+
+	@Override
+	protected void onTransitionEnd()
+	{
+	}
+
+	/**
+	 * Strictly lower: equal primary and secondary rates give false.
+	 */
+	protected static boolean isAspectCompatible()
+	{
+		SampleRate sampleRate_1 = SampleRate.fromCode( onEnded().sampleRateCode );
+		SampleRate sampleRate_2 = SampleRate.fromCode( onEnded().secondarySampleRateCode );
+		return sampleRate_2.isLowerThan(sampleRate_1);
+	}
+
+	/**
+	 * Fy16Receiver is checked first and decides alone, true only for modeCode 1. Fy15Avr alone is
+	 * always enabled.
+	 */
+	protected static boolean isFeatureEnabled()
+	{
+		if ( CommandManager.getInstance().hasDevice(Fy16Receiver.class) )
+		{
+			int i = CommandManager.getInstance().getAvrState().a.modeCode;
+			if ( i == 1 )
+			{
+				return true;
+			}
+			else
+			{
+				return false;
+			}
+		}
+
+		if ( CommandManager.getInstance().hasDevice(Fy15Avr.class) )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static boolean isWideOutput()
+	{
+		return CommandManager.getInstance().getAvrState().a.featureEnabled;
+	}
+
+	/**
+	 * Only the value 1 counts as ready.
+	 */
+	protected static boolean isRemoteReady()
+	{
+		if ( CommandManager.getInstance().getAvrState().b.remoteReady == 1 )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static boolean isSpecialMode()
+	{
+		if ( CommandManager.getInstance().getAvrState().a.modeType == 2 )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static boolean hasOption12()
+	{
+		return setContentWithBar(12);
+	}
+
+	protected static boolean hasOption14()
+	{
+		return setContentWithBar(14);
+	}
+
+	protected static boolean hasOption13()
+	{
+		return setContentWithBar(13);
+	}
+
+	protected static boolean hasOption15()
+	{
+		return setContentWithBar(15);
+	}
+
+	/**
+	 * Needs one of the two device types, and extendedMode must be exactly 2.
+	 */
+	protected static boolean isExtendedModeActive()
+	{
+		if ( (
+				CommandManager.getInstance().hasDevice(Fy16Receiver.class)
+				||
+				CommandManager.getInstance().hasDevice(AvrController2.class)
+			)
+			&&
+			CommandManager.getInstance().getAvrState().a.extendedMode == 2
+		)
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static String getCurrentLabel()
+	{
+		return onEnded().getLabel();
+	}
+
+	protected static boolean isScaleSourceActive()
+	{
+		if ( AudioCodec.fromCode( onEnded().codecCode ).isAnalog() )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static boolean isModeAdjustable()
+	{
+		if ( SampleRate.fromCode( onEnded().sampleRateCode ).isNone() )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static boolean hasSupportOne()
+	{
+		return CommandManager.getInstance().hasFeatureAt(1);
+	}
+
+	/**
+	 * Each aspect choice may first send aspect 0 through ensureRemoteReady before the requested
+	 * value.
+	 */
+	protected static boolean selectAspectOff()
+	{
+		ensureRemoteReady();
+
+		return CommandManager.getInstance().setAspect(0);
+	}
+
+	protected static boolean selectAspectOn()
+	{
+		ensureRemoteReady();
+
+		return CommandManager.getInstance().setAspect(1);
+	}
+
+	protected static boolean selectAspectAuto()
+	{
+		ensureRemoteReady();
+
+		return CommandManager.getInstance().setAspect(2);
+	}
+
+	protected static boolean isModeNarrow()
+	{
+		if ( SampleRate.fromCode( onEnded().sampleRateCode ).isMultipleOf48k() )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static boolean isModeWide()
+	{
+		if ( SampleRate.fromCode( onEnded().sampleRateCode ).isMultipleOf44k() )
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+
+	protected static boolean hasCapabilityAr()
+	{
+		return CommandManager.getInstance().supportsAr();
+	}
+
+	protected static boolean hasCapabilityAg()
+	{
+		return CommandManager.getInstance().supportsAg();
+	}
+
+	protected static boolean hasCapabilityAe()
+	{
+		return CommandManager.getInstance().supportsAe();
+	}
+
+	protected static boolean hasCapabilityAp()
+	{
+		return CommandManager.getInstance().supportsAp();
+	}
+
+	protected static boolean isSettingSupported(Resolution resolution)
+	{
+		return CommandManager.getInstance().supportsSetting(resolution.settingId);
+	}
+
+	/**
+	 * Sends 1 for true and 0 for false. ensureRemoteReady may send touch state 1 first.
+	 */
+	protected static boolean setButtonTouch(boolean state)
+	{
+		int state_int = (state == true ? 1 : 0);
+
+		ensureRemoteReady();
+
+		return CommandManager.getInstance().setTouchState(state_int);
+	}
+
+	/**
+	 * A negative type or one past the end of optionFlags gives false instead of an exception. For
+	 * example, with 13 flags, type 12 reads the last flag and type 14 returns false.
+	 */
+	private static boolean setContentWithBar(int type)
+	{
+		boolean flag;
+		if ( type < 0 )
+		{
+			return false;
+		}
+
+		boolean aryBool[] = CommandManager.getInstance().getAvrState().b.optionFlags;
+
+		if ( type <= aryBool.length - 1 )
+		{
+			flag = aryBool[type];
+		}
+		else
+		{
+			flag = false;
+		}
+
+		return flag;
+	}
+
+	@Override
+	protected void onScreenResume()
+	{
+	}
+
+	@Override
+	protected void onRefresh()
+	{
+	}
+
+	@Override
+	protected void onItemSelected()
+	{
+	}
+
+	@Override
+	protected void onItemDeselected()
+	{
+	}
+
+	@Override
+	protected void onItemTouched()
+	{
+	}
+
+	/**
+	 * Empty here. Since onStatusChanged is final, overriding this is the hook for status type 1.
+	 */
+	protected void getTopSlideOffset()
+	{
+		return;
+	}
+
+	/**
+	 * Final so the dispatch cannot change: only type 1 is handled, and other types are ignored.
+	 */
+	@Override
+	protected final void onStatusChanged(int type)
+	{
+		if ( type == 1 )
+		{
+			getTopSlideOffset();
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SampleRate;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * 192kHz 出力のテキスト表示。
+ */
+final class TextOutput192kHzItem extends LabelledItem {
+	TextOutput192kHzItem(AVscaleActivity activity, AVscaleActivity activity2, SampleRate threshold, SampleRate perfect) {
+		super(activity, R.id.AudioTextOutput192kHz, R.id.AudioAnimationTextOutput192kHz, threshold, perfect);
+		// Only the first activity reaches the base; the second is kept in activity2 exactly as
+		// given.
+		this.activity2 = activity2;
+	}
+
+	final AVscaleActivity activity2;
+}

@@ -1,0 +1,41 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
+
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.Resolution;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoFormat;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class VideoTextInput4k24pItem extends TextItem {
+	VideoTextInput4k24pItem(
+			final AVscaleActivity activity,
+			final Resolution primaryStatus) {
+		super(activity, R.id.VideoTextInput4K24p, primaryStatus);
+	}
+
+	/**
+	 * When selected, the label follows the pending scale key. 25p is checked before 30p. A pending
+	 * UHD_24P or UHD_24P_ALT, or deselection, shows 4K/24p.
+	 */
+	@Override
+	public void setItemSelected(final boolean selected_) {
+		super.setItemSelected(selected_);
+		final TextView text = (TextView) activity
+				.findViewById(R.id.VideoTextInput4K24p);
+		if (selected_ && !AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_24P)) {
+			if (AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_25P)) {
+				text.setText("4K/25p");
+				return;
+			}
+			if (AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_30P)) {
+				text.setText("4K/30p");
+				return;
+			}
+			if (!AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_24P_ALT)) {
+				// no matching format: the label keeps its current text
+				return;
+			}
+		}
+		text.setText("4K/24p");
+	}
+}

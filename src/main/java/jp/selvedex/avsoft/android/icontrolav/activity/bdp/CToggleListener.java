@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.bdp;
+
+/**
+ * Press sends key C with false, and release sends key C with true.
+ */
+final class CToggleListener implements PressReleaseListener {
+
+    final BdpPlayKeyActivity activity;
+
+    CToggleListener(final BdpPlayKeyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPress() {
+        BdpPlayKeyActivity.getController().sendKeyC(false);
+    }
+
+    @Override
+    public final void onRelease() {
+        BdpPlayKeyActivity.getController().sendKeyC(true);
+    }
+};

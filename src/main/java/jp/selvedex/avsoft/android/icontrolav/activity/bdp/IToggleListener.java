@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.bdp;
+
+final class IToggleListener implements PressReleaseListener {
+
+    final BdpPlayKeyActivity activity;
+
+    IToggleListener(final BdpPlayKeyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPress() {
+        BdpPlayKeyActivity.getController().sendKeyI(false);
+    }
+
+    @Override
+    public final void onRelease() {
+        BdpPlayKeyActivity.getController().sendKeyI(true);
+    }
+};

@@ -1,0 +1,561 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.control;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.ModeSelector;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+import jp.selvedex.avsoft.android.icontrolav.activity.StackRootActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.DialogManager;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
+import jp.selvedex.avsoft.android.icontrolav.common.Common.eAppStatus;
+import jp.selvedex.avsoft.android.icontrolav.custom.ArcView;
+import jp.selvedex.avsoft.android.icontrolav.custom.RotateImageView;
+import jp.selvedex.avsoft.android.icontrolav.custom.ScalableLayout;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Control screen for the zones in itemGroup. Device requests run one at a time through the actions
+ * queue: only the head is executed, and each completion callback removes its action, which starts
+ * the next head.
+ */
+public class ControlActivity extends TransitionBarActivity {
+	
+	private View volumeLayout;
+	private final View.OnClickListener muteClickListener = new MuteClickListener(this);
+	private final View.OnClickListener powerClickListener = new PowerClickListener(this);
+	private final View.OnTouchListener volumeTouchListener = new VolumeTouchListener(this);
+	/**
+	 * Pending ControlAction queue, where index 0 is the request in flight. When filled through
+	 * addAction it holds each action at most once.
+	 */
+	private final ArrayList actions = new ArrayList<>();
+	/**
+	 * Set when the queue drains. onPowerChanged looks for a zone with level 1 only after this is
+	 * true.
+	 */
+	private boolean pendingUpdate = false;
+	/**
+	 * False between onUnbindViews and onBindViews, when the view fields below are null. Methods
+	 * that touch those views return early while it is false.
+	 */
+	boolean viewsBound = false;
+	View powerCheckBox;
+	View muteCheckBox;
+	/**
+	 * Views whose ScalableLayout bind and unbind follow onBindViews and onUnbindViews.
+	 */
+	private final int[] scalableLayoutIds = { 
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageViewControlVolumeLight,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageViewControlVolumeMinLabel,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageViewControlVolumeMaxLabel,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonInputSelect,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonListeningMode,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonToneBalance,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonVideoMode,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonStatus,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.LayoutToneBalanceCell,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.LayoutVideoModeCell,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.TextNowVolume,
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonCallPopOver, 
+			jp.selvedex.avsoft.android.icontrolav2014.R.id.PopOver };
+	private View toneBalanceButton;
+	private View videoModeButton;
+	View callPopOverImage;
+	private View callPopOverButton;
+	private View volumeLightImage;
+	private View volumeMinLabel;
+	private View volumeMaxLabel;
+	
+	/**
+	 * リストに含まれていない場合のみ項目を追加します.
+	 * @param actionList
+	 * @param action
+	 */
+	static void addAction(ArrayList actionList, ControlAction action) {
+	    if (!actionList.contains(action)) {
+		actionList.add(action);
+	    }
+	}
+
+	/**
+	 * <p>操作リストから項目を削除します
+	 * <p>先頭の項目が削除された場合は次の項目を実行し、リストが空になった場合は更新待ちとします
+	 * @param action
+	 */
+	private void removeAction(ControlAction action) {
+	    if (actions.isEmpty()) {
+		return;
+	    }
+	    // Taken before removal. Only when the in-flight head finishes is the next action started.
+	    // Removing an action that has not started must not run the head a second time.
+	    final boolean first = (action == actions.get(0)); 
+	    // Walks backwards so index removal skips nothing, and removes every occurrence. An action
+	    // that is not queued leaves the list and the head untouched.
+	    for (int p = actions.size() - 1; p >= 0; p--) {
+		if (action == actions.get(p)) {
+		    actions.remove(p);
+		}
+	    }
+	    // A drained queue starts nothing and marks the update as pending.
+	    if (actions.isEmpty()) {
+		pendingUpdate = true;
+		return;
+	    }
+	    if (first) {
+		runFirstAction();
+	    }
+	}
+	
+	/**
+	 * Picked on every call by whether the connected receiver supports BasicAvrProfile, so
+	 * onVolumeChanged resets whichever formatter applies at that moment.
+	 */
+	final VolumeFormatter getTopSlideOffset() {
+		return CommandManager.getInstance().supports(BasicAvrProfile.class) ? alternateFormatter : defaultFormatter;
+	}
+
+	/**
+	 * The stack is cleared down to StackRootActivity before PortalActivity is pushed, so the
+	 * portal lands directly above the root.
+	 */
+	private void getBottomSlideOffset() {
+		setTransitionType(3);
+		clearStackTo(StackRootActivity.class);
+		pushActivity(PortalActivity.class);
+	}
+
+	/**
+	 * The arc drops to 0 when the item is off or unavailable, but the text keeps its last value.
+	 * Visibility and enabled state follow isVisible separately.
+	 */
+	final void updateVolumeView() {
+	    if (!viewsBound) {
+		return;
+	    }
+	    final ControlItem item = getCurrentItem();
+	    if (item.isOn() && item.isAvailable()) {
+		getVolumeTextView().setTextColor(item.getTextColor());
+		getVolumeArcView().setArcColor(item.getArcColor());
+		getVolumeArcView().setProgress(item.getProgress());
+		getVolumeArcView().invalidate();
+		final String statusText = getTopSlideOffset().format(item);
+		getVolumeTextView().setText(statusText);
+	    } else {
+		getVolumeArcView().setProgress(0f);
+	    }
+	    powerCheckBox.setSelected(item.isOn());
+	    muteCheckBox.setEnabled(item.isMuteEnabled());
+	    getVolumeTextView().setVisibility(item.isVisible() ? View.VISIBLE : View.INVISIBLE);
+	    volumeLayout.setEnabled(item.isVisible());
+	    volumeLightImage.setEnabled(item.isVisible());
+	    volumeMinLabel.setEnabled(item.isVisible());
+	    volumeMaxLabel.setEnabled(item.isVisible());
+	    updatePopOverItems();
+	}
+	
+	/**
+	 * Cells that are not enabled are GONE, not just disabled. The trigger image shows only when
+	 * the item is on and at least one of the two is enabled.
+	 */
+	private void updatePopOverItems() {
+	    final ControlItem item = getCurrentItem();
+	    toneBalanceButton.setEnabled(item.isToneBalanceEnabled());
+	    ((TextView) findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.TextToneBalance))
+	    	.setEnabled(item.isToneBalanceEnabled());
+	    findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.LayoutToneBalanceCell).setVisibility(
+		    item.isToneBalanceEnabled() ? View.VISIBLE : View.GONE);
+	    videoModeButton.setEnabled(item.isVideoModeEnabled());
+	    ((TextView) findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.TextVideoMode))
+		.setEnabled(item.isVideoModeEnabled());
+	    findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.LayoutVideoModeCell).setVisibility(
+		    item.isVideoModeEnabled() ? View.VISIBLE : View.GONE);
+	    if (item.isOn() && (item.isVideoModeEnabled() || item.isToneBalanceEnabled())) {
+		    callPopOverImage.setVisibility(View.VISIBLE);
+		    return;
+		}
+		callPopOverImage.setVisibility(View.GONE);
+	}
+
+	private void rebuildActions() {
+	    // Drops any in-flight head. Its later completion finds it absent, and removeAction then
+	    // does nothing for it.
+	    actions.clear();
+	    if (CommandManager.getInstance().isConnected()) {
+		// Status refresh comes first and only while connected. Then each supported item's action
+		// and the current item's extras follow, with duplicates skipped.
+		addAction(actions, refreshAction);
+	    }
+	    for (ControlItem item : (Iterable<ControlItem>) itemGroup.getTable()) {
+		if (item.controller.isSupported()) {
+		    addAction(actions, item.getAction());
+		}
+	    }
+	    getCurrentItem().addActions(actions);
+	    pendingUpdate = false;
+	    runFirstAction();
+	}
+
+	/**
+	 * Only the head runs here. The rest wait until a completion callback calls removeAction.
+	 */
+	private void runFirstAction() {
+	    if (!actions.isEmpty()) {
+		((ControlAction) actions.get(0)).execute();
+	    }
+	}
+
+	// オバライドメソッド
+	@Override
+	protected final void onBarButtonClick(View view, int id) {
+		switch (id) {
+		case 0:
+		    setBackAnimation(true);
+		    getBottomSlideOffset();
+		    break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected final boolean handleKeyEvent(DialogManager dialog, int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		// Back, menu and search are consumed so they do nothing on this screen.
+		case KeyEvent.KEYCODE_BACK:
+		case KeyEvent.KEYCODE_MENU:
+		case KeyEvent.KEYCODE_SEARCH:
+			return true;
+		default:
+			return super.handleKeyEvent(dialog, keyCode, event);
+		}
+	}
+
+	@Override
+	protected final void onOptionChanged() {
+		updatePopOverItems();
+	}
+
+	@Override
+	protected final void onInitContent() {
+		setBarContent(R.layout.layout_control);
+		lightColorOn = getResources().getColor(R.color.control_volume_light_muteon);
+		lightColorOff = getResources().getColor(R.color.control_volume_light_muteoff);
+		// A dialog left from before is dismissed and dropped, so PowerClickListener builds a fresh
+		// one.
+		if (networkStandbyDialog != null) {
+			networkStandbyDialog.dismiss();
+		}
+		networkStandbyDialog = null;
+	}
+
+	@Override
+	protected final void onBindViews() {
+	    powerCheckBox = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.CheckBoxPower);
+	    muteCheckBox = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.CheckBoxMute);
+	    volumeLayout = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.LayoutVolume);
+	    getVolumeArcView().resetStartAngle();
+	    getVolumeArcView().limitMaxAngle();
+	    getVolumeArcView().enableRemainder();
+	    volumeLightImage = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageViewControlVolumeLight);
+	    volumeMinLabel = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageViewControlVolumeMinLabel);
+	    volumeMaxLabel = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageViewControlVolumeMaxLabel);
+	    toneBalanceButton = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.LayoutControlPopOverContent)
+		    .findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonToneBalance);
+	    videoModeButton = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.LayoutControlPopOverContent)
+		    .findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonVideoMode);
+	    callPopOverImage = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageCallPopOverButton);
+	    callPopOverButton = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ButtonCallPopOver);
+	    powerCheckBox.setOnClickListener(powerClickListener);
+	    muteCheckBox.setOnClickListener(muteClickListener);
+	    volumeLayout.setOnTouchListener(volumeTouchListener);
+	    toneBalanceButton.setOnClickListener(new ToneBalanceClickListener(this));
+	    videoModeButton.setOnClickListener(new VideoModeClickListener(this));
+	    callPopOverButton.setOnClickListener(new CallPopOverClickListener(this));
+	    findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.PopOver).setOnClickListener(new PopOverHideListener(this));
+	    // An id whose view is missing or is not a ScalableLayout throws, and that view is skipped.
+	    if (scalableLayoutIds != null) {
+	    	for (int i = 0; i < scalableLayoutIds.length; i++) {
+	    		try {
+	    			((ScalableLayout) findViewById(scalableLayoutIds[i])).bind();
+	    		} catch (Exception ex) {
+	    			// 無視
+	    		}
+	    	}
+	    }
+	    getVolumeArcView().setVisibility(View.VISIBLE);
+	    getVolumeRotateView().setVisibility(View.VISIBLE);
+	    // Set before onRefresh so its view update and queue rebuild actually run.
+	    viewsBound = true;
+	    onRefresh();
+	}
+
+	@Override
+	protected final void onUnbindViews() {
+		findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.PopOver).setVisibility(View.INVISIBLE);
+		// Cleared before the fields are nulled below, so callbacks arriving later skip the view
+		// updates.
+		viewsBound = false;
+	    getVolumeRotateView().setVisibility(View.INVISIBLE);
+	    getVolumeArcView().setVisibility(View.INVISIBLE);
+		if (scalableLayoutIds != null) {
+	    	for (int i = 0; i < scalableLayoutIds.length; i++) {
+	    		try {
+	    			((ScalableLayout) findViewById(scalableLayoutIds[i])).unbind();
+	    		} catch (Exception ex) {
+	    			// 無視
+	    		}
+	    	}
+	    }
+	    // カスタムビューから順番に解除
+	    powerCheckBox.setOnClickListener(null);
+	    muteCheckBox.setOnClickListener(null);
+	    getVolumeRotateView().setOnTouchListener(null);
+	    videoModeButton.setOnClickListener(null);
+	    toneBalanceButton.setOnClickListener(null);
+	    callPopOverButton.setOnClickListener(null);
+	    findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.PopOver).setOnClickListener(null);
+	    powerCheckBox = null;
+	    muteCheckBox = null;
+	    volumeLayout = null;
+	    volumeLightImage = null;
+	    volumeMinLabel = null;
+	    volumeMaxLabel = null;
+	    toneBalanceButton = null;
+	    videoModeButton = null;
+	    callPopOverImage = null;
+	    callPopOverButton = null;
+	}
+
+	@Override
+	protected final void onActivated() {
+		super.onActivated();
+		// Polling and the queue start only with views bound and the app status active.
+		if (viewsBound && getAppStatus() == eAppStatus.APL_STATUS_ACTIVE) {
+			CommandManager.getInstance().startPolling();
+			rebuildActions();
+		}
+	}
+
+	@Override
+	protected final void onRefresh() {
+		super.updateTargetZoneLabel();
+		if (viewsBound) {
+			updateVolumeView();
+			refreshCount = 0;
+		}
+		// Unlike onActivated, this clears the command cache before polling, so the rebuilt queue
+		// reads fresh state.
+		if (viewsBound && getAppStatus() == eAppStatus.APL_STATUS_ACTIVE) {
+			CommandManager.getInstance().clearCache();
+			CommandManager.getInstance().startPolling();
+			rebuildActions();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		// A pending pop-over hide and the queued actions are dropped, so nothing runs after
+		// destroy.
+		getHandler().removeCallbacks(hidePopOverTask);
+		actions.clear();
+		super.onDestroy();
+	}
+
+	@Override
+	protected final void onRefreshComplete() {
+	    // Each completion removes its own action, which starts the next queued one or marks the
+	    // update pending.
+	    removeAction(refreshAction);
+	}
+
+	@Override
+	protected final void onReleaseComplete() {
+		// Views change only while the main zone is active. The action is removed either way so the
+		// queue advances.
+		if (mainItem.isActive()) {
+			updateVolumeView();
+		}
+		removeAction(releaseAction);
+	}
+
+	@Override
+	protected final void onResumeComplete() {
+		if (mainItem.isActive()) {
+		    refreshBarViews();
+		    updateVolumeView();
+		}
+		removeAction(resumeAction);
+	}
+
+	// ----------------------------------------------------------------
+	// コントロールに使用するアクション
+	// ----------------------------------------------------------------
+    private final ControlAction refreshAction = new RefreshAction(this);
+    final ControlAction releaseAction = new ReleaseAction(this);
+    final ControlAction powerOnAction = new PowerOnAction(this);
+    final ControlAction resumeAction = new ResumeAction(this);
+    
+	// ----------------------------------------------------------------
+	// ボタン処理
+	// ----------------------------------------------------------------
+	int refreshCount = 0;
+	int lastTouchValue = -1;
+
+	@Override
+	protected final void onPowerOnRequest() {
+		// Ignored unless the main zone is active and the manager allows power-on. With an empty
+		// queue the command goes out at once. Otherwise it is queued once and runs on reaching the
+		// head.
+		if (!mainItem.isActive() || !CommandManager.getInstance().canPowerOn()) {
+		    return;
+		}
+		if (actions.isEmpty()) {
+		    CommandManager.getInstance().powerOn();
+		} else if (!actions.contains(powerOnAction)) {
+		    actions.add(powerOnAction);
+		}
+	}
+
+	@Override
+	protected final void onPowerOnComplete() {
+		updateVolumeView();
+		removeAction(powerOnAction);
+	}
+
+	@Override
+	protected final void onHomeSelected() {
+		getBottomSlideOffset();
+	}
+
+	@Override
+	protected final void onSettingSelected() {
+		findItemFor(SettingActivity.class);
+	}
+	
+	@Override
+	protected final void onMuteChanged(SourceState group) {
+	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(group);
+	    // エフェクトアニメーションを開始
+	    if (cur.isActive() && viewsBound) {
+	    	muteCheckBox.setEnabled(cur.isMuteEnabled());
+		if (cur.getLevel() == 1) {
+		    getVolumeArcView().setArcColor(cur.getArcColor());
+		    getVolumeTextView().setTextColor(cur.getTextColor());
+		    // Selection is set before reading the background, so getCurrent returns the drawable
+		    // for the new state.
+		    muteCheckBox.setSelected(cur.getSelectedState() == 1);
+		    getVolumeArcView().invalidate();
+		    final Drawable drawable = muteCheckBox.getBackground();
+		    if (drawable.getCurrent() instanceof AnimationDrawable) {
+			((AnimationDrawable) drawable.getCurrent()).start();
+		    }
+		}
+	    }
+	    // Removed even when views are unbound or the zone is inactive, so the queue never stalls.
+	    removeAction(cur.getChangedAction());
+	}
+	
+	@Override
+	protected final void onVolumeChanged(SourceState zone) {
+	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(zone);
+	    if (cur.isActive()) {
+		getTopSlideOffset().reset();
+	    }
+	    removeAction(cur.getResetAction());
+	}
+
+	@Override
+	protected final void onPowerChanged(SourceState group) {
+	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(group);
+	    // The power box is shown on any power report.
+	    findViewById(R.id.CheckBoxPower).setVisibility(View.VISIBLE);
+	    if (cur.isActive()) {
+		if (viewsBound) {
+		    super.refreshBarViews();
+		    updateVolumeView();
+		}
+		if (cur.getLevel() == 1) {
+		    cur.addActions(actions);
+		}
+	    }
+	    removeAction(cur.getAction());
+	    // Continues only once the queue has drained and the manager is idle. Any zone at level 1
+	    // stops it too. Otherwise the bar is reset and NoActiveZoneTask is posted.
+	    if (!pendingUpdate || CommandManager.getInstance().isBusy()) {
+		return;
+	    }
+	    for (ControlItem item : (Iterable<ControlItem>) itemGroup.getTable()) {
+		if (item.getLevel() == 1) {
+		    return;
+		}
+	    }
+	    getTransitionBar().setState(0);
+	    getHandler().post(new NoActiveZoneTask(this));
+	}
+	
+	// ----------------------------------------------------------------
+	// オブジェクトコレクション
+	// ----------------------------------------------------------------
+    private final VolumeFormatter defaultFormatter = new DefaultVolumeFormatter(this, this);
+    private final VolumeFormatter alternateFormatter = new AlternateVolumeFormatter(this, this);
+    /**
+     * Field initializers run in textual order, so these items must stay above itemGroup or it
+     * receives nulls. Array order is the table order used by rebuildActions and the power checks.
+     */
+    private final ControlItem mainItem = new MainControlItem(this, this, Sources.MAIN_STATE);
+    private final ControlItem secondItem = new Zone2ControlItem(this, this, Sources.ZONE2_STATE);
+    private final ControlItem thirdItem = new Zone3ControlItem(this, this, Sources.ZONE3_STATE);
+    private final ControlItem fourthItem = new VolumeControlItem(this, this, Sources.ZONE4_STATE);
+    final ModeSelector itemGroup = Sources.createSelector(null, new ControlItem[] { mainItem, secondItem,
+	    thirdItem, fourthItem });
+    // ----------------------------------------------------------------
+    // 主にコントロールアイテムへのアクセサ
+    // ----------------------------------------------------------------
+    final ControlItem getCurrentItem() {
+	return (ControlItem) getSelectedItem(itemGroup);
+    }
+    /**
+     * Looked up on each call instead of cached, so onUnbindViews does not null these.
+     */
+    final TextView getVolumeTextView() {
+    	return (TextView) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.TextNowVolume);
+    }
+    final ArcView getVolumeArcView() {
+    	return (ArcView) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.volume_bg_arc);
+    }
+    final RotateImageView getVolumeRotateView() {
+    	return (RotateImageView) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.volume_rotate);
+    }
+    AlertDialog networkStandbyDialog;
+    int lightColorOn;
+    int lightColorOff;
+	final Runnable hidePopOverTask = new HidePopOverTask(this);
+    
+    /**
+     * Pushes above this screen with transition type 3, without clearing the stack.
+     */
+    void findItemFor(Class activityClass) {
+	setTransitionType(3);
+	pushActivity(activityClass);
+    }
+
+    /** 電源オンを促すダイアログを表示します(表示中の場合は何もしません) */
+    void showTurnOnDeviceAlert() {
+	if (dialogManager.getDialog() == null || !dialogManager.getDialog().isShowing()) {
+	    dialogManager.show(0, null, getString(R.string.turn_on_device), getString(R.string.ok));
+	}
+    }
+    
+}

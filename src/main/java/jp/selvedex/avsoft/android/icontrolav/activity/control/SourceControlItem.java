@@ -1,0 +1,74 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.control;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
+
+/**
+ *
+ * Source(CD,FM,etc)操作動作を実現するためのControlItem実装
+ *
+ */
+final class SourceControlItem extends ControlItem {
+    final ControlActivity activity;
+
+    SourceControlItem(ControlActivity activity, ControlActivity activity2, SourceState state) {
+        super(activity, state);
+        this.activity = activity2;
+    }
+
+    @Override //ControlItem
+    public final boolean isAvailable() {
+        // Source items are always available.
+        return true;
+    }
+
+    @Override //ControlItem
+    public final boolean isEnabled() {
+        boolean z = true;
+        // On DbVolumeDevice only volume support matters. Other devices with a source switch also
+        // need sourceFlags[5].
+        if (ControlActivity.getAvrDevice().isType(DbVolumeDevice.class)) {
+            if (!this.source.hasVolume()) {
+                z = false;
+            }
+            return z;
+        }
+        return this.source.hasVolume()
+                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || ControlActivity.getCurrentState().settings.sourceFlags[5]);
+    }
+
+    @Override //ControlItem
+    final boolean hasExtraControls() {
+        return ControlActivity.getAvrDevice().hasSourceControls();
+    }
+
+    @Override //ControlItem
+    public final boolean hasActiveOutput() {
+        boolean[] zArr = ControlActivity.getCurrentState().settings.speakerFlags;
+        // Counts as active only when speakers are enabled, speakerMode is not 1, and any of the
+        // first six speaker flags is set.
+        if (ControlActivity.getCurrentState().flags.isSpeakerEnabled() && ControlActivity.getCurrentState().settings.speakerMode != 1) {
+            return zArr[0] || zArr[1] || zArr[2] || zArr[3] || zArr[4] || zArr[5];
+        }
+        return false;
+    }
+
+    @Override //ControlItem
+    public final void addActions(ArrayList<ControlAction> arrayList) {
+        // Stop and refresh are always added first. Menu, switch and settings follow in that order
+        // when the device has them.
+        ControlActivity.addAction(arrayList, getStopAction());
+        ControlActivity.addAction(arrayList, getRefreshAction());
+        if (ControlActivity.getAvrDevice().hasSourceMenu()) {
+            ControlActivity.addAction(arrayList, activity.sourceMenuAction);
+        }
+        if (ControlActivity.getAvrDevice().hasSourceSwitch()) {
+            ControlActivity.addAction(arrayList, activity.sourceSwitchAction);
+        }
+        if (ControlActivity.getAvrDevice().hasSourceSettings()) {
+            ControlActivity.addAction(arrayList, activity.sourceSettingsAction);
+        }
+    }
+}

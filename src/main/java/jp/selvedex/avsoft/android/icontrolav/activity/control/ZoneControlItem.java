@@ -1,0 +1,44 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.control;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
+import jp.selvedex.avsoft.android.icontrolav.input.device.ZoneVolumeDevice;
+
+/**
+ *
+ * Zone音量(main)操作動作を実現するためのControlItem実装
+ *
+ */
+final class ZoneControlItem extends ControlItem {
+    final ControlActivity activity;
+
+    ZoneControlItem(ControlActivity activity, ControlActivity activity2, SourceState state) {
+        super(activity, state);
+        this.activity = activity2;
+    }
+
+    @Override //ControlItem
+    public final boolean isAvailable() {
+        // Available only while the zone is both enabled and active.
+        return ControlActivity.getCurrentState().flags.zoneEnabled && ControlActivity.getCurrentState().flags.zoneActive;
+    }
+
+    @Override //ControlItem
+    public final boolean isEnabled() {
+        // Needs a ZoneVolumeDevice or DbVolumeDevice, plus a supported source that has volume or
+        // level.
+        return (ControlActivity.getAvrDevice().isType(ZoneVolumeDevice.class) || ControlActivity.getAvrDevice().isType(DbVolumeDevice.class))
+        && ((this.source.isSupported() && this.source.hasVolume()) || (this.source.isSupported() && this.source.hasLevel()));
+    }
+
+    @Override //ControlItem
+    public final void addActions(ArrayList<ControlAction> arrayList) {
+        // An unavailable item adds nothing to the list.
+        if (isAvailable()) {
+            ControlActivity.addAction(arrayList, getStopAction());
+            ControlActivity.addAction(arrayList, getRefreshAction());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * ゾーン4用自動電源OFFエリア
+ */
+final class EcoManagerAutoPowerDownZone4 extends EcoManagerZone {
+	
+	final EcoManagerActivity ownerActivity;
+	
+	EcoManagerAutoPowerDownZone4(
+			EcoManagerActivity activity, EcoManagerActivity ownerActivity, SourceState mode,
+			Integer[] levels) {
+		super(activity, mode, R.id.LayoutAutoPowerDownZone4, levels);
+		this.ownerActivity = ownerActivity;
+	}
+	
+	@Override
+	final boolean isAvailable() {
+		// Besides the base check, with flag W set the zone also needs a non-zero zone4Mode;
+		// without flag W, zone4Mode is ignored.
+		return super.isAvailable() && (!EcoManagerActivity.getModeCondition().isFlagW()
+				|| EcoManagerActivity.getReceiverStatus().subInfo.zone4Mode != 0);
+	}
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
+
+/**
+ * Eco Managerのフラグの条件
+ */
+final class EcoManagerFlagCCondition extends EcoManagerCondition {
+	
+	final EcoManagerActivity activity;
+	
+	EcoManagerFlagCCondition(EcoManagerActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	final boolean check() {
+		// Evaluated on each call, so it follows the current mode condition.
+		return EcoManagerActivity.getModeCondition().isFlagC();
+	}
+}

@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
+
+import android.view.View;
+
+final class EcoManagerTabClickListener implements View.OnClickListener {
+	final EcoManagerActivity activity;
+
+	EcoManagerTabClickListener(EcoManagerActivity activity2) {
+		activity = activity2;
+	}
+
+	/** クリックされたタブViewの位置を探して通知する
+	 */
+	@Override
+	public final void onClick(final View v) {
+		// Tabs are matched by identity; access$500 runs before access$300, and an unmatched view
+		// does nothing.
+		final int max = activity.tabViews.length;
+		for (int i = 0; i < max; i++) {
+			if (v == activity.tabViews[i]) {
+				EcoManagerActivity.access$500(activity, v);
+				EcoManagerActivity.access$300(activity, i);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
+
+final class ClearTrailRunnable implements Runnable {
+    final EmphasisViewFingerEQ fingerEq;
+
+    ClearTrailRunnable(EmphasisViewFingerEQ eqView) {
+        fingerEq = eqView;
+    }
+
+    @Override
+    public final void run() {
+        fingerEq.dotCache.clear();
+        fingerEq.trailPoints.clear();
+        fingerEq.curvePath.reset();
+        // Unlike the reset runnables, this uses mode -1, not 4.
+        fingerEq.mode = -1;
+        fingerEq.step = 0;
+    }
+}

@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
+
+import jp.selvedex.avsoft.android.icontrolav.common.Condition;
+
+/**
+ * Emphasis設定の可否を評価.
+ *
+ */
+final class EmphasisEnabledCondition implements Condition {
+
+	/** アクティビティ */
+	final EmphasisActivity activity;
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param activity アクティビティ
+	 */
+	EmphasisEnabledCondition(EmphasisActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public boolean isMet() {
+
+		// Read from the commander on every call, so the result follows the current state.
+		return activity.getCommander().isEmphasisEnabled();
+	}
+
+}

@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
+
+import android.os.Handler;
+
+import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
+
+/**
+ * Each idle callback from the scheduler advances the hold state through EmphasisActivity.tickHold.
+ */
+final class EmphasisHandlerTask extends TaskScheduler {
+    final EmphasisActivity activity;
+
+    EmphasisHandlerTask(EmphasisActivity activity) {
+        super((byte) 0);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final void onIdle() {
+        EmphasisActivity.tickHold(activity);
+    }
+
+    @Override
+    protected final Handler getHandler() {
+        return activity.getHandler();
+    }
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
+
+/**
+ * 指認EQ画面の状態確認 その３
+ *
+ */
+final class FingerEqActivityNotifier implements Runnable {
+
+	/** 親 */
+	final FingerEqActivityListener owner;
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param owner 親
+	 */
+	FingerEqActivityNotifier(FingerEqActivityListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Detaches the finished listener from eqView; this is skipped when the view is null.
+		if (owner.activity.eqView != null) {
+			owner.activity.eqView.setListener((EmphasisFinishedListener) null);
+		}
+	}
+
+}

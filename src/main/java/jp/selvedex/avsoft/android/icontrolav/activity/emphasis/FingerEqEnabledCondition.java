@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
+
+import jp.selvedex.avsoft.android.icontrolav.common.Condition;
+
+/**
+ * EQ設定の可否を評価.
+ *
+ */
+final class FingerEqEnabledCondition implements Condition {
+
+	/** アクティビティ */
+	final FingerEqActivity activity;
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param activity アクティビティ
+	 */
+	FingerEqEnabledCondition(FingerEqActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean isMet() {
+		// Read from the commander on every call, so the result follows the current state.
+		return activity.getCommander().isFingerEqEnabled();
+	}
+
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
+
+import jp.selvedex.avsoft.android.icontrolav.common.Condition;
+
+/**
+ * 状態を評価.
+ *
+ */
+final class FingerEqStateCondition implements Condition {
+
+	/** アクティビティ */
+	final FingerEqActivity activity;
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param activity アクティビティ
+	 */
+	FingerEqStateCondition(FingerEqActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean isMet() {
+		// Read from the commander on each call, with nothing cached here.
+		return activity.getCommander().isFingerEqReady();
+	}
+
+}

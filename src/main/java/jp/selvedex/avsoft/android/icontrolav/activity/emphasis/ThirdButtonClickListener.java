@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
+
+import android.view.View;
+
+final class ThirdButtonClickListener implements View.OnClickListener {
+    final EmphasisActivity activity;
+
+    ThirdButtonClickListener(EmphasisActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Forwards clicks to EmphasisActivity.pressThirdButton; the clicked view is ignored.
+        EmphasisActivity.pressThirdButton(activity);
+    }
+}

@@ -1,0 +1,26 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * The category button; the second constructor argument is ignored.
+ */
+final class CategoryControl extends AbstractInputControlItem {
+	CategoryControl(InputControlActivity activity, InputControlActivity inputControl) {
+		super(activity, R.id.LayoutButtonCategory, R.id.ButtonCategory, R.id.ImageViewCategory);
+	}
+
+	@Override
+	final boolean isVisibleState() {
+		// Shown only when the base rule passes, the current source is browsable and controllable,
+		// and categories are supported.
+		return super.isVisibleState() && InputControlActivity.getCurrentSource().isBrowsable()
+			&& InputControlActivity.getCurrentSource().isControllable()
+			&& activity.getControlSupport().categorySupported;
+	}
+
+	@Override
+	final void onAction() {
+		activity.showCategory();
+	}
+}

@@ -1,0 +1,16 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.BasePage;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.CustomPopup;
+
+final class CustomPopupProvider extends InputItem2 {
+	CustomPopupProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
+		super(activity, (byte)0);
+	}
+
+	@Override
+	final BasePage createView() {
+		// The popup info is read from the input index each time a view is created.
+		return new CustomPopup(activity.viewsReady, activity.inputIndex.getPopupInfo());
+	}
+}

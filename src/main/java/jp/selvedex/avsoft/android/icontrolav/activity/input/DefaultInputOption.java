@@ -1,0 +1,15 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Keeps every InputOptionBase default, so it is never available or active.
+ */
+final class DefaultInputOption extends InputOptionBase {
+	final InputControlPlayView playView;
+
+	DefaultInputOption(InputControlPlayView play, InputSource2 source) {
+		super(play, source);
+		playView = play;
+	}
+}

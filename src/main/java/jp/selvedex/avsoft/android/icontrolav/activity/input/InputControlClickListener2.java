@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import android.view.View;
+
+final class InputControlClickListener2 implements View.OnClickListener {
+	final InputControlPlayView playView;
+
+	InputControlClickListener2(InputControlPlayView playView) {
+		this.playView = playView;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Ignores which view was clicked; every click means enter.
+		playView.onEnterClicked();
+	}
+}

@@ -1,0 +1,37 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
+
+/**
+ * 入力項目とUIコンポーネントを繋ぐ
+ */
+abstract class InputController extends LocalInputController {
+	final InputSelectActivity activity;
+
+	InputController(final InputSelectActivity activity, final InputSource2 input) {
+		super(input);
+		this.activity = activity;
+	}
+
+	/**
+	 * This is the inverse of the inherited active flag, and InputItem.isEnabled treats an inactive
+	 * controller as enabled.
+	 */
+	final boolean isInactive() {
+		return !super.isActive();
+	}
+
+	public abstract boolean isSelectable();
+	void onHide() {}
+	void onShow() {}
+
+	public abstract void select();
+
+	/**
+	 * Changes go to the shared enter button, which updates its own state.
+	 */
+	public final void notifyChanged() {
+			InputControlEnterButton.getInstance().update();
+	}
+}

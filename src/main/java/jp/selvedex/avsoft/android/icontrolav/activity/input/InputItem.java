@@ -1,0 +1,41 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+
+/**
+ * Base for a row in the input select list; it holds the owning activity and the entry shown.
+ */
+abstract class InputItem {
+	final InputSelectActivity activity;
+	final InputFunctionEntry input;
+
+	InputItem(final InputSelectActivity activity, final InputFunctionEntry input) {
+		this.activity = activity;
+		this.input = input;
+	}
+
+	public boolean isEnabled() {
+		// && binds tighter than ||, so this is (enabled and not selected) or (multi-zone enabled
+		// and multi-zone on) or the controller is inactive; the last test runs only when the first
+		// two fail.
+		return InputSources.getInputInfo(input.getDefinition()).enabled && !isSelected()
+			|| InputSources.getInputInfo(input.getDefinition()).enabledInMultiZone && InputSelectActivity.isMultiZoneEnabled()
+			|| getRow().isInactive();
+	}
+
+	/**
+	 * The cast assumes the map holds an InputController under the key that the input table gives
+	 * for this definition.
+	 */
+	public final InputController getRow() {
+		return (InputController) activity.inputControllerMap.get(
+			InputSelectActivity.getInputTable().getControllerKey(input.getDefinition()));
+	}
+
+	public abstract void select();
+	public abstract void onHide();
+	public abstract boolean isSelectable();
+	public abstract boolean isSelected();
+	public abstract boolean isVisible();
+}

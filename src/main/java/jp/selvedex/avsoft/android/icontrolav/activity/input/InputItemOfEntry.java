@@ -1,0 +1,95 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+
+/**
+ * A list row backed by a coded input function entry.
+ */
+final class InputItemOfEntry extends InputItem {
+
+	InputItemOfEntry(final InputSelectActivity activity, final InputFunctionEntry input) {
+		super(activity, input);
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		// The default-zone rule is checked only when the base rule says disabled; the cast assumes
+		// a CodedFunctionDefinition.
+		return super.isEnabled() ? true :
+			(activity.currentInputState.mode.isDefaultZone() && InputSources.getCodedInputInfo(
+				(CodedFunctionDefinition)input.getDefinition()).enabledInDefaultZone);
+	}
+
+	/** 選択中なら入力コントローラを選択し、そうでなければ入力切替を要求する。 */
+	public final void select() {
+		// Tapping the current input opens its controller; tapping any other input requests a
+		// switch to it.
+		if (isSelected()) {
+			final InputController effect = getRow();
+			if (effect != null) {
+				effect.select();
+			}
+		} else {
+			// The shown controller is notified before the switch is requested.
+			returnToPrevious();
+			activity.progressIndicator.setVisibility(View.VISIBLE);
+			activity.pendingInputInfo = (CodedFunctionDefinition)input.asCode().getCode();
+			activity.handler.removeCallbacks(activity.hideProgressRunnable);
+			// The progress indicator is hidden after at most 5000 ms; removing the callback first
+			// restarts the timer on repeated taps instead of stacking them.
+			activity.handler.postDelayed(activity.hideProgressRunnable, 5000);
+
+			InputSelectActivity.requestInputChange(input.getCode());
+		}
+	}
+
+	/** 必要なら入力切替を要求し、入力コントローラを非表示にする */
+	public final void onHide() {
+		// Inputs whose info keeps the selection are left as they are; for the others the input
+		// change is requested again before hiding.
+		if (!InputSources.getInputInfo(input.getDefinition()).keepsSelection) {
+			returnToPrevious();
+			InputSelectActivity.requestInputChange(input.getCode());
+		}
+		getRow().onHide();
+	}
+
+	@Override
+	public final boolean isSelectable() {
+		final InputController row = getRow();
+
+		return row != null && row.isSelectable();
+	}
+
+	@Override
+	public final boolean isSelected() {
+		// Selected only when the chosen output is available and the current input equals this
+		// entry's definition.
+		return activity.getSelectedOutput().isAvailable()
+			&& activity.getCurrentInputInfo().equals(input.getDefinition());
+	}
+
+	@Override
+	public final boolean isVisible() {
+		// With the input filter off every entry shows; with it on, only entries whose input count
+		// is above zero.
+		return InputSelectActivity.getDeviceSettings().isInputFilterEnabled() ?
+			InputSelectActivity.getInputTable().getInputCount((CodedFunctionDefinition)input.getDefinition()) > 0 : true;
+	}
+
+	/**
+	 * 現在の入力コントローラに変更を通知する.
+	 */
+	private void returnToPrevious() {
+		if (activity.isControllerShown()) {
+			final InputController previous = activity.getCurrentInputController();
+			if (previous != null) {
+				previous.notifyChanged();
+			}
+		}
+	}
+}

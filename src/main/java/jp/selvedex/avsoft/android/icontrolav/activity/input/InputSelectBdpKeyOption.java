@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpCursorKeyActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpPlayKeyActivity;
+
+final class InputSelectBdpKeyOption extends InputController {
+
+	final InputSelectActivity activity;
+
+	InputSelectBdpKeyOption(InputSelectActivity activity, InputSource2 source) {
+		super(activity, source);
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		// Enabled only while the preset sources contain source 1.
+		return InputSelectActivity.getPresetSources().hasSource(1);
+	}
+
+	@Override
+	public final void onSelected() {
+		// BDP mode 1 opens the cursor key screen. Any other mode opens the play key screen.
+		if (1 == InputSelectActivity.getBdpMode()) {
+			InputSelectActivity.openKeyActivity(activity, BdpCursorKeyActivity.class);
+		} else {
+			InputSelectActivity.openKeyActivity(activity, BdpPlayKeyActivity.class);
+		}
+	}
+}

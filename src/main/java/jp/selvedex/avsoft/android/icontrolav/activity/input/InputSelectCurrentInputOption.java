@@ -1,0 +1,37 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Option that refreshes the zone state whenever it is shown or hidden.
+ */
+final class InputSelectCurrentInputOption extends InputController {
+
+	final InputSelectActivity activity;
+
+	InputSelectCurrentInputOption(InputSelectActivity activity, InputSource2 source) {
+		super(activity, source);
+		this.activity = activity;
+	}
+
+	/** Enabled only while this option belongs to the current input. */
+	@Override
+	public final boolean isEnabled() {
+		return equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputType()));
+	}
+
+	@Override
+	public final void onSelected() {
+		InputSelectActivity.onOptionSelected(activity);
+	}
+
+	@Override
+	final void onShow() {
+		InputSelectActivity.updateZoneState();
+	}
+
+	@Override
+	final void onHide() {
+		InputSelectActivity.updateZoneState();
+	}
+}

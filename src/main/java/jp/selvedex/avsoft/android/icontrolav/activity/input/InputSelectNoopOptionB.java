@@ -1,0 +1,25 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Option that is never enabled and does nothing when selected.
+ */
+final class InputSelectNoopOptionB extends InputController {
+
+	final InputSelectActivity activity;
+
+	InputSelectNoopOptionB(InputSelectActivity activity, InputSource2 source) {
+		super(activity, source);
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return false;
+	}
+
+	@Override
+	public final void onSelected() {
+	}
+}

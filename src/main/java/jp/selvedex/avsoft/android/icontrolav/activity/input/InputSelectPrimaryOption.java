@@ -1,0 +1,86 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+
+/**
+ * Option whose visibility, enabled and selected states come from the connection, the volume level
+ * and the current source state.
+ */
+final class InputSelectPrimaryOption extends InputStateHolder {
+
+	final InputSelectActivity activity;
+
+	InputSelectPrimaryOption(InputSelectActivity activity,
+			SourceState state) {
+		super(activity, state);
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean isVisible() {
+		// Visible only while connected and with a volume level above 0.
+		return InputSelectActivity.getController().isConnected()
+				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 0;
+	}
+
+	@Override
+	public final boolean isEntryVisible(InputFunctionEntry entry) {
+		// With no lock, input mode 1 and a source type neither off nor null, an entry that
+		// AvrInfo2.setSettings rejects is hidden. Otherwise the parent decides.
+		if (!RightButtonAction.isLocked()
+				&& InputSelectActivity.currentInputState.source.inputMode == 1
+				&& !InputSelectActivity.currentInputState.source.sourceType.isOff()
+				&& !InputSelectActivity.currentInputState.source.sourceType.isNull()) {
+			if (!AvrInfo2.setSettings(entry)) {
+				return false;
+			}
+		}
+		return super.isEntryVisible(entry);
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		// Enabled needs a volume level above 2 and source mode 0, a stricter level than
+		// visibility.
+		return InputSelectActivity.getController().isConnected()
+				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 2
+				&& InputSelectActivity.currentInputState.source.sourceMode == 0;
+	}
+
+	@Override
+	public final void onClick() {
+		// The bars are refreshed even when navigation is refused.
+		activity.refreshBarViews();
+		if (InputSelectActivity.canNavigate(activity) == true) {
+			activity.reloadInputItems();
+			// This reads currentOption after the reload, so it sees the reloaded items.
+			if (!activity.currentOption.inputSource.isSelectable()) {
+				activity.openPortal();
+			}
+		}
+	}
+
+	@Override
+	public final boolean isSelected() {
+		// AvrController2 needs a volume level above 1 to show as selected. Other models need only
+		// above 0. Both require power state 1.
+		if (InputSelectActivity.getController().isModel(AvrController2.class)) {
+			return InputSelectActivity.getController().isConnected()
+					&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 1
+					&& InputSelectActivity.currentInputState.source.powerState == 1;
+		}
+		return InputSelectActivity.getController().isConnected()
+				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 0
+				&& InputSelectActivity.currentInputState.source.powerState == 1;
+	}
+
+	@Override
+	public final void refresh() {
+		// Primary is refreshed before secondary.
+		InputSelectActivity.refreshPrimary(activity);
+		InputSelectActivity.refreshSecondary(activity);
+	}
+}

@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.BasePage;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.NonControllableView;
+
+final class InputSelectProvider extends InputItem2 {
+	InputSelectProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
+		// The second activity argument is ignored; the page is a NonControllableView built from
+		// the activity's viewsReady.
+		super(activity, (byte)0);
+	}
+
+	@Override
+	final BasePage createView() {
+		return new NonControllableView(activity.viewsReady);
+	}
+}

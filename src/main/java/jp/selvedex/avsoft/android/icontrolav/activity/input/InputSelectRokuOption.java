@@ -1,0 +1,28 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Enabled only while the current source config reports enabled.
+ */
+final class InputSelectRokuOption extends InputController {
+
+	final InputSelectActivity activity;
+
+	InputSelectRokuOption(InputSelectActivity activity, InputSource2 source) {
+		super(activity, source);
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return InputSelectActivity.currentInputState.source.getConfig().isEnabled();
+	}
+
+	@Override
+	public final void onSelected() {
+		// Navigation is prepared before the Roku screen opens.
+		InputSelectActivity.prepareNavigation();
+		activity.navigateTo(RokuActivity.class);
+	}
+}

@@ -1,0 +1,58 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+
+/**
+ * Secondary option, active only in source mode 1 with a volume level above 3.
+ */
+final class InputSelectSecondaryOption extends InputStateHolder {
+
+	final InputSelectActivity activity;
+
+	InputSelectSecondaryOption(InputSelectActivity activity,
+			SourceState state) {
+		super(activity, state);
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean isEntryVisible(InputFunctionEntry entry) {
+		// With Bluetooth off, entries whose input info reports enabled are hidden. All others fall
+		// through to the parent check.
+		if (!InputSelectActivity.currentInputState.avrInfo.isBluetoothEnabled()
+				&& InputSelectActivity.getInputSources().getInputInfo(entry.getDefinition())
+						.isEnabled()) {
+			return false;
+		}
+		return super.isEntryVisible(entry);
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return InputSelectActivity.getController().isConnected()
+				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 3
+				&& InputSelectActivity.currentInputState.source.sourceMode == 1;
+	}
+
+	@Override
+	public final boolean isSelected() {
+		// Same as isEnabled, plus power state 1.
+		return InputSelectActivity.getController().isConnected()
+				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 3
+				&& InputSelectActivity.currentInputState.source.powerState == 1
+				&& InputSelectActivity.currentInputState.source.sourceMode == 1;
+	}
+
+	@Override
+	public final void refresh() {
+		// 8 is View.GONE, so the zone layout takes no space.
+		activity.zoneLayout.setVisibility(8);
+		InputSelectActivity.resetSecondary(activity);
+	}
+
+	@Override
+	public final void updateSubGroup() {
+		activity.subHdmi2AltGroup.bindOptions();
+	}
+}

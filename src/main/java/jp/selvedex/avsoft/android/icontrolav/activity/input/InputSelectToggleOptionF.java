@@ -1,0 +1,26 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Always enabled. Selecting it hands over to InputSelectActivity.onOptionSelected.
+ */
+final class InputSelectToggleOptionF extends InputController {
+
+	final InputSelectActivity activity;
+
+	InputSelectToggleOptionF(InputSelectActivity activity, InputSource2 source) {
+		super(activity, source);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSelected() {
+		InputSelectActivity.onOptionSelected(activity);
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return true;
+	}
+}

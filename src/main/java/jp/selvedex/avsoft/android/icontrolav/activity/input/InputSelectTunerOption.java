@@ -1,0 +1,40 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.core.state.InputCodes;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Always-enabled option that opens one of three tuner screens.
+ */
+final class InputSelectTunerOption extends InputController {
+
+	final InputSelectActivity activity;
+
+	InputSelectTunerOption(InputSelectActivity activity, InputSource2 source) {
+		super(activity, source);
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		return true;
+	}
+
+	@Override
+	public final void onSelected() {
+		// Navigation is prepared before the target screen is chosen.
+		InputSelectActivity.prepareNavigation();
+		// Without NRI info the generic tuner screen opens. With it, selected input code 55 picks
+		// the DAB screen and any other code the Onk tuner screen.
+		if (InputSelectActivity.currentInputState.avrInfo.getNriInfo() == null) {
+			activity.navigateTo(TunerSelectActivity.class);
+		} else {
+			boolean isDabTuner = InputCodes.lookup(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
+			if (isDabTuner) {
+				activity.navigateTo(OnkDabTunerSelectActivity.class);
+			} else {
+				activity.navigateTo(OnkTunerSelectActivity.class);
+			}
+		}
+	}
+}

@@ -1,0 +1,145 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.DabTuner;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.StateListener;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.BasePopup;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.PopupWrapper;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.PresetListPopup;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * This is the DAB tuner screen. It receives tuner state from onBarCreated until onBarPaused
+ * removes the listener and stops the tuner.
+ */
+public class OnkDabTunerSelectActivity extends TransitionBarActivity implements StateListener {
+    private TextView presetNameLabel;
+    DabTuner dabTuner;
+    BasePopup tunerPopup;
+    FrameLayout popupParentFrame;
+    PopupWrapper popupView;
+    private TextView stationNameLabel;
+
+    static void showPresetPopup(OnkDabTunerSelectActivity activity) {
+        PresetListPopup presetPopup = new PresetListPopup(activity);
+        presetPopup.setPresets(activity.dabTuner.getPresetList());
+        presetPopup.setOnItemSelectedListener(new DabPresetSelectListener(activity));
+        // The popup is kept so onBarPaused can dismiss it.
+        activity.tunerPopup = presetPopup;
+        DabPopupCloseListener closeListener = new DabPopupCloseListener(activity);
+        // Only one popup is shown at a time
+        if (activity.popupView != null) {
+            activity.popupView.close();
+            activity.popupView = null;
+        }
+        PopupWrapper wrapper = new PopupWrapper(activity, presetPopup);
+        activity.popupView = wrapper;
+        presetPopup.setTitle(null);
+        presetPopup.setOnDismissListener(new DabPopupDismissListener(activity, wrapper, closeListener));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        activity.popupParentFrame.addView(wrapper.getView(), params);
+        activity.popupParentFrame.setVisibility(View.VISIBLE);
+    }
+
+    private void getCenterTopOffset() {
+        // A preset number of 0 means no preset: "--" is shown in the no-preset colour, otherwise
+        // the number, e.g. 5 shows "5".
+        if (dabTuner.getPresetNumber() != 0) {
+            presetNameLabel.setText(String.format("%d", Integer.valueOf(dabTuner.getPresetNumber())));
+            presetNameLabel.setTextColor(getResources().getColor(R.color.onk_ctrl_panel_tuner_preset));
+            return;
+        }
+
+        presetNameLabel.setText("--");
+        presetNameLabel.setTextColor(getResources().getColor(R.color.onk_ctrl_panel_tuner_no_preset));
+    }
+    
+    @Override
+    public final void onStateChanged(DabTuner.DabTunerState dabTunerState, boolean isActive, ZoneId zoneId) {
+        // Updates are ignored while the tuner reports it is not active.
+        if (isActive) switch (dabTunerState) {
+            case TUNER_PRESET: {
+                getCenterTopOffset();
+                break;
+            }
+            case RADIO_STATION: {
+                stationNameLabel.setText(dabTuner.getStation());
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected final void onInputSwitched(SourceState sourceState) {
+        // A state code of 0 on the current source sends the user to the portal.
+        if (sourceState.equals(getCurrentSource()) && sourceState.getStateCode() == 0) {
+            setBarMode(3);
+            openActivity(PortalActivity.class);
+        }
+    }
+    
+    @Override
+    protected final void onBarCreated() {
+        setBarContent(R.layout.layout_onk_dab_tuner);
+        ((TextView)findViewById(R.id.TextInputName)).setText("DAB");
+        findViewById(R.id.ButtonInput).setOnClickListener((View.OnClickListener)new DabInputClickListener(this));
+        popupParentFrame = (FrameLayout)findViewById(R.id.popup_parent_frame);
+        dabTuner = CommandManager.getInstance().getAvrState().avrInfo.dabTuner;
+        // The listener is registered before start, so state reported once the tuner starts reaches
+        // this screen.
+        dabTuner.addListener(this);
+        dabTuner.start();
+        stationNameLabel = (TextView)findViewById(R.id.station_name_label);
+        findViewById(R.id.tuning_down_button).setOnClickListener((View.OnClickListener)new DabTuningDownClickListener(this));
+        findViewById(R.id.tuning_up_button).setOnClickListener((View.OnClickListener)new DabTuningUpClickListener(this));
+        findViewById(R.id.preset_down_button).setOnClickListener((View.OnClickListener)new DabPresetDownClickListener(this));
+        findViewById(R.id.preset_up_button).setOnClickListener((View.OnClickListener)new DabPresetUpClickListener(this));
+        presetNameLabel = (TextView)findViewById(R.id.preset_name_label);
+        findViewById(R.id.memory_button).setOnClickListener((View.OnClickListener)new DabMemoryClickListener(this));
+        // The labels are filled from the tuner's current values instead of waiting for the first
+        // state callback.
+        stationNameLabel.setText(dabTuner.getStation());
+        getCenterTopOffset();
+    }
+    
+    @Override
+    protected final void onBarResumed() {
+        
+    }
+    
+    @Override
+    protected final void onBarPaused() {
+        dabTuner.removeListener(this);
+        dabTuner.stop();
+        if (tunerPopup != null) tunerPopup.dismiss();
+    }
+    
+    @Override
+    protected final void onInputSelected(SourceState sourceState) {
+        if (sourceState.equals(getCurrentSource())) {
+            CodedFunctionDefinition input = InputSources.getInputAt(getCurrentSource().getInputIndex());
+            // Codes 2 and 54 open the other tuner screen, code 55 keeps this screen, and any other
+            // input returns to the input list.
+            if (input.code == 2 || input.code == 54) {
+                setBarMode(-2);
+                openActivity(OnkTunerSelectActivity.class);
+            }
+            else if (input.code != 55) {
+                setBarMode(3);
+                openActivity(InputSelectActivity.class);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+
+/**
+ * Overrides nothing, so all of its behaviour comes from InputOptionBase.
+ */
+final class PlayBaseControl extends InputOptionBase {
+    final InputControlPlayView playView;
+
+    PlayBaseControl(InputControlPlayView owner, InputControlPlayView view, InputSource2 src) {
+        super(owner, src);
+        this.playView = view;
+    }
+}

@@ -1,0 +1,41 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+
+/**
+ * Callback for the next key. It acts on release and is available only when the input reports
+ * hasNext.
+ */
+final class PlayNextCallback implements InputCallback {
+    final InputControlPlayView playView;
+
+    PlayNextCallback(InputControlPlayView playView) {
+        this.playView = playView;
+    }
+
+    @Override
+    public final void onPress() {
+    }
+
+    @Override
+    public final boolean isAvailableFor(InputInfo info) {
+        return info.hasNext;
+    }
+
+    @Override
+    public final boolean isEnabledFor(boolean isPlaying) {
+        return true;
+    }
+
+    /**
+     * Brings the timeout runnable forward to one second so status is refreshed soon after the
+     * skip.
+     */
+    @Override
+    public final void onRelease() {
+        InputControlPlayView.getPlayerApi().next();
+
+        this.playView.handler4.removeCallbacks(this.playView.timeoutRunnable);
+        this.playView.handler4.postDelayed(this.playView.timeoutRunnable, 1000);
+    }
+}

@@ -1,0 +1,41 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
+
+/**
+ * Option for the iPod/USB source. It is selectable, so onLeave schedules polling, and keys are
+ * enabled only while playback is active.
+ */
+final class PlayOptionControl extends InputOptionBase {
+    final InputControlPlayView playView;
+
+    PlayOptionControl(InputControlPlayView owner, InputControlPlayView view, InputSource2 src) {
+        super(owner, src);
+        this.playView = view;
+    }
+
+    @Override
+    final boolean isAvailable2() {
+        return true;
+    }
+
+    /**
+     * It is also unavailable whenever the current activity is restricted.
+     */
+    @Override
+    final boolean isAvailableFor(InputInfo info) {
+        return super.isAvailableFor(info) && !InputControlActivity.getCurrent().isRestricted();
+    }
+
+    @Override
+    final boolean isEnabledFor(InputControlStatus info) {
+        return info.getPageInfo().isPlaybackActive();
+    }
+
+    @Override
+    final boolean isSelectable() {
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
+
+/**
+ * Option for the regMid iPod/USB source. It is selectable, shows the time, and enables keys only
+ * during active playback.
+ */
+final class PlayStopControl extends InputOptionBase {
+    final InputControlPlayView playView;
+
+    PlayStopControl(InputControlPlayView owner, InputControlPlayView view, InputSource2 src) {
+        super(owner, src);
+        this.playView = view;
+    }
+
+    @Override
+    final boolean isAvailable2() {
+        return true;
+    }
+
+    @Override
+    final boolean isEnabledFor(InputControlStatus info) {
+        return info.getPageInfo().isPlaybackActive();
+    }
+
+    @Override
+    final boolean isSelectable() {
+        return true;
+    }
+}

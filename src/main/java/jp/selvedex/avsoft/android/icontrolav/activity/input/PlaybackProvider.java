@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.BasePage;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.PlaybackPage;
+
+final class PlaybackProvider extends InputItem2 {
+	PlaybackProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
+		// The second activity argument is ignored; the page is a PlaybackPage built from
+		// viewsReady.
+		super(activity, (byte)0);
+	}
+
+	@Override
+	final BasePage createView() {
+		return new PlaybackPage(activity.viewsReady);
+	}
+}

@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
+
+final class PresetItem extends ControlItem2 {
+  private final int presetNumber;
+
+  PresetItem(int presetNumber) {
+    // For example, preset 3 is labelled "PRESET 3".
+    super("PRESET "+presetNumber);
+    this.presetNumber=presetNumber;
+  }
+
+  @Override
+  final void execute() {
+    BasicAvrProfile profile=TunerSelectActivity.getBasicAvrProfile();
+    // Skipped without error when no profile is available.
+    if(profile!=null) {
+      profile.selectPreset(presetNumber);
+    }
+  }
+}

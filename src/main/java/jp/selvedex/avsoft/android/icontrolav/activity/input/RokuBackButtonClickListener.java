@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import android.view.View;
+
+final class RokuBackButtonClickListener implements View.OnClickListener {
+	final RokuBackButtonBinding owner;
+	
+	RokuBackButtonClickListener(RokuBackButtonBinding owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Leaves the Roku screen for the input selection activity.
+	 */
+	public final void onClick(View view) {
+		RokuActivity.access$400();
+		this.owner.activity95.back(InputSelectActivity.class);
+	}
+}

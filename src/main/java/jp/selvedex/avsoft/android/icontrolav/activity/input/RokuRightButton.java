@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class RokuRightButton extends RokuLongPressBinding {
+	final RokuActivity activity110;
+	
+	RokuRightButton(RokuActivity activity, RokuActivity activity110) {
+		super(activity, R.id.ButtonRight, R.id.ButtonRightAnimation);
+		this.activity110 = activity110;
+	}
+
+	/**
+	 * Sends key code 4; it repeats while the button is held.
+	 */
+	public final void onAction() {
+		RokuActivity.access$100(this.activity110).sendKey(4);
+	}
+}

@@ -1,0 +1,30 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
+
+/**
+ * Always available and active, but enabled only while the current page info reports playback; same
+ * rules as PrimaryInputOption.
+ */
+final class SecondaryInputOption extends InputOptionBase {
+	final InputControlPlayView playView;
+
+	SecondaryInputOption(InputControlPlayView play, InputControlPlayView playView, InputSource2 source) {
+		super(play, source);
+		this.playView = playView;
+	}
+
+	@Override
+	final boolean isAvailable() {
+		return true;
+	}
+
+	@Override
+	final boolean isEnabled(InputControlStatus input) {
+		return input.getPageInfo().isPlaying();
+	}
+
+	@Override
+	final boolean isActive() { return true; }
+}

@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+/**
+ * 周期動作実行用
+ */
+final class SecondaryPeriodicRefreshTask implements Runnable {
+	final SecondaryPeriodicRefreshCallback callback;
+
+	SecondaryPeriodicRefreshTask(SecondaryPeriodicRefreshCallback core) {
+		callback = core;
+	}
+
+	@Override
+	public final void run() {
+		callback.playView.refreshSecondaryPeriodic();
+		if (callback.playView.handler4 != null) {
+			// Removing first leaves at most one pending copy, so repeated runs never stack.
+			callback.playView.handler4.removeCallbacks(this);
+			callback.playView.handler4.postDelayed(this, 300);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import android.content.Intent;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class SpotifyButton extends AbstractInputControlItem {
+  SpotifyButton(InputControlActivity activity, InputControlActivity parentActivity) {
+    super(activity, R.id.LayoutButtonSpotify, R.id.ButtonSpotify, R.id.ImageViewSpotify);
+    this.activity=parentActivity;
+  }
+
+  @Override
+  boolean isVisible() {
+    // Visible only when the current input info enables Spotify.
+    return super.isVisible()&&InputControlActivity.getInputInfo(activity).spotifyEnabled;
+  }
+
+  @Override
+  void onButtonClicked() {
+    // Launches the app if it is installed, otherwise opens its store page.
+    if(activity.isSpotifyInstalled()) {
+      Intent intent=activity.createSpotifyIntent();
+      activity.startActivity(intent);
+    } else {
+      InputControlActivity.openSpotifyStore(activity);
+    }
+  }
+
+  private final InputControlActivity activity;
+}

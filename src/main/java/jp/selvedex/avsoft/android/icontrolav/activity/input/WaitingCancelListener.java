@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
+
+/**
+ * 待機キャンセルボタンリスナ
+ */
+final class WaitingCancelListener implements View.OnClickListener {
+	final WaitingMessageAdapter owner;
+
+	WaitingCancelListener(WaitingMessageAdapter adapter) {
+		owner = adapter;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Cancels the pending request for this adapter's input. The cast throws ClassCastException
+		// if that input is not an InputFunctionDefinition.
+		final CodedFunctionDefinition source = InputSources.getInputAt(owner.inputIndex);
+		InputControlActivity.getInputController()
+			.getEntry((InputFunctionDefinition) source)
+			.getRequest()
+			.cancel();
+	}
+}

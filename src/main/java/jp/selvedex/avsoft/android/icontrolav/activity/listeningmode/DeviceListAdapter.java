@@ -1,0 +1,58 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ListeningModeInfo;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Lists the entries of ListeningModeOnkActivity.access$500(), reusing the other cell layout.
+ */
+final class DeviceListAdapter extends BaseAdapter
+{
+
+    final ListeningModeOnkActivity activity;
+
+    @Override
+    public final int getCount()
+    {
+        return ListeningModeOnkActivity.access$500().size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return ListeningModeOnkActivity.access$500().get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // Only one layout is used here, so any recycled view can be rebound as is.
+        if(view == null)
+            view = activity.getLayoutInflater().inflate(R.layout.layout_listening_mode_other_cell, null);
+        ((TextView)view.findViewById(R.id.TextViewLmOtherName)).setText(((ListeningModeInfo)ListeningModeOnkActivity.access$500().get(i)).getName());
+        // The current mode text and both marks are always hidden in this list. INVISIBLE keeps
+        // their space in the layout.
+        view.findViewById(R.id.TextViewCurrentListeningMode).setVisibility(4);
+        view.findViewById(R.id.ImageViewListeningModeSelected).setVisibility(4);
+        view.findViewById(R.id.ImageViewCurrentMark).setVisibility(4);
+        view.setVisibility(0);
+        return view;
+    }
+
+    DeviceListAdapter(ListeningModeOnkActivity listeningmodeonkactivity)
+    {
+        super();
+        activity = listeningmodeonkactivity;
+    }
+}

@@ -1,0 +1,143 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
+import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ListeningModeEntry;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Mode list built from the NRI info of AvrController2. The radio group is hidden.
+ */
+public class ListeningModeOnkActivity extends TransitionBarActivity {
+	final OnkOptionPanel optionPanel = new OnkOptionPanel(
+			this);
+	private final Runnable retryTask = new RefreshTask(this);
+	private boolean pendingRetry = false;
+	private final AdapterView.OnItemClickListener itemClickListener = new DeviceItemClickListener(
+			this);
+
+	void showMask() {
+		findViewById(R.id.mask).setVisibility(View.VISIBLE);
+	}
+
+	void hideMask() {
+		findViewById(R.id.mask).setVisibility(View.INVISIBLE);
+	}
+
+	/**
+	 * Keeps only entries whose isAvailable is true, in table order.
+	 */
+	static ArrayList getEnabledModes() {
+		ArrayList list = new ArrayList<>();
+		for (ListeningModeEntry entry : (ArrayList<ListeningModeEntry>) getAvrController()
+				.getNriInfo().info.getListeningModes().getEntries()) {
+			if (entry.isAvailable()) {
+				list.add(entry);
+			}
+		}
+		return list;
+	}
+
+	static AppSession getSession() {
+		return AppSession.getInstance();
+	}
+
+	static AvrController2 getAvrController() {
+		return (AvrController2) AppSession.getInstance()
+				.getController(AvrController2.class);
+	}
+
+	/**
+	 * True only when connected, the mode name is "DolbySurround", and the active listening info is
+	 * on. A null name gives false.
+	 */
+	static boolean isDolbyActive() {
+		boolean b = false;
+		String modeName = AppSession.getInstance().getAvrState().device.modeInfo.name;
+		if (modeName == null ? false : modeName.equals("DolbySurround")) {
+			if (AppSession.getInstance().getAvrState().device.listening.info
+					.getActive().isOn()) {
+				b = true;
+			} else
+				b = false;
+		}
+		return AppSession.getInstance().isConnected() && (b);
+	}
+
+	@Override
+	protected final void onRefresh() {
+		String modeName = getModeName();
+		((TextView) findViewById(R.id.TextViewListionMode))
+				.setText(modeName);
+		getAvrController().refreshModes();
+	}
+
+	@Override
+	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
+		OnkOptionPanel localOnkOptionPanel = optionPanel;
+		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOnkOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
+	}
+
+	@Override
+	protected final void onResumed() {
+		String modeName = getModeName();
+		if (modeName.equals("")) {
+			// An empty name is retried once after 500 ms on a new Handler.
+			new Handler().postDelayed(retryTask, 500L);
+		}
+		
+		((TextView) findViewById(R.id.TextViewListionMode)).setText(modeName);
+		boolean b = isDolbyActive();
+		// 0 is View.VISIBLE and 4 is View.INVISIBLE.
+		findViewById(R.id.OptionButton).setVisibility(b ? 0 : 4);
+		if (!b) {
+			optionPanel.hide();
+		}
+		optionPanel.getVisibleWidth();
+	}
+
+	@Override
+	protected final void b(SourceState stateInfo) {
+		if ((Sources.MAIN_STATE.equals(stateInfo))
+				&& (stateInfo.getStatusCode() == 0)) {
+			setTopRegion(3);
+			openActivity(PortalActivity.class);
+		}
+	}
+
+	@Override
+	protected final void onBarCreated() {
+		setBarContent(R.layout.layout_listening_mode);
+		findViewById(R.id.LayoutRadioGroupListeningMode)
+				.setVisibility(View.GONE);
+		((TextView) findViewById(R.id.TextViewListionMode))
+				.setText("LISTENING MODE");
+	}
+
+	@Override
+	protected final void onBarResumed() {
+		((ListView) findViewById(R.id.ListViewListeningMode))
+				.setAdapter(new DeviceListAdapter(this));
+		((ListView) findViewById(R.id.ListViewListeningMode))
+				.setOnItemClickListener(itemClickListener);
+		getAvrController().requestModes();
+		getAvrController().requestStatus();
+		getAvrController().subscribe();
+		findViewById(R.id.OptionButton).setOnClickListener(
+				new HelpClickListener(this));
+	}
+}

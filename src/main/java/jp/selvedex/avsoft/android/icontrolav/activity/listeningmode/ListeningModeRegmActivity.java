@@ -1,0 +1,55 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.RegmController;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Mode list served by RegmController. The radio group is hidden and the heading text is fixed.
+ */
+public class ListeningModeRegmActivity extends TransitionBarActivity {
+	private final AdapterView.OnItemClickListener itemClickListener = new RegmItemClickListener(
+			this);
+
+	static RegmController getRegmController() {
+		return (RegmController) AppSession.getInstance()
+				.getController(RegmController.class);
+	}
+
+	@Override
+
+	protected final void b(SourceState stateInfo) {
+		// As on the other mode screens, status code 0 on the main state returns to the portal.
+		if ((Sources.MAIN_STATE.equals(stateInfo))
+				&& (stateInfo.getStatusCode() == 0)) {
+			setTopRegion(3);
+			openActivity(PortalActivity.class);
+		}
+	}
+
+	@Override
+	protected final void onBarCreated() {
+		setBarContent(R.layout.layout_listening_mode);
+		findViewById(R.id.LayoutRadioGroupListeningMode)
+				.setVisibility(View.GONE);
+		((TextView) findViewById(R.id.TextViewListionMode))
+				.setText("LISTENING MODE");
+	}
+
+	@Override
+	protected final void onBarResumed() {
+		((ListView) findViewById(R.id.ListViewListeningMode))
+				.setAdapter(new RegmListAdapter(this));
+		((ListView) findViewById(R.id.ListViewListeningMode))
+				.setOnItemClickListener(itemClickListener);
+	}
+}

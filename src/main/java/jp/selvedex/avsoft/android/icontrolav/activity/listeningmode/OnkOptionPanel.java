@@ -1,0 +1,106 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.common.PopupHelper;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Option popup sharing the same layout as OptionPanel, with only the center spread group offered.
+ */
+final class OnkOptionPanel extends PopupHelper
+{
+
+    final ListeningModeOnkActivity activity;
+
+    OnkOptionPanel(ListeningModeOnkActivity listeningmodeonkactivity)
+    {
+        super(R.layout.layout_listening_mode_option);
+        activity = listeningmodeonkactivity;
+    }
+
+    /**
+     * Returns the OFF button of the center spread group, or null when the group is absent.
+     */
+    final TextView getVisibleHeight()
+    {
+        View view1;
+TextView textview;
+        View view = findViewById2(R.id.group_centerspread);
+        textview = null;
+        if(view != null)
+        {
+            view1 = view.findViewById(R.id.radioitem_0);
+            textview = (TextView)view1;
+        }
+        return textview;
+    }
+
+    /**
+     * Returns the ON button of the center spread group, or null when the group is absent.
+     */
+    final TextView onButton()
+    {
+        View view1;
+TextView textview;
+        View view = findViewById2(R.id.group_centerspread);
+        textview = null;
+        if(view != null)
+        {
+            view1 = view.findViewById(R.id.radioitem_1);
+            textview = (TextView)view1;
+        }
+        return textview;
+    }
+
+    /**
+     * Does nothing before the popup exists. The center spread group is VISIBLE only if supported.
+     */
+    final void getVisibleWidth()
+    {
+        if(isPopupCreated())
+        {
+            View view = findViewById2(R.id.group_centerspread);
+            int i;
+            View view1;
+            int j;
+            if(ListeningModeOnkActivity.isCenterSpreadSupported())
+                i = 0;
+            else
+                i = 8;
+            view.setVisibility(i);
+            // The rendering mode group is never shown here
+            view1 = findViewById2(R.id.group_renderingmode);
+            j = 8;
+            view1.setVisibility(j);
+        }
+    }
+
+    @Override
+    protected final void onPopupCreated(Context context)
+    {
+        // Unlike OptionPanel, no rendering mode listeners or labels are set up.
+        findViewById2(R.id.close).setOnClickListener(new OnkCloseClickListener(this));
+        ListeningModeOnkActivity.access$600().checkCenterSpread();
+        getVisibleHeight().setText("OFF");
+        onButton().setText("ON");
+        getVisibleHeight().setOnClickListener(new OnkOffClickListener(this));
+        onButton().setOnClickListener(new OnkOnClickListener(this));
+    }
+
+    @Override
+    protected final void onShow()
+    {
+        // Support is re-read on every show, so visibility follows the connected receiver.
+        ListeningModeOnkActivity.access$100(activity);
+        getVisibleWidth();
+    }
+
+    @Override
+    protected final void onDismissed()
+    {
+        ListeningModeOnkActivity.access$300(activity);
+    }
+}

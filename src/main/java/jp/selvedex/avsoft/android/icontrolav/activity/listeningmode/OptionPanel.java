@@ -1,0 +1,152 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.common.PopupHelper;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Option popup holding the center spread (OFF/ON) and rendering mode (Object/Legacy) radio groups.
+ */
+final class OptionPanel extends PopupHelper
+{
+
+    final ListeningModeActivity activity;
+
+    OptionPanel(ListeningModeActivity listeningmodeactivity)
+    {
+        super(R.layout.layout_listening_mode_option);
+        activity = listeningmodeactivity;
+    }
+
+    /**
+     * Returns the first item of the center spread group (the OFF button), or null when the group
+     * is absent.
+     */
+    final TextView getVisibleHeight()
+    {
+        View view1;
+TextView textview;
+        View view = findViewById2(R.id.group_centerspread);
+        textview = null;
+        if(view != null)
+        {
+            view1 = view.findViewById(R.id.radioitem_0);
+            textview = (TextView)view1;
+        }
+        return textview;
+    }
+
+    /**
+     * Returns the second item of the center spread group (the ON button), or null when the group
+     * is absent.
+     */
+    final TextView onButton()
+    {
+        View view1;
+TextView textview;
+        View view = findViewById2(R.id.group_centerspread);
+        textview = null;
+        if(view != null)
+        {
+            view1 = view.findViewById(R.id.radioitem_1);
+            textview = (TextView)view1;
+        }
+        return textview;
+    }
+
+    /**
+     * Returns the first item of the rendering mode group (the Object button), or null when the
+     * group is absent.
+     */
+    final TextView objectButton()
+    {
+        View view1;
+TextView textview;
+        View view = findViewById2(R.id.group_renderingmode);
+        textview = null;
+        if(view != null)
+        {
+            view1 = view.findViewById(R.id.radioitem_0);
+            textview = (TextView)view1;
+        }
+        return textview;
+    }
+
+    /**
+     * Returns the second item of the rendering mode group (the Legacy button), or null when the
+     * group is absent.
+     */
+    final TextView legacyButton()
+    {
+        View view1;
+TextView textview;
+        View view = findViewById2(R.id.group_renderingmode);
+        textview = null;
+        if(view != null)
+        {
+            view1 = view.findViewById(R.id.radioitem_1);
+            textview = (TextView)view1;
+        }
+        return textview;
+    }
+
+    /**
+     * Does nothing before the popup exists. Otherwise each group is VISIBLE only if supported and
+     * GONE if not.
+     */
+    final void getVisibleWidth()
+    {
+        if(isPopupCreated())
+        {
+            View view = findViewById2(R.id.group_centerspread);
+            int i;
+            View view1;
+            int j;
+            if(ListeningModeActivity.isCenterSpreadSupported())
+                i = 0;
+            else
+                i = 8;
+            view.setVisibility(i);
+            view1 = findViewById2(R.id.group_renderingmode);
+            j = 8;
+            if(ListeningModeActivity.isRenderingModeSupported())
+                j = 0;
+            view1.setVisibility(j);
+        }
+    }
+
+    @Override
+    protected final void onPopupCreated(Context context)
+    {
+        // Runs once when the popup is created. Listeners and labels are set here, not on each
+        // show.
+        findViewById2(R.id.close).setOnClickListener(new CloseClickListener(this));
+        ListeningModeActivity.access$500().checkCenterSpread();
+        getVisibleHeight().setText("OFF");
+        onButton().setText("ON");
+        getVisibleHeight().setOnClickListener(new OffClickListener(this));
+        onButton().setOnClickListener(new OnClickListener(this));
+        ListeningModeActivity.access$500().checkRenderingMode();
+        objectButton().setText("Object");
+        legacyButton().setText("Legacy");
+        objectButton().setOnClickListener(new ObjectClickListener(this));
+        legacyButton().setOnClickListener(new LegacyClickListener(this));
+    }
+
+    @Override
+    protected final void onShow()
+    {
+        // Support is re-read on every show, so visibility follows the connected receiver.
+        ListeningModeActivity.access$1300(activity);
+        getVisibleWidth();
+    }
+
+    @Override
+    protected final void onDismissed()
+    {
+        ListeningModeActivity.access$1400(activity);
+    }
+}

@@ -1,0 +1,187 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.common.GroupEntry;
+import jp.selvedex.avsoft.android.icontrolav.common.OptionList;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * List source of type 2 (mode groups). Each entry stands for a group that may contain several
+ * listening modes.
+ */
+public final class OtherAdapter
+extends ListeningModeSource
+{
+    private final ArrayList items;
+    
+    public OtherAdapter()
+    {
+        super(2);
+        items = new ArrayList();
+    }
+    
+    private static boolean isSelected(GroupEntry groupentry)
+    {
+        // A group counts as selected when it contains the current listening mode, not only when it
+        // equals it.
+        return CommandManager.getInstance().getListeningModeTable().getGroup(groupentry).containsMode(CommandManager.getInstance().getAvrState().status.listeningMode);
+    }
+    
+    @Override
+    public final Object getItem(int i)
+    {
+        Object obj = null;
+        if (i < items.size())
+            obj = ((GroupEntry)items.get(i)).name;
+        
+        return obj;
+    }
+    
+    @Override
+    public final void refresh()
+    {
+        OptionList optionlist = CommandManager.getInstance().getListeningModeTable().otherGroups;
+        items.clear();
+        int i = 0;
+        while (i < optionlist.size()) 
+        {
+            GroupEntry groupentry = (GroupEntry)optionlist.get(i);
+            // THX groups are only listed when the receiver supports THX
+            if (!("thx".equals(groupentry.groupId) && !CommandManager.getInstance().getAvrState().deviceInfo.thxSupported))
+                items.add(groupentry);
+            i++;
+        }
+    }
+    
+    @Override
+    public final void bindView(int i, View view)
+    {
+        View view1 = view.findViewById(R.id.ViewThickCell);
+        View view2 = view.findViewById(R.id.ViewThinCell);
+        ImageView imageview = (ImageView)view.findViewById(R.id.ImageViewListeningModeSelected);
+        TextView textview = (TextView)view.findViewById(R.id.TextViewLmOtherName);
+        TextView textview1 = (TextView)view.findViewById(R.id.TextViewCurrentListeningMode);
+        ImageView imageview1 = (ImageView)view.findViewById(R.id.ImageViewCurrentMark);
+        // With more than 4 items every cell uses the thin layout, and with 4 or fewer the thick
+        // one. This depends on the list size, not the position.
+        if (items.size() > 4)
+        {
+            view1.setVisibility(8);
+            view2.setVisibility(0);
+        } else
+        {
+            view1.setVisibility(0);
+            view2.setVisibility(8);
+        }
+        if (i < items.size())
+        {
+            GroupEntry groupentry = (GroupEntry)items.get(i);
+            boolean flag = isSelected(groupentry);
+            int j;
+            if (flag)
+                j = 0;
+            else
+                j = 4;
+            
+            imageview.setVisibility(j);
+            textview.setText(groupentry.name);
+            if (flag)
+            {
+                // Groups with several modes also show which mode is active
+                if (CommandManager.getInstance().getListeningModeTable().getGroup(groupentry).getModeCount() > 1)
+                {
+                    // The displayed name depends on the mode, the input format and device flags.
+                    // For the same mode it can differ between receivers.
+                    int k = CommandManager.getInstance().getAvrState().status.listeningMode;
+                    int l = CommandManager.getInstance().getAvrState().status.audioInput.format;
+                    byte byte0 = CommandManager.getInstance().getAvrState().deviceInfo.modelType;
+                    boolean flag1 = CommandManager.getInstance().getAvrState().deviceInfo.extendedNames;
+                    boolean flag2 = CommandManager.getInstance().getAvrState().deviceInfo.compactNames;
+                    CommandManager commandmanager = CommandManager.getInstance();
+                    textview1.setText(commandmanager.getListeningModeTable().getModeName(k, l, byte0, flag1, flag2));
+                    textview1.setVisibility(0);
+                    imageview1.setVisibility(0);
+                    return;
+                } else
+                {
+                    textview1.setVisibility(4);
+                    imageview1.setVisibility(4);
+                    return;
+                }
+            } else
+            {
+                textview1.setVisibility(4);
+                imageview1.setVisibility(4);
+                return;
+            }
+        }
+        // A position past the end gets a blank cell and hidden marks, so a recycled view shows
+        // nothing stale.
+        imageview.setVisibility(4);
+        textview.setText("");
+        textview1.setVisibility(4);
+        imageview1.setVisibility(4);
+    }
+    
+    @Override
+    public final int getItemType(int i)
+    {
+        int j;
+        if (i >= items.size())
+        {
+            // -1 tells callers there is no item, so nothing is sent.
+            j = -1;
+        } else
+        {
+            GroupEntry groupentry = (GroupEntry)items.get(i);
+            if (ListeningModeActivity.getController().isActive())
+            {
+                int k = CommandManager.getInstance().getAvrState().status.listeningMode;
+                // Looks up the mode to store for this group from the current one. A negative
+                // result leaves the state unchanged.
+                int l = CommandManager.getInstance().getListeningModeTable().findMode(groupentry, k);
+                if (l >= 0)
+                    CommandManager.getInstance().getAvrState().status.listeningMode = l;
+            }
+            // The group code is returned whether or not the state was updated.
+            j = groupentry.code;
+        }
+        return j;
+    }
+    
+    @Override
+    public final void release()
+    {
+        items.clear();
+    }
+    
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+    
+    @Override
+    public final int getSelectedIndex()
+    {
+        // Returns the first group containing the current mode, or -1 if none does.
+        for (int i = 0; i < items.size(); i++)
+            if (isSelected((GroupEntry)items.get(i)))
+                return i;
+        
+        return -1;
+    }
+    
+    @Override
+    public final void onClose()
+    {
+        items.clear();
+        super.onClose();
+    }
+}

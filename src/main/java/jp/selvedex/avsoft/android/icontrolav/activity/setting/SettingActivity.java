@@ -1,0 +1,792 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.setting;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.StackRootActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpCursorKeyActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpPlayKeyActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.emphasis.EmphasisActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.listeningmode.ListeningModeActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.input.InputEditActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.products.SelectProductActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.version.VersionInfoActivity;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.connection.ReadyListener;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Settings activity.
+ */
+public final class SettingActivity extends BaseActivity {
+	//************************************************************
+	//
+	// ************************************************** 関数
+	//
+	//************************************************************
+
+	/** 現在の設定状態を要求する */
+	private void applyOpeModeChange() {
+		// Records whether the play zone was usable when the status was requested.
+		// onPlayZoneChanged then restores state only if it was usable then and still is now;
+		// onStatusRefresh clears this flag.
+		pendingSwitch = !isPlayZoneUnavailable();
+		CommandManager.getInstance().requestStatus();
+		// The mode is applied only when the device supports it, but changes are committed either
+		// way.
+		if (CommandManager.getInstance().isOpeModeAvailable()) {
+			CommandManager.getInstance().applyOpeMode();
+		}
+		CommandManager.getInstance().commitChanges();
+	}
+
+	/** ソースに応じた画面へ戻る */
+	private void navigateAfterModeChange() {
+		// Source 0 goes to the portal. Source 1 goes to the cursor keys when play mode is 1, and
+		// to the play keys otherwise. With neither source present, nothing opens.
+		if (getSourceSettings().hasSource(0)) {
+			setNavLevel(3);
+			openRootActivity(StackRootActivity.class);
+			openActivity(PortalActivity.class);
+		} else if (getSourceSettings().hasSource(1)) {
+			if (1 == getPlayMode()) {
+				setNavLevel(3);
+				openRootActivity(StackRootActivity.class);
+				openActivity(BdpCursorKeyActivity.class);
+			} else {
+				setNavLevel(3);
+				openRootActivity(StackRootActivity.class);
+				openActivity(BdpPlayKeyActivity.class);
+			}
+		}
+	}
+
+	/**
+	 * Returns false while a demo request is pending. Otherwise it returns true only when source 0
+	 * or 1 is present and both source values 0 and 1 are 0 or 7.
+	 */
+	private boolean isPlayZoneReady() {
+		if (refreshing) {
+			return false;
+		}
+		if (getSourceSettings().hasSource(0)
+				|| getSourceSettings().hasSource(1)) {
+			boolean zone2Ok = false;
+			{
+				int zone2 = getSourceSettings().getSourceValue(0);
+				if (0 == zone2 || 7 == zone2) {
+					zone2Ok = true;
+				}
+			}
+			if (zone2Ok) {
+				int zone3 = getSourceSettings().getSourceValue(1);
+				if (0 == zone3 || 7 == zone3) {
+					return true;
+				}
+			} else {
+				return false;
+			}
+		}
+		return false;
+	}
+
+	private static boolean isDemoOff() {
+		// The demo counts as off only when source value 0 is 0.
+		int mainSource = getSourceSettings().getSourceValue(0);
+		return 0 == mainSource;
+	}
+
+	private static boolean isPlayZoneUnavailable() {
+		// True when ZONE4_STATE is unsupported or the zone is not ready. Either one is enough.
+		return !isSourceSupported(Sources.ZONE4_STATE) || !CommandManager.getInstance().isZoneReady();
+	}
+
+	private void setDemoMode(final boolean on) {
+		// Does nothing when the demo is already in the requested state. prepareDemoChange runs
+		// only when turning the demo on.
+		if (on != isDemoOn()) {
+			if (on) {
+				prepareDemoChange();
+			}
+			// refreshing is set before updateDemoState, so isPlayZoneReady returns false and the
+			// play zone stays disabled until the demo request completes.
+			refreshing = true;
+			updateDemoState();
+			getSourceSettings().requestDemo(on, false, new ReadyListener() {
+				@Override
+				public void onReady() {
+					// runOnUiThread makes the navigation run on the UI thread, whichever thread
+					// calls onReady.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							setNavLevel(4);
+							// After a demo switch, the product screen opens with a pending
+							// reconnect. The plain button at 324 opens it without one.
+							SelectProductActivity.setPendingReconnect(true);
+							SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+							openActivity(SelectProductActivity.class);
+						}
+					});
+				}
+			});
+		}
+	}
+
+	private void updateDemoState() {
+		setPlayZoneEnabled(isPlayZoneReady());
+	}
+
+	//************************************************************
+	//
+	// ************************************************** View
+	//
+	//************************************************************
+
+	/** コンポーネント：オペレーションモード */
+	private View opeModeCell;
+	private RadioGroup opeModeGroup;
+	int opeExpertId;
+	int opeBasicId;
+
+	/** コンポーネント：プレイゾーン */
+	private View playZoneCell;
+	private View playZoneView;
+	private RadioGroup playZoneGroup;
+	final ArrayList<SourceState> playZoneItems = new ArrayList<>();
+
+	/** コンポーネント：出力切替 */
+	private View hdmiOutCell;
+	private RadioGroup hdmiOutGroup;
+	int hdmiMainId;
+	int hdmiHdzoneId;
+
+	/** コンポーネント：デモンストレーション */
+	private RadioGroup demoModeGroup;
+	int demoOnId;
+	private int demoOffId;
+
+	/** コンポーネント：デバイス選択 */
+	private View selectProductCell;
+	private View selectProductButton;
+
+	/** コンポーネント：入力設定 */
+	private View inputEditCell;
+	private View inputEditButton;
+
+	/** コンポーネント：バージョン情報 */
+	private View versionInfoCell;
+	private View versionInfoButton;
+
+	/** コンポーネント：デフォルトに戻す */
+	private View resetButton;
+
+	/** コンポーネント：ラジオボタン */
+	final int[] radioIds = new int[] {
+		R.id.radioitem_0,
+		R.id.radioitem_1,
+		R.id.radioitem_2,
+		R.id.radioitem_3
+	};
+
+	/** プレイゾーンセル */
+	private final int[] playZoneCellIds = new int[] {
+		R.id.LayoutRadioGroupSettingPlayZone2Cell,
+		R.id.LayoutRadioGroupSettingPlayZone3Cell,
+		R.id.LayoutRadioGroupSettingPlayZone4Cell
+	};
+
+	//************************************************************
+	//
+	// ************************************************** Runnable
+	//
+	//************************************************************
+
+	/** 操作モード変更 */
+	final Runnable opeModeTask = new Runnable() {
+		@Override
+		public void run() {
+			CommandManager.getInstance().applyOpeMode();
+		}
+	};
+
+	/** プレイゾーン変更 */
+	final Runnable playZoneTask = new Runnable() {
+		@Override
+		public void run() {
+			CommandManager.getInstance().commitChanges();
+		}
+	};
+
+	/** 出力スイッチ */
+	final Runnable hdmiTask = new Runnable() {
+		@Override
+		public void run() {
+			CommandManager.getInstance().restoreState();
+		}
+	};
+
+	//************************************************************
+	//
+	// ************************************************** メンバ変数
+	//
+	//************************************************************
+
+	/** ハンドラ */
+	Handler handler;
+
+	/** デモ切替要求中 */
+	private boolean refreshing;
+
+	/** 状態要求時にプレイゾーンが利用可能だったか */
+	private boolean pendingSwitch = false;
+
+	//************************************************************
+	//
+	// ************************************************** BaseActivity
+	//
+	//************************************************************
+
+	/** 開く */
+	@Override
+	public final void onResume() {
+		super.onResume();
+
+		refreshing = false;
+
+		/** コンポーネント：デバイス選択 */
+		selectProductCell = findViewById(R.id.SettingSelectProductCell);
+		selectProductButton = (View) selectProductCell.findViewById(R.id.ButtonSettingButtonCell);
+		((TextView) selectProductCell.findViewById(R.id.TextSettingButtonCell)).setText(R.string.select_product);
+
+		/** コンポーネント：操作モード */
+		opeModeCell = findViewById(R.id.SettingOpeModeCell);
+		opeModeCell.setVisibility(View.GONE);
+		opeModeGroup = (RadioGroup) findViewById(R.id.SettingOpeModeCell).findViewById(R.id.radiogroup);
+		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_0)).setText((CommandManager.getInstance().supports(AvrControl.class) ? R.string.expert : R.string.expert_legacy));
+		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_1)).setText((CommandManager.getInstance().supports(AvrControl.class) ? R.string.basic : R.string.basic_legacy));
+		opeExpertId = opeModeGroup.findViewById(R.id.radioitem_0).getId();
+		opeBasicId = opeModeGroup.findViewById(R.id.radioitem_1).getId();
+		bindRadioGroup(opeModeGroup, radioIds);
+
+		/** コンポーネント：デモンストレーション */
+		demoModeGroup = (RadioGroup) findViewById(R.id.SettingDemoModeCell).findViewById(R.id.radiogroup);
+		((RadioButton) demoModeGroup.findViewById(R.id.radioitem_0)).setText("ON");
+		((RadioButton) demoModeGroup.findViewById(R.id.radioitem_1)).setText("OFF");
+		demoOnId = demoModeGroup.findViewById(R.id.radioitem_0).getId();
+		demoOffId = demoModeGroup.findViewById(R.id.radioitem_1).getId();
+		bindRadioGroup(demoModeGroup, radioIds);
+
+		playZoneCell = findViewById(R.id.SettingPlayZoneCell);
+		playZoneCell.setVisibility(View.GONE);
+
+		/** コンポーネント：出力切替 */
+		hdmiOutCell = findViewById(R.id.SettingHdmiOutAssignCell);
+		hdmiOutGroup = (RadioGroup) hdmiOutCell.findViewById(R.id.radiogroup);
+		((RadioButton) hdmiOutGroup.findViewById(R.id.radioitem_0)).setText("Main");
+		((RadioButton) hdmiOutGroup.findViewById(R.id.radioitem_1)).setText("HDZONE");
+		hdmiMainId = hdmiOutGroup.findViewById(R.id.radioitem_0).getId();
+		hdmiHdzoneId = hdmiOutGroup.findViewById(R.id.radioitem_1).getId();
+		bindRadioGroup(hdmiOutGroup, radioIds);
+		hdmiOutCell.setVisibility(View.GONE);
+
+		/** コンポーネント：入力編集 */
+		inputEditCell = findViewById(R.id.SettingInputEditCell);
+		inputEditButton = (View) inputEditCell.findViewById(R.id.ButtonSettingButtonCell);
+		((TextView) inputEditCell.findViewById(R.id.TextSettingButtonCell)).setText(R.string.input_edit);
+		inputEditCell.setVisibility(View.GONE);
+
+		/** コンポーネント：バージョン情報 */
+		versionInfoCell = (View) findViewById(R.id.SettingVersionInfoCell);
+		versionInfoButton = (View) versionInfoCell.findViewById(R.id.ButtonSettingButtonCell);
+		((TextView) versionInfoCell.findViewById(R.id.TextSettingButtonCell)).setText(R.string.version_info);
+
+		/** AVRアップデート */
+		((TextView) (((View) findViewById(R.id.SettingAvrSoftwareUpdateCell)).findViewById(R.id.TextSettingButtonCell))).setText(R.string.avr_software_update);
+
+		findViewById(R.id.SettingAvrSoftwareUpdateCell).setVisibility(
+				isSoftwareUpdateAvailable() ? View.VISIBLE : View.GONE);
+
+		/** コンポーネント：リセット */
+		resetButton = (View) findViewById(R.id.ImageButtonSettingReset);
+
+		// These are cleared before the optional rebuild, so the null check at 315 registers a
+		// listener only when buildPlayZoneList found a cell.
+		playZoneView = null;
+		playZoneGroup = null;
+
+		// Here the list is built only when the play zone is unavailable. onStatusRefresh rebuilds
+		// it when the zone is available.
+		if (isPlayZoneUnavailable()) {
+			buildPlayZoneList();
+		}
+
+		/** リスナー登録 */
+		opeModeGroup.setOnCheckedChangeListener(opeModeListener);
+		demoModeGroup.setOnCheckedChangeListener(demoListener);
+		if (null != playZoneGroup) {
+			playZoneGroup.setOnCheckedChangeListener(playZoneListener);
+		}
+		hdmiOutGroup.setOnCheckedChangeListener(hdmiListener);
+
+		selectProductButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				setNavLevel(4);
+				SelectProductActivity.setPendingReconnect(false);
+				SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+				openActivity(SelectProductActivity.class);
+			}
+		});
+
+		inputEditButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				setNavLevel(4);
+				openActivity(InputEditActivity.class);
+			}
+		});
+
+		versionInfoButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				setNavLevel(4);
+				openActivity(VersionInfoActivity.class);
+			}
+		});
+
+		resetButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				dialogManager.show(0, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
+			}
+		});
+
+		findViewById(R.id.SettingAvrSoftwareUpdateCell).findViewById(R.id.ButtonSettingButtonCell)
+			.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startAvrUpdate();
+				}
+		});
+
+		updateDemoState();
+
+		// The listener is detached while the saved state is checked, so restoring the selection
+		// does not call setDemoMode or dismissDialog.
+		demoModeGroup.setOnCheckedChangeListener(null);
+		demoModeGroup.check((isDemoOn() ? demoOnId : demoOffId));
+		demoModeGroup.setOnCheckedChangeListener(demoListener);
+
+		if (isDemoOff()) {
+			inputEditCell.setVisibility(View.VISIBLE);
+			// An opeMode of -1 means the device has not reported a mode, so the cell stays hidden.
+			if (CommandManager.getInstance().isOpeModeAvailable() && -1 != CommandManager.getInstance().getAvrState().settings.opeMode) {
+				updateOpeModeChecked();
+				opeModeCell.setVisibility(View.VISIBLE);
+			}
+			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getCurrent().isNone()) {
+				if (null != playZoneGroup) {
+					updatePlayZoneChecked();
+					playZoneCell.setVisibility(View.VISIBLE);
+				}
+			}
+		}
+
+		// A pending operation mode is re-requested on every resume and on return to the
+		// foreground.
+		if (hasPendingOpeMode()) {
+			applyOpeModeChange();
+		}
+	}
+
+	/** バックキー */
+	@Override
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch(keyCode) {
+			// Back is always consumed. It navigates only when isPlayZoneReady holds, so otherwise
+			// pressing it does nothing.
+			case KeyEvent.KEYCODE_BACK:
+				if (isPlayZoneReady()) {
+					navigateAfterModeChange();
+				}
+				return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/** 一時停止 */
+	@Override
+	protected final void onPause() {
+		super.onPause();
+
+		/** タスク削除 */
+		handler.removeCallbacks(opeModeTask);
+		handler.removeCallbacks(playZoneTask);
+
+		/** リスナー解除 */
+		selectProductButton.setOnClickListener(null);
+		opeModeGroup.setOnCheckedChangeListener(null);
+		demoModeGroup.setOnCheckedChangeListener(null);
+		if (null != playZoneGroup) {
+			playZoneGroup.setOnCheckedChangeListener(null);
+		}
+		hdmiOutGroup.setOnCheckedChangeListener(null);
+		inputEditButton.setOnClickListener(null);
+		versionInfoButton.setOnClickListener(null);
+		resetButton.setOnClickListener(null);
+		
+		//個々にNULL
+		selectProductCell = null;
+		selectProductButton = null;
+		opeModeCell = null;
+		opeModeGroup = null;
+		playZoneCell = null;
+		playZoneView = null;
+		playZoneGroup = null;
+		hdmiOutCell = null;
+		hdmiOutGroup = null;
+		demoModeGroup = null;
+		inputEditCell = null;
+		inputEditButton = null;
+		versionInfoCell = null;
+		versionInfoButton = null;
+		resetButton = null;
+	}
+
+	/** 離脱 */
+	@Override
+	protected final void onLeave() {
+		navigateAfterModeChange();
+	}
+
+	/** 生成 */
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		/** コンテントをセットアップする */
+		setContentLayout(R.layout.layout_setting, R.string.setting_title);
+		setLayoutType(2);
+		initViews();
+		// The no-argument Handler binds to the looper of the thread running onCreate, so the
+		// posted tasks run on that thread.
+		handler = new Handler();
+	}
+
+	/** フォアグランド移行 */
+	@Override
+	protected final void onEnterForeground() {
+		super.onEnterForeground();
+
+		if (hasPendingOpeMode()) {
+			applyOpeModeChange();
+		}
+	}
+
+	/** プレイゾーンリストを構築する。 */
+	private void buildPlayZoneList() {
+		playZoneView = null;
+		playZoneGroup = null;
+		playZoneItems.clear();
+
+		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.items) {
+			if (isSourceSupported(ss) && ss.isVisible()) {
+				playZoneItems.add(ss);
+			}
+		}
+
+		int playZoneItemSize = playZoneItems.size();
+		int playZoneCellIndex = -1;
+		// Each cell layout holds a group for a fixed item count: 2 items use cell 0, 3 use cell 1,
+		// 4 use cell 2. With 0 or 1 items the index stays -1. With 5 items it becomes 3, which no
+		// cell matches, so every cell is hidden and playZoneView stays null.
+		if (1 < playZoneItemSize && playZoneItemSize - 2 <= playZoneCellIds.length) {
+			playZoneCellIndex = playZoneItemSize - 2;
+		}
+
+		for (int i = 0; i < playZoneCellIds.length; ++i) {
+			if (i == playZoneCellIndex) {
+				playZoneView = findViewById(playZoneCellIds[i]);
+			} else {
+				findViewById(playZoneCellIds[i]).setVisibility(View.GONE);
+			}
+		}
+
+		if (null != playZoneView) {
+			playZoneGroup = (RadioGroup) playZoneView.findViewById(R.id.radiogroup);
+
+			// This is reached only with 2 to 4 items, so radioIds (4 entries) covers every index.
+			for (int i = 0; i < playZoneItems.size(); ++i) {
+				((RadioButton) playZoneGroup.findViewById(radioIds[i])).setText(playZoneItems.get(i).getLabel());
+			}
+			bindRadioGroup(playZoneGroup, radioIds);
+
+			playZoneView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** ラジオボタングループに選択状態をセットする。 */
+	private void updateOpeModeChecked() {
+		boolean ok = true;
+		int index = 0;
+		// Device opeMode 0 maps to expert and 1 to basic. Any other value clears the selection.
+		switch (CommandManager.getInstance().getAvrState().settings.opeMode) {
+			case 0:
+				index = opeExpertId;
+				break;
+			case 1:
+				index = opeBasicId;
+				break;
+			default:
+				ok = false;
+				break;
+		}
+		// The listener is detached so that showing the device's mode does not send setOpeMode back
+		// to it.
+		opeModeGroup.setOnCheckedChangeListener(null);
+		if (!ok) {
+			opeModeGroup.clearCheck();
+		} else {
+			opeModeGroup.check(index);
+		}
+		opeModeGroup.setOnCheckedChangeListener(opeModeListener);
+	}
+
+	/** ラジオボタングループに選択状態をセットする。 */
+	private void updatePlayZoneChecked() {
+		if (null != playZoneGroup) {
+			boolean hit = false;
+			int hitIndex = radioIds[0];
+
+			for (int i = 0; i < playZoneItems.size(); ++i) {
+				// The first main-zone item wins. If there is none, the group is cleared and the
+				// default hitIndex is not used.
+				if (playZoneItems.get(i).isMainZone()) {
+					hitIndex = radioIds[i];
+					hit = true;
+					break;
+				}
+			}
+
+			// The listener is detached so that reflecting the main zone does not post
+			// playZoneTask.
+			playZoneGroup.setOnCheckedChangeListener(null);
+			if (hit) {
+				playZoneGroup.check(hitIndex);
+			} else {
+				playZoneGroup.clearCheck();
+			}
+			playZoneGroup.setOnCheckedChangeListener(playZoneListener);
+		}
+	}
+
+	@Override
+	protected final void onPlayZoneChanged() {
+		// The pending commit is cancelled because the zone has already changed on the device.
+		handler.removeCallbacks(playZoneTask);
+		updateDemoState();
+		// If the status was requested while the play zone was usable and it still is, restoreState
+		// is called instead of refreshing the radio group.
+		if (pendingSwitch && !isPlayZoneUnavailable()) {
+			CommandManager.getInstance().restoreState();
+		} else if (null != playZoneView) {
+			updatePlayZoneChecked();
+			playZoneCell.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	protected final void onStatusRefresh() {
+		// A fresh status supersedes any delayed restoreState queued by the output listener.
+		handler.removeCallbacks(hdmiTask);
+		pendingSwitch = false;
+
+		if (!isPlayZoneUnavailable()) {
+			buildPlayZoneList();
+			if (null == playZoneView) {
+				playZoneCell.setVisibility(View.GONE);
+			} else {
+				updatePlayZoneChecked();
+				playZoneCell.setVisibility(View.VISIBLE);
+			}
+		}
+
+		boolean ok = true;
+		int index = hdmiMainId;
+		// hdmiOut 0 is Main and 1 is HDZONE. Any other value leaves nothing checked.
+		switch (CommandManager.getInstance().getAvrState().settings.hdmiOut) {
+			case 0:
+				index = hdmiMainId;
+				break;
+			case 1:
+				index = hdmiHdzoneId;
+				break;
+			default:
+				ok = false;
+				break;
+		}
+		// The listener is detached so that showing the reported output does not call setHdmiOut
+		// and post hdmiTask.
+		hdmiOutGroup.setOnCheckedChangeListener(null);
+		if (ok) {
+			hdmiOutGroup.check(index);
+		} else {
+			hdmiOutGroup.clearCheck();
+		}
+		hdmiOutGroup.setOnCheckedChangeListener(hdmiListener);
+	}
+
+	@Override
+	protected final void onSettingsChanged() {
+		// The device has answered, so the delayed applyOpeMode is dropped.
+		handler.removeCallbacks(opeModeTask);
+		updateDemoState();
+		updateOpeModeChecked();
+		opeModeCell.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected final void onEmpty() {
+	}
+
+	@Override
+	protected final void updateInputEditVisibility() {
+		// Uses the same rule as onResume: input editing is shown only while the demo is off.
+		if (isDemoOff()) {
+			inputEditCell.setVisibility(View.VISIBLE);
+		} else {
+			inputEditCell.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	protected final void onItemChanged(SourceState item) {
+		if (Sources.MAIN_STATE.equals(item)) {
+			// Only a main-state change can alter whether the software update entry is shown.
+			findViewById(R.id.SettingAvrSoftwareUpdateCell).setVisibility(
+					isSoftwareUpdateAvailable() ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	@Override
+	protected final void onViewAction(View super_view, int view_id) {
+		switch (view_id) {
+			case 0:
+				// Acts only when the shown dialog belongs to this view. Id 0 is the
+				// restore-to-default dialog opened by the reset button.
+				if (dialogManager.isShowing(super_view)) {
+					ListeningModeActivity.onEnded();
+					EmphasisActivity.onEnded();
+					// The back stack is cleared and the settings reset before both sources are
+					// emptied and the screen finishes.
+					clearBackStack();
+					resetSettings();
+					CommandManager.getInstance().getAvrState().controller.reset();
+					getSourceSettings().clearSource(0);
+					getSourceSettings().clearSource(1);
+					finishSettings();
+				}
+				break;
+		}
+	}
+
+	@Override
+	protected final void onConfirm(Object params) {
+		// The demo is turned on only from this confirmation. Choosing ON in the group calls
+		// dismissDialog instead of setDemoMode.
+		setDemoMode(true);
+	}
+
+	//************************************************************
+	//
+	// ************************************************** リスナー
+	//
+	//************************************************************
+
+	/** 操作モード */
+	private final RadioGroup.OnCheckedChangeListener opeModeListener = new RadioGroup.OnCheckedChangeListener() {
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			// A checkedId that matches neither button leaves mode at -1, so nothing is sent.
+			int mode = -1;
+			if (checkedId == opeExpertId) {
+				mode = 0;
+			} else if (checkedId == opeBasicId) {
+				mode = 1;
+			}
+			if (CommandManager.getInstance().isOpeModeAvailable() && -1 != mode) {
+				CommandManager.getInstance().setOpeMode(mode);
+				// applyOpeMode runs 1200 ms later, unless onSettingsChanged or onPause removes it
+				// first.
+				handler.postDelayed(opeModeTask, 1200L);
+			}
+		}
+	};
+
+	/** プレイゾーン */
+	private final RadioGroup.OnCheckedChangeListener playZoneListener = new RadioGroup.OnCheckedChangeListener() {
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			SourceState state = null;
+			// An id beyond the number of listed items leaves state null, so nothing is posted.
+			for (int i = 0; i < radioIds.length; ++i) {
+				if (checkedId == radioIds[i]) {
+					if (i < playZoneItems.size()) {
+						state = playZoneItems.get(i);
+					}
+					break;
+				}
+			}
+			if (null != state) {
+				state.isRouted();
+				handler.postDelayed(playZoneTask, 1200L);
+			}
+		}
+	};
+
+	/** 出力スイッチ */
+	private final RadioGroup.OnCheckedChangeListener hdmiListener = new RadioGroup.OnCheckedChangeListener() {
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			// Ids other than Main and HDZONE are ignored.
+			boolean ok = false;
+			int i = 0;
+			if (checkedId == hdmiMainId) {
+				ok = true;
+				i = 0;
+			} else if (checkedId == hdmiHdzoneId) {
+				ok = true;
+				i = 1;
+			}
+			if (ok) {
+				CommandManager.getInstance().setHdmiOut(i);
+				handler.postDelayed(hdmiTask, 1200L);
+			}
+		}
+	};
+
+	/** デモ */
+	private final RadioGroup.OnCheckedChangeListener demoListener = new RadioGroup.OnCheckedChangeListener() {
+		@Override
+		public void onCheckedChanged(RadioGroup group, int checkedId) {
+			if (checkedId == demoOnId) {
+				dismissDialog(null);
+			} else {
+				setDemoMode(false);
+			}
+		}
+	};
+}

@@ -1,0 +1,51 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
+
+import jp.selvedex.avsoft.android.icontrolav.common.Common;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
+
+/**
+ * Uses the same model-year branches as the product list: above 2016 uses postRefresh, 2016 with
+ * model number of 100 or more uses postExtended, and everything else checks directly. On failure
+ * it resets state, shows the error with result 1 kept as is and others mapped, and reverts the
+ * active slot to AUTO. On success it clears the error detail and finishes the setting.
+ */
+final class AutoIpRunnable implements Runnable {
+    final DeviceDetailActivity activity;
+
+    AutoIpRunnable(DeviceDetailActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        int error;
+        NriInfo info = DeviceDetailActivity.getAppController().getAvrState().nriSource.getInfo();
+        if (info != null && info.getModelYear() > 2016) {
+            this.activity.postRefresh(new DeviceDetailRefreshCallback(this));
+        } else if (info == null || info.getModelYear() != 2016 || info.getModelNumber() < 100) {
+            int result = DeviceDetailActivity.getAppSession().checkDevice(this.activity.target);
+            if (result != 0) {
+                DeviceDetailActivity.resetState(this.activity);
+                if (1 == result) {
+                    error = 1;
+                } else {
+                    error = DeviceDetailActivity.mapErrorCode(this.activity, result);
+                }
+                DeviceDetailActivity.showErrorDialog(this.activity, error);
+                if (DeviceDetailActivity.isSecondaryMode()) {
+                    this.activity.target.ipSettingAlt = Common.eSettingIpAddress.IP_ADDRESS_AUTO;
+                } else {
+                    this.activity.target.ipSetting = Common.eSettingIpAddress.IP_ADDRESS_AUTO;
+                }
+            } else {
+                DeviceDetailActivity.clearErrorDetail(this.activity);
+                this.activity.refreshView();
+                DeviceDetailActivity detailActivity = this.activity;
+                DeviceDetailActivity.resetPendingState();
+                this.activity.finishSetting();
+            }
+        } else {
+            this.activity.postExtended(new DeviceDetailExtendedCallback(this));
+        }
+    }
+}

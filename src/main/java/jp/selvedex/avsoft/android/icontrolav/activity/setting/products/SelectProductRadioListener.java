@@ -1,0 +1,41 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
+
+import android.widget.RadioGroup;
+
+/**
+ * 機器の有効/無効切り替えRadioButtonハンドラ
+ *
+ */
+final class SelectProductRadioListener implements RadioGroup.OnCheckedChangeListener{
+
+	/** 親Activity */
+	final SelectProductActivity activity;
+
+	/**
+	 * 機器の有効/無効切り替えRadioButtonハンドラ出力
+	 *
+	 * @param activity 親Activity
+	 */
+	SelectProductRadioListener(SelectProductActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
+		// Nothing happens until a target device is set.
+		if(activity.targetDevice != null){
+			// An ID matching neither radio leaves enabled unchanged, but busy is still cleared and
+			// the update or disable below still runs.
+			if(activity.onRadioId == checkedId) activity.targetDevice.enabled = true;
+			else if(activity.offRadioId == checkedId) activity.targetDevice.enabled = false;
+			activity.targetDevice.busy = false;
+			if(activity.targetDevice.enabled){
+				activity.startUpdate();
+			}else {
+				SelectProductActivity.getDeviceManager().disable(activity.targetDevice.type);
+				activity.updateViews(false);
+			}
+		}
+	}
+
+}

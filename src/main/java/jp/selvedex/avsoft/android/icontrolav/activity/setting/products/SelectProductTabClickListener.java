@@ -1,0 +1,50 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
+
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav.connection.DeviceRecord;
+
+/**
+ * タブボタンクリックハンドラ
+ *
+ */
+final class SelectProductTabClickListener implements View.OnClickListener {
+
+	/** 親Activity */
+	final SelectProductActivity activity;
+
+	/**
+	 * タブボタンクリックハンドラ出力
+	 *
+	 * @param activity 親Activity
+	 */
+	SelectProductTabClickListener(SelectProductActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View src) {
+		SelectProductTab selected = null;
+		// Only the tab whose viewId matches the clicked view ends up selected; if none match,
+		// every tab is deselected.
+		for (SelectProductTab tab : activity.tabs) {
+			if (src.getId() == tab.viewId) {
+				tab.setSelected3(true);
+				selected = tab;
+			} else {
+				tab.setSelected3(false);
+			}
+		}
+
+		if (selected != null) {
+			DeviceRecord device = SelectProductActivity.getDeviceManager().getDevice(selected.index);
+			// If the tab index has no device record, the target device and views stay unchanged,
+			// though the tab highlight has already moved.
+			if (device != null) {
+				SelectProductActivity.sharedDevice = device;
+				activity.targetDevice = device;
+				activity.updateViews(true);
+			}
+		}
+	}
+}

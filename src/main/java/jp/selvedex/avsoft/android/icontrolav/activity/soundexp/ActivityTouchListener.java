@@ -1,0 +1,50 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+final class ActivityTouchListener implements ScreenTouchListener {
+    final SoundExpActivity activity;
+    private final Runnable longPressRunnable = new LongPressRunnable(this);
+    
+    ActivityTouchListener(SoundExpActivity owner) { activity = owner; }
+    
+    @Override
+    public final void onTouch(SoundExpViewBase view, Screen screen, TouchEvent event, ItemRenderer item) {
+        if (view.isItemMode(screen)) {
+            final SoundExpControl survivor = (SoundExpControl)view.getSelectedItem().getCurrent().getItem();
+            // Every touch cancels a pending long press before it is handled.
+            activity.getHandler().removeCallbacks(longPressRunnable);
+            // Pointer id 1 on empty space leaves item mode, and on an item it arms a long press
+            // after 500 ms; other ids click the touched control or the selected one.
+            switch (event.getPointerId()) {
+            default:
+                SoundExpControl selected;
+                if (item != null && item instanceof SoundExpControl) selected = (SoundExpControl)item;
+                else selected = survivor;
+                activity.onItemClick(selected, survivor == selected);
+                break;
+            case 1: 
+                if (item == null) {
+                    activity.resetItemRenderer(null);
+                    activity.showPhysicsPage();
+                    view.endActiveMode();
+                } else activity.getHandler().postDelayed(longPressRunnable, 500L);
+                break;
+            }
+        } else {
+            // Outside item mode only touches on empty space count: id 0 resumes the view, id 1
+            // pauses it and shows the physics page.
+            if (item == null) {
+                activity.resetItemRenderer(null);
+                switch (event.getPointerId()) {
+                case 0:
+                    view.resume();
+                    break;
+                case 1:
+                    view.pause();
+                    activity.resetItemRenderer(null);
+                    activity.showPhysicsPage();
+                    break;
+                }
+            }
+        }
+    }
+}

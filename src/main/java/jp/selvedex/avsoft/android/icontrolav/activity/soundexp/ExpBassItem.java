@@ -1,0 +1,73 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/** バスゲイン. */
+final class ExpBassItem extends SettingItem {
+
+  /** AVRリスナを保持する. */
+  private final AvrListener menuItem;
+
+  /**
+   * コンストラクタ.
+   * @param opt 選択肢設定
+   * @param ic 項目設定
+   */
+  ExpBassItem(OptionSet opt, ItemConfig ic) {
+    super(opt, ic, 0);
+    menuItem = new ExpBassListener(this);
+  }
+
+  @Override
+  protected void collectHandlers(ArrayList<AvrListener> dst) {
+    super.collectHandlers(dst);
+    dst.add(menuItem);
+  }
+
+  @Override
+  public boolean isAvailable() {
+    // Hidden unless caps.hasBass.
+    return SoundExpManager.getSettings().caps.hasBass;
+  }
+
+  @Override
+  public boolean isSelectable() {
+    return canSelect(14);
+  }
+
+  @Override
+  public boolean isModified() {
+    // Compared with off, not with autoFlag as treble is. The result is subject to flag 14.
+    return SoundExpManager.isFlagSet(14, getCurrent().value != SoundExpManager.off.value);
+  }
+
+  @Override
+  public void applyValue(int index) {
+    // AvrController2 models use getController2, and others use getAvScaler. The send branch and
+    // applyDefault must pick the same target.
+    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getController2().setBass(index);
+    } else {
+      SoundExpManager.getAvScaler().setBass(index);
+    }
+    // The value is always stored, and the send is skipped while the device state is deferred.
+    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+      if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getController2().sendBass();
+      } else {
+        SoundExpManager.getAvScaler().sendBass();
+      }
+    }
+  }
+
+  @Override
+  public void applyDefault() {
+    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getController2().sendBass();
+    } else {
+      SoundExpManager.getAvScaler().sendBass();
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/** ゲイン. */
+final class ExpGainItem extends SettingItem {
+
+  /** AVRリスナ. */
+  private final AvrListener menuItem;
+
+  /**
+   * コンストラクタ.
+   * @param opt 選択肢設定
+   * @param ic 項目設定
+   */
+  ExpGainItem(OptionSet opt, ItemConfig ic) {
+    super(opt, ic);
+    menuItem = new ExpGainListener(this);
+  }
+
+  @Override
+  protected void collectHandlers(ArrayList<AvrListener> dst) {
+    super.collectHandlers(dst);
+    dst.add(menuItem);
+  }
+
+  @Override
+  public boolean isAvailable() {
+    // Hidden unless caps.hasGain.
+    return SoundExpManager.getSettings().caps.hasGain;
+  }
+
+  @Override
+  public boolean isSelectable() {
+    return canSelect(39);
+  }
+
+  @Override
+  public boolean isModified() {
+    return SoundExpManager.isFlagSet(39, getCurrent().value != SoundExpManager.off.value);
+  }
+
+  @Override
+  public void applyValue(int index) {
+    // Stored on getFy13Avr with no model check. It is sent right away only when the device state
+    // is not deferred.
+    SoundExpManager.getFy13Avr().setGain(index);
+    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+      SoundExpManager.getFy13Avr().sendGain();
+    }
+  }
+
+  @Override
+  public void applyDefault() {
+    // Resends the stored gain unchanged.
+    SoundExpManager.getFy13Avr().sendGain();
+  }
+}

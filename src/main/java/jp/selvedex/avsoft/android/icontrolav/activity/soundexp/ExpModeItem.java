@@ -1,0 +1,77 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/** EXPモード. */
+final class ExpModeItem extends SettingItem {
+
+  /** AVRリスナ. */
+  private final AvrListener menuItem;
+
+  /**
+   * コンストラクタ.
+   * @param opt 選択肢設定
+   * @param ic  項目設定
+   */
+  ExpModeItem(OptionSet opt, ItemConfig ic) {
+    super(opt, ic, 1);
+    menuItem = new ExpModeListener(this);
+  }
+
+  @Override
+  protected void collectHandlers(ArrayList<AvrListener> dst) {
+    super.collectHandlers(dst);
+    dst.add(menuItem);
+  }
+
+  @Override
+  public boolean isAvailable() {
+    return SoundExpManager.getAvrDevice().supportsExpMode();
+  }
+
+  @Override
+  public boolean isSelectable() {
+    return canSelect(2);
+  }
+
+  @Override
+  public boolean isModified() {
+    return SoundExpManager.isFlagSet(2, getCurrent().value != SoundExpManager.off.value);
+  }
+
+  @Override
+  public void applyValue(int index) {
+    // Models matching AvrController2 go through getController2, and all others through
+    // getController. The send below repeats the same check.
+    if (SoundExpManager.getAvrDevice()
+            .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getController2().setExpMode(index);
+    } else {
+      SoundExpManager.getController().setExpMode(index);
+    }
+    // The mode is always stored, but it is sent right away only when the device state is not
+    // deferred.
+    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+      if (SoundExpManager.getAvrDevice()
+              .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getController2().sendExpMode();
+      } else {
+        SoundExpManager.getController().sendExpMode();
+      }
+    }
+  }
+
+  @Override
+  public void applyDefault() {
+    // Must pick the same controller as applyValue, or it would send a mode that was never stored
+    // there.
+    if (SoundExpManager.getAvrDevice()
+            .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getController2().sendExpMode();
+    } else {
+      SoundExpManager.getController().sendExpMode();
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/** ミュートモード変更リスナ. */
+final class ExpMuteModeListener extends AvrListener {
+  /** オーナー. */
+  final ExpMuteModeItem owner;
+
+  /**
+   * コンストラクタ.
+   * @param o オーナー
+   */
+  ExpMuteModeListener(ExpMuteModeItem o) {
+    owner = o;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void onMuteModeChanged() {
+    // The item is synced first. A reset on option 0 goes to the same controller that applyValue
+    // picks for this model.
+    byte b = SoundExpManager.getSettings().status.muteMode;
+    owner.setCurrent(b);
+    if (b == owner.getOption(0).value) {
+      // 先頭の選択肢ならリセット呼び出し.
+      if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getController2().resetMuteMode();
+      } else {
+        SoundExpManager.getController().resetMuteMode();
+      }
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/** トレブルゲイン. */
+final class ExpTrebleItem extends SettingItem {
+
+  /** AVRリスナ. */
+  private final AvrListener menuItem;
+
+  /**
+   * コンストラクタ.
+   * @param opt 選択肢設定
+   * @param ic 項目設定
+   */
+  ExpTrebleItem(OptionSet opt, ItemConfig ic) {
+    super(opt, ic, 1);
+    menuItem = new ExpTrebleListener(this);
+  }
+
+  @Override
+  protected void collectHandlers(ArrayList<AvrListener> dst) {
+    super.collectHandlers(dst);
+    dst.add(menuItem);
+  }
+
+  @Override
+  public boolean isAvailable() {
+    // Hidden unless caps.hasTreble.
+    return SoundExpManager.getSettings().caps.hasTreble;
+  }
+
+  @Override
+  public boolean isSelectable() {
+    return canSelect(12);
+  }
+
+  @Override
+  public boolean isModified() {
+    // Compared with autoFlag, as volume is, while bass compares with off. The result is subject to
+    // flag 12.
+    return SoundExpManager.isFlagSet(12, getCurrent().value != SoundExpManager.autoFlag.value);
+  }
+
+  @Override
+  public void applyValue(int index) {
+    // AvrController2 models use getController2, and others use getAvScaler. The send branch and
+    // applyDefault must pick the same target, or a stored value is never sent.
+    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getController2().setTreble(index);
+    } else {
+      SoundExpManager.getAvScaler().setTreble(index);
+    }
+    // The value is always stored, and the send is skipped while the device state is deferred.
+    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+      if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getController2().sendTreble();
+      } else {
+        SoundExpManager.getAvScaler().sendTreble();
+      }
+    }
+  }
+
+  @Override
+  public void applyDefault() {
+    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getController2().sendTreble();
+    } else {
+      SoundExpManager.getAvScaler().sendTreble();
+    }
+  }
+}

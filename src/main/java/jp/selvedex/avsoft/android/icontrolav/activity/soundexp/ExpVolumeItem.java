@@ -1,0 +1,56 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/** 音量. */
+final class ExpVolumeItem extends SettingItem {
+
+  /** AVRリスナ. */
+  private final AvrListener menuItem;
+
+  /**
+   * コンストラクタ.
+   * @param opt 選択肢設定
+   * @param ic 項目設定
+   */
+  ExpVolumeItem(OptionSet opt, ItemConfig ic) {
+    super(opt, ic, 1);
+    menuItem = new ExpVolumeListener(this);
+  }
+
+  @Override
+  protected void collectHandlers(ArrayList<AvrListener> dst) {
+    super.collectHandlers(dst);
+    dst.add(menuItem);
+  }
+
+  /**
+   * There is no isAvailable override, so availability is left to the base class.
+   */
+  @Override
+  public boolean isSelectable() {
+    return canSelect(32);
+  }
+
+  @Override
+  public boolean isModified() {
+    // Compared with autoFlag, not off, so any value other than auto counts as modified, subject to
+    // flag 32.
+    return SoundExpManager.isFlagSet(32, getCurrent().value != SoundExpManager.autoFlag.value);
+  }
+
+  @Override
+  public void applyValue(int index) {
+    // Stored on getAvScaler. It is sent right away only when the device state is not deferred.
+    SoundExpManager.getAvScaler().setVolume(index);
+    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+      SoundExpManager.getAvScaler().sendVolume();
+    }
+  }
+  @Override
+  public void applyDefault() {
+    SoundExpManager.getAvScaler().sendVolume();
+  }
+}

@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/**
+ * FloatSliderSetting の変更通知に対するリスナ
+ */
+final class FloatSliderListener extends AvrListener {
+    final FloatSliderSetting owner;
+    
+    FloatSliderListener(FloatSliderSetting owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onFloatSliderChanged() {
+        // The cast truncates toward zero, so 2.7 becomes 2 and -2.7 becomes -2.
+        owner.updateIndex((int)SoundExpItems.getSettings().status.floatSliderValue);
+    }
+}

@@ -1,0 +1,75 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/**
+ * 値を float で送信するスライダー設定項目
+ */
+final class FloatSliderSetting extends SettingItem {
+    /**
+     * Created once per item and added to the handler list on every setActive(true).
+     */
+    private final AvrListener listener7 = new FloatSliderListener(this);
+    
+    FloatSliderSetting(ItemConfig config, OptionSet items, int group) {
+        super(config, items, group);
+    }
+    
+    /**
+     * The int index is widened to float before sending, for example 3 becomes 3.0f. Read-back is
+     * skipped while the provider state is notifying.
+     */
+    @Override
+    public final void applyValue(int value) {
+        // 値を設定
+        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+            // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller,
+            // and the read-back below follows the same choice.
+            SoundExpItems.getController2().setFloatSlider((float)value);
+        } else {
+            SoundExpItems.getAuSetting().setFloatSlider((float)value);
+        }
+
+        // AVRの状態を読み直し
+        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
+            // AVRの状態を読み直し
+            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+                SoundExpItems.getController2().requestFloatSlider();
+            } else {
+                SoundExpItems.getAuSetting().requestFloatSlider();
+            }
+        }
+    }
+    
+    @Override
+    protected final void collectHandlers(ArrayList result) {
+        super.collectHandlers(result);
+        result.add(listener7);
+    }
+    
+    @Override
+    public final boolean isSelectable() {
+        // Returns true when number 6 is locked, and changeValue then blocks the change.
+        return isSettingLocked(6);
+    }
+    
+    @Override
+    public final boolean isModified() {
+        // Always passes true, so the result depends only on number 6 and not on the selected
+        // option.
+        return SoundExpItems.isFlagSet(6, true);
+    }
+    
+    @Override
+    public final void applyDefault() {
+        // Only requests the value, and the reply arrives through FloatSliderListener.
+        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+            SoundExpItems.getController2().requestFloatSlider();
+        } else {
+            SoundExpItems.getAuSetting().requestFloatSlider();
+        }
+    }
+}

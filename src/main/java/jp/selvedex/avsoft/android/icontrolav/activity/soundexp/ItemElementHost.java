@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+final class ItemElementHost extends NoopModeState {
+    final SoundExpActivity activity;
+    private final int pageIndex;
+    
+    ItemElementHost(SoundExpActivity owner, SoundExpViewBase view, ItemRenderer item, int pageIndex) {
+        super(view, item);
+        activity = owner;
+        this.pageIndex = pageIndex;
+    }
+    
+    @Override
+    final void layoutFree(Placement pos) {
+        final float size = width < height ? width : height;
+        // Three quarters of the page element size: a shorter side of 600 gives 106.875.
+        pos.width = size * 0.2375f * 3f / 4f;
+        pos.height = pos.width;
+        pos.x = width - (pos.width / 2f);
+        pos.y = height - (size * 2f * 0.2375f) - (pos.height / 2f);
+    }
+    
+    @Override
+    final void layoutGrid(Placement pos) {
+        final PageLayout layout = new PageLayout(width, height, pageIndex);
+        pos.width = 2f * layout.radius * 0.75f;
+        pos.height = 2f * layout.radius * 0.75f;
+        pos.x = layout.offset - pos.width / 2f;
+        // Uses the row of grid position 3, the position PageElementHost leaves empty.
+        pos.y = layout.getRowTop(3);
+    }
+}

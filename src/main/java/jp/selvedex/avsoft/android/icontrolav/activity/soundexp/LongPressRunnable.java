@@ -1,0 +1,15 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+final class LongPressRunnable implements Runnable {
+    final ActivityTouchListener owner;
+    
+    LongPressRunnable(ActivityTouchListener listener) { owner = listener; }
+
+    @Override
+    public final void run() {
+        // Runs 500 ms after the touch unless cancelled, and clicks the selected control as a
+        // repeat click.
+        final SoundExpControl survivor = (SoundExpControl)owner.activity.getPhysicsView().getSelectedItem().getCurrent().getItem();
+        owner.activity.onItemClick(survivor, true);
+    }
+}

@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.widget.CompoundButton;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class MaskToggleListener implements CompoundButton.OnCheckedChangeListener {
+   final SoundExpActivity activity;
+
+   MaskToggleListener(SoundExpActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton button, boolean checked) {
+      // Only checking hides the mask (8 is View.GONE); unchecking does nothing.
+      if(checked) {
+         this.activity.findViewById(R.id.mask).setVisibility(8);
+         SoundExpActivity.onMaskClosed(this.activity);
+      }
+
+   }
+}

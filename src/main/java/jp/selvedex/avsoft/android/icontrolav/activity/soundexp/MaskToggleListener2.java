@@ -1,0 +1,28 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class MaskToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+
+	final SoundExpActivity activity;
+
+	MaskToggleListener2(SoundExpActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Checking shows the mask only when isMaskEnabled allows it. Unchecking always hides it.
+	 */
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			if (SoundExpActivity.isMaskEnabled(activity))
+				activity.findViewById(R.id.mask).setVisibility(View.VISIBLE);
+		} else {
+			activity.findViewById(R.id.mask).setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+/** モード2のときの項目. */
+final class ModeTwoToggleA extends LevelSetting {
+
+  /**
+   * コンストラクタ.
+   * @param cfg 項目設定
+   */
+  ModeTwoToggleA(ItemConfig cfg) {
+    super(cfg);
+  }
+
+  @Override
+  public boolean isAvailable() {
+    // Any caps.mode other than 2 hides this item.
+    return SoundExpManager.getSettings().caps.mode == 2;
+  }
+}

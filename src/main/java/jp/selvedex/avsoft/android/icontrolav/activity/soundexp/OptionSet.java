@@ -1,0 +1,11 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+/**
+ * Takes the options as varargs; a call with none passes an empty array.
+ */
+final class OptionSet
+        extends org.calmelin.a.a {
+    OptionSet(IntLabelOption... options) {
+        super(options);
+    }
+}

@@ -1,0 +1,37 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+final class PageElementHost extends ElementHost {
+    final SoundExpActivity activity;
+    private final int pageIndex;
+    private final int slot;
+    
+    PageElementHost(SoundExpActivity owner, SoundExpViewBase view, DrawableGroup border, int pageIndex, int slot) {
+        super(view, border);
+        activity = owner;
+        this.pageIndex = pageIndex;
+        this.slot = slot;
+    }
+    
+    @Override
+    final void layoutFree(Placement pos) {
+        final float size = width < height ? width : height;
+        // The free size is 0.2375 of the shorter side: 1000x600 gives 142.5.
+        pos.width = size * 0.2375f;
+        pos.height = pos.width;
+        pos.x = width * activity.centerX;
+        pos.y = pos.height * activity.centerY;
+    }
+    
+    @Override
+    final void layoutGrid(Placement pos) {
+        final PageLayout layout = new PageLayout(width, height, pageIndex);
+        // Grid position 3 is skipped.
+        final int slotIndex = slot >= 3 ? slot + 1 : slot;
+        pos.width = 2f * layout.radius;
+        pos.height = 2f * layout.radius;
+        // Four columns per row: slotIndex 5 lands in column 1.
+        pos.x = layout.radius + 0.03125f * layout.offset + 
+                (slotIndex % 4) * ((2f * layout.radius) + layout.gap);
+        pos.y = layout.getRowTop(slotIndex);
+    }
+}

@@ -1,0 +1,74 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Base for phase control items; subclasses pick the type and option set, and the value travels
+ * through the atm param calls.
+ */
+abstract class PhaseControlItem2
+        extends SettingItem {
+    private final AvrListener updateTask = new PhaseControlItemUpdater(this);
+
+    PhaseControlItem2(int type, OptionSet optionSet) {
+        // Every subclass starts at index 1, whatever the type.
+        super(buildConfig(type),
+                optionSet,
+                1);
+    }
+
+    private static ItemConfig buildConfig(int type) {
+        ItemBuilder builder = new ItemBuilder();
+        builder.mNameId = R.string.soundexp_name_phasecontrol;
+        builder.mIconId = R.drawable.avr12_32k_ip_ic_1232;
+        builder.mIconOnId = R.drawable.avr12_32k_ip_ic_1151;
+        builder.mIconOffId = R.drawable.avr12_32k_ip_ic_1176;
+        builder.mIconDisabledId = R.drawable.avr12_32k_ip_ic_1203;
+        builder.mType = type;
+        builder.mDescriptionId = R.string.soundexp_description_phasecontrol;
+        builder.mColor = -6659833;
+        builder.mIndex = 9;
+        return builder.build();
+    }
+
+    /**
+     * Only requests the current value from the receiver; nothing is written here.
+     */
+    public final void applyDefault() {
+        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
+            SoundExpManager.access$700().requestAtmParam();
+        } else {
+            SoundExpManager.getAuSetting().requestAtmParam();
+        }
+    }
+
+    protected final void collectHandlers(ArrayList handlers) {
+        super.collectHandlers(handlers);
+
+        handlers.add(updateTask);
+    }
+
+    /**
+     * Same order as the other items: set the value first, then request it back only while the
+     * status is unsynced.
+     */
+    public final void applyValue(int value) {
+        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
+            SoundExpManager.access$700().setAtmParam(value);
+        } else {
+            SoundExpManager.getAuSetting().setAtmParam(value);
+        }
+
+        if(!SoundExpManager.access$600().getStatus().isSynced()) {
+            if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
+                SoundExpManager.access$700().requestAtmParam();
+            } else {
+                SoundExpManager.getAuSetting().requestAtmParam();
+            }
+        }
+    }
+}

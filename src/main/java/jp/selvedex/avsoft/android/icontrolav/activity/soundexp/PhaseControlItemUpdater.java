@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+final class PhaseControlItemUpdater
+        extends AvrListener {
+    final PhaseControlItem2 owner;
+
+    PhaseControlItemUpdater(PhaseControlItem2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Feeds the stored atmParam into the owner's index on each change.
+     */
+    public final void onAtmParamChanged() {
+        owner.updateIndex(SoundExpManager.access$400().state.atmParam);
+    }
+}

@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+final class PhaseControlPlusStarter
+        implements Runnable {
+    final SoundSettingPhaseControlPlusActivity activity;
+
+    PhaseControlPlusStarter(SoundSettingPhaseControlPlusActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * Only sends the query; this runnable updates no view itself.
+     */
+    public final void run() {
+        SoundSettingPhaseControlPlusActivity.access$600().queryWorkingValue();
+    }
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class PhaseControlPlusValueUpdater
+        extends AvrListener {
+    final SoundSettingPhaseControlPlusActivity activity;
+
+    PhaseControlPlusValueUpdater(SoundSettingPhaseControlPlusActivity activity1) {
+        activity = activity1;
+    }
+
+    /**
+     * The label is refreshed only while phase control is enabled, but the next poll is scheduled
+     * either way.
+     */
+    public final void onWorkingValueChanged() {
+        TextView textView = (TextView)activity.findViewById(R.id.working_value);
+        if(SoundSettingPhaseControlPlusActivity.isPhaseControlEnabled())
+            textView.setText(SoundSettingPhaseControlPlusActivity.access$500().state.statusInfo.workingDelay + " ms");
+        // poll the value again one second after each update
+        activity.getHandler().removeCallbacks(activity.refreshRunnable2);
+        // Removing first leaves at most one pending poll, so rapid updates do not stack.
+        activity.getHandler().postDelayed(activity.refreshRunnable2, 1000L);
+    }
+}

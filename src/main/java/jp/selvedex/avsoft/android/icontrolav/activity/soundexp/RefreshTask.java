@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav.common.ChainItem;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
+
+/**
+ * 画面の更新を行う.
+ */
+final class RefreshTask extends ChainItem {
+	/** 親アクティビティ */
+	final SoundExpActivity activity;
+
+	/**
+	 * コンストラクタ.
+	 * 
+	 * @param activity
+	 *            親アクティビティ
+	 */
+	RefreshTask(SoundExpActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onRefresh() {
+		// The chain proceeds before the refresh, so later items update state first and the screen
+		// is redrawn from it.
+		this.getChain().proceed();
+		AvrInfo2 info = SoundExpActivity.getAvrState().info;
+		// 画面を更新します。
+		SoundExpActivity.refreshScreen(this.activity);
+	}
+}

@@ -1,0 +1,1 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;

@@ -1,0 +1,26 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.widget.RadioGroup;
+
+import jp.selvedex.avsoft.android.icontrolav.common.Log2;
+
+final class SimpleRadioListener
+        implements RadioGroup.OnCheckedChangeListener {
+    final SoundSettingRow section;
+
+    SimpleRadioListener(SoundSettingRow section) {
+        this.section = section;
+    }
+
+    /**
+     * Maps the checked radio id back to an option position, sends that option's value to the item,
+     * then notifies the activity.
+     */
+    public final void onCheckedChanged(RadioGroup radiogroup, int i) {
+        Log2.log("oncheckedchanged");
+        SettingItem item = section.item;
+        SettingItem settingitem1 = section.item;
+        item.changeValue(settingitem1.getOption(SoundSettingSimpleActivity.access$800(i)).value);
+        SoundSettingSimpleActivity.access$300(section.activity);
+    }
+}

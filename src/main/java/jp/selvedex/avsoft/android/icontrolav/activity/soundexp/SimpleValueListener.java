@@ -1,0 +1,32 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.widget.RadioGroup;
+
+import jp.selvedex.avsoft.android.icontrolav.common.Log2;
+
+final class SimpleValueListener
+        implements SoundValueListener {
+    final SoundSettingRow section;
+
+    SimpleValueListener(SoundSettingRow section) {
+        this.section = section;
+    }
+
+    /**
+     * Mirrors a value change from the item into the radio group without echoing it back.
+     */
+    public final void onValueChanged(SettingItem item, int oldValue, int newValue) {
+        Log2.log("onchangebycommand");
+        RadioGroup radiogroup = section.getRadioGroup();
+        int i = radiogroup.getCheckedRadioButtonId();
+        if(i != newValue) {
+            Log2.log("onchangebycommand 2");
+            // The listener is removed around check so this programmatic selection does not call
+            // changeValue again.
+            radiogroup.setOnCheckedChangeListener(null);
+            radiogroup.check(SoundSettingSimpleActivity.access$100(section.item, newValue));
+            radiogroup.setOnCheckedChangeListener(section.checkListener);
+            SoundSettingSimpleActivity.access$300(section.activity);
+        }
+    }
+}

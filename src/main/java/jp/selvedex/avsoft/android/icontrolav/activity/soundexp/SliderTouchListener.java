@@ -1,0 +1,24 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SliderTouchListener
+        implements android.view.View.OnTouchListener {
+    final SoundSettingToggleAndSliderActivity activity;
+
+    SliderTouchListener(SoundSettingToggleAndSliderActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * onEnded runs on every event; only on release is the bottom slide offset sent as the new
+     * value.
+     */
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        SettingItem item = activity.onEnded();
+        if(motionevent.getAction() == MotionEvent.ACTION_UP && item != null)
+            item.changeValue(activity.getBottomSlideOffset());
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+/**
+ * Activityのイベントリスナです. ・ダイアログの結果通知のリスナ ・状態の通知
+ */
+final class SoundExpEventListener implements ControlEventListener {
+	/** 親アクティビティ */
+	final SoundExpActivity activity;
+
+	/**
+	 * コンストラクタ.
+	 * 
+	 * @param activity
+	 *            親アクティビティ
+	 */
+	SoundExpEventListener(SoundExpActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onStatusChanged(byte status) {
+		// Features are prepared before the unavailable dialog is shown. Any status other than 12
+		// clears the flag.
+		if (status == 12) {
+			// 利用不可の場合
+			// 利用不可フラグを立てます。
+			activity.physicsUnavailable = true;
+
+			// 全ての機能項目を準備します。
+			SoundExpActivity.prepareFeatures(
+					activity, activity.features);
+
+			// 利用不可ダイアログを表示します。
+			activity.showDialog(SoundExpActivity.unavailableDialogId);
+		} else {
+			// 利用不可でない場合
+			// 利用不可フラグを倒します。
+			activity.physicsUnavailable = false;
+		}
+	}
+
+	@Override
+	public final void onDialogResult(DialogHandle dialog, boolean isPositive) {
+		if (dialog == activity.dataManager) {
+			// 未登録の場合、否定時はダイアログを戻します。
+			boolean reset = !activity.pendingListeners.contains(activity.renderListener);
+			// Only the data manager dialog's result is handled. On cancel, the dialog is restored
+			// while the render listener is unregistered; once it is registered, the activity
+			// finishes instead.
+			if (!isPositive) {
+				if (reset) {
+					dialog.restore();
+				} else {
+					activity.finish();
+				}
+			} else {
+				activity.pendingListeners.register(activity.renderListener);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.content.res.Resources;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+
+/**
+ * What a sound control needs from its screen: resources, the activity, selection callbacks and
+ * refresh.
+ */
+interface SoundExpHost {
+    Resources getResources();
+    void onItemSelected(SoundExpControl soundExpControl);
+    void onItemActivated(SoundExpControl soundExpControl, SoundExpViewBase soundExpViewBase);
+    void refresh();
+    BaseActivity getBaseActivity();
+    void onItemDeselected(SoundExpControl soundExpControl);
+    void onItemReleased(SoundExpControl soundExpControl, SoundExpViewBase soundExpViewBase);
+}

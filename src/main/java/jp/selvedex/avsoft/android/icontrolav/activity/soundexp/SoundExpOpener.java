@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SoundExpOpener implements View.OnClickListener {
+  final SoundSettingBaseActivity activity;
+
+  SoundExpOpener(SoundSettingBaseActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SoundSettingBaseActivity.prepareSoundExp();
+    Intent intent;
+    (intent = new Intent(this.activity, SoundExpActivity.class)).setFlags(67108864);
+    intent.putExtra("EXTRA_DO_RESET_FIRST", false);
+    this.activity.startActivity(intent);
+    this.activity.finish();
+    this.activity.applyExitTransition();
+  }
+}

@@ -1,0 +1,13 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+final class StateLoadRunnable implements Runnable {
+    final SoundExpPhysicsThread thread;
+    
+    StateLoadRunnable(SoundExpPhysicsThread owner) { thread = owner; }
+    
+    @Override
+    public final void run() {
+        // Runs on the physics thread after every queued group load.
+        thread.activity.stateMachine.load(thread.activity.getResources());
+    }
+}

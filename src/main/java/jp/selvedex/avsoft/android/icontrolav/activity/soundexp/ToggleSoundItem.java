@@ -1,0 +1,70 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/**
+ * Setting item read and written through the ext-off handler calls; which preset goes to the base
+ * depends on the option set given.
+ */
+final class ToggleSoundItem
+        extends SettingItem {
+    private final AvrListener updateTask = new ToggleSoundItemUpdater(this);
+
+    ToggleSoundItem(OptionSet optionSet, int index) {
+        // The test compares references, so only the lfeLevelChoicesInf instance itself selects the
+        // Fy17 preset; any other set gets lfeAttPreset.
+        super(optionSet == SoundExpManager.lfeLevelChoicesInf?SoundExpManager.lfeAttFy17Preset:SoundExpManager.lfeAttPreset,
+                optionSet,
+                index);
+    }
+
+    public final boolean isSelectable() {
+        return isSettingLocked(22);
+    }
+
+    public final boolean isModified() {
+        // Counts as modified when the current option's label is anything but "OFF"; the compare is
+        // case sensitive.
+        return SoundExpManager.getUserFlagsMsw(22, !"OFF".equals(getCurrentOption().label));
+    }
+
+    public final void applyDefault() {
+        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
+            SoundExpManager.access$700().requestExtOffHandler();
+        } else {
+            SoundExpManager.getAuSetting().requestExtOffHandler();
+        }
+    }
+
+    protected final void collectHandlers(ArrayList handlers) {
+        super.collectHandlers(handlers);
+
+        handlers.add(updateTask);
+    }
+
+    public final boolean isAvailable() {
+        return SoundExpManager.access$600().supportsExtOffHandler();
+    }
+
+    /**
+     * Writes first, then asks for the value back only while the status reports unsynced.
+     */
+    public final void applyValue(int value) {
+        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
+            SoundExpManager.access$700().setExtOffHandler(value);
+        } else {
+            SoundExpManager.getAuSetting().setExtOffHandler(value);
+        }
+
+        if(!SoundExpManager.access$600().getStatus().isSynced()) {
+            if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
+                SoundExpManager.access$700().requestExtOffHandler();
+            } else {
+                SoundExpManager.getAuSetting().requestExtOffHandler();
+            }
+        }
+    }
+}

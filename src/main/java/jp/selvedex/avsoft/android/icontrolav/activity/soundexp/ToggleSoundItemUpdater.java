@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+final class ToggleSoundItemUpdater
+        extends AvrListener {
+    final ToggleSoundItem owner;
+
+    ToggleSoundItemUpdater(ToggleSoundItem owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Passes the stored extOffHandler state to the owner's updateIndex on every change.
+     */
+    public final void onExtOffHandlerChanged() {
+        owner.updateIndex(SoundExpManager.access$400().state.extOffHandler);
+    }
+}

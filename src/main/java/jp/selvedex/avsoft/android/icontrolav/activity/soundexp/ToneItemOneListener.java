@@ -1,0 +1,25 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+
+/** トーン1切替リスナ. */
+final class ToneItemOneListener extends AvrListener {
+  /** オーナー. */
+  final ToneItemOne owner;
+
+  /**
+   * コンストラクタ.
+   * @param o オーナー
+   */
+  ToneItemOneListener(ToneItemOne o) {
+    owner = o;
+  }
+
+  /** {@inheritDoc} */
+  @Override
+  public void onToneOneChanged() {
+    // Overwrites the current selection with status.toneOne whenever the device reports a tone
+    // change.
+    owner.setCurrent(SoundExpManager.getSettings().status.toneOne);
+  }
+}

@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ViewTouchListener implements View.OnTouchListener {
+	final SoundExpViewBase view;
+
+	ViewTouchListener(SoundExpViewBase view) {
+		this.view = view;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// Consumes the touch only when a listener exists; otherwise other handlers get it.
+		if (view.viewListener != null) {
+			TouchEvent.dispatch(new TouchEvent(view, event.getAction(), event.getX(), event.getY()));
+			return true;
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,35 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Base for the virtual speaker on/off items; all share one icon, description, colour and index.
+ */
+public abstract class VirtualSpItemBase
+        extends SettingItem {
+    VirtualSpItemBase(String title, int iconOnId, int iconOffId) {
+        super(buildConfig(title, iconOnId, iconOffId),
+                SoundExpManager.onOffChoices);
+    }
+
+    private static ItemConfig buildConfig(String title, int iconOnId, int iconOffId) {
+        ItemBuilder builder = new ItemBuilder();
+        builder.mTitle = title;
+        builder.mIconId = R.drawable.avr12_32k_ip_ic_1224;
+        builder.mIconOnId = iconOnId;
+        builder.mIconOffId = iconOffId;
+        builder.mIconDisabledId = R.drawable.avr12_32k_ip_ic_1195;
+        builder.mDescriptionId = R.string.soundexp_description_virtualsp;
+        builder.mColor = -16288382;
+        builder.mIndex = 3;
+        return builder.build();
+    }
+
+    public final void setCurrentIndex(int index) {
+        // The index is stored first so the check below sees this item's new state; virtualSp is on
+        // when any of the three is on, off when none is.
+        super.setCurrentIndex(index);
+        boolean checkFlag = SoundExpManager.virtualSb.isOn() || SoundExpManager.virtualHeight.isOn() || SoundExpManager.virtualWide.isOn();
+        SoundExpManager.virtualSp.setOn(checkFlag);
+    }
+}

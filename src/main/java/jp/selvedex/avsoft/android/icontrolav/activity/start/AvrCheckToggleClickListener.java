@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.start;
+
+import android.view.View;
+
+final class AvrCheckToggleClickListener implements View.OnClickListener {
+	
+	final StartingActivity activity;
+
+	AvrCheckToggleClickListener(StartingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Tapping the label flips the box, which in turn fires the checked-change listener.
+		activity.avrCheck.setChecked(!activity.avrCheck.isChecked());
+	}
+}

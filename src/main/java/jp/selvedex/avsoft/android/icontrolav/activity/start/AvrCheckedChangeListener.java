@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.start;
+
+import android.widget.CompoundButton;
+
+final class AvrCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+	
+	final StartingActivity activity;
+
+	AvrCheckedChangeListener(StartingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// Each change is saved at once, then OK is re-evaluated so it needs at least one checked
+		// box.
+		activity.avrSetting.enabled = isChecked;
+		StartingActivity.getConnectionManager().saveDevices(activity.getApplicationContext());
+		activity.updateOkButton();
+	}
+	
+}

@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+/**
+ * Builds nodes whose main model has blending enabled and is visible from creation.
+ */
+final class AlphaBlendFactory implements ModelNodeFactory {
+    AlphaBlendFactory() {}
+
+    @Override
+    public final ModelNode create(ModelNodeBuilder builder) {
+        ModelNode node = new ModelNode(builder);
+
+        node.getMainModel().renderState.blendEnabled = true;
+        node.getMainModel().setMainVisible(true);
+        return node;
+    }
+}

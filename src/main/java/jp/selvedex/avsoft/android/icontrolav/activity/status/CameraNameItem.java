@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+final class CameraNameItem extends TraceLabel
+{
+	CameraNameItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	{
+		super(activity, sel, label, content);
+		this.owner = owner;
+	}
+
+	@Override
+	public final String getLabelText()
+	{
+		// Rebuilt on every call from the tab id that StatusButtonListener last stored in
+		// zoomState.
+		final CameraState state = Fy14StatusActivity.zoomState;
+		final int sel = state.listeningInputId;
+		return owner.setContentWithBar(sel).title;
+	}
+
+	final Fy14StatusActivity owner;
+}

@@ -1,0 +1,296 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+/**
+ * FY14 ステータスページGLビュー.
+ *
+ */
+public class Fy14StatusView extends GLSurfaceView {
+
+    /**
+     * グラフィックルーチン.
+     */
+    private final GLSurfaceView.Renderer renderer;
+
+    /**
+     * モデル.
+     */
+    final StatusWorld model;
+
+    /**
+     * 値リスナー.
+     */
+    ValueListener current;
+
+    /**
+     * 直近のタイムスタンプ.
+     */
+    long lastEventTime;
+
+    /**
+     * ユーザー操作可能.
+     */
+    boolean interactive;
+
+    /**
+     * ピンチジェスチャー.
+     */
+    private ScaleGestureDetector scaleDetector;
+
+    /**
+     * タッチジェスチャー.
+     */
+    private GestureDetector gestureDetector;
+
+    /**
+     * コンストラクタ.
+     *
+     * @param context コンテキスト
+     */
+    public Fy14StatusView(final Context context) {
+        super(context);
+        model = new StatusWorld();
+        renderer = new SurfaceRenderer(this);
+        current = null;
+        lastEventTime = 0;
+        interactive = false;
+        init(context);
+    }
+
+    /**
+     * コンストラクタ.
+     *
+     * @param context コンテキスト
+     * @param attrs 属性
+     */
+    public Fy14StatusView(final Context context, final AttributeSet attrs) {
+        // Both constructors must build the model and renderer before init, because init hands the
+        // renderer to setRenderer.
+        super(context, attrs);
+        model = new StatusWorld();
+        renderer = new SurfaceRenderer(this);
+        current = null;
+        lastEventTime = 0;
+        interactive = false;
+        init(context);
+    }
+
+    /**
+     * 初期化処理.
+     *
+     * @param context コンテキスト
+     */
+    private void init(final Context context) {
+
+        // RGBA at 8 bits each, a 16-bit depth buffer and no stencil. GLSurfaceView requires this
+        // call before setRenderer.
+        setEGLConfigChooser(8, 8, 8, 8, 16, 0);
+        // setRenderer starts the GL thread, so everything it needs must already be assigned.
+        setRenderer(renderer);
+        scaleDetector = new ScaleGestureDetector(context, new PinchZoomListener(
+                this));
+
+        gestureDetector = new GestureDetector(context, new TapScrollListener(
+                this));
+    }
+
+    /**
+     * @param cursorIndex カーソル位置
+     */
+    public final void setCursorIndex(final int cursorIndex) {
+        // queueEvent runs the task on the GL thread, so the model changes there and not on the
+        // caller's thread. Tasks run in the order they are queued.
+        queueEvent(new SetIntTask(this, cursorIndex));
+    }
+
+    /**
+     * @param identifier 識別子
+     */
+    public final void setSelectedName(final String identifier) {
+        queueEvent(new SetStringGTask(this, identifier));
+
+    }
+
+    /**
+     * @param identifier 識別子
+     * @param state 状態
+     */
+    public final void setNamedIndex(final String identifier, final int state) {
+        queueEvent(new SetStringIntTask(this, identifier, state));
+    }
+
+    /**
+     * @param identifier 識別子
+     * @param flag フラグ
+     */
+    public final void setNamedFlag(final String identifier, final boolean flag) {
+        queueEvent(new SetStringFlagFTask(this, identifier, flag));
+
+    }
+
+    /**
+     * null の場合は項目フラグを落とす.
+     *
+     * @param identifier 識別子
+     * @param values 先頭3要素を使用
+     */
+    public final void setNamedValues(final String identifier, final int[] values) {
+        // A null array clears the item flag through another queued task. A non-null array needs at
+        // least three elements, or ArrayIndexOutOfBoundsException is thrown on the caller's thread
+        // before anything is queued. The elements are copied out first, so later changes to the
+        // array do not reach the task.
+        if (values == null) {
+            this.setItemFlag(identifier, false);
+        } else {
+            final int header = values[0];
+            final int data1 = values[1];
+            final int data2 = values[2];
+            queueEvent(new SetStringRgbTask(this, identifier, header, data1,
+                    data2));
+        }
+    }
+
+    /**
+     * @param value 値リスナー
+     */
+    public final void setTrace(final ValueListener value) {
+        queueEvent(new SetStateTask(this, value));
+    }
+
+    /**
+     * @param interactive セットするインタラクティブ
+     */
+    public final void setInteractive(final boolean interactive) {
+        // Unlike the other setters, this is written directly on the calling thread and is not
+        // queued.
+        this.interactive = interactive;
+    }
+
+    /**
+     * @param level レベル
+     */
+    public final void setLevel(final int level) {
+        queueEvent(new SetIntAltTask(this, level));
+    }
+
+    /**
+     * @param identifier 識別子
+     */
+    public final void setLabel(final String identifier) {
+        queueEvent(new SetStringFTask(this, identifier));
+    }
+
+    /**
+     * @param name 名前
+     * @param flag フラグ
+     */
+    public final void setLabelFlag(final String name, final boolean flag) {
+        queueEvent(new ShowTextRunnable(this, name, flag));
+
+    }
+
+    /**
+     * @param flag フラグ
+     */
+    public final void setEnabledFlag(final boolean flag) {
+        queueEvent(new SetFlagTask(this, flag));
+
+    }
+
+    /**
+     * @param offset the offset to set
+     */
+    public final void setOffset(final int offset) {
+        queueEvent(new SetIntBTask(this, offset));
+    }
+
+    /**
+     * @param title タイトル
+     */
+    public final void setTitle(final String title) {
+        queueEvent(new SetStringHTask(this, title));
+    }
+
+    /**
+     * @param name 名前
+     * @param state 状態
+     */
+    public final void setTitleFlag(final String name, final boolean state) {
+        queueEvent(new SetFlagRunnable(this, name, state));
+    }
+
+    /**
+     * @param flag フラグ
+     */
+    public final void setVisibleFlag(final boolean flag) {
+        queueEvent(new SetFlagAltTask(this, flag));
+
+    }
+
+    /**
+     * @param identifier 識別子
+     */
+    public final void setUnit(final String identifier) {
+        queueEvent(new SetStringITask(this, identifier));
+    }
+
+    /**
+     * @param name 名前
+     * @param state 状態
+     */
+    public final void setUnitFlag(final String name, final boolean state) {
+        queueEvent(new SetStateRunnable(this, name, state));
+    }
+
+    /**
+     * @param identifier 識別子
+     */
+    public final void setColor(final String identifier) {
+        queueEvent(new SetStringTask(this, identifier));
+    }
+
+    /**
+     * @param color 色の識別子
+     * @param flag フラグ
+     */
+    public final void setColorFlag(final String color, final boolean flag) {
+        queueEvent(new SetStringFlagTask(this, color, flag));
+    }
+
+    /**
+     * @param identifier 識別子
+     * @param flag フラグ
+     */
+    public final void setItemFlag(final String identifier, final boolean flag) {
+        queueEvent(new SetStringFlagAltTask(this, identifier, flag));
+    }
+
+    /**
+     * @param identifier 識別子
+     * @param state 状態
+     */
+    public final void setItemState(final String identifier, final boolean state) {
+        queueEvent(new SetStringFlagGTask(this, identifier, state));
+    }
+
+    /*
+     * (非 Javadoc)
+     *
+     * @see android.view.View#onTouchEvent(android.view.MotionEvent)
+     */
+    @Override public boolean onTouchEvent(final MotionEvent event) {
+        // The scale detector sees every event. Taps and scrolls are suppressed while a pinch is in
+        // progress. Returning true keeps the whole gesture coming to this view.
+        scaleDetector.onTouchEvent(event);
+        if (!scaleDetector.isInProgress()) {
+            gestureDetector.onTouchEvent(event);
+        }
+        return true;
+    }
+}

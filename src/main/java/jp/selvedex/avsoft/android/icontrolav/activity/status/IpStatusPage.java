@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundExpManager;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class IpStatusPage extends IconStatusPage {
+	
+	/**
+	 * One shared item built from SoundExpManager.geq, used by every page instance.
+	 */
+	static final StatusItem2 item = new PresetSource(SoundExpManager.geq);
+	
+	IpStatusPage() {
+		super(R.drawable.avr14_32k_ip_st_5363, item);
+	}
+
+	@Override
+	final boolean isEnabled() {
+		return true;
+	}
+
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+final class ListeningPointUpdate implements Runnable
+{
+	ListeningPointUpdate(StatusViewCallback owner)
+	{
+		this.callback = owner;
+	}
+
+	@Override
+	public final void run()
+	{
+		Fy14StatusView view = callback.owner.statusView();
+		// The point is fetched when this runs on the UI thread, not when the callback fired.
+		view.setListeningPoint(Fy14StatusActivity.access$4700(callback.owner));
+	}
+
+	final StatusViewCallback callback;
+}

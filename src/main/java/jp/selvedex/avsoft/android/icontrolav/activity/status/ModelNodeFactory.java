@@ -1,0 +1,8 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+/**
+ * Creates ModelNodes from a builder; ModelNode.FACTORY is the default.
+ */
+interface ModelNodeFactory {
+	ModelNode create(ModelNodeBuilder builder);
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoState;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class MonitorTwoItem extends MonitorInfo
+{
+	MonitorTwoItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String label)
+	{
+		super(activity, R.id.monitor_2, label);
+		this.owner = owner;
+	}
+
+	@Override
+	protected final VideoState getVideoState()
+	{
+		// Reads the live monitor state on every call, so nothing is held between calls.
+		return Fy14StatusActivity.access$3600().status.videoStatus.monitor2State;
+	}
+
+	@Override
+	protected final boolean isAvailable()
+	{
+		// Available only with two or more monitors. A count of 0 or 1 hides this entry.
+		return Fy14StatusActivity.access$3600().capability.monitorCount >= 2;
+	}
+
+	final Fy14StatusActivity owner;
+}

@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+final class OverlayVisibilityListener extends TraceLabel
+{
+	OverlayVisibilityListener(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	{
+		super(activity, sel, label, content);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onCheckedChanged(boolean checked)
+	{
+		// Every speaker gets the same visibility. An empty allSpeakers list makes this a no-op.
+		for (ChannelStatusItem speakerItem : owner.allSpeakers)
+		{
+			speakerItem.setTraceVisible(owner.statusView(), checked);
+		}
+	}
+
+	final Fy14StatusActivity owner;
+}

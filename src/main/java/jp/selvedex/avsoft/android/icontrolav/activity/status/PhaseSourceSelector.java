@@ -1,0 +1,14 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+/**
+ * Chooses the phase preset from the receiver's autoPhase flag on every pick.
+ */
+final class PhaseSourceSelector extends SelectorBase {
+
+	@Override
+	final PresetSource pickItem() {
+		final boolean val = PopupEditorBase.getCommandManager().getAvrState().info.autoPhase;
+		return val ? PhaseStatusPage.itemOff : PhaseStatusPage.itemOn;
+	}
+
+}

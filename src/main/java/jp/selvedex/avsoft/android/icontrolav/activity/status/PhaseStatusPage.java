@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundExpManager;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * The phase page. Its icon item switches between the on and off presets.
+ */
+final class PhaseStatusPage extends IconStatusPage {
+	
+	static final PresetSource itemOn = new PresetSource(SoundExpManager.phaseOn);
+	
+	static final PresetSource itemOff = new PresetSource(SoundExpManager.phaseOff);
+	
+	/**
+	 * Shared by all pages, it picks a preset from the receiver's autoPhase flag.
+	 */
+	static final StatusItem2 phaseSource = new PhaseSourceSelector();
+	
+	PhaseStatusPage() {
+		super(R.drawable.avr14_32k_ip_st_5366, phaseSource);
+	}
+
+	@Override
+	final boolean isEnabled() {
+		return true;
+	}
+
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+final class PowerSwitchListener extends TraceLabel
+{
+	PowerSwitchListener(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	{
+		super(activity, sel, label, content);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onCheckedChanged(boolean checked)
+	{
+		// The checked state passes straight through, so the TV monitor trace follows the switch.
+		owner.tvMonitorItem.setTraceVisible(owner.statusView(), checked);
+	}
+
+	final Fy14StatusActivity owner;
+}

@@ -1,0 +1,8 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+/**
+ * Callback interface for pressable container.
+ *
+ */
+public interface PressListener {
+}

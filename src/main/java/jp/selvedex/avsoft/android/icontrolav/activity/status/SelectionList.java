@@ -1,0 +1,55 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetup;
+
+final class SelectionList {
+	final Fy14StatusActivity activity;
+	final List<String> items;
+
+	SelectionList(Fy14StatusActivity activity) {
+		this.activity = activity;
+		this.items = new ArrayList<String>();
+	}
+
+	
+	/**
+	 * 対象一覧の先頭項目を選択項目として送信します。
+	 *
+	 */
+	private final void updateSelection() {
+		if (!items.isEmpty()) {
+			// Sends only when the list is non-empty and the selection index is non-negative; the
+			// first name is the one sent.
+			byte b = Fy14StatusActivity.access$3600().status.selection.index;
+			if (b >= 0) {
+				Fy14StatusActivity.access$3800().sendSelection(b, (String) items.get(0));
+			}
+		}
+	}
+
+	
+	/**
+	 * 対象一覧を再生成します。
+	 *
+	 */
+	final void reload() {
+		items.clear();
+		SpeakerSetup.addChannelNames(Fy14StatusActivity.access$3600().status.channelSetup, items);
+		updateSelection();
+	}
+
+
+	/**
+	 * The name is removed only when channelId equals the current selection index, but the
+	 * selection is sent either way.
+	 */
+	final void removeItem(int channelId, String name) {
+		if (channelId == Fy14StatusActivity.access$3600().status.selection.index) {
+			this.items.remove(name);
+		}
+		updateSelection();
+	}
+}

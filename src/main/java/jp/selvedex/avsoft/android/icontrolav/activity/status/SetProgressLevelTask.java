@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+/**
+ * Queued wrapper that passes a captured integer to model.setProgressLevel when run.
+ */
+final class SetProgressLevelTask implements Runnable {
+    final Fy14StatusView view;
+    private final int value;
+
+    SetProgressLevelTask(Fy14StatusView fy14StatusView, int value) {
+        this.view = fy14StatusView;
+        this.value = value;
+    }
+
+    @Override
+    public final void run() {
+        view.model.setProgressLevel(value);
+    }
+}

@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+/**
+ * Same shape as SetStringFlagTask but calls setAvFlagOne; arguments are captured at construction,
+ * not at run time.
+ */
+final class SetStringFlagAltTask implements Runnable {
+    final Fy14StatusView view;
+    private final String text;
+    private final boolean flag;
+
+    SetStringFlagAltTask(Fy14StatusView fy14StatusView, String text, boolean flag) {
+        this.view = fy14StatusView;
+        this.text = text;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        view.model.setAvFlagOne(text, flag);
+    }
+}

@@ -1,0 +1,48 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import org.calmelin.android.widget.SegmentProjection;
+
+/**
+ * チャンネルレベルスライダーの寸法を定義する
+ */
+final class SliderMetrics extends SegmentProjection {
+	@Override
+	protected final float getAspect() {
+		return ChLevSliderView.computeAspect(owner.slider.getWidth(),
+						owner.slider.getHeight());
+	}
+
+	@Override
+	protected final float getLeadingMargin() {
+		return owner.edgeMargin;
+	}
+
+	@Override
+	protected final float getTrailingMargin() {
+		return owner.edgeMargin;
+	}
+
+	/**
+	 * Half the marker's relative size keeps the marker inside the track; e.g. size 0.2 gives
+	 * positions 0.1 to 0.9.
+	 */
+	@Override
+	protected final float getMinPosition() {
+		final float marker = owner.markDrawable.getRelativeSize();
+		return marker * 0.5f;
+	}
+
+	@Override
+	protected final float getMaxPosition() {
+		return 1 - getMinPosition();
+	}
+
+	SliderMetrics(final ChLevSliderPainter aowner) {
+		owner = aowner;
+	}
+
+	/**
+	 * オーナーです
+	 */
+	final ChLevSliderPainter owner;
+}

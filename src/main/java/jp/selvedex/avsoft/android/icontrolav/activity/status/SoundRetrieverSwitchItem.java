@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundExpManager;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Edit switch bound to one static preset shared by all instances.
+ */
+final class SoundRetrieverSwitchItem extends EditSwitchItem {
+	static final StatusItem2 preset = new PresetSource(SoundExpManager.soundRetriever);
+
+	SoundRetrieverSwitchItem() {
+		super(R.drawable.avr14_32k_ip_st_5369, preset);
+	}
+
+	@Override
+	final boolean getVisibleWidth() {
+		return true;
+	}
+}

@@ -1,0 +1,429 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundExpManager;
+import jp.selvedex.avsoft.android.icontrolav.common.Measurement;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetup;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerType;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AspectRatio;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioCodec;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.DeepColor;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SampleRate;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoConnecter;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoFormat;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStatus;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+/**
+ * Forwards receiver events to the status screen, rewriting its text lines, indicators and lists
+ * from the shared status holder.
+ */
+final class StatusAvrListener extends AvrListener {
+	final Fy14StatusActivity activity;
+
+	/**
+	 * Each task is kept as a single instance so that removeCallbacks can cancel a pending post
+	 * before it is posted again.
+	 */
+	private final Runnable retrieveTask = new RetrieveRunnable(this);
+	private final Runnable settingsTask = new SettingsRunnable(this);
+
+	StatusAvrListener(final Fy14StatusActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResume() {
+		// The input label is refreshed on both resume and start, so it is current whichever one
+		// runs.
+		updateInputSource();
+	}
+
+	@Override
+	public final void onStart() {
+		updateInputSource();
+	}
+	
+	
+	private void updateInputSource() {
+		// for Input source.
+		activity.receiverAudioLine1.setText(InputSources.inputName(Fy14StatusActivity.getCurrentInputId()));
+	}
+	
+	@Override
+	public final void onReset() {
+		// Clears the selected source before the watcher and items are rebuilt from the new state.
+		Fy14StatusActivity.getAvrController().selectSource("");
+		activity.levelStateWatcher.reset();
+		Fy14StatusView view = activity.getStatusView();
+		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+			item.refresh(view);
+		}
+		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshLayout(activity);
+	}
+	
+	@Override
+	public final void onInvalidate() {
+		activity.getTraceView().invalidate();
+		activity.renderer.refresh();
+	}
+	
+	@Override
+	public final void onTraceData(byte channelId, String channelKey, int level, int speakerLevel) {
+		// update text view.
+		if(!Fy14StatusActivity.getAvrController().supports(AvrController2.class)) {
+			activity.levelStateWatcher.update(channelId, channelKey);
+		}
+		String value = Measurement.format(level, speakerLevel);
+		Fy14StatusTraceView view = activity.getTraceView();
+		// A null key leaves every speaker text unchanged, but the adapter below is still notified.
+		if(channelKey != null) {
+			for(ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
+				// Every speaker with a matching key gets the text, not only the first one.
+				if(channelKey.equals(item.channelKey)) {
+					item.setText(view, value);
+				}
+			}
+		}
+		activity.speakerAdapter.notifyDataSetChanged();
+	}
+	
+	@Override
+	public final void onUpdateLayout() {
+		Fy14StatusActivity.updateSpeakerLabels(activity);
+	}
+	
+	@Override
+	public final void onMuteChanged() {
+		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		Fy14StatusActivity.refreshVolume(activity);
+	}
+	
+	@Override
+	public final void onVolumeChanged() {
+		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		Fy14StatusActivity.refreshVolume(activity);
+	}
+
+	@Override
+	public final void onLevelChanged() {
+		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		Fy14StatusActivity.refreshVolume(activity);
+	}
+
+	@Override
+	public final void onVideoStatus() {
+		VideoStatus status = Fy14StatusActivity.getStatusHolder().status.videoStatus;
+		activity.receiverVideoLine1.setText(VideoConnecter.fromConnecter(status.connecter).label);
+		VideoFormat format1 = status.aspect.format;
+		VideoFormat format2 = status.colorFormat.format;
+		activity.receiverVideoLine2.setText(format1.label);
+		activity.receiverVideoLine2.setValue(format2.label);
+		// Indicator 0 means the first value is lower, 2 means it is higher and 1 means they are
+		// equal; e.g. 3 against 5 gives 0.
+		activity.receiverVideoLine2.setIndicator(
+			format1.value < format2.value ? 0 :
+			format1.value > format2.value ? 2 : 1);
+		AspectRatio ratio1 = status.aspect.aspectRatio;
+		AspectRatio ratio2 = status.colorFormat.aspectRatio;
+		activity.receiverVideoLine3.setText(ratio1.label);
+		activity.receiverVideoLine3.setValue(ratio2.label);
+		activity.receiverVideoLine3.setIndicator(
+			ratio1.value < ratio2.value ? 0 :
+			ratio1.value > ratio2.value ? 2 : 1);
+		DeepColor deep1 = status.aspect.deepColor;
+		DeepColor deep2 = status.colorFormat.deepColor;
+		activity.receiverVideoLine4.setText(status.aspect.getValue());
+		activity.receiverVideoLine4.setValue(status.colorFormat.getValue());
+		activity.receiverVideoLine4.setIndicator(
+			deep1.value < deep2.value ? 0 :
+			deep1.value > deep2.value ? 2 : 1);
+		activity.receiverVideoLine5.setText(status.aspect.extendColorSpace.label);
+		activity.receiverVideoLine5.setValue(status.colorFormat.extendColorSpace.label);
+		
+		for(MonitorInfo item : (Iterable<MonitorInfo>) activity.monitorItems) {
+			item.updateFormat();
+		}
+		
+		// Debounce: a burst of video events sends one retriever request, 1000 ms after the last
+		// event.
+		activity.getHandler().removeCallbacks(retrieveTask);
+		activity.getHandler().postDelayed(retrieveTask, 1000);
+	}
+
+	@Override
+	public final void onAvrStatus() {
+		AudioStatus status = Fy14StatusActivity.getStatusHolder().status.audioStatus;
+		for(ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
+			item.updateWithValue(activity.getStatusView(), status);
+		}
+		Fy14StatusActivity.updateSpeakerStatus(activity, status);
+		
+		activity.receiverAudioLine2.setText(AudioCodec.fromCode(status.codec).label);
+		activity.listeningInputLine2.setText(AudioCodec.fromCode(status.codec).label);
+
+		String inputName = Fy14StatusActivity.getCurrentInputName();
+		activity.receiverAudioLine1.setValue(inputName);
+		activity.listeningInputLine4.setText(inputName);
+		SampleRate rate1 = SampleRate.fromCode(status.sampleRate);
+		activity.receiverAudioLine4.setText(rate1.format());
+		// The output side is filled in only while zone 2 is active; otherwise it shows "---" and
+		// its indicator is cleared.
+		if(Fy14StatusActivity.getAvrController().isZone2Active() == true) {
+			SampleRate rate2 = SampleRate.fromCode(status.outputSampleRate);
+			String label = status.getLabel();
+
+			int indicate;
+			if(rate1.frequency < rate2.frequency) {
+				indicate = 0;
+			}
+			else {
+				if(rate1.frequency > rate2.frequency) {
+					indicate = 2;
+				}
+				else {
+					indicate = 1;
+				}
+			}
+
+			String format = rate2.format();
+			// With a label, the value reads "<rate> / <label>"; without one it is the rate alone.
+			if (label != null) {
+				format = rate2.format() + " / " + label;
+			}
+			activity.receiverAudioLine4.setValue(format);
+			activity.receiverAudioLine4.setIndicator(indicate);
+		}
+		else {
+			activity.receiverAudioLine4.setValue("---");
+			activity.receiverAudioLine4.clear();
+		}
+
+		activity.listeningInputLine3.setText(SampleRate.fromCode(status.sampleRate).format());
+
+		// INVISIBLE rather than GONE, so the extra-channel marks keep their place in the layout.
+		activity.findViewById(R.id.input_extra_l).setVisibility(status.extraLeft ? View.VISIBLE : View.INVISIBLE);
+		activity.findViewById(R.id.input_extra_c).setVisibility(status.extraCenter ? View.VISIBLE : View.INVISIBLE);
+		activity.findViewById(R.id.input_extra_r).setVisibility(status.extraRight ? View.VISIBLE : View.INVISIBLE);
+
+		Fy14StatusActivity.updateSpeakerLabels(activity);
+		activity.updateAutoPhaseLabel();
+		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+		
+		// Same debounce as the video path: one settings request, 1000 ms after the last status
+		// event.
+		activity.getHandler().removeCallbacks(settingsTask);
+		activity.getHandler().postDelayed(settingsTask, 1000);
+	}
+
+
+	@Override
+	public final void onDialogControlStatus() {
+		int dialog = Fy14StatusActivity.getStatusHolder().status.dialogControlLevel;
+		// Zero reads "0dB" and any other value gets a plus sign, e.g. 3 gives "+3dB".
+		activity.listeningLinkLine11.setText("Dialog Control: " + (dialog == 0 ? "0dB" : "+" + dialog + "dB"));
+	}
+	
+	@Override
+	public final void onAudioScalerStatus() {
+		byte mode = Fy14StatusActivity.getStatusHolder().status.audioScalerMode;
+		activity.listeningLinkLine12.setText("Audio Scaler: " + (mode == 0 ? "Auto" : "Manual"));
+	}
+	
+	@Override
+	public final void onEqStatus() {
+		byte eq = Fy14StatusActivity.getStatusHolder().status.eqOn;
+		// The byte is treated as on only when it is positive.
+		String value = eq > 0 ? "ON" : "OFF";
+		activity.listeningLinkLine13.setText(String.format("EQ: %s", value));
+		// The active state is left alone while the controller is busy; only the text changes.
+		if(!Fy14StatusActivity.getAvrController().isBusy()) {
+			activity.listeningLinkLine13.setActive(eq > 0);
+		}
+	}
+	
+	@Override
+	public final void onRetrieverStatus() {
+		byte eq = Fy14StatusActivity.getStatusHolder().status.retrieverOn;
+		String value = eq == 0 ? "OFF" : "ON";
+		activity.listeningLinkLine15.setText("A.Retriever: " + value);
+		if(!Fy14StatusActivity.getAvrController().isBusy()) {
+			activity.listeningLinkLine15.setActive(eq > 0);
+		}
+	}
+
+	@Override
+	public final void onRemoveInput(String channelName) {
+		activity.linkStateWatcher.sources.remove(channelName);
+		if(!activity.linkStateWatcher.sources.isEmpty()) {
+			// After a removal the first remaining source is selected; an empty list keeps the
+			// current selection.
+			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.sources.get(0));
+		}
+		activity.phaseStateWatcher.reset();
+		activity.renderer.refresh();
+		for (final TraceStatusItem item : (Iterable<TraceStatusItem>) activity.allSpeakersWithLevel) {
+			item.invalidateLabels();
+		}
+		Fy14StatusActivity.refreshLayout(activity);
+	}
+	
+	@Override
+	public final void onRemoveInputAt(int index) {
+		// The index is turned into a layout by SpeakerLayout.fromIndex before it is removed.
+		activity.audioStateWatcher.entries.remove(SpeakerLayout.fromIndex(index));
+		if(!activity.audioStateWatcher.entries.isEmpty()) {
+			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.entries.get(0));
+		}
+		Fy14StatusView view = activity.getStatusView();
+		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+			item.refresh(view);
+		}
+		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshLayout(activity);
+		for(StatusIndicator item : (Iterable<StatusIndicator>) activity.virtualSpeakerItems) {
+			item.refreshVisibility();
+		}
+	}
+
+	@Override
+	public final void onSelectionChanged(SpeakerSetting setting) {
+		// Both lists are rebuilt from the new setting, and the first entry of each is selected if
+		// there is one.
+		activity.audioStateWatcher.entries.clear();
+		SpeakerLayout.collect(setting, activity.audioStateWatcher.entries);
+		if(!activity.audioStateWatcher.entries.isEmpty()) {
+			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.entries.get(0));
+		}
+		activity.linkStateWatcher.sources.clear();
+		SpeakerSetup.collect(setting, activity.linkStateWatcher.sources);
+		if(!activity.linkStateWatcher.sources.isEmpty()) {
+			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.sources.get(0));
+		}
+		activity.levelStateWatcher.reset();
+		Fy14StatusView view = activity.getStatusView();
+		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+			item.refresh(view);
+		}
+		Fy14StatusActivity.refreshLists(activity);
+		activity.portalLine2.setText(setting.label);
+		Fy14StatusActivity.refreshLayout(activity);
+	}
+	
+	@Override
+	public final void onMeasurementFinished() {
+		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+	}
+	
+	@Override
+	public final void onChlevStatus() {
+		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+	}
+	
+	@Override
+	public final void onBackPressed() {
+		// While the main state is inactive, back calls setMode(1) if the callback is not
+		// registered and finishes the activity if it is. While it is active, back only unregisters
+		// the callback.
+		if (!Sources.MAIN_STATE.isActive()) {
+			if (!activity.chLevelController.isRegistered(activity.chLevelCallback)) {
+				Fy14StatusActivity.getAvrController().setMode(1);
+			} else {
+				activity.finish();
+			}
+		} else {
+			activity.chLevelController.unregister(activity.chLevelCallback);
+		}
+	}
+
+	@Override
+	public final void onStop() {
+		// Releases any popup that is still open, so none outlives the stop.
+		for(PopupSlot window : (Iterable<PopupSlot>) activity.maskWindows) {
+			if(window.callback.isAvailable()) {
+				window.callback.release();
+			}
+		}
+	}
+	
+	@Override
+	public final void onRefresh() {
+		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		Fy14StatusActivity.refreshVolume(activity);
+	}
+
+	@Override
+	public final void onPostUpdate() {
+		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+			item.refresh(activity.getStatusView());
+		}
+
+		String physicalChannels = "";
+		for(StatusIndicator item : (Iterable<StatusIndicator>) activity.virtualSpeakerItems) {
+			item.refresh();
+			if(item.isActive()) {
+				// Each name is added with a leading space, and substring(1) strips the first one,
+				// e.g. "L" and "R" give " L R", shown as "L R". With no active items the line
+				// shows "---".
+				physicalChannels += " " + item.name;
+			}
+		}
+		activity.receiverAudioLine2.setValue(physicalChannels.isEmpty() ? "---" : physicalChannels.substring(1));
+		
+		activity.listeningLinkLine11.setText(SoundExpManager.dialogControl.getLabel());
+		activity.listeningLinkLine12.setText(SoundExpManager.audioScaler.getLabel());
+		activity.listeningLinkLine13.setText(SoundExpManager.geq.getLabel());
+		activity.listeningLinkLine15.setText(SoundExpManager.soundRetriever.getLabel());
+
+		Fy14StatusActivity.updateSpeakerLabels(activity);
+		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+	}
+	
+	@Override
+	public final void onUpdateTitle() {
+		String inputName = Fy14StatusActivity.getCurrentInputName();
+		activity.receiverAudioLine1.setValue(inputName);
+		activity.listeningInputLine4.setText(inputName);
+	}
+	
+	@Override
+	public final void onClearTrace() {
+		activity.levelStateWatcher.reset();
+	}
+	
+	@Override
+	public final void onPresetDisplay() {
+		activity.listeningLinkLine11.setChecked(SoundExpManager.dialogControl.isActive());
+	}
+	
+	@Override
+	public final void onSoundExpPreset() {
+		// The checkbox shows the state from before select() runs.
+		activity.listeningLinkLine14.setChecked(SoundExpManager.pqlsAuto.isActive());
+		SoundExpManager.pqlsAuto.select();
+	}
+	
+	@Override
+	public final void onSoundExpFlags() {
+		activity.listeningPhaseLine1.setChecked(SoundExpManager.fullbandFilter.isActive() || SoundExpManager.fullband.isActive());
+	}
+	
+	@Override
+	public final void onSoundExpDisplay() {
+		activity.listeningLinkLine13.setChecked(SoundExpManager.geq.isActive());
+		// The pending flag is cleared only when it is set.
+		if(Fy14StatusActivity.getAvrController().isPresetPending()) {
+			Fy14StatusActivity.getAvrController().clearPresetPending();
+		}
+	}
+	
+}

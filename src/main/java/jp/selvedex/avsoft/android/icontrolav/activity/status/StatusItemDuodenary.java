@@ -1,0 +1,59 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * スピーカー（前右）の表示切替
+ */
+final class StatusItemDuodenary extends SpeakerItem {
+	/**
+	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
+	 */
+	final Fy14StatusActivity statusActivity;
+
+	StatusItemDuodenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail, unit);
+		statusActivity = owner;
+	}
+
+	@Override
+	TouchMode getSlot() {
+		// Front right shares frontSlot and frontOption with StatusItemPrimary. Only RIGHT, the
+		// frontRight offset and the frontRight flags set the two apart.
+		return TouchMode.RIGHT;
+	}
+
+	@Override
+	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+		return layout.frontSlot;
+	}
+
+	@Override
+	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+		return setting.frontOption;
+	}
+
+	@Override
+	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+		return settings.frontRight;
+	}
+
+	/**
+	 * Both flags come from the front right entries of AudioStatus.
+	 */
+	@Override
+	boolean hasPrimaryFlag(AudioStatus audio) {
+		return audio.frontRightPrimary;
+	}
+
+	@Override
+	boolean hasSecondaryFlag(AudioStatus audio) {
+		return audio.frontRightSecondary;
+	}
+}

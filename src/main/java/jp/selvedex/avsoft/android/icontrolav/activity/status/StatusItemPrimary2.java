@@ -1,0 +1,56 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * Left rear-height entry. It shares extraFiveOption and rearHighSlot with StatusItemSecondary2.
+ * The two entries stay in step only if both are edited together.
+ */
+final class StatusItemPrimary2 extends SpeakerItem
+{
+	StatusItemPrimary2(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	{
+		super(activity, sel, label, content);
+		this.owner = owner;
+	}
+
+	@Override
+	final SpeakerOption getOption(SpeakerSetting setting)
+	{
+		return setting.extraFiveOption;
+	}
+
+	@Override
+	final SpeakerOffset getOffset(SpeakerOffsets offsets)
+	{
+		return offsets.rearHeightLeft;
+	}
+
+	@Override
+	final SpeakerSlot getSlot(SpeakerLayout layout)
+	{
+		return layout.rearHighSlot;
+	}
+
+	@Override
+	final boolean isActive(AudioStatus status)
+	{
+		return status.rearHeightLeftActive;
+	}
+
+	@Override
+	final TouchMode getTouchMode()
+	{
+		// LEFT pairs with the rearHeightLeft offset and active flag above. StatusItemSecondary2
+		// returns RIGHT for the right side.
+		return TouchMode.LEFT;
+	}
+
+	final Fy14StatusActivity owner;
+}

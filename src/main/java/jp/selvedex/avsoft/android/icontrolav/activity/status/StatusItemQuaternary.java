@@ -1,0 +1,65 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * スピーカー（前右ハイト）の表示切替
+ */
+final class StatusItemQuaternary extends SpeakerItem {
+	/**
+	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
+	 */
+	final Fy14StatusActivity statusActivity;
+
+	StatusItemQuaternary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail, unit);
+		statusActivity = owner;
+	}
+
+	@Override
+	TouchMode getSlot() {
+		// Front height right shares frontHighSlot and extraOneOption with StatusItemTertiary.
+		// RIGHT and the frontHeightRight offset and flags tell them apart.
+		return TouchMode.RIGHT;
+	}
+
+	@Override
+	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+		return layout.frontHighSlot;
+	}
+
+	@Override
+	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+		return setting.extraOneOption;
+	}
+
+	@Override
+	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+		return settings.frontHeightRight;
+	}
+
+	@Override
+	boolean hasPrimaryFlag(AudioStatus audio) {
+		return audio.frontHeightRightPrimary;
+	}
+
+	@Override
+	boolean hasSecondaryFlag(AudioStatus audio) {
+		return audio.frontHeightRightSecondary;
+	}
+
+	/**
+	 * Overrides the SpeakerItem maximum with 34, the same value as StatusItemTertiary, so both
+	 * height channels share one range.
+	 */
+	@Override
+	int getMaxLevel() {
+		return 34;
+	}
+}

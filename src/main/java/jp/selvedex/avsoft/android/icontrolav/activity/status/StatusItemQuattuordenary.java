@@ -1,0 +1,68 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * スピーカー（サブウーファー2）の表示切替
+ */
+final class StatusItemQuattuordenary extends SpeakerItem {
+	/**
+	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
+	 */
+	final Fy14StatusActivity statusActivity;
+
+	StatusItemQuattuordenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail, unit);
+		statusActivity = owner;
+	}
+
+	@Override
+	TouchMode getSlot() {
+		return TouchMode.CENTER;
+	}
+
+	@Override
+	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+		// Subwoofer 2 alone reads subwoofer2Slot, yet it shares extraSixOption with
+		// StatusItemTridenary.
+		return layout.subwoofer2Slot;
+	}
+
+	@Override
+	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+		return setting.extraSixOption;
+	}
+
+	@Override
+	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+		return settings.subWoofer2;
+	}
+
+	/**
+	 * Subwoofer 2 never reports a primary flag, so only subwoofer2Secondary can mark it.
+	 */
+	@Override
+	boolean hasPrimaryFlag(AudioStatus audio) {
+		return false;
+	}
+
+	@Override
+	boolean hasSecondaryFlag(AudioStatus audio) {
+		return audio.subwoofer2Secondary;
+	}
+
+	/**
+	 * Reads the same subwooferVariant flag as the other subwoofer items, giving 1 when set and 0
+	 * otherwise.
+	 */
+	@Override
+	int getVariant(AudioStatus audio) {
+		return audio.subwooferVariant ? 1 : 0;
+	}
+}

@@ -1,0 +1,59 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * スピーカー（センター）の表示切替
+ */
+final class StatusItemSecondary extends SpeakerItem {
+	/**
+	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
+	 */
+	final Fy14StatusActivity statusActivity;
+
+	StatusItemSecondary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail, unit);
+		statusActivity = owner;
+	}
+
+	@Override
+	TouchMode getSlot() {
+		// The subwoofer items also use CENTER, but center alone reads centerSlot, centerOption and
+		// the center offset.
+		return TouchMode.CENTER;
+	}
+
+	@Override
+	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+		return layout.centerSlot;
+	}
+
+	@Override
+	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+		return setting.centerOption;
+	}
+
+	@Override
+	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+		return settings.center;
+	}
+
+	/**
+	 * Both flags come from the center entries of AudioStatus.
+	 */
+	@Override
+	boolean hasPrimaryFlag(AudioStatus audio) {
+		return audio.centerPrimary;
+	}
+
+	@Override
+	boolean hasSecondaryFlag(AudioStatus audio) {
+		return audio.centerSecondary;
+	}
+}

@@ -1,0 +1,59 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * スピーカー（トップ前右）の表示切替
+ */
+final class StatusItemSenary extends SpeakerItem {
+	/**
+	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
+	 */
+	final Fy14StatusActivity statusActivity;
+
+	StatusItemSenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail,unit);
+		statusActivity = owner;
+	}
+
+	@Override
+	TouchMode getSlot() {
+		// Top front right shares topFrontSlot and extraTwoOption with StatusItemQuinary. RIGHT and
+		// the topFrontRight offset set it apart.
+		return TouchMode.RIGHT;
+	}
+
+	@Override
+	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+		return layout.topFrontSlot;
+	}
+
+	@Override
+	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+		return setting.extraTwoOption;
+	}
+
+	@Override
+	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+		return settings.topFrontRight;
+	}
+
+	/**
+	 * This channel never reports a primary flag, so only the secondary flag can mark it.
+	 */
+	@Override
+	boolean hasPrimaryFlag(AudioStatus audio) {
+		return false;
+	}
+
+	@Override
+	boolean hasSecondaryFlag(AudioStatus audio) {
+		return audio.topRightSecondary;
+	}
+}

@@ -1,0 +1,76 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.Setting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * Left front-wide entry. Option, setting source and channel code 35 match StatusItemQuaternary2.
+ * Only the offset, the flags and the touch mode tell the two apart.
+ */
+final class StatusItemTertiary2 extends SpeakerItem
+{
+	StatusItemTertiary2(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	{
+		super(activity, sel, label, content);
+		this.owner = owner;
+	}
+
+	@Override
+	final SpeakerOption getOption(SpeakerSetting setting)
+	{
+		return setting.surroundOption;
+	}
+
+	@Override
+	final SpeakerOffset getOffset(SpeakerOffsets offsets)
+	{
+		return offsets.frontWideLeft;
+	}
+
+	@Override
+	final SpeakerSlot getSlot(SpeakerLayout layout)
+	{
+		return layout.frontWideSlot;
+	}
+
+	/**
+	 * Overrides isInstalled, which the rear-height entries leave to SpeakerItem.
+	 */
+	@Override
+	final boolean isInstalled(AudioStatus status)
+	{
+		return status.frontWideLeftInstalled;
+	}
+
+	@Override
+	final boolean isActive(AudioStatus status)
+	{
+		return status.frontWideLeftActive;
+	}
+
+	@Override
+	final Setting getSetting()
+	{
+		return owner.surrLeftSpeaker.toSetting();
+	}
+
+	@Override
+	final int getChannelCode()
+	{
+		return 35;
+	}
+
+	@Override
+	final TouchMode getTouchMode()
+	{
+		return TouchMode.LEFT;
+	}
+
+	final Fy14StatusActivity owner;
+}

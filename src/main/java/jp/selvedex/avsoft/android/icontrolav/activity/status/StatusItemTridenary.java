@@ -1,0 +1,65 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * スピーカー（サブウーファー1）の表示切替
+ */
+final class StatusItemTridenary extends SpeakerItem {
+	/**
+	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
+	 */
+	final Fy14StatusActivity statusActivity;
+
+	StatusItemTridenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail, unit);
+		statusActivity = owner;
+	}
+
+	@Override
+	TouchMode getSlot() {
+		// Subwoofer 1 uses the same slot and flags as StatusItemUndenary, but it takes
+		// extraSixOption and the subWoofer1 offset. It shares extraSixOption with
+		// StatusItemQuattuordenary.
+		return TouchMode.CENTER;
+	}
+
+	@Override
+	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+		return layout.subwooferSlot;
+	}
+
+	@Override
+	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+		return setting.extraSixOption;
+	}
+
+	@Override
+	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+		return settings.subWoofer1;
+	}
+
+	@Override
+	boolean hasPrimaryFlag(AudioStatus audio) {
+		return audio.subwooferPrimary;
+	}
+
+	@Override
+	boolean hasSecondaryFlag(AudioStatus audio) {
+		return audio.subwooferSecondary;
+	}
+
+	/**
+	 * Gives 1 when subwooferVariant is set and 0 otherwise, the same as the other subwoofer items.
+	 */
+	@Override
+	int getVariant(AudioStatus audio) {
+		return audio.subwooferVariant ? 1 : 0;
+	}
+}

@@ -1,0 +1,65 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffset;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+
+/**
+ * スピーカー（サブウーファー）の表示切替
+ */
+final class StatusItemUndenary extends SpeakerItem {
+	/**
+	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
+	 */
+	final Fy14StatusActivity statusActivity;
+
+	StatusItemUndenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail, unit);
+		statusActivity = owner;
+	}
+
+	@Override
+	TouchMode getSlot() {
+		// This shares CENTER, subwooferSlot and the subwoofer flags with StatusItemTridenary. Only
+		// subwooferOption and the subWoofer offset differ.
+		return TouchMode.CENTER;
+	}
+
+	@Override
+	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+		return layout.subwooferSlot;
+	}
+
+	@Override
+	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+		return setting.subwooferOption;
+	}
+
+	@Override
+	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+		return settings.subWoofer;
+	}
+
+	@Override
+	boolean hasPrimaryFlag(AudioStatus audio) {
+		return audio.subwooferPrimary;
+	}
+
+	@Override
+	boolean hasSecondaryFlag(AudioStatus audio) {
+		return audio.subwooferSecondary;
+	}
+
+	/**
+	 * Gives 1 when subwooferVariant is set and 0 otherwise. All three subwoofer items return this
+	 * same value.
+	 */
+	@Override
+	int getVariant(AudioStatus audio) {
+		return audio.subwooferVariant ? 1 : 0;
+	}
+}

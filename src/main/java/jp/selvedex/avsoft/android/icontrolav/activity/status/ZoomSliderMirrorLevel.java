@@ -1,0 +1,36 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import org.calmelin.android.widget.RelativeRange;
+
+final class ZoomSliderMirrorLevel extends RelativeRange
+{
+	ZoomSliderMirrorLevel(ChLevSliderPainter owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	protected final float getOrigin()
+	{
+		// Origin tracks the level's current value.
+		return owner.level.getValue();
+	}
+
+	@Override
+	protected final float getExtent()
+	{
+		// Extent is recomputed from the slider's current size on every call, so a resize needs no
+		// reset.
+		final int u = owner.slider.getWidth();
+		final int v = owner.slider.getHeight();
+		return ChLevSliderView.access$100(u, v);
+	}
+
+	@Override
+	protected final float getScale()
+	{
+		return owner.cursorWidth;
+	}
+
+	final ChLevSliderPainter owner;
+}

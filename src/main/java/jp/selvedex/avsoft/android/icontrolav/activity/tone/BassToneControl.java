@@ -1,0 +1,81 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.tone;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+
+final class BassToneControl
+extends BaseToneControl {
+    final ToneBalanceActivity owner;
+
+    BassToneControl(ToneBalanceActivity outer, ToneBalanceActivity owner, SourceState sourceState) {
+        super(outer, sourceState);
+        this.owner = owner;
+    }
+
+    /**
+     * AvrController2 divides the device range by its step, truncating toward zero. Other models
+     * use a fixed -10..10.
+     */
+    @Override
+    final int getMinValue() {
+        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMin() / ToneBalanceActivity.getToneRange().getStep() : -10;
+    }
+
+    @Override
+    final int getMaxValue() {
+        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMax() / ToneBalanceActivity.getToneRange().getStep() : 10;
+    }
+
+    @Override
+    final int getMinLimit() {
+        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMin() / ToneBalanceActivity.getToneRange().getStep() : -10;
+    }
+
+    @Override
+    final int getMaxLimit() {
+        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMax() / ToneBalanceActivity.getToneRange().getStep() : 10;
+    }
+
+    @Override
+    final boolean isActive() {
+        return state.isActive();
+    }
+
+    @Override
+    final boolean isFixed() {
+        return false;
+    }
+
+    /**
+     * Range is ±10 on AvrController2 and ±12 elsewhere, wider than the fixed ±10 value limits.
+     */
+    @Override
+    final int getMinRange() {
+        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? -10 : -12;
+    }
+
+    @Override
+    final int getMaxRange() {
+        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? 10 : 12;
+    }
+
+    @Override
+    final boolean isShown() {
+        return state.isShown();
+    }
+
+    @Override
+    final void addEntries() {
+        if (!ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class)) {
+            this.owner.taskQueue.add(this.owner.balanceTask);
+        }
+        this.owner.taskQueue.add(this.owner.lchTask);
+        if (!ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class)) {
+            this.owner.taskQueue.add(this.owner.rchTask);
+        }
+        this.owner.taskQueue.add(this.owner.lchRchTask);
+        if (!ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class)) {
+            this.owner.taskQueue.add(this.owner.toneTask);
+        }
+    }
+}

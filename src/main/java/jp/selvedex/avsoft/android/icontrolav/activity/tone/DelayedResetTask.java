@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.tone;
+
+/**
+ * Runnable wrapper so resetTone can be posted through a Handler.
+ */
+final class DelayedResetTask
+        implements Runnable {
+    final ToneBalanceActivity activity;
+
+    DelayedResetTask(ToneBalanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ToneBalanceActivity.resetTone(this.activity);
+    }
+}

@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.tone;
+
+/**
+ * Queueable action that runs refreshTone on the held activity.
+ */
+final class RefreshToneAction
+        implements ToneAction {
+    final ToneBalanceActivity activity;
+
+    RefreshToneAction(ToneBalanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        ToneBalanceActivity.refreshTone(this.activity);
+    }
+}

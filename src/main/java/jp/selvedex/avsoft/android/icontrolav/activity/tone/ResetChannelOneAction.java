@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.tone;
+
+/**
+ * Runs resetChannel with index 1; the sibling action passes 0.
+ */
+final class ResetChannelOneAction
+        implements ToneAction {
+    final ToneBalanceActivity activity;
+
+    ResetChannelOneAction(ToneBalanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        ToneBalanceActivity.resetChannel(this.activity, 1);
+    }
+}

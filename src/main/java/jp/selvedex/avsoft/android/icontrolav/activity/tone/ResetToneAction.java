@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.tone;
+
+/**
+ * Queueable action that runs resetTone on the held activity.
+ */
+final class ResetToneAction
+        implements ToneAction {
+    final ToneBalanceActivity activity;
+
+    ResetToneAction(ToneBalanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void execute() {
+        ToneBalanceActivity.resetTone(this.activity);
+    }
+}

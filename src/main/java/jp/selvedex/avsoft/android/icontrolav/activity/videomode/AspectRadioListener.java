@@ -1,0 +1,38 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
+
+import android.widget.RadioGroup;
+
+final class AspectRadioListener implements RadioGroup.OnCheckedChangeListener {
+   final VideoModeActivity activity;
+
+   AspectRadioListener(VideoModeActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onCheckedChanged(RadioGroup group, int checkedId) {
+      int value;
+      if(checkedId == this.activity.converterOffId) {
+         value = 0;
+      } else if(checkedId == this.activity.converterOnId) {
+         value = 1;
+      } else {
+         value = -1;
+      }
+
+      // Applied for any id, including an unknown one.
+      VideoModeActivity.applyRadioCheck(group, this.activity.radioItemIds, checkedId);
+      // Only off (0) and on (1) send a value. After the 1200 ms check is restarted, video status
+      // is requested only when isStatusRefreshNeeded says so.
+      if(value != -1) {
+         this.activity.converterItem.selectValue(value);
+         this.activity.converterItem.scheduled = true;
+         this.activity.getHandler().removeCallbacks(this.activity.converterItem.checkRunnable);
+         this.activity.getHandler().postDelayed(this.activity.converterItem.checkRunnable, 1200L);
+         if(VideoModeActivity.isStatusRefreshNeeded()) {
+            VideoModeActivity.getCommandManager().requestVideoStatus();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,45 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
+
+import android.view.View;
+
+final class ColorModeItem extends AbstractVideoControl {
+   final VideoModeActivity activity;
+
+   ColorModeItem(VideoModeActivity outer, VideoModeActivity activity) {
+      super(outer, 1);
+      this.activity = activity;
+   }
+
+   @Override
+   final int getValue() {
+      return VideoModeActivity.getDeviceState().status.resolution;
+   }
+
+   @Override
+   final void onAttach() {
+      VideoModeActivity.attachColorMode(this.activity);
+   }
+
+   @Override
+   final View createView() {
+      return this.activity.colorModeView;
+   }
+
+   @Override
+   final boolean isEnabled() {
+      // Enabled only when capability.outputType is 2.
+      if(VideoModeActivity.getDeviceState().capability.outputType == 2) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   /**
+    * The value goes to setColorMode, although getValue reports status.resolution.
+    */
+   @Override
+   final void setValue(int value) {
+      VideoModeActivity.getCommandManager().setColorMode(value);
+   }
+}

@@ -1,0 +1,35 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
+
+import android.view.View;
+
+/**
+ * Passes 2 to the base constructor, reads status.level and sends changes with setLevel.
+ */
+final class LevelItem extends AbstractVideoControl {
+   final VideoModeActivity activity;
+
+   LevelItem(VideoModeActivity outer, VideoModeActivity activity) {
+      super(outer, 2);
+      this.activity = activity;
+   }
+
+   @Override
+   final int getValue() {
+      return VideoModeActivity.getDeviceState().status.level;
+   }
+
+   @Override
+   final void onAttach() {
+      VideoModeActivity.attachLevel(this.activity);
+   }
+
+   @Override
+   final View createView() {
+      return this.activity.levelView;
+   }
+
+   @Override
+   final void setValue(int value) {
+      VideoModeActivity.getCommandManager().setLevel(value);
+   }
+}

@@ -1,0 +1,11 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
+
+/**
+ * Requests the power state through the session VideoModeActivity provides.
+ */
+final class PowerCommand extends Command {
+
+	@Override final void execute() {
+		VideoModeActivity.getSession().requestPower();
+	}
+}

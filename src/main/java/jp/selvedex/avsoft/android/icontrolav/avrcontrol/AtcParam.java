@@ -1,0 +1,30 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+final class AtcParam extends CommandHandler2 {
+
+	final AvrDevice owner;
+
+	AtcParam(AvrDevice parent, String prefix)
+	{
+		super(prefix);
+		owner = parent;
+	}
+
+	@Override
+	public final void handle(String s)
+	{
+		// A -1 result is skipped, leaving subInput unchanged and notifying no listener.
+		final byte v = AvrDevice.parseBit(s, 3);
+		if (-1 != v) {
+			owner.getState().data.subInput = v;
+
+			if (owner.connected && null != owner.listeners) {
+				for (AvrListener dest : (List<AvrListener>) owner.listeners) {
+					dest.onSubInputChanged();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,360 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerType;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+
+/**
+ * Each method formats one command text and hands it to connection.send. Setters that convert their
+ * argument first return false without sending when the conversion reports a negative index or a
+ * null code.
+ */
+final class AvrCommandSender implements AvrCommandSet {
+    final AvrDevice connection;
+
+    private AvrCommandSender(AvrDevice device) {
+        this.connection = device;
+    }
+
+    /**
+     * The byte argument is ignored; it only gives this package-visible constructor a signature
+     * distinct from the private one.
+     */
+    AvrCommandSender(AvrDevice device, byte b) {
+        this(device);
+    }
+
+    @Override
+    public final boolean queryVto() {
+    	return connection.send("?VTO");
+    }
+
+    @Override
+    public final boolean queryVtp() {
+    	return connection.send("?VTP");
+    }
+
+    @Override
+    public final boolean queryVtq() {
+    	return connection.send("?VTQ");
+    }
+
+    @Override
+    public final boolean queryTq() {
+    	return connection.send("?TQ");
+    }
+
+    @Override
+    public final boolean queryAtm() {
+    	return connection.send("?ATM");
+    }
+
+    @Override
+    public final boolean querySsl() {
+    	return connection.send("0SSL");
+    }
+
+    @Override
+    public final boolean queryHo() {
+    	return connection.send("?HO");
+    }
+
+    @Override
+    public final boolean querySsf() {
+    	return connection.send("?SSF");
+    }
+
+    @Override
+    public final boolean setPresetValue(char position, int preset) {
+    	// %02d pads the preset to two digits: position 'A' with preset 5 gives "A05PR". Presets of
+    	// 100 or more widen the field to three digits.
+    	return connection.send(String.format(
+    		"%c%02dPR", position, preset));
+    }
+
+    @Override
+    public final boolean setVtValue(float value) {
+    	// A negative index means the value has no matching step, so nothing is sent.
+    	int vt = AvrDevice.toVtIndex(value);
+        return vt >= 0 ? connection.send(String.format(
+        	"%02dVTE", vt)) : false;
+    }
+
+    @Override
+    public final boolean setSpeakerConfig(int configNo) {
+    	// The second field is always 01; configNo 3 gives "?SSC0301".
+    	return connection.send(String.format(
+    		"?SSC%02d%02d", configNo,
+    		1));
+    }
+
+    @Override
+    public final boolean setAtValue(int atType, int value) {
+    	String atCode = AvrDevice.toAtCode(atType);
+    	int val = AvrDevice.toAtIndex(value);
+        // Both the code lookup and the index must succeed. An index of 7 is sent as "07" followed
+        // by the code.
+        return atCode != null && val >= 0 ? connection.send(String.format(
+        	"%02d%s", val, atCode)) : false;
+    }
+
+    @Override
+    public final boolean setRgbBand(int rgbCode, String bandName) {
+    	// The band name comes before the fixed "1RGB" text, and the code follows it as two digits.
+    	return connection.send(
+    		bandName + "1RGB" + String.format("%02d", rgbCode));
+    }
+
+    @Override
+    public final boolean setSpeakerSetting(SpeakerType type) {
+    	return connection.send(String.format(
+    		"?SSG%02d", type.getCode()));
+    }
+
+    @Override
+    public final boolean setFingerEq(FingerEqStatus status) {
+        return connection.send(AvrDevice.toEqCode(status) + "ATB");
+    }
+
+    @Override
+    public final boolean querySsa() {
+    	return connection.send("?SSA");
+    }
+
+    @Override
+    public final boolean setRgbColor(int code) {
+    	return connection.send("0RGB" + String.format("%02d", code));
+    }
+
+    @Override
+    public final boolean queryAte() {
+    	return connection.send("?ATE");
+    }
+
+    @Override
+    public final boolean setSsaFlag(int flag) {
+    	// Flag 0 sends "0SSA" and flag 1 sends "2SSA". Every other flag returns false without
+    	// sending.
+    	switch (flag) {
+    	case 0: return connection.send("0SSA");
+    	case 1: return connection.send("2SSA");
+    	default: return false;
+    	}
+    }
+
+    @Override
+    public final boolean queryAta() {
+    	return connection.send("?ATA");
+    }
+
+    @Override
+    public final boolean setAte(int value) {
+    	return connection.send(String.format(
+    		"%02dATE", connection.toByteValue(value)));
+    }
+
+    @Override
+    public final boolean queryAtc() {
+    	return connection.send("?ATC");
+    }
+
+    @Override
+    public final boolean setAta(int value) {
+    	// %01d adds no padding. A converted value of 12 still comes out as "12ATA", so the width
+    	// follows the value.
+    	return connection.send(String.format(
+    		"%01dATA", AvrDevice.toAtValue(value)));
+    }
+
+    @Override
+    public final boolean queryAtd() {
+    	return connection.send("?ATD");
+    }
+
+    @Override
+    public final boolean setAtc(int value) {
+    	return connection.send(String.format(
+    		"%01dATC", AvrDevice.toAtValue(value)));
+    }
+
+    @Override
+    public final boolean queryAtg() {
+    	return connection.send("?ATG");
+    }
+
+    @Override
+    public final boolean setAtd(int value) {
+    	return connection.send(String.format(
+    		"%01dATD", AvrDevice.toAtValue(value)));
+    }
+
+    @Override
+    public final boolean queryAth() {
+    	return connection.send("?ATH");
+    }
+
+    @Override
+    public final boolean setAtg(int value) {
+    	return connection.send(String.format(
+    		"%01dATG", AvrDevice.toAtValue(value)));
+    }
+
+    @Override
+    public final boolean queryAti() {
+    	return connection.send("?ATI");
+    }
+
+    @Override
+    public final boolean setAth(int value) {
+    	// Unlike its neighbours, this setter converts with toAtOffset rather than toAtValue.
+    	return connection.send(String.format(
+    		"%01dATH", AvrDevice.toAtOffset(value)));
+    }
+
+    @Override
+    public final boolean queryAtv() {
+    	return connection.send("?ATV");
+    }
+
+    @Override
+    public final boolean setAti(int value) {
+    	return connection.send(String.format(
+    		"%01dATI", AvrDevice.toAtValue(value)));
+    }
+
+    @Override
+    public final boolean queryVdp() {
+    	return connection.send("?VDP");
+    }
+
+    @Override
+    public final boolean setAtv(int value) {
+    	return connection.send(String.format(
+    		"%01dATV", AvrDevice.toAtvValue(value)));
+    }
+
+    @Override
+    public final boolean queryAtb() {
+    	return connection.send("?ATB");
+    }
+
+    @Override
+    public final boolean setVdp(int value) {
+    	return connection.send(String.format(
+    		"%01dVDP", AvrDevice.toVdpValue(value)));
+    }
+
+    @Override
+    public final boolean queryVta() {
+    	return connection.send("?VTA");
+    }
+
+    @Override
+    public final boolean setVtb(int value) {
+    	return connection.send(String.format(
+    		"%01dVTB", AvrDevice.toAtValue(value)));
+    }
+
+    @Override
+    public final boolean queryVtb() {
+    	return connection.send("?VTB");
+    }
+
+    @Override
+    public final boolean setVtc(int channel) {
+        // The argument is replaced by the clamped channel; a negative result means no valid
+        // channel, so nothing is sent.
+        channel = connection.clampChannel(channel);
+        return channel >= 0 ? connection.send(String.format(
+        	"%02dVTC", channel)) : false;
+    }
+
+    @Override
+    public final boolean queryVtc() {
+    	return connection.send("?VTC");
+    }
+
+    @Override
+    public final boolean setVtd(int percent) {
+    	int td = AvrDevice.toVtdIndex(percent);
+        return td >= 0 ? connection.send(String.format(
+        	"%01dVTD", td)) : false;
+    }
+
+    @Override
+    public final boolean queryVtd() {
+    	return connection.send("?VTD");
+    }
+
+    @Override
+    public final boolean setVtf(int value) {
+    	int vtf = AvrDevice.toVtfIndex(value);
+        return vtf >= 0 ? connection.send(String.format(
+        	"%01dVTF", vtf)) : false;
+    }
+
+    @Override
+    public final boolean queryVte() {
+    	return connection.send("?VTE");
+    }
+
+    @Override
+    public final boolean setVtg(int value) {
+    	int vtg = AvrDevice.toVtgIndex(value);
+        return vtg >= 0 ? connection.send(String.format(
+        	"%01dVTG", vtg)) : false;
+    }
+
+    @Override
+    public final boolean queryVtf() {
+    	return connection.send("?VTF");
+    }
+
+    @Override
+    public final boolean setAtm(int inputIndex) {
+    	// The byte cast keeps only the low 8 bits: 256 becomes 0, and 200 becomes -56, before
+    	// formatInputCode sees it.
+    	return connection.send(String.format(
+    		"%sATM",
+    		connection.formatInputCode((byte) inputIndex)));
+    }
+
+    @Override
+    public final boolean queryVtg() {
+    	return connection.send("?VTG");
+    }
+
+    @Override
+    public final boolean queryVth() {
+    	return connection.send("?VTH");
+    }
+
+    @Override
+    public final boolean queryVti() {
+    	return connection.send("?VTI");
+    }
+
+    @Override
+    public final boolean queryVtj() {
+    	return connection.send("?VTJ");
+    }
+
+    @Override
+    public final boolean queryVtk() {
+    	return connection.send("?VTK");
+    }
+
+    @Override
+    public final boolean queryVtl() {
+    	return connection.send("?VTL");
+    }
+
+    @Override
+    public final boolean queryVtm() {
+    	return connection.send("?VTM");
+    }
+
+    @Override
+    public final boolean queryVtn() {
+    	return connection.send("?VTN");
+    }
+}

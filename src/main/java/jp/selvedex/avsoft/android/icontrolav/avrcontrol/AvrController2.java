@@ -1,0 +1,1387 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioOutputMode;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorDepth;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorSpace;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoResolution;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStatus.eConnecter;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.control.OnkyoController;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceInfo;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+import org.calmelin.util.ObjectArray;
+
+/**
+ * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
+ * commands to one device. It turns the device's status text into values in getMemory().avrStatus.
+ * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
+ * is chosen by isOnkyoDevice.
+ */
+public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
+   public static final DeviceProvider factory = new Fy17Factory();
+   /**
+    * Position in this table is the audio format value stored in memory, except that names from
+    * "MP3" (index 34) on are stored 30 higher, so "FLAC" at 38 becomes 68. The empty entries at
+    * 21-27 only hold positions so that later names keep their index, so no entry can be removed or
+    * moved. ANALOG and DSD occur more than once, so a lookup by name cannot tell those positions
+    * apart.
+    */
+   static final ObjectArray audioFormats = ObjectArray.of(new String[]{"ANALOG", "ANALOG", "ANALOG", "PCM", "Multich PCM", "Dolby D", "DTS", "DTS-ES Matrix", "DTS-ES Discrete", "DTS 96/24", "DTS 96/24 Matrix", "DTS 96/24 Discrete", "MPEG-2 AAC", "WMA9 Pro", "DSD", "HDMI THROUGH", "Dolby D +", "Dolby TrueHD", "DTS EXPRESS", "DTS-HD MSTR", "DTS-HD HI RES", "", "", "", "", "", "", "", "DSD", "Dolby Atmos", "Dolby Atmos/D +", "Dolby Atmos/TrueHD", "DTS:X", "DTS:X Master Audio", "MP3", "WAV", "WMA", "MPEG4-AAC", "FLAC", "ALAC", "AIFF", "DSD", "Spotify"});
+   /**
+    * "---" at index 7 is the value for empty text. The MHz rates at 8 and 9 are stored 24 higher,
+    * as 32 and 33; all other rates are stored as their index.
+    */
+   static final ObjectArray samplingRates = ObjectArray.of(new String[]{"32 kHz", "44.1 kHz", "48 kHz", "88.2 kHz", "96 kHz", "176.4 kHz", "192 kHz", "---", "2.8 MHz", "5.6 MHz"});
+   static final ObjectArray videoInputTypes = ObjectArray.of(new String[]{"---", "VIDEO", "S-VIDEO", "COMPONENT", "HDMI", "OSD/JPEG"});
+   /**
+    * Empty entries at 6, 8 and 10 keep later resolutions at their index, which goes straight to
+    * VideoResolution.fromIndex. "1080p  23 Hz" has two spaces and is never equal to the single
+    * token the resolution setters look up, so they force index 11 by comparing the whole text.
+    */
+   static final ObjectArray videoResolutions = ObjectArray.of(new String[]{"---", "480i", "576i", "480p", "576p", "720p", "", "1080i", "", "1080p", "", "1080p  23 Hz", "2160p"});
+   private static final ObjectArray aspectRatios = ObjectArray.of(new String[]{"---", "4:3", "16:9", "14:9"});
+   /**
+    * The position is passed unchanged to ColorSpace.fromIndex, and "---" at 0 stands for empty
+    * text.
+    */
+   static final ObjectArray colorSpaces = ObjectArray.of(new String[]{"---", "RGB Limit", "RGB", "YCbCr444", "YCbCr422", "YCbCr420"});
+   static final ObjectArray colorDepths = ObjectArray.of(new String[]{"---", "24bit", "30bit", "36bit", "48bit"});
+   /**
+    * Order matches the 13 three-character fields written by formatSpeakerLevels: fronts, center,
+    * surrounds, surround backs, first subwoofer, the two height pairs, then the second subwoofer.
+    * The H1 and H2 entries are replaced by getChannelName with a name from heightSpeakerChannels.
+    */
+   static final ObjectArray speakerChannels = ObjectArray.of(new String[]{"L__", "R__", "C__", "SL_", "SR_", "SBL", "SBR", "SW1", "H1L", "H1R", "H2L", "H2R", "SW2"});
+   /**
+    * Left/right pairs, one pair per height type 1-5 as used by getSpeakerLevel. The name for a
+    * type and side sits at side + (type - 1) * 2, so type 3 right is index 5, "TMR".
+    */
+   static final ObjectArray heightSpeakerChannels = ObjectArray.of(new String[]{"LH_", "RH_", "TFL", "TFR", "TML", "TMR", "TRL", "TRR", "RHL", "RHR"});
+   private final TunerFeatureSet featureSet = new TunerFeatureSet();
+   private final CommandHandler zoneCommandHandler = new ZoneCommandHandler(this, ZoneCommandTable.forZone((byte)0).command.toString());
+   private final CommandHandler amtHandler = new AmtHandler(this, "AMT");
+   private final CommandHandler mvlHandler = new MvlHandler(this, "MVL");
+   private final CommandHandler sliHandler = new SliHandler(this, "SLI");
+   private final CommandHandler irnHandler = new IrnHandler(this, "IRN");
+   private final CommandHandler vtaHandler = new VtaHandler(this, "VTA");
+   private final CommandHandler cmtHandler = new CmtHandler(this, "CMT");
+   private final CommandHandler tclHandler = new TclHandler(this, "TCL");
+   private final CommandHandler ifaHandler = new IfaHandler(this, "IFA");
+   private final CommandHandler ifvHandler = new IfvHandler(this, "IFV");
+   private final CommandHandler hdoHandler = new HdoHandler(this, "HDO");
+   private final CommandHandler hoiHandler = new HoiHandler(this, "HOI");
+   private final CommandHandler lmdHandler = new LmdHandler(this, "LMD");
+   private final CommandHandler cecHandler = new CecHandler(this, "CEC");
+   private final CommandHandler resHandler = new ResHandler(this, "RES");
+   private final CommandHandler sprHandler = new SprHandler(this, "SPR");
+   private final CommandHandler aeqHandler = new AeqHandler(this, "AEQ");
+   private final CommandHandler mcmHandler = new McmHandler(this, "MCM");
+   private final CommandHandler stwHandler = new StwHandler(this, "STW");
+   private final CommandHandler pctHandler = new PctHandler(this, "PCT");
+   private final CommandHandler pcpHandler = new PcpHandler(this, "PCP");
+   private final CommandHandler lfeHandler = new LfeHandler(this, "LFE");
+   private final CommandHandler aceHandler = new AceHandler(this, "ACE");
+   private final CommandHandler mccHandler = new MccHandler(this, "MCC");
+   private final CommandHandler mfbHandler = new MfbHandler(this, "MFB");
+   private final CommandHandler motHandler = new MotHandler(this, "MOT");
+   private final CommandHandler ascHandler = new AscHandler(this, "ASC");
+   private final CommandHandler upsHandler = new UpsHandler(this, "UPS");
+   private final CommandHandler hbtHandler = new HbtHandler(this, "HBT");
+   private final CommandHandler dgfHandler = new DgfHandler(this, "DGF");
+   private final CommandHandler scdHandler = new ScdHandler(this, "SCD");
+   private final CommandHandler ctsHandler = new CtsHandler(this, "CTS");
+   private final CommandHandler dlcHandler = new DlcHandler(this, "DLC");
+   private final CommandHandler dceHandler = new DceHandler(this, "DCE");
+   private final CommandHandler spiHandler = new SpiHandler(this, "SPI");
+   private final CommandHandler spdHandler = new SpdHandler(this, "SPD");
+   private final CommandHandler hstHandler = new HstHandler(this, "HST");
+   private final CommandHandler pqlHandler = new PqlHandler(this, "PQL");
+   private final CommandHandler fwvHandler = new FwvHandler(this, "FWV");
+   private final CommandHandler nsbHandler = new NsbHandler(this, "NSB");
+   private final ObjectArray primaryHandlers = ObjectArray.of(new CommandHandler[]{zoneCommandHandler, amtHandler, mvlHandler, sliHandler});
+   private final ObjectArray statusHandlers = ObjectArray.of(new CommandHandler[]{vtaHandler, irnHandler, cmtHandler, tclHandler, ifaHandler, ifvHandler, hdoHandler, ctsHandler, cecHandler, resHandler, sprHandler, hoiHandler, lmdHandler, aeqHandler, mcmHandler, stwHandler, pctHandler, pcpHandler, lfeHandler, aceHandler, mccHandler, mfbHandler, motHandler, ascHandler, upsHandler, hbtHandler, dgfHandler, scdHandler, ctsHandler, dlcHandler, dceHandler, spiHandler, spdHandler, hstHandler, pqlHandler, fwvHandler, nsbHandler});
+   final String queryParameter;
+   final CommandTask initialTask;
+   final CommandTask followUpTask;
+   final CommandTask mainZoneTask;
+   final CommandTask zone2Task;
+   final CommandTask zone3Task;
+   final CommandTask zone4Task;
+   final StateTask stateTask;
+   final CommandTask finalTask;
+   final CommandTask extraTask;
+   private final TextListener textListener;
+   private final ListeningModeInfo listeningModeInfo;
+   private final StatusQuery statusQuery;
+   private final ZoneCommandSet zoneCommands;
+   final RgcHandler rgcHandler;
+   private final CommandTable commandTable;
+   private final ControlSet controlSet;
+   OnkyoController onkyoController;
+   protected final NetUsbCommands netUsbCommands;
+
+   /**
+    * The protocol and primary handlers are installed before the command sets register themselves.
+    * statusHandlers are added last, after all command sets and tuners are set up. Device type
+    * picks both the protocol sender and the statusQuery implementation.
+    */
+   AvrController2(AvrInfoProvider info, ListeningModeInfo listeningModeInfo, RgcHandler rgcHandler, CommandTable commandTable, NetUsbCommands netUsbCommands, ControlSetBase controlSet) {
+      super(info, listeningModeInfo);
+      this.queryParameter = "QSTN";
+      this.initialTask = new InitialTask(this, this);
+      this.followUpTask = new FollowUpTask(this, this);
+      this.mainZoneTask = new MainZoneTask(this, this);
+      this.zone2Task = new Zone2Task(this, this);
+      this.zone3Task = new Zone3Task(this, this);
+      this.zone4Task = new Zone4Task(this, this);
+      this.stateTask = new StateTask(this, (byte)0);
+      this.finalTask = new FinalTask(this, this);
+      this.extraTask = new ExtraTask(this, this);
+      this.textListener = new NameTextListener(this);
+      setProtocol(info.isOnkyoDevice() ? new ProtocolHandler(this, (byte)0) : new AvrCommandSender(this, (byte)0));
+      addHandlers(this.primaryHandlers);
+      this.listeningModeInfo = listeningModeInfo;
+      this.statusQuery = info.isOnkyoDevice() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
+      this.zoneCommands = new ZoneCommandSet(info.isOnkyoDevice());
+      this.zoneCommands.registerCommands(this);
+      this.rgcHandler = rgcHandler;
+      this.rgcHandler.startQuery(this);
+      this.commandTable = commandTable;
+      this.commandTable.setListener(this.textListener);
+      this.commandTable.register(this);
+      this.controlSet = controlSet;
+      controlSet.setDevice(this);
+      if(info.isOnkyoDevice()) {
+         // Created only for Onkyo devices and null otherwise, which selectInput checks.
+         this.onkyoController = OnkyoController.create(this);
+      }
+
+      this.netUsbCommands = netUsbCommands;
+      this.netUsbCommands.registerCommands(this);
+      this.featureSet.initTuners((Device)this);
+      this.featureSet.initTuners(this);
+      addHandlers(this.statusHandlers);
+   }
+
+   // Maps a device level value (0-5, 10, 15, 20, 255) to its index; -2 for unknown values
+   static byte toLevelIndex(int value) {
+      int index;
+      switch(value) {
+      case 0:
+         index = 0;
+         break;
+      case 1:
+         index = 1;
+         break;
+      case 2:
+         index = 2;
+         break;
+      case 3:
+         index = 3;
+         break;
+      case 4:
+         index = 4;
+         break;
+      case 5:
+         index = 5;
+         break;
+      case 10:
+         index = 6;
+         break;
+      case 15:
+         index = 7;
+         break;
+      case 20:
+         index = 8;
+         break;
+      // 255 gets index -1 so it stays distinct from unknown values, which get -2.
+      case 255:
+         index = -1;
+         break;
+      default:
+         index = -2;
+         break;
+      }
+
+      return (byte)index;
+   }
+
+   // Inverse of toLevelIndex; unknown indexes map to -1
+   static int fromLevelIndex(int index) {
+      int value;
+      switch(index) {
+      case -1:
+         value = 255;
+         break;
+      case 0:
+         value = 0;
+         break;
+      case 1:
+         value = 1;
+         break;
+      case 2:
+         value = 2;
+         break;
+      case 3:
+         value = 3;
+         break;
+      case 4:
+         value = 4;
+         break;
+      case 5:
+         value = 5;
+         break;
+      case 6:
+         value = 10;
+         break;
+      case 7:
+         value = 15;
+         break;
+      case 8:
+         value = 20;
+         break;
+      // An index of -2, which toLevelIndex returns for unknown values, also lands here. Unknown
+      // values therefore come back as -1, not their original number.
+      default:
+         value = -1;
+         break;
+      }
+
+      return value;
+   }
+
+   /**
+    * Types 1-5 select front high, top front, top middle, top rear and rear high offsets. Any other
+    * type yields 0, so an unused height position compares equal in differsFromOffsets and formats
+    * as "000".
+    */
+   final float getSpeakerLevel(SpeakerOffsets offsets, int position, boolean left) {
+      int type = this.getMemory().avrStatus.speakerLayout.getHeightType(position);
+      float level;
+      if(type == 1) {
+         if(left) {
+            level = offsets.frontHeightLeft.getValue();
+         } else {
+            level = offsets.frontHeightRight.getValue();
+         }
+      } else if(type == 2) {
+         if(left) {
+            level = offsets.topFrontLeft.getValue();
+         } else {
+            level = offsets.topFrontRight.getValue();
+         }
+      } else if(type == 3) {
+         if(left) {
+            level = offsets.topMiddleLeft.getValue();
+         } else {
+            level = offsets.topMiddleRight.getValue();
+         }
+      } else if(type == 4) {
+         if(left) {
+            level = offsets.topRearLeft.getValue();
+         } else {
+            level = offsets.topRearRight.getValue();
+         }
+      } else if(type == 5) {
+         if(left) {
+            level = offsets.rearHeightLeft.getValue();
+         } else {
+            level = offsets.rearHeightRight.getValue();
+         }
+      } else {
+         level = 0.0F;
+      }
+
+      return level;
+   }
+
+   /**
+    * Writes a signed hex field: a sign plus width - 1 hex digits, or all zeros for 0. With width
+    * 3, -5 gives "-05" and 24 gives "+18". Widths other than 2 and 3 give an empty string. %01X
+    * and %02X set only a minimum, so magnitudes above 0xF or 0xFF make the field longer.
+    * parseSignedHex reads these fields back.
+    */
+   public static String formatOffset(int value, int width) {
+      String text = "";
+      if(width == 2) {
+         if(value < 0) {
+            text = String.format("-%01X", new Object[]{Integer.valueOf(value * -1)});
+         } else if(value > 0) {
+            text = String.format("+%01X", new Object[]{Integer.valueOf(value)});
+         } else {
+            text = "00";
+         }
+      } else if(width == 3) {
+         if(value < 0) {
+            text = String.format("-%02X", new Object[]{Integer.valueOf(value * -1)});
+         } else if(value > 0) {
+            text = String.format("+%02X", new Object[]{Integer.valueOf(value)});
+         } else {
+            text = "000";
+         }
+      }
+
+      return text;
+   }
+
+   /**
+    * Returns the display name for an index into speakerChannels. H1 and H2 channels take the
+    * height type of the stored height1/height2 position, and other channels pass position -1. Type
+    * 0 blanks the name. A positive type swaps in a height name, taking the right side when the
+    * name contains "R". A negative type keeps the listed name. For example, "H1R" with type 2
+    * gives index 1 + 1 * 2 = 3, "TFR".
+    */
+   static String getChannelName(AvrController2 controller, int channel) {
+      String name = (String)speakerChannels.get(channel);
+      int position = name.indexOf("H1") >= 0 ? controller.getMemory().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getMemory().avrStatus.height2Position : -1;
+      int type = controller.getMemory().avrStatus.speakerLayout.getHeightType(position);
+      if(type == 0) {
+         name = "";
+      } else if(type > 0) {
+         int side = name.indexOf("R") >= 0 ? 1 : 0;
+         ObjectArray heightNames = AvrController2.heightSpeakerChannels;
+         type--;
+         name = (String)heightNames.get(side + type * 2);
+      }
+
+      return name;
+   }
+
+   /**
+    * Zone 0 is the main zone and 1-3 are zones 2-4. Any other value runs nothing.
+    */
+   static void executeZoneTask(AvrController2 controller, byte zone) {
+      switch(zone) {
+      case 0:
+         controller.mainZoneTask.execute();
+         break;
+      case 1:
+         controller.zone2Task.execute();
+         break;
+      case 2:
+         controller.zone3Task.execute();
+         break;
+      case 3:
+         controller.zone4Task.execute();
+         break;
+      default:
+         break;
+      }
+   }
+
+   /**
+    * Empty text counts as ANALOG. For example, "Dolby TrueHD" at index 17 is stored as 17 and
+    * "MP3" at index 34 as 64.
+    */
+   static void setAudioInputFormat(AvrController2 controller, String text) {
+      String name = text.equals("") ? "ANALOG" : text;
+      int index = audioFormats.indexOf(name);
+      // formats from "MP3" on are stored with an offset of 30
+      int format = index >= 34 ? index + 30 : index;
+      controller.getMemory().avrStatus.audioStatus.audioFormat = format;
+   }
+
+   static void handleRgcEvent(AvrController2 controller, RgcEvent event) {
+      controller.rgcHandler.handleEvent(event);
+   }
+
+   /**
+    * For a network input, a list still showing THIS_DEVICE is moved to the NET_TOP service before
+    * the switch. Onkyo devices also get the selection through onkyoController. The result reflects
+    * only the zone command.
+    */
+   private final boolean selectInput(byte zone, int input) {
+      boolean selected = false;
+      SelectorId selector = SelectorId.toEnum(this.getInputTable().getSelectorCode(input));
+      if(selector == SelectorId.NETWORK) {
+         NetUsbCommands commands = this.netUsbCommands;
+         NetworkServiceList services = this.getMemory().deviceInfo.getNetworkServiceList();
+         NetUsbList netUsbList = this.getMemory().avrStatus.netUsbList;
+         if(netUsbList.getServiceId() == NetworkServiceId.THIS_DEVICE) {
+            NetworkServiceInfo topService = services.find(NetworkServiceId.NET_TOP);
+            netUsbList.setService(topService);
+         }
+      }
+
+      if(this.onkyoController != null) {
+         this.onkyoController.select(selector, ZoneId.toEnum(zone));
+      }
+
+      if(this.zoneCommands.selectInput(zone, this, input)) {
+         selected = true;
+      }
+
+      return selected;
+   }
+
+   /**
+    * True if any of the 13 channel levels differs from the offsets held in memory. Height channels
+    * are read through the current positions on both sides, so a pair without a supported type
+    * never counts as a difference. Floats are compared exactly, with no tolerance.
+    */
+   static boolean differsFromOffsets(AvrController2 controller, SpeakerOffsets levels) {
+      SpeakerOffsets offsets = controller.getMemory().avrStatus.channelLevels.getOffsets();
+      int height1 = controller.getMemory().avrStatus.height1Position;
+      int height2 = controller.getMemory().avrStatus.height2Position;
+      return levels.frontLeft.getValue() != offsets.frontLeft.getValue() || levels.frontRight.getValue() != offsets.frontRight.getValue() || levels.center.getValue() != offsets.center.getValue()
+            || levels.surroundLeft.getValue() != offsets.surroundLeft.getValue() || levels.surroundRight.getValue() != offsets.surroundRight.getValue() || levels.surroundBackLeft.getValue() != offsets.surroundBackLeft.getValue()
+            || levels.surroundBackRight.getValue() != offsets.surroundBackRight.getValue() || levels.subWoofer1.getValue() != offsets.subWoofer1.getValue()
+            || controller.getSpeakerLevel(levels, height1, true) != controller.getSpeakerLevel(offsets, height1, true) || controller.getSpeakerLevel(levels, height1, false) != controller.getSpeakerLevel(offsets, height1, false)
+            || controller.getSpeakerLevel(levels, height2, true) != controller.getSpeakerLevel(offsets, height2, true) || controller.getSpeakerLevel(levels, height2, false) != controller.getSpeakerLevel(offsets, height2, false)
+            || levels.subWoofer2.getValue() != offsets.subWoofer2.getValue();
+   }
+
+   static void onResponseIgnored() {
+   }
+
+   static void onQueryIgnored() {
+   }
+
+   /**
+    * Packs the nine bands, 63 Hz to 16 kHz, into 3-character fields, 27 characters in all. Each
+    * level is multiplied by 4 and truncated toward zero, so 1.5 gives "+06", -0.25 gives "-01" and
+    * 0.2 gives "000".
+    */
+   static String formatFingerEq(FingerEqStatus status) {
+      float[] levels = {status.level_63Hz, status.level_125Hz, status.level_250Hz, status.level_500Hz, status.level_1kHz, status.level_2kHz, status.level_4kHz, status.level_8kHz, status.level_16kHz};
+      String text = "";
+      for(float level : levels) {
+         text = text + formatOffset((int)(level * 2.0F * 2.0F), 3);
+      }
+
+      return text;
+   }
+
+   /**
+    * Empty text counts as "---". For example, "5.6 MHz" at index 9 is stored as 33 and "96 kHz" at
+    * index 4 as 4.
+    */
+   static void setInputSamplingRate(AvrController2 controller, String text) {
+      String name = text.equals("") ? "---" : text;
+      int index = samplingRates.indexOf(name);
+      // the MHz rates are stored with an offset of 24
+      int rate = index >= 8 ? index + 24 : index;
+      controller.getMemory().avrStatus.audioStatus.inputSamplingRate = rate;
+   }
+
+   static boolean selectMainZoneInput(AvrController2 controller, int input) {
+      return controller.selectInput((byte)0, input);
+   }
+
+   /**
+    * Parses counts such as "5.1.2" (main.lfe.height, before the first space) into input channel
+    * flags. For example, 5.1.2 sets both fronts, center, both surrounds, the subwoofer and, with
+    * height speakers enabled, both heights. All flags except the height pair are cleared first. On
+    * empty text they stay false, while inHeightLeft and inHeightRight keep their previous values.
+    * Non-numeric counts throw NumberFormatException.
+    */
+   static void setInputChannels(AvrController2 controller, String text) {
+      AudioStatus status = controller.getMemory().avrStatus.audioStatus;
+      status.inFrontLeft = false;
+      status.inFrontRight = false;
+      status.inCenter = false;
+      status.inSurroundLeft = false;
+      status.inSurroundRight = false;
+      status.inSurroundBackLeft = false;
+      status.inSurroundBackRight = false;
+      status.inSubwoofer = false;
+      if(!text.equals("")) {
+         SpeakerLayout layout = controller.getMemory().avrStatus.speakerLayout;
+         // dot-separated channel counts in front of the first space
+         String[] counts = text.split(" ", -1)[0].split("\\.");
+         int mainCount;
+         if(counts.length > 0) {
+            mainCount = Integer.parseInt(counts[0]);
+         } else {
+            mainCount = 0;
+         }
+
+         int lfeCount;
+         if(counts.length > 1) {
+            lfeCount = Integer.parseInt(counts[1]);
+         } else {
+            lfeCount = 0;
+         }
+
+         int heightCount;
+         if(counts.length > 2) {
+            heightCount = Integer.parseInt(counts[2]);
+         } else {
+            heightCount = 0;
+         }
+
+         // Center is set only for odd counts 3, 5 and 7, surrounds for 4 to 7, and surround backs
+         // for 6 and 7. Counts above 7 set the fronts only.
+         status.inFrontLeft = mainCount >= 2;
+         status.inCenter = mainCount == 3 || mainCount == 5 || mainCount == 7;
+         status.inFrontRight = mainCount >= 2;
+         status.inSurroundLeft = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.inSurroundRight = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.inSurroundBackLeft = mainCount == 6 || mainCount == 7;
+         status.inSurroundBackRight = mainCount == 6 || mainCount == 7;
+         status.inSubwoofer = lfeCount == 1 || lfeCount == 2;
+         status.inHeightLeft = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
+         status.inHeightRight = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
+      }
+   }
+
+   /**
+    * Accepts an optional leading + or - followed by hex digits: "-1A" gives -26, "+05" gives 5,
+    * "0C" gives 12. text must be non-empty, since substring(0, 1) throws on an empty string.
+    * parseInt throws NumberFormatException on non-hex digits or a lone sign.
+    */
+   public static int parseSignedHex(String text) {
+      String sign = text.substring(0, 1);
+      String digits = text;
+      if(sign.equals("+") || sign.equals("-")) {
+         digits = text.substring(1, text.length());
+      }
+
+      int value = Integer.parseInt(digits, 16);
+      int result = value;
+      if(sign.equals("-")) {
+         result = value * -1;
+      }
+
+      return result;
+   }
+
+   static void setInputInfo(AvrController2 controller, String text) {
+      controller.getMemory().avrStatus.audioStatus.inputInfo = text;
+   }
+
+   /**
+    * Uses the same count format as setInputChannels. Every output flag, heights included, is
+    * cleared first. Only an lfe count of 2 sets the second subwoofer. For example, "7.2.4" with
+    * only top speakers enabled sets all seven main channels, both subwoofers and height pair 3.
+    */
+   static void setOutputChannels(AvrController2 controller, String text) {
+      AudioStatus status = controller.getMemory().avrStatus.audioStatus;
+      status.outFrontLeft = false;
+      status.outFrontRight = false;
+      status.outCenter = false;
+      status.outSurroundLeft = false;
+      status.outSurroundRight = false;
+      status.outSurroundBackLeft = false;
+      status.outSurroundBackRight = false;
+      status.outHeight1Left = false;
+      status.outHeight1Right = false;
+      status.outHeight2Left = false;
+      status.outHeight2Right = false;
+      status.outHeight3Left = false;
+      status.outHeight3Right = false;
+      status.outHeight4Left = false;
+      status.outHeight4Right = false;
+      status.outSubwoofer1 = false;
+      status.outSubwoofer2 = false;
+      if(!text.equals("")) {
+         SpeakerLayout layout = controller.getMemory().avrStatus.speakerLayout;
+         // dot-separated channel counts in front of the first space
+         String[] counts = text.split(" ", -1)[0].split("\\.");
+         int mainCount;
+         if(counts.length > 0) {
+            mainCount = Integer.parseInt(counts[0]);
+         } else {
+            mainCount = 0;
+         }
+
+         int lfeCount;
+         if(counts.length > 1) {
+            lfeCount = Integer.parseInt(counts[1]);
+         } else {
+            lfeCount = 0;
+         }
+
+         int heightCount;
+         if(counts.length > 2) {
+            heightCount = Integer.parseInt(counts[2]);
+         } else {
+            heightCount = 0;
+         }
+
+         status.outFrontLeft = mainCount >= 2;
+         status.outCenter = mainCount == 3 || mainCount == 5 || mainCount == 7;
+         status.outFrontRight = mainCount >= 2;
+         status.outSurroundLeft = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.outSurroundRight = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.outSurroundBackLeft = mainCount == 6 || mainCount == 7;
+         status.outSurroundBackRight = mainCount == 6 || mainCount == 7;
+         status.outSubwoofer1 = lfeCount == 1 || lfeCount == 2;
+         status.outSubwoofer2 = lfeCount == 2;
+         status.outHeight1Left = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
+         status.outHeight1Right = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
+         // Height pair 2 needs four height channels when dual front high speakers are enabled and
+         // two for plain front high speakers. If neither is enabled, it stays off.
+         status.outHeight2Left = layout.dualFrontHighSpeakers.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSpeakers.getSetting().isEnabled() ? heightCount >= 2 : false;
+         status.outHeight2Right = layout.dualFrontHighSpeakers.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSpeakers.getSetting().isEnabled() ? heightCount >= 2 : false;
+         status.outHeight3Left = layout.topSpeakers.getSetting().isEnabled() && heightCount >= 4;
+         status.outHeight3Right = layout.topSpeakers.getSetting().isEnabled() && heightCount >= 4;
+         status.outHeight4Left = layout.rearHighSpeakers.getSetting().isEnabled() && heightCount >= 2;
+         status.outHeight4Right = layout.rearHighSpeakers.getSetting().isEnabled() && heightCount >= 2;
+      }
+   }
+
+   static void setOutputSamplingRate(AvrController2 controller, String text) {
+      String name = text.equals("") ? "---" : text;
+      int index = samplingRates.indexOf(name);
+      // the MHz rates are stored with an offset of 24
+      int rate = index >= 8 ? index + 24 : index;
+      controller.getMemory().avrStatus.audioStatus.outputSamplingRate = rate;
+   }
+
+   /**
+    * Only "Off", "2ch", "Multich" and "Bitstream" map to 0-3. Any other non-empty text passes -1
+    * to fromIndex, and empty text keeps the previous mode.
+    */
+   static void setAudioOutputMode(AvrController2 controller, String text) {
+      if(!text.equals("")) {
+         int mode = text.equals("Off") ? 0 : text.equals("2ch") ? 1 : text.equals("Multich") ? 2 : text.equals("Bitstream") ? 3 : -1;
+         controller.getMemory().avrStatus.audioStatus.outputMode = AudioOutputMode.fromIndex(mode);
+      }
+   }
+
+   /**
+    * "ms" and spaces are stripped first, so "20 ms" becomes "20". Empty text keeps the previous
+    * delay.
+    */
+   static void setAudioDelay(AvrController2 controller, String text) {
+      if(!text.equals("")) {
+         String digits = text.replaceAll("ms", "").replaceAll(" ", "");
+         controller.getMemory().avrStatus.audioStatus.delay = parseBounded(digits, 99);
+      }
+   }
+
+   /**
+    * Only the exact text "Reverse" sets the flag. Other non-empty text clears it, and empty text
+    * leaves it unchanged.
+    */
+   static void setReverseFlag(AvrController2 controller, String text) {
+      if(!text.equals("")) {
+         controller.getMemory().avrStatus.audioStatus.reversed = text.equals("Reverse");
+      }
+   }
+
+   /**
+    * Empty text keeps the previous value, unlike setInputInfo, which stores any text it gets.
+    */
+   static void setOutputInfo(AvrController2 controller, String text) {
+      if(!text.equals("")) {
+         controller.getMemory().avrStatus.audioStatus.outputInfo = text;
+      }
+   }
+
+   /**
+    * Only the first word is matched, so "HDMI 1" reads as HDMI. "---", empty text and unknown
+    * names all give CONNECTER_BAR.
+    */
+   static void setVideoInputConnector(AvrController2 controller, String text) {
+      String name = (text.equals("") ? "---" : text).split(" ", -1)[0];
+      int index = videoInputTypes.indexOf(name);
+      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      eConnecter connecter;
+      switch(index) {
+      case 1:
+         connecter = eConnecter.CONNECTER_CVBS;
+         break;
+      case 2:
+         connecter = eConnecter.CONNECTER_S;
+         break;
+      case 3:
+         connecter = eConnecter.CONNECTER_COMPONENT;
+         break;
+      case 4:
+         connecter = eConnecter.CONNECTER_HDMI;
+         break;
+      case 5:
+         connecter = eConnecter.CONNECTER_SELF_OSD_JPG;
+         break;
+      default:
+         connecter = eConnecter.CONNECTER_BAR;
+         break;
+      }
+
+      videoStatus.connecter = connecter;
+   }
+
+   /**
+    * Reads the third space-separated token of text such as "1920 x 1080p 60 Hz", giving "1080p" at
+    * index 9. Empty text, "Unknown" and an unmatched token all give index 0. Non-empty text with
+    * fewer than three tokens throws ArrayIndexOutOfBoundsException.
+    */
+   static void setInputResolution(AvrController2 controller, String text) {
+      int fallback = 0;
+      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      if(!text.equals("Unknown") && !text.equals("")) {
+         String[] parts = text.split(" ", 0);
+         int index = videoResolutions.indexOf(parts[2]);
+         // The whole-text check overrides the token match, which for this text finds plain "1080p"
+         // at index 9.
+         if(text.equals("1920 x 1080p  23 Hz")) {
+            index = 11;
+         }
+
+         int resolution = index >= 0 ? index : fallback;
+         videoStatus.input.resolution = VideoResolution.fromIndex(resolution);
+      } else {
+         videoStatus.input.resolution = VideoResolution.fromIndex(0);
+      }
+   }
+
+   /**
+    * Empty text maps to "---" at index 0. The table lookup result, including that of an unmatched
+    * name, goes straight to ColorSpace.fromIndex.
+    */
+   static void setInputColorSpace(AvrController2 controller, String text) {
+      String name = text.equals("") ? "---" : text;
+      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      int index = colorSpaces.indexOf(name);
+      videoStatus.input.colorSpace = ColorSpace.fromIndex(index);
+   }
+
+   static void setInputColorDepth(AvrController2 controller, String text) {
+      String name = text.equals("") ? "---" : text;
+      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      int index = colorDepths.indexOf(name);
+      videoStatus.input.colorDepth = ColorDepth.fromIndex(index);
+   }
+
+   /**
+    * Same parsing as setInputResolution, for the output side. Keeping trailing empty tokens in the
+    * split does not change the third token.
+    */
+   static void setOutputResolution(AvrController2 controller, String text) {
+      int fallback = 0;
+      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      if(!text.equals("Unknown") && !text.equals("")) {
+         String[] parts = text.split(" ", -1);
+         int index = videoResolutions.indexOf(parts[2]);
+         if(text.equals("1920 x 1080p  23 Hz")) {
+            index = 11;
+         }
+
+         int resolution = index >= 0 ? index : fallback;
+         videoStatus.output.resolution = VideoResolution.fromIndex(resolution);
+      } else {
+         videoStatus.output.resolution = VideoResolution.fromIndex(0);
+      }
+   }
+
+   static void setOutputColorSpace(AvrController2 controller, String text) {
+      String name = text.equals("") ? "---" : text;
+      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      int index = colorSpaces.indexOf(name);
+      videoStatus.output.colorSpace = ColorSpace.fromIndex(index);
+   }
+
+   static void setOutputColorDepth(AvrController2 controller, String text) {
+      String name = text.equals("") ? "---" : text;
+      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      int index = colorDepths.indexOf(name);
+      videoStatus.output.colorDepth = ColorDepth.fromIndex(index);
+   }
+
+   /**
+    * Builds 13 fields in speakerChannels order, 39 characters in all. Each level is doubled and
+    * truncated toward zero, so -3.5 gives "-07" and 0.25 gives "000". Height fields follow the
+    * current height1/height2 positions, so the same levels give a different string once those
+    * positions change.
+    */
+   protected final String formatSpeakerLevels(SpeakerOffsets levels) {
+      int height1 = this.getMemory().avrStatus.height1Position;
+      int height2 = this.getMemory().avrStatus.height2Position;
+      String text = "" + formatOffset((int)(levels.frontLeft.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.frontRight.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.center.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundLeft.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundRight.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundBackLeft.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundBackRight.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.subWoofer1.getValue() * 2.0F), 3);
+      text = text + formatOffset((int)(this.getSpeakerLevel(levels, height1, true) * 2.0F), 3);
+      text = text + formatOffset((int)(this.getSpeakerLevel(levels, height1, false) * 2.0F), 3);
+      text = text + formatOffset((int)(this.getSpeakerLevel(levels, height2, true) * 2.0F), 3);
+      text = text + formatOffset((int)(this.getSpeakerLevel(levels, height2, false) * 2.0F), 3);
+      return text + formatOffset((int)(levels.subWoofer2.getValue() * 2.0F), 3);
+   }
+
+   public final boolean supportsPower() {
+      return this.statusQuery.supportsPower();
+   }
+
+   public final boolean isValidInput(int value) {
+      return this.statusQuery.isValidInput(value);
+   }
+
+   public final boolean supportsMute() {
+      return this.statusQuery.supportsMute();
+   }
+
+   public final boolean isValidVolume(int value) {
+      return this.statusQuery.isValidVolume(value);
+   }
+
+   public final boolean supportsInput() {
+      return this.statusQuery.supportsInput();
+   }
+
+   /**
+    * This override and the ones paired with it pass the value to zoneCommands with zone byte 1, 2
+    * or 3 and return that call's result. Byte 0 is used by the main-zone setters and queries
+    * further down.
+    */
+   @Override
+   public final boolean supportsZone2Volume(int value) {
+      return this.zoneCommands.setVolume((byte)1, this, value);
+   }
+
+   @Override
+   public final String getName(int index) {
+      return this.commandTable.getName(index);
+   }
+
+   public final boolean supportsVolume() {
+      return this.statusQuery.supportsVolume();
+   }
+
+   public final boolean supportsSurround() {
+      return this.statusQuery.supportsSurround();
+   }
+
+   @Override
+   public final boolean supportsZone2Mute(int value) {
+      return this.zoneCommands.setVolume((byte)2, this, value);
+   }
+
+   public final boolean supportsTone() {
+      return this.statusQuery.supportsTone();
+   }
+
+   @Override
+   public final boolean supportsZone2Input(int value) {
+      return this.zoneCommands.setVolume((byte)3, this, value);
+   }
+
+   public final boolean supportsBalance() {
+      return this.statusQuery.supportsBalance();
+   }
+
+   @Override
+   public final boolean supportsZone3Volume(int value) {
+      return this.zoneCommands.setMute((byte)1, this, value);
+   }
+
+   public final boolean supportsDimmer() {
+      return this.statusQuery.supportsDimmer();
+   }
+
+   @Override
+   public final boolean supportsZone3Mute(int value) {
+      return this.zoneCommands.setMute((byte)2, this, value);
+   }
+
+   public final boolean supportsSleepTimer() {
+      return this.statusQuery.supportsSleepTimer();
+   }
+
+   @Override
+   public final boolean supportsZone3Input(int value) {
+      return this.zoneCommands.setMute((byte)3, this, value);
+   }
+
+   public final boolean supportsListeningModeFlag() {
+      return this.statusQuery.supportsListeningModeFlag();
+   }
+
+   @Override
+   public final boolean supportsPresetStore(int value) {
+      return this.zoneCommands.setPreset((byte)1, this, value);
+   }
+
+   public final boolean supportsSpeakerSetup() {
+      return this.statusQuery.supportsSpeakerSetup();
+   }
+
+   @Override
+   public final boolean supportsPresetRecall(int value) {
+      return this.zoneCommands.setPreset((byte)2, this, value);
+   }
+
+   public final boolean supportsZone() {
+      return this.statusQuery.supportsZone();
+   }
+
+   @Override
+   public final boolean supportsSurroundMode(int value) {
+      return this.zoneCommands.setPreset((byte)3, this, value);
+   }
+
+   public final boolean supportsSubZone() {
+      return this.statusQuery.supportsSubZone();
+   }
+
+   @Override
+   public final boolean supportsTone(int value) {
+      return this.zoneCommands.setTone((byte)1, this, value);
+   }
+
+   public final boolean supportsExtendedZone() {
+      return this.statusQuery.supportsExtendedZone();
+   }
+
+   @Override
+   public final boolean supportsBalance(int value) {
+      return this.zoneCommands.setTone((byte)2, this, value);
+   }
+
+   @Override
+   public final ControlSet getControlSet() {
+      return this.controlSet;
+   }
+
+   @Override
+   public final boolean supportsDimmer(int value) {
+      return this.zoneCommands.setTone((byte)3, this, value);
+   }
+
+   @Override
+   public final FeatureSet getFeatureSet() {
+      return this.featureSet;
+   }
+
+   /**
+    * Zone bytes 1-3 here and in the next two overrides go to selectInput. Zone 0 is reached only
+    * through selectMainZoneInput.
+    */
+   @Override
+   public final boolean supportsListeningMode(int input) {
+      return this.selectInput((byte)1, input);
+   }
+
+   public final boolean supportsHdmi() {
+      return this.statusQuery.supportsHdmi();
+   }
+
+   @Override
+   public final boolean supportsSleepTimer(int input) {
+      return this.selectInput((byte)2, input);
+   }
+
+   public final boolean supportsPreset() {
+      return this.statusQuery.supportsPreset();
+   }
+
+   @Override
+   public final boolean supportsSourceSelect(int input) {
+      return this.selectInput((byte)3, input);
+   }
+
+   public final boolean supportsBass() {
+      return this.statusQuery.supportsBass();
+   }
+
+   public final boolean canSetZone2Volume(int value) {
+      return this.zoneCommands.setVolume((byte)1, this, value);
+   }
+
+   public final boolean supportsTreble() {
+      return this.statusQuery.supportsTreble();
+   }
+
+   public final boolean canSetZone2Mute(int value) {
+      return this.zoneCommands.setVolume((byte)2, this, value);
+   }
+
+   public final boolean supportsChannel() {
+      return this.statusQuery.supportsChannel();
+   }
+
+   public final boolean supportsTimer() {
+      return this.statusQuery.supportsTimer();
+   }
+
+   @Override
+   public final boolean supportsTunerPreset() {
+      return this.zoneCommands.isPowerOn((byte)1, this);
+   }
+
+   @Override
+   public final boolean supportsTunerSeek() {
+      return this.zoneCommands.isPowerOn((byte)2, this);
+   }
+
+   @Override
+   public final boolean supportsDabTuning() {
+      return this.zoneCommands.isPowerOn((byte)3, this);
+   }
+
+   @Override
+   public final boolean supportsRdsText() {
+      return this.zoneCommands.isMuted((byte)1, this);
+   }
+
+   public final ListeningModeTable getListeningModeTable() {
+      return this.listeningModeInfo.listeningModeTable;
+   }
+
+   /**
+    * Only updates the service stored in the net/USB list. Nothing is sent to the device.
+    */
+   public final void selectNetworkService(NetworkServiceInfo service) {
+      NetUsbCommands commands = this.netUsbCommands;
+      this.getMemory().avrStatus.netUsbList.setService(service);
+   }
+
+   public final boolean setTreble(float level) {
+      return this.zoneCommands.setTreble((byte)0, this, level);
+   }
+
+   public final boolean setLevel(int channel, float level) {
+      return this.zoneCommands.setLevel((byte)1, this, channel, level);
+   }
+
+   public final boolean setIrnCommand(int index, String name) {
+      return this.statusQuery.setIrnCommand(index, name);
+   }
+
+   public final boolean setOption(String value, boolean enabled) {
+      return this.statusQuery.setOption(value, enabled);
+   }
+
+   /**
+    * Sends an NLT query whatever source is passed and returns the send result.
+    */
+   @Override
+   public final boolean registerHandlers(InputSource source) {
+      NetUsbCommands commands = this.netUsbCommands;
+      return this.sendCommand(IscpCommand.NLT, "QSTN");
+   }
+
+   @Override
+   public final boolean isItemSupported(InputSource source, int index) {
+      return false;
+   }
+
+   public final boolean setCtsFromEffectiveness(Effectiveness effectiveness) {
+      return this.statusQuery.setCtsFromEffectiveness(effectiveness);
+   }
+
+   public final boolean setAceStatus(FingerEqStatus status) {
+      return this.statusQuery.setAceStatus(status);
+   }
+
+   public final boolean setTclStatus(SpeakerOffsets levels) {
+      return this.statusQuery.setTclStatus(levels);
+   }
+
+   @Override
+   public final boolean sendCommand(IscpCommand command, String parameter) {
+      return this.statusQuery.sendCommand(command, parameter);
+   }
+
+   @Override
+   public final boolean supportsPtyInfo() {
+      return this.zoneCommands.isMuted((byte)2, this);
+   }
+
+   @Override
+   public final boolean supportsPresetList() {
+      return this.zoneCommands.isMuted((byte)3, this);
+   }
+
+   @Override
+   public final boolean supportsZone2Source() {
+      return this.zoneCommands.querySource((byte)1, this);
+   }
+
+   @Override
+   public final boolean supportsZone3Source() {
+      return this.zoneCommands.querySource((byte)2, this);
+   }
+
+   @Override
+   public final boolean supportsMainZoneSource() {
+      return this.zoneCommands.querySource((byte)3, this);
+   }
+
+   @Override
+   public final boolean supportsNetworkStandby() {
+      return this.zoneCommands.queryStatus((byte)1, this);
+   }
+
+   @Override
+   public final boolean supportsBluetooth() {
+      return this.zoneCommands.queryStatus((byte)2, this);
+   }
+
+   @Override
+   public final boolean supportsUsbInput() {
+      return this.zoneCommands.queryStatus((byte)3, this);
+   }
+
+   public final boolean isMainZoneOn() {
+      return this.zoneCommands.isPowerOn((byte)0, this);
+   }
+
+   public final boolean isZone2On() {
+      return this.zoneCommands.isPowerOn((byte)1, this);
+   }
+
+   public final boolean isZone3On() {
+      return this.zoneCommands.isPowerOn((byte)2, this);
+   }
+
+   public final boolean isMainZoneMuted() {
+      return this.zoneCommands.isMuted((byte)0, this);
+   }
+
+   public final boolean isZone2Muted() {
+      return this.zoneCommands.isMuted((byte)1, this);
+   }
+
+   public final boolean isZone3Muted() {
+      return this.zoneCommands.isMuted((byte)2, this);
+   }
+
+   /**
+    * Sends an NDS query and drops the send result.
+    */
+   public final void setEqualizerTrigger() {
+      NetUsbCommands commands = this.netUsbCommands;
+      this.sendCommand(IscpCommand.NDS, "QSTN");
+   }
+
+   public final boolean supportsStatus() {
+      return this.statusQuery.supportsStatus();
+   }
+
+   public final boolean selectByte(byte value) {
+      return this.statusQuery.selectByte(value);
+   }
+
+   public final boolean setZone2Treble(float level) {
+      return this.zoneCommands.setTreble((byte)1, this, level);
+   }
+
+   public final boolean setLevelOffset(int channel, float level) {
+      return this.zoneCommands.setLevel((byte)2, this, channel, level);
+   }
+
+   @Override
+   public final boolean isItemEnabled(InputSource source, int index) {
+      return false;
+   }
+
+   /**
+    * Runs the base task, the initial task, the main and zone 2-4 tasks, then the follow-up, state
+    * and final tasks, in that order. extraTask is not in the sequence.
+    */
+   @Override
+   final TaskSequence createTaskSequence() {
+      return new TaskSequence(this, new CommandTask[]{baseTask, this.initialTask, this.mainZoneTask, this.zone2Task, this.zone3Task, this.zone4Task, this.followUpTask, this.stateTask, this.finalTask});
+   }
+
+   public final boolean setZone3Treble(float level) {
+      return this.zoneCommands.setTreble((byte)2, this, level);
+   }
+
+   public final boolean setListeningMode(String mode) {
+      return this.statusQuery.setListeningMode(mode);
+   }
+
+   public final boolean setVolumeLevel(float level) {
+      return this.zoneCommands.setVolumeLevel((byte)0, this, level);
+   }
+
+   public final boolean setBassLevel(float level) {
+      return this.zoneCommands.setVolumeLevel((byte)1, this, level);
+   }
+
+   public final boolean setToneLevel(float level) {
+      return this.zoneCommands.setVolumeLevel((byte)2, this, level);
+   }
+
+   /**
+    * Zones 0-3 read the stored main and zone 2-4 selectors. Any other zone looks up selector 0.
+    */
+   @Override
+   public final SelectorId getSelectorAt(int zone) {
+      byte selector;
+      switch(zone) {
+      case 0:
+         selector = this.getMemory().avrStatus.mainSelector;
+         break;
+      case 1:
+         selector = this.getMemory().avrStatus.zone2Selector;
+         break;
+      case 2:
+         selector = this.getMemory().avrStatus.zone3Selector;
+         break;
+      case 3:
+         selector = this.getMemory().avrStatus.zone4Selector;
+         break;
+      default:
+         selector = 0;
+         break;
+      }
+
+      return SelectorId.toEnum(this.getInputTable().getSelectorCode(selector));
+   }
+
+   /**
+    * Never returns null: an index without an entry in selectorMap gives UNKNOWN.
+    */
+   @Override
+   public final SelectorId getSelectorAlternate(int index) {
+      SelectorId selector = (SelectorId)this.getMemory().avrStatus.selectorMap.get(index);
+      SelectorId result = selector;
+      if(selector == null) {
+         result = SelectorId.UNKNOWN;
+      }
+
+      return result;
+   }
+
+   public final boolean queryIndex(int index) {
+      return this.commandTable.query(this, index);
+   }
+
+   public final boolean isValidChannel(int value) {
+      return this.statusQuery.isValidChannel(value);
+   }
+
+   public final boolean isValidTone(int value) {
+      return this.statusQuery.isValidTone(value);
+   }
+
+   public final boolean isValidBalance(int value) {
+      return this.statusQuery.isValidBalance(value);
+   }
+
+   public final boolean supportsAudio() {
+      return this.statusQuery.supportsAudio();
+   }
+
+   public final boolean isValidDimmer(int value) {
+      return this.statusQuery.isValidDimmer(value);
+   }
+
+   public final boolean supportsEqualizer() {
+      return this.statusQuery.supportsEqualizer();
+   }
+
+   public final boolean isValidSleep(int value) {
+      return this.statusQuery.isValidSleep(value);
+   }
+
+   /**
+    * Readiness is decided by rgcHandler, whose query starts in the constructor.
+    */
+   @Override
+   public final boolean isReady() {
+      return this.rgcHandler.isReady(this);
+   }
+
+   public final boolean isValidSpeaker(int value) {
+      return this.statusQuery.isValidSpeaker(value);
+   }
+
+   public final boolean supportsFader() {
+      return this.statusQuery.supportsFader();
+   }
+
+   public final boolean isValidSubwoofer(int value) {
+      return this.statusQuery.isValidSubwoofer(value);
+   }
+
+   public final boolean supportsLoudness() {
+      return this.statusQuery.supportsLoudness();
+   }
+
+   public final boolean isValidSurround(int value) {
+      return this.statusQuery.isValidSurround(value);
+   }
+
+   public final boolean supportsCrossover() {
+      return this.statusQuery.supportsCrossover();
+   }
+
+   public final boolean isValidSetting(int value) {
+      return this.statusQuery.isValidSetting(value);
+   }
+
+   public final boolean supportsSpeakerOffset() {
+      return this.statusQuery.supportsSpeakerOffset();
+   }
+
+   public final boolean isValidSource(int value) {
+      return this.statusQuery.isValidSource(value);
+   }
+
+   public final boolean supportsSubwoofer() {
+      return this.statusQuery.supportsSubwoofer();
+   }
+
+   public final boolean isValidZone(int value) {
+      return this.statusQuery.isValidZone(value);
+   }
+
+   public final boolean supportsInputSource() {
+      return this.statusQuery.supportsInputSource();
+   }
+
+   public final boolean isValidDelay(int value) {
+      return this.statusQuery.isValidDelay(value);
+   }
+
+   public final boolean supportsZone2() {
+      return this.statusQuery.supportsZone2();
+   }
+
+   public final boolean isValidDisplay(int value) {
+      return this.statusQuery.isValidDisplay(value);
+   }
+
+   public final boolean supportsZone3() {
+      return this.statusQuery.supportsZone3();
+   }
+
+   public final boolean isValidCec(int value) {
+      return this.statusQuery.isValidCec(value);
+   }
+
+   public final boolean supportsDelay() {
+      return this.statusQuery.supportsDelay();
+   }
+
+   public final boolean isValidInputName(int value) {
+      return this.statusQuery.isValidInputName(value);
+   }
+
+   public final boolean supportsDisplay() {
+      return this.statusQuery.supportsDisplay();
+   }
+
+   public final boolean isValidTuner(int value) {
+      return this.statusQuery.isValidTuner(value);
+   }
+
+   public final boolean supportsCec() {
+      return this.statusQuery.supportsCec();
+   }
+
+   public final boolean isValidStatus(int value) {
+      return this.statusQuery.isValidStatus(value);
+   }
+}

@@ -1,0 +1,522 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
+
+/**
+ * Answers each StatusQuery call by sending, through transport.sendCommand, a message built from
+ * the device's stored state or from fixed text. Most methods return whatever sendCommand returns.
+ */
+final class AvrSetCommands2 implements StatusQuery {
+
+    final AvrController2 transport;
+
+    private AvrSetCommands2(AvrController2 transport2) {
+        this.transport = transport2;
+    }
+
+    AvrSetCommands2(AvrController2 transport2, byte b) {
+        this(transport2);
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean A() {
+        // A() sends CTS01 when the stored effectiveness is on and CTS00 otherwise.
+        boolean isOn = this.transport.getDevice().state.getCtsEffectiveness().isOn();
+        return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!isOn ? 0 : 1)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean B() {
+        int dlcValue = this.transport.getDevice().state.dlcValue;
+        // "+%1X" gives a plus sign and unpadded hex digits, so 3 gives "+3" and 12 gives "+C".
+        // Zero is sent as "00" rather than "+0".
+        String format = String.format("+%1X", Integer.valueOf(dlcValue));
+        if (dlcValue == 0) {
+            format = "00";
+        }
+        return this.transport.sendCommand(String.format("DLC%s", format));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean C() {
+        String str = "00";
+        // Only the device id "SC-XXXXX/DEMO1" gets 01. Calling equals on the literal means a null
+        // id also falls through to 00 without throwing.
+        if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
+            str = "01";
+        }
+        return this.transport.sendCommand(String.format("DCE%s", str));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean D() {
+        String str = "1111110050100";
+        // The device id test picks between two fixed payloads, the same way as C().
+        if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
+            str = "2111111050240";
+        }
+        return this.transport.sendCommand(String.format("SPI%s", str));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean E() {
+        // HST carries the function table's index for the selected input, with at least two hex
+        // digits.
+        int inputIndex = this.transport.getFunctionTable().getInputIndex(this.transport.getDevice().state.selectedInput);
+        return this.transport.sendCommand(String.format("HST%02X", Integer.valueOf(inputIndex)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean F() {
+        byte b = this.transport.getDevice().state.audioMode;
+        // Integer.valueOf widens the byte, so -1 would format as "FFFFFFFF". It is mapped to 0
+        // first. Other negative values are not mapped.
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("PQL%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean G() {
+        return this.transport.sendCommand("FWV0001-0002-0003-0004");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean H() {
+        return this.transport.sendCommand("NSBON");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(String str, boolean z) {
+        String str2 = "";
+        // The CMT payload has one two-digit hex flag for each of the 13 selector slots, 26
+        // characters in all. For example, only slot 0 set gives "CMT01" followed by 24 zeros. A
+        // slot whose name equals str reports z instead of what inputFlags holds. An empty slot
+        // name reports 00 unless str is also empty.
+        for (int i = 0; i < 13; i++) {
+            String selectorAt = this.transport.getSelectorAt(i);
+            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
+            if (selectorAt.equals(str)) {
+                contains = z;
+            }
+            str2 = String.format("%s%02X", str2, Integer.valueOf(contains ? 1 : 0));
+        }
+        return this.transport.sendCommand(String.format("CMT%s", str2));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean b(int i) {
+        // The value is doubled before sending: 10 gives "MVL14" and 40 gives "MVL50".
+        return this.transport.sendCommand(String.format("MVL%02X", Integer.valueOf(i * 2)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean c(int i) {
+        // The int is sent as given, with at least two hex digits: 10 gives "0A". Values of 256 and
+        // above give three digits, and negative values give eight.
+        return this.transport.sendCommand(String.format("HDO%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean d(int i) {
+        return this.transport.sendCommand(String.format("RES%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean e(int i) {
+        return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean f(int i) {
+        return this.transport.sendCommand(String.format("AEQ%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean g(int i) {
+        return this.transport.sendCommand(String.format("STW%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean h(int i) {
+        return this.transport.sendCommand(String.format("PCT%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean i(int i) {
+        String format = String.format("%02X", Integer.valueOf(i));
+        // 99 and 97 go out as words, not hex. Otherwise they would be "63" and "61".
+        if (i == 99) {
+            format = "UP";
+        } else if (i == 97) {
+            format = "AT";
+        }
+        return this.transport.sendCommand(String.format("PCP%s", format));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean j(int i) {
+        // 255 is sent as "FF" whatever convertLfeValue returns for it.
+        String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(i)));
+        if (i == 255) {
+            format = "FF";
+        }
+        return this.transport.sendCommand(String.format("LFE%s", format));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean k(int i) {
+        return this.transport.sendCommand(String.format("MOT%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean l(int i) {
+        return this.transport.sendCommand(String.format("ASC%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean m(int i) {
+        return this.transport.sendCommand(String.format("UPS%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean n(int i) {
+        return this.transport.sendCommand(String.format("HBT%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean o(int i) {
+        return this.transport.sendCommand(String.format("DGF%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean p(int i) {
+        return this.transport.sendCommand(String.format("SCD%s", String.format("%02X", Integer.valueOf(i))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean q(int i) {
+        // This uses the same DLC encoding as B(), but takes the value from the caller: 0 gives
+        // "DLC00" and 5 gives "DLC+5".
+        String format = String.format("+%1X", Integer.valueOf(i));
+        if (i == 0) {
+            format = "00";
+        }
+        return this.transport.sendCommand(String.format("DLC%s", format));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean r(int i) {
+        return this.transport.sendCommand(String.format("PQL%02X", Integer.valueOf(i)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean s(int i) {
+        // Only 1 means ON. Any other value sends NSBOFF.
+        String str = "OFF";
+        if (i == 1) {
+            str = "ON";
+        }
+        return this.transport.sendCommand(String.format("NSB%s", str));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean e() {
+        return this.transport.sendCommand(String.format("IFV%s", "HDMI 1,1920 x 1080i  59 Hz,RGB,24bit,MAIN,1920 x 1080p  59Hz,YCbCr444,36bit,"));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean d() {
+        // For example, a non-demo id with upsampling 1 and audioMode 0 gives "IFAHDMI 1,Dolby D,48
+        // kHz,5.1 ch,STEREO,7.1 ch,96 kHz,Off,10ms,Normal". Upsampling other than 1 or 2,
+        // including -1, shows 48 kHz. Any audioMode other than 0, including -1, shows Bitstream.
+        String str = "7.1 ch";
+        if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
+            str = "7.2.4 ch";
+        }
+        byte b = this.transport.getDevice().state.upsampling;
+        String str2 = "48 kHz";
+        if (b == 2) {
+            str2 = "192 kHz";
+        } else if (b == 1) {
+            str2 = "96 kHz";
+        }
+        return this.transport.sendCommand(String.format("IFA%s", String.format("HDMI 1,Dolby D,48 kHz,5.1 ch,STEREO,%s,%s,%s,10ms,Normal", str, str2, this.transport.getDevice().state.audioMode == 0 ? "Off" : "Bitstream")));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a() {
+        return this.transport.sendCommand("VTA1011111111111111110");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean b() {
+        String str = "";
+        for (int i = 0; i < 13; i++) {
+            String selectorAt = this.transport.getSelectorAt(i);
+            // This has the same 13-slot, two-hex-digit layout as a(String, boolean), but every
+            // slot reports its stored flag.
+            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
+            str = String.format("%s%02X", str, Integer.valueOf(contains ? 1 : 0));
+        }
+        return this.transport.sendCommand(String.format("CMT%s", str));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean c() {
+        return this.transport.sendCommand("TCL" + this.transport.buildTclString(this.transport.getDevice().state.speakerOffsets.getOffsets()));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean f() {
+        // Formatting a Byte with %02X uses its unsigned value, so -1 would go out as "FF". It is
+        // replaced by 01 instead. For example, 2 gives "HDO02".
+        byte b = this.transport.getDevice().state.hdmiOutputValue;
+        if (b == -1) {
+            b = 1;
+        }
+        return this.transport.sendCommand(String.format("HDO%s", String.format("%02X", Byte.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean g() {
+        return this.transport.sendCommand("CEC01");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean h() {
+        byte b = this.transport.getDevice().state.resolutionValue;
+        // A stored 10 is sent as 00 and other values pass through. A negative Byte formats
+        // unsigned, so -2 gives "RESFE".
+        if (b == 10) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("RES%02X", Byte.valueOf(b)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean i() {
+        return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(this.transport.getDevice().state.speakerLayout)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean j() {
+        // Both -1 and 0 end up as 1, so the digit after "HOI1" is never 0. For example, 3 gives
+        // "HOI13". A value above 15 adds a second digit.
+        byte b = this.transport.getDevice().state.hoiValue;
+        if (b == -1) {
+            b = 0;
+        }
+        byte b2 = b == 0 ? (byte) 1 : b;
+        return this.transport.sendCommand(String.format("HOI1%1X", Byte.valueOf(b2)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean k() {
+        return this.transport.sendCommand(String.format("LMD%02X", Integer.valueOf(0)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean l() {
+        // Mapping -1 to 0 keeps the Integer formatting from producing "FFFFFFFF". m(), n(), o(),
+        // u(), v(), w(), x(), y() and z() follow the same rule.
+        byte b = this.transport.getDevice().state.eqValue;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("AEQ%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean m() {
+        byte b = this.transport.getDevice().state.mcmState.value;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("MCM%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean n() {
+        byte b = this.transport.getDevice().state.stereoWidth;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("STW%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean o() {
+        byte b = this.transport.getDevice().state.pctValue;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("PCT%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean p() {
+        byte b = this.transport.getDevice().state.pcpValue;
+        // Any negative stored value, -1 included, is sent as 06. 99 and 97 go out as UP and AT, as
+        // in i(int).
+        if (b < 0) {
+            b = 6;
+        }
+        if (b == -1) {
+            b = 0;
+        }
+        String format = String.format("%02X", Integer.valueOf(b));
+        if (b == 99) {
+            format = "UP";
+        } else if (b == 97) {
+            format = "AT";
+        }
+        return this.transport.sendCommand(String.format("PCP%s", format));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean q() {
+        byte b = this.transport.getDevice().state.lfeValue;
+        // -2 is mapped to 0 before the conversion. Every other stored value reaches
+        // convertLfeValue unchanged.
+        if (b == -2) {
+            b = 0;
+        }
+        String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(b)));
+        if (b == 255) {
+            format = "FF";
+        }
+        return this.transport.sendCommand(String.format("LFE%s", format));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean r() {
+        return this.transport.sendCommand("ACE" + AvrController2.buildAceString(this.transport.getDevice().state.aceStatus));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean s() {
+        return this.transport.sendCommand(String.format("MCC%s", "01"));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean t() {
+        String str = "00";
+        if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
+            str = "01";
+        }
+        return this.transport.sendCommand(String.format("MFB%s", str));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean u() {
+        byte b = this.transport.getDevice().state.motionValue;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("MOT%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean v() {
+        byte b = this.transport.getDevice().state.ascValue;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("ASC%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean w() {
+        byte b = this.transport.getDevice().state.upsampling;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("UPS%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean x() {
+        byte b = this.transport.getDevice().state.hbtValue;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("HBT%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean y() {
+        byte b = this.transport.getDevice().state.dgfValue;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("DGF%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean z() {
+        byte b = this.transport.getDevice().state.scdValue;
+        if (b == -1) {
+            b = 0;
+        }
+        return this.transport.sendCommand(String.format("SCD%s", String.format("%02X", Integer.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(byte b) {
+        // b is written in decimal with at least one digit, followed by a fixed tail: 2 gives
+        // "SPD2112C12C…". A negative b adds a minus sign and lengthens the payload.
+        return this.transport.sendCommand(String.format("SPD%s", String.format("%01d112C12C12C12C12C12C12C12C12C12C12C12C12C", Byte.valueOf(b))));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(FingerEqStatus fingerEqStatus) {
+        return this.transport.sendCommand("ACE" + AvrController2.buildAceString(fingerEqStatus));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(AvrConst.Effectiveness effectiveness) {
+        // For an unsupported effectiveness, this returns false and sends nothing.
+        if (effectiveness.isUnsupported()) {
+            return false;
+        }
+        return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(int i) {
+        int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
+        // The same i drives two lookups: the index comes from the function table and the name from
+        // the input table.
+        return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), ((CodedFunctionDefinition) this.transport.getInputTable().definitions.get(i).get()).name));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(String str) {
+        return this.transport.sendCommand(String.format("LMD%02X", Integer.valueOf(0)));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(int i, String str) {
+        int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
+        // str is appended as is, with no length or character limits applied here.
+        return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), str));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(SpeakerOffsets speakerOffsets) {
+        return this.transport.sendCommand("TCL" + this.transport.buildTclString(speakerOffsets));
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
+    public boolean a(IscpCommand iscpCommand, String str) {
+        // This always returns true and does not go through sendCommand.
+        this.transport.commandSender.send(iscpCommand, str);
+        return true;
+    }
+}

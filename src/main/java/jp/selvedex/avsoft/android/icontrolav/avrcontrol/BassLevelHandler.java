@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+/**
+ * Listeners get onLevelChanged with 1; SpeakerLevelHandler calls the same method with 18. N/A
+ * leaves bassLevel unchanged but still notifies.
+ */
+final class BassLevelHandler extends CommandHandler {
+    final AvrController2 owner;
+
+    BassLevelHandler(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        String responseArgument = response.substring(3);
+        if (!responseArgument.equals("N/A")) {
+            this.owner.getDevice().status.bassLevel = (byte) AvrController2.parseNumber(responseArgument);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onLevelChanged(1);
+            }
+        }
+    }
+}

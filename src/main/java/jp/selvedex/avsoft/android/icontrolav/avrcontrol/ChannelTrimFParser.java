@@ -1,0 +1,56 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.Iterator;
+
+final class ChannelTrimFParser extends CommandHandler2 {
+    final AvrDevice owner;
+
+    ChannelTrimFParser(AvrDevice owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        // Exactly five characters are required: the value is the two digits at indices 3 and 4.
+        if (response.length() != 5) {
+            return;
+        }
+
+        boolean dispatched = false;
+        int parsed = AvrDevice.parseIntOrDefault(response.substring(3, response.length()), -1);
+        byte value;
+
+        if (parsed >= 0) {
+            // The level is sent offset by 50.
+            value = (byte) (parsed - 50);
+
+            // Accepted levels are 0 to 8, which is raw 50 to 58. For example, "57" stores 7, while
+            // "48" gives -2 and is dropped.
+            if (value >= 0
+                    && value <= 8) {
+                dispatched = true;
+
+                if (value != owner.getDevice().status.channelTrimF) {
+                    owner.getDevice().status.channelTrimF = value;
+                }
+            }
+        }
+
+        // Notifies for every accepted level, changed or not.
+        if (dispatched) {
+            if (owner.connected) {
+                if (owner.items != null) {
+                    Iterator<AvrListener> listeners = owner.items.iterator();
+
+                    while (listeners.hasNext()) {
+                        // Parameter 11 identifies this trim to listeners.
+                        listeners.next().onParamChanged(11);
+                    }
+
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+final class ColorLevelHandler extends CommandHandler {
+    final AvrController2 owner;
+
+    ColorLevelHandler(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        int value;
+        String responseArgument = response.substring(3);
+        if (!responseArgument.equals("N/A")) {
+            int hex = AvrController2.parseNumber(responseArgument);
+            // An exact "FF" always becomes 255, whatever parseNumber returned for it; parseNumber
+            // still runs first for every argument.
+            if (responseArgument.equals("FF")) {
+                value = 255;
+            } else {
+                value = hex;
+            }
+            // The value is passed through access$100 before it is stored.
+            this.owner.getDevice().status.colorLevel = AvrController2.access$100(value);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onColorLevelChanged();
+            }
+        }
+    }
+}

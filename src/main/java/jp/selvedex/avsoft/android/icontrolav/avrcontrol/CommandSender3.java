@@ -1,0 +1,37 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Per-zone command operations. StateCommandSender sends values from stored state and
+ * QueryCommandSender mostly sends status queries. Both return false when nothing is sent.
+ */
+public interface CommandSender3 {
+    boolean setOnOff(byte zone, AvrController avrController);
+
+    boolean setState(byte zone, AvrController avrController, int state);
+
+    boolean setSettings(byte zone, AvrController2 avrController2);
+
+    boolean setSettingValue(byte zone, AvrController2 avrController2, float value);
+
+    boolean setLevelOffset(byte zone, AvrController2 avrController2, int level);
+
+    boolean setLevel(byte zone, AvrController2 avrController2, int zone2, float level);
+
+    boolean setMuted(byte zone, AvrController avrController);
+
+    boolean stepCommand(byte zone, AvrController avrController, int step);
+
+    boolean setTone(byte zone, AvrController2 avrController2);
+
+    boolean setToneValue(byte zone, AvrController2 avrController2, float value);
+
+    boolean sendVolume(byte zone, AvrController avrController);
+
+    boolean setVolume(byte zone, AvrController avrController, int volume);
+
+    boolean setInput(byte zone, AvrController avrController);
+
+    boolean selectInput(byte zone, AvrController avrController, int functionId);
+
+    boolean setMuteState(byte zone, AvrController avrController, int muteState);
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+/**
+ * delayTime is a byte, so parsed values above 127 wrap negative. N/A leaves it unchanged;
+ * listeners fire regardless while connected.
+ */
+final class DelayTimeHandler extends CommandHandler {
+    final AvrController2 owner;
+
+    DelayTimeHandler(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        String responseArgument = response.substring(3);
+        if (!responseArgument.equals("N/A")) {
+            this.owner.getDevice().status.delayTime = (byte) AvrController2.parseNumber(responseArgument);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onDelayTimeChanged();
+            }
+        }
+    }
+}

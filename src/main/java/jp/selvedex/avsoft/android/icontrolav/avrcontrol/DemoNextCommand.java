@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.DemoInputControlBase.eInputControlDemoKey;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
+
+/**
+ * Passes the next key and the outgoing list to setDemoKeyItems; DemoKeyCommandBase sends the list
+ * afterwards.
+ */
+final class DemoNextCommand extends DemoKeyCommandBase
+{
+	final DemoKeyCommands owner;
+
+	DemoNextCommand(DemoKeyCommands demokeycommands, DemoKeyCommands demokeycommands1)
+	{
+		super(demokeycommands);
+		owner = demokeycommands1;
+	}
+
+	@Override
+	final void addKey(InputControl inputcontrol, ArrayList arraylist)
+	{
+		inputcontrol.setDemoKeyItems(eInputControlDemoKey.INPUT_CONTROL_DEMO_KEY_NEXT, arraylist);
+	}
+}

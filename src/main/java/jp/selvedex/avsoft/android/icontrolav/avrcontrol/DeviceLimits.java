@@ -1,0 +1,28 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.common.ScaleRange;
+import jp.selvedex.avsoft.android.icontrolav.common.ScaleRangeBuilder;
+
+/**
+ * LIMITS pairs the integer scale 0 to 81 with the float scale -81.0 to 0.0, so both span 81 units.
+ * AmpCommands and VolumeListener use it to bound zone 2 volume.
+ */
+public interface DeviceLimits {
+    public static final ScaleRange LIMITS = new ScaleRangeBuilder().setMin(0).setMax(81).setFloatMin(-81.0f).setFloatMax(0.0f).build();
+
+    boolean isValidInput(int input);
+
+    boolean isValidSource(int source);
+
+    boolean isValidVolume(int volume);
+
+    boolean isValidZone(int zone);
+
+    boolean supportsInput();
+
+    boolean supportsMute();
+
+    boolean supportsPower();
+
+    boolean supportsVolume();
+}

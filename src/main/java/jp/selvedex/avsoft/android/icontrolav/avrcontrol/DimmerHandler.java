@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+/**
+ * Stores dimmer from the argument after the three-character prefix. An N/A reply is not stored,
+ * yet onDimmerChanged still fires while connected.
+ */
+final class DimmerHandler extends CommandHandler {
+    final AvrController2 owner;
+
+    DimmerHandler(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        String responseArgument = response.substring(3);
+        if (!responseArgument.equals("N/A")) {
+            this.owner.getDevice().status.dimmer = (byte) AvrController2.parseNumber(responseArgument);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onDimmerChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
+
+final class DisplayModeHandler2 extends CommandHandler2 {
+	final AvrController2 controller;
+
+	DisplayModeHandler2(AvrController2 controller, String command) {
+		super(command);
+		this.controller = controller;
+	}
+	
+	@Override
+	public final void handle(String response) {
+		// Any payload other than "N/A" sets the same fixed mode without parsing it. Listeners fire
+		// in both cases while connected.
+		String data = response.substring(3);
+		if (data.equals("N/A")) {
+			// nop
+		} else {
+			controller.getDevice().settings.displayMode = AvrConst.OFF_THROUGH;
+		}
+		if (controller.connected) {
+			if (controller.listeners != null) {
+				for (AvrListener listener : controller.listeners) {
+					listener.onDisplayModeChanged();
+				}
+			}
+		}
+	}
+}

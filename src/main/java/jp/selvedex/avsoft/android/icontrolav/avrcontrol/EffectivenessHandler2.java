@@ -1,0 +1,38 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
+
+final class EffectivenessHandler2 extends CommandHandler {
+    final AvrController2 owner;
+
+    EffectivenessHandler2(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        String responseArgument = response.substring(3);
+        // Because this starts as UNAVAILABLE, an N/A reply still reports UNAVAILABLE to listeners,
+        // though setEffectiveness is not called.
+        Effectiveness effectiveness = Effectiveness.UNAVAILABLE;
+        if (!responseArgument.equals("N/A")) {
+            // Matches are exact, so "0", "1" or "001" all become UNAVAILABLE.
+            if (responseArgument.equals("00")) {
+                effectiveness = Effectiveness.INEFFECTIVE;
+            } else if (responseArgument.equals("01")) {
+                effectiveness = Effectiveness.EFFECTIVE;
+            } else {
+                effectiveness = Effectiveness.UNAVAILABLE;
+            }
+            this.owner.getDevice().status.setEffectiveness(effectiveness);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onEffectivenessChanged(effectiveness);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+
+final class EqualizerBandHandler extends CommandHandler {
+    final AvrController2 owner;
+
+    EqualizerBandHandler(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        String responseArgument = response.substring(3);
+        if (!responseArgument.equals("N/A")) {
+            // The argument is a run of three-character band values, each in half steps
+            Matcher matcher = Pattern.compile("[\\s\\S]{1,3}").matcher(responseArgument);
+            // Any character counts, whitespace included, and the last chunk can be shorter than
+            // three. A parsed 24 becomes a gain of 12.0.
+            ArrayList<Float> gains = new ArrayList();
+            while (matcher.find()) {
+                gains.add(Float.valueOf(((float) AvrController2.parseNumber(matcher.group())) / 2.0f));
+            }
+            // The first nine chunks map to 63 Hz through 16 kHz, and extra chunks are ignored.
+            // With fewer than nine, IndexOutOfBoundsException is thrown partway, after the earlier
+            // bands are set, and no listener is notified.
+            FingerEqStatus fingerEqStatus = this.owner.getDevice().status.fingerEqStatus;
+            fingerEqStatus.level_63Hz = (Float) gains.get(0);
+            fingerEqStatus.level_125Hz = (Float) gains.get(1);
+            fingerEqStatus.level_250Hz = (Float) gains.get(2);
+            fingerEqStatus.level_500Hz = (Float) gains.get(3);
+            fingerEqStatus.level_1kHz = (Float) gains.get(4);
+            fingerEqStatus.level_2kHz = (Float) gains.get(5);
+            fingerEqStatus.level_4kHz = (Float) gains.get(6);
+            fingerEqStatus.level_8kHz = (Float) gains.get(7);
+            fingerEqStatus.level_16kHz = (Float) gains.get(8);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onEqualizerChanged();
+            }
+        }
+    }
+}

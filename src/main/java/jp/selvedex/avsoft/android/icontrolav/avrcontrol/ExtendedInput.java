@@ -1,0 +1,16 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
+
+public class ExtendedInput extends ProfileInput
+{
+
+    protected ExtendedInput(InputFunctionList inputfunctionlist, CategoryRecord categoryrecord, String s)
+    {
+        super(inputfunctionlist, categoryrecord, s);
+        // Runs after the ProfileInput constructor, so the volume range set there stays in place.
+        avrListener = ExtendedAvrProfile.LIMITS;
+        this.fy14Features = true;
+    }
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+/**
+ * fader is stored as a byte from the parsed argument. N/A skips the store but still triggers
+ * onFaderChanged while connected.
+ */
+final class FaderHandler extends CommandHandler {
+    final AvrController2 owner;
+
+    FaderHandler(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        String responseArgument = response.substring(3);
+        if (!responseArgument.equals("N/A")) {
+            this.owner.getDevice().status.fader = (byte) AvrController2.parseNumber(responseArgument);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onFaderChanged();
+            }
+        }
+    }
+}

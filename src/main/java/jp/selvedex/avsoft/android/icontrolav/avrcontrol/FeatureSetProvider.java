@@ -1,0 +1,8 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Source of the FeatureSet that applies to a device.
+ */
+public interface FeatureSetProvider {
+    FeatureSet getFeatureSet();
+}

@@ -1,0 +1,30 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class FirmwareNameHandler extends CommandHandler2 {
+	final AvrController2 controller;
+
+	FirmwareNameHandler(AvrController2 controller, String command) {
+		super(command);
+		this.controller = controller;
+	}
+	
+	@Override
+	public final void handle(String response) {
+		String data = response.substring(3);
+		if (data.equals("N/A")) {
+			// nop
+		} else {
+			// While disconnected, the name is stored, a device refresh runs and the method returns
+			// before the listener loop. "N/A" skips both.
+			controller.getDevice().settings.firmwareName = data;
+			if (!controller.connected) {
+				controller.deviceRefresher.refresh();
+				return;
+			}
+		}
+		if (controller.listeners != null) {
+			for (AvrListener listener : controller.listeners) {
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.DemoInputControlBase.eInputControlDemoKey;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
+
+/**
+ * Passes the forward scan key and the outgoing list to setDemoKeyItems; the base sends the result.
+ */
+final class FwdScanKeyCommand extends KeyCommandBase
+{
+
+	final InputKeyCommands owner;
+
+	FwdScanKeyCommand(InputKeyCommands inputkeycommands, InputKeyCommands inputkeycommands1)
+	{
+		super(inputkeycommands);
+		owner = inputkeycommands1;
+	}
+
+	@Override
+	final void addKey(InputControl inputcontrol, ArrayList arraylist)
+	{
+		inputcontrol.setDemoKeyItems(eInputControlDemoKey.INPUT_CONTROL_DEMO_KEY_FWD_SCAN, arraylist);
+	}
+}

@@ -1,0 +1,33 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+final class InputHandler extends CommandHandler2 {
+	final Fy15Avr fy15;
+
+	InputHandler(Fy15Avr fy15, String code) {
+		super(code);
+		this.fy15 = fy15;
+	}
+
+	@Override
+	public final void handle(String payload) {
+
+		// Payloads under 4 characters are ignored. Characters 2 and 3 give the index, and
+		// unparsable (-1) or out-of-range values leave the data unchanged.
+		if (payload.length() >= 4) {
+			String index = payload.substring(2, 4);
+			int inputIndex = Fy15Avr.parseIntOrDefault(index, -1);
+			if (fy15.getInputTable().scaleRange.isValid(inputIndex)) {
+				AvrDevice avrdevice = fy15.getDevice();
+				avrdevice.data.inputIndex = inputIndex;
+
+				// Listeners are told only while connected.
+				if (fy15.connected && fy15.listeners != null)
+					for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+						listener.onXvChanged();
+					}
+			}
+		}
+	}
+}

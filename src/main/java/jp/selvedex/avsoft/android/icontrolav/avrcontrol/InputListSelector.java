@@ -1,0 +1,71 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.ArrayList;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+
+/**
+ * Task that walks the controller's inputs one position at a time and selects each input that is
+ * not disabled.
+ */
+final class InputListSelector extends CommandTask
+{
+    final AvrController2 context;
+
+    private final ArrayList inputs = new ArrayList();
+
+
+    private InputListSelector(AvrController2 avrcontroller2)
+    {
+        super(avrcontroller2);
+        context = avrcontroller2;
+    }
+    /**
+     * The byte argument is ignored and only picks this constructor.
+     */
+    InputListSelector(AvrController2 avrcontroller2, byte byte0)
+    {
+        this(avrcontroller2);
+    }
+
+
+    @Override
+    final boolean canRun()
+    {
+        // The list is rebuilt on every run so it reflects the controller's current inputs.
+        inputs.clear();
+        context.collectInputs(inputs);
+        // An empty list means the task does not run at all.
+        return !inputs.isEmpty();
+    }
+
+    @Override
+    final boolean evaluate(int i)
+    {
+        CodedFunctionDefinition codedfunctiondefinition = (CodedFunctionDefinition)((InputFunctionEntry)inputs.get(i)).asCode().getCode();
+        // A disabled input yields false and sends nothing.
+        return context.getInputStatus().find(codedfunctiondefinition).isDisabled() ? false : context.selectInput(codedfunctiondefinition.code);
+    }
+
+    @Override
+    final void onFinish()
+    {
+        inputs.clear();
+    }
+
+    @Override
+    final boolean isFinished(int i)
+    {
+        return i >= inputs.size();
+    }
+
+    /**
+     * Advances only when the current position is inside the list and its code equals i, so stale
+     * or out-of-range codes are ignored.
+     */
+    final void advanceIfMatches(int i)
+    {
+        if (getPosition() < inputs.size() && i == ((InputFunctionEntry)inputs.get(getPosition())).getCode())
+            advance();
+    }
+}

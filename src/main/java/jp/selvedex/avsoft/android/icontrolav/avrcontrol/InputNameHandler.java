@@ -1,0 +1,43 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+
+final class InputNameHandler extends CommandHandler2 {
+	final AvrController2 controller;
+
+	InputNameHandler(AvrController2 controller, String command) {
+		super(command);
+		this.controller = controller;
+	}
+
+	@Override
+	public final void handle(String response) {
+		// The code stays -1 when the response has fewer than five characters. The name is
+		// everything after position 5.
+		int code = -1;
+		if (response.length() >= 5) {
+			code = AvrController2.parseHex(response.substring(3, 5));
+		}
+		String name = response.substring(5);
+		final int modelCode = controller.getFunctionTable().indexOf(code);
+		final InputFunctionEntry entry = controller.getDevice().inputList.findEntry(modelCode);
+
+		if (entry != null) {
+			// The custom name is stored only when it differs from the entry's label, so a name
+			// equal to the label keeps the previous custom name.
+			if (name != null && !name.equals(entry.getLabel())) {
+				entry.setCustomName(name);
+			}
+		}
+
+		// When disconnected, a refresh runs for this model index instead of notifying listeners.
+		// The index may be -1 for an unknown code.
+		if (!controller.connected) {
+			controller.inputNameRefresher.refresh(modelCode);
+		} else if (controller.connected && controller.listeners != null) {
+			for (AvrListener listener : controller.listeners) {
+				listener.onInputNameChanged(modelCode);
+			}
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class InputSelectHandler extends CommandHandler2 {
+    final AvrDevice receiver;
+
+    InputSelectHandler(AvrDevice receiver, String pattern) {
+        super(pattern);
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void handle(String response) {
+        // response layout: prefix + relevant range [3, 5)
+        if (response.length() < 5) {
+            // Responses shorter than five characters lack the two-character index and are dropped.
+            return;
+        }
+
+        // -1 is the fallback given to parseIndex. The isUnset check below decides whether anything
+        // is stored.
+        int index = AvrDevice.parseIndex(response.substring(3, 5), -1);
+        final var setting = receiver.getInputByIndex(index);
+        if (setting.isUnset()) {
+            return;
+        }
+
+        // State is stored even while disconnected. Only the listener notification needs a
+        // connection and a listener list.
+        receiver.getController().state.speakerSetting = setting;
+        if (!receiver.connected || receiver.listeners == null) {
+            return;
+        }
+
+        for (var listener : receiver.listeners) {
+            listener.onSpeakerSettingChange(setting);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+final class ListeningModeHandler2 extends CommandHandler2 {
+	final Fy15Avr fy15;
+
+	ListeningModeHandler2(Fy15Avr fy15, String code) {
+		super(code);
+		this.fy15 = fy15;
+	}
+
+	@Override
+	public final void handle(String payload) {
+		if (payload.length() >= 7) {
+			// Characters 3 to 5 form the mode code and character 6 the state. '0' means on and '1'
+			// off, and any other state is ignored without notifying.
+			String modeCode = payload.substring(3, 6);
+			String chOnOff = payload.substring(6, 7);
+
+			boolean onoff = false;
+			switch (Fy15Avr.parseIntOrDefault(chOnOff, -1)) {
+			case 0:
+				onoff = true;
+				break;
+			case 1:
+				onoff = false;
+				break;
+			default:
+				return;
+			}
+
+			AvrDevice avrdevice = fy15.getDevice();
+			avrdevice.data.cmuFlags.setValue(modeCode, onoff);
+			if (fy15.connected && fy15.listeners != null)
+				for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+					listener.onCmuChanged(modeCode);
+				}
+		}
+	}
+}

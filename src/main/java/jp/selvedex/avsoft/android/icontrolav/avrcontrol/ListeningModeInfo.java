@@ -1,0 +1,28 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
+import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
+
+/**
+ * This holds a listening mode table and sets three action flags and modelDataCache on
+ * construction.
+ */
+public final class ListeningModeInfo extends EnterLayoutAction {
+	
+	public final ListeningModeTable listeningModes;
+	
+	ListeningModeInfo(InputFunctionList list, CategoryRecord table, String description, ListeningModeTable modes) {
+		super(list, table, description);
+		listeningModes = modes;
+		
+		// These are set after super(), so they override whatever the base constructor assigned.
+		DownButtonAction = true;
+	
+		TuneMinusButtonAction = true;
+		
+		HomeMenuLayoutAction = true;
+		
+		modelDataCache = true;
+	}
+}

@@ -1,0 +1,43 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+final class MuteHandler extends CommandHandler2 {
+	final Fy15Avr fy15;
+
+	MuteHandler(Fy15Avr fy15, String code) {
+		super(code);
+		this.fy15 = fy15;
+	}
+
+	@Override
+	public final void handle(String payload) {
+		if (payload.length() >= 6) {
+			String chOnOff = payload.substring(5, 6);
+			int onoff;
+			// Character 5 is inverted: '0' stores muteFlag 1 and '1' stores 0. Any other
+			// character, or a payload under 6 characters, changes nothing.
+			switch (Fy15Avr.parseIntOrDefault(chOnOff, -1)) {
+			case 0: {
+				onoff = 1;
+				break;
+			}
+			case 1: {
+				onoff = 0;
+				break;
+			}
+			default: {
+				return;
+			}
+			}
+			AvrDevice avrdevice = fy15.getDevice();
+			avrdevice.data.muteFlag = (byte) onoff;
+			if (fy15.connected && fy15.listeners != null) {
+				for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+					listener.onMuteChanged();
+				}
+			}
+		}
+	}
+
+}

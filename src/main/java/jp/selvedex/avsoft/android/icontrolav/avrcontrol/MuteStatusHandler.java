@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class MuteStatusHandler extends CommandHandler2 {
+	final AvrController2 controller;
+
+	MuteStatusHandler(AvrController2 controller, String command) {
+		super(command);
+		this.controller = controller;
+	}
+	
+	@Override
+	public final void handle(String response) {
+		String data = response.substring(3);
+		if (data.equals("N/A")) {
+			// nop
+		} else {
+			// Only an exact "ON" stores 1. Any other payload except "N/A" stores 0.
+			final byte mute = (byte) (data.equals("ON") ? 0x01 : 0x00);
+			controller.getDevice().settings.muteStatus = mute;
+		}
+		// When disconnected, the status refresh runs instead of notifying listeners, even for
+		// "N/A".
+		if (!controller.connected) {
+			controller.statusRefresher.refresh();
+		} else if (controller.listeners != null) {
+			for (AvrListener listener : controller.listeners) {
+				listener.onMuteStatusChanged();
+			}
+		}
+	}
+}

@@ -1,0 +1,87 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Implements StepRange by sending fixed ISCP strings through transport.sendQuery. Input selection
+ * is handed to transport.selectInput.
+ */
+final class PowerVolumeSender implements StepRange {
+
+    final AvrController2 transport;
+
+    private PowerVolumeSender(AvrController2 transport2) {
+        this.transport = transport2;
+    }
+
+    PowerVolumeSender(AvrController2 transport2, byte b) {
+        this(transport2);
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean e(int i) {
+        return true;
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean a() {
+        return this.transport.sendQuery("PWRQSTN");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean b() {
+        return this.transport.sendQuery("AMTQSTN");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean c() {
+        return this.transport.sendQuery("MVLQSTN");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean d() {
+        return this.transport.sendQuery("SLIQSTN");
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean a(int i) {
+        // Only 0 and 1 are accepted, sending PWR00 or PWR01. Any other value returns false and
+        // nothing is sent. b(int) follows the same rule for AMT.
+        switch (i) {
+            case 0:
+                return this.transport.sendQuery("PWR00");
+            case 1:
+                return this.transport.sendQuery("PWR01");
+            default:
+                return false;
+        }
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean b(int i) {
+        switch (i) {
+            case 0:
+                return this.transport.sendQuery("AMT00");
+            case 1:
+                return this.transport.sendQuery("AMT01");
+            default:
+                return false;
+        }
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean d(int i) {
+        return this.transport.selectInput(i);
+    }
+
+    @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
+    public boolean c(int i) {
+        // 0 steps the volume up and 1 steps it down. Other values return false without sending.
+        switch (i) {
+            case 0:
+                return this.transport.sendQuery("MVLUP");
+            case 1:
+                return this.transport.sendQuery("MVLDOWN");
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Power-response handler that stores the decoded power value into zone2Power and tells listeners
+ * that zone 2 power changed.
+ */
+final class PresetNotifier
+extends PowerResponseHandler
+{
+    final ZoneCommandSet owner;
+    private final ExtendedController device;
+
+    /**
+     * The device goes to the superclass, and bridge is kept here for the status write.
+     */
+    PresetNotifier(ZoneCommandSet owner, String name, AvrController device, ExtendedController bridge) {
+        super(name, device);
+        this.owner = owner;
+        this.device = bridge;
+    }
+
+    @Override
+    protected final void applyPower(byte power) {
+        this.device.getInfo().status.zone2Power = power;
+    }
+
+    @Override
+    protected final void notifyZone(AvrListener listener) {
+        listener.onZone2PowerChanged();
+    }
+}

@@ -1,0 +1,15 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class PropertyResponseHandler extends CommandHandler2 {
+   final AvrControl control;
+   PropertyResponseHandler(final AvrControl control, String command) {
+      super(command);
+      this.control = control;
+   }
+
+   @Override
+   public final void handle(String response) {
+      // The response reaches the controller as received. All parsing happens there.
+      AvrControl.applyPropertyResponse(this.control, response);
+   }
+}

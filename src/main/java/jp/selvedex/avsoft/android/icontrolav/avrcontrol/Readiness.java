@@ -1,0 +1,5 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+public interface Readiness {
+    boolean isReady();
+}

@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
+
+/**
+ * Fills the outgoing list item via refreshDemoItems. Building and submitting the item happens in
+ * InputControlCommand.
+ */
+final class RefreshDemoItemsCommand extends InputControlCommand {
+    RefreshDemoItemsCommand(InputCommands owner) {
+        super(owner);
+    }
+
+    @Override
+    void fillList(InputControl inputControl, ArrayList entries) {
+        inputControl.refreshDemoItems(entries);
+    }
+}

@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+/**
+ * Stores the tone state from the bit at index 2. A -1 result means no valid bit and is ignored.
+ */
+final class SourceHandler extends CommandHandler2 {
+    // コンストラクタ
+    SourceHandler(AvScalerDevice owner, String pfx) {
+        super(pfx);
+        this.owner = owner;
+    }
+    
+    @Override
+    public void handle(String normalized) {
+        byte pq = AvScalerDevice.parseBit(normalized, 2);
+        if( -1 != pq ) {
+            owner.getInfo().status.tone = pq;
+            if( owner.active && owner.listeners != null ) {
+                for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                    l.onToneChanged();
+                }
+            }
+        }
+    }
+
+    final AvScalerDevice owner;
+}

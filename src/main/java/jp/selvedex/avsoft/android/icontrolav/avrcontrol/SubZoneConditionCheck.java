@@ -1,0 +1,17 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class SubZoneConditionCheck extends CommandTask {
+	final AvrController2 controller;
+
+	SubZoneConditionCheck(AvrController2 controller, AvrController avr) {
+		super(avr);
+		this.controller = controller;
+	}
+	
+	@Override
+	final boolean evaluate(int pack) {
+		// The && short-circuits, so isZoneReady(1) is queried only when the input list reports a
+		// sub zone.
+		return controller.getDevice().inputList.hasSubZone() && controller.isZoneReady(1);
+	}
+}

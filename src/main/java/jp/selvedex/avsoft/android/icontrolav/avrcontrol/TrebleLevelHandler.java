@@ -1,0 +1,29 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import java.util.List;
+
+/**
+ * trebleLevel keeps only the low eight bits of the parsed value. N/A is not stored; listeners are
+ * notified while connected regardless.
+ */
+final class TrebleLevelHandler extends CommandHandler {
+    final AvrController2 owner;
+
+    TrebleLevelHandler(AvrController2 owner, String commandCode) {
+        super(commandCode);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void handle(String response) {
+        String responseArgument = response.substring(3);
+        if (!responseArgument.equals("N/A")) {
+            this.owner.getDevice().status.trebleLevel = (byte) AvrController2.parseNumber(responseArgument);
+        }
+        if (this.owner.connected && this.owner.items != null) {
+            for (AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onTrebleLevelChanged();
+            }
+        }
+    }
+}

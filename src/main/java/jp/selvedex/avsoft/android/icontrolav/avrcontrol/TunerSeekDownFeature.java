@@ -1,0 +1,28 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Always reports available while off.
+ */
+final class TunerSeekDownFeature
+implements Feature
+{
+    final TunerFeatureSet owner;
+
+    TunerSeekDownFeature(TunerFeatureSet owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean isAvailableWhileOff() {
+        return true;
+    }
+
+    /**
+     * Calls refresh on every query and always returns true. Throws if tuner is still null.
+     */
+    @Override
+    public final boolean isSupported() {
+        this.owner.tuner.refresh();
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Registered under "sTN". Every message is passed to both tuners.
+ */
+final class TunerTextListener
+extends MessageHandler
+{
+    final TunerFeatureSet owner;
+    private final AbstractReceiver device;
+
+    TunerTextListener(TunerFeatureSet owner, String name, AbstractReceiver device) {
+        super(name);
+        this.owner = owner;
+        this.device = device;
+    }
+
+    @Override
+    public final void handle(String message) {
+        TunerFeatureSet.dispatchTunerMessage(this.device, message);
+    }
+}

@@ -1,0 +1,23 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Registered once per zone under that zone's tuner command. It forwards every message to both
+ * tuners.
+ */
+final class TunerTextSlotListener
+extends MessageHandler
+{
+    final TunerFeatureSet owner;
+    private final AbstractReceiver device;
+
+    TunerTextSlotListener(TunerFeatureSet owner, String name, AbstractReceiver device) {
+        super(name);
+        this.owner = owner;
+        this.device = device;
+    }
+
+    @Override
+    public final void handle(String message) {
+        TunerFeatureSet.dispatchTunerMessage(this.device, message);
+    }
+}

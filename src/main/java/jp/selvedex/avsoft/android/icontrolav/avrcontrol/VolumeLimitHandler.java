@@ -1,0 +1,33 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Limit level notification data.
+ */
+final class VolumeLimitHandler extends CommandHandler2 {
+	final AvrController2 controller;
+
+	VolumeLimitHandler(AvrController2 controller, String command) {
+		super(command);
+		this.controller = controller;
+	}
+	
+	@Override
+	public final void handle(String response) {
+		String data = response.substring(3);
+		if (data.equals("N/A")) {
+			// nop
+		} else {
+			// The parsed level is narrowed to a byte, so values outside -128..127 wrap. Listeners
+			// are notified even for "N/A".
+			final byte volumeLimit = (byte) AvrController2.parseLevel(data);
+			controller.getDevice().settings.volumeLimit = volumeLimit;
+		}
+		if (controller.connected) {
+			if (controller.listeners != null) {
+				for (AvrListener listener : controller.listeners) {
+					listener.onVolumeLimitChanged();
+				}
+			}
+		}
+	}
+}

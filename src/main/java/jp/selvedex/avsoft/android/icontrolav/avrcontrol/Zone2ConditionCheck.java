@@ -1,0 +1,16 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class Zone2ConditionCheck extends CommandTask {
+	final AvrController2 controller;
+
+	Zone2ConditionCheck(AvrController2 controller, AvrController avr) {
+		super(avr);
+		this.controller = controller;
+	}
+	
+	@Override
+	final boolean evaluate(int pack) {
+		// Without zone 2 the check is false, and isZoneReady(2) is never queried.
+		return controller.getDevice().inputList.hasZone2 && controller.isZoneReady(2);
+	}
+}

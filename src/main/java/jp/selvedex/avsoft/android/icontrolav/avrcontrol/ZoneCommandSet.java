@@ -1,0 +1,129 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+/**
+ * Forwards every ZoneCommandSender call to one delegate, chosen once in the constructor.
+ */
+public final class ZoneCommandSet
+implements ZoneCommandSender
+{
+    ZoneCommandSender delegate;
+
+    public ZoneCommandSet(boolean stateBased) {
+        // true selects StateCommandSender; false selects QueryCommandSender.
+        this.delegate = stateBased ? new StateCommandSender(this) : new QueryCommandSender(this, (byte)0);
+    }
+
+    /**
+     * Parses hexadecimal: "1F" gives 31. A null or non-hex string gives -1. The string "-1" also
+     * parses to -1, so a -1 result does not prove the parse failed.
+     */
+    static int parseHexOrMinusOne(String value) {
+        int parsed;
+        try {
+            parsed = Integer.parseInt(value, 16);
+        }
+        catch (Exception e) {
+            return -1;
+        }
+        return parsed;
+    }
+
+    /**
+     * Each handler is keyed by one command string from the CommandTable of the zone given. The
+     * device is passed twice, once as the base controller and once as the extended controller.
+     */
+    final void registerCommands(ExtendedController device) {
+        device.registerHandler(new PresetNotifier(this, CommandTable.forZone((byte)1).stateCommand.toString(), device, device));
+        device.registerHandler(new ZoneStateCommand(this, CommandTable.forZone((byte)2).stateCommand.toString(), device, device));
+        device.registerHandler(new ZonePowerCommand(this, CommandTable.forZone((byte)3).stateCommand.toString(), device, device));
+        device.registerHandler(new ZoneMuteCommand(this, CommandTable.forZone((byte)1).muteCommand.toString(), device, device));
+        device.registerHandler(new ZoneVolumeCommand(this, CommandTable.forZone((byte)2).muteCommand.toString(), device, device));
+        device.registerHandler(new ZoneSleepCommand(this, CommandTable.forZone((byte)3).muteCommand.toString(), device, device));
+        device.registerHandler(new ZoneLevelCommand(this, CommandTable.forZone((byte)1).volumeCommand.toString(), device, device));
+        device.registerHandler(new ZoneLimitCommand(this, CommandTable.forZone((byte)2).volumeCommand.toString(), device, device));
+        device.registerHandler(new ZoneOffsetCommand(this, CommandTable.forZone((byte)3).volumeCommand.toString(), device, device));
+        device.registerHandler(new ZoneOneSourceCommand(this, CommandTable.forZone((byte)1).inputCommand.toString(), device, device));
+        device.registerHandler(new ZoneTwoSourceCommand(this, CommandTable.forZone((byte)2).inputCommand.toString(), device, device));
+        device.registerHandler(new ZoneThreeSourceCommand(this, CommandTable.forZone((byte)3).inputCommand.toString(), device, device));
+        device.registerHandler(new ToneLevelCommand(this, CommandTable.forZone((byte)0).toneCommands[0].toString(), device, device));
+        device.registerHandler(new ToneSettingCommand(this, CommandTable.forZone((byte)1).toneCommands[0].toString(), device, device));
+        device.registerHandler(new BalanceSettingCommand(this, CommandTable.forZone((byte)2).toneCommands[0].toString(), device, device));
+        device.registerHandler(new ToneFlagCommand(this, CommandTable.forZone((byte)1).levelCommand.toString(), device, device));
+        device.registerHandler(new ToneSwitchCommand(this, CommandTable.forZone((byte)2).levelCommand.toString(), device, device));
+    }
+
+    @Override
+    public final boolean setOnOff(byte b, AvrController avrController) {
+        return this.delegate.setOnOff(b, avrController);
+    }
+
+    @Override
+    public final boolean setState(byte b, AvrController avrController, int n) {
+        return this.delegate.setState(b, avrController, n);
+    }
+
+    @Override
+    public final boolean setSettings(byte b, ExtendedController extendedController) {
+        return this.delegate.setSettings(b, extendedController);
+    }
+
+    @Override
+    public final boolean setSettingValue(byte b, ExtendedController extendedController, float f) {
+        return this.delegate.setSettingValue(b, extendedController, f);
+    }
+
+    @Override
+    public final boolean setLevelOffset(byte b, ExtendedController extendedController, int n) {
+        return this.delegate.setLevelOffset(b, extendedController, n);
+    }
+
+    @Override
+    public final boolean setLevel(byte b, ExtendedController extendedController, int n, float f) {
+        return this.delegate.setLevel(b, extendedController, n, f);
+    }
+
+    @Override
+    public final boolean setMuted(byte b, AvrController avrController) {
+        return this.delegate.setMuted(b, avrController);
+    }
+
+    @Override
+    public final boolean stepCommand(byte b, AvrController avrController, int n) {
+        return this.delegate.stepCommand(b, avrController, n);
+    }
+
+    @Override
+    public final boolean setTone(byte b, ExtendedController extendedController) {
+        return this.delegate.setTone(b, extendedController);
+    }
+
+    @Override
+    public final boolean setToneValue(byte b, ExtendedController extendedController, float f) {
+        return this.delegate.setToneValue(b, extendedController, f);
+    }
+
+    @Override
+    public final boolean sendVolume(byte b, AvrController avrController) {
+        return this.delegate.sendVolume(b, avrController);
+    }
+
+    @Override
+    public final boolean setVolume(byte b, AvrController avrController, int n) {
+        return this.delegate.setVolume(b, avrController, n);
+    }
+
+    @Override
+    public final boolean setInput(byte b, AvrController avrController) {
+        return this.delegate.setInput(b, avrController);
+    }
+
+    @Override
+    public final boolean selectInput(byte b, AvrController avrController, int n) {
+        return this.delegate.selectInput(b, avrController, n);
+    }
+
+    @Override
+    public final boolean setMuteState(byte b, AvrController avrController, int n) {
+        return this.delegate.setMuteState(b, avrController, n);
+    }
+}

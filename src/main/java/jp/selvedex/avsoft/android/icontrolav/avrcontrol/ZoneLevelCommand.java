@@ -1,0 +1,36 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class ZoneLevelCommand extends LevelResponseHandler {
+
+	final ZoneCommandSet owner;
+	private final AvrController2 controller;
+
+	ZoneLevelCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+
+		super(prefix, avr);
+		this.owner = owner2;
+		this.controller = controller;
+	}
+
+	@Override
+	protected final void setLevel(int value) {
+
+		controller.getState().status.zone1Level = value;
+	}
+
+	@Override
+	protected final void notifyZone(AvrListener l) {
+
+		l.onZone1LevelChanged();
+	}
+
+	@Override
+	protected final void setEnabled(boolean flag) {
+
+		// A single flag drives zone 1's enabled state and both of its volume step directions
+		// together.
+		controller.getState().capabilities.zone1Enabled = flag;
+		controller.getState().capabilities.zone1VolumeDownEnabled = flag;
+		controller.getState().capabilities.zone1VolumeUpEnabled = flag;
+	}
+}

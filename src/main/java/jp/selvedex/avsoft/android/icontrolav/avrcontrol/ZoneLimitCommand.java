@@ -1,0 +1,36 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class ZoneLimitCommand extends LevelResponseHandler {
+
+	final ZoneCommandSet owner;
+	private final AvrController2 controller;
+
+	ZoneLimitCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+
+		super(prefix, avr);
+		this.owner = owner2;
+		this.controller = controller;
+	}
+
+	@Override
+	protected final void setLevel(int value) {
+
+		controller.getState().status.zone2Level = value;
+	}
+
+	@Override
+	protected final void notifyZone(AvrListener l) {
+
+		l.onZone2LevelChanged();
+	}
+
+	@Override
+	protected final void setEnabled(boolean flag) {
+
+		// A single flag drives zone 2's enabled state and both of its volume step directions
+		// together.
+		controller.getState().capabilities.zone2Enabled = flag;
+		controller.getState().capabilities.zone2VolumeDownEnabled = flag;
+		controller.getState().capabilities.zone2VolumeUpEnabled = flag;
+	}
+}

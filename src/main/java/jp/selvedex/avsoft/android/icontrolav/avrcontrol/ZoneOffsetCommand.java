@@ -1,0 +1,33 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class ZoneOffsetCommand extends LevelResponseHandler {
+
+	final ZoneCommandSet owner;
+	private final AvrController2 controller;
+
+	ZoneOffsetCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+
+		super(prefix, avr);
+		this.owner = owner2;
+		this.controller = controller;
+	}
+
+	@Override
+	protected final void setLevel(int value) {
+
+		controller.getState().status.zone3Level = value;
+	}
+
+	@Override
+	protected final void notifyZone(AvrListener l) {
+
+		l.onZone3LevelChanged();
+	}
+
+	@Override
+	protected final void setEnabled(boolean flag) {
+
+		// Unlike zones 1 and 2, no volume up or down flags are set here.
+		controller.getState().capabilities.zone3Enabled = flag;
+	}
+}

@@ -1,0 +1,36 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+
+/**
+ * Stores a zone 1 source report accepted by SourceResponseHandler, then notifies listeners of the
+ * zone 1 input change.
+ */
+final class ZoneOneSourceCommand extends SourceResponseHandler {
+
+	final ZoneCommandSet owner;
+	private final AvrController2 controller;
+
+	ZoneOneSourceCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+
+		super(prefix, avr);
+		this.owner = owner2;
+		this.controller = controller;
+	}
+
+	@Override
+	protected final void applySource(byte value, int selector) {
+
+		controller.getState().status.zone1Input = value;
+		// List.set does not grow a list, so zoneSelectors must already hold index 1.
+		controller.getState().status.zoneSelectors.set(1, SelectorId.toEnum(selector));
+		controller.getState().status.changedZones.add(ZoneId.toEnum(1));
+	}
+
+	@Override
+	protected final void notifyZone(AvrListener l) {
+
+		l.onZone1InputChanged();
+	}
+}

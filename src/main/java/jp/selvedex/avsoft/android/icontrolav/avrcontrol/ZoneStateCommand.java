@@ -1,0 +1,27 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+final class ZoneStateCommand extends PowerResponseHandler {
+
+	final ZoneCommandSet owner;
+	private final AvrController2 controller;
+
+	ZoneStateCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+
+		super(prefix, avr);
+		this.owner = owner2;
+		this.controller = controller;
+	}
+
+	@Override
+	protected final void applyPower(byte value) {
+
+		// Only 0 or 1 reaches here; the base class drops any other parsed value.
+		controller.getState().status.zone1Power = value;
+	}
+
+	@Override
+	protected final void notifyZone(AvrListener l) {
+
+		l.onZone1PowerChanged();
+	}
+}

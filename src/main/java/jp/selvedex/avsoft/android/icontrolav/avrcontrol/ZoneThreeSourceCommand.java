@@ -1,0 +1,37 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+
+/**
+ * Stores a zone 3 source report accepted by SourceResponseHandler, then notifies listeners of the
+ * zone 3 input change.
+ */
+final class ZoneThreeSourceCommand extends SourceResponseHandler {
+
+	final ZoneCommandSet owner;
+	private final AvrController2 controller;
+
+	ZoneThreeSourceCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+
+		super(prefix, avr);
+		this.owner = owner2;
+		this.controller = controller;
+	}
+
+	@Override
+	protected final void applySource(byte value, int selector) {
+
+		controller.getState().status.zone3Input = value;
+		// List.set does not grow a list, so zoneSelectors must already hold index 3 or this
+		// throws.
+		controller.getState().status.zoneSelectors.set(3, SelectorId.toEnum(selector));
+		controller.getState().status.changedZones.add(ZoneId.toEnum(3));
+	}
+
+	@Override
+	protected final void notifyZone(AvrListener l) {
+
+		l.onZone3InputChanged();
+	}
+}

@@ -1,0 +1,36 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+
+/**
+ * Stores a zone 2 source report accepted by SourceResponseHandler, then notifies listeners of the
+ * zone 2 input change.
+ */
+final class ZoneTwoSourceCommand extends SourceResponseHandler {
+
+	final ZoneCommandSet owner;
+	private final AvrController2 controller;
+
+	ZoneTwoSourceCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+
+		super(prefix, avr);
+		this.owner = owner2;
+		this.controller = controller;
+	}
+
+	@Override
+	protected final void applySource(byte value, int selector) {
+
+		controller.getState().status.zone2Input = value;
+		// List.set does not grow a list, so zoneSelectors must already hold index 2.
+		controller.getState().status.zoneSelectors.set(2, SelectorId.toEnum(selector));
+		controller.getState().status.changedZones.add(ZoneId.toEnum(2));
+	}
+
+	@Override
+	protected final void notifyZone(AvrListener l) {
+
+		l.onZone2InputChanged();
+	}
+}

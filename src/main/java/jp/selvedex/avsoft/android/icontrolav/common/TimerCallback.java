@@ -1,0 +1,5 @@
+package jp.selvedex.avsoft.android.icontrolav.common;
+
+public interface TimerCallback {
+	void onFinished();
+}

@@ -1,0 +1,1736 @@
+package jp.selvedex.avsoft.android.icontrolav.connection;
+
+import android.os.Handler;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$StandbyThrough;
+import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
+import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
+import jp.selvedex.avsoft.android.icontrolav.common.ZoneCode;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BoolQuery;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Checkable;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CommandSource;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CommandSupport;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceLimits;
+import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.DiscInfo;
+import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.DiscInfoSource;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy15Avr;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ItemSelector2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.MhlAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.RangeChecker;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Readiness;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.SelectionCheck;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusChecker;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.StringBoolQuery;
+import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerInfo;
+import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerInfoSource;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ValueChecker;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ValueListener;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
+import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.BalanceStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ChannelLevelStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceInfo;
+
+import org.calmelin.util.ObjectArray;
+
+/**
+ * Entry point that routes UI requests to the command objects of two sequences, one for the AVR and
+ * one for the BDP. Nearly every AVR method looks up the current command by interface through
+ * getCommand and returns false, null or an EMPTY value when no matching command is current.
+ * Callers can therefore call any of them without checking support first. BDP methods go through
+ * getBdpPlayer instead and never consult the AVR sequence.
+ */
+public final class AppSession {
+
+    private static volatile AppSession instance = null;
+
+    /**
+     * CopyOnWriteArrayList iterators work on a snapshot. Listeners can therefore be added or
+     * removed while the list is being walked without a concurrent-modification error.
+     */
+    final List listeners;
+    /**
+     * While true, isReady and getCommand treat every sequence as unavailable. Every routed send
+     * and request then fails without reaching the device. Capability checks through
+     * isCurrentCommand are not affected.
+     */
+    private volatile boolean suspended;
+    volatile AvrConnection remoteState;
+    volatile Handler handler;
+    private final DeviceConnection connectionListener;
+    final AvrSequence avrController;
+    final BdpSequence bdpController;
+    final CategoryManager categories;
+
+    private AppSession() {
+        this.listeners = new CopyOnWriteArrayList();
+        this.suspended = false;
+        this.remoteState = null;
+        this.handler = null;
+        // The adapter must exist before both sequences, because each sequence takes it in its
+        // constructor. The worker thread is started right after the adapter.
+        this.connectionListener = new ControlPointAdapter(this);
+        (new LooperThread(this, "CommandManager.Worker")).start();
+        this.avrController = new AvrSequence(connectionListener);
+        this.bdpController = new BdpSequence(connectionListener);
+        // Record 0 is the AVR category and record 1 is the BDP category. getDefaultCategory and
+        // getAvrPresentationUrl depend on these indexes through getCategory(0) and getCategory(1).
+        DeviceRecord[] records = new DeviceRecord[]{new DeviceRecord(0, "category_name_avr", "AVR", 100, avrController), new DeviceRecord(1, "category_name_bdp", "BDP", 200, bdpController)};
+        this.categories = new CategoryManager(ObjectArray.of(records));
+        this.categories.setConnectionHandler(new ConnectionWrapper(this, (byte) 0));
+    }
+
+    public static AppSession getInstance() {
+        // The instance is created lazily on the first call. It is created again after destroy has
+        // cleared it.
+        if (instance == null) {
+            instance = new AppSession();
+        }
+        return instance;
+    }
+
+    private static void disconnect(CommandSequence sequence) {
+        // The current command is closed only when the sequence reports ready. The suspended flag
+        // is not consulted here, so a suspended session can still be disconnected. A null sequence
+        // or a null current command does nothing.
+        if (sequence != null && sequence.isReady() && sequence.currentCommand != null) {
+            sequence.currentCommand.close();
+        }
+    }
+
+    static boolean post(AppSession session, Runnable runnable) {
+        return session.postToHandler(runnable);
+    }
+
+    private boolean postToHandler(Runnable runnable) {
+        // The volatile field is read once into a local. A concurrent change between the null check
+        // and the post therefore cannot reach post. While no handler exists, the runnable is
+        // dropped and false is returned, so callers must check the result if the work has to
+        // happen.
+        Handler current = this.handler;
+        boolean posted;
+        if (current == null) {
+            posted = false;
+        } else {
+            current.post(runnable);
+            posted = true;
+        }
+        return posted;
+    }
+
+    private boolean isReady(CommandSequence sequence) {
+        // This is the same test disconnect uses, plus the suspended flag. Both getCommand and
+        // getBdpPlayer depend on it.
+        return sequence != null && sequence.isReady() && sequence.currentCommand != null && !this.suspended;
+    }
+
+    public static void destroy() {
+        AppSession session = instance;
+        // The singleton is cleared before shutdown starts. A getInstance call made afterwards
+        // builds a fresh session instead of returning this one.
+        instance = null;
+        if (session != null) {
+            // Categories are shut down before the quit task is queued. Handler runs plain posts in
+            // order, so work posted earlier still runs before the looper quits. If no handler was
+            // ever set, the quit task is not posted and the looper is left running.
+            session.categories.shutdown();
+            session.postToHandler(new QuitLooperTask(session));
+        }
+    }
+
+    private StatusChecker getBdpPlayer() {
+        // BDP lookups use bdpController with the same readiness and suspend checks as getCommand.
+        // The command must also be a StatusChecker, otherwise null is returned.
+        CommandSequence sequence = this.bdpController;
+        return this.isReady(sequence) && StatusChecker.class.isInstance(sequence.currentCommand)
+                ? (StatusChecker) StatusChecker.class.cast(sequence.currentCommand) : null;
+    }
+
+    static boolean isRemoteConnected(AppSession session) {
+        // A null remote connection counts as not connected.
+        return session.remoteState != null && session.remoteState.isConnected();
+    }
+
+    // Shortens the string until its UTF-8 form fits in 128 bytes.
+    private static String trimToUtf8Length(String value) {
+        try {
+            // Each pass drops two chars, so the result can end one char shorter than strictly
+            // needed. For example, 130 ASCII chars (130 bytes) become 128 chars after one pass,
+            // while 129 chars become 127. Fifty 3-byte chars (150 bytes) lose 6 bytes per pass and
+            // stop at 42 chars, 126 bytes. A string already within 128 bytes, including an empty
+            // one, is returned unchanged.
+            while (value.getBytes("UTF-8").length > 128) {
+                value = value.substring(0, value.length() - 2);
+            }
+            return value;
+        } catch (Exception e) {
+            // Any exception is printed and swallowed, and the value is returned as shortened so
+            // far. For a null input this means null is returned.
+            e.printStackTrace();
+        }
+        return value;
+    }
+
+    static void resetState(AppSession session) {
+        // Listeners are removed and both sequences reset before the cached AVR status objects are
+        // dropped. The version-check state is reset last.
+        session.listeners.clear();
+        session.avrController.reset();
+        session.bdpController.reset();
+        AvrMemory memory = session.avrController.getAvrState();
+        AvrInfo info = memory.info;
+        AvrStatus status = memory.status;
+        // The poller is stopped before its reference is dropped. This line expects statusPoller to
+        // be set, so one must be assigned again before the next reset.
+        status.statusPoller.stop();
+        status.statusPoller = null;
+        if (status.trackInfo != null) {
+            status.trackInfo = null;
+        }
+        status.albumArt = null;
+        status.playList = null;
+        status.presetList = null;
+        status.serviceList = null;
+        CheckVersionUp.getInstance().reset();
+    }
+
+    public final boolean requestZone2Power() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.requestZone2Power();
+    }
+
+    public final boolean sendVideoResolution(int value) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.sendVideoResolution(value);
+    }
+
+    public final boolean requestDimmer() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        // This pattern recurs throughout: "a != null && a.x() || b != null && b.x()". The second
+        // interface is also tried when the first is current but its call returns false. It is
+        // skipped only when the first call returns true.
+        return avrControl != null && avrControl.requestDimmer() || controller2 != null && controller2.requestDimmer();
+    }
+
+    public final boolean sendToneBass(int value) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendToneBass(value);
+    }
+
+    public final boolean requestZone3Power() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.requestZone3Power();
+    }
+
+    public final boolean sendToneTreble(int value) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.sendToneTreble(value) || controller2 != null && controller2.sendToneTreble(value);
+    }
+
+    public final boolean requestHdZonePower() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.requestHdZonePower();
+    }
+
+    public final boolean sendLoudness(int value) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendLoudness(value);
+    }
+
+    public final boolean isPowerOn() {
+        // For BasicAvrProfile, AvrControl and AvrController2, power comes from status.powerState
+        // and counts as on only when it equals 1. Any other command, or no command, falls back to
+        // info.powerOn. The checks use isCurrentCommand, so an answer comes back even while
+        // suspended.
+        boolean powerOn = true;
+        if (this.isCurrentCommand(BasicAvrProfile.class)) {
+            if (this.avrController.getAvrState().status.powerState != 1) {
+                powerOn = false;
+            }
+        } else if (this.isCurrentCommand(AvrControl.class)) {
+            if (this.avrController.getAvrState().status.powerState != 1) {
+                powerOn = false;
+            }
+        } else if (this.isCurrentCommand(AvrController2.class)) {
+            if (this.avrController.getAvrState().status.powerState != 1) {
+                powerOn = false;
+            }
+        } else {
+            powerOn = this.avrController.getAvrState().info.powerOn;
+        }
+        return powerOn;
+    }
+
+    public final boolean sendDialogEnhance(int value) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendDialogEnhance(value);
+    }
+
+    public final boolean requestSpeakerSystem() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.requestSpeakerSystem() || controller2 != null && controller2.requestSpeakerSystem();
+    }
+
+    public final boolean sendPhaseControl(int value) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendPhaseControl(value);
+    }
+
+    public final boolean supportsZone2() {
+        return this.isCurrentCommand(AvrControl.class);
+    }
+
+    public final boolean sendHdmiMode(int value) {
+        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return receiver != null && receiver.sendHdmiMode(value) || controller2 != null && controller2.sendHdmiMode(value);
+    }
+
+    public final boolean requestHdmiOutput() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.requestHdmiOutput();
+    }
+
+    public final boolean sendTunerPreset(int value) {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        // DeviceLimits takes precedence. Otherwise CommandSupport is called directly, so one of
+        // these two types is expected to be current. The same shape is used by the other tuner,
+        // video, EQ, SVL and ATY senders below.
+        return limits != null ? limits.sendTunerPreset(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerPreset(value);
+    }
+
+    public final boolean requestInputNames() {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.requestInputNames();
+    }
+
+    public final boolean sendTunerBand(int value) {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        return limits != null ? limits.sendTunerBand(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerBand(value);
+    }
+
+    public final boolean requestInputSkip() {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.requestInputSkip();
+    }
+
+    public final boolean sendTunerFrequency(int value) {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        return limits != null ? limits.sendTunerFrequency(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerFrequency(value);
+    }
+
+    public final boolean supportsInputRename() {
+        return this.isCurrentCommand(AvrController.class);
+    }
+
+    public final boolean sendTunerPresetName(int value) {
+        // When DeviceLimits is current, this returns false and sends nothing. Only CommandSupport
+        // is asked to send a preset name.
+        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerPresetName(value);
+    }
+
+    public final boolean requestInputFunction() {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.requestInputFunction();
+    }
+
+    public final boolean sendTunerStep(int value) {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        return limits != null ? limits.sendTunerStep(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerStep(value);
+    }
+
+    public final boolean requestInputAssign() {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.requestInputAssign();
+    }
+
+    public final boolean sendMcaccMemory(int value) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        return fy13 != null && fy13.sendMcaccMemory(value);
+    }
+
+    public final boolean requestVideoConverter() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoConverter() || controller2 != null && controller2.requestVideoConverter();
+    }
+
+    public final boolean sendVideoConverter(int value) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        return scaler != null ? scaler.sendVideoConverter(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoConverter(value);
+    }
+
+    public final boolean supportsMcacc() {
+        return this.isCurrentCommand(Fy13Avr.class);
+    }
+
+    public final boolean sendVideoPureCinema(int value) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        return scaler != null ? scaler.sendVideoPureCinema(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoPureCinema(value);
+    }
+
+    public final boolean requestMcaccData() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        return fy13 != null && fy13.requestMcaccData();
+    }
+
+    public final boolean sendVideoProgressiveMotion(int value) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        return scaler != null ? scaler.sendVideoProgressiveMotion(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoProgressiveMotion(value);
+    }
+
+    public final boolean supportsDimmer() {
+        return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean sendVideoStreamSmoother(int value) {
+        // When AvScalerDevice is current, this returns false and sends nothing. Only
+        // CommandSupport handles the stream smoother.
+        return (AvScalerDevice) this.getCommand(AvScalerDevice.class) != null
+                ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoStreamSmoother(value);
+    }
+
+    public final boolean supportsSpeakerSystem() {
+        return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean sendVideoDetail(int value) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        return scaler != null ? scaler.sendVideoDetail(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoDetail(value);
+    }
+
+    public final boolean supportsPqls() {
+        return this.isCurrentCommand(AvrControl.class);
+    }
+
+    public final boolean sendEqMemory(int value) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        return fy13 != null ? fy13.sendEqMemory(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendEqMemory(value);
+    }
+
+    public final boolean requestPqls() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.requestPqls();
+    }
+
+    public final boolean sendEqChannel(int value) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        return fy13 != null ? fy13.sendEqChannel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendEqChannel(value);
+    }
+
+    public final boolean supportsVideoAdjust() {
+        // Fy16Receiver is checked first and is decided by the lock flag alone. AvrController2
+        // additionally needs scalerMode to equal 1. For any other command, support means the
+        // command is an AvScalerDevice.
+        boolean supported = false;
+        if (this.isCurrentCommand(Fy16Receiver.class)) {
+            if (!this.avrController.getAvrState().info.videoAdjustLocked) {
+                supported = true;
+            }
+        } else if (this.isCurrentCommand(AvrController2.class)) {
+            if (!this.avrController.getAvrState().info.videoAdjustLocked && this.avrController.getAvrState().status.scalerMode == 1) {
+                supported = true;
+            }
+        } else {
+            supported = this.isCurrentCommand(AvScalerDevice.class);
+        }
+        return supported;
+    }
+
+    public final boolean sendSvlLevel(int value) {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        // The Fy15Avr path and the CommandSupport fallback both go through parseSvlLevel, which is
+        // the method that performs the send here.
+        return fy15 != null ? fy15.parseSvlLevel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).parseSvlLevel(value);
+    }
+
+    public final boolean requestVideoBrightness() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoBrightness() || controller2 != null && controller2.requestVideoBrightness();
+    }
+
+    public final boolean sendSvzLevel(int value) {
+        // When Fy15Avr is current, this returns false and sends nothing. Only CommandSupport
+        // handles the SVZ level.
+        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).sendSvzLevel(value);
+    }
+
+    public final boolean requestVideoContrast() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoContrast() || controller2 != null && controller2.requestVideoContrast();
+    }
+
+    public final boolean sendAtyValue(int value) {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        return fy15 != null ? fy15.parseAtyValue(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).parseAtyValue(value);
+    }
+
+    public final boolean supportsToneControl() {
+        // AvrController2 is checked first and answers from its info flag. Otherwise the answer is
+        // whether the command is an AvrDevice. supportsLoudness, supportsDialogEnhance and
+        // supportsPhaseControl follow the same rule with their own flags.
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasToneControl : this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean isItemEnabled(int index) {
+        BoolQuery query = (BoolQuery) this.getCommand(BoolQuery.class);
+        return query != null && query.isEnabled(index);
+    }
+
+    public final boolean requestToneControl() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestToneControl() || controller2 != null && controller2.requestToneControl();
+    }
+
+    public final boolean isItemVisible(int index) {
+        BoolQuery query = (BoolQuery) this.getCommand(BoolQuery.class);
+        return query != null && query.isVisible(index);
+    }
+
+    public final boolean requestLoudness() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestLoudness() || controller2 != null && controller2.requestLoudness();
+    }
+
+    public final boolean selectListIndex(int index) {
+        ValueListener valueListener = (ValueListener) this.getCommand(ValueListener.class);
+        return valueListener != null && valueListener.acceptIndex(index);
+    }
+
+    /**
+     * Only the AVR sequence is consulted. The result is null unless four things hold: the sequence
+     * reports ready, it has a current command, the session is not suspended, and that command
+     * implements the requested type. Every lookup casts the same current command, so two lookups
+     * in one method are both non-null only when that command implements both interfaces.
+     */
+    public final Object getCommand(Class type) {
+        CommandSequence sequence = this.avrController;
+        return this.isReady(sequence) && type.isInstance(sequence.currentCommand) ? type.cast(sequence.currentCommand) : null;
+    }
+
+    public final void setListener(AvrListener listener) {
+        // This replaces every registered listener. Passing null leaves none.
+        this.listeners.clear();
+        if (listener != null) {
+            this.listeners.add(listener);
+        }
+    }
+
+    /**
+     * A null connection is accepted and makes isRemoteConnected report false.
+     */
+    public final void setRemoteConnection(AvrConnection connection) {
+        this.remoteState = connection;
+    }
+
+    public final void setNetworkServiceInfo(NetworkServiceInfo info) {
+        // This does nothing when AvrController2 is not current, so the info is not kept for a
+        // later command.
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        if (controller2 != null) {
+            controller2.setNetworkServiceInfo(info);
+        }
+    }
+
+    public final void setSuspended(boolean suspended) {
+        this.suspended = suspended;
+    }
+
+    public final boolean sendInputRename(byte input, String name) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        // Only Fy13Avr receives the name. AvrController2 is given only the input.
+        return fy13 != null && fy13.sendInputRename(input, name) || controller2 != null && controller2.sendInputRename(input);
+    }
+
+    public final boolean setSharpnessLevel(float level) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setSharpnessLevel(level) || controller2 != null && controller2.setSharpnessLevel(level);
+    }
+
+    public final boolean sendScalerMode(int value) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.sendScalerMode(value);
+    }
+
+    public final boolean setEqLevel(int band, float level) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.setEqLevel(band, level) || controller2 != null && controller2.setEqLevel(band, level);
+    }
+
+    public final boolean sendZoneInput(int zone, int input) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendZoneInput(zone, input);
+    }
+
+    public final boolean sendInputName(int input, String name) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.sendInputName(input, name);
+    }
+
+    public final boolean postDelayed(Runnable runnable) {
+        // This reads the handler once, like postToHandler, but uses a fixed 1500 ms delay. With no
+        // handler the runnable is dropped and false is returned.
+        Handler current = this.handler;
+        boolean posted;
+        if (current == null) {
+            posted = false;
+        } else {
+            current.postDelayed(runnable, 1500L);
+            posted = true;
+        }
+        return posted;
+    }
+
+    public final boolean sendNetworkUrl(String url) {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.sendNetworkUrl(url);
+    }
+
+    public final boolean sendPresetName(String name, boolean enabled) {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy15 != null && fy15.sendPresetName(name, enabled) || controller2 != null && controller2.sendPresetName(name, enabled);
+    }
+
+    public final boolean registerHandlers(InputSource source) {
+        ItemSelector2 selector = (ItemSelector2) this.getCommand(ItemSelector2.class);
+        return selector != null && selector.registerHandlers(source);
+    }
+
+    public final boolean checkInput(InputSource source, int value) {
+        ValueChecker checker = (ValueChecker) this.getCommand(ValueChecker.class);
+        return checker != null && checker.check(source, value);
+    }
+
+    public final boolean setEffectiveness(AvrConst$Effectiveness effectiveness) {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy15 != null && fy15.setEffectiveness(effectiveness) || controller2 != null && controller2.setEffectiveness(effectiveness);
+    }
+
+    public final boolean sendStandbyThrough(AvrConst$StandbyThrough through) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        // The result is whatever isStandbyThrough reports for the given value.
+        return avrControl != null && avrControl.isStandbyThrough(through);
+    }
+
+    public final boolean sendZoneCode(ZoneCode code) {
+        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        return receiver != null && receiver.sendZoneCode(code);
+    }
+
+    public final boolean sendToggle(Toggle toggle) {
+        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        // The result is whatever checkStatus reports for the toggle.
+        return receiver != null && receiver.checkStatus(toggle);
+    }
+
+    public final boolean setBalance(BalanceStatus status) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setSpeakerOffsets(status.getOffsets()) || controller2 != null && controller2.setSpeakerOffsets(status.getOffsets());
+    }
+
+    public final boolean setFingerEq(FingerEqStatus status) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setFingerEq(status);
+    }
+
+    public final boolean setChannelLevels(ChannelLevelStatus levels) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setChannelLevels(levels) || controller2 != null && controller2.setChannelLevels(levels);
+    }
+
+    public final boolean hasVideoInfo() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        boolean result;
+        if (scaler != null) {
+            result = scaler.hasVideoInfo();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            // With no scaler, the answer comes from CommandSupport.supportsPtyInfo. It is false
+            // when that is not current either.
+            result = support != null && support.supportsPtyInfo();
+        }
+        return result;
+    }
+
+    public final boolean hasHdrInfo() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        boolean result;
+        if (scaler != null) {
+            result = scaler.hasHdrInfo();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            // With no scaler, the answer comes from CommandSupport.supportsZone3Source. It is
+            // false when that is not current either.
+            result = support != null && support.supportsZone3Source();
+        }
+        return result;
+    }
+
+    public final boolean hasExtraInfo() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        boolean result;
+        if (scaler != null) {
+            result = scaler.hasExtraInfo();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            // With no scaler, the answer comes from CommandSupport.supportsBluetooth. It is false
+            // when that is not current either.
+            result = support != null && support.supportsBluetooth();
+        }
+        return result;
+    }
+
+    public final boolean requestNetworkStatus() {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.requestNetworkStatus();
+    }
+
+    public final boolean requestNetworkList() {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.requestNetworkList();
+    }
+
+    public final boolean requestEqStatus() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        boolean result;
+        if (fy13 != null) {
+            result = fy13.requestEqStatus();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            result = support != null && support.requestEqStatus();
+        }
+        return result;
+    }
+
+    public final boolean requestEqPreset() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        boolean result;
+        if (fy13 != null) {
+            result = fy13.requestEqPreset();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            result = support != null && support.requestEqPreset();
+        }
+        return result;
+    }
+
+    public final boolean supportsItemSelection() {
+        return this.isCurrentCommand(ItemSelector2.class);
+    }
+
+    public final boolean supportsReadyCheck() {
+        return this.isCurrentCommand(Readiness.class);
+    }
+
+    public final boolean isListReady() {
+        Readiness readiness = (Readiness) this.getCommand(Readiness.class);
+        return readiness != null && readiness.isListReady();
+    }
+
+    public final boolean supportsEqualizer() {
+        return this.isCurrentCommand(Fy13Avr.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean requestEqualizer() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.requestEqualizer() || controller2 != null && controller2.requestEqualizer();
+    }
+
+    public final boolean supportsHdmiAudio() {
+        return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean supportsHdZone() {
+        return this.isCurrentCommand(AvrControl.class);
+    }
+
+    public final boolean isAtyLevelSet() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        // Both interfaces are asked only about level 1.
+        return avrControl != null && avrControl.isAtyLevel(1) || controller2 != null && controller2.isAtyLevel(1);
+    }
+
+    public final boolean requestSvlStatus() {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        return fy15 != null ? fy15.requestSvlStatus() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestSvlStatus();
+    }
+
+    public final boolean requestAtyStatus() {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        return fy15 != null ? fy15.requestAtyStatus() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestAtyStatus();
+    }
+
+    public final boolean supportsTunerRange() {
+        // This tests the same type as supportsRangeSelect, so the two always agree.
+        return this.isCurrentCommand(RangeChecker.class);
+    }
+
+    public final boolean supportsValueCheck() {
+        return this.isCurrentCommand(ValueChecker.class);
+    }
+
+    public final boolean supportsRangeSelect() {
+        return this.isCurrentCommand(RangeChecker.class);
+    }
+
+    public final boolean supportsAtyLevel() {
+        // Either Fy15Avr or MhlAvrProfile counts as ATY support.
+        return this.isCurrentCommand(Fy15Avr.class) || this.isCurrentCommand(MhlAvrProfile.class);
+    }
+
+    public final boolean supportsItemQuery() {
+        return this.isCurrentCommand(BoolQuery.class);
+    }
+
+    public final SelectionCheck getSelectionCheck() {
+        CommandSource source = (CommandSource) this.getCommand(CommandSource.class);
+        // This returns null, not an empty value, when no CommandSource is current.
+        return source == null ? null : source.getHandle();
+    }
+
+    public final DiscInfo getDiscInfo() {
+        DiscInfoSource source = (DiscInfoSource) this.getCommand(DiscInfoSource.class);
+        // This returns DiscInfo.EMPTY rather than null when no source is current, so callers can
+        // read it without a null check.
+        return source == null ? DiscInfo.EMPTY : source.getDiscInfo();
+    }
+
+    public final TunerInfo getTunerInfo() {
+        TunerInfoSource source = (TunerInfoSource) this.getCommand(TunerInfoSource.class);
+        // This returns TunerInfo.EMPTY rather than null when no source is current.
+        return source == null ? TunerInfo.EMPTY : source.getTunerInfo();
+    }
+
+    public final boolean isBasicProfile() {
+        return this.isCurrentCommand(BasicAvrProfile.class);
+    }
+
+    public final boolean supportsSoundRetriever() {
+        // For AvrController2, either an active HDMI output or hdmiFlags equal to 2 is enough. For
+        // any other command, only an AvrDevice qualifies.
+        return this.isCurrentCommand(AvrController2.class)
+                ? this.avrController.getAvrState().status.hdmiOutputActive || this.avrController.getAvrState().info.hdmiFlags == 2
+                : this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean sendNetworkIndex(int index) {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.sendNetworkIndex(index);
+    }
+
+    public final boolean requestDialogEnhance() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestDialogEnhance() || controller2 != null && controller2.requestDialogEnhance();
+    }
+
+    public final boolean supportsLoudness() {
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasLoudness : this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean supportsDialogEnhance() {
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasDialogEnhance : this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean requestPhaseControl() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestPhaseControl() || controller2 != null && controller2.requestPhaseControl();
+    }
+
+    public final boolean supportsPhaseControl() {
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasPhaseControl : this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean requestSoundRetriever() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestSoundRetriever() || controller2 != null && controller2.requestSoundRetriever();
+    }
+
+    public final boolean isZone2Available() {
+        // This is false unless AvrControl or AvrController2 is current. In that case the
+        // zone2Available info flag decides.
+        return !this.isCurrentCommand(AvrControl.class) && !this.isCurrentCommand(AvrController2.class) ? false : this.avrController.getAvrState().info.zone2Available;
+    }
+
+    public final boolean requestHdmiAudio() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.requestHdmiAudio() || controller2 != null && controller2.requestHdmiAudio();
+    }
+
+    public final boolean requestVideoStatus() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestVideoStatus();
+    }
+
+    public final boolean requestVideoHue() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoHue() || controller2 != null && controller2.requestVideoHue();
+    }
+
+    public final boolean requestVideoChroma() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoChroma() || controller2 != null && controller2.requestVideoChroma();
+    }
+
+    public final boolean requestVideoNoiseReduction() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoNoiseReduction() || controller2 != null && controller2.requestVideoNoiseReduction();
+    }
+
+    public final boolean requestToneBass() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestToneBass() || controller2 != null && controller2.requestToneBass();
+    }
+
+    public final boolean requestToneTreble() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestToneTreble() || controller2 != null && controller2.requestToneTreble();
+    }
+
+    public final boolean requestVideoGamma() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoGamma() || controller2 != null && controller2.requestVideoGamma();
+    }
+
+    public final boolean supportsStandbyThrough() {
+        return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean requestVideoSharpness() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoSharpness() || controller2 != null && controller2.requestVideoSharpness();
+    }
+
+    public final boolean requestTunerPreset() {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        boolean result;
+        if (limits != null) {
+            result = limits.requestTunerPreset();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            result = support != null && support.requestTunerPreset();
+        }
+        return result;
+    }
+
+    public final boolean requestTunerBand() {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        boolean result;
+        if (limits != null) {
+            result = limits.requestTunerBand();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            result = support != null && support.requestTunerBand();
+        }
+        return result;
+    }
+
+    public final boolean requestTunerFrequency() {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        boolean result;
+        if (limits != null) {
+            result = limits.requestTunerFrequency();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            result = support != null && support.requestTunerFrequency();
+        }
+        return result;
+    }
+
+    public final boolean requestTunerStep() {
+        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        boolean result;
+        if (limits != null) {
+            result = limits.requestTunerStep();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            result = support != null && support.requestTunerStep();
+        }
+        return result;
+    }
+
+    public final boolean requestMcaccStatus() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        return fy13 != null && fy13.requestMcaccStatus();
+    }
+
+    public final boolean requestEqMemory() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.requestEqMemory() || controller2 != null && controller2.requestEqMemory();
+    }
+
+    public final boolean requestEqChannel() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.requestEqChannel() || controller2 != null && controller2.requestEqChannel();
+    }
+
+    public final boolean hasAudioInfo() {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        boolean result;
+        if (scaler != null) {
+            result = scaler.hasAudioInfo();
+        } else {
+            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            result = support != null && support.hasAudioInfo();
+        }
+        return result;
+    }
+
+    public final CategoryManager getCategories() {
+        return this.categories;
+    }
+
+    public final void addListener(AvrListener listener) {
+        // Null and duplicate listeners are ignored, so a listener is notified at most once per
+        // event.
+        if (listener != null && !this.listeners.contains(listener)) {
+            this.listeners.add(listener);
+        }
+    }
+
+    public final boolean setContrastLevel(float level) {
+        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setContrastLevel(level) || controller2 != null && controller2.setContrastLevel(level);
+    }
+
+    public final boolean isModeActive(int mode) {
+        StringBoolQuery query = (StringBoolQuery) this.getCommand(StringBoolQuery.class);
+        return query != null && query.isActive(mode);
+    }
+
+    public final boolean setEqFrequency(int band, float frequency) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.setEqFrequency(band, frequency) || controller2 != null && controller2.setEqFrequency(band, frequency);
+    }
+
+    public final boolean sendToneLevel(int channel, int level) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendToneLevel(channel, level);
+    }
+
+    /**
+     * This ignores readiness and the suspended flag, unlike getCommand, and checks only the type
+     * of the current command. The supports* and is* methods built on it keep answering from the
+     * last command while suspended or not ready, even though the matching send and request methods
+     * return false in that state.
+     */
+    public final boolean isCurrentCommand(Class type) {
+        CommandSequence sequence = this.avrController;
+        return sequence.currentCommand == null ? false : type.isInstance(sequence.currentCommand);
+    }
+
+    public final boolean sendListName(String name) {
+        ValueListener valueListener = (ValueListener) this.getCommand(ValueListener.class);
+        // Trimming runs before the lookup, so it happens even when no ValueListener is current.
+        String trimmed = trimToUtf8Length(name);
+        return valueListener != null && valueListener.acceptName(trimmed);
+    }
+
+    public final boolean bdpPower(boolean on) {
+        // All BDP methods below return false when getBdpPlayer finds no ready StatusChecker.
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendPower(on);
+    }
+
+    public final boolean checkBdpStatusA186FFFF() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusA186FFFF();
+    }
+
+    public final boolean checkBdpStatusA187FFFF() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusA187FFFF();
+    }
+
+    public final boolean checkBdpStatusAFBE() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAFBE();
+    }
+
+    public final boolean checkBdpStatusAF36() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF36();
+    }
+
+    public final boolean checkBdpStatusAFE3() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAFE3();
+    }
+
+    public final boolean checkBdpLowBit() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkLowBit();
+    }
+
+    public final boolean checkBdpStatusAF71() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF71();
+    }
+
+    public final boolean bdpEject() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendEject();
+    }
+
+    public final boolean isBdpReady() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.isReady();
+    }
+
+    // 1 when the BDP is usable and the AVR is not (or only the BDP reports a status), else 0.
+    public final int getDefaultCategory() {
+        // Worked cases. If the BDP is disabled or busy, the result is 0 whatever the AVR state. If
+        // the BDP is usable and the AVR is disabled or busy, the result is 1. If both are usable,
+        // the AVR status is 0 and the BDP status is non-zero, the result is 1. If both are usable
+        // and the AVR status is non-zero, the result is 0.
+        int result = 0;
+        DeviceRecord avr = this.categories.getCategory(0);
+        DeviceRecord bdp = this.categories.getCategory(1);
+        // Inactive means disabled or busy.
+        boolean avrInactive = !(avr.enabled && !avr.busy);
+        boolean bdpInactive = !(bdp.enabled && !bdp.busy);
+        boolean avrStatus = this.categories.getStatus(avr) != 0;
+        boolean bdpStatus = this.categories.getStatus(bdp) != 0;
+        if (!bdpInactive) {
+            if (avrInactive) {
+                result = 1;
+            } else if (!avrStatus && bdpStatus) {
+                result = 1;
+            }
+        }
+        return result;
+    }
+
+    public final String getAvrPresentationUrl() {
+        DeviceInfo selected = this.categories.getCategory(0).getSelected();
+        // This returns null when no AVR device is selected.
+        return selected == null ? null : selected.getPresentationUrl();
+    }
+
+    public final boolean isZone2PowerOn() {
+        BasicAvrProfile profile = (BasicAvrProfile) this.getCommand(BasicAvrProfile.class);
+        return profile != null && profile.getZone2Power();
+    }
+
+    public final boolean supportsCommandSource() {
+        return this.isCurrentCommand(CommandSource.class);
+    }
+
+    public final boolean isSourceReady() {
+        CommandSource source = (CommandSource) this.getCommand(CommandSource.class);
+        return source != null && source.isSourceReady();
+    }
+
+    public final boolean isSslEnabled() {
+        // AvrDevice takes precedence. MhlAvrProfile is consulted only when no AvrDevice is
+        // current.
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        boolean enabled;
+        if (avrDevice != null) {
+            enabled = avrDevice.isSslEnabled();
+        } else {
+            MhlAvrProfile profile = (MhlAvrProfile) this.getCommand(MhlAvrProfile.class);
+            enabled = profile != null && profile.isSslEnabled();
+        }
+        return enabled;
+    }
+
+    public final boolean supportsEffectiveness() {
+        return this.isCurrentCommand(Fy15Avr.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean isVtzOn() {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        return fy15 != null && fy15.isVtzOn();
+    }
+
+    public final boolean supportsPresetName() {
+        return this.isCurrentCommand(Fy15Avr.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean isEffectivenessSet() {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy15 != null && fy15.isEffectivenessSet() || controller2 != null && controller2.isEffectivenessSet();
+    }
+
+    public final boolean isReceiverOnline() {
+        // This needs categories online and a current Fy16Receiver. The readiness and suspend
+        // checks of getCommand are not applied.
+        return !this.categories.isOffline() && this.isCurrentCommand(Fy16Receiver.class);
+    }
+
+    public final boolean hasCurrentArb() {
+        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        return receiver != null && receiver.hasCurrentArb();
+    }
+
+    public final boolean supportsArc() {
+        return this.isCurrentCommand(Fy16Receiver.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean isFy16Receiver() {
+        return this.isCurrentCommand(Fy16Receiver.class);
+    }
+
+    public final boolean hasCurrentArc() {
+        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return receiver != null && receiver.hasCurrentArc() || controller2 != null && controller2.hasCurrentArc();
+    }
+
+    public final boolean supportsNetworkService() {
+        return this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean requestNetworkService() {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.requestNetworkService();
+    }
+
+    public final void refreshNetworkService() {
+        // This does nothing when AvrController2 is not current.
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        if (controller2 != null) {
+            controller2.refreshNetworkService();
+        }
+    }
+
+    public final boolean requestHdmiCec() {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.requestHdmiCec();
+    }
+
+    public final boolean isHdmiCecMode() {
+        // This is true only for AvrController2 with hdmiFlags equal to 2. supportsSoundRetriever
+        // tests the same flag value.
+        return this.isCurrentCommand(AvrController2.class) && this.avrController.getAvrState().info.hdmiFlags == 2;
+    }
+
+    public final boolean requestHdmiCecDevices() {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.requestHdmiCecDevices();
+    }
+
+    public final boolean bdpPlay() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendPlay();
+    }
+
+    public final boolean bdpPause() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendPause();
+    }
+
+    public final boolean bdpStop() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendStop();
+    }
+
+    public final boolean bdpNext() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendNext();
+    }
+
+    public final boolean bdpPrevious() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendPrevious();
+    }
+
+    public final boolean bdpFastForward() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendFastForward();
+    }
+
+    public final boolean bdpRewind() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendRewind();
+    }
+
+    public final AvrMemory getAvrMemory() {
+        // The state object is returned whether or not a command is ready, so it may hold values
+        // from an earlier session.
+        return this.avrController.getAvrState();
+    }
+
+    public final void removeListener(AvrListener listener) {
+        // Null is ignored, and removing an unregistered listener has no effect.
+        if (listener != null) {
+            this.listeners.remove(listener);
+        }
+    }
+
+    public final boolean setToneLevel(float level) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.setToneLevel(level);
+    }
+
+    public final boolean sendListeningMode(int mode) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendListeningMode(mode);
+    }
+
+    public final boolean isInRange(int value, int limit) {
+        RangeChecker checker = (RangeChecker) this.getCommand(RangeChecker.class);
+        return checker != null && checker.isInRange(value, limit);
+    }
+
+    public final boolean sendVtzName(String name) {
+        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        // Only Fy15Avr receives the name. AvrController2 is called without it.
+        return fy15 != null && fy15.sendVtzName(name) || controller2 != null && controller2.sendVtzName();
+    }
+
+    public final boolean checkBdpStatusAF38(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF38(on);
+    }
+
+    public final ListeningModeTable getListeningModeTable() {
+        return this.avrController.getListeningMode();
+    }
+
+    public final boolean sendZgbLevel(float level) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.sendZgbLevel(level) || controller2 != null && controller2.sendZgbLevel(level);
+    }
+
+    public final boolean sendZone2Volume(int volume) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendZone2Volume(volume);
+    }
+
+    public final boolean checkBdpStatusAF39(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF39(on);
+    }
+
+    public final String getModelName() {
+        return this.avrController.getModelName();
+    }
+
+    public final boolean sendZgcLevel(float level) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.sendZgcLevel(level) || controller2 != null && controller2.sendZgcLevel(level);
+    }
+
+    public final boolean isChannelActive(int channel) {
+        boolean active;
+        // Indexes 0 to 15 are answered by AvrDevice. Index 1 is also accepted from AvrController2.
+        // Index 18 is answered by Fy16Receiver or AvrController2. Indexes 16 and 17, negatives and
+        // anything above 18 return false.
+        switch (channel) {
+            case 0: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isFrontLeftActive();
+                break;
+            }
+            case 1: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+                active = avrDevice != null && avrDevice.isCenterActive() || controller2 != null && controller2.isCenterActive();
+                break;
+            }
+            case 2: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isFrontRightActive();
+                break;
+            }
+            case 3: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isSurroundLeftActive();
+                break;
+            }
+            case 4: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isSurroundRightActive();
+                break;
+            }
+            case 5: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isSurroundBackLeftActive();
+                break;
+            }
+            case 6: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isSurroundBackActive();
+                break;
+            }
+            case 7: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isSurroundBackRightActive();
+                break;
+            }
+            case 8: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isFrontHeightLeftActive();
+                break;
+            }
+            case 9: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isFrontHeightRightActive();
+                break;
+            }
+            case 10: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isFrontWideLeftActive();
+                break;
+            }
+            case 11: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isFrontWideRightActive();
+                break;
+            }
+            case 12: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isTopMiddleLeftActive();
+                break;
+            }
+            case 13: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isTopMiddleRightActive();
+                break;
+            }
+            case 14: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isSubwooferActive();
+                break;
+            }
+            case 15: {
+                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                active = avrDevice != null && avrDevice.isSubwoofer2Active();
+                break;
+            }
+            case 18: {
+                Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+                AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+                active = receiver != null && receiver.hasCurrentVtt() || controller2 != null && controller2.hasCurrentVtt();
+                break;
+            }
+            default:
+                active = false;
+                break;
+        }
+        return active;
+    }
+
+    public final boolean checkBdpStatusAF3A(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF3A(on);
+    }
+
+    public final boolean hasHdmiInputs() {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        // The answer comes from the input table of the current AvrController and is false without
+        // one.
+        return controller != null && controller.getInputTable().hasHdmiInputs;
+    }
+
+    public final boolean setSubwooferLevel(float level) {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.setSubwooferLevel(level);
+    }
+
+    public final boolean sendEqPreset(int preset) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.sendEqPreset(preset) || controller2 != null && controller2.sendEqPreset(preset);
+    }
+
+    public final boolean checkBdpStatusAF3D(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF3D(on);
+    }
+
+    public final boolean hasAnalogInputs() {
+        // The answer comes from the input table of the current AvrController and is false without
+        // one.
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.getInputTable().hasAnalogInputs;
+    }
+
+    public final boolean setCenterLevel(float level) {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.setCenterLevel(level);
+    }
+
+    public final boolean sendEqBand(int band) {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.sendEqBand(band) || controller2 != null && controller2.sendEqBand(band);
+    }
+
+    public final boolean checkBdpStatusAF3E(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF3E(on);
+    }
+
+    public final boolean supportsVtz() {
+        return this.isCurrentCommand(Fy15Avr.class);
+    }
+
+    public final boolean sendSurroundMode(int mode) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendSurroundMode(mode);
+    }
+
+    public final boolean checkBdpStatusAFE9(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAFE9(on);
+    }
+
+    public final boolean supportsSleepTimer() {
+        return this.isCurrentCommand(AvrControl.class);
+    }
+
+    public final boolean sendStereoMode(int mode) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.sendStereoMode(mode);
+    }
+
+    public final boolean checkBdpStatusAFEA(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAFEA(on);
+    }
+
+    public final boolean hasHdmiOutputs() {
+        // This requires AvrControl together with an hdmiOutputCount above 0. Zero outputs, or any
+        // other command type, give false.
+        return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.hdmiOutputCount > 0;
+    }
+
+    public final boolean sendZone3Volume(int volume) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendZone3Volume(volume);
+    }
+
+    public final boolean checkBdpStatusAF24(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF24(on);
+    }
+
+    public final String getVideoAdjustLabel() {
+        // The label depends only on whether the current command is a Fy16Receiver.
+        return this.isCurrentCommand(Fy16Receiver.class) ? "Scaling" : "Resolution";
+    }
+
+    public final boolean sendZone2Input(int input) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.sendZone2Input(input) || controller2 != null && controller2.sendZone2Input(input);
+    }
+
+    public final boolean checkBdpStatusAF25(boolean on) {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.checkStatusAF25(on);
+    }
+
+    public final void disconnectAll() {
+        // The AVR is closed before the BDP. Each is closed only if its sequence is ready, as
+        // described in disconnect.
+        disconnect(this.avrController);
+        disconnect(this.bdpController);
+    }
+
+    public final boolean sendZone3Input(int input) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendZone3Input(input);
+    }
+
+    public final void disconnectBdp() {
+        // Only the BDP is closed; the AVR command stays open.
+        disconnect(this.bdpController);
+    }
+
+    public final boolean sendHdZoneInput(int input) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendHdZoneInput(input);
+    }
+
+    public final boolean isCheckable() {
+        return this.isCurrentCommand(Checkable.class);
+    }
+
+    public final boolean sendHdZoneVolume(int volume) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendHdZoneVolume(volume);
+    }
+
+    public final boolean isCheckReady() {
+        Checkable checkable = (Checkable) this.getCommand(Checkable.class);
+        return checkable != null && checkable.isReady();
+    }
+
+    public final boolean sendSleepTimer(int minutes) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendSleepTimer(minutes);
+    }
+
+    public final boolean supportsModeQuery() {
+        return this.isCurrentCommand(StringBoolQuery.class);
+    }
+
+    public final boolean sendDimmer(int level) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendDimmer(level);
+    }
+
+    public final boolean requestListeningMode() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.requestListeningMode();
+    }
+
+    public final boolean sendSpeakerSystem(int system) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.sendSpeakerSystem(system) || controller2 != null && controller2.sendSpeakerSystem(system);
+    }
+
+    public final boolean requestNetworkInfo() {
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.requestNetworkInfo();
+    }
+
+    public final boolean sendHdmiOutput(int output) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.sendHdmiOutput(output);
+    }
+
+    public final boolean isLegacyAvr() {
+        // An AvrDevice that is also a Fy16Receiver does not count here.
+        return this.isCurrentCommand(AvrDevice.class) && !this.isCurrentCommand(Fy16Receiver.class);
+    }
+
+    public final boolean sendInputSelect(int input) {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.sendInputSelect(input);
+    }
+
+    public final boolean requestSurroundMode() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.requestSurroundMode();
+    }
+
+    public final boolean sendInputSkip(int input) {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.sendInputSkip(input);
+    }
+
+    public final boolean supportsEqPreset() {
+        return this.isCurrentCommand(Fy13Avr.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean sendInputLevel(int level) {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.sendInputLevel(level);
+    }
+
+    public final boolean sendStu() {
+        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return fy13 != null && fy13.sendStu() || controller2 != null && controller2.sendStu();
+    }
+
+    public final boolean sendInputAssign(int input) {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.sendInputAssign(input);
+    }
+
+    public final boolean hasMultipleZones() {
+        // && binds tighter than ||. AvrControl therefore needs zoneCount of at least 2, while
+        // AvrController2 counts as multi-zone whatever zoneCount holds.
+        return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.zoneCount >= 2 || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean sendInputFunction(int function) {
+        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        return controller != null && controller.sendInputFunction(function);
+    }
+
+    public final boolean requestMcaccMemory() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.requestMcaccMemory() || controller2 != null && controller2.requestMcaccMemory();
+    }
+
+    public final boolean sendSpeakerLevel(int level) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.sendSpeakerLevel(level) || controller2 != null && controller2.sendSpeakerLevel(level);
+    }
+
+    public final boolean requestSpeakerLevel() {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestSpeakerLevel() || controller2 != null && controller2.requestSpeakerLevel();
+    }
+
+    public final boolean sendSpeakerDistance(int distance) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.sendSpeakerDistance(distance) || controller2 != null && controller2.sendSpeakerDistance(distance);
+    }
+
+    public final boolean requestSleepTimer() {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.requestSleepTimer();
+    }
+
+    public final boolean isAtzLevel(int level) {
+        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.isAtzLevel(level) || controller2 != null && controller2.isAtzLevel(level);
+    }
+}

@@ -1,0 +1,4 @@
+package jp.selvedex.avsoft.android.icontrolav.custom;
+
+public interface ItemDismissListener {
+}

@@ -1,0 +1,80 @@
+package jp.selvedex.avsoft.android.icontrolav.custom;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Implementation of {@link View.OnTouchListener} to detect touch dragging.
+ */
+final class SeekBarTouchListener implements View.OnTouchListener {
+	
+	/**
+	 * Progress bar containing this listener
+	 */
+	final PlaybackSeekBar seekBar;
+	
+	/**
+	 * Creates a new seek bar touch listener
+	 * 
+	 * @param seekBar Seek bar to listen to
+	 */
+	SeekBarTouchListener(PlaybackSeekBar seekBar) {
+		super();
+		
+		this.seekBar = seekBar;
+	}
+	
+	/**
+	 * Invocation callback of the touch listener
+	 */
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		
+		boolean handled = false;
+		
+		float x = event.getX();
+		
+		switch (event.getAction()) {
+			
+			case MotionEvent.ACTION_DOWN: {
+				// A drag starts only when startDrag accepts the touch x; otherwise the down event
+				// is not consumed.
+				if (seekBar.startDrag(x)) {
+					
+					seekBar.getParent();
+					seekBar.notifyDragStart();
+					handled = true;
+					
+				}
+				break;
+			}
+			
+			// Move, cancel and up are consumed whether or not a drag started.
+			case MotionEvent.ACTION_MOVE: {
+				
+				seekBar.updateDrag(x);
+				handled = true;
+				break;
+			}
+			
+			case MotionEvent.ACTION_CANCEL: {
+				
+				seekBar.cancelDrag();
+				handled = true;
+				break;
+			}
+			
+			case MotionEvent.ACTION_UP: {
+				
+				seekBar.stopDrag();
+				seekBar.getParent();
+				
+				handled = true;
+				break;
+			}
+		}
+		
+		// Any other action is left unconsumed.
+		return handled;
+	}
+}

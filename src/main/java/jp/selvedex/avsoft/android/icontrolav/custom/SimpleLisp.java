@@ -1,0 +1,135 @@
+package jp.selvedex.avsoft.android.icontrolav.custom;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SimpleLisp {
+
+    /**
+     * Throws ClassCastException for a non-integer value and NullPointerException for null.
+     */
+    static public final int asInt(LispValue x) {
+        return ((IntegerValue)x).value;
+    }
+
+    // evaluates every element of the list in order
+    static List<LispValue> evalList(Scope env, ConsCell list) {
+        List<LispValue> values = new ArrayList<LispValue>();
+        for (; list != null; list = list.tail) {
+            values.add(eval(env, list.head));
+        }
+        return values;
+    }
+
+    static BindingFactory makeProcedure(ConsCell init) {
+        return new ParamBinder(init);
+    }
+
+    /**
+     * As a convinient frontend for Parser.parse()
+     * */
+    static public final LispValue parse(String source) {
+        // A null source yields null. Lexer IO errors are rethrown unchecked.
+        LispValue value = null;
+        if (source != null) {
+            Lexer lexer = null;
+            try {
+                lexer = new Lexer(new StringReader(source));
+                value = new Parser(lexer).parse();
+            } catch (IOException e) {
+                throw new SimpleLisp$SimpleLispException(e);
+            }
+        }
+        return value;
+    }
+
+    static public LispValue eval(Scope env, LispValue expr) {
+        try {
+            // A null expression evaluates to null. Any failure is wrapped with the expression's
+            // text in the message.
+            return (expr==null) ? null : expr.evaluate(env);
+        } catch (Throwable e) {
+            throw new SimpleLisp$SimpleLispException("eval failure: "+expr, e);
+        }
+    }
+
+    // builds a cons list holding the values in the same order
+    static ConsCell toConsList(List<? extends LispValue> values) {
+        ConsCell result = null;
+        // Walks backwards so that prepending keeps the order, e.g. [a, b] becomes (a b).
+        for (int i = values.size() - 1; i >= 0; i--) {
+            result = new ConsCell(values.get(i), result);
+        }
+        return result;
+    }
+
+    /**
+     * Static, so every layout instance shares this one frame.
+     */
+    static public final SymbolBinding builtins = new BindingsBuilder()
+        // arithmetic
+        .put2("+",          new AddFunction())
+        .put2("-",          new SubtractFunction())
+        .put2("*",          new MultiplyFunction())
+        .put2("/",          new DivideFunction())
+        .put2("%",          new ModuloFunction())
+        // logical
+        .put2(">=",         new GreaterEqualFunction())
+        .put2("<=",         new LessEqualFunction())
+        .put2(">",          new GreaterFunction())
+        .put2("<",          new LessFunction())
+        .put2("==",         new EqualFunction())
+        .put2("not",        new NotFunction())
+        .put2("and",        new AndFunction())
+        .put2("or",         new OrFunction())
+        .put2("nullp",      new AnyNonNullFunction())
+        // core builtins
+        .put2("lambda",   new LambdaFunction())
+        .put2("if",         new IfFunction())
+        .put2("progn",      new SequenceFunction())
+        // literal
+        .put2("true", LispBoolean.TRUE)
+        .put2("false", LispBoolean.FALSE)
+        .build();
+
+    /**
+     * Expects a sequence of (name expr) pairs, e.g. "(a 1)(b (+ a 2))", and returns null for null
+     * input. A non-list or a list whose head is not a symbol throws. Only the first form after the
+     * name is kept.
+     */
+    static public ConstantTable parseLetBindings(String let) {
+    	ConstantTable result = null;
+        if (let != null) {
+           	Lexer lexer = new Lexer(new StringReader(let));
+           	Parser parser = new Parser(lexer);
+           	LispValue expr = null;
+           	List<Symbol> paramNames = new ArrayList<Symbol>();
+           	List<LispValue> bodyForms  = new ArrayList<LispValue>();
+           	while (parser.lexer.tokenType != -2) {
+           		try {
+					expr = parser.parse();
+					if(expr == null){
+						break;
+					}else if(expr instanceof ConsCell == false){
+						throw new SimpleLisp$SimpleLispException("'let' should be ['(' <symbol> <expr> ')']*: " + expr);
+					}
+                    ConsCell seq = (ConsCell)expr;
+                    if (seq.head instanceof Symbol) {
+                        paramNames.add((Symbol)seq.head);
+                        // A pair with no value, such as "(a)", leaves seq.tail null and throws
+                        // NullPointerException.
+                        bodyForms.add(seq.tail.head);
+                    } else {
+                        throw new SimpleLisp$SimpleLispException("should be symbol: "+((ConsCell)expr).head);
+                    }
+				}catch (IOException e) {
+					throw new SimpleLisp$SimpleLispException(e);
+				}
+           	}
+           	result = new ConstantTable(paramNames, bodyForms);
+        }
+      return result;
+    }
+}

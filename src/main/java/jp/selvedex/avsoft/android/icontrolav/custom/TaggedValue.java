@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.custom;
+
+/**
+ * Value read from a layout attribute, with a flag telling whether it was set.
+ */
+final class TaggedValue {
+	
+	final boolean flag;
+	final Object value;
+	
+	/**
+	 * Callers unbox value as Integer, so it must be non-null.
+	 */
+	TaggedValue(boolean condition, Object object) {
+		
+		flag = condition;
+		value = object;
+	}
+	
+}

@@ -1,0 +1,12 @@
+package jp.selvedex.avsoft.android.icontrolav.download;
+
+/**
+ * データダウンロード完了リスナー.
+ */
+public interface CompletionListener {
+
+    /**
+     * ダウンロード完了.
+     */
+    void onComplete();
+}

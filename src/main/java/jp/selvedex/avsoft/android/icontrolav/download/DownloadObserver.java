@@ -1,0 +1,7 @@
+package jp.selvedex.avsoft.android.icontrolav.download;
+
+/**
+ * ダウンロードのコールバック用クラス
+ */
+public interface DownloadObserver {
+}

@@ -1,0 +1,45 @@
+package jp.selvedex.avsoft.android.icontrolav.download;
+
+import java.io.File;
+import java.net.URL;
+
+final class TaskDownloadThread extends FileDownloadThread {
+	private final DownloadObserver observer;
+	private final File outputFile;
+	final DownloadTask task;
+
+	TaskDownloadThread(DownloadTask task, URL url, File file, File tempFile) {
+		super(url, file, tempFile);
+		this.task = task;
+		this.observer = null;
+		this.outputFile = null;
+	}
+
+	@Override
+	protected final void onDownloadFinished(int resultCode) {
+		DownloadState sta = DownloadState.COMPLETE;
+		if (resultCode < 0) {
+			sta = DownloadState.ERROR;
+		} else if (resultCode > 0) {
+			sta = DownloadState.CANCEL;
+		}
+		DownloadTask downloadTask = this.task;
+		DownloadObserver downloadObserver = this.observer;
+		File file = this.outputFile;
+		this.task.onResult(sta);
+		if (this.observer != null) {
+			DownloadObserver observerRef = this.observer;
+			DownloadTask taskRef = this.task;
+			File fileRef = this.outputFile;
+		}
+
+		DownloadTask downloadTask2 = this.task;
+		DownloadObserver downloadObserver2 = this.observer;
+		File file2 = this.outputFile;
+		synchronized (this.task) {
+			if (this.task.thread == this) {
+				this.task.thread = null;
+			}
+		}
+	}
+}

@@ -1,0 +1,193 @@
+package jp.selvedex.avsoft.android.icontrolav.input.controller;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
+
+/**
+ * Base of the preset inputs. Each preset keeps up to five code strings and
+ * reports its capabilities through a {@link CapabilityProfile}.
+ */
+public abstract class InputSource
+{
+    private final String key;
+    private final String label;
+    private final String shortName;
+    private final String longName;
+    private final String iconName;
+
+    /**
+     * Shared fallback preset; SourceBase substitutes it whenever it is given no mode or a null
+     * mode.
+     */
+    public static final InputSource NONE = new NullMode();
+
+    /**
+     * The code strings are passed to each preset class as written, and that class decides which
+     * fields they fill.
+     */
+    public static final InputSource MAIN = new PresetModeOne("?GAI", "?GAI", "GII", "GFI", "GGI");
+    public static final InputSource ZONE2 = new PresetModeTwo("?GAH", "?GAH", "GIH", "GFH", "GGH");
+    /**
+     * Only three code strings here, and four for PRIMARY; the preset class decides how the shorter
+     * list maps onto the five fields.
+     */
+    public static final InputSource ZONE3 = new PresetModeThree("?GAS", "GFS", "GGS");
+    /**
+     * Same five code strings as ZONE2, so only the preset class tells these two apart.
+     */
+    public static final InputSource ZONE_ALT = new PresetModeFour("?GAH", "?GAH", "GIH", "GFH", "GGH");
+
+    public static final InputSource PRIMARY = new PresetModeFive("?GAP", "GHP", "GFP", "GGP");
+
+    /**
+     * Leaves every field null, so getKey and the name getters return null for presets built this
+     * way.
+     */
+    private InputSource()
+    {
+        this(null, null, null, null, null);
+    }
+
+    /**
+     * The byte is never read; it only keeps this subclass-visible constructor distinct from the
+     * private no-argument one.
+     */
+    InputSource(byte ignored)
+    {
+        this();
+    }
+
+    private InputSource(String key, String label, String shortName, String longName, String iconName)
+    {
+        this.key = key;
+        this.label = label;
+        this.shortName = shortName;
+        this.longName = longName;
+        this.iconName = iconName;
+    }
+
+    /**
+     * The trailing byte is never read; it exposes the private five-field constructor to subclasses
+     * in this package.
+     */
+    InputSource(String key, String label, String shortName, String longName, String iconName, byte ignored)
+    {
+        this(key, label, shortName, longName, iconName);
+    }
+
+    public abstract CapabilityProfile getFunctions();
+
+    public abstract boolean isEnabled(int i, int j);
+
+    /**
+     * False unless a subclass overrides it.
+     */
+    public boolean isSupported()
+    {
+        return false;
+    }
+
+    /**
+     * Each capability check calls getFunctions() again, so it reflects whatever profile the
+     * subclass returns at call time. These checks are final, so a subclass can change them only
+     * through getFunctions.
+     */
+    public final boolean isVolumeCapable()
+    {
+        return this.getFunctions().getVolume().isAvailable();
+    }
+
+    public final boolean isMuteCapable()
+    {
+        return this.getFunctions().getMute().isAvailable();
+    }
+
+    public final boolean isPowerCapable()
+    {
+        return this.getFunctions().getPower().isAvailable();
+    }
+
+    public final boolean isInputCapable()
+    {
+        return this.getFunctions().getInput().isAvailable();
+    }
+
+    public final boolean isSurroundCapable()
+    {
+        return this.getFunctions().getSurround().isAvailable();
+    }
+
+    public final boolean isToneCapable()
+    {
+        return this.getFunctions().getTone().isAvailable();
+    }
+
+    public final boolean isBassCapable()
+    {
+        return this.getFunctions().getBass().isAvailable();
+    }
+
+    public final boolean isTrebleCapable()
+    {
+        return this.getFunctions().getTreble().isAvailable();
+    }
+
+    public final boolean isBalanceCapable()
+    {
+        return this.getFunctions().getBalance().isAvailable();
+    }
+
+    public final boolean isDelayCapable()
+    {
+        return this.getFunctions().getDelay().isAvailable();
+    }
+
+    public final boolean isLevelCapable()
+    {
+        return this.getFunctions().getLevel().isAvailable();
+    }
+
+    public final boolean isDimmerCapable()
+    {
+        return this.getFunctions().getDimmer().isAvailable();
+    }
+
+    public final boolean isSleepCapable()
+    {
+        return this.getFunctions().getSleep().isAvailable();
+    }
+
+    public final boolean isSpeakerCapable()
+    {
+        return this.getFunctions().getSpeaker().isAvailable();
+    }
+
+    public final boolean isNetworkCapable()
+    {
+        return this.getFunctions().getNetwork().isAvailable();
+    }
+
+    public final boolean isAdvancedCapable()
+    {
+        return this.getFunctions().getAdvanced().isAvailable();
+    }
+
+    public final String getKey()
+    {
+        return this.key;
+    }
+
+    public final String getShortName()
+    {
+        return this.shortName;
+    }
+
+    public final String getLongName()
+    {
+        return this.longName;
+    }
+
+    public final String getIconName()
+    {
+        return this.iconName;
+    }
+}

@@ -1,0 +1,268 @@
+package jp.selvedex.avsoft.android.icontrolav.input.controller;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.common.ScaleRange;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrSettings;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.TextQuery;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorInfo;
+
+/**
+ * State and capabilities of one zone of the receiver.
+ */
+public abstract class SourceState
+{
+    public final boolean isActiveNow()
+    {
+        // The controller may be null when no AvrController is registered, and each isMainOutput
+        // override decides how to treat that.
+        return this.isMainOutput((AvrController) CommandManager.getInstance().getCommand(AvrController.class));
+    }
+
+    public final boolean isPoweredOn()
+    {
+        // Only a width of exactly 1 counts as on; NoSource reports 0 and is therefore always off.
+        return this.getWidth() == 1;
+    }
+
+    public final boolean isMainZone()
+    {
+        // Compares this zone's code with the receiver's current zone.
+        return this.code == CommandManager.getInstance().getAvrState().status.currentZone;
+    }
+
+    public final boolean isRouted()
+    {
+        return CommandManager.getInstance().isZoneRouted(this.code);
+    }
+
+    public final boolean isAvailable()
+    {
+        return CommandManager.getInstance().isZoneAvailable(this.code);
+    }
+
+    public abstract boolean isSecondaryAvailable();
+
+    /**
+     * With no AvrController registered it logs a warning and returns AvrSettings.DEFAULT, so a
+     * missing controller never yields a null config.
+     */
+    protected final static AvrSettings getConfig()
+    {
+        final AvrController commandAV = (AvrController) CommandManager.getInstance().getCommand(AvrController.class);
+        if (commandAV == null)
+            Log.w("ZoneController", "ZoneController.getConfig(): CommandAvr is null");
+
+        return commandAV == null ? AvrSettings.DEFAULT : commandAV.getInputTable();
+    }
+
+    public final InputSource2 getNextState()
+    {
+        // getColumns supplies the index; NoSource reports -1.
+        return InputSources.sourceForIndexAt(this, this.getColumns());
+    }
+
+    public final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry getInputEntry()
+    {
+        // The entry must pass SourceFilter, which means it is not already active and it passes
+        // matchesDefinition for this zone.
+        return CommandManager.getInstance().getAvrState().info.getInputEntries().find(new SourceFilter(this));
+    }
+
+    public final boolean isCurrentInputAvailable()
+    {
+        final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition current = InputSources.getDefinitionFor(CommandManager.getInstance().getAvrState().status.selectedInput.getCode());
+        // Uses the selected input's definition, or the definition at getColumns() if that one is
+        // empty. If its attributes are not enabled the result is false. Otherwise
+        // selectedInputActive decides when input status is present, and the selected input's
+        // details flag decides when it is not.
+        return !InputSources.getAttributesFor(current.isEmpty() ? InputSources.getDefinitionAt(this.getColumns()) : current).enabled ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().status.selectedInput.details.getFlags().isActive();
+    }
+
+    public abstract boolean isFunctionEnabled(int i);
+
+    public abstract boolean supportsLevel(int i, float f2);
+
+    public abstract boolean hasFloatLevel(float f2);
+
+    public abstract boolean supportsMuteFloat(float f2);
+
+    public abstract boolean isMainOutput(AvrController controller);
+
+    public final boolean isEntryEnabled(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry entry)
+    {
+        return this.matchesDefinition(entry.getDefinition(), (AvrController) CommandManager.getInstance().getCommand(AvrController.class));
+    }
+
+    public final int indexOf(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition definition)
+    {
+        return InputSources.resolveIndexMv((AvrController) CommandManager.getInstance().getCommand(AvrController.class), this, definition);
+    }
+
+    public final String resolveNameFor(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition)
+    {
+    	NriInfo avrState = CommandManager.getInstance().getAvrState().info.getNriInfo();
+        // If any selector has icon id 19, an "aux" name is rewritten on the passed definition
+        // object itself. Anyone else holding that definition sees "aux_hdmi" afterwards.
+        if (definition.displayName.equals("aux")) {
+        	for(SelectorInfo selectorInfo : (ArrayList<SelectorInfo>) avrState.getSelectors()) {
+        		if(selectorInfo.getIconId() == 19) {
+        			definition.displayName = "aux_hdmi";
+        		}
+        	}
+        }
+        return InputSources.resolveNameFor(this,definition);
+    }
+
+    public final boolean isAllowed(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition, AvrController target)
+    {
+        // Only coded definitions can be allowed; every other kind is refused.
+        if (definition instanceof jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition)
+        {
+            final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition code = (jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition) definition;
+            // setState runs only after matchesDefinition passes. The definition is allowed when
+            // the target is null or setState returns false.
+            return !(!this.matchesDefinition(code, target) || target != null && target.setState(code));
+        }
+        return false;
+    }
+
+    /**
+     * Zone code 0 accepts every indexed input; the other zones follow the input
+     * rule for their default-source setting when the controller supports it.
+     */
+    private final boolean matchesDefinition(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition definition, AvrController builder)
+    {
+        // Without a controller, or when this zone is not a main output, no definition matches.
+        if ((builder != null) && this.isMainOutput(builder))
+        {
+            final int index = InputSources.resolveIndex(builder, this, definition);
+            // An index of zero or below rejects the definition outright.
+            if (index > 0)
+            {
+                // The main zone (code 0) skips the rule checks below.
+                if (this.code == 0)
+                {
+                    return true;
+                }
+
+                // Controllers that report unsupported also skip the default-source rule.
+                if (!builder.isSupported())
+                {
+                    return true;
+                }
+
+                final InputRule rule = InputSources.getInputInfoFor(builder, definition);
+                // defaultOnly admits only default-source zones and nonDefaultOnly admits only the
+                // others. A rule with neither flag set falls through to false.
+                if (rule.defaultOnly && this.isDefaultSource())
+                {
+                    return true;
+                }
+
+                if (rule.nonDefaultOnly && !this.isDefaultSource())
+                {
+                    return true;
+                }
+            }
+
+        }
+
+        return false;
+    }
+
+    public final boolean isDefinitionEnabled(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition definition)
+    {
+        return this.matchesDefinition(definition, (AvrController) CommandManager.getInstance().getCommand(AvrController.class));
+    }
+
+    public final boolean isSelectableEntry(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry entry)
+    {
+        // Entries that are already active are excluded, so the current input is not offered again.
+        return !entry.isActive() && this.isEntryEnabled(entry);
+    }
+
+    public final InputSource2 getSourceFor(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition)
+    {
+        return InputSources.sourceForInput((TextQuery) CommandManager.getInstance().getCommand(TextQuery.class), this, definition);
+    }
+
+    public abstract byte getMode();
+
+    public abstract float getMinLevel();
+
+    public abstract float getMaxLevel();
+
+    public abstract float getStepLevel();
+
+    public abstract float getOffsetLevel();
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+
+    public abstract int getColumns();
+
+    public abstract int getRows();
+
+    public abstract boolean isMonitorable();
+
+    public abstract boolean isStandby();
+
+    public abstract boolean isRecordable();
+
+    public abstract boolean isPlayable();
+
+    public abstract boolean isPairable();
+
+    public abstract boolean isTunable();
+
+    public abstract boolean isSwitchable();
+
+    public abstract boolean isConfigurable(int i);
+
+    public abstract boolean isLocked(int i);
+
+    public abstract boolean isInputEnabled(int i);
+
+    public abstract boolean isOutputEnabled(int i);
+
+    public abstract boolean isSelectedIndex(int i);
+
+    public abstract boolean isDefaultIndex(int i);
+
+    public abstract boolean isDefaultZone();
+
+    public abstract boolean isDefaultSource();
+
+    public abstract boolean isHidden();
+
+    public abstract boolean isReadOnly();
+
+    public abstract boolean isVisible();
+
+    public abstract boolean isReady();
+
+    public abstract boolean isFixed();
+
+    public abstract String getLabel();
+
+    public abstract int getVolumeLimit();
+
+    public abstract ScaleRange getColor();
+
+    /**
+     * The zone code is compared with currentZone and passed to CommandManager's routing and
+     * availability queries. MainSource uses 0, Zone2Source 1, Zone3Source 2 and NoSource 4.
+     */
+    SourceState(byte i) {
+    	this.code = i;
+    }
+
+    public final byte code;
+}

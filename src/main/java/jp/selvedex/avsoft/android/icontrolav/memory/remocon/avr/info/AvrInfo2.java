@@ -1,0 +1,305 @@
+package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info;
+
+import java.util.ArrayList;
+
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrSettings;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceIdentifier;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
+
+public final class AvrInfo2
+{
+    public boolean powerOn;
+    public boolean muted;
+    public boolean volumeLocked;
+    public boolean inputSelectable;
+    public boolean surroundEnabled;
+    public boolean zone2Enabled;
+    public boolean zone3Enabled;
+    public boolean hdmiEnabled;
+    public boolean tunerEnabled;
+    public boolean playbackEnabled;
+    public byte volumeLevel;
+    public boolean muteAvailable;
+    public byte inputIndex;
+    public boolean standbyMode;
+    public byte speakerLevel;
+    public boolean dimmerEnabled;
+    public byte surroundIndex;
+    public boolean sleepEnabled;
+    public boolean networkEnabled;
+    public boolean bluetoothEnabled;
+    public boolean airplayEnabled;
+    public boolean usbEnabled;
+    public boolean armed;
+    public boolean locked;
+    public byte channelIndex;
+    public boolean hdmiControl;
+    public boolean hasNetworkInfo;
+    public boolean displayDimmed;
+    public boolean autoPowerDown;
+    public boolean ecoMode;
+    public int inputCount;
+    public boolean dialogEnhance;
+    public int inputIndexCurrent;
+    public boolean hdmiOutEnabled;
+    public boolean hdmiAudioOut;
+    public boolean hdmiVideoOut;
+    public boolean hdmiCecEnabled;
+    public int hdmiFlags;
+    public boolean hdmiLinked;
+    public boolean firmwareUpdateAvailable;
+    private DeviceIdentifier inputSourceType;
+    private NriInfo nriInfo;
+    private AvrSettings settings;
+    private NetworkServiceList networkServices;
+    public final ArrayList pendingItems = new ArrayList();
+
+    public AvrInfo2()
+    {
+        // reset does not touch inputSourceType, so it must be set here to keep it non-null.
+        inputSourceType = DeviceIdentifier.EMPTY;
+        settings = new AvrSettings();
+        reset();
+    }
+
+    // Selectable when the entry has a coded counterpart and either a positive count or a selectable input source.
+    public static boolean isSelectable(InputFunctionEntry inputfunctionentry)
+    {
+        // A null entry, or one without a coded form, is never selectable.
+        InputFunctionEntry codeEntry;
+        if(inputfunctionentry == null)
+            codeEntry = null;
+        else
+            codeEntry = inputfunctionentry.asCode();
+        boolean flag;
+        // A positive count makes the entry selectable without looking up the input source.
+        if(codeEntry != null)
+            if(inputfunctionentry.getValue().count > 0)
+                flag = true;
+            else
+                flag = InputSources.getInputInfo((CodedFunctionDefinition)codeEntry.getDefinition()).selectable;
+        else
+            flag = false;
+        return flag;
+    }
+
+    /**
+     * Returns null when the current settings have no entry for i. hasInput relies on this.
+     */
+    public final InputFunctionEntry getEntry(int i)
+    {
+        return settings.inputCode.findEntry(i);
+    }
+
+    /**
+     * Fields not assigned here, such as inputSourceType and networkServices, keep their values
+     * across a reset.
+     */
+    public final void reset()
+    {
+        powerOn = false;
+        muted = false;
+        volumeLocked = false;
+        inputSelectable = false;
+        surroundEnabled = false;
+        zone2Enabled = false;
+        zone3Enabled = false;
+        hdmiEnabled = false;
+        tunerEnabled = false;
+        playbackEnabled = false;
+        volumeLevel = 0;
+        muteAvailable = false;
+        inputIndex = 0;
+        standbyMode = false;
+        speakerLevel = 0;
+        dimmerEnabled = false;
+        surroundIndex = 0;
+        sleepEnabled = false;
+        networkEnabled = false;
+        bluetoothEnabled = false;
+        airplayEnabled = false;
+        usbEnabled = false;
+        armed = false;
+        locked = false;
+        channelIndex = -1;
+        inputCount = 0;
+        inputIndexCurrent = 0;
+        hdmiOutEnabled = false;
+        hdmiAudioOut = false;
+        hdmiVideoOut = false;
+        hdmiCecEnabled = false;
+        hdmiFlags = 0;
+        hdmiLinked = false;
+        // Any settings object passed to setSettings is dropped here and has to be set again after
+        // a reset.
+        settings = new AvrSettings();
+        pendingItems.clear();
+        nriInfo = null;
+    }
+
+    /**
+     * Keeps the given object itself, so later changes to it show through the is*Enabled getters.
+     * Null is not checked, and those getters would then throw.
+     */
+    public final void setSettings(AvrSettings avrsettings)
+    {
+        settings = avrsettings;
+    }
+
+    public final void setInputSourceType(DeviceIdentifier deviceidentifier)
+    {
+        // Null maps to EMPTY, so getInputSourceType never returns null.
+        if(deviceidentifier == null)
+            deviceidentifier = DeviceIdentifier.EMPTY;
+        inputSourceType = deviceidentifier;
+    }
+
+    /**
+     * The zone flags go into this object's fields, but speakerEnabled goes into the current
+     * settings. The speaker is enabled only when HMG is not selectable. A later setSettings or
+     * reset loses that value.
+     */
+    public final void applyStatus(AvrInfo avrinfo)
+    {
+        boolean flag = false;
+        zone2Enabled = avrinfo.videoOutZone2;
+        zone3Enabled = avrinfo.videoOutZone3;
+        AvrSettings avrsettings = settings;
+        if(!avrinfo.hmgSelectable)
+            flag = true;
+        avrsettings.speakerEnabled = flag;
+    }
+
+    public final void setNriInfo(NriInfo nriinfo)
+    {
+        nriInfo = nriinfo;
+        // The service list is rebuilt from every NriInfo given, including null.
+        networkServices = NetworkServiceList.create(nriinfo);
+    }
+
+    public final NriInfo getNriInfo()
+    {
+        return nriInfo;
+    }
+
+    public final boolean hasInput(int i)
+    {
+        boolean flag;
+        if(getEntry(i) != null)
+            flag = true;
+        else
+            flag = false;
+        return flag;
+    }
+
+    public final NetworkServiceList getNetworkServiceList()
+    {
+        return networkServices;
+    }
+
+    /**
+     * Uses the same lookup as getEntry, so an unknown index gives false.
+     */
+    public final boolean isInputEnabled(int i)
+    {
+        return isSelectable(settings.inputCode.findEntry(i));
+    }
+
+    public final void clearNetworkCache()
+    {
+        settings.inputCode.createReorderer().getCache().clear();
+    }
+
+    /**
+     * Returns the list held by the current settings, so it changes when setSettings or reset
+     * replaces them.
+     */
+    public final InputFunctionList getInputController()
+    {
+        return settings.inputCode;
+    }
+
+    /**
+     * These getters read the settings object, not the public fields of the same name above. For
+     * example, applyStatus sets zone2Enabled but does not change what isZone2Enabled returns.
+     */
+    public final boolean isZone2Enabled()
+    {
+        return settings.zone2Enabled;
+    }
+
+    public final boolean isZone3Enabled()
+    {
+        return settings.zone3Enabled;
+    }
+
+    public final boolean isHdmiEnabled()
+    {
+        return settings.hdmiEnabled;
+    }
+
+    public final boolean isTunerEnabled()
+    {
+        return settings.tunerEnabled;
+    }
+
+    public final boolean isPlaybackEnabled()
+    {
+        return settings.playbackEnabled;
+    }
+
+    public final boolean isVolumeEnabled()
+    {
+        return settings.volumeEnabled;
+    }
+
+    public final boolean isMuteAvailable()
+    {
+        return settings.muteAvailable;
+    }
+
+    public final boolean isDimmerEnabled()
+    {
+        return settings.dimmerEnabled;
+    }
+
+    public final boolean isSleepEnabled()
+    {
+        return settings.sleepEnabled;
+    }
+
+    public final boolean isNetworkEnabled()
+    {
+        return settings.networkEnabled;
+    }
+
+    public final boolean isSpeakerEnabled()
+    {
+        return settings.speakerEnabled;
+    }
+
+    public final boolean isSurroundEnabled()
+    {
+        return settings.surroundEnabled;
+    }
+
+    public final boolean isBluetoothEnabled()
+    {
+        return settings.bluetoothEnabled;
+    }
+
+    public final boolean isAirplayEnabled()
+    {
+        return settings.airplayEnabled;
+    }
+
+    public final DeviceIdentifier getInputSourceType()
+    {
+        return inputSourceType;
+    }
+}

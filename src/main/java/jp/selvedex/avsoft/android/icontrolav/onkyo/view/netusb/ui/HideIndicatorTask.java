@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui;
+
+/**
+ * Ends the lock that ServiceItemClickListener set: it turns the list back on and hides the
+ * indicator (8 is View.GONE).
+ */
+final class HideIndicatorTask implements Runnable {
+
+    final ServiceItemClickListener owner;
+
+    HideIndicatorTask(ServiceItemClickListener serviceitemclicklistener) {
+        super();
+        owner = serviceitemclicklistener;
+    }
+
+    public final void run() {
+        owner.owner.listView.setEnabled(true);
+        owner.owner.indicatorView.setVisibility(8);
+    }
+}

@@ -1,0 +1,20 @@
+package jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that opens settings through the owner's menu. The view argument is not used.
+ */
+final class OpenSettingsClickListener implements View.OnClickListener {
+    final NetUsbMenuView owner;
+
+    OpenSettingsClickListener(NetUsbMenuView owner) {
+        super();
+        this.owner = owner;
+    }
+
+    public final void onClick(View v)
+    {
+        owner.menu.openSettings();
+    }
+}

@@ -1,0 +1,8 @@
+package jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup;
+
+/**
+ * Callback with a single no-argument trigger method.
+ */
+public interface ActionCallback {
+	void onTrigger();
+}

@@ -1,0 +1,19 @@
+package jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup;
+
+import android.view.View;
+
+final class SetClickListener2 implements View.OnClickListener {
+	final NumberSelectPopup owner;
+
+	SetClickListener2(NumberSelectPopup this$0) {
+		this.owner = this$0;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if(this.owner.listener != null) {
+			this.owner.listener.onValueSelected(this.owner.picker.getValue());
+		}
+		this.owner.dismiss();
+	}
+}

@@ -1,0 +1,28 @@
+package jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup;
+
+import android.widget.EditText;
+
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.ncppop.TextBoxElement;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.LayoutCallback;
+
+/**
+ * Resets the EditText from the model's value whenever LayoutUtil reports a layout, so the view
+ * matches the model.
+ */
+final class TextRestoreCallback implements LayoutCallback {
+	private final EditText textBox;
+	private final TextBoxElement item;
+	final NcpPopupBuilder owner;
+
+	TextRestoreCallback(NcpPopupBuilder this$0, EditText text,
+			TextBoxElement textBox) {
+		this.owner = this$0;
+		this.textBox = text;
+		this.item = textBox;
+	}
+
+	@Override
+	public final void onLayout() {
+		textBox.setText(item.getValue());
+	}
+}

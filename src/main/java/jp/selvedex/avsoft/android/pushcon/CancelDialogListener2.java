@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+	
+	final CreatePlaylistClickListener2 parent;
+	
+	CancelDialogListener2(final CreatePlaylistClickListener2 parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
+		// cancel() closes the dialog and also fires any OnCancelListener.
+		dialogInterface.cancel();
+	}
+}

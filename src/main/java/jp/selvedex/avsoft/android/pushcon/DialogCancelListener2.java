@@ -1,0 +1,18 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+import android.content.DialogInterface;
+
+final class DialogCancelListener2 implements DialogInterface.OnClickListener {
+	
+	final SongsListActivity activity;
+	
+	DialogCancelListener2(final SongsListActivity activity1) {
+		this.activity = activity1;
+	}
+	
+	@Override
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
+		// cancel() closes the dialog and also fires any OnCancelListener.
+		dialogInterface.cancel();
+	}
+}

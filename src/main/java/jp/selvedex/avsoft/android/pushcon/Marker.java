@@ -1,0 +1,7 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+/**
+ * Declares no members, so it is used only as a type.
+ */
+public interface Marker {
+}

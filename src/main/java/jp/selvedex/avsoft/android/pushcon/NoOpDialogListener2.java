@@ -1,0 +1,15 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+import android.content.DialogInterface;
+
+final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+	
+	final SongsListActivity activity;
+	
+	NoOpDialogListener2(final SongsListActivity activity1) {
+		this.activity = activity1;
+	}
+	
+	@Override
+	public final void onClick(final DialogInterface dialogInterface, final int which) {}
+}

@@ -1,0 +1,7 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+/**
+ * Empty interface; TouchInterceptor keeps one as its removeListener.
+ */
+public  interface SelectionMarker {
+}

@@ -1,0 +1,62 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+import android.app.LocalActivityManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Window;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.R;
+
+/**
+ * Tab host whose root child is the genres list.
+ */
+public class TabActivityGenres extends TabGroupMainActivity{
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		startTab("GenresActivity", new Intent(this, GenresActivity.class));
+	}
+	
+	/**
+	 * Unless opened from Now Playing, destroys each child above the root, top first, and restarts
+	 * the one below. The title is then reset to Genres.
+	 */
+	@Override
+	protected void onPause() {
+		super.onPause();
+		
+		if(!PushConGlobals.openedFromNowPlaying)	{
+			int size = history.size() - 1; 
+			if (size > 0 ) {
+				LocalActivityManager mgr = getLocalActivityManager();
+				do {
+					mgr.destroyActivity((String) history.get(size), true);
+					history.remove(size);
+					--size;
+					String id = (String) history.get(size);
+					Window w = mgr.startActivity(id, mgr.getActivity(id).getIntent());
+					setContentView(w.getDecorView());
+				} while (size > 0);
+				TextView titleView = PushConActivity.titleView;
+				
+				titleView.setText(R.string.genres);
+			}
+		}
+	}
+	
+	/**
+	 * Records this host's class name as the last activity.
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
+		SharedPreferences.Editor edit = pref.edit();
+		
+		edit.putString("pushcon_last_activity", this.getClass().getSimpleName());
+		edit.commit();
+	}
+}

@@ -1,0 +1,87 @@
+package org.calmelin.android.render;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.calmelin.util.TaggedLog;
+
+/**
+ * Needs a current GL context on the calling thread for every method.
+ */
+public final class AssetTexture implements TextureHolder {
+    private static final TaggedLog log = new TaggedLog("AssetTexture");
+
+    private final String assetPath;
+
+    private int[] textureId;
+
+    public AssetTexture(String assetPath2) {
+        this.assetPath = assetPath2;
+    }
+
+    @Override
+    public final void draw(GL10 gl) {
+        if (this.textureId != null) {
+            gl.glDeleteTextures(1, this.textureId, 0);
+        }
+        this.textureId = null;
+    }
+
+    @Override
+    public final void loadTextures(GL10 gl, Resources res) {
+        // Loads only while no id is held; a repeat call just logs.
+        if (this.textureId == null) {
+            this.textureId = new int[1];
+            gl.glGenTextures(1, this.textureId, 0);
+            gl.glBindTexture(3553, this.textureId[0]);
+            String fileName = this.assetPath;
+            InputStream is = null;
+            Bitmap bitmap = null;
+            try {
+                is = res.getAssets().open(fileName);
+                bitmap = BitmapFactory.decodeStream(is);
+                GLUtils.texImage2D(3553, 0, bitmap, 0);
+                log.debug("load()...success: " + fileName);
+            } catch (Throwable th) {
+                th.printStackTrace();
+                this.textureId = null;
+                log.debug("load()...failure: " + fileName);
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                    }
+                }
+                // The pixels were already uploaded to GL, so the bitmap is recycled whether or not
+                // the upload succeeded.
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
+            }
+        } else {
+            log.debug("load()...already loaded: " + this.assetPath);
+        }
+    }
+
+    @Override
+    public final void release(GL10 gl) {
+        // With a loaded texture this binds it and sets its two parameters; otherwise it turns the
+        // capability off.
+        if (this.textureId != null) {
+            gl.glEnable(3553);
+            gl.glBindTexture(3553, this.textureId[0]);
+            gl.glTexParameterx(3553, 10241, 9729);
+            gl.glTexParameterx(3553, 10240, 9729);
+            return;
+        }
+        gl.glDisable(3553);
+    }
+}

@@ -1,0 +1,55 @@
+package org.calmelin.android.render;
+
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.calmelin.graphics.math.Bounds;
+
+public final class Composite extends Drawable2 {
+    private final Drawable2[] drawables;
+
+    /**
+     * Copying the array keeps later changes to the caller's array from affecting this composite.
+     * Null entries are skipped everywhere.
+     */
+    public Composite(Drawable2[] drawables2) {
+        this.drawables = new Drawable2[drawables2.length];
+        System.arraycopy(drawables2, 0, this.drawables, 0, this.drawables.length);
+    }
+
+    /**
+     * Children draw in array order, and an empty array draws nothing.
+     */
+    @Override
+    public final void draw(GL10 gl) {
+        for (Drawable2 drawable : this.drawables) {
+            if (drawable != null) {
+                drawable.draw(gl);
+            }
+        }
+    }
+
+    @Override
+    public final void attach(GL10 gl, GLSurfaceView view) {
+        for (Drawable2 drawable : this.drawables) {
+            if (drawable != null) {
+                drawable.attach(gl, view);
+            }
+        }
+    }
+
+    @Override
+    public final Bounds getState() {
+        return null;
+    }
+
+    @Override
+    public final void detach(GL10 gl, GLSurfaceView view) {
+        for (Drawable2 drawable : this.drawables) {
+            if (drawable != null) {
+                drawable.detach(gl, view);
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package org.calmelin.android.render;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.calmelin.graphics.math.Matrix4;
+import org.calmelin.graphics.math.Model3d;
+
+/**
+ * The colour arrays start all zero, so the light adds nothing until they are set. The attenuation
+ * defaults of 1, 0, 0 leave intensity unscaled by distance.
+ */
+public final class Light extends Model3d {
+    private final float[] ambient = {0.0f, 0.0f, 0.0f, 1.0f};
+
+    private final float[] diffuse = {0.0f, 0.0f, 0.0f, 1.0f};
+
+    private final float[] specular = {0.0f, 0.0f, 0.0f, 1.0f};
+
+    private final float[] position = {0.0f, 0.0f, 0.0f, 1.0f};
+
+    private final float[] spotDirection = {0.0f, 0.0f, -1.0f};
+
+    private float spotExponent = 0.0f;
+
+    private float spotCutoff = 180.0f;
+
+    private float constantAttenuation = 1.0f;
+
+    private float linearAttenuation = 0.0f;
+
+    private float quadraticAttenuation = 0.0f;
+
+    private boolean enabled = true;
+
+    /**
+     * Reused on every call instead of allocating a matrix per frame.
+     */
+    private final Matrix4 transform2 = new Matrix4();
+
+    public final Light useDefaultAmbient() {
+        this.ambient[0] = 0.1f;
+        this.ambient[1] = 0.1f;
+        this.ambient[2] = 0.1f;
+        this.ambient[3] = 1.0f;
+        return this;
+    }
+
+    /**
+     * w is forced to 1, so the position is always a point, never a direction.
+     */
+    public final Light setPosition(float f, float f2, float f3) {
+        this.position[0] = f;
+        this.position[1] = f2;
+        this.position[2] = f3;
+        this.position[3] = 1.0f;
+        return this;
+    }
+
+    /**
+     * light must be a light identifier the GL accepts; a disabled Light leaves earlier GL state
+     * untouched.
+     */
+    public final void apply(GL10 gl, int light) {
+        if (this.enabled) {
+            this.transform2.reset();
+            applyTransform(this.transform2);
+            // The matrix is loaded before the position and spot direction are passed, because
+            // OpenGL transforms both by the current matrix when they are set.
+            gl.glMatrixMode(5888);
+            gl.glLoadMatrixf(this.transform2.getMatrix(), 0);
+            gl.glEnable(2896);
+            gl.glEnable(light);
+            gl.glLightfv(light, 4608, this.ambient, 0);
+            gl.glLightfv(light, 4609, this.diffuse, 0);
+            gl.glLightfv(light, 4610, this.specular, 0);
+            gl.glLightf(light, 4613, this.spotExponent);
+            gl.glLightf(light, 4614, this.spotCutoff);
+            gl.glLightfv(light, 4612, this.spotDirection, 0);
+            gl.glLightfv(light, 4611, this.position, 0);
+            gl.glLightf(light, 4615, this.constantAttenuation);
+            gl.glLightf(light, 4616, this.linearAttenuation);
+            gl.glLightf(light, 4617, this.quadraticAttenuation);
+        }
+    }
+
+    public final Light useDefaultSpecular() {
+        this.specular[0] = 0.1f;
+        this.specular[1] = 0.1f;
+        this.specular[2] = 0.1f;
+        this.specular[3] = 1.0f;
+        return this;
+    }
+
+    public final Light setDiffuse(float f, float f2, float f3) {
+        this.diffuse[0] = f;
+        this.diffuse[1] = f2;
+        this.diffuse[2] = f3;
+        this.diffuse[3] = 1.0f;
+        return this;
+    }
+}

@@ -1,0 +1,38 @@
+package org.calmelin.android.widget;
+
+final class SliderPartAdapter extends ScaleSliderModel
+{
+    final SliderComponent owner;
+
+    SliderPartAdapter(SliderComponent owner1)
+    {
+        owner = owner1;
+    }
+
+    @Override
+    protected final Path2 getScale()
+    {
+        return owner.getIndexModel();
+    }
+
+    @Override
+    protected final float getPosition(int index)
+    {
+        return owner.view.getPrimaryThumb().getValue();
+    }
+
+    /**
+     * There is always one tick, the primary thumb value, whatever index getPosition is given.
+     */
+    @Override
+    protected final int getCount()
+    {
+        return 1;
+    }
+
+    @Override
+    protected final ValueMapper getMapper()
+    {
+        return owner.getMapper();
+    }
+}

@@ -1,0 +1,5 @@
+package org.calmelin.util;
+
+public interface LogFilter {
+    boolean accept(String str);
+}
