@@ -2,12 +2,15 @@ package jp.selvedex.avsoft.android.device;
 
 /**
  * Strings default to empty and numbers to zero, with protocol 1 and enabled true. Token and
- * sessionKey stay null.
+ * sessionKey stay null, and so do ip, manufacturer and typeCode until a search fills them.
  */
 public final class DeviceSettings {
 	
 	public String name;
 	public String address;
+	public String ip;
+	public String manufacturer;
+	public String typeCode;
 	public String deviceId;
 	public String macAddress;
 	public String serialNumber;

@@ -53,6 +53,6 @@ final class AutoIpConnection extends ConnectSequence {
 	final void onTargetEnd(DeviceRecord device)
 	{
 		super.onTargetEnd(device);
-		device.ipFlag = eFlgStatus.YES;
+		device.manualStatus = eFlgStatus.YES;
 	}
 }

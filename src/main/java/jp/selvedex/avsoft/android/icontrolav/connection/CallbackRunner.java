@@ -17,7 +17,7 @@ final class CallbackRunner
 
   @Override
   public final void run() {
-    int type = this.outer.record.type;
+    int type = this.outer.owner.position;
     this.action.execute();
   }
 }

@@ -28,7 +28,7 @@ import org.xmlpull.v1.XmlSerializer;
 public final class CategoryManager {
     static final TaggedLog communicationLog = new TaggedLog("Communication", true, (byte) 0);
     static int counter = 0;
-    final ArrayList categories = new ArrayList();
+    final ArrayList<ThumbnailLoader> categories = new ArrayList<ThumbnailLoader>();
     final ObjectArray categorySet;
     final DeviceSearch callbacks = new DeviceSearch();
     ConnectSequence currentTask = null;
@@ -66,7 +66,7 @@ public final class CategoryManager {
         Iterator it = manager.categories.iterator();
         while (it.hasNext()) {
             ThumbnailLoader loader = (ThumbnailLoader) it.next();
-            if (loader.type == type) {
+            if (loader.position == type) {
                 return loader;
             }
         }
@@ -120,7 +120,7 @@ public final class CategoryManager {
             manager.postToHandler(new DisconnectTask(manager, category));
             // Marked NO at once, without waiting for the disconnect task, so computeStatus can no
             // longer return 0 for this record.
-            category.sessionStatus = Common.eFlgStatus.NO;
+            category.remoteStatus = Common.eFlgStatus.NO;
         }
     }
 
@@ -142,12 +142,29 @@ public final class CategoryManager {
      */
     static void schedule(CategoryManager manager, Runnable task) {
         if (manager.connectionHandler != null) {
-            manager.connectionHandler.schedule(task);
+            manager.connectionHandler.contains(task);
         }
     }
 
     static void release(CategoryManager manager, DeviceRecord category) {
         manager.releaseCategory(category);
+    }
+
+    /**
+     * Stops the description download of the category's loader, if one is running.
+     */
+    final void resetURLs(DeviceRecord category) {
+        ThumbnailLoader loader = findLoader(this, category.type);
+        if (loader != null) {
+            loader.cancel();
+        }
+    }
+
+    /**
+     * Drops the search results cached by an earlier run, so the next run searches again.
+     */
+    final void cancelPending() {
+        this.pending = null;
     }
 
     static void notifyConnected(CategoryManager manager) {
@@ -229,7 +246,7 @@ public final class CategoryManager {
         } else {
             // notManual ends true when no address is available: AUTO with an empty device list,
             // MANUAL with no primary entry, or any other setting.
-            switch (category.addressSetting) {
+            switch (category.ipSetting) {
                 case IP_ADDRESS_AUTO:
                     if (category.devices.size() != 0) {
                         notManual = false;
@@ -256,17 +273,17 @@ public final class CategoryManager {
                     resultStatus = 1;
                 } else if (notManual) {
                     resultStatus = 2;
-                } else if (Common.eFlgStatus.NO == category.deviceStatus) {
+                } else if (Common.eFlgStatus.NO == category.upnpStatus) {
                     resultStatus = 3;
-                } else if (Common.eFlgStatus.NO == category.powerStatus) {
+                } else if (Common.eFlgStatus.NO == category.ssdpStatus) {
                     resultStatus = 8;
-                } else if (Common.eFlgStatus.NO == category.inputStatus) {
+                } else if (Common.eFlgStatus.NO == category.eventStatus) {
                     resultStatus = 9;
-                } else if (Common.eFlgStatus.NO == category.volumeStatus) {
+                } else if (Common.eFlgStatus.NO == category.manualStatus) {
                     resultStatus = 5;
-                } else if (Common.eFlgStatus.UNKNOWN == category.deviceStatus && Common.eFlgStatus.UNKNOWN == category.sessionStatus && Common.eFlgStatus.UNKNOWN == category.volumeStatus) {
+                } else if (Common.eFlgStatus.UNKNOWN == category.upnpStatus && Common.eFlgStatus.UNKNOWN == category.remoteStatus && Common.eFlgStatus.UNKNOWN == category.manualStatus) {
                     resultStatus = 6;
-                } else if (Common.eFlgStatus.YES != category.sessionStatus) {
+                } else if (Common.eFlgStatus.YES != category.remoteStatus) {
                     resultStatus = 4;
                 }
             } else {
@@ -400,7 +417,7 @@ public final class CategoryManager {
                 // Any setting other than MANUAL is saved as AUTO. This matches parseXml, which
                 // reads anything but "MANUAL" back as AUTO.
                 String settingText = "AUTO";
-                switch (cat.addressSetting) {
+                switch (cat.ipSetting) {
                     case IP_ADDRESS_MANUAL:
                         settingText = "MANUAL";
                         break;
@@ -668,7 +685,7 @@ public final class CategoryManager {
                         DeviceRecord target = findByNumber(category, ca);
                         if (target != null) {
                             target.enabled = validity;
-                            target.addressSetting = addressSetting;
+                            target.ipSetting = addressSetting;
                             if (manualIp != null) {
                                 target.setPrimary(manualIp.build());
                             }

@@ -21,6 +21,6 @@ final class CategoryRunnable
 
     @Override
     public final void run() {
-        ConnectSequence.onConnectResult(this.listener.sequence, this.listener.sequence.manager.findCategory(this.device), this.category);
+        ConnectSequence.onConnectResult(this.listener.sequence, CategoryManager.findBySequence(this.listener.sequence.manager, this.device), this.category);
     }
 }

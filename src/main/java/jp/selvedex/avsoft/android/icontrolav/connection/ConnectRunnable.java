@@ -30,8 +30,8 @@ final class ConnectRunnable
     public final void run() {
         // Pending work is cancelled before any category state is cleared below.
         this.manager.cancelPending();
-        for (DeviceRecord category : this.manager.categorySet) {
-            this.manager.ensureCallbacksStarted(category);
+        for (DeviceRecord category : (Iterable<DeviceRecord>) this.manager.categorySet) {
+            CategoryManager.release(this.manager, category);
             if (this.searchFirst) {
                 this.manager.resetURLs(category);
             }
@@ -66,7 +66,7 @@ final class ConnectRunnable
                         break;
                 }
                 // Registry-filled categories are switched to automatic IP mode.
-                target.ipSettingMode = eSettingIpAddress.IP_ADDRESS_AUTO;
+                target.ipSetting = eSettingIpAddress.IP_ADDRESS_AUTO;
             }
         }
         // offlineMode always mirrors searchFirst for this run.
@@ -79,7 +79,7 @@ final class ConnectRunnable
             fullSequence.start();
             return;
         }
-        this.manager.dispatchConnectionStatus(null);
-        this.manager.finishSequence(this.callback);
+        CategoryManager.clearMessageListener(this.manager, null);
+        CategoryManager.notifyReady(this.manager, this.callback);
     }
 }

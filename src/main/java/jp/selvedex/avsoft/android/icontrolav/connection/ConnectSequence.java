@@ -59,7 +59,7 @@ abstract class ConnectSequence {
         this.searchListener = new EventCallback(this);
         this.callback = callback;
         // Every category of the manager is queued, in categorySet iteration order.
-        for (DeviceRecord category : manager.categorySet) {
+        for (DeviceRecord category : (Iterable<DeviceRecord>) manager.categorySet) {
             this.pending.add(category);
         }
     }
@@ -127,7 +127,7 @@ abstract class ConnectSequence {
                                  final boolean reconnect) {
         // connectStarted is set only when a slot exists. The load result comes back through
         // ResultCallback.
-        ThumbnailLoader slot = this.manager.getSlot(category);
+        ThumbnailLoader slot = CategoryManager.findLoader(this.manager, category);
         if (slot != null) {
             this.connectStarted = true;
             slot.load(reconnect, new ResultCallback(this));
@@ -147,14 +147,14 @@ abstract class ConnectSequence {
             int type = category.type;
             this.sequenceActive = false;
             if (this.manager.stopped) {
-                this.manager.ensureCallbacksStarted(category);
+                CategoryManager.release(this.manager, category);
                 this.manager.resetURLs(category);
                 finishOrNext(category, true);
             } else if (statusCode == 0) {
-                category.connectedFlag = eFlgStatus.YES;
-                category.discoveredFlag = eFlgStatus.YES;
-                category.matchedFlag = eFlgStatus.YES;
-                category.descriptionFlag = eFlgStatus.YES;
+                category.remoteStatus = eFlgStatus.YES;
+                category.upnpStatus = eFlgStatus.YES;
+                category.ssdpStatus = eFlgStatus.YES;
+                category.eventStatus = eFlgStatus.YES;
                 // When online in automatic IP mode, the connected device is kept as the secondary.
                 if (!this.manager.isOffline() && eSettingIpAddress.IP_ADDRESS_AUTO == category.ipSetting && category.getSelected() != null) {
                     category.setSecondary(category.getSelected());
@@ -162,32 +162,32 @@ abstract class ConnectSequence {
                 // Only the category whose type equals CategoryManager.counter publishes its
                 // address. URL index 2 is used for secondary models, otherwise 0.
                 if (CategoryManager.counter == type && category.getSelected() != null && category.url != null) {
-                    int urlIndex = category.getSelected().isSecondaryModel() ? 2 : 0;
+                    int urlIndex = category.getSelected().isOnkyoModel() ? 2 : 0;
                     category.url = (String) category.descriptionUrls.get(urlIndex);
-                    this.manager.dispatchConnectionStatus(String.valueOf(category.getSelected().getIpAddress()) + category.url);
+                    CategoryManager.clearMessageListener(this.manager, String.valueOf(category.getSelected().getIpAddress()) + category.url);
                 }
                 finishOrNext(category, category != null ? false : true);
             } else {
-                this.manager.ensureCallbacksStarted(category);
+                CategoryManager.release(this.manager, category);
                 this.manager.resetURLs(category);
                 // Status to reason: 2 gives 16 (not discovered), 3 gives 17 (not matched), 4 gives
                 // 15, 5 gives 13, 6 gives 18. Anything else gives 10 if a search already ran,
                 // otherwise 9.
                 switch (statusCode) {
                     case 2:
-                        category.discoveredFlag = eFlgStatus.NO;
+                        category.upnpStatus = eFlgStatus.NO;
                         setError(category, 16);
                         break;
                     case 3:
-                        category.matchedFlag = eFlgStatus.NO;
+                        category.ssdpStatus = eFlgStatus.NO;
                         setError(category, 17);
                         break;
                     case 4:
-                        category.descriptionFlag = eFlgStatus.NO;
+                        category.eventStatus = eFlgStatus.NO;
                         setError(category, 15);
                         break;
                     case 5:
-                        category.descriptionFlag = eFlgStatus.NO;
+                        category.eventStatus = eFlgStatus.NO;
                         setError(category, 13);
                         break;
                     case 6:
@@ -238,16 +238,16 @@ abstract class ConnectSequence {
         DeviceInfo target = category.getSelected();
         if (target != null && target.hasBcFlag2() && findMatchingDevice(target, category.devices) == null) {
             message = new DeviceSettings();
-            message.modelName = target.getModelName();
+            message.model = target.getModelName();
             message.macAddress = target.getMacAddress();
-            message.ipAddress = target.getIpAddress();
-            message.friendlyName = target.getFriendlyName();
+            message.ip = target.getIpAddress();
+            message.name = target.getFriendlyName();
             // identifier derived from the device and its MAC address
-            message.uuid = "5f9ec1b3-ed59-79" + target.getDevice() + "-453" + target.getSubDeviceId() + "-" + target.getMacAddress().replaceAll(":", "");
+            message.deviceId = "5f9ec1b3-ed59-79" + target.getDevice() + "-453" + target.getSubDeviceId() + "-" + target.getMacAddress().replaceAll(":", "");
             message.port = target.getPort();
-            message.presentationUrl = target.getPresentationUrl();
-            message.subDeviceId = target.getSubDeviceId();
-            if (target.isSecondaryModel()) {
+            message.sessionKey = target.getPresentationUrl();
+            message.token = target.getSubDeviceId();
+            if (target.isOnkyoModel()) {
                 message.markConnected();
             }
             category.addFromMessage(message);
@@ -256,20 +256,20 @@ abstract class ConnectSequence {
         // the selection was not among the found devices.
         if (category.devices.isEmpty()) {
             Log2.warn("Communication", "Discoverd Device is None!!");
-            category.searchResult = eFlgStatus.NO;
+            category.manualStatus = eFlgStatus.NO;
             setError(category, 2);
         } else if (category.ipSetting != eSettingIpAddress.IP_ADDRESS_AUTO) {
-            category.searchResult = eFlgStatus.NO;
+            category.manualStatus = eFlgStatus.NO;
             setError(category, 4);
         } else {
             DeviceInfo match = findMatchingDevice(category.getSelected(), category.devices);
             if (match != null) {
                 category.setSelected(match);
             }
-            category.searchResult = match != null ? eFlgStatus.YES : eFlgStatus.NO;
+            category.manualStatus = match != null ? eFlgStatus.YES : eFlgStatus.NO;
             if (category.getSelected() == null) {
                 setError(category, 4);
-            } else if (category.searchResult == eFlgStatus.NO) {
+            } else if (category.manualStatus == eFlgStatus.NO) {
                 setError(category, 3);
             }
         }
@@ -291,7 +291,7 @@ abstract class ConnectSequence {
             finishSequence();
             return;
         }
-        this.manager.ensureCallbacksStarted(target);
+        CategoryManager.release(this.manager, target);
         startConnect(target);
     }
 
@@ -314,7 +314,7 @@ abstract class ConnectSequence {
         sequence.judged = false;
         sequence.resultReceived = defaultStop;
         boolean mismatch;
-        if (!sequence.manager.isTargetDevice(type, description))
+        if (!sequence.manager.applyCode(type, description))
             mismatch = true;
         else
             mismatch = false;
@@ -352,14 +352,14 @@ abstract class ConnectSequence {
         {
             if (addressChanged && sequence.sequenceActive)
                 sequence.manager.resetURLs(category);
-            final ThumbnailLoader slot = sequence.manager.getSlot(type);
+            final ThumbnailLoader slot = CategoryManager.findLoader(sequence.manager, type);
             if (slot != null)
             {
                 // A restart is requested only when the address changed while a sequence was active
                 // or after a judgement.
                 boolean restart = addressChanged && (sequence.sequenceActive || wasJudged);
                 Action action = new RestartHandler(sequence, restart, category);
-                DeviceRecord target = AppSession.getInstance().getCategoryManager().getCategory(slot.position);
+                DeviceRecord target = CommandManager.getInstance().getCategories().getCategory(slot.position);
                 // With no category at the slot's position, the action runs at once. Otherwise the
                 // device list is updated on the main looper first.
                 if (target == null) {
@@ -400,25 +400,25 @@ abstract class ConnectSequence {
     static void onConnectionStatus(ConnectSequence sequence, DeviceRecord category, int i) {
         if (category != null) {
             int cateType = category.type;
-            eFlgStatus prevConnectState = category.connectedFlag;
+            eFlgStatus prevConnectState = category.remoteStatus;
             // Status 0 marks the category connected and starts a non-reconnecting load. Any other
             // status records reason 11.
             if (i == 0) {
-                category.connectedFlag = eFlgStatus.YES;
+                category.remoteStatus = eFlgStatus.YES;
                 sequence.startConnection(cateType, false);
             } else {
                 Log2.warn("Communication", "Notify disconnection from Driver(Category:" + cateType + ")");
                 sequence.setError(category, 11);
-                category.connectedFlag = eFlgStatus.NO;
+                category.remoteStatus = eFlgStatus.NO;
             }
 
             // The manager is notified only when the connected flag actually changed.
-            if (category.connectedFlag != prevConnectState) {
-                sequence.manager.notifyConnectionChanged();
+            if (category.remoteStatus != prevConnectState) {
+                CategoryManager.notifyConnected(sequence.manager);
             }
 
-            if (category.connectedFlag == eFlgStatus.NO) {
-                sequence.manager.lastAttemptFailed();
+            if (category.remoteStatus == eFlgStatus.NO) {
+                CategoryManager.notifyDisconnected(sequence.manager);
             }
 
             sequence.sendAnalytics(category);
@@ -443,12 +443,12 @@ abstract class ConnectSequence {
             }
         } while (target.getSelected() == null);
 
-        this.manager.ensureCallbacks(target, target.getSelected(), this.searchListener, false);
+        CategoryManager.connectDevice(this.manager, target, target.getSelected(), this.searchListener, false);
     }
 
     private void finishSequence() {
         this.manager.pending = null;
-        this.manager.finishSequence(this.callback);
+        CategoryManager.notifyReady(this.manager, this.callback);
     }
 
     /**
@@ -489,12 +489,12 @@ abstract class ConnectSequence {
         // selected.
         if (this.searchedBefore && category.getSelected() == null && category.devices.size() == 1) {
             category.setSelected(category.devices.get(0));
-            category.searchResult = eFlgStatus.YES;
+            category.manualStatus = eFlgStatus.YES;
             Log2.debug("Communication", "Already executed search");
         }
         // Only the first successful search goes straight on to connecting. Later results just end
         // this category.
-        if (this.firstAttempt && category.searchResult == eFlgStatus.YES) {
+        if (this.firstAttempt && category.manualStatus == eFlgStatus.YES) {
             this.firstAttempt = false;
             startConnectSequence(category);
             return;
@@ -516,7 +516,7 @@ abstract class ConnectSequence {
         boolean disConnect = false;
         if (category != null) {
             HashMap params = new HashMap();
-            CommandSequence dev = CategoryManager.getConnection(category);
+            CommandSequence dev = CategoryManager.getSequence(category);
             if (dev instanceof AvrSequence) {
                 params = new HashMap();
                 String type = getTargetAddress().substring(1, 2);
@@ -545,14 +545,14 @@ abstract class ConnectSequence {
                     }
                 }
                 if (userType == 0) {
-                    AppSession session = AppSession.getInstance();
-                    AvrStatus pwState = session.getAvrState().avrStatus;
-                    AvrInfo2 avrInfo = session.getAvrState().avrInfo;
+                    CommandManager session = CommandManager.getInstance();
+                    AvrStatus pwState = session.getAvrState().status;
+                    AvrInfo2 avrInfo = session.getAvrState().info;
                     String macAddress = "";
                     if (pwState.macAddress != null) {
                         macAddress = pwState.macAddress.replace("-", "");
                     }
-                    params.put("g", avrInfo.getInputSourceType().getCode().getValue());
+                    params.put("g", avrInfo.getInputSourceType().getCode());
                     params.put("f", macAddress);
                 }
             } else if (dev instanceof BdpSequence) {
@@ -645,7 +645,7 @@ abstract class ConnectSequence {
     public final void start() {
         this.errorCode = 0;
         this.manager.cancelPending();
-        this.manager.dispatchConnectionStatus(null);
+        CategoryManager.clearMessageListener(this.manager, null);
         prepare();
         Iterator iterator = this.pending.iterator();
         while (iterator.hasNext()) {
@@ -657,11 +657,11 @@ abstract class ConnectSequence {
                 if (this.manager.isOffline()) {
                     onTargetEnd(deviceRecord);
                 } else {
-                    deviceRecord.searchResult = eFlgStatus.UNKNOWN;
-                    deviceRecord.connectedFlag = eFlgStatus.UNKNOWN;
-                    deviceRecord.discoveredFlag = eFlgStatus.UNKNOWN;
-                    deviceRecord.matchedFlag = eFlgStatus.UNKNOWN;
-                    deviceRecord.descriptionFlag = eFlgStatus.UNKNOWN;
+                    deviceRecord.manualStatus = eFlgStatus.UNKNOWN;
+                    deviceRecord.remoteStatus = eFlgStatus.UNKNOWN;
+                    deviceRecord.upnpStatus = eFlgStatus.UNKNOWN;
+                    deviceRecord.ssdpStatus = eFlgStatus.UNKNOWN;
+                    deviceRecord.eventStatus = eFlgStatus.UNKNOWN;
                     onTargetStart(deviceRecord);
                 }
             }
@@ -682,7 +682,7 @@ abstract class ConnectSequence {
             if (target.getSelected() == null) {
                 connectNext();
             } else {
-                this.manager.ensureCallbacks(target, target.getSelected(), this.searchListener, false);
+                CategoryManager.connectDevice(this.manager, target, target.getSelected(), this.searchListener, false);
             }
         } else {
             startConnect(target);
@@ -729,7 +729,7 @@ abstract class ConnectSequence {
         	
         	Log2.debug("Communication", "Start Connect Sequence");
             sequenceActive = true;
-            manager.ensureCallbacks(category, category.getSelected(), statusListener, forceReconnect);
+            CategoryManager.connectDevice(manager, category, category.getSelected(), statusListener, forceReconnect);
         	return;
         } else if(pendingRetry) {
         	pendingRetry = false;

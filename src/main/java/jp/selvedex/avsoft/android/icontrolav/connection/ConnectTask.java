@@ -16,7 +16,7 @@ final class ConnectTask implements Runnable {
 	@Override
 	public final void run()
 	{
-		parent.owner.manager.connectDevice(
+		CategoryManager.connectDevice(parent.owner.manager,
 				settings,
 				settings.getSelected(),
 				parent.owner.statusListener,

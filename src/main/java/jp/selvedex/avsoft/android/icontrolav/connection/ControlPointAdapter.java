@@ -9,14 +9,14 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
 
 /**
- * Exposes an AppSession through DeviceConnection. Calls that need remoteState return a fixed
+ * Exposes a CommandManager through DeviceConnection. Calls that need remoteState return a fixed
  * fallback value, or false, when it is null.
  */
 final class ControlPointAdapter implements DeviceConnection
 {
-  final AppSession owner;
+  final CommandManager owner;
 
-  ControlPointAdapter(AppSession session)
+  ControlPointAdapter(CommandManager session)
   {
     this.owner = session;
   }
@@ -56,7 +56,7 @@ final class ControlPointAdapter implements DeviceConnection
   @Override
   public final boolean postFront(Runnable task)
   {
-    return AppSession.access$400(this.owner, task);
+    return this.owner.postToHandler(task);
   }
 
   @Override
@@ -79,9 +79,9 @@ final class ControlPointAdapter implements DeviceConnection
   }
 
   @Override
-  public final boolean isReady()
+  public final boolean isAvailable()
   {
-    return AppSession.access$600(this.owner);
+    return CommandManager.isRemoteConnected(this.owner);
   }
 
   @Override
@@ -97,7 +97,7 @@ final class ControlPointAdapter implements DeviceConnection
   }
 
   @Override
-  public final String getSessionId() {
+  public final String getClientId() {
     return this.owner.remoteState != null ? this.owner.remoteState.getSessionId() : "";
   }
 

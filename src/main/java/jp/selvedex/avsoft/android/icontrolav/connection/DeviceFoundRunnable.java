@@ -18,6 +18,6 @@ final class DeviceFoundRunnable
 
     @Override
     public final void run() {
-        ConnectSequence.onDeviceConnected(this.listener.sequence, this.listener.sequence.manager.findCategory(this.device));
+        ConnectSequence.onDeviceConnected(this.listener.sequence, CategoryManager.findBySequence(this.listener.sequence.manager, this.device));
     }
 }

@@ -16,7 +16,7 @@ public final class DeviceRecord
   public final int type;
   public final String name;
   public final String model;
-  public final ArrayList devices;
+  public final ArrayList<DeviceInfo> devices;
   public boolean enabled;
   public boolean busy;
   public Common.eFlgStatus manualStatus;
@@ -220,13 +220,13 @@ public final class DeviceRecord
   {
     // Needs characters 16 and 17 of code. A message is dropped when its two-character block is not
     // one of this record's service types.
-    if ((message.code != null) && (message.code.length() > 18)) {
-      String deviceBlock = message.code.substring(16, 18);
+    if ((message.deviceId != null) && (message.deviceId.length() > 18)) {
+      String deviceBlock = message.deviceId.substring(16, 18);
 
       if (hasServiceType(deviceBlock)) {
         DeviceInfoBuilder builder = new DeviceInfoBuilder();
         builder.modelName = message.model;
-        builder.macAddress = message.mac;
+        builder.macAddress = message.macAddress;
         builder.ipAddress = message.ip;
         builder.friendlyName = message.name;
         builder.device = deviceBlock;

@@ -243,7 +243,7 @@ final class DeviceRegistry {
 		// returned.
 		regionBuilder.flags = 1;
 
-		return regionBuilder.setNewModel(true);
+		return regionBuilder.setOnkyoModel(true);
 	}
 
 	private static DeviceInfoBuilder configureScDemo(

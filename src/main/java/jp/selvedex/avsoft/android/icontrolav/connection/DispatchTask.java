@@ -19,7 +19,7 @@ final class DispatchTask implements Runnable {
 	public final void run()
 	{
 		owner.sequence.removeSequence(
-			owner.sequence.manager.getDeviceSettings(device),
+			CategoryManager.findBySequence(owner.sequence.manager, device),
 			errorCode
 		);
 	}

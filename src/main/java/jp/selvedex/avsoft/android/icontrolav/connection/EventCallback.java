@@ -21,7 +21,7 @@ final class EventCallback implements SequenceListener {
 	{
 		RetryTask task = new RetryTask(this);
 		
-		owner.manager.enqueueTask(task);
+		CategoryManager.schedule(owner.manager, task);
 	}
 	
 	@Override

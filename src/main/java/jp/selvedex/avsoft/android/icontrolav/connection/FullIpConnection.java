@@ -72,11 +72,11 @@ final class FullIpConnection extends ConnectSequence {
 	final void onTargetEnd(DeviceRecord device)
 	{
 		super.onTargetEnd(device);
-		device.dhcpFlag = eFlgStatus.YES;
-		device.ipFlag = eFlgStatus.YES;
-		device.autoFlag = eFlgStatus.YES;
-		device.manualFlag = eFlgStatus.YES;
-		device.pairFlag = eFlgStatus.YES;
+		device.upnpStatus = eFlgStatus.YES;
+		device.manualStatus = eFlgStatus.YES;
+		device.ssdpStatus = eFlgStatus.YES;
+		device.eventStatus = eFlgStatus.YES;
+		device.remoteStatus = eFlgStatus.YES;
 		device.applyIpSetting(owner.isOffline());
 	}
 }

@@ -26,12 +26,12 @@ final class RestartHandler implements Action {
               case IP_ADDRESS_MANUAL:
     			  Log2.info("Communication", "Restart Connect Sequence");
     			  ConnectTask task = new ConnectTask(this, settings);
-    			  owner.manager.postTask(task);
+    			  CategoryManager.post(owner.manager, task);
 				  break;
 				
               default:
 				  Log2.info("Communication", "Different Device Error");
-				  owner.notifyError(settings, 6);
+				  ConnectSequence.onConnectResult(owner, settings, 6);
 				  break;
 			}
 		}

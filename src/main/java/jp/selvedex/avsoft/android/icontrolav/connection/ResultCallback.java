@@ -14,7 +14,7 @@ final class ResultCallback implements ChangeListener {
 	@Override
 	public final void onChanged(int select, DeviceInfo result)
 	{
-        owner.finishRequest();
-        owner.handleResult(select, result);
+        ConnectSequence.clearConnectStarted(owner);
+        ConnectSequence.onDescriptionReceived(owner, select, result);
 	}
 }

@@ -14,6 +14,6 @@ final class RetryTask implements Runnable {
 	@Override
 	public final void run()
 	{
-		parent.owner.retry();
+		ConnectSequence.requestConnectNext(parent.owner);
 	}
 }

@@ -32,7 +32,7 @@ final class SearchListener
         Iterator it = this.outer.devices.iterator();
         while (it.hasNext()) {
           DeviceSettings message = (DeviceSettings)it.next();
-          if (mac.equalsIgnoreCase(message.mac)) {
+          if (mac.equalsIgnoreCase(message.macAddress)) {
             existing = message;
             break;
           }
@@ -58,10 +58,10 @@ final class SearchListener
         message.name = device.k();
         message.ip = DeviceSearch.getHost(device);
         message.address = device.j();
-        message.code = DeviceSearch.getHostPort(device);
+        message.deviceId = DeviceSearch.getHostPort(device);
         message.model = device.m();
         message.manufacturer = device.l();
-        message.mac = DeviceSearch.getMacAddress(device);
+        message.macAddress = DeviceSearch.getMacAddress(device);
         message.sessionKey = device.o();
 
         String token = DeviceSearch.getHostPort(device);

@@ -15,18 +15,18 @@ final class SequenceCallback
 
     @Override
     public final void onConnected(final CommandSequence device) {
-        this.sequence.manager.dispatchDiscoveryEvent(new DeviceFoundRunnable(this, device));
+        CategoryManager.post(this.sequence.manager, new DeviceFoundRunnable(this, device));
     }
 
     @Override
     public final void onStateChanged(final CommandSequence device,
                                      final int category) {
-        this.sequence.manager.dispatchDiscoveryEvent(new CategoryRunnable(this, device, category));
+        CategoryManager.post(this.sequence.manager, new CategoryRunnable(this, device, category));
     }
 
     @Override
     public final void onErrorCode(final CommandSequence device,
                                   final int code) {
-        this.sequence.manager.dispatchDiscoveryEvent(new DispatchTask(this, device, code));
+        CategoryManager.post(this.sequence.manager, new DispatchTask(this, device, code));
     }
 }

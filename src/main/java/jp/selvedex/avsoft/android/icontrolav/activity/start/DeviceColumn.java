@@ -159,7 +159,7 @@ final class DeviceColumn {
         return builder
                 .setPresentationUrl(DeviceColumn.presentationUrl.getStringValue(c))
                 .setSubDeviceId(DeviceInfo.parseVersionCode(udnStr))
-                .setOwnBrandModel(ownBrand)
+                .setOnkyoModel(ownBrand)
                 .build();
     }
 }
