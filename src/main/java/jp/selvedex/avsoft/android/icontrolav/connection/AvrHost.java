@@ -21,7 +21,7 @@ final class AvrHost implements AvrInfoProvider
     }
 
     @Override
-    public final DeviceInfo getDeviceInfo() {
+    public final DeviceInfo getChannel() {
 
     	// The default info until the first startSequence.
     	return avr.connectParams;
@@ -34,8 +34,8 @@ final class AvrHost implements AvrInfoProvider
     }
 
 	@Override
-	public final boolean isDisconnected() {
-		
+	public final boolean isConnected() {
+		// True while offline, when commands are answered locally instead of sent.
 		return avr.isDisconnected();
 	}
 

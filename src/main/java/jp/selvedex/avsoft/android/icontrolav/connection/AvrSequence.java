@@ -30,7 +30,7 @@ final class AvrSequence extends CommandSequence {
 
     static final HashMap<String, CategoryRecord> inputsByName;
     static final HashMap<CategoryRecord, DeviceProvider> namesByInput;
-    private static final ObjectArray commandTable = ObjectArray.of(new DeviceProvider[]{ Fy16Receiver.FACTORY2, Fy15Avr.factory2, AvrControl.NO_OP_LISTENER, AvScalerDevice.factory, AvrDevice.PROFILE, Fy13Avr.FACTORY, BasicAvrProfile.FACTORY, ExtendedAvrProfile.PROFILE_A, ExtendedAvrProfile.PROFILE_B, MhlAvrProfile.PROFILE });
+    private static final ObjectArray commandTable = ObjectArray.of(new DeviceProvider[]{ Fy16Receiver.FACTORY2, Fy15Avr.factory2, AvrControl.NO_OP_LISTENER, AvScalerDevice.factory, AvrDevice.PROFILE, Fy13Avr.FACTORY, BasicAvrProfile.PROVIDER, ExtendedAvrProfile.PROVIDER_BF2, ExtendedAvrProfile.PROVIDER_BF3, MhlAvrProfile.PROVIDER });
     static
     {
         inputsByName = new HashMap<>();
@@ -40,8 +40,8 @@ final class AvrSequence extends CommandSequence {
         for (Iterator<?> iterator = commandTable.iterator(); iterator.hasNext();)
         {
             DeviceProvider deviceProvider = (DeviceProvider)iterator.next();
-            inputsByName.put(deviceProvider.getKey(), deviceProvider.getRecord());
-            namesByInput.put(deviceProvider.getRecord(), deviceProvider);
+            inputsByName.put(deviceProvider.getName(), deviceProvider.getBand());
+            namesByInput.put(deviceProvider.getBand(), deviceProvider);
         }
 
     }
@@ -49,7 +49,7 @@ final class AvrSequence extends CommandSequence {
     /**
      * Table for the strategy chosen when isOnkyoModel is true; it holds one provider.
      */
-    private static final ObjectArray modeTable = ObjectArray.of(new DeviceProvider[]{ AvrController2.FACTORY });
+    private static final ObjectArray modeTable = ObjectArray.of(new DeviceProvider[]{ AvrController2.factory });
 
     final static HashMap<String, CategoryRecord> inputsByNameNri;
     final static HashMap<CategoryRecord, DeviceProvider> namesByInputNri;
@@ -61,15 +61,15 @@ final class AvrSequence extends CommandSequence {
         for (Iterator<?> iterator = modeTable.iterator(); iterator.hasNext();)
         {
             DeviceProvider deviceProvider = (DeviceProvider)iterator.next();
-            inputsByNameNri.put(deviceProvider.getKey(), deviceProvider.getRecord());
-            namesByInputNri.put(deviceProvider.getRecord(), deviceProvider);
+            inputsByNameNri.put(deviceProvider.getName(), deviceProvider.getBand());
+            namesByInputNri.put(deviceProvider.getBand(), deviceProvider);
         }
     }
 
     /**
      * The order of commandTable matters here: its first entry supplies this record.
      */
-    private static final CategoryRecord defaultInput = ((DeviceProvider) commandTable.get(0)).getRecord();
+    private static final CategoryRecord defaultInput = ((DeviceProvider) commandTable.get(0)).getBand();
     
     private final AvrMemory avrState = new AvrMemory();
 

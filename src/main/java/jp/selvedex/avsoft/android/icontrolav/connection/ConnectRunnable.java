@@ -52,7 +52,7 @@ final class ConnectRunnable
             if (expectedMode2) {
                 switch (target.type) {
                     case 0:
-                        DownloadPriority priority = CheckVersionUp.getInstance().getExternalProperties().getPriority(targetName);
+                        DownloadPriority priority = CheckVersionUp.getInstance().getExternalProperties().getReleaseGeneration(targetName);
                         if (DeviceRegistry.addSupportedDevices(target.devices, priority) > 0) {
                             target.setSelected(target.devices.isEmpty() ? null : target.devices.get(0));
                         }

@@ -482,7 +482,7 @@ abstract class ConnectSequence {
         // Listener results are cached in manager.pending, so later categories reuse a single
         // search.
         if (this.manager.pending == null) {
-            this.manager.pending = new ArrayList(this.manager.callbacks.getListeners());
+            this.manager.pending = new ArrayList(this.manager.callbacks.getDevices());
         }
         buildDeviceList(category, this.manager.pending);
         // On a repeated search, a lone found device is selected automatically when nothing was
@@ -611,11 +611,11 @@ abstract class ConnectSequence {
             Log2.debug("Communication", "Already executed search");
             searchDevices(category);
         } else {
-            this.manager.callbacks.reset();
+            this.manager.callbacks.stop();
             Log2.debug("Communication", "Make PioCtrlPoint");
             if (this.manager.callbacks.start()) {
                 Log2.debug("Communication", "Device Search Start");
-                this.manager.callbacks.search();
+                this.manager.callbacks.refresh();
                 // wait up to 3 seconds for search results
                 for (int count = 0; count < 30L && !this.manager.stopped; count++) {
                     // Interruptions are swallowed and polling continues. Only a stop ends the wait

@@ -492,7 +492,7 @@ final class ConnectionManager {
 		this.frameBuffer.stop();
 		// リスナを解除する。
 		this.client.setConnectListener(null);
-		this.client.release();
+		this.client.clearRxListeners();
 
 		this.connectThread = null;
 		this.callback = null;

@@ -18,7 +18,7 @@ final class DispatchTask implements Runnable {
 	@Override
 	public final void run()
 	{
-		owner.sequence.removeSequence(
+		ConnectSequence.onConnectionStatus(owner.sequence,
 			CategoryManager.findBySequence(owner.sequence.manager, device),
 			errorCode
 		);

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.connection;
 
 import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController2Like;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceIdentifier;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceProvider;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ListItem;
@@ -39,7 +39,7 @@ final class NriStrategy implements AvrStrategy {
             boolean hasCommand = avr.namesByInputNri.get(avr.currentInput) != null && ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).isSupported();
             if(!hasCommand)
             {
-            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).getModelName();
+            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).getPackageName();
             	
                 if (null != avr.timer) {
 
@@ -51,7 +51,7 @@ final class NriStrategy implements AvrStrategy {
                 avr.notifyState(3);
             } else
             {
-            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).createDispatcher(avr.host);
+            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).create(avr.host);
                 if (null == avr.currentCommand) {
 
                     if (null != avr.timer) {
@@ -64,9 +64,9 @@ final class NriStrategy implements AvrStrategy {
                     avr.notifyState(3);
                 } else {
 
-                    // Every dispatcher from this table must implement AvrController2Like or this
+                    // Every dispatcher from this table must be an AvrController or this
                     // cast throws.
-                    avr.getAvrState().applyInputControl(((AvrController2Like)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
+                    avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
                     avr.state = 2;
                     avr.currentCommand.setCallback(avr.finishListener);
                 }

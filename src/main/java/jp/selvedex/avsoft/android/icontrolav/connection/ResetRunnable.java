@@ -18,6 +18,6 @@ final class ResetRunnable
         }
         this.manager.categories.clear();
         this.manager.pending = null;
-        this.manager.callbacks.reset();
+        this.manager.callbacks.stop();
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.connection;
 
 import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController2Like;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceIdentifier;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceProvider;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ListItem;
@@ -28,7 +28,7 @@ final class RgdStrategy implements AvrStrategy {
         boolean hasCommand = AvrSequence.namesByInput.get(category) != null && ((DeviceProvider)AvrSequence.namesByInput.get(category)).isSupported();
         if(!hasCommand)
         {
-        	avr.modelName = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).getModelName();
+        	avr.modelName = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).getPackageName();
         	
             if (null != avr.timer) {
 
@@ -41,7 +41,7 @@ final class RgdStrategy implements AvrStrategy {
             return;
         } else
         {
-        	avr.currentCommand = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).createDispatcher(avr.host);
+        	avr.currentCommand = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).create(avr.host);
             // A supported provider that returns no dispatcher ends the same way, but leaves
             // modelName unchanged.
             if (null == avr.currentCommand) {
@@ -56,9 +56,9 @@ final class RgdStrategy implements AvrStrategy {
                 avr.notifyState(3);
             } else {
 
-                // Every dispatcher from this table must implement AvrController2Like or this cast
+                // Every dispatcher from this table must be an AvrController or this cast
                 // throws.
-                avr.getAvrState().applyInputControl(((AvrController2Like)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
+                avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
                 // State 2 lets sendRaw pass replies to the new dispatcher; readiness comes later
                 // through finishListener.
                 avr.state = 2;

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.download;
 
 /**
- * Runs onFetchFinished on the handler thread.
+ * Runs handleResponse on the handler thread.
  */
 final class BaseNotifyTask
     implements Runnable
@@ -16,6 +16,6 @@ final class BaseNotifyTask
     @Override
     public final void run()
     {
-        DownloadXmlBase.onFetchFinished(this.listener.base);
+        DownloadXmlBase.handleResponse(this.listener.base);
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.download;
 
 /**
- * Runs startDownload on the handler thread.
+ * Runs handleTimeout on the handler thread.
  */
 final class BaseTask implements Runnable
 {
@@ -15,6 +15,6 @@ final class BaseTask implements Runnable
     @Override
     public final void run()
     {
-        DownloadXmlBase.startDownload(this.base);
+        DownloadXmlBase.handleTimeout(this.base);
     }
 }

@@ -65,8 +65,8 @@ public final class CheckVersionUp {
         if (DownloadXmlBase.eDownloadResult.DOWNLOAD_SUCCESS == checkVersionUp.youTubeDownloader.getResult()) {
             checkVersionUp.getYouTubeXmlInfo().setYouTubeUrl((XmlYouTubeUrl) null);
             Calendar calendar = Calendar.getInstance();
-            if (checkVersionUp.youTubeDownloader.responseData != null) {
-                checkVersionUp.getYouTubeXmlInfo().setXmlText(new String(checkVersionUp.youTubeDownloader.responseData));
+            if (checkVersionUp.youTubeDownloader.xmlText != null) {
+                checkVersionUp.getYouTubeXmlInfo().setYouTubeXml(new String(checkVersionUp.youTubeDownloader.xmlText));
             }
             checkVersionUp.getYouTubeXmlInfo().setYouTubeUrl(checkVersionUp.youTubeDownloader.youTubeUrl);
             checkVersionUp.getYouTubeXmlInfo().setLastUpdateMillis(calendar.getTimeInMillis());
@@ -79,20 +79,20 @@ public final class CheckVersionUp {
 
         CompletionListener listener = checkVersionUp.listener;
         if (listener != null) {
-            listener.notifyCompletion();
+            listener.onComplete();
         }
     }
 
     /**
      * BasicInfo.xml のダウンロード完了時の処理
      */
-    static void onBasicInfoDownloaded(CheckVersionUp checkVersionUp, DownloadTask task, DownloadTaskResult result) {
-        if (!DownloadTaskResult.SUCCESS.equals(result)) {
+    static void onBasicInfoDownloaded(CheckVersionUp checkVersionUp, DownloadTask task, DownloadState result) {
+        if (!DownloadState.COMPLETE.equals(result)) {
             checkVersionUp.status = eStatusCheckVersionUp.STATUS_CHECK_VU_WAIT_DOWNLOADING;
         } else {
             Calendar calendar = Calendar.getInstance();
             checkVersionUp.lastUpdateTime.setValue(calendar.getTimeInMillis());
-            checkVersionUp.externalProperties = ExternalProperties.load(task.getSaveFile());
+            checkVersionUp.externalProperties = ExternalProperties.load(task.getFile());
             Log2.debug(TAG, "FY14 AVR BasicInfo XML Downloaded date : " + formatNowTime());
             checkVersionUp.status = eStatusCheckVersionUp.STATUS_CHECK_VU_FINISH_UPDATE;
         }
@@ -145,7 +145,7 @@ public final class CheckVersionUp {
 
         if (!basicInfoDownloader.isRunning()) {
             boolean download;
-            long last = lastUpdateTime.getValue();
+            long last = (Long) lastUpdateTime.getValue();
             if (last < 0) {
                 download = true;
             } else {

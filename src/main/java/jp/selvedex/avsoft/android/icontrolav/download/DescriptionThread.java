@@ -199,7 +199,7 @@ final class DescriptionThread extends HandlerThread
                 urls.add("http://" + host + (String)urlSuffixList.get(i));
             }
             ParseSession session = new ParseSession(this, urls, listener);
-            DescriptionLoader.postToHandler(this.owner, new ParseStartTask(this, session));
+            this.owner.postTask(new ParseStartTask(this, session));
         }
         else if (listener != null)
         {
@@ -209,13 +209,13 @@ final class DescriptionThread extends HandlerThread
 
     public final void finish()
     {
-        DescriptionLoader.postToHandler(this.owner, new FinishTask(this));
+        this.owner.postTask(new FinishTask(this));
     }
 
     public final void shutdown()
     {
         // Set before posting, so tasks still queued cannot report a result after shutdown.
         this.cancelled = true;
-        DescriptionLoader.postToHandler(this.owner, new QuitTask(this));
+        this.owner.postTask(new QuitTask(this));
     }
 }

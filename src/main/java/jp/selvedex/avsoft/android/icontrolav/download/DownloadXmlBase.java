@@ -99,7 +99,7 @@ class DownloadXmlBase {
     static void handleResponse(DownloadXmlBase base) {
         if (base.requestTask != null) {
             base.handler.removeCallbacks(base.timeoutRunnable);
-            if (base.requestTask.isSucceeded() && base.requestTask.getResponse() != null) {
+            if (base.requestTask.isLoaded() && base.requestTask.getData() != null) {
                 base.onRequestComplete(base.requestTask);
             } else {
                 base.result = eDownloadResult.DOWNLOAD_ERROR_FAIL;

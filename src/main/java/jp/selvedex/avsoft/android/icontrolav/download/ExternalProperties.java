@@ -49,8 +49,8 @@ public class ExternalProperties {
     private final Properties properties;
 
 
-    private ExternalProperties() {
-        this.areaInfo = new NamedMap();
+    ExternalProperties() {
+        this.areaInfo = new NamedMap((byte) 0);
         this.spotifyDisabledOld = new SpotifyDisabledSet();
         this.spotifyDisabledNew = new SpotifyDisabledSet();
         this.properties = new Properties();
@@ -146,7 +146,7 @@ public class ExternalProperties {
              * <ReleaseInfo>
              *
              */
-            areaInfoList = new NamedMap();
+            areaInfoList = new NamedMap((byte) 0);
 
             NodeList /** <ReleaseInfo> */elReleaseInfos = doc
                     .getElementsByTagName("ReleaseInfo");

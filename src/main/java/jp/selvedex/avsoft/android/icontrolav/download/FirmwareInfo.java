@@ -33,7 +33,7 @@ public final class FirmwareInfo implements ValueWriter {
      * @return ダウンロード日時（msec）
      */
     public final long getLastUpdateMillis() {
-        return this.lastUpdateMillis.getValue();
+        return (Long) this.lastUpdateMillis.getValue();
     }
 
 
@@ -121,6 +121,6 @@ public final class FirmwareInfo implements ValueWriter {
      * @return ダウンロード内容
      */
     public final String getYouTubeXml() {
-        return this.youtubeXml.getValue();
+        return (String) this.youtubeXml.getValue();
     }
 }

@@ -16,6 +16,6 @@ final class ItemResultHandler implements FetchCallback
     public final void onFetched(DataFetcher fetcher)
     {
         int state = fetcher.state;
-        DescriptionLoader.postToHandler(this.owner.owner, new ItemTask(this, state));
+        this.owner.owner.postTask(new ItemTask(this, state));
     }
 }

@@ -116,7 +116,7 @@ final class ItemTask implements Runnable
             builder.friendlyName = owner.friendlyName;
             builder.port = owner.remoteTcpPort;
             builder.ipRemoteReady = owner.remoteReady;
-            owner.notifyListener(builder.setPresentationUrl(owner.presentationUrl).setSubDeviceId(owner.typeCode).setLegacyDevice(owner.legacyDevice).build());
+            owner.notifyListener(builder.setPresentationUrl(owner.presentationUrl).setSubDeviceId(owner.typeCode).setOnkyoModel(owner.legacyDevice).build());
         }
     }
 }

@@ -23,7 +23,7 @@ final class ParseStartTask implements Runnable
     @Override
     public final void run()
     {
-        DescriptionLoader.clearPending(this.owner.owner);
+        this.owner.owner.clearCancelled();
 
         this.owner.finished = false;
         this.owner.listener = this.session.listener;

@@ -17,9 +17,9 @@ final class StopTask implements Runnable
 
         if (this.base.requestTask != null) {
             this.base.requestTask.cancel();
-            DownloadXmlBase.clearRequest(this.base);
+            this.base.requestTask = null;
         }
-        DownloadXmlBase.clearAll(this.base);
+        this.base.callback = null;
 
         this.base.aborted = false;
         this.base.status = DownloadXmlBase.eDownloadStatus.DOWNLOAD_NOT_RUNNING;

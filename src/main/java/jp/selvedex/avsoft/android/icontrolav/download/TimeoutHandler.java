@@ -17,6 +17,6 @@ final class TimeoutHandler implements TimerCallback
     @Override
     public final void onFinished()
     {
-        DescriptionLoader.postToHandler(this.owner.owner, new TimeoutTask(this));
+        this.owner.owner.postTask(new TimeoutTask(this));
     }
 }

@@ -24,6 +24,6 @@ final class UpdateCallback implements DownloadCallback {
     @Override
     public final void onFinished() {
         // Completion only makes CheckVersionUp re-check its tasks. No result is passed.
-        this.parent.checkTask();
+        CheckVersionUp.onYouTubeDownloadFinished(this.parent);
     }
 }

@@ -30,6 +30,6 @@ final class UpdateFileTask extends DownloadTask {
     @Override
     protected final void onResult(DownloadState result) {
         // Passes itself along with the result so CheckVersionUp can tell which task finished.
-        this.parent.onTaskResult(this, result);
+        CheckVersionUp.onBasicInfoDownloaded(this.parent, this, result);
     }
 }
