@@ -13,15 +13,15 @@ public final class AvrConst {
 	 */
 	private static final HashMap valueByParam = new HashMap();
 
-	public static final ChannelCode PARAM_0 = new ChannelCode(0, (byte)0);
-	public static final ChannelCode PARAM_1 = new ChannelCode(1, (byte)0);
-	public static final ChannelCode PARAM_2 = new ChannelCode(2, (byte)0);
-	public static final ChannelCode PARAM_3 = new ChannelCode(3, (byte)0);
-	public static final ChannelCode PARAM_4 = new ChannelCode(4, (byte)0);
-	public static final ChannelCode PARAM_5 = new ChannelCode(5, (byte)0);
-	public static final ChannelCode PARAM_6 = new ChannelCode(6, (byte)0);
-	public static final ChannelCode PARAM_7 = new ChannelCode(7, (byte)0);
-	public static final ChannelCode PARAM_8 = new ChannelCode(8, (byte)0);
+	public static final ChannelCode PARAM_0 = new ChannelCode(0);
+	public static final ChannelCode PARAM_1 = new ChannelCode(1);
+	public static final ChannelCode PARAM_2 = new ChannelCode(2);
+	public static final ChannelCode PARAM_3 = new ChannelCode(3);
+	public static final ChannelCode PARAM_4 = new ChannelCode(4);
+	public static final ChannelCode PARAM_5 = new ChannelCode(5);
+	public static final ChannelCode PARAM_6 = new ChannelCode(6);
+	public static final ChannelCode PARAM_7 = new ChannelCode(7);
+	public static final ChannelCode PARAM_8 = new ChannelCode(8);
 	static {
 		for (ChannelCode one : new ChannelCode[] {
 			PARAM_0,

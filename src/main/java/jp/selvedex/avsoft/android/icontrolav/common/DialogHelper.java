@@ -30,7 +30,7 @@ public class DialogHelper {
 		// Built once and reused. Later calls ignore the new context and never re-run configure.
 		if (this.dialog == null) {
 			this.dialog = buildDialog(context).create();
-			this.dialog.setOnDismissListener(new DefaultDismissListener(this));
+			this.dialog.setOnDismissListener(new DialogDismissListener2(this));
 		}
 
 		if (this.dialog != null) {

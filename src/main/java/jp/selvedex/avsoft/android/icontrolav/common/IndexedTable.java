@@ -20,8 +20,8 @@ public final class IndexedTable {
 		this.rows = rows;
 		// For a duplicate code or label the later row wins in the map, while rows keeps both.
 		for (GroupItem i : rows) {
-			byCode.put(i.code, i);
-			byLabel.put(i.label, i);
+			byCode.put(i.paramLm, i);
+			byLabel.put(i.name, i);
 		}
 	}
 

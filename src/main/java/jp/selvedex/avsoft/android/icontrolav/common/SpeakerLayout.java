@@ -335,42 +335,42 @@ public final class SpeakerLayout {
      * Appends without clearing the list, in this fixed order rather than slot order. Center comes
      * before front, and the subwoofers come last.
      */
-    public static final void collectSupportedTypes(SpeakerCapabilities capabilities, List types) {
-        if (capabilities.center.isSupported()) {
+    public static final void collectSupportedTypes(SpeakerSetting capabilities, List types) {
+        if (capabilities.centerOption.isActive()) {
             types.add(centerType);
         }
-        if (capabilities.front.isSupported()) {
+        if (capabilities.frontWideOption.isActive()) {
             types.add(frontType);
         }
-        if (capabilities.surround.isSupported()) {
+        if (capabilities.rearOption.isActive()) {
             types.add(surroundType);
         }
-        if (capabilities.surroundBack.isSupported()) {
+        if (capabilities.subwooferOption.isActive()) {
             types.add(surroundBackType);
         }
-        if (capabilities.frontHigh.isSupported()) {
+        if (capabilities.extraOneOption.isActive()) {
             types.add(frontHighType);
         }
-        if (capabilities.frontWide.isSupported()) {
+        if (capabilities.surroundOption.isActive()) {
             types.add(frontWideType);
         }
-        if (capabilities.topMiddle.isSupported()) {
+        if (capabilities.extraThreeOption.isActive()) {
             types.add(topMiddleType);
         }
-        if (capabilities.topFront.isSupported()) {
+        if (capabilities.extraTwoOption.isActive()) {
             types.add(topFrontType);
         }
-        if (capabilities.topRear.isSupported()) {
+        if (capabilities.extraFourOption.isActive()) {
             types.add(topRearType);
         }
-        if (capabilities.rearHigh.isSupported()) {
+        if (capabilities.extraFiveOption.isActive()) {
             types.add(rearHighType);
         }
         // a second subwoofer output implies the first one as well
-        if (capabilities.dualSubwoofer.isSupported()) {
+        if (capabilities.extraSixOption.isActive()) {
             types.add(subwooferType);
             types.add(subwoofer2Type);
-        } else if (capabilities.subwoofer.isSupported()) {
+        } else if (capabilities.frontOption.isActive()) {
             types.add(subwooferType);
         }
     }

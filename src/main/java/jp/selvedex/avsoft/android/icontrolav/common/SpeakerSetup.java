@@ -64,57 +64,57 @@ public final class SpeakerSetup {
 	);
 
 	/**
-	 * Appends to out without clearing it, one or two names per option whose isOff is true. SW1/SW2
-	 * and SW_ are exclusive: SW_ is added only when extraSixOption is not off and frontOption is.
+	 * Appends to out without clearing it, one or two names per active option. SW1/SW2 and SW_ are
+	 * exclusive: SW_ is added only when extraSixOption is not active and frontOption is.
 	 */
 	public static void addChannelNames(SpeakerSetting set, List out) {
-		if (set.centerOption.isOff()) {
+		if (set.centerOption.isActive()) {
 			out.add("C__");
 		}
-		if (set.frontWideOption.isOff()) {
+		if (set.frontWideOption.isActive()) {
 			out.add("L__");
 			out.add("R__");
 		}
-		if (set.rearOption.isOff()) {
+		if (set.rearOption.isActive()) {
 			out.add("SL_");
 			out.add("SR_");
 		}
-		if (set.subwooferOption.isOff()) {
+		if (set.subwooferOption.isActive()) {
 			out.add("SBL");
 			out.add("SBR");
 		}
-		if (set.extraOneOption.isOff()) {
+		if (set.extraOneOption.isActive()) {
 			out.add("LH_");
 			out.add("RH_");
 		}
-		if (set.surroundOption.isOff()) {
+		if (set.surroundOption.isActive()) {
 			out.add("LW_");
 			out.add("RW_");
 		}
-		if (set.extraThreeOption.isOff()) {
+		if (set.extraThreeOption.isActive()) {
 			out.add("TML");
 			out.add("TMR");
 		}
-		if (set.extraTwoOption.isOff()) {
+		if (set.extraTwoOption.isActive()) {
 			out.add("TFL");
 			out.add("TFR");
 		}
-		if (set.extraFourOption.isOff()) {
+		if (set.extraFourOption.isActive()) {
 			out.add("TRL");
 			out.add("TRR");
 		}
-		if (set.extraFiveOption.isOff()) {
+		if (set.extraFiveOption.isActive()) {
 			out.add("RHL");
 			out.add("RHR");
 		}
 
-		if (set.extraSixOption.isOff()) {
+		if (set.extraSixOption.isActive()) {
 			// Sub-Woofer 1/2 are adopted for No.6
 			out.add("SW1");
 			out.add("SW2");
 		}
 
-		else	if (set.frontOption.isOff()) {
+		else	if (set.frontOption.isActive()) {
 			out.add("SW_");
 		}
 	}

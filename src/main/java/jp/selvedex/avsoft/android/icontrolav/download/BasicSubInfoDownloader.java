@@ -47,7 +47,7 @@ public final class BasicSubInfoDownloader extends DownloadXmlBase
 		setUrl("http://update.example/smartphone_app/icontrolav/iControlAV_BasicSubInfo.xml" + "?" + query);
 
 		// With neither Wi-Fi nor mobile data, the network error is reported at once.
-		if ((!CommandManager.getInstance().getCategories().isWifiConnected()) && (!CommandManager.getInstance().getCategories().isMobileConnected())) {
+		if ((!CommandManager.getInstance().getCategories().isConnected()) && (!CommandManager.getInstance().getCategories().isSessionActive())) {
 			setResult(DownloadXmlBase.eDownloadResult.DOWNLOAD_ERROR_NETWORK);
 			notifyCallback();
 			return;

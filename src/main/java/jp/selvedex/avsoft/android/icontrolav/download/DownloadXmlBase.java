@@ -146,7 +146,7 @@ class DownloadXmlBase {
         }
         this.callback = callback;
         // Error Network
-        if (!CommandManager.getInstance().getCategories().isWifiConnected() && !CommandManager.getInstance().getCategories().isMobileConnected()) {
+        if (!CommandManager.getInstance().getCategories().isConnected() && !CommandManager.getInstance().getCategories().isSessionActive()) {
             result = eDownloadResult.DOWNLOAD_ERROR_NETWORK;
             notifyCallback();
             return;

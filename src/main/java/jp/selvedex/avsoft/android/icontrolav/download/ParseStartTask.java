@@ -29,7 +29,7 @@ final class ParseStartTask implements Runnable
         this.owner.listener = this.session.listener;
 
         // Without Wi-Fi, or with no URLs, the listener receives null at once.
-        if ((CommandManager.getInstance().getCategories().isWifiConnected()) && (!this.session.urls.isEmpty())) {
+        if ((CommandManager.getInstance().getCategories().isConnected()) && (!this.session.urls.isEmpty())) {
             ItemResultHandler handler = new ItemResultHandler(this.owner);
 
             this.owner.pending = new ArrayList();

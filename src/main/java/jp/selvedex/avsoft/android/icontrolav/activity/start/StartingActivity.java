@@ -519,7 +519,7 @@ public class StartingActivity extends BaseActivity {
 		case 0:
         case 3:
 			short_message = "";
-			if (!getConnectionManager().isWifiConnected()) {
+			if (!getConnectionManager().isConnected()) {
 				short_message += getString(R.string.wifi_error_message);
 			}
 			else {
