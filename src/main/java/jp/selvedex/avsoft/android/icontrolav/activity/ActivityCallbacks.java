@@ -52,24 +52,24 @@ final class ActivityCallbacks extends AvrListener {
 
 	@Override
 	public final void onMainZoneStatus() {
-		// All four zone-status events call the same static refresh, so the refresh cannot tell
-		// which zone reported.
-		BaseActivity.updateZoneStatus();
+		// All four zone-status events call the same hook, so the hook cannot tell which zone
+		// reported.
+		activity.onZoneStatusChanged();
 	}
 
 	@Override
 	public final void onZone2Status() {
-		BaseActivity.updateZoneStatus();
+		activity.onZoneStatusChanged();
 	}
 
 	@Override
 	public final void onZone3Status() {
-		BaseActivity.updateZoneStatus();
+		activity.onZoneStatusChanged();
 	}
 
 	@Override
 	public final void onZone4Status() {
-		BaseActivity.updateZoneStatus();
+		activity.onZoneStatusChanged();
 	}
 
 	@Override
@@ -432,7 +432,7 @@ final class ActivityCallbacks extends AvrListener {
 	@Override
 	public final void onEffectivenessChanged(final AvrConst.Effectiveness active) {
 		// The effectiveness value is passed through as received.
-		activity.updateEffectiveness(active);
+		activity.onEffectivenessChanged(active);
 	}
 
 	@Override
@@ -457,12 +457,12 @@ final class ActivityCallbacks extends AvrListener {
 
 	@Override
 	public final void onToggleChanged(Toggle toggle) {
-		activity.updateToggle(toggle);
+		activity.onToggleChanged(toggle);
 	}
 
 	@Override
 	public final void onDeviceIdReceived(int id) {
-		activity.updateDeviceId(id);
+		activity.updateAvrDeviceId(id);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ final class AvrConnectionSettings implements ValueWriter {
 		settings.macAddressKey.setValue(macAddress);
 		settings.keyField.setValue(key);
 		// The input list is built from the functions registered for the key.
-		settings.inputSource = InputFunctionList.create(BaseActivity.getInputFunctions(context, key));
+		settings.inputSource = InputFunctionList.create(BaseActivity.loadInputFunctionTable(context, key));
 		return settings;
 	}
 
@@ -42,7 +42,7 @@ final class AvrConnectionSettings implements ValueWriter {
 		// functions for that key.
 		ObjectPreference editor = ObjectPreference.of(
 				"editor", InputFunctionList.createFactory(
-						BaseActivity.getInputFunctions(context,
+						BaseActivity.loadInputFunctionTable(context,
 								(String)settings.keyField.getValue())));
 		editor.read(reader, name);
 		settings.inputSource = (InputFunctionList)editor.getValue();

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import jp.selvedex.avsoft.android.icontrolav.model.AppState;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -15,8 +16,8 @@ final class AvrMainStateAltCondition extends GuideSlotGroup {
 
 	@Override
 	public final boolean isAvailable() {
-		return (TransitionBarActivity.getDevice().isKindOf(AvrDevice.class)
-				|| TransitionBarActivity.getDevice().isKindOf(AvrController2.class))
-				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentState());
+		return (AppState.getInstance().hasDevice(AvrDevice.class)
+				|| AppState.getInstance().hasDevice(AvrController2.class))
+				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource());
 	}
 }

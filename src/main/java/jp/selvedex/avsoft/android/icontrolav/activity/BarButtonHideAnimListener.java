@@ -16,7 +16,7 @@ final class BarButtonHideAnimListener
  public final void onAnimationEnd(Animation animation)
  {
   // 4 is View.INVISIBLE: the mask keeps its layout space but is not drawn once the animation ends.
-  activity.getContainerMask().setVisibility(4);
+  activity.getBarMask().setVisibility(4);
  }
 
  @Override

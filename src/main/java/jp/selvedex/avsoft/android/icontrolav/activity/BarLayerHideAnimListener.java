@@ -16,7 +16,7 @@ final class BarLayerHideAnimListener
  public final void onAnimationEnd(Animation animation)
  {
   // 4 is View.INVISIBLE; the mask hides at animation end but keeps its layout space.
-  activity.getContainerMask().setVisibility(4);
+  activity.getBarMask().setVisibility(4);
  }
 
  @Override

@@ -16,7 +16,7 @@ final class BarOverlayHideAnimListener
  public final void onAnimationEnd(Animation animation)
  {
   // 4 is View.INVISIBLE, so the mask is hidden yet still takes layout space after the animation.
-  activity.getContainerMask().setVisibility(4);
+  activity.getBarMask().setVisibility(4);
  }
 
  @Override

@@ -61,6 +61,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.Log2;
 import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 import jp.selvedex.avsoft.android.icontrolav.common.ZoneCode;
 import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
+import jp.selvedex.avsoft.android.icontrolav.download.CompletionListener;
 import jp.selvedex.avsoft.android.icontrolav.download.ExternalProperties;
 import jp.selvedex.avsoft.android.icontrolav.download.FirmwareInfoList;
 import jp.selvedex.avsoft.android.icontrolav.download.VersionInfo;
@@ -85,7 +86,7 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  * restarts. memoryLoaded then reads false, and checkMemoryReleased uses that to send the user back
  * through the start flow.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends Activity implements CompletionListener {
 
     static Common.eAppStatus appStatus;
     private static boolean inBackground;
@@ -114,6 +115,14 @@ public class BaseActivity extends Activity {
     private final AvrListener connectionListener;
     final DialogHelper loadingCallback;
     private Handler handler;
+    /**
+     * Posted by startSoftwareUpdate; dismissUpdateProgress removes it once the update has started.
+     */
+    private Runnable updateTimeout;
+    /**
+     * 1 opens the BD cursor keys when only a BDP is connected; any other value opens the play keys.
+     */
+    private static int bdpKeyMode = 1;
     private static CategoryManager avrSession = null;
     private static final AssetCache listeningModeCache = ListeningModeTable.createSource();
     private static final AssetCache inputFunctionCache = InputFunctionTable.createProvider();
@@ -122,40 +131,40 @@ public class BaseActivity extends Activity {
     private static final AssetCache areaCache = MemoryStore.getProvider();
     protected static final InputFunctionFilter defaultFilter = new InputItemFilter();
 
-    protected static void onStaticHookI() {
+    protected static void updateEqualizer() {
     }
 
-    protected static void onStaticHookJ() {
+    protected static void updateStandingWave() {
     }
 
-    protected static void onStaticHookK() {
+    protected static void updateDialogEnhancement() {
     }
 
-    protected static void onStaticHookL() {
+    protected static void updateLoudness() {
     }
 
-    protected static void onStaticHookM() {
+    protected static void updateToneBypass() {
     }
 
-    protected static void onStaticHookN() {
+    protected static void updateVirtualSpeaker() {
     }
 
-    protected static void onStaticHookO() {
+    protected static void updateVirtualHeight() {
     }
 
-    protected static void onStaticHookP() {
+    protected static void updateCinemaFilter() {
     }
 
-    protected static void onStaticHookQ() {
+    protected static void updateMidnight() {
     }
 
-    protected static void onStaticHookS() {
+    protected static void updateCenterWidth() {
     }
 
-    protected static void onStaticHookZ() {
+    protected static void updateHdmiAudio() {
     }
 
-    protected void onHookR() {
+    protected void updateInput() {
     }
 
     /**
@@ -177,19 +186,19 @@ public class BaseActivity extends Activity {
         return selector.selectByTarget(currentSource);
     }
 
-    protected void onHookT() {
+    protected void updateListeningMode() {
     }
 
-    protected void onHookC() {
+    protected void updateTone() {
     }
 
-    protected void onHookB() {
+    protected void updateBass() {
     }
 
-    protected void onHookA() {
+    protected void updateTreble() {
     }
 
-    protected void onHookD() {
+    protected void updateConnectionState() {
     }
 
     /**
@@ -207,31 +216,31 @@ public class BaseActivity extends Activity {
         }
     }
 
-    protected void onHookE() {
+    protected void updateVolume() {
     }
 
-    protected void onHookF() {
+    protected void updateMute() {
     }
 
-    protected void onHookG() {
+    protected void updateSpeaker() {
     }
 
-    protected void onHookH() {
+    protected void updateHdmiOutput() {
     }
 
-    protected void onHookY() {
+    protected void updateSleepTimer() {
     }
 
-    protected void onHookX() {
+    protected void updateDimmer() {
     }
 
-    protected void onHookW() {
+    protected void updateMcacc() {
     }
 
-    protected void onHookV() {
+    protected void updatePhaseControl() {
     }
 
-    protected void onHookU() {
+    protected void updateSoundRetriever() {
     }
 
     protected final void checkSoftwareVersion() {
@@ -278,76 +287,76 @@ public class BaseActivity extends Activity {
         }
     }
 
-    protected void onHookAq() {
+    protected void updateAutoDelay() {
     }
 
-    protected void onHookAr() {
+    protected void updatePanorama() {
     }
 
-    protected void onHookAs() {
+    protected void updateDimension() {
     }
 
-    protected void onHookAt() {
+    protected void updateCenterImage() {
     }
 
-    protected void onHookAu() {
+    protected void updateEffectLevel() {
     }
 
-    protected void onHookAv() {
+    protected void updateSurroundBack() {
     }
 
-    protected void onHookAw() {
+    protected void updateXCurve() {
     }
 
-    protected void onHookAp() {
+    protected void updateAudioDelay() {
     }
 
-    protected void onHookAo() {
+    protected void updateIpodPlayback() {
     }
 
-    protected void onHookAn() {
+    protected void updateDisplay() {
     }
 
-    protected void onHookAm() {
+    protected void updateInputName() {
     }
 
-    protected void onHookAl() {
+    protected void updateZoneName() {
     }
 
-    protected void onHookAj() {
+    protected void updateModelName() {
     }
 
-    protected void onHookAk() {
+    protected void updateZone2Tone() {
     }
 
-    protected void onHookAi() {
+    protected void updateZone2Bass() {
     }
 
-    protected void onHookAc() {
+    protected void updateZone2Treble() {
     }
 
-    protected static void onStaticHookAh() {
+    protected static void updatePqls() {
     }
 
-    protected static void onStaticHookAg() {
+    protected static void updateTunerFrequency() {
     }
 
-    protected static void onStaticHookAa() {
+    protected static void updateTunerPreset() {
     }
 
-    protected static void onStaticHookAb() {
+    protected static void updateRds() {
     }
 
-    protected static void onStaticHookAf() {
+    protected static void updateNetworkPlayback() {
     }
 
-    protected static void onStaticHookAe() {
+    protected static void updateUsbPlayback() {
     }
 
-    protected static void onStaticHookAd() {
+    protected static void updateOperationMode() {
     }
 
-    protected static void onStaticHookAx() {
+    protected static void updateOperationResult() {
     }
 
     protected static void onStaticHookLowerD() {
@@ -356,28 +365,28 @@ public class BaseActivity extends Activity {
     protected static void onStaticHookLowerT() {
     }
 
-    protected void onHookLowerZ() {
+    protected void updateZone3Bass() {
     }
 
-    protected void onHookLowerY() {
+    protected void updateZone3Treble() {
     }
 
-    protected void onHookLowerX() {
+    protected void updateSystemInfo() {
     }
 
-    protected void onHookLowerW() {
+    protected void updateSoftwareVersion() {
     }
 
-    protected void onHookLowerV() {
+    protected void updateSignalInfo() {
     }
 
-    protected void onHookLowerU() {
+    protected void updateAudioInfo() {
     }
 
-    protected void onHookS() {
+    protected void updateVideoInfo() {
     }
 
-    protected void onTextInput(char c, int j, String s) {
+    protected void handleCommandError(char command, int cv, String errcd) {
     }
 
     protected void onViewAction(View view, int i) {
@@ -385,18 +394,18 @@ public class BaseActivity extends Activity {
 
     private final String getLatestVersion() {
         VersionInfo info = findLatestFirmware();
-        return info != null ? info.version : null;
+        return info != null ? info.versionDate : null;
     }
 
     private final VersionInfo findLatestFirmware() {
         // Only the device in category 0 is looked up. Without a device or model name there is no
         // firmware entry, and no update is reported.
         FirmwareInfoList firmwareList = FirmwareInfoList.load(this, "FY16AVR.xml");
-        DeviceInfo device = getCategoryManager().getCategory(0).getDevice();
+        DeviceInfo device = getCategoryManager().getCategory(0).getSelected();
         if (device != null && device.getModelName() != null) {
             // keep only the part before the first '/'
             String code = device.getModelName().replaceAll("^([^/]*)/.*$", "$1");
-            return firmwareList.find(code);
+            return firmwareList.findByName(code);
         } else {
             return null;
         }
@@ -408,11 +417,11 @@ public class BaseActivity extends Activity {
      */
     private static String getDeviceKey() {
         String deviceKey;
-        DeviceInfo master = getCategoryManager().getCategory(0).getDevice();
+        DeviceInfo master = getCategoryManager().getCategory(0).getSelected();
         if (master == null) {
             deviceKey = null;
         } else {
-            deviceKey = master.getId();
+            deviceKey = master.getMacAddress();
         }
         return deviceKey;
     }
@@ -460,22 +469,22 @@ public class BaseActivity extends Activity {
      * connected; otherwise the dialog is just dismissed.
      */
     static void handleErrorDialogButton(BaseActivity activity, View view) {
-        int dialogType = activity.dialogManager.dialogType;
+        int dialogType = activity.dialogManager.selectedButton;
         activity.dialogManager.dismiss();
         // -2 is the connection error dialog shown by showConnectionError()
         if (dialogType == -2) {
             CommandManager.getInstance().setDialogShowing(false);
-            if (activity.dialogManager.isFirstButton(view)) {
+            if (activity.dialogManager.isThreeButtonTop(view)) {
                 transitionType = 3;
                 activity.goTo(SettingActivity.class);
-                SelectProductActivity.setInitialSetup(false);
+                SelectProductActivity.setUpdateRequested(false);
                 // Settings is started first and product selection on top of it, so backing out of
                 // product selection lands in settings.
-                SelectProductActivity.setSelectedProduct(CommandManager.getInstance().getSelectedProduct());
+                SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategoryIndex());
                 activity.goTo(SelectProductActivity.class);
-            } else if (activity.dialogManager.isSecondButton(view)) {
-                activity.loadingCallback.showCustom(activity, new DemoModeAction(activity));
-            } else if (activity.dialogManager.isThirdButton(view) && getCategoryManager().isConnected(0)) {
+            } else if (activity.dialogManager.isThreeButtonMiddle(view)) {
+                activity.loadingCallback.showCustom(activity, new DemoWarningDialog(activity));
+            } else if (activity.dialogManager.isThreeButtonBottom(view) && getCategoryManager().isReady(0)) {
                 returnToPortal = true;
                 transitionType = 3;
                 activity.goToAndFinish(PortalActivity.class);
@@ -486,9 +495,11 @@ public class BaseActivity extends Activity {
     static void startSoftwareUpdate(BaseActivity activity) {
         CommandManager.getInstance().setUpdateListener(activity.avrListener);
         CommandManager.getInstance().startSoftwareUpdate();
-        CommandManager.getInstance().selectZone(ZoneCode.MAIN);
-        // 60000 ms gives the update 60 s before UpdateTimeoutTask runs on this activity's handler.
-        activity.getHandler().postDelayed(new UpdateTimeoutTask(activity), 60000L);
+        CommandManager.getInstance().selectZone(ZoneCode.ZERO);
+        // 60000 ms gives the update 60 s before the timeout task runs on this activity's handler;
+        // dismissUpdateProgress cancels it once the update reports that it started.
+        activity.updateTimeout = new DeferredUpdateTask(activity);
+        activity.getHandler().postDelayed(activity.updateTimeout, 60000L);
     }
 
     static void goToPortal(BaseActivity activity) {
@@ -498,7 +509,7 @@ public class BaseActivity extends Activity {
 
     static void saveAndReconnect(BaseActivity activity) {
         activity.saveFlash();
-        getCategoryManager().reconnect(true, true, new ReconnectCallback(activity));
+        getCategoryManager().startConnect(true, true, new ActivityCallback(activity));
     }
 
     /**
@@ -765,7 +776,7 @@ public class BaseActivity extends Activity {
             // The store URL is handed to StackRootActivity, which this screen is replaced by. A
             // null package name does nothing.
             String url = (new StringBuilder("market://search?q=pname:")).append(packageName).toString();
-            StackRootActivity.setPendingUrl(url);
+            StackRootActivity.setRedirectUrl(url);
             marketLaunch = true;
             goToAndFinish(StackRootActivity.class);
         }
@@ -1177,7 +1188,7 @@ public class BaseActivity extends Activity {
         // The handler is dropped here and recreated lazily by getHandler on the thread that first
         // asks for it.
         handler = null;
-        dialogManager = new DialogManager(this);
+        dialogManager = new DialogManager(this, (byte) 0);
         // The Handler is created during onCreate, so it is bound to the main thread's looper.
         CommandManager.getInstance().setNetworkEnvironment(new NetworkEnvironment(this, new Handler()));
         checkMemoryReleased();
@@ -1237,7 +1248,7 @@ public class BaseActivity extends Activity {
         }
     }
 
-    protected void onHookN() {
+    protected void onIdle() {
     }
 
     /**
@@ -1249,14 +1260,14 @@ public class BaseActivity extends Activity {
         Dialog dialog;
         if (dialogManager == null) {
             dialog = null;
-        } else if (dialogManager.dialogType == -1) {
+        } else if (dialogManager.selectedButton == -1) {
             dialog = null;
         } else {
-            DialogEntry entry = (DialogEntry) dialogManager.entries.get(id);
+            DialogState entry = (DialogState) dialogManager.dialogs.get(id);
             if (entry == null) {
                 dialog = null;
             } else {
-                entry.prepare();
+                entry.show();
                 dialog = entry.dialog;
             }
         }
@@ -1384,7 +1395,7 @@ public class BaseActivity extends Activity {
         transitionType = -1;
     }
 
-    protected void onHookQ() {
+    protected void onEmpty() {
     }
 
     protected void onHookK() {
@@ -1522,6 +1533,192 @@ public class BaseActivity extends Activity {
 
     public static int nextRequestCode() {
         return requestCounter++;
+    }
+
+    /**
+     * True when another screen of this app started the start screen again, rather than the
+     * launcher.
+     */
+    protected final boolean isReopened() {
+        return !Intent.ACTION_MAIN.equals(getIntent().getAction());
+    }
+
+    /**
+     * Loads the saved state that every screen needs; checkMemoryReleased then lets screens run.
+     */
+    protected static void setupApplication(Context context) {
+        loadFlash(context);
+    }
+
+    protected static void setOfflineMode(boolean offline) {
+        getCategoryManager().setOfflineMode(offline);
+    }
+
+    protected static int getBdpKeyMode() {
+        return bdpKeyMode;
+    }
+
+    /**
+     * Asks before demo mode; the answer comes back to onConfirm or onCancel with the flag.
+     */
+    public final void requestDemoMode(boolean fromError) {
+        showConfirm(Boolean.valueOf(fromError));
+    }
+
+    /**
+     * Demo mode is the offline mode, in which the demo devices answer locally.
+     */
+    public final void enterDemoMode() {
+        setOfflineMode(true);
+    }
+
+    public final void leaveDemoMode() {
+        setOfflineMode(false);
+    }
+
+    /**
+     * The connected model is not supported by this app; OK calls the callback.
+     */
+    protected final void showUnsupportedDialog(DialogCallback callback) {
+        showNotice(R.string.alert_unsupported_model_title, R.string.alert_unsupported_model_message, callback);
+    }
+
+    /**
+     * The connected model needs a newer app or firmware; OK calls the callback.
+     */
+    protected final void showUpdateNoticeDialog(DialogCallback callback) {
+        showNotice(R.string.alert_update_notice_title, R.string.alert_update_notice_message, callback);
+    }
+
+    private void showNotice(int title, int message, final DialogCallback callback) {
+        new android.app.AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(R.string.ok, new android.content.DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(android.content.DialogInterface dialog, int which) {
+                        callback.call();
+                    }
+                }).show();
+    }
+
+    /**
+     * OK on the demo warning: the devices are saved and the demo devices connected in their place.
+     */
+    protected void onAlertOk() {
+        saveAndReconnect(this);
+    }
+
+    /**
+     * Called by ActivityCallback once the connection started by onAlertOk is ready.
+     */
+    protected void onConnectionReady() {
+        goToPortal(this);
+    }
+
+    /**
+     * The title bar's left button; by default it closes the screen.
+     */
+    protected void onPrimaryClick() {
+        finishActivity();
+    }
+
+    /**
+     * The title bar's right button.
+     */
+    protected void onSecondaryClick() {
+    }
+
+    /**
+     * The update has started: its timeout is dropped and the version it installs is recorded, so
+     * checkSoftwareVersion can report the end of the update.
+     */
+    final void dismissUpdateProgress() {
+        getHandler().removeCallbacks(updateTimeout);
+        saveRequiredVersion(this);
+    }
+
+    /**
+     * The update was declined or ended; this version is not offered again.
+     */
+    final void closeSoftwareUpdate() {
+        saveNotifiedVersion(this);
+    }
+
+    /**
+     * Connects again, so the AVR's state is read afresh after a software update.
+     */
+    protected static void reloadStatus() {
+        getCategoryManager().connectWithCallback(null);
+    }
+
+    /**
+     * Called when the movie list or the app information has been downloaded.
+     */
+    @Override
+    public void onComplete() {
+    }
+
+    /**
+     * The hooks below are called by ActivityCallbacks when the AVR reports what they name.
+     */
+    /**
+     * A category was connected.
+     */
+    protected void onStatusStart() {
+    }
+
+    /**
+     * A category lost its connection; the connection error is shown.
+     */
+    protected void onStatusStop() {
+        showConnectionError();
+    }
+
+    protected void updateZonePower(SourceState zone) {
+    }
+
+    protected void updateZoneVolume(SourceState zone) {
+    }
+
+    protected void updateZoneMute(SourceState zone) {
+    }
+
+    protected void updateZoneInput(SourceState zone) {
+    }
+
+    protected void updateZoneSource(SourceState zone) {
+    }
+
+    protected void onZoneStatusChanged() {
+    }
+
+    protected void updateAvrDeviceId(int id) {
+    }
+
+    protected void updatePollingInterval(int poll, int idle) {
+    }
+
+    protected void updateRemotePower(int remotePower) {
+    }
+
+    protected void updatePacTime(int pacTime) {
+    }
+
+    protected void updateZoneCount(int zoneCount) {
+    }
+
+    protected void handleConnectResult(boolean success) {
+    }
+
+    protected void updateMaster(boolean isMaster) {
+    }
+
+    /**
+     * The source that the AVR now reports becomes the current one before onSourceChanged hears of
+     * it.
+     */
+    protected void updateCurrentSource(SourceState source) {
+        setCurrentSource(source);
+        onSourceChanged(source);
     }
 
 }

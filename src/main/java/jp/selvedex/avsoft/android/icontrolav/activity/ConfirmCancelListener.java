@@ -16,6 +16,6 @@ final class ConfirmCancelListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final DialogInterface dialog, final int button) {
-		owner.activity.onConfirmDetails(data);
+		owner.activity.onCancel(data);
 	}
 }

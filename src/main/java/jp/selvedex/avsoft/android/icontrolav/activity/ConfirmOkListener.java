@@ -16,6 +16,6 @@ final class ConfirmOkListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final DialogInterface dialog, final int button) {
-		owner.activity.onConfirmOk(data);
+		owner.activity.onConfirm(data);
 	}
 }

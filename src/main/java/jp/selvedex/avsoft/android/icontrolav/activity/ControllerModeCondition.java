@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import jp.selvedex.avsoft.android.icontrolav.model.AppState;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 
 /**
@@ -13,7 +14,7 @@ final class ControllerModeCondition extends GuideSlotGroup {
 	@Override
 	public final boolean isAvailable() {
 		// The mode registered for the current state must be a ModeBase, or the cast throws.
-		return TransitionBarActivity.getDevice().isKindOf(AvrController2.class)
-				&& ((ModeBase) TransitionBarActivity.modes.get(TransitionBarActivity.getCurrentState())).isEnabled();
+		return AppState.getInstance().hasDevice(AvrController2.class)
+				&& ((ModeBase) TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())).isEnabled();
 	}
 }

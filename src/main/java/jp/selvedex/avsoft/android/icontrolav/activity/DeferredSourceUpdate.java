@@ -17,11 +17,11 @@ final class DeferredSourceUpdate extends Task {
 		String s = activity.getItemTitle();
 		if (s == null)
 			return;
-		if (!activity.isUpdatable())
+		if (!activity.isBarReady())
 			return;
 		
-		activity.setItemName(s);
-		activity.clearItemName();
+		TransitionBarActivity.setItemName(activity, s);
+		TransitionBarActivity.showItemName(activity);
 		
 		// The shown name is cleared again after 1000 ms.
 		activity.getHandler().postDelayed(activity.clearItemNameRunnable, 1000L);

@@ -12,7 +12,7 @@ final class DeferredUpdateTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		BaseActivity.getAvrController().removeListener(activity.updateListener);
+		BaseActivity.getCommandManager().removeListener(activity.avrListener);
 		BaseActivity.reloadStatus();
 	}
 }

@@ -16,9 +16,9 @@ final class DelayedCheckTask implements Runnable {
 		// run.
 		activity.getHandler()
 						.removeCallbacks(this);
-		if(BaseActivity.checkRequested && activity.canRunCheck()) {
-			BaseActivity.setCheckStarted(true);
-			activity.runCheck();
+		if(BaseActivity.isSleeping() && activity.isScreenOn()) {
+			BaseActivity.updateAppStatus(true);
+			activity.onSleepOff();
 		}
 	}
 }

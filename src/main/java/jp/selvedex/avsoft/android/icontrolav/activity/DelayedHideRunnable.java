@@ -17,10 +17,10 @@ final class DelayedHideRunnable
   // time.
   if (!(activity.barInitialized))
   {
-   TransitionBarActivity.access$1700(activity);
+   TransitionBarActivity.markBarInitialized(activity);
    activity.onBarCreated();
   }
   activity.onBarResumed();
-  TransitionBarActivity.access$1800(activity);
+  TransitionBarActivity.markBarResumed(activity);
  }
 }

@@ -17,7 +17,7 @@ final class DemoDetailsClickListener implements DialogInterface.OnClickListener 
 		// The target address comes from a string resource; createBrowseIntent builds the intent,
 		// which the activity then starts.
 		final String uri = owner.activity.getResources().getString(R.string.demo_warning_details_uri);
-		final Intent browse = owner.activity.createBrowseIntent(uri);
+		final Intent browse = owner.activity.createViewIntent(uri);
 		owner.activity.startActivity(browse);
 	}
 }

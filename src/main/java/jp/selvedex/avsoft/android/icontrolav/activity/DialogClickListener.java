@@ -25,10 +25,10 @@ final class DialogClickListener implements View.OnClickListener {
 			int s = this.manager.selectedButton;
 			this.manager.dismiss();
 			
-			this.manager.activity.onItemAction(v, s);
+			this.manager.activity.onViewAction(v, s);
 		} else {
 			// With no selection, the click goes to the activity's handler for unselected clicks.
-			BaseActivity.onUnselectedClick(this.manager.activity, v);
+			BaseActivity.handleErrorDialogButton(this.manager.activity, v);
 		}
 	}
 }

@@ -26,6 +26,6 @@ final class DialogKeyListener implements DialogInterface.OnKeyListener {
 		if (this.manager.selectedButton < 0) {
 			return false;
 		}
-		return this.manager.activity.onKeyEvent(manager, keyCode, event);
+		return this.manager.activity.onDialogKey(manager, keyCode, event);
 	}
 }

@@ -18,7 +18,7 @@ final class EcoClickListener
  public final void onClick(View view)
  {
   // Same top state 3 as the settings and top-mode buttons, then opens the eco manager.
-  TransitionBarActivity.setTopState(3);
-  activity.launchActivity(EcoManagerActivity.class);
+  TransitionBarActivity.setTransitionType(3);
+  activity.goTo(EcoManagerActivity.class);
  }
 }

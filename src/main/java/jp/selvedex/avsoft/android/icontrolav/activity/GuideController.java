@@ -58,7 +58,7 @@ final class GuideController {
 
 	private GuideSlotGroup findAdjacent(ObjectArray list,
 			GuideSlotGroup group, int direction) {
-		GuideSlotGroup adjacent = activity.findAdjacentItem(list, group, direction);
+		GuideSlotGroup adjacent = TransitionBarActivity.findNextAvailable(list, group, direction);
 		// A neighbour that is the group itself counts as none, so the arrow stays hidden.
 		return adjacent == group ? null : adjacent;
 	}
@@ -69,21 +69,21 @@ final class GuideController {
 		boolean hide = false;
 		resetGuides();
 		locked = false;
-		GuideSlotGroup current = activity.getCurrentItem();
+		GuideSlotGroup current = TransitionBarActivity.findItemOf(activity);
 		// Guides only show while the bar is resumed and the current item is null or available;
 		// otherwise every target is cleared.
-		if (activity.isBarResumed()
+		if (activity.isBarReady()
 				&& (current == null || current.isAvailable())) {
 			// In the primary list, left and right step through that list and top leads to the
 			// second slot.
-			if (activity.getPrimaryList().indexOf(current) >= 0) {
-				leftGuide.target = findAdjacent(activity.getPrimaryList(), current, 1);
+			if (TransitionBarActivity.getTopItems().indexOf(current) >= 0) {
+				leftGuide.target = findAdjacent(TransitionBarActivity.getTopItems(), current, 1);
 				View view = leftGuide.activity
 						.findViewById(leftGuide.arrowViewId);
 				if (view != null)
 					view
 							.setVisibility(leftGuide.target == null ? 4 : 0);
-				rightGuide.target = findAdjacent(activity.getPrimaryList(), current, -1);
+				rightGuide.target = findAdjacent(TransitionBarActivity.getTopItems(), current, -1);
 				view = rightGuide.activity
 						.findViewById(rightGuide.arrowViewId);
 				if (view != null)
@@ -94,29 +94,25 @@ final class GuideController {
 						.findViewById(bottomGuide.arrowViewId);
 				if (view != null)
 					view.setVisibility(bottomGuide.target == null ? 4 : 0);
-				topGuide.target = filterEnabled(activity
-						.getZoneDefinitions().secondSlot);
+				topGuide.target = filterEnabled(TransitionBarActivity.currentSlotPair().secondSlot);
 				view = topGuide.activity
 						.findViewById(topGuide.arrowViewId);
 				if (view != null)
 					view.setVisibility(topGuide.target == null ? 4 : 0);
-			} else if (activity.getSecondaryList().indexOf(current) >= 0) {
-				leftGuide.target = findAdjacent(activity
-						.getSecondaryList(), current, 1);
+			} else if (TransitionBarActivity.getBottomItems().indexOf(current) >= 0) {
+				leftGuide.target = findAdjacent(TransitionBarActivity.getBottomItems(), current, 1);
 				View view = leftGuide.activity
 						.findViewById(leftGuide.arrowViewId);
 				if (view != null)
 					view
 							.setVisibility(leftGuide.target == null ? 4 : 0);
-				rightGuide.target = findAdjacent(activity
-						.getSecondaryList(), current, -1);
+				rightGuide.target = findAdjacent(TransitionBarActivity.getBottomItems(), current, -1);
 				view = rightGuide.activity
 						.findViewById(rightGuide.arrowViewId);
 				if (view != null)
 					view
 							.setVisibility(rightGuide.target == null ? 4 : 0);
-				bottomGuide.target = filterEnabled(activity
-						.getZoneDefinitions().firstSlot);
+				bottomGuide.target = filterEnabled(TransitionBarActivity.currentSlotPair().firstSlot);
 				view = bottomGuide.activity
 						.findViewById(bottomGuide.arrowViewId);
 				if (view != null)

@@ -31,11 +31,9 @@ final class GuideGestureListener extends android.view.GestureDetector.SimpleOnGe
 			// Screen y grows downward, so a positive angle is a downward fling back to the first
 			// slot.
 			if(angle > 0.0)
-				return owner.activity.transitionBackTo(owner.activity
-						.getZoneDefinitions().firstSlot);
+				return owner.activity.transitionBackTo(TransitionBarActivity.currentSlotPair().firstSlot);
 			else
-				return owner.activity.transitionToItem(owner.activity
-						.getZoneDefinitions().secondSlot);
+				return owner.activity.transitionToItem(TransitionBarActivity.currentSlotPair().secondSlot);
 		}
 		// Flings closer to horizontal are still reported as handled.
 		return true;

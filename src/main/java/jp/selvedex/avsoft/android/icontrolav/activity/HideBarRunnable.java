@@ -14,6 +14,6 @@ final class HideBarRunnable
  public final void run()
  {
   // Delegates to TransitionBarActivity.access$300 with the stored activity.
-  TransitionBarActivity.access$300(activity);
+  TransitionBarActivity.fadeOutItemName(activity);
  }
 }

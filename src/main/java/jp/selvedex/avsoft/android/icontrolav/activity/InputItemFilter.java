@@ -14,7 +14,7 @@ final class InputItemFilter implements InputFunctionFilter {
 		final InputFunctionEntry entry = (InputFunctionEntry)element;
 		// Accepted only if the input is not hidden, not restricted while restricted mode is on,
 		// selectable in the main zone, and either has an item or a code the main zone knows.
-		return !InputSources.getInputInfo(entry.getDefinition()).hidden && !(BaseActivity.isRestrictedMode()
+		return !InputSources.getInputInfo(entry.getDefinition()).hidden && !(BaseActivity.isOfflineMode()
 						&& InputSources.getInputInfo(entry.getDefinition()).restricted) && Sources.MAIN_STATE
 						.findInput(entry.getDefinition()).isSelectable()
 						&& (entry.asItem() != null || Sources.MAIN_STATE.hasCode(entry.asCode()));

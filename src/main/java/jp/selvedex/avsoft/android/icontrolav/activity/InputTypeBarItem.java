@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import jp.selvedex.avsoft.android.icontrolav.model.AppState;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
 
 final class InputTypeBarItem
@@ -14,7 +15,7 @@ final class InputTypeBarItem
  public final boolean isAvailable()
  {
   // Short-circuits: the zone lookup runs only when a BasicAvrProfile device is present.
-  return (TransitionBarActivity.getDevices().hasDevice(BasicAvrProfile.class)) &&
+  return (AppState.getInstance().hasDevice(BasicAvrProfile.class)) &&
    (TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())
     .isEnabled());
  }

@@ -21,7 +21,7 @@ final class ItemAnimEndListener
  {
   // The item runs only after the animation ends; the override then sets the pending transition
   // animations.
-  TransitionBarActivity.access$800(activity, item);
+  TransitionBarActivity.launchEntry(activity, item);
   activity.overridePendingTransition(
     R.anim.screenbar_portal_to_top_enter,
     R.anim.screenbar_portal_to_top_exit);

@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 final class MainZoneItem
@@ -15,12 +16,12 @@ final class MainZoneItem
  final boolean isEnabled()
  {
   // Enabled follows this zone's power; visible follows the main state, not this source.
-  return source.isPoweredOn();
+  return mode.isPoweredOn();
  }
 
  @Override
  final boolean isVisible()
  {
-  return TransitionBarActivity.getMainState().state.isOn();
+  return Sources.MAIN_STATE.state.isOn();
  }
 }

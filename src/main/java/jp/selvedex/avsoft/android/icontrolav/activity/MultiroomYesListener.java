@@ -16,9 +16,9 @@ final class MultiroomYesListener implements DialogInterface.OnClickListener {
 		// The callback runs first and is not checked for null, so it must already be set.
 		owner.callback.call();
 
-		Intent defaultIntent = owner.activity2.getDefaultIntent();
+		Intent defaultIntent = owner.activity2.getRemoteMarketIntent();
 		// The outer intent replaces the default one only when useOuterIntent() says so.
-		Intent outerIntent = owner.activity2.useOuterIntent() ? owner.activity2.getOuterIntent() : defaultIntent;
+		Intent outerIntent = owner.activity2.isRemoteInstalled() ? owner.activity2.getRemoteLaunchIntent() : defaultIntent;
 		// Launch failures are printed and swallowed, so the click never throws.
 		try {
 			owner.activity2.startActivity(outerIntent);

@@ -40,7 +40,7 @@ final class NetworkEnvironment implements AvrConnection {
 		final Context context = (Context) this.contextRef.get();
       
 		// Once the context has been collected, no host name is available and null is returned.
-		return context == null ? null : BaseActivity.getHostName(context);
+		return context == null ? null : BaseActivity.resolveArea(context);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ final class NetworkEnvironment implements AvrConnection {
 		 final Context context = (Context) this.contextRef.get();
       
         // Falls back to the default table when the context is gone.
-        return context == null ? BaseActivity.getDefaultListeningModeTable(key) : BaseActivity.getListeningModeTable(context, key);
+        return context == null ? BaseActivity.getListeningModeTable(key) : BaseActivity.loadListeningModeTable(context, key);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ final class NetworkEnvironment implements AvrConnection {
         	return InputFunctionList.defaultList;
          }
          
-        InputFunctionMapStore store = BaseActivity.getInputFunctionMapStore(context);
+        InputFunctionMapStore store = BaseActivity.getMapStore(context);
         // A cached entry is used first; only on a miss is one created for this key and host.
         InputFunctionList fn = store.getEntry(key);
         if (fn != null) {
@@ -88,7 +88,7 @@ final class NetworkEnvironment implements AvrConnection {
 
 	@Override
 	public final AvrInfo getAvrInfo(String key) {
-		return BaseActivity.getAvrInfo(key);
+		return BaseActivity.findModelInfo(key);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ final class NetworkEnvironment implements AvrConnection {
 	@Override
 	public final void disconnect() {
 		// Resets the shared input state to the entry stored under byte 0.
-		BaseActivity.setInputState(Sources.ALL_STATES.lookup(Byte.valueOf((byte) 0)));
+		BaseActivity.setCurrentSource(Sources.ALL_STATES.lookup(Byte.valueOf((byte) 0)));
 	}
 
 }

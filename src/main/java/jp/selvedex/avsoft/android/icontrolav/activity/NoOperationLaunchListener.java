@@ -16,9 +16,9 @@ final class NoOperationLaunchListener implements DialogInterface.OnClickListener
 		// The callback runs first and is not checked for null, so it must already be set.
 		owner.callback.call();
 
-		Intent defaultIntent = owner.activity27.getDefaultIntent();
+		Intent defaultIntent = owner.activity27.getRemoteMarketIntent();
 		// The outer intent replaces the default one only when useOuterIntent() says so.
-		Intent outerIntent = owner.activity27.useOuterIntent() ? owner.activity27.getOuterIntent() : defaultIntent;
+		Intent outerIntent = owner.activity27.isRemoteInstalled() ? owner.activity27.getRemoteLaunchIntent() : defaultIntent;
 		// Launch failures are printed and swallowed, so the click never throws.
 		try {
 			owner.activity27.startActivity(outerIntent);

@@ -16,13 +16,13 @@ final class PopOverToggleListener
  public final void onClick(View view)
  {
   // The first non-null check wins; when both are null the click does nothing.
-  if (TransitionBarActivity.access$1900(activity) != null)
+  if (TransitionBarActivity.findBottomItemOf(activity) != null)
   {
-  	TransitionBarActivity.access$600(activity, true);
+  	TransitionBarActivity.slideBarBack(activity, true);
   }
-  else if (TransitionBarActivity.access$2000(activity) != null)
+  else if (TransitionBarActivity.findTopItemOf(activity) != null)
   {
-	TransitionBarActivity.access$600(activity, false);
+	TransitionBarActivity.slideBarBack(activity, false);
   }
  }
 }

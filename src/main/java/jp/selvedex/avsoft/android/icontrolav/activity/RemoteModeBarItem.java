@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import jp.selvedex.avsoft.android.icontrolav.model.AppState;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -17,8 +18,8 @@ final class RemoteModeBarItem
  {
   // Available only with an AvScalerDevice or AvrController2 present and the current source equal
   // to Sources.MAIN_STATE.
-  return ((TransitionBarActivity.getDevices().hasDevice(AvScalerDevice.class)) ||
-   (TransitionBarActivity.getDevices().hasDevice(AvrController2.class)))
+  return ((AppState.getInstance().hasDevice(AvScalerDevice.class)) ||
+   (AppState.getInstance().hasDevice(AvrController2.class)))
    &&
    (Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource()));
  }

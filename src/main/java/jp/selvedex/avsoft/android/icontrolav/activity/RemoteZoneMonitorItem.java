@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import jp.selvedex.avsoft.android.icontrolav.model.AppState;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 
@@ -16,8 +17,8 @@ final class RemoteZoneMonitorItem
  {
   // Needs an AvScalerDevice or AvrController2; only then is the current source's zone asked
   // whether it is enabled.
-  if ((!(TransitionBarActivity.getDevices().hasDevice(AvScalerDevice.class))) &&
-   (!(TransitionBarActivity.getDevices().hasDevice(AvrController2.class))))
+  if ((!(AppState.getInstance().hasDevice(AvScalerDevice.class))) &&
+   (!(AppState.getInstance().hasDevice(AvrController2.class))))
   {
    return false;
   }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import jp.selvedex.avsoft.android.icontrolav.model.AppState;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -15,8 +16,8 @@ final class ScalerMainStateCondition extends GuideSlotGroup {
 
 	@Override
 	public final boolean isAvailable() {
-		return (TransitionBarActivity.getDevice().isKindOf(AvScalerDevice.class) || TransitionBarActivity.getDevice().isKindOf(
+		return (AppState.getInstance().hasDevice(AvScalerDevice.class) || AppState.getInstance().hasDevice(
 				AvrController2.class))
-				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentState());
+				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource());
 	}
 }

@@ -28,8 +28,8 @@ final class ScreenEventReceiver
   {
    // Removing first keeps at most one pending run, so repeated events restart the five-second
    // wait.
-   activity.getMainHandler().removeCallbacks(task);
-   activity.getMainHandler().postDelayed(task, 5000L);
+   activity.getHandler().removeCallbacks(task);
+   activity.getHandler().postDelayed(task, 5000L);
   }
  }
 
@@ -44,20 +44,20 @@ final class ScreenEventReceiver
   }
   if (action.equals("android.intent.action.SCREEN_OFF"))
   {
-   activity.onScreenOff();
+   activity.onSleep();
   }
   else if (action.equals("android.intent.action.SCREEN_ON"))
   {
-   postOrRun(activity.refreshTask);
+   postOrRun(activity.pendingRunnable);
   }
   else if (action.equals("android.intent.action.ACTION_SHUTDOWN"))
   {
-   activity.onShutdown();
+   activity.onBackgroundEnter();
   }
   else if (action.equals("android.net.wifi.STATE_CHANGE"))
   {
    // A Wi-Fi state change triggers the same refresh as screen on.
-   postOrRun(activity.refreshTask);
+   postOrRun(activity.pendingRunnable);
   }
  }
 }

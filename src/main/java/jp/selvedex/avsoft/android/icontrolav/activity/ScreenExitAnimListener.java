@@ -21,7 +21,7 @@ final class ScreenExitAnimListener
  {
   // access$500 gets the group before finish; overridePendingTransition after finish sets the exit
   // animation.
-  TransitionBarActivity.access$500(activity, state);
+  TransitionBarActivity.startCurrentEntry(activity, state);
   activity.finish();
   activity.overridePendingTransition(
     R.anim.screenbar_portal_to_top_enter, 

@@ -21,7 +21,7 @@ final class ScreenExitAnimListener2
  {
   // Runs access$500 with the group while the activity is still alive, then finishes with the
   // portal-to-top animations.
-  TransitionBarActivity.access$500(activity, state);
+  TransitionBarActivity.startCurrentEntry(activity, state);
   activity.finish();
   activity.overridePendingTransition(R.anim.screenbar_portal_to_top_enter, R.anim.screenbar_portal_to_top_exit);
  }

@@ -18,7 +18,7 @@ final class SettingsClickListener
  public final void onClick(View view)
  {
   // Sets top state 3 before launching, as the other bar shortcuts do.
-  TransitionBarActivity.setTopState(3);
-  activity.launchActivity(SettingActivity.class);
+  TransitionBarActivity.setTransitionType(3);
+  activity.goTo(SettingActivity.class);
  }
 }

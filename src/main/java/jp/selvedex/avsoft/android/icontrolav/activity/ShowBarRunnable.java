@@ -16,6 +16,6 @@ final class ShowBarRunnable
  public final void run()
  {
   // Makes the activity's container visible when run.
-  activity.getContainer().setVisibility(View.VISIBLE);
+  activity.getBarContainer().setVisibility(View.VISIBLE);
  }
 }

@@ -14,6 +14,6 @@ final class SoftwareUpdateConfirmListener implements DialogInterface.OnClickList
 	 */
 	@Override
 	public final void onClick(final DialogInterface dialog, final int button) {
-		owner.activity.startSoftwareUpdate();
+		BaseActivity.startSoftwareUpdate(owner.activity);
 	}
 }

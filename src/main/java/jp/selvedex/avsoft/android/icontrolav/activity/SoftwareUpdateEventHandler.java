@@ -16,27 +16,27 @@ final class SoftwareUpdateEventHandler extends AvrListener {
 		// Calling equals on the constant means a null level matches nothing and is ignored. ONE
 		// and TWO both send the same request.
 		if(Level.ONE.equals(level)) {
-			BaseActivity.getAvrController().sendRequest(ZoneCode.EIGHT);
+			BaseActivity.getCommandManager().sendRequest(ZoneCode.EIGHT);
 		} else if(Level.TWO.equals(level)) {
-			BaseActivity.getAvrController().sendRequest(ZoneCode.EIGHT);
+			BaseActivity.getCommandManager().sendRequest(ZoneCode.EIGHT);
 		} else if(Level.THREE.equals(level)) {
 			// The progress display is closed before the started dialog is shown; only then is the
 			// listener detached and status reloaded.
 			activity.dismissUpdateProgress();
-			activity.updateStartedDialog.show(activity);
-			BaseActivity.getAvrController().removeListener(activity.updateListener);
+			activity.portalCallback.show(activity);
+			BaseActivity.getCommandManager().removeListener(activity.avrListener);
 			BaseActivity.reloadStatus();
 		} else {
 			// FOUR and FIVE end like THREE, detaching the listener and reloading; any other level
 			// does nothing.
 			if(Level.FOUR.equals(level)) {
 				activity.closeSoftwareUpdate();
-				BaseActivity.getAvrController().removeListener(activity.updateListener);
+				BaseActivity.getCommandManager().removeListener(activity.avrListener);
 				BaseActivity.reloadStatus();
 			}
 			if(Level.FIVE.equals(level)) {
-				activity.updateErrorDialog.show(activity);
-				BaseActivity.getAvrController().removeListener(activity.updateListener);
+				activity.connectCallback.show(activity);
+				BaseActivity.getCommandManager().removeListener(activity.avrListener);
 				BaseActivity.reloadStatus();
 			}
 		}

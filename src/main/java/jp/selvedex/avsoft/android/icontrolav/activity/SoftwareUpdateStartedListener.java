@@ -15,14 +15,14 @@ final class SoftwareUpdateStartedListener implements DialogInterface.OnClickList
 	@Override
 	public final void onClick(final DialogInterface dialog, final int button) {
 		// Disconnects before navigating away.
-		BaseActivity.getConnectionManager().disconnect();
-		BaseActivity.setExitMode(3);
+		BaseActivity.getCategoryManager().releaseAll();
+		BaseActivity.setTransitionType(3);
 		// Settings opens before product selection; the pending reconnect is cleared and the
 		// selected device loaded before product selection starts.
-		owner.activity.openActivity(SettingActivity.class);
-		SelectProductActivity.setPendingReconnect(false);
-		SelectProductActivity.loadSharedDevice(BaseActivity.getAvrController()
-						.getSelectedDevice());
-		owner.activity.openActivity(SelectProductActivity.class);
+		owner.activity.goTo(SettingActivity.class);
+		SelectProductActivity.setUpdateRequested(false);
+		SelectProductActivity.selectTarget(BaseActivity.getCommandManager()
+						.getDefaultCategoryIndex());
+		owner.activity.goTo(SelectProductActivity.class);
 	}
 }

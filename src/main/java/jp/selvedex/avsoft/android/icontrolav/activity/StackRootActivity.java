@@ -34,6 +34,26 @@ public class StackRootActivity extends BaseActivity {
 	}
 	
 	private boolean terminating = false;
+
+	/**
+	 * Static, so a termination asked for while this screen is covered is seen when it comes back.
+	 */
+	private static boolean terminateRequested = false;
+
+	public static void setTerminateRequested(boolean requested) {
+		terminateRequested = requested;
+	}
+
+	public static boolean isTerminateRequested() {
+		return terminateRequested;
+	}
+
+	/**
+	 * The request is used up here; onDestroy then releases the shared state.
+	 */
+	private void handleTerminateRequest() {
+		setTerminateRequested(false);
+	}
 	
 	@Override
 	protected void onDestroy() {
@@ -42,9 +62,10 @@ public class StackRootActivity extends BaseActivity {
 		if (this.terminating) {
 			Log2.debug("TMP", "StackRootActivity AppTerminate");
 
-			SelectProductActivity.clearSharedDevice();
+			SelectProductActivity.clearSharedTarget();
 			DeviceDetailActivity.setSharedDevice((DeviceInfo) null);
 			redirectUrl = null;
+			terminateRequested = false;
 			CommandManager.destroy();
 			CheckVersionUp.getInstance().release();
 		}

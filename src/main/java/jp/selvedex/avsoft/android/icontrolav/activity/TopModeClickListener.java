@@ -16,14 +16,14 @@ final class TopModeClickListener
  public final void onClick(View view)
  {
   // Top state 3 is set first; mode 1 opens TOP_SPEC_MODE_ONE, any other mode TOP_SPEC_OTHER_MODE.
-  TransitionBarActivity.setTopState(3);
-  if (1 == TransitionBarActivity.getCurrentMode())
+  TransitionBarActivity.setTransitionType(3);
+  if (1 == TransitionBarActivity.getBdpKeyMode())
   {
-   TransitionBarActivity.access$700(activity, TransitionBarActivity.TOP_SPEC_MODE_ONE);
+   TransitionBarActivity.transitionBackToEntry(activity, TransitionBarActivity.bdpCursorSpec);
   }
   else
   {
-   TransitionBarActivity.access$700(activity, TransitionBarActivity.TOP_SPEC_OTHER_MODE);
+   TransitionBarActivity.transitionBackToEntry(activity, TransitionBarActivity.bdpPlaySpec);
   }
  }
 }

@@ -115,12 +115,12 @@ public class TransitionBarActivity extends BaseActivity {
 	
 	private final Runnable hideBarCenterRunnable = new DelayedHideRunnable(this);
 	
-	private final View.OnClickListener bdpButtonClick = new BdpButtonClickListener(this),
-			settingButtonClick = new SettingButtonClickListener(this),
-			ecoButtonClick = new EcoButtonClickListener(this),
-			portalButtonClick = new PortalButtonClickListener(this),
-			zoneLayoutClick = new ZoneButtonClickListener(this),
-			zonePopOverClick = new ZonePopOverClickListener(this);
+	private final View.OnClickListener bdpButtonClick = new TopModeClickListener(this),
+			settingButtonClick = new SettingsClickListener(this),
+			ecoButtonClick = new EcoClickListener(this),
+			portalButtonClick = new PopOverToggleListener(this),
+			zoneLayoutClick = new ZonePopOverListener(this),
+			zonePopOverClick = new CoverHideListener(this);
 	
 	private final View.OnTouchListener guideTouch = new GuideTouchListener(this);
 	
@@ -335,15 +335,15 @@ public class TransitionBarActivity extends BaseActivity {
 				new ActivityLaunchSpec[] { ActivityLaunchSpec.withDummyLayout(ListeningModeRegmActivity.class) }
 		);
 		
-		listeningOnkTop = new GlStateCondition(listeningOnkItem,
+		listeningOnkTop = new ControllerModeCondition(listeningOnkItem,
 				new ActivityLaunchSpec[] { ActivityLaunchSpec.withDummyLayout(ListeningModeOnkActivity.class) }
 		);
 		
-		statusBottom = new AuGlAdCondition(statusItem,
+		statusBottom = new AvrMainStateCondition(statusItem,
 				new ActivityLaunchSpec[] { ActivityLaunchSpec.create(StatusActivity.class) }
 		);
 		
-		soundExpBottom = new AuGlAdAltCondition(soundExpItem,
+		soundExpBottom = new AvrMainStateAltCondition(soundExpItem,
 				new ActivityLaunchSpec[] { ActivityLaunchSpec.create(SoundExpActivity.class),
 				ActivityLaunchSpec.create(SoundSettingSimpleActivity.class),
 				ActivityLaunchSpec.create(SoundSettingToneActivity.class),
@@ -353,7 +353,7 @@ public class TransitionBarActivity extends BaseActivity {
 				ActivityLaunchSpec.create(SoundSettingLfeActivity.class) }
 		);
 		
-		balanceBottom = new VGlAdCondition(balanceItem,
+		balanceBottom = new ScalerMainStateCondition(balanceItem,
 				new ActivityLaunchSpec[] { ActivityLaunchSpec.create(BalanceActivity.class) }
 		);
 		
@@ -495,11 +495,11 @@ public class TransitionBarActivity extends BaseActivity {
 				Animation.RELATIVE_TO_PARENT, fromYDelta - activity.barTopRatio(), Animation.RELATIVE_TO_SELF, 0.0f); // y
 		anim.setDuration(300);
 		anim.setFillAfter(true);
-		anim.setAnimationListener(new BarReturnAnimListener(activity));
+		anim.setAnimationListener(new PortalTransitionListener(activity));
 		activity.findViewById(R.id.transitionbar_center).startAnimation(anim);
 		AlphaAnimation bgAnim = new AlphaAnimation(1.0f, 0.0f);
 		bgAnim.setDuration(300);
-		bgAnim.setAnimationListener(new BarMaskFadeAnimListener(activity));
+		bgAnim.setAnimationListener(new BarButtonHideAnimListener(activity));
 		activity.getBarMask().startAnimation(bgAnim);
 		activity.getBarView().setVisibility(View.INVISIBLE);
 	}
@@ -513,7 +513,7 @@ public class TransitionBarActivity extends BaseActivity {
 	}
 	
 	static boolean isAvrConnected() {
-		return getDeviceManager().isConnected(0);
+		return getCategoryManager().isReady(0);
 	}
 	
 	static SlotPair currentSlotPair() {
@@ -664,7 +664,7 @@ public class TransitionBarActivity extends BaseActivity {
 	
 	private static GuideSlotGroup findTopItem(Class c) {
 		for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) onEnded().first) {
-			if(item.findEntryOf(c) != null) {
+			if(item.findEntry(c) != null) {
 				return item;
 			}
 		}
@@ -677,7 +677,7 @@ public class TransitionBarActivity extends BaseActivity {
 	
 	private static GuideSlotGroup findBottomItem(Class c) {
 		for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) onEnded().second) {
-			if(item.findEntryOf(c) != null) {
+			if(item.findEntry(c) != null) {
 				return item;
 			}
 		}
@@ -689,7 +689,7 @@ public class TransitionBarActivity extends BaseActivity {
 	 * and bar are then brought in line with the new zone.
 	 */
 	protected final void applyZone(ModeBase zone) {
-		setButtonTouch(zone.activityFlag);
+		setButtonTouch(zone.isEnabled());
 		
 		updateTargetZoneLabel();
 		hideZonePopOver();
@@ -787,7 +787,7 @@ public class TransitionBarActivity extends BaseActivity {
 		View barNameLayout = findViewById(R.id.item_name_parent);
 		// The pending clear callback is removed even when the name view is missing, so it cannot
 		// fire later.
-		getUiHandler().removeCallbacks(clearItemNameRunnable);
+		getHandler().removeCallbacks(clearItemNameRunnable);
 		if(barNameLayout == null) {
 			return;
 		}
@@ -927,7 +927,7 @@ public class TransitionBarActivity extends BaseActivity {
 		super.setContentView(layoutId);
 		GuideSlotGroup itemForThis = TransitionBarActivity.findItemFor(this.getClass());
 		if(itemForThis != null) {
-			ActivityLaunchSpec entryForThis = itemForThis.findEntryOf(this.getClass());
+			ActivityLaunchSpec entryForThis = itemForThis.findEntry(this.getClass());
 			// flags is used as a layout resource id; 0 or below keeps the layout already in the
 			// container.
 			if(entryForThis != null && entryForThis.flags > 0) {
@@ -952,7 +952,7 @@ public class TransitionBarActivity extends BaseActivity {
 			// Clears the zone button listeners whenever the pop-over is hidden; content is
 			// expected to exist whenever the cover does.
 			for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getModes()) {
-				View button = content.findViewById(zone.buttonViewId);
+				View button = content.findViewById(zone.widthFlag);
 				if(button != null) {
 					button.setOnClickListener(null);
 				}
@@ -961,7 +961,7 @@ public class TransitionBarActivity extends BaseActivity {
 	}
 	
 	protected final void updateTargetZoneLabel() {
-		String label = ((ModeBase) zoneDefinitions.selectByTarget(getTargetZone())).getLabel();
+		String label = ((ModeBase) zoneDefinitions.selectByTarget(getCurrentSource())).getTitle();
 		((TextView) findViewById(R.id.target_zone)).setText(label);
 	}
 	
@@ -977,7 +977,7 @@ public class TransitionBarActivity extends BaseActivity {
 			if(content == null) {
 				rowChanged = false;
 			} else {
-				View row = content.findViewById(zone.rowViewId);
+				View row = content.findViewById(zone.heightFlag);
 				if(row == null) {
 					rowChanged = false;
 				} else {
@@ -1027,7 +1027,7 @@ public class TransitionBarActivity extends BaseActivity {
 		Bundle extras = null;
 		GuideSlotGroup item = findItemFor(this.getClass());
 		if(item != null) {
-			ActivityLaunchSpec entry = item.findEntryOf(this.getClass());
+			ActivityLaunchSpec entry = item.findEntry(this.getClass());
 			if(entry != null) {
 				extras = entry.extras;
 			}
@@ -1137,8 +1137,8 @@ public class TransitionBarActivity extends BaseActivity {
 			barResumed = false;
 		}
 		hideItemName(true);
-		this.getUiHandler().removeCallbacks(hideBarCenterRunnable);
-		this.getUiHandler().removeCallbacks(hideBarRunnable);
+		this.getHandler().removeCallbacks(hideBarCenterRunnable);
+		this.getHandler().removeCallbacks(hideBarRunnable);
 		// Touch stays off while paused; onResume turns it on again with setButtonTouch(true).
 		setButtonTouch(false);
 		super.onPause();
@@ -1154,16 +1154,16 @@ public class TransitionBarActivity extends BaseActivity {
 		// of the current pair, so a later transition to the item returns here.
 		if(TransitionBarActivity.findTopItem(itemClass) != null) {
 			for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) TransitionBarActivity.onEnded().first) {
-				if(item.findEntryOf(itemClass) != null) {
-					item.setCurrentEntry(itemClass);
+				if(item.findEntry(itemClass) != null) {
+					item.selectEntry(itemClass);
 					TransitionBarActivity.onEnded().firstSlot = item;
 					break;
 				}
 			}
 		} else if(TransitionBarActivity.findBottomItem(itemClass) != null) {
 			for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) TransitionBarActivity.onEnded().second) {
-				if(item.findEntryOf(itemClass) != null) {
-					item.setCurrentEntry(itemClass);
+				if(item.findEntry(itemClass) != null) {
+					item.selectEntry(itemClass);
 					TransitionBarActivity.onEnded().secondSlot = item;
 					break;
 				}
@@ -1186,7 +1186,7 @@ public class TransitionBarActivity extends BaseActivity {
 		
 		View showForBdp0 = findViewById(R.id.group_bdp);
 		if(showForBdp0 != null) {
-			showForBdp0.setVisibility(this.getDeviceManager().isConnected(1) ? View.VISIBLE : View.GONE);
+			showForBdp0.setVisibility(this.getCategoryManager().isReady(1) ? View.VISIBLE : View.GONE);
 		}
 		
 		View showForEco0 = findViewById(R.id.group_eco);
@@ -1196,17 +1196,17 @@ public class TransitionBarActivity extends BaseActivity {
 		
 		View targetAvr = findViewById(R.id.target_avr);
 		if(targetAvr != null && targetAvr instanceof TextView) {
-			((TextView) targetAvr).setText(this.getDeviceManager().getDeviceName(0));
+			((TextView) targetAvr).setText(this.getCategoryManager().getCategoryName(0));
 		}
 		
 		View targetBdp = findViewById(R.id.target_bdp);
 		if(targetBdp != null && targetBdp instanceof TextView) {
-			((TextView) targetBdp).setText(this.getDeviceManager().getDeviceName(1));
+			((TextView) targetBdp).setText(this.getCategoryManager().getCategoryName(1));
 		}
 		
 		View dependOnAvrButtons = findViewById(R.id.buttons_depend_on_avr);
 		View independOnAvrButtons = findViewById(R.id.buttons_independ_on_avr);
-		if(this.getDeviceManager().isConnected(0)) {
+		if(this.getCategoryManager().isReady(0)) {
 			if(independOnAvrButtons != null) {
 				independOnAvrButtons.setVisibility(View.INVISIBLE);
 			}
@@ -1303,16 +1303,16 @@ public class TransitionBarActivity extends BaseActivity {
 	@Override
 	protected void onZoneStatusChanged() {
 		updateZoneViews();
-		ModeBase selected = (ModeBase) zoneDefinitions.selectByTarget(this.getTargetZone());
+		ModeBase selected = (ModeBase) zoneDefinitions.selectByTarget(getCurrentSource());
 		// When the selected zone is no longer active, the target falls back to the main zone and
 		// the portal opens.
 		if(!selected.isActive()) {
 			// The selected zone went away: fall back to the main zone and the portal.
-			setTargetZone(Sources.MAIN_STATE);
+			setCurrentSource(Sources.MAIN_STATE);
 			this.updateTargetZoneLabel();
 			
 			BaseActivity.setTransitionType(3);
-			super.moveToActivity(PortalActivity.class, false);
+			goTo(PortalActivity.class, false);
 		}
 	}
 }

@@ -25,7 +25,7 @@ final class ZonePopOverListener
  {
   // The button's top is relative to the bar, so the bar's top is added to each vertical position
   // below.
-  int barTop = activity.getTransitionBarView().getTop();
+  int barTop = activity.getBarView().getTop();
   View buttonLayout = activity.findViewById(R.id.layout_for_zone_popover);
   int buttonTop = buttonLayout.getTop();
   int buttonLeft = buttonLayout.getLeft();
@@ -71,7 +71,7 @@ final class ZonePopOverListener
    TextView textView = (TextView)contentLayout.findViewById(zone.modeFlag);
    if (textView != null)
    {
-    textView.setText(zone.source.getLabel());
+    textView.setText(zone.getTitle());
    }
 
    View cellView = contentLayout.findViewById(zone.widthFlag);

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import jp.selvedex.avsoft.android.icontrolav.model.AppState;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 
@@ -15,8 +16,8 @@ final class ZoneRemoteBarItem
  public final boolean isAvailable()
  {
   // Without an AvrDevice or AvrController2 the zone lookup is skipped.
-  if (!(TransitionBarActivity.getDevices().hasDevice(AvrDevice.class)) &&
-   (!(TransitionBarActivity.getDevices().hasDevice(AvrController2.class))))
+  if (!(AppState.getInstance().hasDevice(AvrDevice.class)) &&
+   (!(AppState.getInstance().hasDevice(AvrController2.class))))
   {
    return false;
   }

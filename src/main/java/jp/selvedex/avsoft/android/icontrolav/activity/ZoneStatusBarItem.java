@@ -22,7 +22,7 @@ final class ZoneStatusBarItem
  {
   ActivityLaunchSpec target = super.currentEntry();
   // This entry does not apply while the current source has index 0, so move past it
-  if ((target == TransitionBarActivity.ZONE_STATUS_SUB_SPEC) &&
+  if ((target == TransitionBarActivity.inputControlSpec) &&
    (((byte) TransitionBarActivity.getCurrentSource().getIndex()) == 0))
   {
    super.reset();

@@ -22,7 +22,7 @@ final class ZoneSwitchBarItem
  {
   ActivityLaunchSpec target = super.currentEntry();
   // This entry does not apply while the current source has index 0, so move past it
-  if ((target == TransitionBarActivity.ZONE_SWITCH_SUB_SPEC) &&
+  if ((target == TransitionBarActivity.onkInputControlSpec) &&
    (((byte) TransitionBarActivity.getCurrentSource().getIndex()) == 0))
   {
    super.reset();

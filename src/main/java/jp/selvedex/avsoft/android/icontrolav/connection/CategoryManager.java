@@ -160,13 +160,6 @@ public final class CategoryManager {
         }
     }
 
-    /**
-     * Drops the search results cached by an earlier run, so the next run searches again.
-     */
-    final void cancelPending() {
-        this.pending = null;
-    }
-
     static void notifyConnected(CategoryManager manager) {
         manager.postQueued(new NotifyConnectedTask(manager));
     }
@@ -346,6 +339,18 @@ public final class CategoryManager {
 
     public final void markStopped() {
         this.stopped = true;
+    }
+
+    /**
+     * Ends the running sequence, whose callback is then skipped, and releases every connection.
+     */
+    public final void stopConnection() {
+        markStopped();
+        releaseAll();
+    }
+
+    public final void setOfflineMode(boolean offline) {
+        this.offlineMode = offline;
     }
 
     public final void setConnectionListener(StatusListener listener) {

@@ -28,8 +28,8 @@ final class ConnectRunnable
 
     @Override
     public final void run() {
-        // Pending work is cancelled before any category state is cleared below.
-        this.manager.cancelPending();
+        // A stop left by an earlier run is cleared before any category state is cleared below.
+        CategoryManager.clearStopped(this.manager);
         for (DeviceRecord category : (Iterable<DeviceRecord>) this.manager.categorySet) {
             CategoryManager.release(this.manager, category);
             if (this.searchFirst) {

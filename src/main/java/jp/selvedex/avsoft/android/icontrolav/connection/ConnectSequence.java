@@ -644,7 +644,7 @@ abstract class ConnectSequence {
      */
     public final void start() {
         this.errorCode = 0;
-        this.manager.cancelPending();
+        CategoryManager.clearStopped(this.manager);
         CategoryManager.clearMessageListener(this.manager, null);
         prepare();
         Iterator iterator = this.pending.iterator();

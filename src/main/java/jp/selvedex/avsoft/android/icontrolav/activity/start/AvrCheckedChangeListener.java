@@ -15,7 +15,7 @@ final class AvrCheckedChangeListener implements CompoundButton.OnCheckedChangeLi
 		// Each change is saved at once, then OK is re-evaluated so it needs at least one checked
 		// box.
 		activity.avrSetting.enabled = isChecked;
-		StartingActivity.getConnectionManager().saveDevices(activity.getApplicationContext());
+		StartingActivity.getCategoryManager().saveCategories(activity.getApplicationContext());
 		activity.updateOkButton();
 	}
 	

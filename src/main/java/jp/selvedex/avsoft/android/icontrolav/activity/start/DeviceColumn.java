@@ -136,10 +136,10 @@ final class DeviceColumn {
         String udnStr = DeviceInfo.stripUuid(DeviceColumn.udn.getStringValue(c));
         boolean ownBrand = false;
         String mf = DeviceColumn.manufacture.getStringValue(c);
-        // A missing manufacturer leaves ownBrand false. The match against BrandNames.names is
+        // A missing manufacturer leaves ownBrand false. The match against BrandNames.brandNames is
         // exact and case-sensitive.
         if (mf != null) {
-            for (String bn : BrandNames.names) {
+            for (String bn : BrandNames.brandNames) {
                 if (mf.equals(bn)) {
                     ownBrand = true;
                     break;
@@ -150,7 +150,7 @@ final class DeviceColumn {
         builder.modelName = DeviceColumn.modelName.getStringValue(c);
         builder.ipAddress = DeviceColumn.ipAddress.getStringValue(c);
         builder.macAddress = DeviceInfo.formatMacAddress(udnStr);
-        builder.deviceType = DeviceInfo.parseTypeCode(udnStr);
+        builder.device = DeviceInfo.parseTypeCode(udnStr);
         builder.manufacture = DeviceColumn.manufacture.getStringValue(c);
         builder.friendlyName = DeviceColumn.friendlyName.getStringValue(c);
         // Falls back to port 8102 when the column is absent, and to ipRemoteReady 0.

@@ -147,7 +147,7 @@ public class StartingActivity extends BaseActivity {
 		
 		super.onCreate(savedInstanceState);
 		
-		Log2.d("TMP", "StartingActivity onCreate");
+		Log2.debug("TMP", "StartingActivity onCreate");
 		
 		// A repeat launch in the same process, when not reopened, is finished if the top task
 		// already holds two or more activities. This avoids running the start flow a second time.
@@ -157,12 +157,12 @@ public class StartingActivity extends BaseActivity {
 			List<ActivityManager.RunningTaskInfo> infolist = am.getRunningTasks(1);
 			if (!infolist.isEmpty()) {
 				ActivityManager.RunningTaskInfo info = infolist.get(0);
-				Log2.d("TMP", String.format("act(%s) run(%s)", info.numActivities, info.numRunning));
+				Log2.debug("TMP", String.format("act(%s) run(%s)", info.numActivities, info.numRunning));
 				started = (info.numActivities >= 2);
 			}
 			if (started) {
-				Log2.d("TMP", "StartingActivity Finish (by already started)");
-				Log2.d("TMP", String.format("op=%s tr=%s", launched, isReopened()));
+				Log2.debug("TMP", "StartingActivity Finish (by already started)");
+				Log2.debug("TMP", String.format("op=%s tr=%s", launched, isReopened()));
 				finish();
 				return;
 			}
@@ -191,7 +191,7 @@ public class StartingActivity extends BaseActivity {
 		progressLayout.setVisibility(View.INVISIBLE);
 		panelLayout.setVisibility(View.INVISIBLE);
 
-		getConnectionManager().setServiceController(new PushConServiceController(getApplication()));
+		getCategoryManager().setMessageListener(new PushConServiceController(getApplication()));
 		
 		setupApplication(getApplicationContext());
 		
@@ -200,15 +200,15 @@ public class StartingActivity extends BaseActivity {
 		String dire = getFilesDir().getAbsolutePath() + "/TMP";
 		deleteRecursive(new File(dire));
 		
-		if (CheckVersionUp.getInstance().getYouTubeXmlInfo().getMovieListXml() == null) {
+		if (CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeXml() == null) {
 			// アセットからのデータをキャッシュXMLに格納する
 			cacheMovieList();
 		}
 		
 		// Records 0 and 1 feed avrSetting and bdpSetting. If either is missing, the app goes
 		// offline to the root screen.
-		avrSetting = getConnectionManager().getDeviceRecord(0);
-		bdpSetting = getConnectionManager().getDeviceRecord(1);
+		avrSetting = getCategoryManager().getCategory(0);
+		bdpSetting = getCategoryManager().getCategory(1);
 		if (avrSetting == null || bdpSetting == null) {
 			goToRoot();
 			return;
@@ -226,7 +226,7 @@ public class StartingActivity extends BaseActivity {
 			avrSetting.enabled = true;
 			avrSetting.ipSetting = Common.eSettingIpAddress.IP_ADDRESS_AUTO;
 			avrSetting.setSecondary(device);
-			getConnectionManager().saveDevices(getApplicationContext());
+			getCategoryManager().saveCategories(getApplicationContext());
 			
 			startProbe();
 			
@@ -289,7 +289,7 @@ public class StartingActivity extends BaseActivity {
 	 */
 	final void startProbe() {
 		progressLayout.setVisibility(View.VISIBLE);
-		getConnectionManager().checkConnection(new ResumeAfterSyncCallback(this));
+		getCategoryManager().connectWithCallback(new ResumeAfterSyncCallback(this));
 	}
 	
 	/**
@@ -306,7 +306,7 @@ public class StartingActivity extends BaseActivity {
 				outputStream.write(size);
 			}
 			String buf = outputStream.toString();
-	    	CheckVersionUp.getInstance().getYouTubeXmlInfo().setMovieListXml(buf);
+	    	CheckVersionUp.getInstance().getYouTubeXmlInfo().updateYouTubeXml(buf);
 	    	
 	    } catch (Exception e) {
 	        e.printStackTrace();
@@ -325,9 +325,9 @@ public class StartingActivity extends BaseActivity {
      * Drops the connection and switches to offline mode before opening the root stack.
      */
     private void goToRoot() {
-		getConnectionManager().stopConnection();
+		getCategoryManager().stopConnection();
         setOfflineMode(true);
-	    startRootActivity(StackRootActivity.class);
+	    goToAndFinish(StackRootActivity.class);
     }
 	
 	/**
@@ -335,10 +335,10 @@ public class StartingActivity extends BaseActivity {
 	 * keys otherwise. With neither, the app goes offline to root.
 	 */
 	final void routeAfterCheck() {
-		if (avrSetting.isAvailable()) {
+		if (avrSetting.isActive()) {
 			launchTarget(3);
 		}
-		else if (bdpSetting.isAvailable()) {
+		else if (bdpSetting.isActive()) {
 			if (1 == getBdpKeyMode()) {
 				launchTarget(5);
 			}
@@ -358,28 +358,28 @@ public class StartingActivity extends BaseActivity {
 	 */
 	final void launchTarget(int which) {
 
-		startRootActivity(StackRootActivity.class);
-		selectTab(2);
+		goToAndFinish(StackRootActivity.class);
+		setTransitionType(2);
 		
 		switch (which) {
 		case 5:
-			pushActivity(BdpCursorKeyActivity.class);
+			goTo(BdpCursorKeyActivity.class);
 			break;
 		case 4:
-			pushActivity(BdpPlayKeyActivity.class);
+			goTo(BdpPlayKeyActivity.class);
 			break;
 		case 3:
-			pushActivity(PortalActivity.class);
+			goTo(PortalActivity.class);
 			break;
 		case 2:
-			pushActivity(SettingActivity.class);
+			goTo(SettingActivity.class);
 			// Prepared before the selection screen is pushed so it opens on the default category.
-			SelectProductActivity.setPendingReconnect(false);
-			SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
-			pushActivity(SelectProductActivity.class);
+			SelectProductActivity.setUpdateRequested(false);
+			SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategoryIndex());
+			goTo(SelectProductActivity.class);
 			break;
 		case 1:
-			pushActivity(SettingActivity.class);
+			goTo(SettingActivity.class);
 			break;
 		case 0:
 			// root
@@ -417,16 +417,16 @@ public class StartingActivity extends BaseActivity {
 		// Both results at 0 route onward. A result classified 2 goes to product selection.
 		// Anything else shows an error dialog.
 		DeviceRecord failedSetting = null;
-		int result1 = getConnectionManager().getCheckResult(0);
-		int result2 = getConnectionManager().getCheckResult(1);
+		int result1 = getCategoryManager().getStatusByNumber(0);
+		int result2 = getCategoryManager().getStatusByNumber(1);
 		int state1 = classifyState(result1);
 		int state2 = classifyState(result2);
-		NriInfo info = CommandManager.getInstance().getAvrState().status.getNriInfo();
-		if (info != null && info.getModelYear() > 2016) {
+		NriInfo info = CommandManager.getInstance().getAvrState().info.getNriInfo();
+		if (info != null && info.getYear() > 2016) {
 			showUnsupportedDialog(new SelectProductCallback(this));
 		}
 		else if (state1 == 0 && state2 == 0) {
-			if (info != null && info.getModelYear() == 2016 && info.getModelSeries() >= 100) {
+			if (info != null && info.getYear() == 2016 && info.getModelSeries() >= 100) {
 				showUpdateNoticeDialog(new ResumeStartCallback(this));
 			}
 			else {
@@ -470,7 +470,7 @@ public class StartingActivity extends BaseActivity {
 					showErrorDialog(3);
 					break;
 				default:
-					if (info != null && info.getModelYear() == 2016 && info.getModelSeries() >= 100) {
+					if (info != null && info.getYear() == 2016 && info.getModelSeries() >= 100) {
 						showUpdateNoticeDialog(new DefaultStartCallback(this));
 						break;
 					}
@@ -510,8 +510,8 @@ public class StartingActivity extends BaseActivity {
 	final void showErrorDialog(int mode) {
         handler.post(new HideProgressRunnable(this));
 		
-		String av1 = getConnectionManager().getStatusText(0, getString(R.string.ok), getString(R.string.error));
-		String av2 = getConnectionManager().getStatusText(1, getString(R.string.ok), getString(R.string.error));
+		String av1 = getCategoryManager().getDisplayLabel(0, getString(R.string.ok), getString(R.string.error));
+		String av2 = getCategoryManager().getDisplayLabel(1, getString(R.string.ok), getString(R.string.error));
 		String powerLabel = getString(R.string.conection_status) + "\n" + av1 + "\n" + av2;
 		String short_message;
 		String full_message;
@@ -519,7 +519,7 @@ public class StartingActivity extends BaseActivity {
 		case 0:
         case 3:
 			short_message = "";
-			if (!getConnectionManager().isConnected()) {
+			if (!getCategoryManager().isConnected()) {
 				short_message += getString(R.string.wifi_error_message);
 			}
 			else {
@@ -532,7 +532,7 @@ public class StartingActivity extends BaseActivity {
 			
 			// add error code
 			short_message += "\n\n";
-			short_message += getConnectionManager().getErrorCode();
+			short_message += getCategoryManager().getErrorText();
             break;
         case 1:
         	// Control only Dialog.
@@ -544,7 +544,7 @@ public class StartingActivity extends BaseActivity {
 			
 			// add error code
 			short_message += "\n";
-			short_message += getConnectionManager().getErrorCode();
+			short_message += getCategoryManager().getErrorText();
             break;
         case 2:
 			short_message = getString(R.string.target_not_controllable_message);
@@ -621,7 +621,7 @@ public class StartingActivity extends BaseActivity {
 			}
 			else if (dialogManager.isThreeButtonBottom(v)) {
 				
-				super.openMarket(pendingTarget);
+				super.openStore(pendingTarget);
 				
 			}
 			break;
@@ -685,7 +685,7 @@ public class StartingActivity extends BaseActivity {
         if (enumerate) {
         	enterDemoMode();
         }
-        getConnectionManager().connect(true, true, new ProbeResultCallback(this));
+        getCategoryManager().startConnect(true, true, new ProbeResultCallback(this));
         if (!enumerate) {
         	hideSelectPanel();
         }
@@ -713,7 +713,7 @@ public class StartingActivity extends BaseActivity {
 		if (enumerate) {
 			progressLayout.setVisibility(View.VISIBLE);
 			enterDemoMode();
-			getConnectionManager().connect(true, true, new StartWithFallbackCallback(this));
+			getCategoryManager().startConnect(true, true, new StartWithFallbackCallback(this));
 		}
 		else {
 			leaveDemoMode();
@@ -742,7 +742,7 @@ public class StartingActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 
-		Log2.d("TMP", "StartActivity onDestroy");
+		Log2.debug("TMP", "StartActivity onDestroy");
 		
 		// The dialog is dismissed before the references are dropped so it does not outlive the
 		// activity.
