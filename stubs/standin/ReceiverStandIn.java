@@ -1,0 +1,333 @@
+/*
+ * Stand-in, not part of the app: a plain AV receiver / BD player on this machine for tries and
+ * tests. It keeps its state per command and answers from it, as the app's parsers expect:
+ * ISCP (eISCP framing, "XXXQSTN" queries, sets echoed, UP/DOWN steps, NRIQSTN from nri-2016.xml),
+ * the line dialect ("?KEY" queries, "<value>KEY" sets, keys from line-keys.txt), BD mode (the
+ * line dialect acknowledging the /A18... key codes), its UPnP description over HTTP and an
+ * answer to SSDP searches. Start: java -cp target/classes standin.ReceiverStandIn [iscp|line|bdp]
+ * [tcp-port] [http-port] [ssdp-port]
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class ReceiverStandIn {
+	public enum Mode { ISCP, LINE, BDP }
+
+	/** Where the data files live: stubs/standin beside this file (a setting: -Dstandin.dir). */
+	static final Path DIR = Paths.get(System.getProperty("standin.dir", "stubs/standin"));
+	public static final String MAC = "0011223344AA";
+
+	private final Mode mode;
+	private final Map<String, String> state = new ConcurrentHashMap<>();
+	/** Line dialect (line-keys.txt): value widths, query forms, set suffixes and fixed commands. */
+	private final Map<String, Integer> widths = new ConcurrentHashMap<>();
+	private final Map<String, String> queries = new ConcurrentHashMap<>();
+	private final Map<String, String> sets = new ConcurrentHashMap<>();
+	private final Map<String, String> fixed = new ConcurrentHashMap<>();
+	private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+	private final List<OutputStream> clients = Collections.synchronizedList(new ArrayList<>());
+	private ServerSocket server;
+	private HttpServer http;
+	private DatagramSocket ssdp;
+	private volatile boolean running = true;
+
+	private ReceiverStandIn(Mode mode) throws IOException {
+		this.mode = mode;
+		if (mode == Mode.ISCP) {
+			for (String line : Files.readAllLines(DIR.resolve("iscp-state.txt"))) {
+				String[] f = line.trim().split("\\s+");
+				if (f.length == 2 && !line.startsWith("#")) state.put(f[0], f[1]);
+			}
+		} else {
+			for (String line : Files.readAllLines(DIR.resolve("line-keys.txt"))) {
+				String[] f = line.trim().split("\\s+");
+				if (line.startsWith("#") || f.length < 3) continue;
+				if (f[0].equals("key")) {
+					widths.put(f[1], Integer.parseInt(f[2]));
+					state.put(f[1], f.length > 3 ? f[3] : "");
+				} else {
+					(f[0].equals("query") ? queries : f[0].equals("set") ? sets : fixed).put(f[1], f[2]);
+				}
+			}
+		}
+	}
+
+	/** Starts the device: commands on tcpPort, its description on httpPort, SSDP answers on ssdpPort (0: none). */
+	public static ReceiverStandIn start(Mode mode, int tcpPort, int httpPort, int ssdpPort) throws IOException {
+		ReceiverStandIn device = new ReceiverStandIn(mode);
+		device.server = new ServerSocket();
+		device.server.setReuseAddress(true);
+		device.server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), tcpPort));
+		device.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
+		byte[] description = device.description(tcpPort);
+		device.http.createContext("/description.xml", exchange -> {
+			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+			exchange.sendResponseHeaders(200, description.length);
+			exchange.getResponseBody().write(description);
+			exchange.close();
+		});
+		device.http.start();
+		if (ssdpPort > 0) {
+			device.ssdp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), ssdpPort));
+			daemon(() -> device.answerSearches(httpPort));
+		}
+		daemon(device::accept);
+		return device;
+	}
+
+	public void stop() {
+		running = false;
+		try {
+			server.close();
+		} catch (IOException e) {
+			// closing anyway
+		}
+		http.stop(0);
+		if (ssdp != null) ssdp.close();
+		synchronized (clients) {
+			for (OutputStream out : clients) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					// the client has gone
+				}
+			}
+		}
+	}
+
+	/** The commands received so far, as text ("PWR01", "?V", "/A181AFB0"). */
+	public List<String> received() {
+		synchronized (received) {
+			return new ArrayList<>(received);
+		}
+	}
+
+	/** The stored value of a command (ISCP: "MVL"; line dialect: "VOL"). */
+	public String value(String key) {
+		return state.get(key);
+	}
+
+	private static void daemon(Runnable task) {
+		Thread thread = new Thread(task, "standin");
+		thread.setDaemon(true);
+		thread.start();
+	}
+
+	private byte[] description(int tcpPort) throws IOException {
+		String code = mode == Mode.BDP ? "BC" : "BB";
+		String text = new String(Files.readAllBytes(DIR.resolve("description.xml")), StandardCharsets.UTF_8)
+				.replace("@CODE@", code).replace("@MAC@", MAC).replace("@PORT@", Integer.toString(tcpPort))
+				.replace("@MODEL@", mode == Mode.BDP ? "BDP-STANDIN" : (mode == Mode.ISCP ? "TX-STANDIN" : "VSX-STANDIN"));
+		return text.getBytes(StandardCharsets.UTF_8);
+	}
+
+	private void answerSearches(int httpPort) {
+		byte[] buffer = new byte[2048];
+		while (running) {
+			try {
+				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
+				ssdp.receive(packet);
+				String request = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.US_ASCII);
+				if (!request.startsWith("M-SEARCH")) continue;
+				byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nST: upnp:rootdevice\r\n"
+						+ "USN: uuid:standin::upnp:rootdevice\r\nLOCATION: http://127.0.0.1:" + httpPort
+						+ "/description.xml\r\n\r\n").getBytes(StandardCharsets.US_ASCII);
+				ssdp.send(new DatagramPacket(answer, answer.length, packet.getSocketAddress()));
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	private void accept() {
+		while (running) {
+			try {
+				Socket socket = server.accept();
+				daemon(() -> serve(socket));
+			} catch (IOException e) {
+				return;
+			}
+		}
+	}
+
+	private void serve(Socket socket) {
+		try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+			clients.add(out);
+			ByteArrayOutputStream pending = new ByteArrayOutputStream();
+			byte[] chunk = new byte[1024];
+			int n;
+			while ((n = in.read(chunk)) > 0) {
+				pending.write(chunk, 0, n);
+				for (String command : split(pending)) {
+					received.add(command);
+					for (String reply : answer(command)) {
+						send(reply);
+					}
+				}
+			}
+		} catch (IOException e) {
+			// the app closed the connection
+		}
+	}
+
+	/** Takes the complete commands out of the buffer: eISCP frames or CR-terminated lines. */
+	private List<String> split(ByteArrayOutputStream pending) {
+		List<String> commands = new ArrayList<>();
+		byte[] bytes = pending.toByteArray();
+		int from = 0;
+		if (mode == Mode.ISCP) {
+			while (bytes.length - from >= 16) {
+				int header = readInt(bytes, from + 4);
+				int size = readInt(bytes, from + 8);
+				if (bytes.length - from < header + size) break;
+				String body = new String(bytes, from + header, size, StandardCharsets.UTF_8);
+				commands.add(body.replaceFirst("^!1", "").replaceAll("[\\r\\n\\x1a]+$", ""));
+				from += header + size;
+			}
+		} else {
+			for (int i = 0; i < bytes.length; i++) {
+				if (bytes[i] == '\r' || bytes[i] == '\n') {
+					if (i > from) commands.add(new String(bytes, from, i - from, StandardCharsets.UTF_8));
+					from = i + 1;
+				}
+			}
+		}
+		pending.reset();
+		pending.write(bytes, from, bytes.length - from);
+		return commands;
+	}
+
+	private static int readInt(byte[] bytes, int pos) {
+		return (bytes[pos] & 0xFF) << 24 | (bytes[pos + 1] & 0xFF) << 16 | (bytes[pos + 2] & 0xFF) << 8 | bytes[pos + 3] & 0xFF;
+	}
+
+	/** The replies to one command, from the stored state. */
+	List<String> answer(String command) throws IOException {
+		List<String> replies = new ArrayList<>();
+		if (mode == Mode.ISCP) {
+			if (command.length() < 3) return replies;
+			String key = command.substring(0, 3);
+			String arg = command.substring(3);
+			if (key.equals("NRI") && arg.equals("QSTN")) {
+				replies.add("NRI" + new String(Files.readAllBytes(DIR.resolve("nri-2016.xml")), StandardCharsets.UTF_8).trim());
+			} else if (arg.equals("QSTN")) {
+				String value = state.get(key);
+				replies.add(key + (value != null ? value : "N/A"));
+			} else {
+				if (arg.equals("UP") || arg.equals("DOWN")) {
+					String value = state.getOrDefault(key, "00");
+					int stepped = Math.max(0, Integer.parseInt(value, 16) + (arg.equals("UP") ? 1 : -1));
+					arg = String.format("%0" + Math.max(2, value.length()) + "X", stepped);
+				}
+				state.put(key, arg);
+				replies.add(key + arg);
+			}
+			return replies;
+		}
+		if (mode == Mode.BDP && command.matches("L?/A18.*")) {
+			replies.add("R");
+			return replies;
+		}
+		if (command.startsWith("?")) {
+			String key = queries.getOrDefault(command, command.substring(1));
+			String value = state.get(key);
+			replies.add(value != null ? key + value : "E04");
+		} else if (fixed.containsKey(command)) {
+			// "PO" -> PWR=0; "VU" -> VOL+1
+			String action = fixed.get(command);
+			int at = Math.max(action.indexOf('='), Math.max(action.indexOf('+'), action.indexOf('-')));
+			String key = action.substring(0, at);
+			String value = action.substring(at + 1);
+			if (action.charAt(at) != '=') {
+				int step = (action.charAt(at) == '+' ? 1 : -1) * Integer.parseInt(value);
+				value = String.format("%0" + widths.get(key) + "d", Math.max(0, Integer.parseInt(state.get(key)) + step));
+			}
+			state.put(key, value);
+			replies.add(key + value);
+		} else {
+			// "<value><suffix>": the longest set suffix that ends the command
+			String suffix = null;
+			for (String k : sets.keySet()) {
+				if (command.endsWith(k) && command.length() > k.length() && (suffix == null || k.length() > suffix.length())) suffix = k;
+			}
+			if (suffix == null) {
+				replies.add("E04");
+			} else {
+				String key = sets.get(suffix);
+				String value = command.substring(0, command.length() - suffix.length());
+				state.put(key, value);
+				replies.add(key + value);
+			}
+		}
+		return replies;
+	}
+
+	/** Sends a frame to every connected client (also what the device reports by itself). */
+	public void send(String text) throws IOException {
+		byte[] body = text.getBytes(StandardCharsets.UTF_8);
+		byte[] frame;
+		if (mode == Mode.ISCP) {
+			frame = new byte[18 + body.length + 3];
+			System.arraycopy("ISCP".getBytes(StandardCharsets.US_ASCII), 0, frame, 0, 4);
+			frame[7] = 16;
+			int size = 2 + body.length + 3;
+			frame[8] = (byte) (size >>> 24);
+			frame[9] = (byte) (size >>> 16);
+			frame[10] = (byte) (size >>> 8);
+			frame[11] = (byte) size;
+			frame[12] = 1;
+			frame[16] = '!';
+			frame[17] = '1';
+			System.arraycopy(body, 0, frame, 18, body.length);
+			frame[frame.length - 3] = 0x1A;
+			frame[frame.length - 2] = '\r';
+			frame[frame.length - 1] = '\n';
+		} else {
+			frame = new byte[body.length + 2];
+			System.arraycopy(body, 0, frame, 0, body.length);
+			frame[body.length] = '\r';
+			frame[body.length + 1] = '\n';
+		}
+		synchronized (clients) {
+			for (OutputStream out : clients) {
+				try {
+					out.write(frame);
+					out.flush();
+				} catch (IOException e) {
+					// that client has gone
+				}
+			}
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		Mode mode = Mode.valueOf((args.length > 0 ? args[0] : "iscp").toUpperCase());
+		int tcp = args.length > 1 ? Integer.parseInt(args[1]) : (mode == Mode.ISCP ? 60128 : 8102);
+		int httpPort = args.length > 2 ? Integer.parseInt(args[2]) : (mode == Mode.BDP ? 38400 : 8080);
+		int ssdpPort = args.length > 3 ? Integer.parseInt(args[3]) : 1900;
+		start(mode, tcp, httpPort, ssdpPort);
+		System.out.println(mode + " stand-in on 127.0.0.1: commands " + tcp + ", description http " + httpPort + ", SSDP " + ssdpPort);
+		Thread.currentThread().join();
+	}
+}
