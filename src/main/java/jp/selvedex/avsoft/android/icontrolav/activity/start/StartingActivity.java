@@ -422,11 +422,11 @@ public class StartingActivity extends BaseActivity {
 		int state1 = classifyState(result1);
 		int state2 = classifyState(result2);
 		NriInfo info = CommandManager.getInstance().getAvrState().info.getNriInfo();
-		if (info != null && info.getYear() > 2016) {
+		if (info != null && info.getModelYear() > 2016) {
 			showUnsupportedDialog(new SelectProductCallback(this));
 		}
 		else if (state1 == 0 && state2 == 0) {
-			if (info != null && info.getYear() == 2016 && info.getModelSeries() >= 100) {
+			if (info != null && info.getModelYear() == 2016 && info.getModelSeries() >= 100) {
 				showUpdateNoticeDialog(new ResumeStartCallback(this));
 			}
 			else {
@@ -470,7 +470,7 @@ public class StartingActivity extends BaseActivity {
 					showErrorDialog(3);
 					break;
 				default:
-					if (info != null && info.getYear() == 2016 && info.getModelSeries() >= 100) {
+					if (info != null && info.getModelYear() == 2016 && info.getModelSeries() >= 100) {
 						showUpdateNoticeDialog(new DefaultStartCallback(this));
 						break;
 					}
