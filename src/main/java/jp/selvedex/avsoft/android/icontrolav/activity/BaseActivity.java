@@ -480,7 +480,7 @@ public class BaseActivity extends Activity implements CompletionListener {
                 SelectProductActivity.setUpdateRequested(false);
                 // Settings is started first and product selection on top of it, so backing out of
                 // product selection lands in settings.
-                SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategoryIndex());
+                SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
                 activity.goTo(SelectProductActivity.class);
             } else if (activity.dialogManager.isThreeButtonMiddle(view)) {
                 activity.loadingCallback.showCustom(activity, new DemoWarningDialog(activity));
@@ -969,7 +969,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         String displayName;
         // AvrController2 reports the name directly, with null shown as "". Other controllers
         // derive it from the listening mode table using the mode, sub mode and model flags.
-        if (CommandManager.getInstance().isControllerType(AvrController2.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
             displayName = CommandManager.getInstance().getAvrState().status.listeningModeStatus.displayName;
             if (displayName == null) {
                 displayName = "";
@@ -1190,7 +1190,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         handler = null;
         dialogManager = new DialogManager(this, (byte) 0);
         // The Handler is created during onCreate, so it is bound to the main thread's looper.
-        CommandManager.getInstance().setNetworkEnvironment(new NetworkEnvironment(this, new Handler()));
+        CommandManager.getInstance().setRemoteConnection(new NetworkEnvironment(this, new Handler()));
         checkMemoryReleased();
     }
 
@@ -1278,7 +1278,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected void onResume() {
         super.onResume();
         getCategoryManager().setConnectionListener(avrStatusListener);
-        CommandManager.getInstance().setAvrListener(connectionListener);
+        CommandManager.getInstance().setListener(connectionListener);
         // Mirrors whether this screen's current dialog is visible, since the flag is global to
         // CommandManager.
         CommandManager.getInstance().setDialogShowing(dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog().isShowing());
@@ -1288,7 +1288,7 @@ public class BaseActivity extends Activity implements CompletionListener {
             inBackground = false;
             Log2.info("AppStatus", "FOREGROUND");
             appStatus = Common.eAppStatus.APL_STATUS_ACTIVE;
-            CommandManager.getInstance().disconnectDevices();
+            CommandManager.getInstance().disconnectAll();
             CheckVersionUp.getInstance().setListener(this);
         }
     }
@@ -1298,7 +1298,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         // Listeners are detached while paused so callbacks never reach a paused screen. onResume
         // attaches them again for whichever activity is in front.
         getCategoryManager().setConnectionListener((StatusListener) null);
-        CommandManager.getInstance().setAvrListener((AvrListener) null);
+        CommandManager.getInstance().setListener((AvrListener) null);
         ActivityManager am = (ActivityManager) getSystemService("activity");
         // Only the top task is inspected, and its base activity component string is matched
         // against this package name. This check is the only place inBackground becomes true.

@@ -22,7 +22,7 @@ final class SoftwareUpdateStartedListener implements DialogInterface.OnClickList
 		owner.activity.goTo(SettingActivity.class);
 		SelectProductActivity.setUpdateRequested(false);
 		SelectProductActivity.selectTarget(BaseActivity.getCommandManager()
-						.getDefaultCategoryIndex());
+						.getDefaultCategory());
 		owner.activity.goTo(SelectProductActivity.class);
 	}
 }

@@ -9,7 +9,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
 
 /**
- * Exposes a CommandManager through DeviceConnection. Calls that need remoteState return a fixed
+ * Exposes an CommandManager through DeviceConnection. Calls that need remoteState return a fixed
  * fallback value, or false, when it is null.
  */
 final class ControlPointAdapter implements DeviceConnection
@@ -56,7 +56,7 @@ final class ControlPointAdapter implements DeviceConnection
   @Override
   public final boolean postFront(Runnable task)
   {
-    return this.owner.postToHandler(task);
+    return CommandManager.post(this.owner, task);
   }
 
   @Override

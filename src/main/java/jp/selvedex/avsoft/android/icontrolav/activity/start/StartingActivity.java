@@ -375,7 +375,7 @@ public class StartingActivity extends BaseActivity {
 			goTo(SettingActivity.class);
 			// Prepared before the selection screen is pushed so it opens on the default category.
 			SelectProductActivity.setUpdateRequested(false);
-			SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategoryIndex());
+			SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
 			goTo(SelectProductActivity.class);
 			break;
 		case 1:
