@@ -41,7 +41,7 @@ final class ConnectionWrapper implements TaskExecutor {
 
 	@Override
 	public final boolean cancel(Runnable action) {
-		return this.session.postToHandler(action);
+		return CommandManager.post(this.session, action);
 	}
 
 	@Override

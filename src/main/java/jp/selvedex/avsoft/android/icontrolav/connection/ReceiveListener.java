@@ -39,7 +39,7 @@ final class ReceiveListener implements RxListener {
 
 		// With no encoder (before connect or after release), the payload is dropped.
 		if (this.owner.encoder != null) {
-			this.owner.encoder.decode(iRxEvent.info.data, list);
+			this.owner.encoder.decode(iRxEvent.info.payload, list);
 		}
 
 		for (Object o : list) {
