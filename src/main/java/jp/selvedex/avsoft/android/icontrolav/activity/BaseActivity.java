@@ -1622,9 +1622,9 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     /**
-     * The title bar's right button.
+     * The title bar's right button, the settings button of most screens.
      */
-    protected void onSecondaryClick() {
+    protected void onSettingsRequested() {
     }
 
     /**
@@ -1646,7 +1646,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     /**
      * Connects again, so the AVR's state is read afresh after a software update.
      */
-    protected static void reloadStatus() {
+    protected void reloadStatus() {
         getCategoryManager().connectWithCallback(null);
     }
 

@@ -13,6 +13,6 @@ final class DeferredUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		BaseActivity.getCommandManager().removeListener(activity.avrListener);
-		BaseActivity.reloadStatus();
+		activity.reloadStatus();
 	}
 }

@@ -14,6 +14,6 @@ final class SecondaryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View button) {
-		activity.onSecondaryClick();
+		activity.onSettingsRequested();
 	}
 }

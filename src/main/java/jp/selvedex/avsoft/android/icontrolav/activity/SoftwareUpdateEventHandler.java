@@ -25,19 +25,19 @@ final class SoftwareUpdateEventHandler extends AvrListener {
 			activity.dismissUpdateProgress();
 			activity.portalCallback.show(activity);
 			BaseActivity.getCommandManager().removeListener(activity.avrListener);
-			BaseActivity.reloadStatus();
+			activity.reloadStatus();
 		} else {
 			// FOUR and FIVE end like THREE, detaching the listener and reloading; any other level
 			// does nothing.
 			if(Level.FOUR.equals(level)) {
 				activity.closeSoftwareUpdate();
 				BaseActivity.getCommandManager().removeListener(activity.avrListener);
-				BaseActivity.reloadStatus();
+				activity.reloadStatus();
 			}
 			if(Level.FIVE.equals(level)) {
 				activity.connectCallback.show(activity);
 				BaseActivity.getCommandManager().removeListener(activity.avrListener);
-				BaseActivity.reloadStatus();
+				activity.reloadStatus();
 			}
 		}
 	}
