@@ -1572,8 +1572,12 @@ public class BaseActivity extends Activity implements CompletionListener {
         setOfflineMode(true);
     }
 
+    /**
+     * Back online with the saved devices, which the demo devices had replaced.
+     */
     public final void leaveDemoMode() {
         setOfflineMode(false);
+        getCategoryManager().loadCategories(this);
     }
 
     /**
