@@ -13,7 +13,7 @@ final class DelayedHideRunnable
  @Override
  public final void run()
  {
-  // access$1700 and onBarCreated run only until barInitialized is set; onBarResumed runs every
+  // markBarInitialized and onBarCreated run only until barInitialized is set; onBarResumed runs every
   // time.
   if (!(activity.barInitialized))
   {

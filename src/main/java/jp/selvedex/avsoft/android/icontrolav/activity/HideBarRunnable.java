@@ -13,7 +13,7 @@ final class HideBarRunnable
  @Override
  public final void run()
  {
-  // Delegates to TransitionBarActivity.access$300 with the stored activity.
+  // Delegates to TransitionBarActivity.fadeOutItemName with the stored activity.
   TransitionBarActivity.fadeOutItemName(activity);
  }
 }

@@ -19,7 +19,7 @@ final class ScreenExitAnimListener
  @Override
  public final void onAnimationEnd(Animation animation)
  {
-  // access$500 gets the group before finish; overridePendingTransition after finish sets the exit
+  // startCurrentEntry gets the group before finish; overridePendingTransition after finish sets the exit
   // animation.
   TransitionBarActivity.startCurrentEntry(activity, state);
   activity.finish();

@@ -19,7 +19,7 @@ final class ScreenExitAnimListener2
  @Override
  public final void onAnimationEnd(Animation animation)
  {
-  // Runs access$500 with the group while the activity is still alive, then finishes with the
+  // Runs startCurrentEntry with the group while the activity is still alive, then finishes with the
   // portal-to-top animations.
   TransitionBarActivity.startCurrentEntry(activity, state);
   activity.finish();
