@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
 /**
- *	Task posted to the activity's Handler; runs the check if it is still requested.
+ *	Task posted to the activity's Handler; wakes the app from sleep once the screen is on again.
  */
 final class DelayedCheckTask implements Runnable {
 	final BaseActivity activity;
