@@ -22,7 +22,7 @@ final class ArbCommand extends CommandHandler2 {
         this.owner.getDevice().status.setLevel(toggle);
         // Listeners are told of the new toggle only while connected.
         if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+            for(AvrListener listener : (List<AvrListener>) this.owner.listeners) {
                 listener.onToggleChanged(toggle);
             }
         }

@@ -25,7 +25,7 @@ final class ArcCommand extends CommandHandler2 {
 
         this.owner.getDevice().status.arcMode = value - 50;
         if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+            for(AvrListener listener : (List<AvrListener>) this.owner.listeners) {
                 listener.onArcChanged();
             }
         }

@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.avr.item.Item;
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$StandbyThrough;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.StandbyThrough;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
@@ -153,10 +153,10 @@ public class AvrControl extends Fy13Avr
 		strCommand = new StrHandler(this, "STR");
 		sttCommand = new SttHandler(this, "STT");
 		svlCommand = new SvlHandler(this, "SVL");
-		styCommand = new CommandHandler(this, "STY");
-		stzCommand = new CommandHandler(this, "STZ");
-		suaCommand = new CommandHandler(this, "SUA");
-		subCommand = new CommandHandler(this, "SUB");
+		styCommand = new AvrControlHandler(this, "STY");
+		stzCommand = new AvrControlHandler(this, "STZ");
+		suaCommand = new AvrControlHandler(this, "SUA");
+		subCommand = new AvrControlHandler(this, "SUB");
 		rpzCommand = new RpzHandler(this, "RPZ");
 		aubCommand = new ChannelMapHandler2(this, "AUB");
 		atyCommand = new AtyHandler(this, "ATY");
@@ -927,7 +927,7 @@ public class AvrControl extends Fy13Avr
 	/**
 	 * The code is zero-padded to two digits: param 5 gives "05STU", or "STU05" in demo mode.
 	 */
-	public final boolean isStandbyThrough(AvrConst$StandbyThrough place) {
+	public final boolean isStandbyThrough(StandbyThrough place) {
 		boolean good = false;
 
 		final int code = place.param;

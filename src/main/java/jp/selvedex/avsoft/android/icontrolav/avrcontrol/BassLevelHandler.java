@@ -6,7 +6,7 @@ import java.util.List;
  * Listeners get onLevelChanged with 1; SpeakerLevelHandler calls the same method with 18. N/A
  * leaves bassLevel unchanged but still notifies.
  */
-final class BassLevelHandler extends CommandHandler {
+final class BassLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     BassLevelHandler(AvrController2 owner, String commandCode) {

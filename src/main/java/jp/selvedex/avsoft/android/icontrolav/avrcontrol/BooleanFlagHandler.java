@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 
-final class BooleanFlagHandler extends CommandHandler {
+final class BooleanFlagHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     BooleanFlagHandler(AvrController2 owner, String commandCode) {

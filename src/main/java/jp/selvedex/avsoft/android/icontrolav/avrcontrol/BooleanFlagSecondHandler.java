@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class BooleanFlagSecondHandler extends CommandHandler {
+final class BooleanFlagSecondHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     BooleanFlagSecondHandler(AvrController2 owner, String commandCode) {

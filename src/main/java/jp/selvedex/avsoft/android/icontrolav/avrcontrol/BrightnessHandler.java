@@ -6,7 +6,7 @@ import java.util.List;
  * brightness is cast to byte, so 255 is stored as -1. N/A leaves it unchanged, and listeners are
  * notified anyway while connected.
  */
-final class BrightnessHandler extends CommandHandler {
+final class BrightnessHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     BrightnessHandler(AvrController2 owner, String commandCode) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Stores channelLevel as a byte, so values outside -128..127 wrap. Listeners are notified while
  * connected even when the reply is N/A and nothing changed.
  */
-final class ChannelLevelHandler extends CommandHandler {
+final class ChannelLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     ChannelLevelHandler(AvrController2 owner, String commandCode) {

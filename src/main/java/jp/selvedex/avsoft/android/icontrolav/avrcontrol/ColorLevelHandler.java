@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class ColorLevelHandler extends CommandHandler {
+final class ColorLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     ColorLevelHandler(AvrController2 owner, String commandCode) {

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 /**
  * Operations Fy15Avr forwards. Each returns the result of its send or query, or false when an
@@ -15,7 +15,7 @@ interface ControlSource {
 	
 	boolean setCmuFlag(String s, boolean flag);
 	
-	boolean setAra(AvrConst$Effectiveness effectiveness);
+	boolean setAra(Effectiveness effectiveness);
 	
 	boolean isHzmutOn();
 	

@@ -6,7 +6,7 @@ import java.util.List;
  * crossover is held as a byte, and the cast drops all but the low eight bits. N/A skips the store,
  * but listeners are still notified.
  */
-final class CrossoverHandler extends CommandHandler {
+final class CrossoverHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     CrossoverHandler(AvrController2 owner, String commandCode) {

@@ -6,7 +6,7 @@ import java.util.List;
  * delayTime is a byte, so parsed values above 127 wrap negative. N/A leaves it unchanged;
  * listeners fire regardless while connected.
  */
-final class DelayTimeHandler extends CommandHandler {
+final class DelayTimeHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     DelayTimeHandler(AvrController2 owner, String commandCode) {

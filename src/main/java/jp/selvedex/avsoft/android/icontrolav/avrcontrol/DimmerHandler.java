@@ -6,7 +6,7 @@ import java.util.List;
  * Stores dimmer from the argument after the three-character prefix. An N/A reply is not stored,
  * yet onDimmerChanged still fires while connected.
  */
-final class DimmerHandler extends CommandHandler {
+final class DimmerHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     DimmerHandler(AvrController2 owner, String commandCode) {

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 /**
  * Sends set commands built from local and device state. index starts at 0 and is the only state
@@ -63,7 +63,7 @@ final class DirectControl implements ControlSource {
 	}
 
 	@Override
-	public final boolean setAra(AvrConst$Effectiveness effectiveness) {
+	public final boolean setAra(Effectiveness effectiveness) {
 		boolean flag = false;
 		// UNKNOWN sends nothing and returns false.
 		if (!effectiveness.isUnknown()) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Responses must be at least three characters, or substring(3) throws. N/A keeps the previous
  * displayMode; listeners are notified either way while connected.
  */
-final class DisplayModeHandler extends CommandHandler {
+final class DisplayModeHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     DisplayModeHandler(AvrController2 owner, String commandCode) {

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 final class EffectivenessHandler extends CommandHandler2 {
 	final Fy15Avr fy15;
@@ -14,16 +14,16 @@ final class EffectivenessHandler extends CommandHandler2 {
 
 	@Override
 	public final void handle(String payload) {
-		AvrConst$Effectiveness e0 = null;
+		Effectiveness e0 = null;
 		// Character 3 maps '0' to OFF, '1' to ON and anything else to UNKNOWN. UNKNOWN is still
 		// stored and passed to listeners.
 		char chOnOff = payload.charAt(3);
 		if (chOnOff == '0') {
-			e0 = AvrConst$Effectiveness.OFF;
+			e0 = Effectiveness.OFF;
 		} else if (chOnOff == '1') {
-			e0 = AvrConst$Effectiveness.ON;
+			e0 = Effectiveness.ON;
 		} else {
-			e0 = AvrConst$Effectiveness.UNKNOWN;
+			e0 = Effectiveness.UNKNOWN;
 		}
 
 		AvrDevice avrdevice = fy15.getDevice();

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
-final class EffectivenessHandler2 extends CommandHandler {
+final class EffectivenessHandler2 extends CommandHandler2 {
     final AvrController2 owner;
 
     EffectivenessHandler2(AvrController2 owner, String commandCode) {

@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
 
-final class EqualizerBandHandler extends CommandHandler {
+final class EqualizerBandHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     EqualizerBandHandler(AvrController2 owner, String commandCode) {

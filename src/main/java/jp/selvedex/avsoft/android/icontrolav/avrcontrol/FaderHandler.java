@@ -6,7 +6,7 @@ import java.util.List;
  * fader is stored as a byte from the parsed argument. N/A skips the store but still triggers
  * onFaderChanged while connected.
  */
-final class FaderHandler extends CommandHandler {
+final class FaderHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     FaderHandler(AvrController2 owner, String commandCode) {

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 import jp.selvedex.avsoft.android.icontrolav.common.ScaleConfig;
 import jp.selvedex.avsoft.android.icontrolav.common.ScaleConfigBuilder;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
@@ -239,7 +239,7 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 		return control.isAra();
 	}
 
-	public final boolean setEffectiveness(AvrConst$Effectiveness effectiveness) {
+	public final boolean setEffectiveness(Effectiveness effectiveness) {
 		return control.setAra(effectiveness);
 	}
 

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class GibHandler extends ResponseHandler {
+final class GibHandler extends CommandHandler2 {
     final AvrCommandBase owner;
     private final AvrController session;
 

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.Iterator;
 
-final class GicHandler extends ResponseHandler {
+final class GicHandler extends CommandHandler2 {
     final AvrCommandBase owner;
     private final AvrController session;
 

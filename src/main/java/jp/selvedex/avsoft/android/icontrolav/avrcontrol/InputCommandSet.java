@@ -23,7 +23,7 @@ public final class InputCommandSet extends CommandTable {
         // A selector counts for this zone when its zone bitmask shares this zone's bit.
         int zoneFlag = ZoneId.toEnum(zone).bit();
         StringBuilder sb = new StringBuilder("0000000000000000000000000000000000000000000000000000000000000000");
-        Iterator it = nriInfo.getSelectorInfoList().iterator();
+        Iterator it = nriInfo.getSelectors().iterator();
         while (it.hasNext()) {
             SelectorInfo selectorInfo = (SelectorInfo) it.next();
             if ((selectorInfo.getZone() & zoneFlag) != 0) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Stores the parsed argument in inputLevel as a full int, with no byte cast. N/A keeps the old
  * value, yet listeners still fire.
  */
-final class InputLevelHandler extends CommandHandler {
+final class InputLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     InputLevelHandler(AvrController2 owner, String commandCode) {

@@ -7,7 +7,7 @@ import java.util.List;
  * device's input list contains 5.
  */
 final class InputListener
-extends MessageHandler
+extends CommandHandler2
 {
     final AmpCommands owner;
     private final AvrController device;

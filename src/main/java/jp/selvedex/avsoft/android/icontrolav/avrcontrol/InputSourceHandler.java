@@ -7,7 +7,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus
 /**
  * An N/A reply keeps the previous inputSource; listeners still fire while connected.
  */
-final class InputSourceHandler extends CommandHandler {
+final class InputSourceHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     InputSourceHandler(AvrController2 owner, String commandCode) {

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
-final class ItemDeleteHandler extends ResponseHandler {
+final class ItemDeleteHandler extends CommandHandler2 {
     final ItemCommands owner;
     private final AvrController session;
 

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
-final class ItemHeaderHandler extends ResponseHandler {
+final class ItemHeaderHandler extends CommandHandler2 {
     final ItemCommands owner;
     private final AvrController session;
 

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
-final class ItemHeaderInfoHandler extends ResponseHandler {
+final class ItemHeaderInfoHandler extends CommandHandler2 {
     final ItemCommands owner;
     private final AvrController session;
 

@@ -6,7 +6,7 @@ import java.util.List;
  * loudness is stored as a byte from the parsed argument. N/A leaves it as it was; listeners still
  * get onLoudnessChanged while connected.
  */
-final class LoudnessHandler extends CommandHandler {
+final class LoudnessHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     LoudnessHandler(AvrController2 owner, String commandCode) {

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Like MultiValueInfoHandler, but the first value is used too, and an N/A reply changes nothing.
  */
-final class MultiValueInfoExtHandler extends CommandHandler {
+final class MultiValueInfoExtHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     MultiValueInfoExtHandler(AvrController2 owner, String commandCode) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Spreads a comma-separated multi-value reply over the owner. Listeners are notified after every
  * reply while connected, including N/A.
  */
-final class MultiValueInfoHandler extends CommandHandler {
+final class MultiValueInfoHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     MultiValueInfoHandler(AvrController2 owner, String commandCode) {

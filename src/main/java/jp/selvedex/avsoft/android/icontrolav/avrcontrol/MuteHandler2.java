@@ -6,7 +6,7 @@ import java.util.List;
  * muteState is a byte, not a boolean, so values other than 0 and 1 are kept within eight bits. N/A
  * leaves it unchanged.
  */
-final class MuteHandler2 extends CommandHandler {
+final class MuteHandler2 extends CommandHandler2 {
     final AvrController2 owner;
 
     MuteHandler2(AvrController2 owner, String commandCode) {

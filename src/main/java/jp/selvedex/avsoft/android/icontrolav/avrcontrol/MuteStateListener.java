@@ -6,7 +6,7 @@ import java.util.List;
  * Handles "Z2MUT" replies; index 5 is the first character after the five-character prefix.
  */
 final class MuteStateListener
-extends MessageHandler
+extends CommandHandler2
 {
     final AmpCommands owner;
     private final AvrController device;

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class NriResponseHandler extends ResponseHandler {
+final class NriResponseHandler extends CommandHandler2 {
     final NriLoader owner;
     private final AvrController session;
 

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.Iterator;
 
-final class ParsedStatusHandler extends ResponseHandler {
+final class ParsedStatusHandler extends CommandHandler2 {
     final AvrController session;
 
     ParsedStatusHandler(AvrController avrController, String str) {

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class PowerStateHandler extends CommandHandler {
+final class PowerStateHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     PowerStateHandler(AvrController2 owner, String code) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Handles "APR" replies. Only the single character after the prefix is read.
  */
 final class PowerStateListener
-extends MessageHandler
+extends CommandHandler2
 {
     final AmpCommands owner;
     private final AvrController device;

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class PowerSwitchHandler extends CommandHandler {
+final class PowerSwitchHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     PowerSwitchHandler(AvrController2 owner, String commandCode) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Writes into commonSettings rather than into status directly. An N/A reply leaves presetStatus as
  * it was; listeners are still notified while connected.
  */
-final class PresetStatusHandler extends CommandHandler {
+final class PresetStatusHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     PresetStatusHandler(AvrController2 owner, String commandCode) {

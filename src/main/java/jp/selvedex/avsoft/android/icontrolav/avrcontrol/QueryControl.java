@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 /**
  * Issues fy15.query requests instead of sendCommand2 and keeps no local state.
@@ -52,7 +52,7 @@ final class QueryControl implements ControlSource {
 	}
 
 	@Override
-	public final boolean setAra(AvrConst$Effectiveness effectiveness) {
+	public final boolean setAra(Effectiveness effectiveness) {
 		boolean flag = false;
 		if (!effectiveness.isUnknown())
 			flag = fy15

@@ -21,7 +21,7 @@ final class RglCommand extends CommandHandler2 {
 
         // The level is never stored in status. It only goes to listeners while connected.
         if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+            for(AvrListener listener : (List<AvrListener>) this.owner.listeners) {
                 listener.onLevelChanged(level);
             }
         }

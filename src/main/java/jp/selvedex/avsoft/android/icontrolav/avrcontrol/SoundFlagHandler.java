@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 
-final class SoundFlagHandler extends CommandHandler {
+final class SoundFlagHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     SoundFlagHandler(AvrController2 owner, String commandCode) {

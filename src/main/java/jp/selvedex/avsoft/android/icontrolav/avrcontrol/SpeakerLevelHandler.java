@@ -6,7 +6,7 @@ import java.util.List;
  * Listeners get onLevelChanged with 18, the same callback BassLevelHandler calls with 1. The
  * stored speakerLevel is cast to byte, keeping only eight bits.
  */
-final class SpeakerLevelHandler extends CommandHandler {
+final class SpeakerLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     SpeakerLevelHandler(AvrController2 owner, String commandCode) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Stores surroundMode as a byte. An N/A reply skips the store, but listeners still get
  * onSurroundModeChanged while connected.
  */
-final class SurroundModeHandler extends CommandHandler {
+final class SurroundModeHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     SurroundModeHandler(AvrController2 owner, String commandCode) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 
-final class ToneModeHandler extends CommandHandler {
+final class ToneModeHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     ToneModeHandler(AvrController2 owner, String commandCode) {

@@ -6,7 +6,7 @@ import java.util.List;
  * trebleLevel keeps only the low eight bits of the parsed value. N/A is not stored; listeners are
  * notified while connected regardless.
  */
-final class TrebleLevelHandler extends CommandHandler {
+final class TrebleLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     TrebleLevelHandler(AvrController2 owner, String commandCode) {

@@ -5,7 +5,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
  * tuners.
  */
 final class TunerPsSlotListener
-extends MessageHandler
+extends CommandHandler2
 {
     final TunerFeatureSet owner;
     private final AbstractReceiver device;

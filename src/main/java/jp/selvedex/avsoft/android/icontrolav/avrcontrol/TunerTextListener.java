@@ -4,7 +4,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
  * Registered under "sTN". Every message is passed to both tuners.
  */
 final class TunerTextListener
-extends MessageHandler
+extends CommandHandler2
 {
     final TunerFeatureSet owner;
     private final AbstractReceiver device;

@@ -6,7 +6,7 @@ import java.util.List;
  * Stores the argument after the three-character prefix as volumeLevel. The byte cast keeps the low
  * eight bits, so a parsed 200 is stored as -56.
  */
-final class VolumeLevelHandler extends CommandHandler {
+final class VolumeLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     VolumeLevelHandler(AvrController2 owner, String commandCode) {

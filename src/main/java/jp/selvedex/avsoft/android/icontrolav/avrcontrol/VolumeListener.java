@@ -7,7 +7,7 @@ import java.util.List;
  * ignored.
  */
 final class VolumeListener
-extends MessageHandler
+extends CommandHandler2
 {
     final AmpCommands owner;
     private final AvrController device;

@@ -21,7 +21,7 @@ final class VttCommand extends CommandHandler2 {
         this.owner.getDevice().status.vttLevel = value;
         // Listeners get code 18 only while connected.
         if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+            for(AvrListener listener : (List<AvrListener>) this.owner.listeners) {
                 listener.onStatusChanged(18);
             }
         }

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class ZoneSwitchHandler extends CommandHandler {
+final class ZoneSwitchHandler extends CommandHandler2 {
     final AvrController owner;
 
     ZoneSwitchHandler(AvrController owner, String commandCode) {

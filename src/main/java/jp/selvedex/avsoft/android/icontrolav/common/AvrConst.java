@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.common;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -13,15 +14,15 @@ public final class AvrConst {
 	 */
 	private static final HashMap valueByParam = new HashMap();
 
-	public static final ChannelCode PARAM_0 = new ChannelCode(0, (byte)0);
-	public static final ChannelCode PARAM_1 = new ChannelCode(1, (byte)0);
-	public static final ChannelCode PARAM_2 = new ChannelCode(2, (byte)0);
-	public static final ChannelCode PARAM_3 = new ChannelCode(3, (byte)0);
-	public static final ChannelCode PARAM_4 = new ChannelCode(4, (byte)0);
-	public static final ChannelCode PARAM_5 = new ChannelCode(5, (byte)0);
-	public static final ChannelCode PARAM_6 = new ChannelCode(6, (byte)0);
-	public static final ChannelCode PARAM_7 = new ChannelCode(7, (byte)0);
-	public static final ChannelCode PARAM_8 = new ChannelCode(8, (byte)0);
+	public static final ChannelCode PARAM_0 = new ChannelCode(0);
+	public static final ChannelCode PARAM_1 = new ChannelCode(1);
+	public static final ChannelCode PARAM_2 = new ChannelCode(2);
+	public static final ChannelCode PARAM_3 = new ChannelCode(3);
+	public static final ChannelCode PARAM_4 = new ChannelCode(4);
+	public static final ChannelCode PARAM_5 = new ChannelCode(5);
+	public static final ChannelCode PARAM_6 = new ChannelCode(6);
+	public static final ChannelCode PARAM_7 = new ChannelCode(7);
+	public static final ChannelCode PARAM_8 = new ChannelCode(8);
 	static {
 		for (ChannelCode one : new ChannelCode[] {
 			PARAM_0,
@@ -42,22 +43,22 @@ public final class AvrConst {
 	 * This is not in THROUGHS, so it never enters throughByParam. Its param of -1 makes isNull
 	 * true.
 	 */
-	private static final AvrConst$StandbyThrough NULL_THROUGH = new AvrConst$StandbyThrough(-1, "---");
-	public static final AvrConst$StandbyThrough OFF_THROUGH = new AvrConst$StandbyThrough(0, "OFF");
-	public static final AvrConst$StandbyThrough LAST_THROUGH = new AvrConst$StandbyThrough(1, "LAST");
+	private static final StandbyThrough NULL_THROUGH = new StandbyThrough(-1, "---");
+	public static final StandbyThrough OFF_THROUGH = new StandbyThrough(0, "OFF");
+	public static final StandbyThrough LAST_THROUGH = new StandbyThrough(1, "LAST");
 	public static final ObjectArray THROUGHS = ObjectArray.of(
-		new AvrConst$StandbyThrough[] {
+		new StandbyThrough[] {
 			OFF_THROUGH,
 			LAST_THROUGH,
-			new AvrConst$StandbyThrough(2, "BD"),
-			new AvrConst$StandbyThrough(3, "HDMI1"),
-			new AvrConst$StandbyThrough(4, "HDMI2"),
-			new AvrConst$StandbyThrough(5, "HDMI3"),
-			new AvrConst$StandbyThrough(6, "HDMI4"),
-			new AvrConst$StandbyThrough(7, "HDMI5"),
-			new AvrConst$StandbyThrough(8, "HDMI6"),
-			new AvrConst$StandbyThrough(9, "HDMI7"),
-			new AvrConst$StandbyThrough(10, "HDMI8")
+			new StandbyThrough(2, "BD"),
+			new StandbyThrough(3, "HDMI1"),
+			new StandbyThrough(4, "HDMI2"),
+			new StandbyThrough(5, "HDMI3"),
+			new StandbyThrough(6, "HDMI4"),
+			new StandbyThrough(7, "HDMI5"),
+			new StandbyThrough(8, "HDMI6"),
+			new StandbyThrough(9, "HDMI7"),
+			new StandbyThrough(10, "HDMI8")
 		}
 	);
 	public static final byte[] PARAM_INDEXES = new byte[] { 0, 1, 2, 3, 4, 5, 6 };
@@ -115,7 +116,7 @@ public final class AvrConst {
 		HashMap _throughByParam = new HashMap();
 		Iterator itr = THROUGHS.iterator();
 		while (itr.hasNext()) {
-			AvrConst$StandbyThrough t = (AvrConst$StandbyThrough)itr.next();
+			StandbyThrough t = (StandbyThrough)itr.next();
 			_throughByParam.put(t.param, t);
 		}
 		throughByParam = _throughByParam;
@@ -137,11 +138,104 @@ public final class AvrConst {
 	/**
 	 * Never returns null: a param outside 0..10 yields NULL_THROUGH, shown as "---".
 	 */
-	public static AvrConst$StandbyThrough throughFromParam(int param) {
-		AvrConst$StandbyThrough t = (AvrConst$StandbyThrough)throughByParam.get(param);
+	public static StandbyThrough throughFromParam(int param) {
+		StandbyThrough t = (StandbyThrough)throughByParam.get(param);
 		if (t == null) {
 			t = NULL_THROUGH;
 		}
 		return t;
+	}
+
+	/**
+	 * Only the three constants exist because the constructor is private. Test state with isOn, isOff
+	 * or isUnknown; equals is not overridden.
+	 */
+	public static final class Effectiveness {
+
+		public static final Effectiveness UNKNOWN = new Effectiveness(
+			ID._UNKNOWN
+		);
+		public static final Effectiveness ON = new Effectiveness(
+			ID._ON
+		);
+		public static final Effectiveness OFF = new Effectiveness(
+			ID._OFF
+		);
+
+		private final ID state;
+
+		private Effectiveness(ID state) {
+			this.state = state;
+		}
+
+		public final boolean isUnknown() {
+			return this.state == ID._UNKNOWN;
+		}
+		public final boolean isOff() {
+			return this.state == ID._OFF;
+		}
+		public final boolean isOn() {
+			return this.state == ID._ON;
+		}
+
+		/**
+		 * State tag for Effectiveness. It is private, so callers use that class's three
+		 * constants.
+		 */
+		private enum ID {
+			_UNKNOWN,
+			_ON,
+			_OFF
+		}
+	}
+
+	public static class StandbyThrough implements Serializable {
+		private static final long serialVersionUID = 6934428388692756830L;
+
+		public final int param;
+		public final String display;
+
+		StandbyThrough(int param, String display) {
+			this.param = param;
+			this.display = display;
+		}
+
+		/**
+		 * A deserialized instance is a fresh object, so compare by param rather than by reference.
+		 */
+		private Object writeReplace() {
+			return new Mutable(this);
+		}
+
+		public boolean isLast() {
+			return this.param == 1;
+		}
+		public boolean isNull() {
+			// True for any negative param, not just NULL_THROUGH's -1.
+			return this.param < 0;
+		}
+		public boolean isOff() {
+			return this.param == 0;
+		}
+
+		/**
+		 * Serialized form of StandbyThrough. readResolve builds a new StandbyThrough on read, not a shared
+		 * constant.
+		 */
+		static class Mutable implements Serializable {
+			private static final long serialVersionUID = 7278318650312079341L;
+
+			int param;
+			String display;
+
+			Mutable(StandbyThrough in) {
+				this.param = in.param;
+				this.display = in.display;
+			}
+
+			private Object readResolve() {
+				return new StandbyThrough(this.param, this.display);
+			}
+		}
 	}
 }

@@ -9,14 +9,14 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
 
 /**
- * Exposes an AppSession through DeviceConnection. Calls that need remoteState return a fixed
+ * Exposes an CommandManager through DeviceConnection. Calls that need remoteState return a fixed
  * fallback value, or false, when it is null.
  */
 final class ControlPointAdapter implements DeviceConnection
 {
-  final AppSession owner;
+  final CommandManager owner;
 
-  ControlPointAdapter(AppSession session)
+  ControlPointAdapter(CommandManager session)
   {
     this.owner = session;
   }
@@ -56,7 +56,7 @@ final class ControlPointAdapter implements DeviceConnection
   @Override
   public final boolean postFront(Runnable task)
   {
-    return AppSession.access$400(this.owner, task);
+    return CommandManager.access$400(this.owner, task);
   }
 
   @Override
@@ -81,7 +81,7 @@ final class ControlPointAdapter implements DeviceConnection
   @Override
   public final boolean isReady()
   {
-    return AppSession.access$600(this.owner);
+    return CommandManager.access$600(this.owner);
   }
 
   @Override

@@ -33,7 +33,7 @@ final class NriStrategy implements AvrStrategy {
             avr.getAvrState().info.setIdentifier(deviceid);
             avr.currentInput = deviceid.getGeneration();
             // the generation used for the lookup is derived from the model year
-            avr.currentInput = new CategoryRecord("BB", nriinfo.getYear() - 2010);
+            avr.currentInput = new CategoryRecord("BB", nriinfo.getModelYear() - 2010);
 
             // Only the NRI table is searched, not commandTable.
             boolean hasCommand = avr.namesByInputNri.get(avr.currentInput) != null && ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).isSupported();
@@ -72,7 +72,7 @@ final class NriStrategy implements AvrStrategy {
                 }
             }
             // Runs whichever branch was taken above, including the unsupported one.
-            if(nriinfo.getYear() <= 2016)
+            if(nriinfo.getModelYear() <= 2016)
                 avr.getAvrState().status.audioBlock.reset();
         }
 	}

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.connection.model.DeviceInfo;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.custom.ScalableLayoutEx.LayoutParams;
@@ -296,7 +296,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             hideMasks();
             view.setText("");
             dialog.dismiss();
-        } else if (AppSession.getInstance().getAvrState().item.videoScalerFlags[1]) {
+        } else if (CommandManager.getInstance().getAvrState().item.videoScalerFlags[1]) {
             hideMasks();
             view.setText("");
             dialog.dismiss();
@@ -305,7 +305,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             view.setText( getResources().getString(R.string.avscale_not_abailable) );
             // The dialog is offered only when flag [0] is set, the mode is not 1, and dialogCount
             // is still 0. Every other path dismisses it.
-            if (AppSession.getInstance().getAvrState().item.videoScalerFlags[0] && AppSession.getInstance().getAvrState().item.videoScalerMode != 1) {
+            if (CommandManager.getInstance().getAvrState().item.videoScalerFlags[0] && CommandManager.getInstance().getAvrState().item.videoScalerMode != 1) {
                 if (dialogCount == 0) {
                     dialog.show();
                 }
@@ -484,7 +484,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
     @Override
     protected final void updateAudioSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
-            if (AppSession.getInstance().getAvrState().item.audioScalerMode == 1) {
+            if (CommandManager.getInstance().getAvrState().item.audioScalerMode == 1) {
                 popup.getVisibleHeight().setSelected(true);
                 popup.getVisibleWidth().setSelected(false);
             } else {
@@ -502,20 +502,20 @@ public final class AVscaleActivity extends ScaleActivityBase {
     protected final void updateVideoSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
             log.debug("OK");
-            if (AppSession.getInstance().getAvrState().item.digitalFilter == 1) {
+            if (CommandManager.getInstance().getAvrState().item.digitalFilter == 1) {
                 popup.getSharpOption().setSelected(true);
                 popup.getSlowOption().setSelected(false);
                 // The short option is cleared only in extended mode.
                 if (isExtendedModeActive()) {
                     popup.getShortOption().setSelected(false);
                 }
-            } else if (AppSession.getInstance().getAvrState().item.digitalFilter == 0) {
+            } else if (CommandManager.getInstance().getAvrState().item.digitalFilter == 0) {
                 popup.getSlowOption().setSelected(true);
                 popup.getSharpOption().setSelected(false);
                 if (isExtendedModeActive()) {
                     popup.getShortOption().setSelected(false);
                 }
-            } else if (AppSession.getInstance().getAvrState().item.digitalFilter == 2) {
+            } else if (CommandManager.getInstance().getAvrState().item.digitalFilter == 2) {
                 popup.getShortOption().setSelected(true);
                 popup.getSharpOption().setSelected(false);
                 popup.getSlowOption().setSelected(false);
@@ -852,9 +852,9 @@ public final class AVscaleActivity extends ScaleActivityBase {
             }
 
             getCurrentDevice().resetStatus();
-            AppSession.getInstance().requestAudioScalerStatus();
-            AppSession.getInstance().requestAudioInputStatus();
-            AppSession.getInstance().requestAudioOutputStatus();
+            CommandManager.getInstance().requestAudioScalerStatus();
+            CommandManager.getInstance().requestAudioInputStatus();
+            CommandManager.getInstance().requestAudioOutputStatus();
 
             handler.postDelayed(periodicCheckTask, 1000L);
             audioUpdateEnabled = true;
@@ -879,11 +879,11 @@ public final class AVscaleActivity extends ScaleActivityBase {
             }
 
             getCurrentDevice().resetStatus();
-            AppSession.getInstance().requestVideoScalerStatus();
-            AppSession.getInstance().requestVideoInputStatus();
-            AppSession.getInstance().requestVideoOutputStatus();
-            AppSession.getInstance().requestResolutionStatus(1);
-            AppSession.getInstance().requestResolutionStatus(0);
+            CommandManager.getInstance().requestVideoScalerStatus();
+            CommandManager.getInstance().requestVideoInputStatus();
+            CommandManager.getInstance().requestVideoOutputStatus();
+            CommandManager.getInstance().requestResolutionStatus(1);
+            CommandManager.getInstance().requestResolutionStatus(0);
 
             handler.postDelayed(videoRefreshTask, 1000L);
             videoUpdateEnabled = true;

@@ -18,7 +18,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.DialogManager;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
-import jp.selvedex.avsoft.android.icontrolav.common.Common$eAppStatus;
+import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
 import jp.selvedex.avsoft.android.icontrolav.common.RepeatingTask;
 import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
@@ -1346,9 +1346,9 @@ public class EmphasisActivity extends TransitionBarActivity {
 	protected final void onResumeState() {
 		super.onResumeState();
 
-		final Common$eAppStatus appStatus = getAppStatus();
+		final Common.eAppStatus appStatus = getAppStatus();
 
-		if ((Common$eAppStatus.APL_STATUS_ACTIVE == appStatus) && //
+		if ((Common.eAppStatus.APL_STATUS_ACTIVE == appStatus) && //
 				active) {
 			registerKeys();
 		}
@@ -1375,9 +1375,9 @@ public class EmphasisActivity extends TransitionBarActivity {
 			setButtonTouch(true);
 		}
 
-		final Common$eAppStatus appStatus = getAppStatus();
+		final Common.eAppStatus appStatus = getAppStatus();
 
-		if ((Common$eAppStatus.APL_STATUS_ACTIVE == appStatus) && active) {
+		if ((Common.eAppStatus.APL_STATUS_ACTIVE == appStatus) && active) {
 			registerKeys();
 		}
 	}

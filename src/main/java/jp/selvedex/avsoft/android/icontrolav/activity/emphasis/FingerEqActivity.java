@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.common.Common$eAppStatus;
+import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
 import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
@@ -53,7 +53,7 @@ public class FingerEqActivity extends TransitionBarActivity {
      * Hands the levels to the session's sendFingerEq. Nothing is kept locally.
      */
     private static void saveFingerEq(FingerEqStatus status) {
-        AppSession.getInstance().sendFingerEq(status);
+        CommandManager.getInstance().sendFingerEq(status);
     }
 
     /**
@@ -113,8 +113,8 @@ public class FingerEqActivity extends TransitionBarActivity {
         fingerEqView.setBandValues(bandValues);
     }
 
-    static AppSession getSession() {
-        return AppSession.getInstance();
+    static CommandManager getSession() {
+        return CommandManager.getInstance();
     }
 
     private void returnToPortal() {
@@ -166,7 +166,7 @@ public class FingerEqActivity extends TransitionBarActivity {
      */
     static void applyReceivedStatus(FingerEqActivity activity) {
         activity.progressIndicator.setVisibility(View.INVISIBLE);
-        activity.applyFingerEq(AppSession.getInstance().getState().avr.fingerEq);
+        activity.applyFingerEq(CommandManager.getInstance().getState().avr.fingerEq);
 
         if (activity.fingerEqView != null) {
             // Only the first status after setup attaches the finished listener and animates. Later
@@ -223,7 +223,7 @@ public class FingerEqActivity extends TransitionBarActivity {
         if (Sources.MAIN_STATE.equals(source)) {
             if (! source.isOn()) {
                 if (! scheduler.isExpired(enabledCondition)) {
-                    AppSession.getInstance().requestStatus(1);
+                    CommandManager.getInstance().requestStatus(1);
                 } else {
                     returnToPortal();
                 }
@@ -326,17 +326,17 @@ public class FingerEqActivity extends TransitionBarActivity {
 
         // Conditions start only when the app is active and a view exists. checkConnection uses the
         // same test.
-        if (Common$eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {
+        if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {
             startConditions();
         }
     }
 
     @Override
     protected final void checkConnection() {
-        if (! AppSession.getInstance().getState().connection.isConnected()) {
+        if (! CommandManager.getInstance().getState().connection.isConnected()) {
             returnToPortal();
         } else {
-            if (Common$eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {
+            if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {
                 startConditions();
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerService;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -129,7 +129,7 @@ implements TunerStateListener
 
 	void showDirectTuningPopup() {
 		Context context = getApplicationContext();
-		AppSession.getInstance().getService(TunerService.class);
+		CommandManager.getInstance().getService(TunerService.class);
 		Tuner tuner = this.tuner;
 		DirectTuningPopup directTuningPopup = new DirectTuningPopup(context, tuner);
 		directTuningPopup.setTuningListener(new DirectTuningListener(this));
@@ -202,7 +202,7 @@ implements TunerStateListener
 		this.popupParentFrame
 			= (FrameLayout)findViewById(R.id.popup_parent_frame);
 		// The tuner must be set before getTopSlideOffset and the preset count check below.
-		this.tuner = AppSession.getInstance().getAvrState().status.tuner;
+		this.tuner = CommandManager.getInstance().getAvrState().status.tuner;
 
 		((ImageButton)findViewById(R.id.tuning_down_button)).
 			setOnClickListener(new TunerStopClickListener(this));

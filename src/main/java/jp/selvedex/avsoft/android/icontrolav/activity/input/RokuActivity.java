@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -23,7 +23,7 @@ public class RokuActivity extends TransitionBarActivity
 	// セッションのコントローラーが無ければ代替のものを返す
 	AvrController resolveController()
 	{
-		AvrController controller = AppSession.getInstance().getRemoteController();
+		AvrController controller = CommandManager.getInstance().getRemoteController();
 		return controller == null ? new FallbackAvrController(this) : controller;
 	}
 
@@ -32,7 +32,7 @@ public class RokuActivity extends TransitionBarActivity
 	{
 		// No through mode leaves for input select. Normal mode enables the skip layouts, and
 		// alternate mode shows the asterisk layout.
-		ThroughMode tm = AppSession.getInstance().getAvrState().status.getThroughMode();
+		ThroughMode tm = CommandManager.getInstance().getAvrState().status.getThroughMode();
 		if (!tm.isActive()) {
 			setTransitionType(3);
 			transitTo(InputSelectActivity.class);
@@ -128,11 +128,11 @@ public class RokuActivity extends TransitionBarActivity
 		this.animationStep = 0;
 		getSourceState().requestInput();
 		getSourceState().requestStatus();
-		AppSession.getInstance().resetInputState();
+		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
 			= InputSources.getInputAt(getSourceState().getInputIndex());
 		// The session's current input is kept in step with this screen's source on every resume.
-		AppSession.getInstance().setCurrentInput(ct.code);
+		CommandManager.getInstance().setCurrentInput(ct.code);
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
 		title.setText(InputSources.inputName(ct));
 	}
@@ -155,10 +155,10 @@ public class RokuActivity extends TransitionBarActivity
 		// Same refresh as onBarResumed, without resetting the animations or setting the title.
 		getSourceState().requestInput();
 		getSourceState().requestStatus();
-		AppSession.getInstance().resetInputState();
+		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
 			= InputSources.getInputAt(getSourceState().getInputIndex());
-		AppSession.getInstance().setCurrentInput(ct.code);
+		CommandManager.getInstance().setCurrentInput(ct.code);
 	}
 
 	int animationStep;

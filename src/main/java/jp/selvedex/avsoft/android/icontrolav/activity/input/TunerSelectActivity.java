@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
@@ -19,11 +19,11 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
 public class TunerSelectActivity extends TransitionBarActivity
 {
 	static AvrDevice getAvrDevice() {
-		return (AvrDevice)AppSession.getInstance().getService(AvrDevice.class);
+		return (AvrDevice)CommandManager.getInstance().getService(AvrDevice.class);
 	}
 
 	static BasicAvrProfile getBasicProfile() {
-		return (BasicAvrProfile)AppSession.getInstance().getService(BasicAvrProfile.class);
+		return (BasicAvrProfile)CommandManager.getInstance().getService(BasicAvrProfile.class);
 	}
 
 	// 名前が空なら種別と番号から表示名を作る

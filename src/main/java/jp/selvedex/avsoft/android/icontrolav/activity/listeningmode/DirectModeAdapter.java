@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import jp.selvedex.avsoft.android.icontrolav.common.FlaggedOption;
 import jp.selvedex.avsoft.android.icontrolav.common.OptionList;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -31,13 +31,13 @@ final class DirectModeAdapter extends ListeningModeSource {
 		// Rebuilt from scratch each time. An option is kept when its enabled field is false, or
 		// when allowHidden is set.
 		this.entries.clear();
-		OptionList localOptionList = AppSession.getInstance()
+		OptionList localOptionList = CommandManager.getInstance()
 				.getListeningModeTable().optionList;
 		for (int i = 0;  i < localOptionList.size(); i++) {
 			FlaggedOption localFlaggedOption = (FlaggedOption) localOptionList
 					.get(i);
 			if ((!localFlaggedOption.enabled)
-					|| (AppSession.getInstance().getAvrState().status.allowHidden)) {
+					|| (CommandManager.getInstance().getAvrState().status.allowHidden)) {
 				this.entries.add(localFlaggedOption);
 			}
 		}
@@ -68,7 +68,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 			FlaggedOption localFlaggedOption = (FlaggedOption) this.entries
 					.get(paramInt);
 			// The mark is shown on each option that matches the device's current inputCode.
-			if (localFlaggedOption.matches(AppSession.getInstance().getAvrState().device.inputCode))
+			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().device.inputCode))
 				imageViewListeningModeSelected.setVisibility(View.VISIBLE);
 			else {
 				imageViewListeningModeSelected.setVisibility(View.INVISIBLE);
@@ -108,7 +108,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 			i = localFlaggedOption.code;
 			int j = localFlaggedOption.inputCode;
 			if (ListeningModeActivity.getSelectedZone().isEnabled() && (j >= 0)) {
-				AppSession.getInstance().getAvrState().device.inputCode = j;
+				CommandManager.getInstance().getAvrState().device.inputCode = j;
 			}
 		}
 		return i;
@@ -136,7 +136,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 		for (int i = 0;  i < this.entries.size(); i++) {
 			FlaggedOption localFlaggedOption = (FlaggedOption) this.entries
 					.get(i);
-			if (localFlaggedOption.matches(AppSession.getInstance().getAvrState().device.inputCode)) {
+			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().device.inputCode)) {
 				return i;
 			}
 		}

@@ -12,7 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -72,8 +72,8 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		listeningModeCache = 0;
 	}
 
-	static AppSession getSession() {
-		return AppSession.getInstance();
+	static CommandManager getSession() {
+		return CommandManager.getInstance();
 	}
 
 	void showMask() {
@@ -85,7 +85,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	static void selectListeningMode(int code) {
-		AppSession.getInstance().setListeningMode(code);
+		CommandManager.getInstance().setListeningMode(code);
 	}
 
 	/**
@@ -96,18 +96,18 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	 */
 	static boolean isOptionAvailable() {
 		boolean b = true;
-		if ((AppSession.getInstance().hasController(Fy16Receiver.class))
+		if ((CommandManager.getInstance().hasController(Fy16Receiver.class))
 				&& (!isBusy())) {
-			boolean[] flags = AppSession.getInstance().getAvrState().device.flags;
+			boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 			boolean supported = (44 < flags.length) && flags[44];
-			if ((!AppSession.getInstance().isConnected()) || (!supported))
+			if ((!CommandManager.getInstance().isConnected()) || (!supported))
 				b = false;
 		} else {
-			int inputCode = AppSession.getInstance().getAvrState().device.inputCode;
-			boolean linked = AppSession.getInstance().getAvrState().status.linked;
-			boolean available = AppSession.getInstance().getListeningModeTable()
+			int inputCode = CommandManager.getInstance().getAvrState().device.inputCode;
+			boolean linked = CommandManager.getInstance().getAvrState().status.linked;
+			boolean available = CommandManager.getInstance().getListeningModeTable()
 					.isAvailable(inputCode, linked);
-			if ((!AppSession.getInstance().isConnected()) || (!available))
+			if ((!CommandManager.getInstance().isConnected()) || (!available))
 				b = false;
 		}
 		return b;
@@ -118,9 +118,9 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	 * active.
 	 */
 	static boolean isDirectAllowed() {
-		boolean[] flags = AppSession.getInstance().getAvrState().device.flags;
+		boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 		boolean b = (45 < flags.length) && flags[45];
-		return AppSession.getInstance().isActive() && b;
+		return CommandManager.getInstance().isActive() && b;
 	}
 
 	private void updateOptionButton() {
@@ -149,7 +149,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			getHandler().removeCallbacks(this.resetFlag0Task);
 			pending[0] = true;
 			getHandler().postDelayed(this.resetFlag0Task, 5000L);
-			AppSession.getInstance().requestPower();
+			CommandManager.getInstance().requestPower();
 		}
 	}
 
@@ -158,7 +158,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			getHandler().removeCallbacks(this.resetFlag1Task);
 			pending[1] = true;
 			getHandler().postDelayed(this.resetFlag1Task, 5000L);
-			AppSession.getInstance().requestVolume();
+			CommandManager.getInstance().requestVolume();
 		}
 	}
 
@@ -183,7 +183,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 
 	final void updateRadioGroup() {
 		if (this.bound)
-			if (1 == AppSession.getInstance().getAvrState().device.lockMode) {
+			if (1 == CommandManager.getInstance().getAvrState().device.lockMode) {
 				this.optionLayout.setVisibility(View.GONE);
 			} else {
 				int checkedId = optimumId;
@@ -226,7 +226,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	final void updateModeList() {
 		int newMode = 1;
 		if (this.bound) {
-			if (1 != AppSession.getInstance().getAvrState().device.lockMode) {
+			if (1 != CommandManager.getInstance().getAvrState().device.lockMode) {
 				switch (listeningModeCache) {
 				case 0:
 					newMode = 0;
@@ -324,7 +324,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 
 	@Override	
 	protected final void onResumed() {
-		if (AppSession.getInstance()
+		if (CommandManager.getInstance()
 				.getController(AvrController2.class) != null) {
 			refreshMode();
 		}
@@ -336,7 +336,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			getHandler().removeCallbacks(resetFlag2Task);
 			pending[2] = true;
 			getHandler().postDelayed(resetFlag2Task, 5000L);
-			AppSession.getInstance().requestInput();
+			CommandManager.getInstance().requestInput();
 		}
 	}
 
@@ -351,12 +351,12 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				openActivity(PortalActivity.class);
 			}
 
-			else if (AppSession.getInstance().hasPendingSource()) {
+			else if (CommandManager.getInstance().hasPendingSource()) {
 				if (!pending[3]) {
 					getHandler().removeCallbacks(resetFlag3Task);
 					pending[3] = true;
 					getHandler().postDelayed(resetFlag3Task, 5000L);
-					AppSession.getInstance().requestSource();
+					CommandManager.getInstance().requestSource();
 				}
 
 			} else
@@ -445,7 +445,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				&& (this.bound)) {
 			requestPowerTimed();
 		}
-		AppSession.getInstance().refreshStatus();
+		CommandManager.getInstance().refreshStatus();
 	}
 
 	@Override	

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -51,12 +51,12 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		return list;
 	}
 
-	static AppSession getSession() {
-		return AppSession.getInstance();
+	static CommandManager getSession() {
+		return CommandManager.getInstance();
 	}
 
 	static AvrController2 getAvrController() {
-		return (AvrController2) AppSession.getInstance()
+		return (AvrController2) CommandManager.getInstance()
 				.getController(AvrController2.class);
 	}
 
@@ -66,15 +66,15 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	 */
 	static boolean isDolbyActive() {
 		boolean b = false;
-		String modeName = AppSession.getInstance().getAvrState().device.modeInfo.name;
+		String modeName = CommandManager.getInstance().getAvrState().device.modeInfo.name;
 		if (modeName == null ? false : modeName.equals("DolbySurround")) {
-			if (AppSession.getInstance().getAvrState().device.listening.info
+			if (CommandManager.getInstance().getAvrState().device.listening.info
 					.getActive().isOn()) {
 				b = true;
 			} else
 				b = false;
 		}
-		return AppSession.getInstance().isConnected() && (b);
+		return CommandManager.getInstance().isConnected() && (b);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.RegmController;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -21,7 +21,7 @@ public class ListeningModeRegmActivity extends TransitionBarActivity {
 			this);
 
 	static RegmController getRegmController() {
-		return (RegmController) AppSession.getInstance()
+		return (RegmController) CommandManager.getInstance()
 				.getController(RegmController.class);
 	}
 

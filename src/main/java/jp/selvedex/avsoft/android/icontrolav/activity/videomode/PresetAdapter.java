@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -76,7 +76,7 @@ public final class PresetAdapter extends BaseAdapter {
 
 			// Compared with the current preset on every bind. notifyDataSetChanged in the activity
 			// re-runs this to move the mark.
-			if ( presetId == AppSession.getInstance().getAvrState().status.videoModePreset ) {
+			if ( presetId == CommandManager.getInstance().getAvrState().status.videoModePreset ) {
 				selectedImage.setVisibility( View.VISIBLE );
 			} else {
 				selectedImage.setVisibility( View.INVISIBLE );

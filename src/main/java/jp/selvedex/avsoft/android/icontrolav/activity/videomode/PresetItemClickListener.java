@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 import android.view.View;
 import android.widget.AdapterView;
 
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 
 final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -24,7 +24,7 @@ final class PresetItemClickListener implements AdapterView.OnItemClickListener {
 			// position indexes presets directly, so the rows must stay in presets order. The
 			// preset id is sent, not the row position.
 			final int presetId = activity.presets[position];
-			AppSession.getInstance().setVideoPreset(presetId);
+			CommandManager.getInstance().setVideoPreset(presetId);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 
 /**
  * Scrolls to the row whose id equals the current preset. It does nothing when no row matches.
@@ -26,7 +26,7 @@ final class PresetScrollRunnable implements Runnable {
 		if (activity.presets != null) {
 			for ( int i = 0; i < activity.presets.length; i++ ) {
 				final int id = activity.presets[i];
-				if ( id == AppSession.getInstance().getAvrState().status.videoModePreset ) {
+				if ( id == CommandManager.getInstance().getAvrState().status.videoModePreset ) {
 					selectIndex = i;
 					break;
 				}

@@ -14,7 +14,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.control.ControlActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
-import jp.selvedex.avsoft.android.icontrolav.common.Common$eAppStatus;
+import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -568,7 +568,7 @@ public class VideoAdjustActivity extends BaseActivity {
     protected final void onActivate() {
         super.onActivate();
         // Queries are started only while the app is active.
-        if (Common$eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
+        if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
             refreshCommands(true);
         }
     }
@@ -610,7 +610,7 @@ public class VideoAdjustActivity extends BaseActivity {
             }
 
             // The query restarts on every call, even when the table did not change.
-            if (Common$eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
+            if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
                 refreshCommands(true);
             }
             return;

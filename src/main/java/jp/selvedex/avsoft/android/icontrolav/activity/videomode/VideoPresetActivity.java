@@ -13,7 +13,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.common.Log2;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AppState;
@@ -120,7 +120,7 @@ public class VideoPresetActivity extends BaseActivity {
 
     @Override protected final void onRefreshState() {
         // アプリ状態管理部が取得できたデータにより自動遷移
-        AppState state = AppSession.getInstance().getAvrState();
+        AppState state = CommandManager.getInstance().getAvrState();
         if ( state.info.isConnected() ) {
             // 本体がIPV接続されている場合
             if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()){
@@ -191,16 +191,16 @@ public class VideoPresetActivity extends BaseActivity {
             eCommandGet command = (eCommandGet) commandQueue.get(0);
             switch ( command ) {
                 case GET_POWER:
-                    AppSession.getInstance().requestPower();
+                    CommandManager.getInstance().requestPower();
                     break;
                 case GET_OPERATION_MODE:
-                    AppSession.getInstance().requestOperationMode();
+                    CommandManager.getInstance().requestOperationMode();
                     break;
                 case GET_VIDEO_MODE_VALIDITY:
-                    AppSession.getInstance().requestVideoModeValidity();
+                    CommandManager.getInstance().requestVideoModeValidity();
                     break;
                 case GET_VIDEO_MODE_PRESET:
-                    AppSession.getInstance().requestVideoSetup(5);
+                    CommandManager.getInstance().requestVideoSetup(5);
                     break;
                 default:
                     Log2.warn("VIDEO MODE", "Illegal Command");
@@ -217,7 +217,7 @@ public class VideoPresetActivity extends BaseActivity {
         commandQueue.clear();
         if (reqPower) {
             commandQueue.add(eCommandGet.GET_POWER);
-            if (AppSession.getInstance().isOperationModeSupported()) {
+            if (CommandManager.getInstance().isOperationModeSupported()) {
                 commandQueue.add(eCommandGet.GET_OPERATION_MODE);
             }
         }
@@ -251,7 +251,7 @@ public class VideoPresetActivity extends BaseActivity {
 //----------------------------------------------------------------
 
     @Override protected final void onOperationModeChanged() {
-        if ( 1 == AppSession.getInstance().getAvrState().status.operationMode ){
+        if ( 1 == CommandManager.getInstance().getAvrState().status.operationMode ){
             // 操作モードが1になったらコントロール画面へ遷移
             navigateTo(6);
         }
@@ -263,7 +263,7 @@ public class VideoPresetActivity extends BaseActivity {
 
     @Override protected final void onValidityUnknown() {
         // ビデオモード調整の有効状態を受信
-        if ( ! AppSession.getInstance().getAvrState().status.setupValidity[1] ) {
+        if ( ! CommandManager.getInstance().getAvrState().status.setupValidity[1] ) {
             // 無効であれば画面を閉じる
             closeActivity();
         }

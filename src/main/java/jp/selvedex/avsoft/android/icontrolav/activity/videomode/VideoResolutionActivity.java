@@ -13,7 +13,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.common.Log2;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AppState;
@@ -80,7 +80,7 @@ public class VideoResolutionActivity extends BaseActivity {
     @Override public void onCreate(final Bundle savedInstanceState) { 
         super.onCreate(savedInstanceState);
         // layout_video_mode_resolutionレイアウトに展開
-        setupLayout(R.layout.layout_video_mode_resolution, AppSession.getInstance().getResolutionLabel().toUpperCase());
+        setupLayout(R.layout.layout_video_mode_resolution, CommandManager.getInstance().getResolutionLabel().toUpperCase());
         setInactivateMode(0);
         // 観察者を登録
         registerObserver();
@@ -140,7 +140,7 @@ public class VideoResolutionActivity extends BaseActivity {
 
     @Override protected final void onRefreshState() {
         // アプリ状態管理部が取得できたデータにより自動遷移
-        final AppState state = AppSession.getInstance().getAvrState();
+        final AppState state = CommandManager.getInstance().getAvrState();
         if ( state.info.isConnected() ) {
             // 本体がIPV接続されている場合
             final ArrayList newList = new ArrayList();
@@ -217,7 +217,7 @@ public class VideoResolutionActivity extends BaseActivity {
         int[] plist = null;
         // Mode 0 uses presets and mode 1 uses extendedPresets. Any other mode returns with nothing
         // added, and the caller then sees an empty list.
-        switch ( AppSession.getInstance().getAvrState().info.resolutionMode ) {
+        switch ( CommandManager.getInstance().getAvrState().info.resolutionMode ) {
         case 0:
             plist = presets;
             break;
@@ -228,20 +228,20 @@ public class VideoResolutionActivity extends BaseActivity {
             // 不正な解像度モードの場合
             return;
         }
-        final byte res = AppSession.getInstance().getAvrState().info.outputResolution;
+        final byte res = CommandManager.getInstance().getAvrState().info.outputResolution;
         for ( int i = 0; i < plist.length; i++ ) {
             // Ids 8 and 9 are added only when the session reports support for them. For example,
             // mode 1 with neither supported gives 0, 1, 3, 4, 5, 6, 7.
             switch ( plist[i] ){
                 case 8:
-                    if ( AppSession.getInstance().isHighResolutionSupported() ){
+                    if ( CommandManager.getInstance().isHighResolutionSupported() ){
                         // Autoboxed to Integer. onRefreshState and scrollToCurrentResolution unbox
                         // it.
                         list.add(plist[i]);
                     }
                     break;
                 case 9:
-                    if ( AppSession.getInstance().isMaxResolutionSupported() ){
+                    if ( CommandManager.getInstance().isMaxResolutionSupported() ){
                         list.add(plist[i]);
                     }
                     break;
@@ -279,16 +279,16 @@ public class VideoResolutionActivity extends BaseActivity {
             eCommandGet command = (eCommandGet) commandQueue.get(0);
             switch ( command ) {
                 case GET_POWER:
-                    AppSession.getInstance().requestPower();
+                    CommandManager.getInstance().requestPower();
                     break;
                 case GET_OPERATION_MODE:
-                    AppSession.getInstance().requestOperationMode();
+                    CommandManager.getInstance().requestOperationMode();
                     break;
                 case GET_VIDEO_MODE_VALIDITY:
-                    AppSession.getInstance().requestVideoModeValidity();
+                    CommandManager.getInstance().requestVideoModeValidity();
                     break;
                 case GET_VIDEO_MODE_RESOLUTION:
-                    AppSession.getInstance().requestVideoSetup(1);
+                    CommandManager.getInstance().requestVideoSetup(1);
                     break;
                 default:
                     Log2.warn("VIDEO MODE", "Illegal Command");
@@ -302,7 +302,7 @@ public class VideoResolutionActivity extends BaseActivity {
         commandQueue.clear();
         if (reqPower) {
             commandQueue.add(eCommandGet.GET_POWER);
-            if (AppSession.getInstance().isOperationModeSupported()) {
+            if (CommandManager.getInstance().isOperationModeSupported()) {
                 commandQueue.add(eCommandGet.GET_OPERATION_MODE);
             }
         }
@@ -336,7 +336,7 @@ public class VideoResolutionActivity extends BaseActivity {
 //----------------------------------------------------------------
 
     @Override protected final void onOperationModeChanged() {
-        if ( 1 == AppSession.getInstance().getAvrState().status.operationMode ){
+        if ( 1 == CommandManager.getInstance().getAvrState().status.operationMode ){
             // 操作モードが1になったらコントロール画面へ遷移
             navigateTo(6);
         }
@@ -347,7 +347,7 @@ public class VideoResolutionActivity extends BaseActivity {
 
     @Override protected final void onValidityUnknown() {
         // ビデオモード調整の有効状態を受信
-        if ( ! AppSession.getInstance().getAvrState().status.setupValidity[1] ) {
+        if ( ! CommandManager.getInstance().getAvrState().status.setupValidity[1] ) {
             // 無効であれば画面を閉じる
             closeActivity();
         }
@@ -416,7 +416,7 @@ public class VideoResolutionActivity extends BaseActivity {
         // scrolls. smoothScroll chooses between an animated scroll and an immediate jump.
         int index = -1;
         for ( int i = 0; i < resolutionList.size(); i++ ){
-            if ( ((Integer)resolutionList.get(i)).intValue() == AppSession.getInstance().getAvrState().status.videoResolution ) {
+            if ( ((Integer)resolutionList.get(i)).intValue() == CommandManager.getInstance().getAvrState().status.videoResolution ) {
                 index = i;
                 break;
             }

@@ -22,7 +22,7 @@ final class AutoIpRunnable implements Runnable {
         NriInfo info = DeviceDetailActivity.getAppController().getAvrState().nriSource.getInfo();
         if (info != null && info.getModelYear() > 2016) {
             this.activity.postRefresh(new DeviceDetailRefreshCallback(this));
-        } else if (info == null || info.getModelYear() != 2016 || info.getModelNumber() < 100) {
+        } else if (info == null || info.getModelYear() != 2016 || info.getModelSeries() < 100) {
             int result = DeviceDetailActivity.getAppSession().checkDevice(this.activity.target);
             if (result != 0) {
                 DeviceDetailActivity.resetState(this.activity);

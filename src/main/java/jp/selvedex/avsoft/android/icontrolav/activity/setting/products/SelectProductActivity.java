@@ -352,7 +352,7 @@ public class SelectProductActivity extends BaseActivity {
         NriInfo info = AppController.getInstance().getAvrState().nriSource.getInfo();
         if (info != null && info.getModelYear() > 2016) {
             activity.postRefresh(new SelectProductRefreshCallback(activity));
-        } else if (info != null && info.getModelYear() == 2016 && info.getModelNumber() >= 100) {
+        } else if (info != null && info.getModelYear() == 2016 && info.getModelSeries() >= 100) {
             activity.postExtended(new SelectProductExtendedCallback(activity));
         } else {
             int result = getAppSession().checkDevice(activity.target);

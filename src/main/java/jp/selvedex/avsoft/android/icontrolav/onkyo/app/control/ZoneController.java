@@ -73,7 +73,7 @@ public final class ZoneController {
 		ZoneController zonectx = new ZoneController(controller);
 		// Builds one TunerController per zone, keyed by zone ID. A repeated ID keeps only the last
 		// handler.
-		for (java.util.Iterator iterator = controller.getNriInfo().getZoneList().iterator(); iterator.hasNext();) {
+		for (java.util.Iterator iterator = controller.getNriInfo().getZones().iterator(); iterator.hasNext();) {
 			ZoneInfo zoneInfo = (ZoneInfo) iterator.next();
 			TunerController tuner = new TunerController(zonectx, zoneInfo.getZoneId());
 			zonectx.zoneHandlers.put(zoneInfo.getZoneId(), tuner);

@@ -62,7 +62,7 @@ public final class Tuner {
         controller = abstractReceiver;
 
         commandHandler = PresetManager.create(this);
-        for (ZoneInfo zoneInfo : getNriInfo().getZoneInfoList())
+        for (ZoneInfo zoneInfo : getNriInfo().getZones())
         {
             zoneTuners.put(zoneInfo.getZoneId(),
                     ZoneTuner.create(zoneInfo.getZoneId(), this));
@@ -435,7 +435,7 @@ public final class Tuner {
                 IscpParameterSetup parameters = iscpMessage.getParameterSetup();
                 if (parameters != null)
                 {
-                    String fsString = parameters.getValue(SetupParam.FS);
+                    String fsString = parameters.get(SetupParam.FS);
                     if (fsString != null)
                     {
                         if (fsString.equals("010"))

@@ -5,8 +5,8 @@ import android.os.Handler;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$StandbyThrough;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.StandbyThrough;
 import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
 import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 import jp.selvedex.avsoft.android.icontrolav.common.ZoneCode;
@@ -57,9 +57,9 @@ import org.calmelin.util.ObjectArray;
  * Callers can therefore call any of them without checking support first. BDP methods go through
  * getBdpPlayer instead and never consult the AVR sequence.
  */
-public final class AppSession {
+public final class CommandManager {
 
-    private static volatile AppSession instance = null;
+    private static volatile CommandManager instance = null;
 
     /**
      * CopyOnWriteArrayList iterators work on a snapshot. Listeners can therefore be added or
@@ -79,7 +79,7 @@ public final class AppSession {
     final BdpSequence bdpController;
     final CategoryManager categories;
 
-    private AppSession() {
+    private CommandManager() {
         this.listeners = new CopyOnWriteArrayList();
         this.suspended = false;
         this.remoteState = null;
@@ -97,11 +97,11 @@ public final class AppSession {
         this.categories.setConnectionHandler(new ConnectionWrapper(this, (byte) 0));
     }
 
-    public static AppSession getInstance() {
+    public static CommandManager getInstance() {
         // The instance is created lazily on the first call. It is created again after destroy has
         // cleared it.
         if (instance == null) {
-            instance = new AppSession();
+            instance = new CommandManager();
         }
         return instance;
     }
@@ -115,7 +115,7 @@ public final class AppSession {
         }
     }
 
-    static boolean post(AppSession session, Runnable runnable) {
+    static boolean post(CommandManager session, Runnable runnable) {
         return session.postToHandler(runnable);
     }
 
@@ -142,7 +142,7 @@ public final class AppSession {
     }
 
     public static void destroy() {
-        AppSession session = instance;
+        CommandManager session = instance;
         // The singleton is cleared before shutdown starts. A getInstance call made afterwards
         // builds a fresh session instead of returning this one.
         instance = null;
@@ -163,7 +163,7 @@ public final class AppSession {
                 ? (StatusChecker) StatusChecker.class.cast(sequence.currentCommand) : null;
     }
 
-    static boolean isRemoteConnected(AppSession session) {
+    static boolean isRemoteConnected(CommandManager session) {
         // A null remote connection counts as not connected.
         return session.remoteState != null && session.remoteState.isConnected();
     }
@@ -188,7 +188,7 @@ public final class AppSession {
         return value;
     }
 
-    static void resetState(AppSession session) {
+    static void resetState(CommandManager session) {
         // Listeners are removed and both sequences reset before the cached AVR status objects are
         // dropped. The version-check state is reset last.
         session.listeners.clear();
@@ -630,13 +630,13 @@ public final class AppSession {
         return checker != null && checker.check(source, value);
     }
 
-    public final boolean setEffectiveness(AvrConst$Effectiveness effectiveness) {
+    public final boolean setEffectiveness(Effectiveness effectiveness) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         return fy15 != null && fy15.setEffectiveness(effectiveness) || controller2 != null && controller2.setEffectiveness(effectiveness);
     }
 
-    public final boolean sendStandbyThrough(AvrConst$StandbyThrough through) {
+    public final boolean sendStandbyThrough(StandbyThrough through) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         // The result is whatever isStandbyThrough reports for the given value.
         return avrControl != null && avrControl.isStandbyThrough(through);

@@ -1,9 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class CommandHandler extends CommandHandler2 {
+final class AvrControlHandler extends CommandHandler2 {
 	final AvrControl avr;
 
-	CommandHandler(AvrControl avr, String code) {
+	AvrControlHandler(AvrControl avr, String code) {
 		super(code);
 		this.avr = avr;
 	}

@@ -1,0 +1,781 @@
+package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
+
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.Level;
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
+import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
+
+/**
+ * Receiver events for the screens. The reply handlers call these on every registered listener
+ * while connected; each does nothing here, so a listener overrides only the events it shows.
+ */
+public abstract class AvrListener {
+
+	public void onActivityStarted() {
+	}
+
+	public void onAltOffChanged() {
+	}
+
+	public void onAltOnChanged() {
+	}
+
+	public void onArcChanged() {
+	}
+
+	public void onAstUpdated() {
+	}
+
+	public void onAtmParamChanged() {
+	}
+
+	public void onAudioDelayChanged() {
+	}
+
+	public void onAudioInfoChanged() {
+	}
+
+	public void onAudioScalerStatus() {
+	}
+
+	public void onAutoDelayChanged() {
+	}
+
+	public void onAvrStatus() {
+	}
+
+	public void onBackPressed() {
+	}
+
+	public void onBassChanged() {
+	}
+
+	public void onBooleanFlagChanged() {
+	}
+
+	public void onBrightnessChanged() {
+	}
+
+	public void onBypassChanged() {
+	}
+
+	public void onByteParamChanged() {
+	}
+
+	public void onCenterImageChanged() {
+	}
+
+	public void onCenterWidthChanged() {
+	}
+
+	public void onChannelChanged() {
+	}
+
+	public void onChannelChanged(int value) {
+	}
+
+	public void onChannelIdChanged() {
+	}
+
+	public void onChannelLevelChanged() {
+	}
+
+	public void onChannelMap2Changed() {
+	}
+
+	public void onChannelMapChanged() {
+	}
+
+	public void onCharStringChanged(char code, int value, String text) {
+	}
+
+	public void onChlevStatus() {
+	}
+
+	public void onCinemaFilterChanged() {
+	}
+
+	public void onClearTrace() {
+	}
+
+	public void onCmuChanged(String text) {
+	}
+
+	public void onColorLevelChanged() {
+	}
+
+	public void onCommandError(char code, int value, String text) {
+	}
+
+	public void onConnectResult(boolean flag) {
+	}
+
+	public void onConnectionStateChanged() {
+	}
+
+	public void onCrossoverChanged() {
+	}
+
+	public void onDataChanged() {
+	}
+
+	public void onDelayTimeChanged() {
+	}
+
+	public void onDepthChanged() {
+	}
+
+	public void onDeviceIdReceived(int value) {
+	}
+
+	public void onDialogControlStatus() {
+	}
+
+	public void onDialogEnhancementChanged() {
+	}
+
+	public void onDimensionChanged() {
+	}
+
+	public void onDimmerChanged() {
+	}
+
+	public void onDisplayChanged() {
+	}
+
+	public void onDisplayModeChanged() {
+	}
+
+	public void onEffectLevelChanged() {
+	}
+
+	public void onEffectivenessChanged(Effectiveness effectiveness) {
+	}
+
+	public void onEqChanged() {
+	}
+
+	public void onEqStatus() {
+	}
+
+	public void onEqualizerChanged() {
+	}
+
+	public void onExpLevelChanged() {
+	}
+
+	public void onExpModeChanged() {
+	}
+
+	public void onExtOffChanged() {
+	}
+
+	public void onExtOffHandlerChanged() {
+	}
+
+	public void onExtOnChanged() {
+	}
+
+	public void onFaderChanged() {
+	}
+
+	public void onFilterChanged() {
+	}
+
+	public void onFlagsChanged() {
+	}
+
+	public void onFloatSliderChanged() {
+	}
+
+	public void onGainChanged() {
+	}
+
+	public void onHdmiAudioChanged() {
+	}
+
+	public void onHdmiOutputChanged() {
+	}
+
+	public void onIcaChanged(boolean flag) {
+	}
+
+	public void onIlvChanged() {
+	}
+
+	public void onInputByteChanged() {
+	}
+
+	public void onInputChanged() {
+	}
+
+	public void onInputLevelChanged() {
+	}
+
+	public void onInputNameChanged() {
+	}
+
+	public void onInputNameChanged(int value) {
+	}
+
+	public void onInputSelected() {
+	}
+
+	public void onInputSourceChanged() {
+	}
+
+	public void onInputStateChanged() {
+	}
+
+	public void onInvalidate() {
+	}
+
+	public void onIpodPlaybackChanged() {
+	}
+
+	public void onItemInfoChanged() {
+	}
+
+	public void onItemStatusChanged(boolean flag) {
+	}
+
+	public void onItemValueChanged() {
+	}
+
+	public void onLevelChanged() {
+	}
+
+	public void onLevelChanged(int value) {
+	}
+
+	public void onListeningModeChanged() {
+	}
+
+	public void onListeningModeParamChanged(byte id, String text, int value, int value2) {
+	}
+
+	public void onLoudnessChanged() {
+	}
+
+	public void onMainBassChanged() {
+	}
+
+	public void onMainInputChanged() {
+	}
+
+	public void onMainSettingChanged() {
+	}
+
+	public void onMainTrebleChanged() {
+	}
+
+	public void onMainZoneInputChanged() {
+	}
+
+	public void onMainZoneMuteChanged() {
+	}
+
+	public void onMainZonePowerChanged() {
+	}
+
+	public void onMainZoneSourceChanged() {
+	}
+
+	public void onMainZoneStatus() {
+	}
+
+	public void onMainZoneVolumeChanged() {
+	}
+
+	public void onMasterChanged(boolean flag) {
+	}
+
+	public void onMcaccChanged() {
+	}
+
+	public void onMeasurementFinished() {
+	}
+
+	public void onMidnightChanged() {
+	}
+
+	public void onModeChanged() {
+	}
+
+	public void onModeSelectChanged() {
+	}
+
+	public void onModelNameChanged() {
+	}
+
+	public void onMultiValueInfoChanged() {
+	}
+
+	public void onMultiValueInfoExtChanged() {
+	}
+
+	public void onMuteChanged() {
+	}
+
+	public void onMuteModeChanged() {
+	}
+
+	public void onMuteStatusChanged() {
+	}
+
+	public void onMutedChanged() {
+	}
+
+	public void onNetworkPlaybackChanged() {
+	}
+
+	public void onNriInfoChanged() {
+	}
+
+	public void onOperationModeChanged() {
+	}
+
+	public void onOperationResult(int value) {
+	}
+
+	public void onOutputByteChanged() {
+	}
+
+	public void onPacTimeReceived(int value) {
+	}
+
+	public void onPanoramaChanged() {
+	}
+
+	public void onParamChanged(int value) {
+	}
+
+	public void onPhaseControlChanged() {
+	}
+
+	public void onPolarityChanged() {
+	}
+
+	public void onPollingIntervalReceived(int value, int value2) {
+	}
+
+	public void onPostUpdate() {
+	}
+
+	public void onPowerModeChanged() {
+	}
+
+	public void onPowerStateChanged() {
+	}
+
+	public void onPowerStatus() {
+	}
+
+	public void onPqChanged() {
+	}
+
+	public void onPqlsChanged() {
+	}
+
+	public void onPresetChanged() {
+	}
+
+	public void onPresetDisplay() {
+	}
+
+	public void onPresetStatusChanged() {
+	}
+
+	public void onProgramChanged() {
+	}
+
+	public void onRdsChanged() {
+	}
+
+	public void onRefresh() {
+	}
+
+	public void onRemotePowerChanged(int value) {
+	}
+
+	public void onRemoveInput(String text) {
+	}
+
+	public void onRemoveInputAt(int value) {
+	}
+
+	public void onRenderingModeChanged(Toggle toggle) {
+	}
+
+	public void onReset() {
+	}
+
+	public void onResume() {
+	}
+
+	public void onRetrieverStatus() {
+	}
+
+	public void onRgcReceived() {
+	}
+
+	public void onRgf() {
+	}
+
+	public void onRgh() {
+	}
+
+	public void onRgi() {
+	}
+
+	public void onRgj() {
+	}
+
+	public void onRgkChanged() {
+	}
+
+	public void onSecondBooleanFlagChanged() {
+	}
+
+	public void onSecondSliderChanged() {
+	}
+
+	public void onSelectionChanged(SpeakerSetting setting) {
+	}
+
+	public void onSelectionChanged(int value) {
+	}
+
+	public void onSignalChanged() {
+	}
+
+	public void onSignalInfoChanged() {
+	}
+
+	public void onSleepTimerChanged() {
+	}
+
+	public void onSoftwareUpdateStateChanged(Level level) {
+	}
+
+	public void onSoftwareVersionChanged() {
+	}
+
+	public void onSoundExpDisplay() {
+	}
+
+	public void onSoundExpFlags() {
+	}
+
+	public void onSoundExpPreset() {
+	}
+
+	public void onSoundFlagChanged() {
+	}
+
+	public void onSoundRetrieverChanged() {
+	}
+
+	public void onSoundSettingChanged() {
+	}
+
+	public void onSourceIndexChanged(int value) {
+	}
+
+	public void onSpeakerChanged() {
+	}
+
+	public void onSpeakerFlagsChanged() {
+	}
+
+	public void onSpeakerOffsetsChanged() {
+	}
+
+	public void onSpeakerSettingChanged(byte id, String text, int value, int value2) {
+	}
+
+	public void onStandingWaveChanged() {
+	}
+
+	public void onStart() {
+	}
+
+	public void onStatusChanged(int value) {
+	}
+
+	public void onStatusUpdated() {
+	}
+
+	public void onStop() {
+	}
+
+	public void onSubByteChanged() {
+	}
+
+	public void onSubInputChanged() {
+	}
+
+	public void onSubOffChanged() {
+	}
+
+	public void onSubOnChanged() {
+	}
+
+	public void onSurroundBackChanged() {
+	}
+
+	public void onSurroundModeChanged() {
+	}
+
+	public void onSwitchableLevelChanged() {
+	}
+
+	public void onSystemInfoChanged() {
+	}
+
+	public void onThirdSliderChanged() {
+	}
+
+	public void onToggleChanged() {
+	}
+
+	public void onToggleChanged(Toggle toggle) {
+	}
+
+	public void onToneBypassChanged() {
+	}
+
+	public void onToneChanged() {
+	}
+
+	public void onToneFlagChanged(String text) {
+	}
+
+	public void onToneLevelChanged() {
+	}
+
+	public void onToneModeChanged() {
+	}
+
+	public void onToneOneChanged() {
+	}
+
+	public void onToneTwoChanged() {
+	}
+
+	public void onTqParamChanged() {
+	}
+
+	public void onTraceData(byte id, String text, int value, int value2) {
+	}
+
+	public void onTrebleChanged() {
+	}
+
+	public void onTrebleLevelChanged() {
+	}
+
+	public void onTunerFrequencyChanged() {
+	}
+
+	public void onTunerPresetChanged() {
+	}
+
+	public void onUpdate() {
+	}
+
+	public void onUpdateLayout() {
+	}
+
+	public void onUpdateTitle() {
+	}
+
+	public void onUsbPlaybackChanged() {
+	}
+
+	public void onValueChanged(int value, int value2) {
+	}
+
+	public void onValueSettingChanged() {
+	}
+
+	public void onVhtChanged() {
+	}
+
+	public void onVideoInfoChanged() {
+	}
+
+	public void onVideoStatus() {
+	}
+
+	public void onVirtualHeightChanged() {
+	}
+
+	public void onVirtualSpeakerChanged() {
+	}
+
+	public void onVolumeChanged() {
+	}
+
+	public void onVolumeLevelChanged() {
+	}
+
+	public void onVolumeLimitChanged() {
+	}
+
+	public void onVsbChanged() {
+	}
+
+	public void onVstUpdated() {
+	}
+
+	public void onWorkingValueChanged() {
+	}
+
+	public void onXCurveChanged() {
+	}
+
+	public void onXvChanged() {
+	}
+
+	public void onZgcChanged() {
+	}
+
+	public void onZone1BassChanged() {
+	}
+
+	public void onZone1IndexChanged(int value) {
+	}
+
+	public void onZone1InputChanged() {
+	}
+
+	public void onZone1LevelChanged() {
+	}
+
+	public void onZone1MuteChanged() {
+	}
+
+	public void onZone1PowerChanged() {
+	}
+
+	public void onZone1TrebleChanged() {
+	}
+
+	public void onZone1VolumeChanged() {
+	}
+
+	public void onZone2BassChanged() {
+	}
+
+	public void onZone2IndexChanged(int value) {
+	}
+
+	public void onZone2InputChanged() {
+	}
+
+	public void onZone2LevelChanged() {
+	}
+
+	public void onZone2MuteChanged() {
+	}
+
+	public void onZone2PowerChanged() {
+	}
+
+	public void onZone2SettingChanged() {
+	}
+
+	public void onZone2SleepChanged() {
+	}
+
+	public void onZone2SourceChanged() {
+	}
+
+	public void onZone2Status() {
+	}
+
+	public void onZone2ToneChanged() {
+	}
+
+	public void onZone2TrebleChanged() {
+	}
+
+	public void onZone2VolumeChanged() {
+	}
+
+	public void onZone3BassChanged() {
+	}
+
+	public void onZone3InputChanged() {
+	}
+
+	public void onZone3LevelChanged() {
+	}
+
+	public void onZone3MuteChanged() {
+	}
+
+	public void onZone3PowerChanged() {
+	}
+
+	public void onZone3SettingChanged() {
+	}
+
+	public void onZone3SourceChanged() {
+	}
+
+	public void onZone3Status() {
+	}
+
+	public void onZone3TrebleChanged() {
+	}
+
+	public void onZone3VolumeChanged() {
+	}
+
+	public void onZone4InputChanged() {
+	}
+
+	public void onZone4MuteChanged() {
+	}
+
+	public void onZone4PowerChanged() {
+	}
+
+	public void onZone4SettingChanged() {
+	}
+
+	public void onZone4SourceChanged() {
+	}
+
+	public void onZone4Status() {
+	}
+
+	public void onZone4VolumeChanged() {
+	}
+
+	public void onZoneChanged() {
+	}
+
+	public void onZoneCountReceived(int value) {
+	}
+
+	public void onZoneInputChanged() {
+	}
+
+	public void onZoneNameChanged() {
+	}
+
+	public void onZoneTwoRgf() {
+	}
+
+	public void onZoneTwoRgh() {
+	}
+
+	public void onZoneTwoRgi() {
+	}
+
+	public void onZoneTwoRgj() {
+	}
+}
