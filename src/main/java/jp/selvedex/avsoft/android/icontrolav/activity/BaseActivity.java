@@ -958,7 +958,7 @@ public class BaseActivity extends Activity {
         String displayName;
         // AvrController2 reports the name directly, with null shown as "". Other controllers
         // derive it from the listening mode table using the mode, sub mode and model flags.
-        if (CommandManager.getInstance().isControllerType(AvrController2.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
             displayName = CommandManager.getInstance().getAvrState().status.listeningModeStatus.displayName;
             if (displayName == null) {
                 displayName = "";
@@ -1179,7 +1179,7 @@ public class BaseActivity extends Activity {
         handler = null;
         dialogManager = new DialogManager(this);
         // The Handler is created during onCreate, so it is bound to the main thread's looper.
-        CommandManager.getInstance().setNetworkEnvironment(new NetworkEnvironment(this, new Handler()));
+        CommandManager.getInstance().setRemoteConnection(new NetworkEnvironment(this, new Handler()));
         checkMemoryReleased();
     }
 
@@ -1267,7 +1267,7 @@ public class BaseActivity extends Activity {
     protected void onResume() {
         super.onResume();
         getCategoryManager().setConnectionListener(avrStatusListener);
-        CommandManager.getInstance().setAvrListener(connectionListener);
+        CommandManager.getInstance().setListener(connectionListener);
         // Mirrors whether this screen's current dialog is visible, since the flag is global to
         // CommandManager.
         CommandManager.getInstance().setDialogShowing(dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog().isShowing());
@@ -1277,7 +1277,7 @@ public class BaseActivity extends Activity {
             inBackground = false;
             Log2.info("AppStatus", "FOREGROUND");
             appStatus = Common.eAppStatus.APL_STATUS_ACTIVE;
-            CommandManager.getInstance().disconnectDevices();
+            CommandManager.getInstance().disconnectAll();
             CheckVersionUp.getInstance().setListener(this);
         }
     }
@@ -1287,7 +1287,7 @@ public class BaseActivity extends Activity {
         // Listeners are detached while paused so callbacks never reach a paused screen. onResume
         // attaches them again for whichever activity is in front.
         getCategoryManager().setConnectionListener((StatusListener) null);
-        CommandManager.getInstance().setAvrListener((AvrListener) null);
+        CommandManager.getInstance().setListener((AvrListener) null);
         ActivityManager am = (ActivityManager) getSystemService("activity");
         // Only the top task is inspected, and its base activity component string is matched
         // against this package name. This check is the only place inBackground becomes true.

@@ -527,7 +527,7 @@ public final class CommandManager {
      * implements the requested type. Every lookup casts the same current command, so two lookups
      * in one method are both non-null only when that command implements both interfaces.
      */
-    public final Object getCommand(Class type) {
+    public final <T> T getCommand(Class<T> type) {
         CommandSequence sequence = this.avrController;
         return this.isReady(sequence) && type.isInstance(sequence.currentCommand) ? type.cast(sequence.currentCommand) : null;
     }
@@ -1296,7 +1296,7 @@ public final class CommandManager {
         return player != null && player.sendRewind();
     }
 
-    public final AvrMemory getAvrMemory() {
+    public final AvrMemory getAvrState() {
         // The state object is returned whether or not a command is ready, so it may hold values
         // from an earlier session.
         return this.avrController.getAvrState();

@@ -359,7 +359,7 @@ abstract class ConnectSequence {
                 // or after a judgement.
                 boolean restart = addressChanged && (sequence.sequenceActive || wasJudged);
                 Action action = new RestartHandler(sequence, restart, category);
-                DeviceRecord target = CommandManager.getInstance().getCategoryManager().getCategory(slot.position);
+                DeviceRecord target = CommandManager.getInstance().getCategories().getCategory(slot.position);
                 // With no category at the slot's position, the action runs at once. Otherwise the
                 // device list is updated on the main looper first.
                 if (target == null) {

@@ -51,6 +51,6 @@ final class ConnectionWrapper implements TaskExecutor {
 
 	@Override
 	public final boolean contains(Runnable action) {
-		return this.session.postTask(action);
+		return CommandManager.post(this.session, action);
 	}
 }

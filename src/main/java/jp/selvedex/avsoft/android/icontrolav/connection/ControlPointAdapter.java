@@ -56,7 +56,7 @@ final class ControlPointAdapter implements DeviceConnection
   @Override
   public final boolean postFront(Runnable task)
   {
-    return CommandManager.access$400(this.owner, task);
+    return CommandManager.post(this.owner, task);
   }
 
   @Override
@@ -81,7 +81,7 @@ final class ControlPointAdapter implements DeviceConnection
   @Override
   public final boolean isReady()
   {
-    return CommandManager.access$600(this.owner);
+    return CommandManager.isRemoteConnected(this.owner);
   }
 
   @Override

@@ -14,7 +14,7 @@ final class QuitLooperTask implements Runnable {
 	@Override
 	public final void run() {
 		// Devices are disconnected first, while the handler's looper is still running.
-		this.session.disconnectDevices();
+		this.session.disconnectAll();
 		if (this.session.handler != null) {
 			this.session.handler.getLooper().quit();
 			// Clearing the handler makes a repeated run skip the quit.

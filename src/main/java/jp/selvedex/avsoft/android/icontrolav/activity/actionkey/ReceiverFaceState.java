@@ -118,7 +118,7 @@ final class ReceiverFaceState extends ActionKeyHandlerSet {
     final ActionKeyState slotS() {
         // With AvrController2, status comes from stateG and this slot is disabled. With other
         // controllers it is the other way around.
-        if (CommandManager.getInstance().isControllerType(AvrController2.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
             return BaseActionKeyActivity.disabledState;
         } else {
             return new ReceiverStatusState(this);
@@ -185,7 +185,7 @@ final class ReceiverFaceState extends ActionKeyHandlerSet {
 
     @Override
     final ActionKeyState stateG() {
-        if (CommandManager.getInstance().isControllerType(AvrController2.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
             return new ControllerStatusState(this);
         } else {
             return BaseActionKeyActivity.disabledState;
@@ -195,7 +195,7 @@ final class ReceiverFaceState extends ActionKeyHandlerSet {
     @Override
     final ActionKeyState stateH() {
         // The OSD quick control is offered only with AvrController2.
-        if (CommandManager.getInstance().isControllerType(AvrController2.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
             return new OsdQuickState(this);
         } else {
             return BaseActionKeyActivity.disabledState;

@@ -275,7 +275,7 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isFeatureEnabled()
 	{
-		if ( CommandManager.getInstance().hasDevice(Fy16Receiver.class) )
+		if ( CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) )
 		{
 			int i = CommandManager.getInstance().getAvrState().a.modeCode;
 			if ( i == 1 )
@@ -288,7 +288,7 @@ extends TransitionBarActivity
 			}
 		}
 
-		if ( CommandManager.getInstance().hasDevice(Fy15Avr.class) )
+		if ( CommandManager.getInstance().isCurrentCommand(Fy15Avr.class) )
 		{
 			return true;
 		}
@@ -356,9 +356,9 @@ extends TransitionBarActivity
 	protected static boolean isExtendedModeActive()
 	{
 		if ( (
-				CommandManager.getInstance().hasDevice(Fy16Receiver.class)
+				CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class)
 				||
-				CommandManager.getInstance().hasDevice(AvrController2.class)
+				CommandManager.getInstance().isCurrentCommand(AvrController2.class)
 			)
 			&&
 			CommandManager.getInstance().getAvrState().a.extendedMode == 2

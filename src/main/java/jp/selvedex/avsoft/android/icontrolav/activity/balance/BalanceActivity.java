@@ -205,7 +205,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	private void updateFromStatus() {
 		progressIndicator.setVisibility(View.INVISIBLE);
 		BalanceStatus balancestatus = getBalanceStatus();
-		BalanceStatus balancestatus1 = CommandManager.getInstance().getStatusMemory().avrStatus.balanceStatus;
+		BalanceStatus balancestatus1 = CommandManager.getInstance().getAvrState().avrStatus.balanceStatus;
 		if (!balancestatus
 				.equalsExceptSubWoofer(balancestatus1)) {
 			sendStatus(balancestatus);
@@ -399,7 +399,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			pendingCommands.clear();
 			pendingCommands.add(eCommandGet.GET_POWER);
 			pendingCommands.add(eCommandGet.GET_AUDIO_STATUS);
-			if (CommandManager.getInstance().isSupported(AvrController2.class)) {
+			if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
 				pendingCommands.add(eCommandGet.GET_SPEAKER_SETTING);
 			}
 			pendingCommands.add(eCommandGet.GET_BALANCE);

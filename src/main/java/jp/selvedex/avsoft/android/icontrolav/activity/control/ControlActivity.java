@@ -123,7 +123,7 @@ public class ControlActivity extends TransitionBarActivity {
 	 * onVolumeChanged resets whichever formatter applies at that moment.
 	 */
 	final VolumeFormatter getTopSlideOffset() {
-		return CommandManager.getInstance().supports(BasicAvrProfile.class) ? alternateFormatter : defaultFormatter;
+		return CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ? alternateFormatter : defaultFormatter;
 	}
 
 	/**

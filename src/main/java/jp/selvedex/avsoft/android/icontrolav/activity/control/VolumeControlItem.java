@@ -17,7 +17,7 @@ final class VolumeControlItem extends ControlItem {
     }
     @Override
     public boolean isSelectable() {
-	CommandManager.getInstance().supports(Fy13Avr.class);
+	CommandManager.getInstance().isCurrentCommand(Fy13Avr.class);
 	return false;
     }
     @Override

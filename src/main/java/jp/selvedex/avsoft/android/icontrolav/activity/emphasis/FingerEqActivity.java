@@ -166,7 +166,7 @@ public class FingerEqActivity extends TransitionBarActivity {
      */
     static void applyReceivedStatus(FingerEqActivity activity) {
         activity.progressIndicator.setVisibility(View.INVISIBLE);
-        activity.applyFingerEq(CommandManager.getInstance().getState().avr.fingerEq);
+        activity.applyFingerEq(CommandManager.getInstance().getAvrState().avr.fingerEq);
 
         if (activity.fingerEqView != null) {
             // Only the first status after setup attaches the finished listener and animates. Later
@@ -333,7 +333,7 @@ public class FingerEqActivity extends TransitionBarActivity {
 
     @Override
     protected final void checkConnection() {
-        if (! CommandManager.getInstance().getState().connection.isConnected()) {
+        if (! CommandManager.getInstance().getAvrState().connection.isConnected()) {
             returnToPortal();
         } else {
             if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {

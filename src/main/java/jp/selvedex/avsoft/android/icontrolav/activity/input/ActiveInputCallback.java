@@ -27,7 +27,7 @@ final class ActiveInputCallback implements InputCallback {
 
 	@Override
 	public final boolean check(InputInfo input) {
-		final InputControlPageInfo info = CommandManager.getInstance().getRemoconMemory().avrStatus.inputControl.current.getPageInfo();
+		final InputControlPageInfo info = CommandManager.getInstance().getAvrState().avrStatus.inputControl.current.getPageInfo();
 		// A paged list makes the control usable only when there is a page to move to; otherwise it
 		// needs active-input support and an available GUI.
 		if (info.isPaged())

@@ -390,7 +390,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     static AvrDevice avrDevice() {
-        return (AvrDevice) CommandManager.getInstance().getDevice(AvrDevice.class);
+        return (AvrDevice) CommandManager.getInstance().getCommand(AvrDevice.class);
     }
 
     static void resetBarItem() {
@@ -478,7 +478,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         if (pushConButtonLayout != null) {
             boolean visible = true;
 
-            if (CommandManager.getInstance().hasModel(AvrController2.class)) {
+            if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
                 boolean hasInput = true;
                 // Under AvrController2 the button stays visible only for source code 0 or an input
                 // whose code is 26.
@@ -706,7 +706,7 @@ public class InputSelectActivity extends TransitionBarActivity {
             outputCount = CommandManager.getInstance().getAvrState().info.hdmiOutCount;
         }
         TextView label = (TextView) activity.mainHdmiOutLayout.findViewById(R.id.TextMainHdmiOut);
-        if (CommandManager.getInstance().hasModel(AvrController2.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
             activity.mainHdmi2Group.getGroupView().setVisibility(View.GONE);
             activity.mainHdmi3Group.getGroupView().setVisibility(View.VISIBLE);
             activity.mainHdmi4Group.getGroupView().setVisibility(View.GONE);
@@ -831,8 +831,8 @@ public class InputSelectActivity extends TransitionBarActivity {
                     int resourceId = R.string.spotify_manual_uri;
 
                     // FY15 and MHL models use their own manual page.
-                    if (CommandManager.getInstance().hasModel(Fy15Avr.class) ||
-                            CommandManager.getInstance().hasModel(MhlAvrProfile.class)) {
+                    if (CommandManager.getInstance().isCurrentCommand(Fy15Avr.class) ||
+                            CommandManager.getInstance().isCurrentCommand(MhlAvrProfile.class)) {
                         resourceId = R.string.spotify_manual_uri_fy15;
                     }
 

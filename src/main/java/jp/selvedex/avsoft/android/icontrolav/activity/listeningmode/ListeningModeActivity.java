@@ -96,7 +96,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	 */
 	static boolean isOptionAvailable() {
 		boolean b = true;
-		if ((CommandManager.getInstance().hasController(Fy16Receiver.class))
+		if ((CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class))
 				&& (!isBusy())) {
 			boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 			boolean supported = (44 < flags.length) && flags[44];
@@ -325,7 +325,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	@Override	
 	protected final void onResumed() {
 		if (CommandManager.getInstance()
-				.getController(AvrController2.class) != null) {
+				.getCommand(AvrController2.class) != null) {
 			refreshMode();
 		}
 		getHandler().removeCallbacks(resetFlag1Task);

@@ -57,7 +57,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 
 	static AvrController2 getAvrController() {
 		return (AvrController2) CommandManager.getInstance()
-				.getController(AvrController2.class);
+				.getCommand(AvrController2.class);
 	}
 
 	/**

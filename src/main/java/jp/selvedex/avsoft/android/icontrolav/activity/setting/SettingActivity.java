@@ -136,7 +136,7 @@ public final class SettingActivity extends BaseActivity {
 							// After a demo switch, the product screen opens with a pending
 							// reconnect. The plain button at 324 opens it without one.
 							SelectProductActivity.setPendingReconnect(true);
-							SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+							SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategory());
 							openActivity(SelectProductActivity.class);
 						}
 					});
@@ -275,8 +275,8 @@ public final class SettingActivity extends BaseActivity {
 		opeModeCell = findViewById(R.id.SettingOpeModeCell);
 		opeModeCell.setVisibility(View.GONE);
 		opeModeGroup = (RadioGroup) findViewById(R.id.SettingOpeModeCell).findViewById(R.id.radiogroup);
-		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_0)).setText((CommandManager.getInstance().supports(AvrControl.class) ? R.string.expert : R.string.expert_legacy));
-		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_1)).setText((CommandManager.getInstance().supports(AvrControl.class) ? R.string.basic : R.string.basic_legacy));
+		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_0)).setText((CommandManager.getInstance().isCurrentCommand(AvrControl.class) ? R.string.expert : R.string.expert_legacy));
+		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_1)).setText((CommandManager.getInstance().isCurrentCommand(AvrControl.class) ? R.string.basic : R.string.basic_legacy));
 		opeExpertId = opeModeGroup.findViewById(R.id.radioitem_0).getId();
 		opeBasicId = opeModeGroup.findViewById(R.id.radioitem_1).getId();
 		bindRadioGroup(opeModeGroup, radioIds);
@@ -346,7 +346,7 @@ public final class SettingActivity extends BaseActivity {
 			public void onClick(View view) {
 				setNavLevel(4);
 				SelectProductActivity.setPendingReconnect(false);
-				SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+				SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategory());
 				openActivity(SelectProductActivity.class);
 			}
 		});

@@ -16,7 +16,7 @@ class DialSpanView extends KnobPainter {
      * Step angle in radians: 0.3926991 is 22.5°, so span 6 reaches ±135°; AvrController2 uses the
      * smaller 0.24166097.
      */
-    private final float stepAngle = CommandManager.getInstance().supports(AvrController2.class) ? 0.24166097f : 0.3926991f;
+    private final float stepAngle = CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? 0.24166097f : 0.3926991f;
     private TextPaint selectedPaint = new TextPaint();
     private int span;
 

@@ -370,17 +370,17 @@ public class SoundExpActivity extends TransitionBarActivity
 
 	static AvrController2 getAvrController2()
 	{
-		return (AvrController2) CommandManager.getInstance().getController(AvrController2.class);
+		return (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
 	}
 
 	static AvrRemoconMemory getRemoconMemory()
 	{
-		return CommandManager.getInstance().getMemory();
+		return CommandManager.getInstance().getAvrState();
 	}
 
 	static AvrDevice getAvrDevice()
 	{
-		return (AvrDevice) CommandManager.getInstance().getController(AvrDevice.class);
+		return (AvrDevice) CommandManager.getInstance().getCommand(AvrDevice.class);
 	}
 
 	final SoundExpView getPhysicsView()
@@ -628,17 +628,17 @@ public class SoundExpActivity extends TransitionBarActivity
 
 		// Checked in this order and the first match wins, so AvrController2 takes precedence over
 		// the others. With none of them present the activity finishes, and nothing below runs.
-		if (CommandManager.getInstance().hasController(AvrController2.class))
+		if (CommandManager.getInstance().isCurrentCommand(AvrController2.class))
 			featureSource = SoundGroupE.create(featureListener);
-		else if (CommandManager.getInstance().hasController(Fy16Receiver.class))
+		else if (CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class))
 			featureSource = SoundGroupD.create(featureListener);
-		else if (CommandManager.getInstance().hasController(AvrControl.class))
+		else if (CommandManager.getInstance().isCurrentCommand(AvrControl.class))
 			featureSource = SoundGroupC.create(featureListener);
-		else if (CommandManager.getInstance().hasController(Fy13Avr.class))
+		else if (CommandManager.getInstance().isCurrentCommand(Fy13Avr.class))
 			featureSource = SoundGroupB.create(featureListener);
 		else
 		{
-			if (CommandManager.getInstance().hasController(AvrDevice.class))
+			if (CommandManager.getInstance().isCurrentCommand(AvrDevice.class))
 				featureSource = SoundGroupA.create(featureListener);
 			else
 			{

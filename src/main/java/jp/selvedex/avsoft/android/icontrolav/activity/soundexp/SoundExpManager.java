@@ -235,7 +235,7 @@ public abstract class SoundExpManager {
     * option. Returns null when none of the three classes is supported.
     */
    public static SettingItem current() {
-      return CommandManager.getInstance().supports(Fy13Avr.class)?autoPhaseControlPlusOption:(CommandManager.getInstance().supports(AvrDevice.class)?phaseControlPlusOption:(CommandManager.getInstance().supports(AvrController2.class)?autoPhaseControlPlusOption:null));
+      return CommandManager.getInstance().isCurrentCommand(Fy13Avr.class)?autoPhaseControlPlusOption:(CommandManager.getInstance().isCurrentCommand(AvrDevice.class)?phaseControlPlusOption:(CommandManager.getInstance().isCurrentCommand(AvrController2.class)?autoPhaseControlPlusOption:null));
    }
 
    /**
@@ -260,11 +260,11 @@ public abstract class SoundExpManager {
    }
 
    static AvrController2 getAvrController2() {
-      return (AvrController2)CommandManager.getInstance().getDevice(AvrController2.class);
+      return (AvrController2)CommandManager.getInstance().getCommand(AvrController2.class);
    }
 
    static Fy13Avr getFy13Avr() {
-      return (Fy13Avr)CommandManager.getInstance().getDevice(Fy13Avr.class);
+      return (Fy13Avr)CommandManager.getInstance().getCommand(Fy13Avr.class);
    }
 
    static AvrFeatures getAvrFeatures() {
@@ -276,14 +276,14 @@ public abstract class SoundExpManager {
    }
 
    static AvrDevice getAuSetting() {
-      return (AvrDevice)CommandManager.getInstance().getDevice(AvrDevice.class);
+      return (AvrDevice)CommandManager.getInstance().getCommand(AvrDevice.class);
    }
 
    // Symmetric "+n ... 0 ... -n" scale; the value mapping depends on the connected model.
    private static OptionSet buildGainChoices() {
       // 21 entries ("+10" to "-10") for AvrController2, 13 entries ("+6" to "-6") otherwise.
       // Labels run from "+" at position 0 down to "-" at the last position.
-      int count = CommandManager.getInstance().supports(AvrController2.class)?21:13;
+      int count = CommandManager.getInstance().isCurrentCommand(AvrController2.class)?21:13;
       IntLabelOption[] options = new IntLabelOption[count];
 
       for(int position = 0; position < options.length; ++position) {
@@ -292,7 +292,7 @@ public abstract class SoundExpManager {
          // Otherwise the value is count - 1 - position: position 0 is 12 ("+6"), position 6 is 6
          // ("0"), position 12 is 0 ("-6"). supports() is asked again for each entry, so the value
          // mapping follows its answer at that step.
-         options[position] = new IntLabelOption(CommandManager.getInstance().supports(AvrController2.class)?position - 10:count - 1 - position, position == (count - 1) / 2?"0":(position < (count - 1) / 2?"+" + ((count - 1) / 2 - position):"-" + (position - (count - 1) / 2)));
+         options[position] = new IntLabelOption(CommandManager.getInstance().isCurrentCommand(AvrController2.class)?position - 10:count - 1 - position, position == (count - 1) / 2?"0":(position < (count - 1) / 2?"+" + ((count - 1) / 2 - position):"-" + (position - (count - 1) / 2)));
       }
 
       return new OptionSet(options);
@@ -394,7 +394,7 @@ public abstract class SoundExpManager {
       geqPreset = geqBuilder.build();
       // The default is 1 (ON) unless AvrController2 is supported, then 0 (OFF). In onOffChoices
       // position and value coincide, so this holds whichever of the two the constructor reads.
-      geq = new SoundSettingItem(geqPreset, onOffChoices, !CommandManager.getInstance().supports(AvrController2.class)?1:0);
+      geq = new SoundSettingItem(geqPreset, onOffChoices, !CommandManager.getInstance().isCurrentCommand(AvrController2.class)?1:0);
       ItemBuilder standingWaveBuilder = new ItemBuilder();
       standingWaveBuilder.nameResId = jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_standingwave;
       standingWaveBuilder.iconResId = jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1229;
@@ -413,9 +413,9 @@ public abstract class SoundExpManager {
       bassPreset = makeNamedLabelPreset("Bass", jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1138, jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1163, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_tone_bass);
       // 6 and 10 are the positions of the "0" label in the 13- and 21-entry scales from
       // buildGainChoices, so bass starts centred on either model. Treble uses the same pair.
-      bass = new FloatSliderSetting(bassPreset, buildGainChoices(), !CommandManager.getInstance().supports(AvrController2.class)?6:10);
+      bass = new FloatSliderSetting(bassPreset, buildGainChoices(), !CommandManager.getInstance().isCurrentCommand(AvrController2.class)?6:10);
       treblePreset = makeNamedLabelPreset("Treble", jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1139, jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1164, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_tone_treble);
-      treble = new SecondSliderSetting(treblePreset, buildGainChoices(), !CommandManager.getInstance().supports(AvrController2.class)?6:10);
+      treble = new SecondSliderSetting(treblePreset, buildGainChoices(), !CommandManager.getInstance().isCurrentCommand(AvrController2.class)?6:10);
       ItemBuilder toneBuilder = new ItemBuilder();
       toneBuilder.nameResId = jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_tone;
       toneBuilder.iconResId = jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1223;
@@ -560,7 +560,7 @@ public abstract class SoundExpManager {
       upsamplingChoicesAlt = new OptionSet(new IntLabelOption[]{new IntLabelOption(0, "x1"), new IntLabelOption(1, "x2"), new IntLabelOption(2, "x4")});
       // The option set is picked at class load: with AvrController2 value 0 reads "x1", otherwise
       // OFF. Values 1 and 2 are x2 and x4 in both sets.
-      upsampling = new ExpBassItem(upsamplingPreset, CommandManager.getInstance().supports(AvrController2.class)?upsamplingChoicesAlt:upsamplingChoices);
+      upsampling = new ExpBassItem(upsamplingPreset, CommandManager.getInstance().isCurrentCommand(AvrController2.class)?upsamplingChoicesAlt:upsamplingChoices);
       ItemBuilder lfeAttBuilder = new ItemBuilder();
       lfeAttBuilder.nameResId = jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_lfeatt;
       lfeAttBuilder.iconResId = jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1227;

@@ -27,7 +27,7 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 	 * @return {@code true} 対象の機器がある場合
 	 */
 	private static boolean isPhaseControlSupported() {
-		return CommandManager.getInstance().hasDevice(Fy13Avr.class) || CommandManager.getInstance().hasDevice(AvrController2.class);
+		return CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) || CommandManager.getInstance().isCurrentCommand(AvrController2.class);
 	}
 	
 	static boolean isPhaseControlEnabled() {
@@ -59,7 +59,7 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 	@Override
 	protected final void onBarResumed() {
 		super.onBarResumed();
-		final boolean enabled = CommandManager.getInstance().hasDevice(Fy13Avr.class) || CommandManager.getInstance().hasDevice(AvrController2.class);
+		final boolean enabled = CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) || CommandManager.getInstance().isCurrentCommand(AvrController2.class);
 		// The toggle row is shown only for the same devices that isPhaseControlSupported accepts.
 		findViewById(R.id.toggler).setVisibility(enabled == false ? View.GONE : View.VISIBLE);
 		CommandManager.getInstance().addListener(listener3);

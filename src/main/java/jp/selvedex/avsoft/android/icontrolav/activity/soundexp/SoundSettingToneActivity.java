@@ -33,7 +33,7 @@ public class SoundSettingToneActivity extends SoundSettingBaseActivity {
 
 		final RadioGroup group = (RadioGroup)findViewById(R.id.radiogroup);
 		// With an AvrController2 device, the row holding the toggle group is hidden.
-		if (CommandManager.getInstance().hasDevice(AvrController2.class) == true) {
+		if (CommandManager.getInstance().isCurrentCommand(AvrController2.class) == true) {
 			((View) group.getParent()).setVisibility(View.GONE);
 		}
 		

@@ -375,7 +375,7 @@ public class StartingActivity extends BaseActivity {
 			pushActivity(SettingActivity.class);
 			// Prepared before the selection screen is pushed so it opens on the default category.
 			SelectProductActivity.setPendingReconnect(false);
-			SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+			SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategory());
 			pushActivity(SelectProductActivity.class);
 			break;
 		case 1:

@@ -16,7 +16,7 @@ final class AutoDisplayState extends ConditionalDisplayState {
 	final boolean isActive(){
 		// With AvrController2, Dolby counts as active even when not enabled. Without it, Dolby
 		// rules the channel out.
-		return CommandManager.getInstance().hasController(AvrController2.class) ? owner.isEnabled() || owner.getSetting().hasDolby()
+		return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? owner.isEnabled() || owner.getSetting().hasDolby()
 			: owner.isEnabled() && !owner.getSetting().hasDolby();
 	}
 	

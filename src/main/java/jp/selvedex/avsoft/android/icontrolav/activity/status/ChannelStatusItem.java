@@ -161,7 +161,7 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	public final String getDisplayName(){
 		String result;
 		// Without AvrController2 the base name is used unchanged.
-		if(!CommandManager.getInstance().hasController(AvrController2.class))
+		if(!CommandManager.getInstance().isCurrentCommand(AvrController2.class))
 			result = baseName;
 		else {
 			String prefix;

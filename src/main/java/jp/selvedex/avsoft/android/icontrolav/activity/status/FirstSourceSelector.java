@@ -21,8 +21,8 @@ final class FirstSourceSelector extends SelectorBase {
     @Override
     final PresetSource current() {
         PresetSource presetsource;
-        if (!CommandManager.getInstance().isModel(AvrControl.class)) {
-            if (CommandManager.getInstance().isModel(Fy13Avr.class))
+        if (!CommandManager.getInstance().isCurrentCommand(AvrControl.class)) {
+            if (CommandManager.getInstance().isCurrentCommand(Fy13Avr.class))
                 presetsource = spPreset;
             else
                 presetsource = null;

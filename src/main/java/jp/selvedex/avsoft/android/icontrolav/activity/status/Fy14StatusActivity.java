@@ -867,7 +867,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
             traceLabel.release();
         
         // Removes the listener added in onBarResumed, keeping registration paired with removal.
-        CommandManager.getInstance().removeAvrListener(avrStatusListener);
+        CommandManager.getInstance().removeListener(avrStatusListener);
 		CameraState state = Fy14StatusActivity.zoomState;
 		Bundle bundle = getItemArgs();
 		// These keys must match the ones read in onBarCreated.
@@ -923,7 +923,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
             traceLabel.loadResources(getResources());
 
         // register status listener
-        CommandManager.getInstance().addAvrListener(avrStatusListener);
+        CommandManager.getInstance().addListener(avrStatusListener);
 
         // start gui updates
         chLevelController.clearPending();

@@ -124,7 +124,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 		boolean visible;
 		View spread = findViewById(R.id.center_spread);
 		// Fy16 receivers without group params need both the effectiveness setting and flag 44.
-		if (CommandManager.getInstance().isController(Fy16Receiver.class) && !CommandManager.getInstance().getController().usesGroupParams()) {
+		if (CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) && !CommandManager.getInstance().getController().usesGroupParams()) {
 			// フラグ44が立っていなければ非表示
 			boolean[] layers = getRemoconState().status.itemFlags;
 			// Index 44 (32 + 12). A flag array too short to hold it counts as hidden, so short
@@ -132,7 +132,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 			boolean isLayer4Hidden = !(32 + 12 < layers.length && layers[32 + 12]);
 			visible = CommandManager.getInstance().isEffectivenessSet() && !isLayer4Hidden;
 		}
-		else if (CommandManager.getInstance().isController(AvrController2.class)) {
+		else if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
 			final String listeningMode = getRemoconState().status.nriStatus.listeningModeKey;
 			final boolean activeState;
 			if (listeningMode != null)

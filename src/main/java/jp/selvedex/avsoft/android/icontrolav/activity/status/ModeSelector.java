@@ -20,10 +20,10 @@ final class ModeSelector extends SelectorBase {
     final PresetSource current() {
         ModeOption modeoption;
         // AvrController2 and AvrControl share option24Alt; only Fy13Avr uses option24.
-        if (!CommandManager.getInstance().isModel(AvrController2.class)) {
-            if (CommandManager.getInstance().isModel(AvrControl.class))
+        if (!CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
+            if (CommandManager.getInstance().isCurrentCommand(AvrControl.class))
                 modeoption = option24Alt;
-            else if (CommandManager.getInstance().isModel(Fy13Avr.class))
+            else if (CommandManager.getInstance().isCurrentCommand(Fy13Avr.class))
                 modeoption = option24;
             else
                 modeoption = null;

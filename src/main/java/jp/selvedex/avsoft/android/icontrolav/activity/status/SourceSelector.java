@@ -25,10 +25,10 @@ final class SourceSelector extends SelectorBase {
     @Override
     final PresetSource current() {
         PresetSource presetsource;
-        if (!CommandManager.getInstance().isModel(AvrController2.class)) {
-            if (!CommandManager.getInstance().isModel(Fy16Receiver.class)) {
-                if (!CommandManager.getInstance().isModel(AvrControl.class)) {
-                    if (CommandManager.getInstance().isModel(Fy13Avr.class))
+        if (!CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
+            if (!CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class)) {
+                if (!CommandManager.getInstance().isCurrentCommand(AvrControl.class)) {
+                    if (CommandManager.getInstance().isCurrentCommand(Fy13Avr.class))
                         presetsource = slowSharpShortPreset;
                     else
                         presetsource = null;

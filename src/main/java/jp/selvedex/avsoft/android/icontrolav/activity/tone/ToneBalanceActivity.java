@@ -66,7 +66,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	 */
 	private final void onRadioCheckedTask(SourceState sources, int i) {
 		if(sources.equals(getCurrentSource())) {
-			if(!CommandManager.getInstance().supports(AvrController2.class)) {
+			if(!CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
 				refreshToneSlider(i);
 				switch(i) {
 				case 0: 
@@ -98,7 +98,7 @@ public class ToneBalanceActivity extends BaseActivity {
 		balanceButtonLayout.setVisibility(control.isFixed() ? View.VISIBLE : View.GONE);
 		// Only one balance layout is ever visible: the combined slider with AvrController2, the
 		// separate L/R sliders without it.
-		if(CommandManager.getInstance().supports(AvrController2.class)) {
+		if(CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
 			balanceSliderGroup.setVisibility(View.GONE);
             singleBalanceSliderGroup.setVisibility(flag1 ? View.VISIBLE : View.GONE);
 		} else {
@@ -454,7 +454,7 @@ public class ToneBalanceActivity extends BaseActivity {
 			refreshBassSlider();
 			refreshTrebleSlider();
 
-			if(CommandManager.getInstance().supports(AvrController2.class)) {
+			if(CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
 				refreshLchRchSlider();
 			} else {
 				refreshToneSlider(0);
@@ -484,7 +484,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	 * shows the device's value.
 	 */
 	static void endToneModeChange(ToneBalanceActivity activity) {
-		if(CommandManager.getInstance().supports(AvrController2.class)) {
+		if(CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
 			activity.removeTask(activity.balance_task);
 		}
 		activity.ignoreRadioChange = false;
@@ -520,7 +520,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	 * Returns the first FRONT entry, or null if the list has none.
 	 */
 	static ToneInfo findFrontToneInfo() {
-		Iterator iterator = CommandManager.getInstance().getAvrMemory().deviceInfo.getAudioInfo().getToneInfoList().iterator();
+		Iterator iterator = CommandManager.getInstance().getAvrState().deviceInfo.getAudioInfo().getToneInfoList().iterator();
 		ToneInfo info;
 		while(iterator.hasNext()) {
 			info = (ToneInfo) iterator.next();
@@ -533,7 +533,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 
 	static AvrMemory avrMemory() {
-		return CommandManager.getInstance().getAvrMemory();
+		return CommandManager.getInstance().getAvrState();
 	}
 
 	static void sendBalance(int left, int right) {
@@ -785,7 +785,7 @@ public class ToneBalanceActivity extends BaseActivity {
 		bindRadioGroup(toneRadioGroup, radioIds);
 		toneRadioGroup.clearCheck();
 		// With AvrController2 the BYPASS/ON buttons are hidden.
-		if(CommandManager.getInstance().supports(AvrController2.class))
+		if(CommandManager.getInstance().isCurrentCommand(AvrController2.class))
 			toneLayout.setVisibility(View.GONE);
 		invalidToneSliderView = findViewById(R.id.ViewInvalidToneSlider);
 		View bassLayout = findViewById(R.id.LayoutToneBass);

@@ -177,34 +177,34 @@ public class VideoAdjustActivity extends BaseActivity {
         byte current;
         switch (index) {
             case 0:
-                current = CommandManager.getInstance().getStatus().state.ynr;
+                current = CommandManager.getInstance().getAvrState().state.ynr;
                 break;
             case 1:
-                current = CommandManager.getInstance().getStatus().state.cnr;
+                current = CommandManager.getInstance().getAvrState().state.cnr;
                 break;
             case 2:
-                current = CommandManager.getInstance().getStatus().state.bnr;
+                current = CommandManager.getInstance().getAvrState().state.bnr;
                 break;
             case 3:
-                current = CommandManager.getInstance().getStatus().state.mnr;
+                current = CommandManager.getInstance().getAvrState().state.mnr;
                 break;
             case 4:
-                current = CommandManager.getInstance().getStatus().state.detail;
+                current = CommandManager.getInstance().getAvrState().state.detail;
                 break;
             case 5:
-                current = CommandManager.getInstance().getStatus().state.sharpness;
+                current = CommandManager.getInstance().getAvrState().state.sharpness;
                 break;
             case 6:
-                current = CommandManager.getInstance().getStatus().state.brightness;
+                current = CommandManager.getInstance().getAvrState().state.brightness;
                 break;
             case 7:
-                current = CommandManager.getInstance().getStatus().state.contrast;
+                current = CommandManager.getInstance().getAvrState().state.contrast;
                 break;
             case 8:
-                current = CommandManager.getInstance().getStatus().state.hue;
+                current = CommandManager.getInstance().getAvrState().state.hue;
                 break;
             case 9:
-                current = CommandManager.getInstance().getStatus().state.chromaLevel;
+                current = CommandManager.getInstance().getAvrState().state.chromaLevel;
                 break;
             default:
                 current = 0;
@@ -336,7 +336,7 @@ public class VideoAdjustActivity extends BaseActivity {
     private void refreshCommands(boolean includePower) {
         pendingCommands.clear();
         VideoAdjustActivity$eCommandGet[] modeCommands = null;
-        switch (CommandManager.getInstance().getStatus().info.videoAdjustType) {
+        switch (CommandManager.getInstance().getAvrState().info.videoAdjustType) {
             case 0:
                 modeCommands = commandsDefault;
                 break;
@@ -393,34 +393,34 @@ public class VideoAdjustActivity extends BaseActivity {
             byte value = 0;
             switch (itemIndex) {
                 case 0:
-                    value = CommandManager.getInstance().getStatus().state.ynr;
+                    value = CommandManager.getInstance().getAvrState().state.ynr;
                     break;
                 case 1:
-                    value = CommandManager.getInstance().getStatus().state.cnr;
+                    value = CommandManager.getInstance().getAvrState().state.cnr;
                     break;
                 case 2:
-                    value = CommandManager.getInstance().getStatus().state.bnr;
+                    value = CommandManager.getInstance().getAvrState().state.bnr;
                     break;
                 case 3:
-                    value = CommandManager.getInstance().getStatus().state.mnr;
+                    value = CommandManager.getInstance().getAvrState().state.mnr;
                     break;
                 case 4:
-                    value = CommandManager.getInstance().getStatus().state.detail;
+                    value = CommandManager.getInstance().getAvrState().state.detail;
                     break;
                 case 5:
-                    value = CommandManager.getInstance().getStatus().state.sharpness;
+                    value = CommandManager.getInstance().getAvrState().state.sharpness;
                     break;
                 case 6:
-                    value = CommandManager.getInstance().getStatus().state.brightness;
+                    value = CommandManager.getInstance().getAvrState().state.brightness;
                     break;
                 case 7:
-                    value = CommandManager.getInstance().getStatus().state.contrast;
+                    value = CommandManager.getInstance().getAvrState().state.contrast;
                     break;
                 case 8:
-                    value = CommandManager.getInstance().getStatus().state.hue;
+                    value = CommandManager.getInstance().getAvrState().state.hue;
                     break;
                 case 9:
-                    value = CommandManager.getInstance().getStatus().state.chromaLevel;
+                    value = CommandManager.getInstance().getAvrState().state.chromaLevel;
                     break;
             }
             valueText.setText("" + value);
@@ -432,7 +432,7 @@ public class VideoAdjustActivity extends BaseActivity {
     protected final void syncItemVisibility() {
         // Validity slot 1 gates the whole screen. When it is false the screen closes, and the
         // validity query stays in the queue.
-        if (!CommandManager.getInstance().getStatus().state.videoModeValidity[1]) {
+        if (!CommandManager.getInstance().getAvrState().state.videoModeValidity[1]) {
             closeScreen();
         } else {
             if (activeRanges != null) {
@@ -447,7 +447,7 @@ public class VideoAdjustActivity extends BaseActivity {
                     // A position past the end reads as indexNone, so a visible item there is
                     // inserted, which appends it.
                     Integer listItem = listIndex < adapter.getCount() ? ((Integer) adapter.getItem(listIndex)) : indexNone;
-                    if (CommandManager.getInstance().getStatus().state.videoModeValidity[item.validityIndex]) {
+                    if (CommandManager.getInstance().getAvrState().state.videoModeValidity[item.validityIndex]) {
                         if (listItem != item.index) {
                             adapter.insert(item.index, listIndex);
                         }
@@ -482,7 +482,7 @@ public class VideoAdjustActivity extends BaseActivity {
         // Type 5 is the preset response. Any preset other than 4 closes the screen, and the queue
         // is not advanced.
         if (5 == commandType) {
-            if (4 != CommandManager.getInstance().getStatus().state.videoModePreset) {
+            if (4 != CommandManager.getInstance().getAvrState().state.videoModePreset) {
                 closeScreen();
             } else {
                 removeCommand(VideoAdjustActivity$eCommandGet.GET_VIDEO_MODE_PRESET);
@@ -550,7 +550,7 @@ public class VideoAdjustActivity extends BaseActivity {
     protected final void onInputChanged() {
         // Operation mode 1 hands over to the control screen. Otherwise the answer only advances
         // the queue.
-        if (1 == CommandManager.getInstance().getStatus().state.operationMode) {
+        if (1 == CommandManager.getInstance().getAvrState().state.operationMode) {
             navigateTo(6);
         } else {
             removeCommand(VideoAdjustActivity$eCommandGet.GET_OPERATION_MODE);
@@ -576,9 +576,9 @@ public class VideoAdjustActivity extends BaseActivity {
     @Override
     protected final void applyModeRanges() {
         // When the device does not support video adjust, the screen goes to the control screen.
-        if (CommandManager.getInstance().getStatus().info.isVideoAdjustSupported()) {
+        if (CommandManager.getInstance().getAvrState().info.isVideoAdjustSupported()) {
             AdjustValue[] rangeDef = null;
-            switch (CommandManager.getInstance().getStatus().info.videoAdjustType) {
+            switch (CommandManager.getInstance().getAvrState().info.videoAdjustType) {
                 case 0:
                     rangeDef = itemRangesDefault;
                     break;

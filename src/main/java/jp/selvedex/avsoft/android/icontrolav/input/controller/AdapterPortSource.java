@@ -23,9 +23,9 @@ final class AdapterPortSource extends SourceType {
    @Override
    public final InputSource getMode() {
       InputSource mode;
-      if(CommandManager.getInstance().hasComponent(AvrDevice.class)) {
+      if(CommandManager.getInstance().isCurrentCommand(AvrDevice.class)) {
          mode = InputSource.ZONE_ALT;
-      } else if(CommandManager.getInstance().hasComponent(BasicAvrProfile.class)) {
+      } else if(CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class)) {
          mode = InputSource.PRIMARY;
       } else {
          mode = InputSource.NONE;

@@ -76,7 +76,7 @@ final class MainSource extends SourceState {
     public final byte getMode(){
 
         // With AvrController2 registered the mode is fixed at 1 and mainMode is ignored.
-        if (CommandManager.getInstance().hasCommand(AvrController2.class))
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class))
             return (byte) 1;
 
         return CommandManager.getInstance().getAvrState().status.mainMode;
@@ -166,7 +166,7 @@ final class MainSource extends SourceState {
         // getMode returns 1 whenever AvrController2 is registered, so this branch always yields
         // true. Without AvrController2, the zone is hidden exactly when an AvrDevice command is
         // registered.
-        if (CommandManager.getInstance().hasCommand(AvrController2.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
             return this.getMode() == 1;
         }
 

@@ -34,9 +34,9 @@ final class SpotifyRemoteSource extends SourceType {
    @Override
    public final InputSource getMode() {
       InputSource mode;
-      if(CommandManager.getInstance().hasComponent(AvrDevice.class)) {
+      if(CommandManager.getInstance().isCurrentCommand(AvrDevice.class)) {
          mode = InputSource.ZONE2;
-      } else if(CommandManager.getInstance().hasComponent(BasicAvrProfile.class)) {
+      } else if(CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class)) {
          mode = InputSource.PRIMARY;
       } else {
          mode = InputSource.NONE;
@@ -51,7 +51,7 @@ final class SpotifyRemoteSource extends SourceType {
    @Override
    public final boolean isSelectable() {
       boolean selectable;
-      if(CommandManager.getInstance().hasComponent(BasicAvrProfile.class)) {
+      if(CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class)) {
          selectable = !isUpdateAvailable();
       } else if(CommandManager.getInstance().getAvrState().state.updateAllowed) {
          selectable = !isUpdateAvailable();

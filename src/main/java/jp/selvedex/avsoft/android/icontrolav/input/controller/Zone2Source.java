@@ -106,7 +106,7 @@ final class Zone2Source extends SourceState
     public final byte getMode()
     {
         // With AvrController2 registered the mode is fixed at 1 and zone2Mode is ignored.
-        if (CommandManager.getInstance().hasCommand(AvrController2.class))
+        if (CommandManager.getInstance().isCurrentCommand(AvrController2.class))
             return (byte) 1;
 
         return CommandManager.getInstance().getAvrState().status.zone2Mode;

@@ -108,7 +108,7 @@ final class Zone3Source extends SourceState
     {
         // No status field is read here: the mode is 1 with AvrController2 registered and 0
         // otherwise.
-        return CommandManager.getInstance().hasCommand(AvrController2.class) ? (byte) 1 : (byte) 0;
+        return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? (byte) 1 : (byte) 0;
     }
 
     @Override
@@ -197,13 +197,13 @@ final class Zone3Source extends SourceState
     {
         // With AvrController2 the alternate hidden flag is used, otherwise isZone3Hidden();
         // isReadOnly below follows the same split.
-        return CommandManager.getInstance().hasCommand(AvrController2.class) ? CommandManager.getInstance().getAvrState().info.zone3HiddenAlt : CommandManager.getInstance().getAvrState().info.isZone3Hidden();
+        return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? CommandManager.getInstance().getAvrState().info.zone3HiddenAlt : CommandManager.getInstance().getAvrState().info.isZone3Hidden();
     }
 
     @Override
     public final boolean isReadOnly()
     {
-        return CommandManager.getInstance().hasCommand(AvrController2.class) ? CommandManager.getInstance().getAvrState().info.zone3ReadOnlyAlt : CommandManager.getInstance().getAvrState().info.isZone3ReadOnly();
+        return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? CommandManager.getInstance().getAvrState().info.zone3ReadOnlyAlt : CommandManager.getInstance().getAvrState().info.isZone3ReadOnly();
     }
 
     @Override
