@@ -41,7 +41,7 @@ public final class TaggedLog {
     /**
      * Calling setEnabled here marks the instance as overriding the global flag from the start.
      */
-    private TaggedLog(String str, boolean z) {
+    public TaggedLog(String str, boolean z) {
         this.filter = null;
         this.tag = str;
         setEnabled(z);

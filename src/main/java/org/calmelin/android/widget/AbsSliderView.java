@@ -133,7 +133,7 @@ public abstract class AbsSliderView extends View {
                 SliderThumb thumb = (SliderThumb) iterator.next();
                 // Only a thumb under the touch whose owner accepts the press starts a drag. A
                 // refused thumb lets the loop try the next one.
-                if (renderer.hitsThumb(x, y, thumb.getValue()) && SliderThumb.startDrag(thumb, x, y)) {
+                if (renderer.hitTest(x, y, thumb.getValue()) && SliderThumb.startDrag(thumb, x, y)) {
                     view.activeThumb = thumb;
                     view.getParent();
                     view.setPressed(true);

@@ -14,7 +14,7 @@ final class BackgroundLayer extends SliderRenderer
      * Always returns 0 for this layer, whatever owners or style are given.
      */
     @Override
-    protected final int d()
+    protected final int getRailCount()
     {
         return 0;
     }

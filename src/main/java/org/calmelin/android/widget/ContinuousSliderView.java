@@ -88,7 +88,7 @@ public class ContinuousSliderView extends AbsSliderView {
     protected final void onThumbMoved(SliderThumb thumb, float previousValue) {
         ContinuousEventHandler hook = findController(thumb);
         if (hook != null) {
-            hook.onValueChanged();
+            ContinuousEventHandler.notifyGuardCancel(hook);
         }
 
         SliderThumb mainThumb = getPrimaryThumb();
@@ -112,7 +112,7 @@ public class ContinuousSliderView extends AbsSliderView {
         } else {
             ContinuousEventHandler hook = findController(thumb);
             // A thumb without a handler tag always accepts the press.
-            result = hook != null ? hook.check() : true;
+            result = hook != null ? ContinuousEventHandler.checkGuard(hook) : true;
         }
         return result;
     }
@@ -121,7 +121,7 @@ public class ContinuousSliderView extends AbsSliderView {
     protected final void onThumbReleased(SliderThumb thumb) {
         ContinuousEventHandler hook = findController(thumb);
         if (hook != null) {
-            hook.onReset();
+            ContinuousEventHandler.notifyGuardEnd(hook);
         }
 
         SliderThumb main = getPrimaryThumb();

@@ -121,13 +121,11 @@ public class DiscreteSliderView extends AbsSliderView {
 
     @Override
     protected final void onThumbMoved(SliderThumb thumb, float previousRatio) {
-        // previousRatio is the fraction before the move (see SliderThumb.updateValue), so newValue
-        // is the index of that earlier position.
-        int newValue = valueAt(previousRatio);
+        int newValue = valueAt(thumb.getValue());
 
         DiscreteEventHandler hook = findController(thumb);
         if (hook != null) {
-            hook.onIndexChanged();
+            DiscreteEventHandler.notifyGuardCancel(hook);
         }
 
         SliderThumb mainThumb = getPrimaryThumb();
@@ -152,7 +150,7 @@ public class DiscreteSliderView extends AbsSliderView {
         }
 
         DiscreteEventHandler hook = findController(thumb);
-        return hook != null ? hook.check() : true;
+        return hook != null ? DiscreteEventHandler.checkGuard(hook) : true;
     }
 
     // snaps the thumb to the nearest whole value on release
@@ -166,7 +164,7 @@ public class DiscreteSliderView extends AbsSliderView {
 
         DiscreteEventHandler hook = findController(thumb);
         if (hook != null) {
-            hook.onReset();
+            DiscreteEventHandler.notifyGuardEnd(hook);
         }
 
         SliderThumb mainThumb = getPrimaryThumb();

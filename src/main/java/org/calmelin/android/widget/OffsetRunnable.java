@@ -10,7 +10,7 @@ final class OffsetRunnable implements Runnable
     private final float deltaY;
 
     /**
-     * The deltas are fixed here, so every run passes the same pair to motionOffset.
+     * The deltas are fixed here, so every run passes the same pair to handleDrag.
      */
     OffsetRunnable(AbsSliderView slider, float deltaX, float deltaY)
     {
@@ -22,6 +22,6 @@ final class OffsetRunnable implements Runnable
     @Override
     public final void run()
     {
-        slider.motionOffset(deltaX, deltaY);
+        AbsSliderView.handleDrag(slider, deltaX, deltaY);
     }
 }

@@ -10,7 +10,7 @@ final class PositionRunnable implements Runnable
     private final float y;
 
     /**
-     * The point is fixed here, so every run passes the same coordinates to moveTo.
+     * The point is fixed here, so every run passes the same coordinates to handlePress.
      */
     PositionRunnable(AbsSliderView slider, float x, float y)
     {
@@ -22,6 +22,6 @@ final class PositionRunnable implements Runnable
     @Override
     public final void run()
     {
-        slider.moveTo(x, y);
+        AbsSliderView.handlePress(slider, x, y);
     }
 }

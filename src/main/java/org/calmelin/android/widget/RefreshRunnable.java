@@ -17,11 +17,11 @@ final class RefreshRunnable implements Runnable
     }
 
     /**
-     * Every run calls messageChildChanged; nothing stored here changes between runs.
+     * Every run calls handleCancel; nothing stored here changes between runs.
      */
     @Override
     public final void run()
     {
-        slider.messageChildChanged();
+        AbsSliderView.handleCancel(slider);
     }
 }

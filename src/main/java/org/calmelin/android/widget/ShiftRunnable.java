@@ -9,7 +9,7 @@ final class ShiftRunnable implements Runnable
     private final float x, y;
 
     /**
-     * The shift pair is fixed here, so every run repeats the same motionShift call.
+     * The shift pair is fixed here, so every run repeats the same handleRelease call.
      */
     ShiftRunnable(AbsSliderView slider, float x, float y)
     {
@@ -21,6 +21,6 @@ final class ShiftRunnable implements Runnable
     @Override
     public final void run()
     {
-        slider.motionShift(x, y);
+        AbsSliderView.handleRelease(slider, x, y);
     }
 }

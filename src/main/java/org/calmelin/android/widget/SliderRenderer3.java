@@ -11,7 +11,7 @@ public abstract class SliderRenderer3
     private final Rect clipBounds = new Rect();
     private final boolean reversed;
 
-    private SliderRenderer3()
+    SliderRenderer3()
     {
         reversed = false;
     }

@@ -62,7 +62,7 @@ public final class SliderThumb {
             if (r != null) {
                 // The jump happens before startValue is recorded, so later drag offsets are
                 // measured from the new position. This jump calls onThumbMoved.
-                thumb.updateValue(r.positionToValue(x, y));
+                thumb.updateValue(r.getFraction(x, y));
             }
             thumb.startValue = thumb.value;
             thumb.dragStartX = x;

@@ -294,7 +294,7 @@ public final class Transform3d {
         base.leftMultiply(computeMatrix().getMatrix());
     }
 
-    public final void applyInverseTo(final Matrix4 base) {
+    public final void applyLocalTo(final Matrix4 base) {
         base.rightMultiply(computeMatrix().getMatrix());
     }
 

@@ -33,7 +33,7 @@ public class WavefrontObj implements Serializable {
 	transient float[]  vt;
 	
 	public final HashMap   mGroupMap   = new HashMap();
-	public final ArrayList mContextList= new ArrayList();
+	public final ArrayList<Context> mContextList= new ArrayList<Context>();
 	
 	public WavefrontObj() {
 	}

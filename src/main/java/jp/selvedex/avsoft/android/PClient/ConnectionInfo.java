@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.PClient;
 
 /**
- * Defaults are empty strings and zeros, with protocol 1 and enabled true. Data stays null until a
- * read fills it.
+ * Defaults are empty strings and zeros, with protocol 1 and enabled true. The payload stays null
+ * until a read fills it.
  */
 public final class ConnectionInfo {
 
@@ -10,7 +10,7 @@ public final class ConnectionInfo {
 	public Integer port;
 	public Integer localPort;
 	public boolean connected;
-	public byte[] data;
+	public byte[] payload;
 	public String user;
 	public String password;
 	public Integer protocol;
@@ -25,7 +25,7 @@ public final class ConnectionInfo {
 		port = 0;
 		localPort = 0;
 		connected = false;
-		data = null;
+		payload = null;
 		user = "";
 		password = "";
 		protocol = 1;

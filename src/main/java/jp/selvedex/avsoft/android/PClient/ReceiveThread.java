@@ -70,13 +70,13 @@ public final class ReceiveThread extends Thread {
 				if ((readLen = ins.read(inMessage)) < 0) {
 					break;
 				}
-				// Exactly readLen bytes are copied, so con.data matches this read. It is replaced
+				// Exactly readLen bytes are copied, so con.payload matches this read. It is replaced
 				// on every pass through the loop.
 				ByteArrayOutputStream outs = new ByteArrayOutputStream();
 				outs.write(inMessage, 0, readLen);
 
-				con.data = null;
-				con.data = outs.toByteArray();
+				con.payload = null;
+				con.payload = outs.toByteArray();
 				outs = null;
 				
 				// Checked again because shutdown can happen while read is blocked.

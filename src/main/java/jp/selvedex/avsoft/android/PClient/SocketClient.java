@@ -131,5 +131,13 @@ public final class SocketClient {
 		rxNotifier.prune();
 	}
 
+	/**
+	 * Disconnects and drops every receive listener.
+	 */
+	public final void release() {
+		disconnect();
+		rxNotifier.listeners.clear();
+	}
+
 	private ReceiveThread receiveThread;
 }

@@ -11,9 +11,9 @@ final class AutoResizeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Applies access$600 to each view in animatingViews, in list order.
+		// Restarts the scroll of each view in animatingViews, in list order.
 		for (final TextView text_ : this.view.animatingViews) {
-			AutoResizeTextView.access$600(this.view, text_);
+			AutoResizeTextView.startScrolling(this.view, text_);
 		}
 	}
 }

@@ -54,7 +54,7 @@ public class AutoResizeTextView extends FrameLayout {
 	private final ViewGroup.OnHierarchyChangeListener hierarchyListener;
 	private final Runnable resizeRunnable;
 
-	/*package*/ final List animatingViews;
+	/*package*/ final List<TextView> animatingViews;
 	/*package*/ final Runnable animationEndRunnable;
 	
 	/*package*/ final Animation.AnimationListener animationListener;

@@ -9,7 +9,7 @@ final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AutoScrollTextView.access$300(this.view);
+		AutoScrollTextView.resizeContainer(this.view);
 		// Stops before starting, so a fresh scroll begins.
 		if (this.view.scrolling) {
 			this.view.stopScrolling();

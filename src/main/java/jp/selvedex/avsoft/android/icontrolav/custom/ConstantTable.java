@@ -6,13 +6,13 @@ import java.util.Map;
 
 public final class ConstantTable
 {
-    final Map booleans;
-    final List paramNames;
-    final List bodyForms;
+    final Map<String, LispValue> booleans;
+    final List<Symbol> paramNames;
+    final List<LispValue> bodyForms;
     
-    ConstantTable(List paramNames, List bodyForms)
+    ConstantTable(List<Symbol> paramNames, List<LispValue> bodyForms)
     {
-        this.booleans = new HashMap();
+        this.booleans = new HashMap<String, LispValue>();
         this.paramNames = paramNames;
         this.bodyForms = bodyForms;
     }
@@ -20,7 +20,7 @@ public final class ConstantTable
     /**
      * Stores the shared LispBoolean singleton, and defining the same name again replaces it.
      */
-    public final void defineBoolean(String name, boolean value)
+    public final void put(String name, boolean value)
     {
         this.booleans.put(name, LispBoolean.valueOf(value));
     }

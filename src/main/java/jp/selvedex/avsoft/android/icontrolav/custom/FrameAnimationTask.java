@@ -33,7 +33,7 @@ final class FrameAnimationTask implements Runnable {
 			
 			// Post-increment advances the shared counter each run, and the modulo wraps it, so
 			// with 4 frames a counter of 5 shows frame 1.
-			Bitmap frame = this.view.getFrame(this.view.currentFrame ++ % this.view.frames
+			Bitmap frame = FrameAnimationView.getFrameBitmap(this.view, this.view.currentFrame ++ % this.view.frames
 					.length());
 			
 			Canvas canvas = this.view.getHolder().lockCanvas();
@@ -41,7 +41,7 @@ final class FrameAnimationTask implements Runnable {
 			// skipped.
 			if (canvas != null) {
 				
-				this.view.draw(canvas, frame);
+				FrameAnimationView.drawFrame(this.view, canvas, frame);
 				this.view.getHolder().unlockCanvasAndPost(canvas);
 			}
 		}

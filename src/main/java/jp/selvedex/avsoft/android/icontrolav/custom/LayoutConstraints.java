@@ -61,9 +61,9 @@ final class LayoutConstraints
      * Every present expression is re-evaluated against the given scope on each call, and each must
      * reduce to an int through SimpleLisp.asInt.
      */
-    public final Dimension resolve(Scope scope)
+    public final ScalableLayoutParams resolve(Scope scope)
     {
-        EqLineRenderer equation = new EqLineRenderer();
+        LayoutParamsValues equation = new LayoutParamsValues();
         if(this.hasStart) {
             equation.start = evaluateToInt(scope, this.start);
             equation.hasStart = true;
@@ -85,6 +85,6 @@ final class LayoutConstraints
         }
         equation.gravity = this.gravity;
         equation.reverse = this.reverse;
-        return new Dimension(equation);
+        return new ScalableLayoutParams(equation);
     }
 }

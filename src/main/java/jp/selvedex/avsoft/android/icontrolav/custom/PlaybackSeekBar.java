@@ -62,7 +62,7 @@ public class PlaybackSeekBar extends View {
         bar.dragging = true;
         bar.invalidate();
         if (bar.changeListener != null) {
-            bar.changeListener.onStartTracking();
+            bar.changeListener.onSeekStart();
         }
     }
 
@@ -70,7 +70,7 @@ public class PlaybackSeekBar extends View {
     static boolean isOnThumb(PlaybackSeekBar bar, float x) {
         PositionIndicator thumb = bar.currentThumb();
         float center = positionToX(thumb.seekBar, thumb.seekBar.position);
-        float thumbWidth = thumb.getWidth();
+        float thumbWidth = thumb.getScaledWidth();
         // The hit range is inclusive. A center of 100 and a width of 30 accept x from 85 to 115.
         int left = Math.round(center - thumbWidth * 0.5f);
         int right = Math.round(thumbWidth * 0.5f + center);
@@ -84,7 +84,7 @@ public class PlaybackSeekBar extends View {
             bar.invalidate();
             if (bar.changeListener != null) {
                 // endDrag keeps the dragged position, unlike cancelDrag.
-                bar.changeListener.onStopTracking(bar);
+                bar.changeListener.bindSeekBar(bar);
             }
         }
     }
@@ -92,21 +92,21 @@ public class PlaybackSeekBar extends View {
     // Drag move
     static void moveDrag(PlaybackSeekBar bar, float x) {
         if (bar.dragging) {
-            float thumbWidth = bar.currentThumb().getWidth();
+            float thumbWidth = bar.currentThumb().getScaledWidth();
             // This is the inverse of positionToX, clamped to 0 to 1. With a width of 330 and a
             // thumb of 30, x=180 maps to 0.55. The view must be wider than the thumb.
             float pos = (x - 0.5f * thumbWidth) / (bar.getWidth() - thumbWidth);
             bar.position = pos < 0.0f ? 0.0f : pos > 1.0f ? 1.0f : pos;
             bar.invalidate();
             if (bar.changeListener != null) {
-                bar.changeListener.onPositionChanged();
+                bar.changeListener.onSeekStop();
             }
         }
     }
 
     // Position [0.0-1.0] to x coordinate of the thumb center
     static float positionToX(PlaybackSeekBar bar, float pos) {
-        float thumbWidth = bar.currentThumb().getWidth();
+        float thumbWidth = bar.currentThumb().getScaledWidth();
         // With a width of 330, a thumb of 30 and pos 0.5, the result is 165. The thumb never
         // crosses the edges.
         return (bar.getWidth() - thumbWidth) * pos + 0.5f * thumbWidth;
@@ -119,7 +119,7 @@ public class PlaybackSeekBar extends View {
             bar.dragging = false;
             bar.invalidate();
             if (bar.changeListener != null) {
-                bar.changeListener.onStopTracking(bar);
+                bar.changeListener.bindSeekBar(bar);
             }
         }
     }

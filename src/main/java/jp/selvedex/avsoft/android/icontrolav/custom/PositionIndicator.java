@@ -45,7 +45,7 @@ final class PositionIndicator extends SeekBarIndicator {
 	@Override
 	final void computeBounds(Rect boundsOut) {
 		
-		float offset = seekBar4.positionToX(seekBar4.position);
+		float offset = PlaybackSeekBar.positionToX(seekBar4, seekBar4.position);
 		float halfWidth = 0.5f * getScaledWidth();
 		
 		// Centred on the position's x and spanning the full bar height, so at the ends the knob

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  * By defining or inheriting this class, View can be resized and placed according to
  * the ratio assigned to each element.
  *
- * Child elements of this layout are laid out by {@link ScalableLayout$LayoutParams}.
+ * Child elements of this layout are laid out by {@link LayoutParams}.
  */
 public class ScalableLayout extends ViewGroup {
 
@@ -139,12 +139,12 @@ public class ScalableLayout extends ViewGroup {
 
 		for (int i = 0, length = getChildCount(); i < length; ++i) {
 			child = this.getChildAt(i);
-			scaleX = ((ScalableLayout$LayoutParams)child.getLayoutParams()).widthSpec;
-			scaleY = ((ScalableLayout$LayoutParams)child.getLayoutParams()).heightSpec;
+			scaleX = ((LayoutParams)child.getLayoutParams()).widthSpec;
+			scaleY = ((LayoutParams)child.getLayoutParams()).heightSpec;
 
 			child.measure(
-					ScalableLayout.makeChildMeasureSpec(width, widthWeighted, widthScale, ((ScalableLayout$LayoutParams)child.getLayoutParams()).width, scaleX),
-					ScalableLayout.makeChildMeasureSpec(height, heightWeighted, heightScale, ((ScalableLayout$LayoutParams)child.getLayoutParams()).height, scaleY));
+					ScalableLayout.makeChildMeasureSpec(width, widthWeighted, widthScale, ((LayoutParams)child.getLayoutParams()).width, scaleX),
+					ScalableLayout.makeChildMeasureSpec(height, heightWeighted, heightScale, ((LayoutParams)child.getLayoutParams()).height, scaleY));
 		}
 	}
 
@@ -186,34 +186,34 @@ public class ScalableLayout extends ViewGroup {
 	protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
 		// Only this layout's own params carry the width and height specs that onLayout and
 		// onMeasure cast to.
-		return (params instanceof ScalableLayout$LayoutParams);
+		return (params instanceof LayoutParams);
 	}
 
     @Override
 	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new ScalableLayout$LayoutParams();
+		return new LayoutParams();
 	}
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-    	return new ScalableLayout$LayoutParams(getContext(), attrs);
+    	return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-    	return new ScalableLayout$LayoutParams(params);
+    	return new LayoutParams(params);
     }
 
     @Override
 	protected void onLayout(boolean fixed, int l, int t, int r, int b) {
 		View child = null;
-		ScalableLayout$LayoutParams layoutParams = null;
+		LayoutParams layoutParams = null;
 		int width = 0;
 		int height = 0;
 
 		for (int i = 0, length = this.getChildCount(); i < length; ++i) {
 			child = this.getChildAt(i);
-			layoutParams =((ScalableLayout$LayoutParams)child.getLayoutParams());
+			layoutParams =((LayoutParams)child.getLayoutParams());
 
 			// Children are placed from this layout's measured size. The l, t, r and b arguments
 			// are not used.
@@ -270,12 +270,12 @@ public class ScalableLayout extends ViewGroup {
 
 			for (int i = 0, length = getChildCount(); i < length; ++i) {
 				child = getChildAt(i);
-				final ScalableLayoutParams widthSpec = ((ScalableLayout$LayoutParams)child.getLayoutParams()).widthSpec;
-				final ScalableLayoutParams heightSpec = ((ScalableLayout$LayoutParams)child.getLayoutParams()).heightSpec;
+				final ScalableLayoutParams widthSpec = ((LayoutParams)child.getLayoutParams()).widthSpec;
+				final ScalableLayoutParams heightSpec = ((LayoutParams)child.getLayoutParams()).heightSpec;
 
 				child.measure(
-						ScalableLayout.makeChildMeasureSpec(measuredWidth, widthWeighted, widthScale, ((ScalableLayout$LayoutParams)child.getLayoutParams()).width, widthSpec),
-						ScalableLayout.makeChildMeasureSpec(measuredHeight, heightWeighted, heightScale, ((ScalableLayout$LayoutParams)child.getLayoutParams()).height, heightSpec));
+						ScalableLayout.makeChildMeasureSpec(measuredWidth, widthWeighted, widthScale, ((LayoutParams)child.getLayoutParams()).width, widthSpec),
+						ScalableLayout.makeChildMeasureSpec(measuredHeight, heightWeighted, heightScale, ((LayoutParams)child.getLayoutParams()).height, heightSpec));
 
 				if (flagX && width < child.getMeasuredWidth()) {
 					width = child.getMeasuredWidth();
@@ -292,4 +292,35 @@ public class ScalableLayout extends ViewGroup {
 		setMeasuredDimension(width, height);
     }
 
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+
+		public final ScalableLayoutParams widthSpec;
+		public final ScalableLayoutParams heightSpec;
+
+		public LayoutParams() {
+		    this(new ScalableLayoutParams(), new ScalableLayoutParams());
+		}
+
+		private LayoutParams(ScalableLayoutParams widthSpec, ScalableLayoutParams heightSpec) {
+			// By default, both axes fill the parent and use default specs.
+			super(MATCH_PARENT, MATCH_PARENT);
+			this.widthSpec = widthSpec;
+			this.heightSpec = heightSpec;
+		}
+
+		public LayoutParams(Context context, AttributeSet attrs) {
+			super(context, attrs);
+		    // The width spec is read from attributes under the key "x" and the height spec under "y".
+		    this.widthSpec = new ScalableLayoutParams(attrs, "x");
+		    this.heightSpec = new ScalableLayoutParams(attrs, "y");
+		}
+
+		public LayoutParams(ViewGroup.LayoutParams source) {
+			super(source);
+		    // The source must be a LayoutParams. Both specs are shared with it, not
+		    // copied.
+		    this.widthSpec = ((LayoutParams)source).widthSpec;
+		    this.heightSpec = ((LayoutParams)source).heightSpec;
+		}
+	}
 }

@@ -88,23 +88,23 @@ public class ScalableLayoutEx extends ViewGroup {
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
         // Only this layout's own params are accepted. Any other kind is converted through
         // generateLayoutParams(LayoutParams).
-        boolean result = (p instanceof ScalableLayoutEx$LayoutParams);
+        boolean result = (p instanceof LayoutParams);
         return result;
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-       return new ScalableLayoutEx$LayoutParams();
+       return new LayoutParams();
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-       return new ScalableLayoutEx$LayoutParams(getContext(), attrs);
+       return new LayoutParams(getContext(), attrs);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-       return new ScalableLayoutEx$LayoutParams(p);
+       return new LayoutParams(p);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ScalableLayoutEx extends ViewGroup {
        final int parentBottom = parentTop + getMeasuredHeight();
        for (int i = 0; i < count; i++) {
           final View child = getChildAt(i);
-          final ScalableLayoutEx$LayoutParams lp = (ScalableLayoutEx$LayoutParams) child.getLayoutParams();
+          final LayoutParams lp = (LayoutParams) child.getLayoutParams();
           int childWidth = child.getMeasuredWidth();
           int childHeight = child.getMeasuredHeight();
           child.layout(
@@ -200,7 +200,7 @@ public class ScalableLayoutEx extends ViewGroup {
            for (int i = 0; i < count; ++i) {
               // set parameters
               final View child = getChildAt(i);
-              final ScalableLayoutEx$LayoutParams lp = (ScalableLayoutEx$LayoutParams) child.getLayoutParams();
+              final LayoutParams lp = (LayoutParams) child.getLayoutParams();
               viewParamHolder.put("index", new IntegerValue(i));
               // Stores the resolved Dimensions in lp.horizontal and lp.vertical, which measuring
               // and onLayout read afterwards.
@@ -227,7 +227,7 @@ public class ScalableLayoutEx extends ViewGroup {
           final View child = getChildAt(i);
           // get layout parameter
 
-          final ScalableLayoutEx$LayoutParams layoutParam = (ScalableLayoutEx$LayoutParams) child.getLayoutParams();
+          final LayoutParams layoutParam = (LayoutParams) child.getLayoutParams();
           child.measure(
         		makeChildMeasureSpec(width,  weightWidthSet,  parentWidth,  layoutParam.width, layoutParam.getHorizontal()),
                 makeChildMeasureSpec(height, weightHeightSet, parentHeight, layoutParam.height, layoutParam.getVertical()));
@@ -237,18 +237,18 @@ public class ScalableLayoutEx extends ViewGroup {
     /**
      * FILL_PARENT gives EXACTLY the parent size. WRAP_CONTENT gives AT_MOST that size, or
      * UNSPECIFIED when it is 0. Any other value is used as an exact pixel size. With a weight set,
-     * the size is scaled by baseValue.evaluate(parentValue)/parentValue, e.g. parent 720, weight
+     * the size is scaled by baseValue.resolveOffset(parentValue)/parentValue, e.g. parent 720, weight
      * 480, evaluated 240 gives round(720*240/480) = 360.
      */
     final private static int makeChildMeasureSpec(int parentDimension, boolean weightSet,
-    										float parentValue,int childDimension,Dimension baseValue){
+    										float parentValue,int childDimension,ScalableLayoutParams baseValue){
     	int measureMode = MeasureSpec.EXACTLY;
     	int measureSize = 0;
     	switch(childDimension){
     	 case ViewGroup.LayoutParams.FILL_PARENT:
     		 measureSize = parentDimension;
     		 if(weightSet){
-    			 measureSize = Math.round(parentDimension * baseValue.evaluate(parentValue) / parentValue);
+    			 measureSize = Math.round(parentDimension * baseValue.resolveOffset(parentValue) / parentValue);
     		 }
     		 break;
     	 case ViewGroup.LayoutParams.WRAP_CONTENT:
@@ -257,7 +257,7 @@ public class ScalableLayoutEx extends ViewGroup {
             if (measureSize == 0) {
                 measureMode = MeasureSpec.UNSPECIFIED;
             }else if(weightSet){
-    		    measureSize = Math.round(parentDimension * baseValue.evaluate(parentValue) / parentValue);
+    		    measureSize = Math.round(parentDimension * baseValue.resolveOffset(parentValue) / parentValue);
     	    }
     		break;
     	 default:
@@ -304,7 +304,7 @@ public class ScalableLayoutEx extends ViewGroup {
           final int count = getChildCount();
           for (int i = 0; i < count; i++) {
              final View child = getChildAt(i);
-             final ScalableLayoutEx$LayoutParams lp = (ScalableLayoutEx$LayoutParams) child.getLayoutParams();
+             final LayoutParams lp = (LayoutParams) child.getLayoutParams();
              child.measure(
                makeChildMeasureSpec(
             		   widthSize,
@@ -351,5 +351,75 @@ public class ScalableLayoutEx extends ViewGroup {
 
 	public final ConstantTable getLetBindings(){
 		return this.letBindings;
+	}
+
+	/**
+	 * Resolves constraints-expressions in XML (by mapping Dimension to its base-value)
+	 * while onMeasure/onLayout taken part.
+	 */
+	public static class LayoutParams extends ViewGroup.LayoutParams {
+
+	  /**
+	   * Updated by resolve() on every evaluateLayout pass. Measuring and onLayout read them.
+	   */
+	  public ScalableLayoutParams horizontal = new ScalableLayoutParams();
+	  public ScalableLayoutParams vertical = new ScalableLayoutParams();
+
+	  // expressions
+	  final private LayoutConstraints xAttr;
+	  final private LayoutConstraints yAttr;
+
+	  public LayoutParams() {
+	      this(new ScalableLayoutParams(), new ScalableLayoutParams());
+	  }
+
+	  /**
+	   * Both axes start as FILL_PARENT with no constraints, so resolve() never replaces these
+	   * Dimensions.
+	   */
+	  private LayoutParams(ScalableLayoutParams width, ScalableLayoutParams height) {
+	      super(FILL_PARENT, FILL_PARENT);
+	      // set layout expression parsers
+	      this.xAttr = null;
+	      this.yAttr = null;
+	      // set initial value
+	      this.horizontal = width ==null ? new ScalableLayoutParams(): width;
+	      this.vertical =height==null? new ScalableLayoutParams(): height;
+	  }
+
+	  public LayoutParams(Context c, AttributeSet attrs) {
+	     super(c, attrs);
+	     // set layout expression parsers
+	     this.xAttr = new LayoutConstraints(attrs, "x");
+	     this.yAttr = new LayoutConstraints(attrs, "y");
+	  }
+
+	  public LayoutParams(ViewGroup.LayoutParams source) {
+	     super(source);
+	     // Throws ClassCastException unless source is this type. The constraint objects are shared
+	     // with source, not parsed again.
+	     this.xAttr = ((LayoutParams)source).xAttr;
+	     this.yAttr = ((LayoutParams)source).yAttr;
+	  }
+
+	  final public ScalableLayoutParams getHorizontal() {
+	     return horizontal;
+	  }
+
+	  final public ScalableLayoutParams getVertical() {
+	     return vertical;
+	  }
+
+	  /**
+	   * A null constraint leaves the current Dimension unchanged.
+	   */
+	  final public void resolve(Scope e) {
+	  	if(xAttr != null){
+	  		this.horizontal = this.xAttr.resolve(e);
+	  	}
+	  	if(yAttr != null){
+	  		this.vertical   = this.yAttr.resolve(e);
+	  	}
+	  }
 	}
 }

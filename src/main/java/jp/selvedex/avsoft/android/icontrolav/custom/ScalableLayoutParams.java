@@ -69,7 +69,7 @@ public final class ScalableLayoutParams {
 		this(new LayoutParamsValues());
 	}
 	
-	private ScalableLayoutParams(LayoutParamsValues values) {
+	ScalableLayoutParams(LayoutParamsValues values) {
 		super();
 		
 		start = values.start;

@@ -21,7 +21,7 @@ public interface SeekBarListener {
 	 void bindSeekBar(PlaybackSeekBar seekBar);
 	
 	/**
-	 * Called when the user stops dragging the seek bar knob
+	 * Called as the user drags the seek bar knob
 	 */
 	void onSeekStop();
 }

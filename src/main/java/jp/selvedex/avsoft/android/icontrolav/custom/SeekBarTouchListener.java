@@ -37,12 +37,12 @@ final class SeekBarTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 			
 			case MotionEvent.ACTION_DOWN: {
-				// A drag starts only when startDrag accepts the touch x; otherwise the down event
+				// A drag starts only when the touch x is on the thumb; otherwise the down event
 				// is not consumed.
-				if (seekBar.startDrag(x)) {
+				if (PlaybackSeekBar.isOnThumb(seekBar, x)) {
 					
 					seekBar.getParent();
-					seekBar.notifyDragStart();
+					PlaybackSeekBar.startDrag(seekBar);
 					handled = true;
 					
 				}
@@ -52,21 +52,21 @@ final class SeekBarTouchListener implements View.OnTouchListener {
 			// Move, cancel and up are consumed whether or not a drag started.
 			case MotionEvent.ACTION_MOVE: {
 				
-				seekBar.updateDrag(x);
+				PlaybackSeekBar.moveDrag(seekBar, x);
 				handled = true;
 				break;
 			}
 			
 			case MotionEvent.ACTION_CANCEL: {
 				
-				seekBar.cancelDrag();
+				PlaybackSeekBar.cancelDrag(seekBar);
 				handled = true;
 				break;
 			}
 			
 			case MotionEvent.ACTION_UP: {
 				
-				seekBar.stopDrag();
+				PlaybackSeekBar.endDrag(seekBar);
 				seekBar.getParent();
 				
 				handled = true;

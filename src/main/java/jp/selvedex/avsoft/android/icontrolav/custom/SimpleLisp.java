@@ -15,7 +15,7 @@ public final class SimpleLisp {
     }
 
     // evaluates every element of the list in order
-    static List<LispValue> evalList(Scope env, ConsCell list) {
+    static List<LispValue> evalArgs(Scope env, ConsCell list) {
         List<LispValue> values = new ArrayList<LispValue>();
         for (; list != null; list = list.tail) {
             values.add(eval(env, list.head));
@@ -39,7 +39,7 @@ public final class SimpleLisp {
                 lexer = new Lexer(new StringReader(source));
                 value = new Parser(lexer).parse();
             } catch (IOException e) {
-                throw new SimpleLisp$SimpleLispException(e);
+                throw new SimpleLispException(e);
             }
         }
         return value;
@@ -51,12 +51,12 @@ public final class SimpleLisp {
             // text in the message.
             return (expr==null) ? null : expr.evaluate(env);
         } catch (Throwable e) {
-            throw new SimpleLisp$SimpleLispException("eval failure: "+expr, e);
+            throw new SimpleLispException("eval failure: "+expr, e);
         }
     }
 
     // builds a cons list holding the values in the same order
-    static ConsCell toConsList(List<? extends LispValue> values) {
+    static ConsCell toConsCell(List<? extends LispValue> values) {
         ConsCell result = null;
         // Walks backwards so that prepending keeps the order, e.g. [a, b] becomes (a b).
         for (int i = values.size() - 1; i >= 0; i--) {
@@ -113,7 +113,7 @@ public final class SimpleLisp {
 					if(expr == null){
 						break;
 					}else if(expr instanceof ConsCell == false){
-						throw new SimpleLisp$SimpleLispException("'let' should be ['(' <symbol> <expr> ')']*: " + expr);
+						throw new SimpleLispException("'let' should be ['(' <symbol> <expr> ')']*: " + expr);
 					}
                     ConsCell seq = (ConsCell)expr;
                     if (seq.head instanceof Symbol) {
@@ -122,14 +122,23 @@ public final class SimpleLisp {
                         // NullPointerException.
                         bodyForms.add(seq.tail.head);
                     } else {
-                        throw new SimpleLisp$SimpleLispException("should be symbol: "+((ConsCell)expr).head);
+                        throw new SimpleLispException("should be symbol: "+((ConsCell)expr).head);
                     }
 				}catch (IOException e) {
-					throw new SimpleLisp$SimpleLispException(e);
+					throw new SimpleLispException(e);
 				}
            	}
            	result = new ConstantTable(paramNames, bodyForms);
         }
       return result;
+    }
+
+    /**
+     * Unchecked wrapper for the parse and evaluation errors raised by SimpleLisp.
+     */
+    public static class SimpleLispException extends RuntimeException {
+       SimpleLispException(String msg) {super(msg);}
+       SimpleLispException(Exception cause) {super(cause);}
+       SimpleLispException(String message, Throwable throwable) {super(message, throwable);}
     }
 }

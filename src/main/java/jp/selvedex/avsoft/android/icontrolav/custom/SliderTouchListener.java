@@ -31,7 +31,7 @@ final class SliderTouchListener implements View.OnTouchListener
                 break;
             case MotionEvent.ACTION_MOVE:
                 if(this.view.locked) {
-                    SliderView.handleTouchMove(this.view, event);
+                    SliderView.handleTouch(this.view, event);
                 }
                 break;
             case MotionEvent.ACTION_UP:

@@ -103,7 +103,7 @@ public class SliderView extends View {
     static boolean handleTouch(SliderView view, MotionEvent event) {
         // The renderer turns the touch point into a value. The listener is called only when that
         // value differs from the current one and lies in range.
-        view.painter.trackTouch(event.getX(), event.getY());
+        view.painter.moveTo(event.getX(), event.getY());
         int newValue = view.painter.getValue();
         if (newValue != view.value && view.setValueInRange(newValue)) {
             view.notifyListener(newValue);

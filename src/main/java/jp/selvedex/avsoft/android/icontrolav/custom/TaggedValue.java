@@ -3,15 +3,15 @@ package jp.selvedex.avsoft.android.icontrolav.custom;
 /**
  * Value read from a layout attribute, with a flag telling whether it was set.
  */
-final class TaggedValue {
+final class TaggedValue<T> {
 	
 	final boolean flag;
-	final Object value;
+	final T value;
 	
 	/**
 	 * Callers unbox value as Integer, so it must be non-null.
 	 */
-	TaggedValue(boolean condition, Object object) {
+	TaggedValue(boolean condition, T object) {
 		
 		flag = condition;
 		value = object;

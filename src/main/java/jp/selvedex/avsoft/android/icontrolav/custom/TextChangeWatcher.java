@@ -21,7 +21,7 @@ final class TextChangeWatcher implements TextWatcher
     public final void afterTextChanged(Editable s)
     {
         if(!s.toString().equals(this.previousText)) {
-            this.host.listener.onTextChanged();
+            this.host.listener.requestResize();
         }
     }
     

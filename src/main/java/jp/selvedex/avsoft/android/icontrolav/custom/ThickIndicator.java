@@ -31,7 +31,7 @@ final class ThickIndicator extends SeekBarIndicator {
 		
 		// The track is inset by half the knob width, so its ends meet the knob centre at both
 		// extremes.
-		int barLeft = Math.round(0.5f * seekBar2.getPositionIndicator().getScaledWidth());
+		int barLeft = Math.round(0.5f * seekBar2.currentThumb().getScaledWidth());
 		int barRight = seekBar2.getWidth() - barLeft;
 		
 		// The track is 6/15 of the bar height, centred vertically. For a 30 px bar it is 12 px

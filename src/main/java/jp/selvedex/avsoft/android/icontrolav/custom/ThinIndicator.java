@@ -29,9 +29,9 @@ final class ThinIndicator extends SeekBarIndicator {
 	@Override
 	final void computeBounds(Rect boundsOut) {
 		
-		int barLeft = Math.round(0.5f * seekBar3.getPositionIndicator().getScaledWidth());
+		int barLeft = Math.round(0.5f * seekBar3.currentThumb().getScaledWidth());
 		// The right edge follows the current position, so the fill grows with playback.
-		int barRight = Math.round(seekBar3.positionToX(seekBar3.position));
+		int barRight = Math.round(PlaybackSeekBar.positionToX(seekBar3, seekBar3.position));
 		
 		// The fill is 4/15 of the bar height, inside the 6/15 track. For a 30 px bar it runs from
 		// 11 to 19.

@@ -72,7 +72,7 @@ public abstract class NcpElement {
 	public final NcpElement getFirstChild() {
 		return firstChild;
 	}
-	public final NcpElement getNextSibling() {
+	public final NcpElement getNext() {
 		return nextSibling;
 	}
 	
