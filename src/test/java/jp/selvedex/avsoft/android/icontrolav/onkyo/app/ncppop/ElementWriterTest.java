@@ -1,0 +1,82 @@
+package jp.selvedex.avsoft.android.icontrolav.onkyo.app.ncppop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+
+public class ElementWriterTest {
+
+	/** Parses child from its attributes and adds it to parent, as NcpParserHandler does for each tag. */
+	private static <T extends NcpElement> T add(NcpElement parent, T child, String... attributes) {
+		HashMap<String, String> attrs = new HashMap<String, String>();
+		for (int i = 0; i < attributes.length; i += 2) {
+			attrs.put(attributes[i], attributes[i + 1]);
+		}
+		assertTrue(child.parseBase(attrs));
+		assertTrue(parent == null || parent.addChild(child));
+		return child;
+	}
+
+	@Test
+	public void writesThePopupBackWithTheChoicesMade() {
+		PopupElement popup = add(null, new PopupElement(), "uri", "search", "type", "custom", "time", "5");
+		add(popup, new LabelGroupElement(), "uri", "l", "title", "Search");
+		ListBoxGroupElement genres = add(popup, new ListBoxGroupElement(), "uri", "g", "type", "single");
+		ListBoxElement rock = add(genres, new ListBoxElement(), "uri", "g1", "text", "Rock", "index", "0");
+		ListBoxElement jazz = add(genres, new ListBoxElement(), "uri", "g2", "text", "Jazz", "index", "1");
+		TextBoxGroupElement words = add(popup, new TextBoxGroupElement(), "uri", "t");
+		TextBoxElement word = add(words, new TextBoxElement(), "uri", "t1", "index", "0", "text", "Keyword");
+		ButtonGroupElement buttons = add(popup, new ButtonGroupElement(), "uri", "b");
+		ButtonElement ok = add(buttons, new ButtonElement(), "uri", "b1", "index", "0", "text", "OK");
+		add(buttons, new ButtonElement(), "uri", "b2", "index", "1", "text", "Cancel");
+
+		rock.select(true);
+		jazz.select(true);
+		word.setValue("R&B <live>");
+		ok.select();
+
+		assertEquals(5, popup.getDisplayDuration());
+		assertEquals("X20301<popup uri=\"search\" type=\"custom\">"
+				+ "<listboxgroup uri=\"g\"><listbox uri=\"g1\" index=\"0\" selected=\"false\"/>"
+				+ "<listbox uri=\"g2\" index=\"1\" selected=\"true\"/></listboxgroup>"
+				+ "<textboxgroup uri=\"t\"><textbox uri=\"t1\" index=\"0\">R&amp;B &lt;live&gt;</textbox></textboxgroup>"
+				+ "<buttongroup uri=\"b\"><button uri=\"b1\" index=\"0\" selected=\"true\"/>"
+				+ "<button uri=\"b2\" index=\"1\" selected=\"false\"/></buttongroup></popup>",
+				ElementWriter.writeElement(popup, "2030", 1));
+	}
+
+	@Test
+	public void keepsTheRulesOfEachElement() {
+		// A multi-select list changes one entry alone; a single-select list never turns its choice off.
+		ListBoxGroupElement multi = add(new PopupElement(), new ListBoxGroupElement(), "uri", "m", "type", "multi");
+		ListBoxElement a = add(multi, new ListBoxElement(), "uri", "a", "text", "A");
+		ListBoxElement b = add(multi, new ListBoxElement(), "uri", "b", "text", "B");
+		a.select(true);
+		b.select(true);
+		a.select(false);
+		assertFalse(a.isSelected());
+		assertTrue(b.isSelected());
+		ListBoxGroupElement single = add(new PopupElement(), new ListBoxGroupElement(), "uri", "s", "type", "single");
+		ListBoxElement c = add(single, new ListBoxElement(), "uri", "c", "text", "C");
+		c.select(true);
+		c.select(false);
+		assertTrue(c.isSelected());
+
+		// Required attributes and known values only; groups take only their own kind of child.
+		HashMap<String, String> attrs = new HashMap<String, String>();
+		attrs.put("uri", "p");
+		assertFalse(new PopupElement().parseBase(attrs));
+		attrs.put("type", "fullscreen");
+		assertFalse(new PopupElement().parseBase(attrs));
+		assertFalse(new ButtonElement().parseBase(attrs));
+		attrs.put("type", "secret");
+		assertFalse(new TextBoxElement().parseBase(attrs));
+		assertFalse(new ButtonGroupElement().addChild(new ListBoxElement()));
+		assertNull(new ButtonGroupElement().getFirstChild());
+	}
+}
