@@ -44,7 +44,7 @@ public final class AmpCommands
             item.responses.add(response);
             item.start = 0;
         }
-        bl = device.sendRequest(item);
+        bl = device.sendItem(item);
         return bl;
     }
 
@@ -57,7 +57,7 @@ public final class AmpCommands
         ListItem item = new ListItem("?AP");
         if (device.isConnected()) {
             int level;
-            switch (device.getInfo().status.zone2Power) {
+            switch (device.getDevice().status.zone2Power) {
             case 1: {
                 level = 0;
                 break;
@@ -69,7 +69,7 @@ public final class AmpCommands
             String response = "APR" + String.format("%01d", new Object[]{level});
             item.responses.add(response);
         }
-        bl = device.sendRequest(item);
+        bl = device.sendItem(item);
         return bl;
     }
 
@@ -81,7 +81,7 @@ public final class AmpCommands
         ListItem item = new ListItem("?Z2M");
         if (device.isConnected()) {
             int level;
-            switch (device.getInfo().status.zone2Mute) {
+            switch (device.getDevice().status.zone2Mute) {
             case 1: {
                 level = 0;
                 break;
@@ -93,7 +93,7 @@ public final class AmpCommands
             String response = "Z2MUT" + String.format("%01d", new Object[]{level});
             item.responses.add(response);
         }
-        bl = device.sendRequest(item);
+        bl = device.sendItem(item);
         return bl;
     }
 
@@ -112,7 +112,7 @@ public final class AmpCommands
             item.responses.add(response);
             item.start = 0;
         }
-        bl = device.sendRequest(item);
+        bl = device.sendItem(item);
         return bl;
     }
 
@@ -168,7 +168,7 @@ public final class AmpCommands
             }
             String response = "ZV" + String.format("%02d", new Object[]{this.volume});
             item.responses.add(response);
-            bl = device.sendRequest(item);
+            bl = device.sendItem(item);
         }
         return bl;
     }
@@ -181,12 +181,12 @@ public final class AmpCommands
         boolean bl;
         ListItem item = new ListItem("?ZV");
         if (device.isConnected()) {
-            int level = device.getInfo().status.zone2Volume;
+            int level = device.getDevice().status.zone2Volume;
             String response = "ZV" + String.format("%02d", new Object[]{level});
             item.responses.add(response);
             this.volume = level;
         }
-        bl = device.sendRequest(item);
+        bl = device.sendItem(item);
         return bl;
     }
 
@@ -213,7 +213,7 @@ public final class AmpCommands
             String response = "Z2MUT" + data;
             item.responses.add(response);
         }
-        bl = device.sendRequest(item);
+        bl = device.sendItem(item);
         return bl;
     }
 
@@ -221,7 +221,7 @@ public final class AmpCommands
         boolean bl;
         ListItem item = new ListItem("?ZS");
         if (device.isConnected()) {
-            int sourceValue = device.getInfo().status.zone2Input;
+            int sourceValue = device.getDevice().status.zone2Input;
             // -1 means no zone 2 input has been reported. In that case the code of the app's
             // selected input is used, or 0 when nothing is selected.
             if (sourceValue == -1) {
@@ -235,7 +235,7 @@ public final class AmpCommands
             String response = "Z2F" + String.format("%02d", new Object[]{sourceValue});
             item.responses.add(response);
         }
-        bl = device.sendRequest(item);
+        bl = device.sendItem(item);
         return bl;
     }
 }

@@ -21,8 +21,8 @@ final class ArbCommand extends CommandHandler2 {
 
         this.owner.getDevice().status.setLevel(toggle);
         // Listeners are told of the new toggle only while connected.
-        if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+        if(this.owner.connected && this.owner.items != null) {
+            for(StatusListener listener : (List<StatusListener>) this.owner.items) {
                 listener.onToggleChanged(toggle);
             }
         }

@@ -24,8 +24,8 @@ final class ArcCommand extends CommandHandler2 {
         }
 
         this.owner.getDevice().status.arcMode = value - 50;
-        if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+        if(this.owner.connected && this.owner.items != null) {
+            for(StatusListener listener : (List<StatusListener>) this.owner.items) {
                 listener.onArcChanged();
             }
         }

@@ -21,8 +21,8 @@ final class AtParamHandler extends CommandHandler2 {
             // The status is updated even while disconnected; listeners are notified only when
             // connected.
             if (owner.connected)
-                if (null != owner.listeners)
-                    for (final AvrListener l : (List<AvrListener>) owner.listeners)
+                if (null != owner.items)
+                    for (final AvrListener l : (List<AvrListener>) owner.items)
                         l.onVhtChanged();
         }
     }

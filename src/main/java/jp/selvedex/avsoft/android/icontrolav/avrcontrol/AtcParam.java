@@ -18,10 +18,10 @@ final class AtcParam extends CommandHandler2 {
 		// A -1 result is skipped, leaving subInput unchanged and notifying no listener.
 		final byte v = AvrDevice.parseBit(s, 3);
 		if (-1 != v) {
-			owner.getState().data.subInput = v;
+			owner.getDevice().data.subInput = v;
 
-			if (owner.connected && null != owner.listeners) {
-				for (AvrListener dest : (List<AvrListener>) owner.listeners) {
+			if (owner.connected && null != owner.items) {
+				for (AvrListener dest : (List<AvrListener>) owner.items) {
 					dest.onSubInputChanged();
 				}
 			}

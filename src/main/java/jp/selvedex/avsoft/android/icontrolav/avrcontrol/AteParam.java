@@ -27,10 +27,10 @@ final class AteParam extends CommandHandler2 {
 			return;
 		}
 
-		owner.getState().data.zone = index;
+		owner.getDevice().data.zone = index;
 
-		if (owner.connected && null != owner.listeners) {
-			for (AvrListener dest : (List<AvrListener>) owner.listeners) {
+		if (owner.connected && null != owner.items) {
+			for (AvrListener dest : (List<AvrListener>) owner.items) {
 				dest.onZoneChanged();
 			}
 		}

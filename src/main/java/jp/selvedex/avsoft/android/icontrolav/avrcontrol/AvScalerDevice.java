@@ -147,7 +147,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         // This guard keeps substring(offset, offset + 1) in bounds. A text that ends before the
         // offset yields -1 instead of throwing.
         if (text.length() > offset) {
-            switch (parseNumber(text.substring(offset, offset + 1), -1)) {
+            switch (parseIntOrDefault(text.substring(offset, offset + 1), -1)) {
             case 0:
                 result = 0;
                 break;
@@ -177,34 +177,34 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
             final String text, int offset) {
         int t;
 
-        t = parseNumber(text.substring(offset, offset + 2), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 2), -1);
         ++offset;
         ++offset;
         state.format = VideoFormat.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.deepColor = DeepColor.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         // A flag is true only for the digit 1. Any other digit, and any unparsable character (-1
         // fallback), reads as false.
         state.flagAt3 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.flagAt4 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.flagAt5 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.flagAt6 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         state.flagAt7 = t == 1;
     }
 
@@ -217,24 +217,24 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
             final String text, int offset) {
         int t;
 
-        t = parseNumber(text.substring(offset, offset + 2), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 2), -1);
         ++offset;
         ++offset;
         ds.format = VideoFormat.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         ds.aspectRatio = AspectRatio.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         ds.colorFormat = ColorFormat.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         ds.deepColor = DeepColor.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ds.extendColorSpace = ExtendColorSpace.fromValue(t);
     }
 
@@ -409,39 +409,39 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         final AudioStatus s = getDevice().status.audioStatus;
 
         int offset = 3;
-        s.codeAt3 = parseNumber(resp.substring(offset, offset + 2), -1);
+        s.codeAt3 = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.codeAt5 = parseNumber(resp.substring(offset, offset + 2), -1);
+        s.codeAt5 = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.flagAt7 = parseFlag(resp, offset++);
-        s.flagAt8 = parseFlag(resp, offset++);
-        s.flagAt9 = parseFlag(resp, offset++);
-        s.flagAt10 = parseFlag(resp, offset++);
-        s.flagAt11 = parseFlag(resp, offset++);
-        s.flagAt12 = parseFlag(resp, offset++);
-        s.flagAt13 = parseFlag(resp, offset++);
-        s.flagAt14 = parseFlag(resp, offset++);
-        s.flagAt15 = parseFlag(resp, offset++);
-        s.flagAt16 = parseFlag(resp, offset++);
-        s.flagAt17 = parseFlag(resp, offset++);
-        s.flagAt18 = parseFlag(resp, offset++);
-        s.flagAt19 = parseFlag(resp, offset++);
-        s.flagAt20 = parseFlag(resp, offset++);
-        s.flagAt21 = parseFlag(resp, offset++);
-        s.flagAt22 = parseFlag(resp, offset++);
-        s.flagAt23 = parseFlag(resp, offset++);
-        s.flagAt24 = parseFlag(resp, offset++);
-        s.flagAt25 = parseFlag(resp, offset++);
-        s.flagAt26 = parseFlag(resp, offset++);
-        s.flagAt27 = parseFlag(resp, offset++);
-        s.flagAt28 = parseFlag(resp, offset++);
-        s.flagAt29 = parseFlag(resp, offset++);
-        s.flagAt30 = parseFlag(resp, offset++);
-        s.flagAt31 = parseFlag(resp, offset++);
-        s.flagAt32 = parseFlag(resp, offset++);
-        s.flagAt33 = parseFlag(resp, offset++);
-        s.flagAt34 = parseFlag(resp, offset++);
-        s.flagAt35 = parseFlag(resp, offset++);
+        s.flagAt7 = isDigitAt(resp, offset++);
+        s.flagAt8 = isDigitAt(resp, offset++);
+        s.flagAt9 = isDigitAt(resp, offset++);
+        s.flagAt10 = isDigitAt(resp, offset++);
+        s.flagAt11 = isDigitAt(resp, offset++);
+        s.flagAt12 = isDigitAt(resp, offset++);
+        s.flagAt13 = isDigitAt(resp, offset++);
+        s.flagAt14 = isDigitAt(resp, offset++);
+        s.flagAt15 = isDigitAt(resp, offset++);
+        s.flagAt16 = isDigitAt(resp, offset++);
+        s.flagAt17 = isDigitAt(resp, offset++);
+        s.flagAt18 = isDigitAt(resp, offset++);
+        s.flagAt19 = isDigitAt(resp, offset++);
+        s.flagAt20 = isDigitAt(resp, offset++);
+        s.flagAt21 = isDigitAt(resp, offset++);
+        s.flagAt22 = isDigitAt(resp, offset++);
+        s.flagAt23 = isDigitAt(resp, offset++);
+        s.flagAt24 = isDigitAt(resp, offset++);
+        s.flagAt25 = isDigitAt(resp, offset++);
+        s.flagAt26 = isDigitAt(resp, offset++);
+        s.flagAt27 = isDigitAt(resp, offset++);
+        s.flagAt28 = isDigitAt(resp, offset++);
+        s.flagAt29 = isDigitAt(resp, offset++);
+        s.flagAt30 = isDigitAt(resp, offset++);
+        s.flagAt31 = isDigitAt(resp, offset++);
+        s.flagAt32 = isDigitAt(resp, offset++);
+        s.flagAt33 = isDigitAt(resp, offset++);
+        s.flagAt34 = isDigitAt(resp, offset++);
+        s.flagAt35 = isDigitAt(resp, offset++);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         final eConnecter e;
         // Index 3 is the single connector digit right after "VST". Digits other than 1..5, or a
         // non-digit, map to CONNECTER_BAR.
-        switch (parseNumber(resp.substring(3, 4), -1)) {
+        switch (parseIntOrDefault(resp.substring(3, 4), -1)) {
         case 1:
             e = eConnecter.CONNECTER_CVBS;
             break;
@@ -646,7 +646,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     protected final String getInputName(final int index) {
         // The entry value is cast without a check. An entry that is not a CodedFunctionDefinition
         // throws ClassCastException.
-        return ((CodedFunctionDefinition) getInputTable().inputs.getEntry(index).getValue()).name;
+        return ((CodedFunctionDefinition) getFunctionTable().inputs.getEntry(index).getValue()).name;
     }
 
     public final boolean isAvailable() {

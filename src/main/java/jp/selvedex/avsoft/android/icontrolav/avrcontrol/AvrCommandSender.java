@@ -25,49 +25,49 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryVto() {
-    	return connection.send("?VTO");
+    	return connection.sendCommand2("?VTO");
     }
 
     @Override
     public final boolean queryVtp() {
-    	return connection.send("?VTP");
+    	return connection.sendCommand2("?VTP");
     }
 
     @Override
     public final boolean queryVtq() {
-    	return connection.send("?VTQ");
+    	return connection.sendCommand2("?VTQ");
     }
 
     @Override
     public final boolean queryTq() {
-    	return connection.send("?TQ");
+    	return connection.sendCommand2("?TQ");
     }
 
     @Override
     public final boolean queryAtm() {
-    	return connection.send("?ATM");
+    	return connection.sendCommand2("?ATM");
     }
 
     @Override
     public final boolean querySsl() {
-    	return connection.send("0SSL");
+    	return connection.sendCommand2("0SSL");
     }
 
     @Override
     public final boolean queryHo() {
-    	return connection.send("?HO");
+    	return connection.sendCommand2("?HO");
     }
 
     @Override
     public final boolean querySsf() {
-    	return connection.send("?SSF");
+    	return connection.sendCommand2("?SSF");
     }
 
     @Override
     public final boolean setPresetValue(char position, int preset) {
     	// %02d pads the preset to two digits: position 'A' with preset 5 gives "A05PR". Presets of
     	// 100 or more widen the field to three digits.
-    	return connection.send(String.format(
+    	return connection.sendCommand2(String.format(
     		"%c%02dPR", position, preset));
     }
 
@@ -75,14 +75,14 @@ final class AvrCommandSender implements AvrCommandSet {
     public final boolean setVtValue(float value) {
     	// A negative index means the value has no matching step, so nothing is sent.
     	int vt = AvrDevice.toVtIndex(value);
-        return vt >= 0 ? connection.send(String.format(
+        return vt >= 0 ? connection.sendCommand2(String.format(
         	"%02dVTE", vt)) : false;
     }
 
     @Override
     public final boolean setSpeakerConfig(int configNo) {
     	// The second field is always 01; configNo 3 gives "?SSC0301".
-    	return connection.send(String.format(
+    	return connection.sendCommand2(String.format(
     		"?SSC%02d%02d", configNo,
     		1));
     }
@@ -93,20 +93,20 @@ final class AvrCommandSender implements AvrCommandSet {
     	int val = AvrDevice.toAtIndex(value);
         // Both the code lookup and the index must succeed. An index of 7 is sent as "07" followed
         // by the code.
-        return atCode != null && val >= 0 ? connection.send(String.format(
+        return atCode != null && val >= 0 ? connection.sendCommand2(String.format(
         	"%02d%s", val, atCode)) : false;
     }
 
     @Override
     public final boolean setRgbBand(int rgbCode, String bandName) {
     	// The band name comes before the fixed "1RGB" text, and the code follows it as two digits.
-    	return connection.send(
+    	return connection.sendCommand2(
     		bandName + "1RGB" + String.format("%02d", rgbCode));
     }
 
     @Override
     public final boolean setSpeakerSetting(SpeakerType type) {
-    	return connection.send(String.format(
+    	return connection.sendCommand2(String.format(
     		"?SSG%02d", type.getCode()));
     }
 
@@ -117,17 +117,17 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean querySsa() {
-    	return connection.send("?SSA");
+    	return connection.sendCommand2("?SSA");
     }
 
     @Override
     public final boolean setRgbColor(int code) {
-    	return connection.send("0RGB" + String.format("%02d", code));
+    	return connection.sendCommand2("0RGB" + String.format("%02d", code));
     }
 
     @Override
     public final boolean queryAte() {
-    	return connection.send("?ATE");
+    	return connection.sendCommand2("?ATE");
     }
 
     @Override
@@ -135,15 +135,15 @@ final class AvrCommandSender implements AvrCommandSet {
     	// Flag 0 sends "0SSA" and flag 1 sends "2SSA". Every other flag returns false without
     	// sending.
     	switch (flag) {
-    	case 0: return connection.send("0SSA");
-    	case 1: return connection.send("2SSA");
+    	case 0: return connection.sendCommand2("0SSA");
+    	case 1: return connection.sendCommand2("2SSA");
     	default: return false;
     	}
     }
 
     @Override
     public final boolean queryAta() {
-    	return connection.send("?ATA");
+    	return connection.sendCommand2("?ATA");
     }
 
     @Override
@@ -154,7 +154,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryAtc() {
-    	return connection.send("?ATC");
+    	return connection.sendCommand2("?ATC");
     }
 
     @Override
@@ -167,7 +167,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryAtd() {
-    	return connection.send("?ATD");
+    	return connection.sendCommand2("?ATD");
     }
 
     @Override
@@ -178,7 +178,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryAtg() {
-    	return connection.send("?ATG");
+    	return connection.sendCommand2("?ATG");
     }
 
     @Override
@@ -189,7 +189,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryAth() {
-    	return connection.send("?ATH");
+    	return connection.sendCommand2("?ATH");
     }
 
     @Override
@@ -200,7 +200,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryAti() {
-    	return connection.send("?ATI");
+    	return connection.sendCommand2("?ATI");
     }
 
     @Override
@@ -212,7 +212,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryAtv() {
-    	return connection.send("?ATV");
+    	return connection.sendCommand2("?ATV");
     }
 
     @Override
@@ -223,7 +223,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryVdp() {
-    	return connection.send("?VDP");
+    	return connection.sendCommand2("?VDP");
     }
 
     @Override
@@ -234,7 +234,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryAtb() {
-    	return connection.send("?ATB");
+    	return connection.sendCommand2("?ATB");
     }
 
     @Override
@@ -245,7 +245,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryVta() {
-    	return connection.send("?VTA");
+    	return connection.sendCommand2("?VTA");
     }
 
     @Override
@@ -256,7 +256,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryVtb() {
-    	return connection.send("?VTB");
+    	return connection.sendCommand2("?VTB");
     }
 
     @Override
@@ -264,97 +264,97 @@ final class AvrCommandSender implements AvrCommandSet {
         // The argument is replaced by the clamped channel; a negative result means no valid
         // channel, so nothing is sent.
         channel = connection.clampChannel(channel);
-        return channel >= 0 ? connection.send(String.format(
+        return channel >= 0 ? connection.sendCommand2(String.format(
         	"%02dVTC", channel)) : false;
     }
 
     @Override
     public final boolean queryVtc() {
-    	return connection.send("?VTC");
+    	return connection.sendCommand2("?VTC");
     }
 
     @Override
     public final boolean setVtd(int percent) {
     	int td = AvrDevice.toVtdIndex(percent);
-        return td >= 0 ? connection.send(String.format(
+        return td >= 0 ? connection.sendCommand2(String.format(
         	"%01dVTD", td)) : false;
     }
 
     @Override
     public final boolean queryVtd() {
-    	return connection.send("?VTD");
+    	return connection.sendCommand2("?VTD");
     }
 
     @Override
     public final boolean setVtf(int value) {
     	int vtf = AvrDevice.toVtfIndex(value);
-        return vtf >= 0 ? connection.send(String.format(
+        return vtf >= 0 ? connection.sendCommand2(String.format(
         	"%01dVTF", vtf)) : false;
     }
 
     @Override
     public final boolean queryVte() {
-    	return connection.send("?VTE");
+    	return connection.sendCommand2("?VTE");
     }
 
     @Override
     public final boolean setVtg(int value) {
     	int vtg = AvrDevice.toVtgIndex(value);
-        return vtg >= 0 ? connection.send(String.format(
+        return vtg >= 0 ? connection.sendCommand2(String.format(
         	"%01dVTG", vtg)) : false;
     }
 
     @Override
     public final boolean queryVtf() {
-    	return connection.send("?VTF");
+    	return connection.sendCommand2("?VTF");
     }
 
     @Override
     public final boolean setAtm(int inputIndex) {
     	// The byte cast keeps only the low 8 bits: 256 becomes 0, and 200 becomes -56, before
     	// formatInputCode sees it.
-    	return connection.send(String.format(
+    	return connection.sendCommand2(String.format(
     		"%sATM",
     		connection.formatInputCode((byte) inputIndex)));
     }
 
     @Override
     public final boolean queryVtg() {
-    	return connection.send("?VTG");
+    	return connection.sendCommand2("?VTG");
     }
 
     @Override
     public final boolean queryVth() {
-    	return connection.send("?VTH");
+    	return connection.sendCommand2("?VTH");
     }
 
     @Override
     public final boolean queryVti() {
-    	return connection.send("?VTI");
+    	return connection.sendCommand2("?VTI");
     }
 
     @Override
     public final boolean queryVtj() {
-    	return connection.send("?VTJ");
+    	return connection.sendCommand2("?VTJ");
     }
 
     @Override
     public final boolean queryVtk() {
-    	return connection.send("?VTK");
+    	return connection.sendCommand2("?VTK");
     }
 
     @Override
     public final boolean queryVtl() {
-    	return connection.send("?VTL");
+    	return connection.sendCommand2("?VTL");
     }
 
     @Override
     public final boolean queryVtm() {
-    	return connection.send("?VTM");
+    	return connection.sendCommand2("?VTM");
     }
 
     @Override
     public final boolean queryVtn() {
-    	return connection.send("?VTN");
+    	return connection.sendCommand2("?VTN");
     }
 }

@@ -197,7 +197,7 @@ public class AvrControl extends Fy13Avr
 
 		// With vsp at 1, flag 32 is the OR of 33, 34 and 35, so it is recomputed after the change.
 		// Example: 33 to 35 all off and index 34 set on, so 32 becomes on.
-		if (1 == getMemory().status.vsp) {
+		if (1 == getDevice().status.vsp) {
 			on = getFlag(flags, (byte)34)
 				|| getFlag(flags, (byte)35)
 				|| getFlag(flags, (byte)33);
@@ -206,7 +206,7 @@ public class AvrControl extends Fy13Avr
 
 		ListItem list = new ListItem();
 		list.lines.add(toBitString2(flags));
-		sendList(list);
+		sendItem(list);
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class AvrControl extends Fy13Avr
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -227,7 +227,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.svz = (byte)value;
+		getDevice().status.svz = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onSvzChanged();
@@ -245,7 +245,7 @@ public class AvrControl extends Fy13Avr
 
 		// コマンドラインを組み立てて送出
 		final String frame = toBitString2(flags);
-		final boolean good = send(frame);
+		final boolean good = sendCommand2(frame);
 
 		return good;
 	}
@@ -259,13 +259,13 @@ public class AvrControl extends Fy13Avr
 			return;
 
 		int value = 4;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 1: break;
 		case 2: value = 8; break;
 		default: value = 0; break;
 		}
 
-		getMemory().status.hdo = (byte)value;
+		getDevice().status.hdo = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onHdoChanged();
@@ -319,7 +319,7 @@ public class AvrControl extends Fy13Avr
 	 * for any value except -1, and its unknown marker is -2.
 	 */
 	private final boolean[] buildFlags() {
-		final AvrStatus status = getMemory().status;
+		final AvrStatus status = getDevice().status;
 		final boolean[] r = new boolean[50];
 		for (int p = 0; p < r.length; p++) r[p] = false;
 
@@ -368,7 +368,7 @@ public class AvrControl extends Fy13Avr
 
 		// vsp 0 forces flag 32 on. Any other vsp takes the OR of 33, 34 and 35 as they stand in
 		// this array, before defaults are applied.
-		if (0 == getMemory().status.vsp) {
+		if (0 == getDevice().status.vsp) {
 			setFlag(r, (byte)32, true);
 		}
 		else {
@@ -456,7 +456,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.stq = value;
+		getDevice().status.stq = value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onStqChanged();
@@ -474,7 +474,7 @@ public class AvrControl extends Fy13Avr
 		for (int i = 0; i < modified.length; i++)
 			modified[i] = original[i];
 
-		final AvrStatus status = getMemory().status;
+		final AvrStatus status = getDevice().status;
 
 		if (-1 == status.aubBit1) {
 			setFlag(modified, (byte)1, getFlag(supported, (byte)1));
@@ -567,7 +567,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.str = value;
+		getDevice().status.str = value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onStrChanged();
@@ -580,7 +580,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.stt = value;
+		getDevice().status.stt = value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onSttChanged();
@@ -593,7 +593,7 @@ public class AvrControl extends Fy13Avr
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -602,7 +602,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.svl = (byte)value;
+		getDevice().status.svl = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onSvlChanged();
@@ -615,7 +615,7 @@ public class AvrControl extends Fy13Avr
 			return;
 
 		int value = 3;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		case 2: value = 2; break;
@@ -626,7 +626,7 @@ public class AvrControl extends Fy13Avr
 		if (4 == value)
 			return;
 
-		getMemory().status.rpz = (byte)value;
+		getDevice().status.rpz = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onRpzChanged();
@@ -639,7 +639,7 @@ public class AvrControl extends Fy13Avr
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -648,7 +648,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.aty = (byte)value;
+		getDevice().status.aty = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onAtyChanged();
@@ -661,7 +661,7 @@ public class AvrControl extends Fy13Avr
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		case 2: value = 2; break;
@@ -671,7 +671,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.atz = (byte)value;
+		getDevice().status.atz = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onAtzChanged();
@@ -684,7 +684,7 @@ public class AvrControl extends Fy13Avr
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -693,7 +693,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.vsp = (byte)value;
+		getDevice().status.vsp = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onVspChanged();
@@ -710,22 +710,22 @@ public class AvrControl extends Fy13Avr
 		if (line.length() < 7)
 			return;
 
-		final int value = toInt(line.substring(3, 7), -1);
+		final int value = parseIntOrDefault(line.substring(3, 7), -1);
 		if (value == -1)
 			return;
 
 		int id;
 		if (line.startsWith("STY")) {
-			getMemory().status.sty = value;
+			getDevice().status.sty = value;
 			id = 0;
 		} else if (line.startsWith("STZ")) {
-			getMemory().status.stz = value;
+			getDevice().status.stz = value;
 			id = 1;
 		} else if (line.startsWith("SUA")) {
-			getMemory().status.sua = value;
+			getDevice().status.sua = value;
 			id = 2;
 		} else if (line.startsWith("SUB")) {
-			getMemory().status.sub = value;
+			getDevice().status.sub = value;
 			id = 3;
 		} else {
 			id = -1;
@@ -744,7 +744,7 @@ public class AvrControl extends Fy13Avr
 		// part is one character, so the result is always 58 characters. Bits 33 to 36 print "1"
 		// only when exactly 1, so an unknown -1 prints "0". An aubBit16 of 1 prints "3".
 		String code = "AST";
-		switch (getMemory().status.modelType) {
+		switch (getDevice().status.modelType) {
 		case 12:
 			code += "1602111110001000000100000";
 			break;
@@ -774,11 +774,11 @@ public class AvrControl extends Fy13Avr
 		code += "00000";
 		code += "06";
 		code += "32";
-		code += (getMemory().status.aubBit33 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit34 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit35 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit36 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit16 == 1 ? "3" : "0" );
+		code += (getDevice().status.aubBit33 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit34 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit35 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit36 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit16 == 1 ? "3" : "0" );
 		code += "10" ;
 		code += "0";
 
@@ -934,11 +934,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("STU%02d", new Object[] { code });
-			good = wrapper.avr.send(line);
+			good = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%02dSTU", new Object[] { code });
-			good = request(line);
+			good = sendCommand2(line);
 		}
 
 		return good;
@@ -977,16 +977,16 @@ public class AvrControl extends Fy13Avr
 
 			switch (value) {
 			case 0:
-				parsed = wrapper.avr.getMemory().status.sty;
+				parsed = wrapper.avr.getDevice().status.sty;
 				break;
 			case 1:
-				parsed = wrapper.avr.getMemory().status.stz;
+				parsed = wrapper.avr.getDevice().status.stz;
 				break;
 			case 2:
-				parsed = wrapper.avr.getMemory().status.sua;
+				parsed = wrapper.avr.getDevice().status.sua;
 				break;
 			case 3:
-				parsed = wrapper.avr.getMemory().status.sub;
+				parsed = wrapper.avr.getDevice().status.sub;
 				break;
 			}
 
@@ -995,11 +995,11 @@ public class AvrControl extends Fy13Avr
 				parsed
 			});
 
-			good = wrapper.avr.send(line);
+			good = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?" + suffix;
-			good = request(line);
+			good = sendCommand2(line);
 		}
 
 		return good;
@@ -1015,11 +1015,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("SVZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dSVZ", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1033,7 +1033,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dHO", new Object[] { toHoValue(ph) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1044,11 +1044,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("HDO%01d", new Object[] { toHdoValue(value) });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dHDO", new Object[] { toHdoValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1063,7 +1063,7 @@ public class AvrControl extends Fy13Avr
 		else {
 			final int value = toSwitchValue(bitset);
 			final String line = String.format("%01dSTQ", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1078,7 +1078,7 @@ public class AvrControl extends Fy13Avr
 		else {
 			final int value = toSwitchValue(bitset);
 			final String line = String.format("%01dSTR", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1097,7 +1097,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dSTT", new Object[] { toSwitchValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1111,14 +1111,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.svz;
+			final byte flag = wrapper.avr.getDevice().status.svz;
 			final int value = (-1 == flag ? 1 : flag);
 			final String line = String.format("SVZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?SVZ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1130,11 +1130,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("SVL%01d", new Object[] { parsed });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dSVL", new Object[] { parsed });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1145,7 +1145,7 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.hdo;
+			final byte flag = wrapper.avr.getDevice().status.hdo;
 			int value = 3;
 			// A negative hdo is treated as 4 and answered as 1. Any other value that is not 4 or 8
 			// gives 3.
@@ -1155,11 +1155,11 @@ public class AvrControl extends Fy13Avr
 			default: break;
 			}
 			final String line = String.format("HDO%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?HDO";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1170,11 +1170,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("RPZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dRPZ", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1189,14 +1189,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.stq;
+			final byte flag = wrapper.avr.getDevice().status.stq;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = String.format("STQ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?STQ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1210,7 +1210,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dATY", new Object[] { toAtyValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1221,14 +1221,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.str;
+			final byte flag = wrapper.avr.getDevice().status.str;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "STR" + String.format("%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?STR";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1242,7 +1242,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dATZ", new Object[] { toAtzValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1253,14 +1253,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.stt;
+			final byte flag = wrapper.avr.getDevice().status.stt;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "STT" + String.format("%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?STT";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1274,7 +1274,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dVSP", new Object[] { toVspValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1285,14 +1285,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.svl;
+			final byte flag = wrapper.avr.getDevice().status.svl;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "SVL" + String.format("%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?SVL";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1308,15 +1308,15 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte raw = wrapper.avr.getMemory().status.rpz;
+			final byte raw = wrapper.avr.getDevice().status.rpz;
 			// Only a stored 4 maps to 0. Every other value, including -1, is sent as it is.
 			final int value = (4 == raw ? 0 : raw);
 			final String line = String.format("RPZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?RPZ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1336,10 +1336,10 @@ public class AvrControl extends Fy13Avr
 			// defaults.
 			final boolean[] original = wrapper.avr.buildFlags();
 			final boolean[] modified = wrapper.avr.applyDefaults(original);
-			result = wrapper.avr.send(toBitString2(modified));
+			result = wrapper.avr.sendCommand2(toBitString2(modified));
 		}
 		else {
-			result = request("?AUB");
+			result = sendCommand2("?AUB");
 		}
 
 		return result;
@@ -1350,14 +1350,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.aty;
+			final byte flag = wrapper.avr.getDevice().status.aty;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = String.format("ATY%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?ATY";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1368,7 +1368,7 @@ public class AvrControl extends Fy13Avr
 		// Builds the same frame as sendFlag, but the send result is not kept.
 		final boolean[] flags = applyDefaults(buildFlags());
 		setFlag(flags, (byte)22, (bitset != 0));
-		send(toBitString2(flags));
+		sendCommand2(toBitString2(flags));
 	}
 
 	@Override
@@ -1386,14 +1386,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.atz;
+			final byte flag = wrapper.avr.getDevice().status.atz;
 			final int value = (-1 == flag ? 1 : flag);
 			final String line = String.format("ATZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?ATZ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1404,14 +1404,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.vsp;
+			final byte flag = wrapper.avr.getDevice().status.vsp;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = String.format("VSP%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?VSP";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1431,11 +1431,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("%s%04d", new Object[] { stateCode(id), value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%04d%s", new Object[] { value, stateCode(id) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1589,7 +1589,7 @@ public class AvrControl extends Fy13Avr
 		if (raw.length() < 58)
 			return false;
 
-		getMemory().status.audio.clear();
+		getDevice().status.audio.clear();
 
 		return true;
 	}
@@ -1600,18 +1600,18 @@ public class AvrControl extends Fy13Avr
 		// on.
 		super.parseAudioStatus(line);
 
-		final AudioStatus audio = getMemory().status.audio;
+		final AudioStatus audio = getDevice().status.audio;
 		// Two-digit fields give -1 when unparsable. One-digit flags are true only for a digit
 		// above 0.
-		audio.bass = toInt(line.substring(46, 48), -1);
-		audio.treble = toInt(line.substring(48, 50), -1);
-		audio.crossOver = (toInt(line.substring(50, 51), -1) > 0);
-		audio.surroundLeft = (toInt(line.substring(51, 52), -1) > 0);
-		audio.surroundRight = (toInt(line.substring(52, 53), -1) > 0);
-		audio.surroundBack = (toInt(line.substring(53, 54), -1) > 0);
-		audio.outputMode = OutputMode.fromCode(toInt(line.substring(54, 55), -1));
-		audio.avSync = toInt(line.substring(55, 57), -1);
-		audio.loudness = (toInt(line.substring(57, 58), -1) > 0);
+		audio.bass = parseIntOrDefault(line.substring(46, 48), -1);
+		audio.treble = parseIntOrDefault(line.substring(48, 50), -1);
+		audio.crossOver = (parseIntOrDefault(line.substring(50, 51), -1) > 0);
+		audio.surroundLeft = (parseIntOrDefault(line.substring(51, 52), -1) > 0);
+		audio.surroundRight = (parseIntOrDefault(line.substring(52, 53), -1) > 0);
+		audio.surroundBack = (parseIntOrDefault(line.substring(53, 54), -1) > 0);
+		audio.outputMode = OutputMode.fromCode(parseIntOrDefault(line.substring(54, 55), -1));
+		audio.avSync = parseIntOrDefault(line.substring(55, 57), -1);
+		audio.loudness = (parseIntOrDefault(line.substring(57, 58), -1) > 0);
 	}
 
 	@Override
@@ -1620,7 +1620,7 @@ public class AvrControl extends Fy13Avr
 		if (raw.length() < 52)
 			return false;
 
-		getMemory().status.video.clear();
+		getDevice().status.video.clear();
 
 		return true;
 	}
@@ -1629,7 +1629,7 @@ public class AvrControl extends Fy13Avr
 	protected final void parseVideoStatus(final String line) {
 		super.parseVideoStatus(line);
 
-		final VideoStatus vStatus = getMemory().status.video;
+		final VideoStatus vStatus = getDevice().status.video;
 
 		parseVideoInfo(vStatus.mainInfo, line, 32);
 		parseVideoInfo(vStatus.subInfo, line, 44);
@@ -1643,7 +1643,7 @@ public class AvrControl extends Fy13Avr
 	@Override
 	protected final byte parseLevel(final String frame) {
 		int value = -1;
-		switch (toInt(frame, -1)) {
+		switch (parseIntOrDefault(frame, -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		case 2: value = 2; break;
@@ -1683,7 +1683,7 @@ public class AvrControl extends Fy13Avr
 		}
 
 		list.lines.add(toBitString2(base));
-		sendList(list);
+		sendItem(list);
 	}
 
 	/**
@@ -1697,9 +1697,9 @@ public class AvrControl extends Fy13Avr
 		if (line.length() < 7)
 			return;
 
-		final byte index = (byte)toInt(line.substring(3, 5), -1);
+		final byte index = (byte)parseIntOrDefault(line.substring(3, 5), -1);
 		int remote = 3;
-		switch (toInt(line.substring(5, 7), -1)) {
+		switch (parseIntOrDefault(line.substring(5, 7), -1)) {
 		case 0: remote = 0; break;
 		case 1: remote = 1; break;
 		case 2: remote = 2; break;
@@ -1712,7 +1712,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == remote)
 			return;
 
-		getMemory().status.layers.put(index, (byte)remote);
+		getDevice().status.layers.put(index, (byte)remote);
 
 		if (!connected || items == null)
 			return;
@@ -1734,7 +1734,7 @@ public class AvrControl extends Fy13Avr
 		setFlag(base, (byte)7, o);
 
 		list.lines.add(toBitString2(base));
-		sendList(list);
+		sendItem(list);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
       ListItem item = new ListItem();
       item.entries.add(command);
       item.start = 0;
-      return this.sendListItem(item);
+      return this.sendItem(item);
    }
 
    /**
@@ -106,7 +106,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
       item.entries.add(command);
       item.start = 0;
       item.flagged = true;
-      return this.sendListItem(item);
+      return this.sendItem(item);
    }
 
    /**

@@ -268,7 +268,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * as "000".
     */
    final float getSpeakerLevel(SpeakerOffsets offsets, int position, boolean left) {
-      int type = this.getMemory().avrStatus.speakerLayout.getHeightType(position);
+      int type = this.getDevice().avrStatus.speakerLayout.getHeightType(position);
       float level;
       if(type == 1) {
          if(left) {
@@ -345,8 +345,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static String getChannelName(AvrController2 controller, int channel) {
       String name = (String)speakerChannels.get(channel);
-      int position = name.indexOf("H1") >= 0 ? controller.getMemory().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getMemory().avrStatus.height2Position : -1;
-      int type = controller.getMemory().avrStatus.speakerLayout.getHeightType(position);
+      int position = name.indexOf("H1") >= 0 ? controller.getDevice().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getDevice().avrStatus.height2Position : -1;
+      int type = controller.getDevice().avrStatus.speakerLayout.getHeightType(position);
       if(type == 0) {
          name = "";
       } else if(type > 0) {
@@ -390,7 +390,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = audioFormats.indexOf(name);
       // formats from "MP3" on are stored with an offset of 30
       int format = index >= 34 ? index + 30 : index;
-      controller.getMemory().avrStatus.audioStatus.audioFormat = format;
+      controller.getDevice().avrStatus.audioStatus.audioFormat = format;
    }
 
    static void handleRgcEvent(AvrController2 controller, RgcEvent event) {
@@ -404,11 +404,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    private final boolean selectInput(byte zone, int input) {
       boolean selected = false;
-      SelectorId selector = SelectorId.toEnum(this.getInputTable().getSelectorCode(input));
+      SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getSelectorCode(input));
       if(selector == SelectorId.NETWORK) {
          NetUsbCommands commands = this.netUsbCommands;
-         NetworkServiceList services = this.getMemory().deviceInfo.getNetworkServiceList();
-         NetUsbList netUsbList = this.getMemory().avrStatus.netUsbList;
+         NetworkServiceList services = this.getDevice().deviceInfo.getNetworkServiceList();
+         NetUsbList netUsbList = this.getDevice().avrStatus.netUsbList;
          if(netUsbList.getServiceId() == NetworkServiceId.THIS_DEVICE) {
             NetworkServiceInfo topService = services.find(NetworkServiceId.NET_TOP);
             netUsbList.setService(topService);
@@ -432,9 +432,9 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * never counts as a difference. Floats are compared exactly, with no tolerance.
     */
    static boolean differsFromOffsets(AvrController2 controller, SpeakerOffsets levels) {
-      SpeakerOffsets offsets = controller.getMemory().avrStatus.channelLevels.getOffsets();
-      int height1 = controller.getMemory().avrStatus.height1Position;
-      int height2 = controller.getMemory().avrStatus.height2Position;
+      SpeakerOffsets offsets = controller.getDevice().avrStatus.channelLevels.getOffsets();
+      int height1 = controller.getDevice().avrStatus.height1Position;
+      int height2 = controller.getDevice().avrStatus.height2Position;
       return levels.frontLeft.getValue() != offsets.frontLeft.getValue() || levels.frontRight.getValue() != offsets.frontRight.getValue() || levels.center.getValue() != offsets.center.getValue()
             || levels.surroundLeft.getValue() != offsets.surroundLeft.getValue() || levels.surroundRight.getValue() != offsets.surroundRight.getValue() || levels.surroundBackLeft.getValue() != offsets.surroundBackLeft.getValue()
             || levels.surroundBackRight.getValue() != offsets.surroundBackRight.getValue() || levels.subWoofer1.getValue() != offsets.subWoofer1.getValue()
@@ -473,7 +473,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getMemory().avrStatus.audioStatus.inputSamplingRate = rate;
+      controller.getDevice().avrStatus.audioStatus.inputSamplingRate = rate;
    }
 
    static boolean selectMainZoneInput(AvrController2 controller, int input) {
@@ -488,7 +488,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * Non-numeric counts throw NumberFormatException.
     */
    static void setInputChannels(AvrController2 controller, String text) {
-      AudioStatus status = controller.getMemory().avrStatus.audioStatus;
+      AudioStatus status = controller.getDevice().avrStatus.audioStatus;
       status.inFrontLeft = false;
       status.inFrontRight = false;
       status.inCenter = false;
@@ -498,7 +498,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.inSurroundBackRight = false;
       status.inSubwoofer = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getMemory().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -559,7 +559,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    static void setInputInfo(AvrController2 controller, String text) {
-      controller.getMemory().avrStatus.audioStatus.inputInfo = text;
+      controller.getDevice().avrStatus.audioStatus.inputInfo = text;
    }
 
    /**
@@ -568,7 +568,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * only top speakers enabled sets all seven main channels, both subwoofers and height pair 3.
     */
    static void setOutputChannels(AvrController2 controller, String text) {
-      AudioStatus status = controller.getMemory().avrStatus.audioStatus;
+      AudioStatus status = controller.getDevice().avrStatus.audioStatus;
       status.outFrontLeft = false;
       status.outFrontRight = false;
       status.outCenter = false;
@@ -587,7 +587,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.outSubwoofer1 = false;
       status.outSubwoofer2 = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getMemory().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -638,7 +638,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getMemory().avrStatus.audioStatus.outputSamplingRate = rate;
+      controller.getDevice().avrStatus.audioStatus.outputSamplingRate = rate;
    }
 
    /**
@@ -648,7 +648,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioOutputMode(AvrController2 controller, String text) {
       if(!text.equals("")) {
          int mode = text.equals("Off") ? 0 : text.equals("2ch") ? 1 : text.equals("Multich") ? 2 : text.equals("Bitstream") ? 3 : -1;
-         controller.getMemory().avrStatus.audioStatus.outputMode = AudioOutputMode.fromIndex(mode);
+         controller.getDevice().avrStatus.audioStatus.outputMode = AudioOutputMode.fromIndex(mode);
       }
    }
 
@@ -659,7 +659,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioDelay(AvrController2 controller, String text) {
       if(!text.equals("")) {
          String digits = text.replaceAll("ms", "").replaceAll(" ", "");
-         controller.getMemory().avrStatus.audioStatus.delay = parseBounded(digits, 99);
+         controller.getDevice().avrStatus.audioStatus.delay = parseBounded(digits, 99);
       }
    }
 
@@ -669,7 +669,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setReverseFlag(AvrController2 controller, String text) {
       if(!text.equals("")) {
-         controller.getMemory().avrStatus.audioStatus.reversed = text.equals("Reverse");
+         controller.getDevice().avrStatus.audioStatus.reversed = text.equals("Reverse");
       }
    }
 
@@ -678,7 +678,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setOutputInfo(AvrController2 controller, String text) {
       if(!text.equals("")) {
-         controller.getMemory().avrStatus.audioStatus.outputInfo = text;
+         controller.getDevice().avrStatus.audioStatus.outputInfo = text;
       }
    }
 
@@ -689,7 +689,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setVideoInputConnector(AvrController2 controller, String text) {
       String name = (text.equals("") ? "---" : text).split(" ", -1)[0];
       int index = videoInputTypes.indexOf(name);
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       eConnecter connecter;
       switch(index) {
       case 1:
@@ -722,7 +722,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setInputResolution(AvrController2 controller, String text) {
       int fallback = 0;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       if(!text.equals("Unknown") && !text.equals("")) {
          String[] parts = text.split(" ", 0);
          int index = videoResolutions.indexOf(parts[2]);
@@ -745,14 +745,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setInputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
       videoStatus.input.colorSpace = ColorSpace.fromIndex(index);
    }
 
    static void setInputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
       videoStatus.input.colorDepth = ColorDepth.fromIndex(index);
    }
@@ -763,7 +763,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setOutputResolution(AvrController2 controller, String text) {
       int fallback = 0;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       if(!text.equals("Unknown") && !text.equals("")) {
          String[] parts = text.split(" ", -1);
          int index = videoResolutions.indexOf(parts[2]);
@@ -780,14 +780,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    static void setOutputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
       videoStatus.output.colorSpace = ColorSpace.fromIndex(index);
    }
 
    static void setOutputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
       videoStatus.output.colorDepth = ColorDepth.fromIndex(index);
    }
@@ -799,8 +799,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * positions change.
     */
    protected final String formatSpeakerLevels(SpeakerOffsets levels) {
-      int height1 = this.getMemory().avrStatus.height1Position;
-      int height2 = this.getMemory().avrStatus.height2Position;
+      int height1 = this.getDevice().avrStatus.height1Position;
+      int height2 = this.getDevice().avrStatus.height2Position;
       String text = "" + formatOffset((int)(levels.frontLeft.getValue() * 2.0F), 3);
       text = text + formatOffset((int)(levels.frontRight.getValue() * 2.0F), 3);
       text = text + formatOffset((int)(levels.center.getValue() * 2.0F), 3);
@@ -1040,7 +1040,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    public final void selectNetworkService(NetworkServiceInfo service) {
       NetUsbCommands commands = this.netUsbCommands;
-      this.getMemory().avrStatus.netUsbList.setService(service);
+      this.getDevice().avrStatus.netUsbList.setService(service);
    }
 
    public final boolean setTreble(float level) {
@@ -1220,23 +1220,23 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       byte selector;
       switch(zone) {
       case 0:
-         selector = this.getMemory().avrStatus.mainSelector;
+         selector = this.getDevice().avrStatus.mainSelector;
          break;
       case 1:
-         selector = this.getMemory().avrStatus.zone2Selector;
+         selector = this.getDevice().avrStatus.zone2Selector;
          break;
       case 2:
-         selector = this.getMemory().avrStatus.zone3Selector;
+         selector = this.getDevice().avrStatus.zone3Selector;
          break;
       case 3:
-         selector = this.getMemory().avrStatus.zone4Selector;
+         selector = this.getDevice().avrStatus.zone4Selector;
          break;
       default:
          selector = 0;
          break;
       }
 
-      return SelectorId.toEnum(this.getInputTable().getSelectorCode(selector));
+      return SelectorId.toEnum(this.getFunctionTable().getSelectorCode(selector));
    }
 
    /**
@@ -1244,7 +1244,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final SelectorId getSelectorAlternate(int index) {
-      SelectorId selector = (SelectorId)this.getMemory().avrStatus.selectorMap.get(index);
+      SelectorId selector = (SelectorId)this.getDevice().avrStatus.selectorMap.get(index);
       SelectorId result = selector;
       if(selector == null) {
          result = SelectorId.UNKNOWN;

@@ -155,7 +155,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	static boolean isInputHidden(final AvrDevice device, final int index) {
-		return device.getInputTable().getEntry(index).hidden;
+		return device.getFunctionTable().getEntry(index).hidden;
 	}
 
 	/**
@@ -420,7 +420,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	@Override
 	protected String getAstCode() {
-		switch (getState().data.modelCode) {
+		switch (getDevice().data.modelCode) {
 		case 12:
 			return "AST1602111110001000000100000111111001000000000";
 		case 27:
@@ -799,7 +799,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 * and 12 "1"s.
 	 */
 	protected String buildStatusBits() {
-		final int i = getState().data.powerMode == 0 ? 1 : 0;
+		final int i = getDevice().data.powerMode == 0 ? 1 : 0;
 		String s = "0";
 		int j = 0;
 		while (j < 18) {
@@ -900,29 +900,29 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		if (data.length() < 46) {
 			return false;
 		}
-		getState().data.audioStatus.clear();
+		getDevice().data.audioStatus.clear();
 		return true;
 	}
 
 	@Override
 	protected void parseAst(final String data) {
 		super.parseAst(data);
-		final AudioStatus audioStatus = getState().data.audioStatus;
+		final AudioStatus audioStatus = getDevice().data.audioStatus;
 		// Positions 28..40 read one value each. They lie inside the 46-character minimum that
 		// validateAst checks.
-		audioStatus.audioLevel1 = parseValue(data, 28);
-		audioStatus.audioLevel2 = parseValue(data, 29);
-		audioStatus.audioLevel3 = parseValue(data, 30);
-		audioStatus.audioLevel4 = parseValue(data, 31);
-		audioStatus.audioLevel5 = parseValue(data, 32);
-		audioStatus.audioLevel6 = parseValue(data, 33);
-		audioStatus.audioLevel7 = parseValue(data, 34);
-		audioStatus.audioLevel8 = parseValue(data, 35);
-		audioStatus.audioLevel9 = parseValue(data, 36);
-		audioStatus.audioLevel10 = parseValue(data, 37);
-		audioStatus.audioLevel11 = parseValue(data, 38);
-		audioStatus.audioLevel12 = parseValue(data, 39);
-		audioStatus.audioLevel13 = parseValue(data, 40);
+		audioStatus.audioLevel1 = digitAt(data, 28);
+		audioStatus.audioLevel2 = digitAt(data, 29);
+		audioStatus.audioLevel3 = digitAt(data, 30);
+		audioStatus.audioLevel4 = digitAt(data, 31);
+		audioStatus.audioLevel5 = digitAt(data, 32);
+		audioStatus.audioLevel6 = digitAt(data, 33);
+		audioStatus.audioLevel7 = digitAt(data, 34);
+		audioStatus.audioLevel8 = digitAt(data, 35);
+		audioStatus.audioLevel9 = digitAt(data, 36);
+		audioStatus.audioLevel10 = digitAt(data, 37);
+		audioStatus.audioLevel11 = digitAt(data, 38);
+		audioStatus.audioLevel12 = digitAt(data, 39);
+		audioStatus.audioLevel13 = digitAt(data, 40);
 	}
 
 	@Override

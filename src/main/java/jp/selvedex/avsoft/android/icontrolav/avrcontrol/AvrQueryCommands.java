@@ -10,7 +10,7 @@ final class AvrQueryCommands implements AvrCommands {
      */
     @Override
     public boolean queryVst() {
-        return owner.sendLegacyCommand("?VST");
+        return owner.sendCommand2("?VST");
     }
 
     @Override
@@ -18,49 +18,49 @@ final class AvrQueryCommands implements AvrCommands {
         db = db > 6.0f ? 6.0f : db;
         db = db < -6.0f ? -6.0f : db;
         // Clamp to ±6 dB, then encode as 6 - db truncated, e.g. -6 gives "12TR".
-        return owner.sendLegacyCommand(String.format("%02dTR", (int)(6-db)));    
+        return owner.sendCommand2(String.format("%02dTR", (int)(6-db)));    
     }
 
     @Override
     public boolean setVsb(int pq) {
-        return owner.sendLegacyCommand(String.format("%01dVSB", AvScalerDevice.toTriState(pq)));
+        return owner.sendCommand2(String.format("%01dVSB", AvScalerDevice.toTriState(pq)));
     }
 
     @Override
     public boolean setListeningMode(SpeakerOffsets offset) {
-        return owner.sendLegacyCommand(String.format("%sILV", owner.buildStatusString(offset)));
+        return owner.sendCommand2(String.format("%sILV", owner.buildStatusString(offset)));
     }
 
     @Override
     public boolean queryAst() {
-        return owner.sendLegacyCommand("?AST");
+        return owner.sendCommand2("?AST");
     }
 
     @Override
     public boolean setBass(float db) {
         db = db > 6.0f ? 6.0f : db;
         db = db < -6.0f ? -6.0f : db;
-        return owner.sendLegacyCommand(String.format("%02dBA", (int)(6-db)));
+        return owner.sendCommand2(String.format("%02dBA", (int)(6-db)));
     }
 
     @Override
     public boolean setVht(int pq) {
-        return owner.sendLegacyCommand(String.format("%01dVHT", AvScalerDevice.toTriState(pq)));
+        return owner.sendCommand2(String.format("%01dVHT", AvScalerDevice.toTriState(pq)));
     }
 
     @Override
     public boolean queryZt() {
-        return owner.sendLegacyCommand("?ZT");
+        return owner.sendCommand2("?ZT");
     }
 
     @Override
     public boolean setTone(int onOff) {
-        return owner.sendLegacyCommand(String.format("%01dTO", AvScalerDevice.toTriState(onOff)));
+        return owner.sendCommand2(String.format("%01dTO", AvScalerDevice.toTriState(onOff)));
     }
 
     @Override
     public boolean queryVolume() {
-        return owner.sendLegacyCommand("?YV");
+        return owner.sendCommand2("?YV");
     }
 
     @Override
@@ -70,27 +70,27 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean queryMute() {
-        return owner.sendLegacyCommand("?Z3M");
+        return owner.sendCommand2("?Z3M");
     }
 
     @Override
     public boolean setPq(int onOff) {
-        return owner.sendLegacyCommand(String.format("%01dPQ", AvScalerDevice.toTriState(onOff)));
+        return owner.sendCommand2(String.format("%01dPQ", AvScalerDevice.toTriState(onOff)));
     }
 
     @Override
     public boolean queryBypass() {
-        return owner.sendLegacyCommand("?BP");
+        return owner.sendCommand2("?BP");
     }
 
     @Override
     public boolean setZ3f(int source) {
-        return owner.sendLegacyCommand(String.format("%02dZT", source));
+        return owner.sendCommand2(String.format("%02dZT", source));
     }
 
     @Override
     public boolean queryListeningModeOffsets() {
-        return owner.sendLegacyCommand("?ILV");
+        return owner.sendCommand2("?ILV");
     }
 
     @Override
@@ -99,10 +99,10 @@ final class AvrQueryCommands implements AvrCommands {
         // 0 sends "YU" and 1 sends "YD". Other values send nothing and return false.
         switch( which ) {
         case 0:
-            rc = owner.sendLegacyCommand("YU");
+            rc = owner.sendCommand2("YU");
             break;
         case 1:
-            rc = owner.sendLegacyCommand("YD");
+            rc = owner.sendCommand2("YD");
             break;
         }
         return rc;
@@ -110,7 +110,7 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean queryVsb() {
-        return owner.sendLegacyCommand("?VSB");
+        return owner.sendCommand2("?VSB");
     }
 
     @Override
@@ -119,10 +119,10 @@ final class AvrQueryCommands implements AvrCommands {
         // 0 sends "Z3MF" and 1 sends "Z3MO". Other values send nothing.
         switch( on ) {
         case 0:
-            rc = owner.sendLegacyCommand("Z3MF");
+            rc = owner.sendCommand2("Z3MF");
             break;
         case 1:
-            rc = owner.sendLegacyCommand("Z3MO");
+            rc = owner.sendCommand2("Z3MO");
             break;
         }
         return rc;
@@ -130,7 +130,7 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean queryVht() {
-        return owner.sendLegacyCommand("?VHT");
+        return owner.sendCommand2("?VHT");
     }
 
     @Override
@@ -139,10 +139,10 @@ final class AvrQueryCommands implements AvrCommands {
         // 0 sends "BPF" and 1 sends "BPO". Other values send nothing.
         switch( on ) {
         case 0:
-            rc = owner.sendLegacyCommand("BPF");
+            rc = owner.sendCommand2("BPF");
             break;
         case 1:
-            rc = owner.sendLegacyCommand("BPO");
+            rc = owner.sendCommand2("BPO");
             break;
         }
         return rc;
@@ -150,38 +150,38 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean queryTreble() {
-        return owner.sendLegacyCommand("?TR");
+        return owner.sendCommand2("?TR");
     }
 
     @Override
     public boolean setRgb(int red) {
         // Sends a "?RGB" query for the index instead of data.
-        return owner.sendLegacyCommand(String.format("?RGB%02d", red));
+        return owner.sendCommand2(String.format("?RGB%02d", red));
     }
 
     @Override
     public boolean queryBass() {
-        return owner.sendLegacyCommand("?BA");
+        return owner.sendCommand2("?BA");
     }
 
     @Override
     public boolean queryTone() {
-        return owner.sendLegacyCommand("?TO");
+        return owner.sendCommand2("?TO");
     }
 
     @Override
     public boolean queryInput() {
-        return owner.sendLegacyCommand("?IS");
+        return owner.sendCommand2("?IS");
     }
 
     @Override
     public boolean queryPq() {
-        return owner.sendLegacyCommand("?PQ");
+        return owner.sendCommand2("?PQ");
     }
 
     @Override
     public boolean queryListeningMode() {
-        return owner.sendLegacyCommand("?L");
+        return owner.sendCommand2("?L");
     }
 
     // コンストラクタ

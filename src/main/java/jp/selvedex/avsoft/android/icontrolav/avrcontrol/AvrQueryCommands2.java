@@ -28,37 +28,37 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean b(int i) {
         // Unlike AvrSetCommands2.b(int), the value is not doubled: 10 gives "MVL0A".
-        return this.transport.sendQuery(String.format("MVL%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("MVL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean c(int i) {
-        return this.transport.sendQuery(String.format("HDO%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("HDO%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean d(int i) {
-        return this.transport.sendQuery(String.format("RES%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("RES%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean e(int i) {
-        return this.transport.sendQuery(String.format("SPR%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("SPR%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean f(int i) {
-        return this.transport.sendQuery(String.format("AEQ%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("AEQ%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean g(int i) {
-        return this.transport.sendQuery(String.format("STW%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("STW%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean h(int i) {
-        return this.transport.sendQuery(String.format("PCT%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("PCT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -70,7 +70,7 @@ final class AvrQueryCommands2 implements StatusQuery {
         } else if (i == 97) {
             format = "AT";
         }
-        return this.transport.sendQuery(String.format("PCP%s", format));
+        return this.transport.sendCommand2(String.format("PCP%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -79,38 +79,38 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (i == 255) {
             format = "FF";
         }
-        return this.transport.sendQuery(String.format("LFE%s", format));
+        return this.transport.sendCommand2(String.format("LFE%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean k(int i) {
-        return this.transport.sendQuery(String.format("MOT%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("MOT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean l(int i) {
-        return this.transport.sendQuery(String.format("ASC%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("ASC%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean m(int i) {
-        return this.transport.sendQuery(String.format("UPS%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("UPS%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean n(int i) {
-        return this.transport.sendQuery(String.format("HBT%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("HBT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean o(int i) {
-        return this.transport.sendQuery(String.format("DGF%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("DGF%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean p(int i) {
         String format = String.format("%02X", Integer.valueOf(i));
-        return this.transport.sendQuery(String.format("SCD%s", format));
+        return this.transport.sendCommand2(String.format("SCD%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -120,12 +120,12 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (i == 0) {
             format = "00";
         }
-        return this.transport.sendQuery(String.format("DLC%s", format));
+        return this.transport.sendCommand2(String.format("DLC%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean r(int i) {
-        return this.transport.sendQuery(String.format("PQL%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("PQL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -134,22 +134,22 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (i == 1) {
             str = "ON";
         }
-        return this.transport.sendQuery(String.format("NSB%s", str));
+        return this.transport.sendCommand2(String.format("NSB%s", str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean H() {
-        return this.transport.sendQuery("NSBQSTN");
+        return this.transport.sendCommand2("NSBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean e() {
-        return this.transport.sendQuery("IFVQSTN");
+        return this.transport.sendCommand2("IFVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean d() {
-        return this.transport.sendQuery("IFAQSTN");
+        return this.transport.sendCommand2("IFAQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -161,47 +161,47 @@ final class AvrQueryCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean b() {
-        return this.transport.sendQuery("CMTQSTN");
+        return this.transport.sendCommand2("CMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean c() {
-        return this.transport.sendQuery("TCLQSTN");
+        return this.transport.sendCommand2("TCLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean f() {
-        return this.transport.sendQuery("HDOQSTN");
+        return this.transport.sendCommand2("HDOQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean g() {
-        return this.transport.sendQuery("CECQSTN");
+        return this.transport.sendCommand2("CECQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean h() {
-        return this.transport.sendQuery("RESQSTN");
+        return this.transport.sendCommand2("RESQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean i() {
-        return this.transport.sendQuery("SPRQSTN");
+        return this.transport.sendCommand2("SPRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean j() {
-        return this.transport.sendQuery("HOIQSTN");
+        return this.transport.sendCommand2("HOIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean k() {
-        return this.transport.sendQuery("LMDQSTN");
+        return this.transport.sendCommand2("LMDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean l() {
-        return this.transport.sendQuery("AEQQSTN");
+        return this.transport.sendCommand2("AEQQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -209,114 +209,114 @@ final class AvrQueryCommands2 implements StatusQuery {
         // Only deviceType 2 is asked for MCM. Every other type gets MCM01 sent through
         // sendCommandLocked.
         if (this.transport.getDevice().info.deviceType == 2) {
-            return this.transport.sendQuery("MCMQSTN");
+            return this.transport.sendCommand2("MCMQSTN");
         }
         return this.transport.sendCommandLocked("MCM01");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean n() {
-        return this.transport.sendQuery("STWQSTN");
+        return this.transport.sendCommand2("STWQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean o() {
-        return this.transport.sendQuery("PCTQSTN");
+        return this.transport.sendCommand2("PCTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean p() {
-        return this.transport.sendQuery("PCPQSTN");
+        return this.transport.sendCommand2("PCPQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean q() {
-        return this.transport.sendQuery("LFEQSTN");
+        return this.transport.sendCommand2("LFEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean r() {
-        return this.transport.sendQuery("ACEQSTN");
+        return this.transport.sendCommand2("ACEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean s() {
-        return this.transport.sendQuery("MCCQSTN");
+        return this.transport.sendCommand2("MCCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean t() {
-        return this.transport.sendQuery("MFBQSTN");
+        return this.transport.sendCommand2("MFBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean u() {
-        return this.transport.sendQuery("MOTQSTN");
+        return this.transport.sendCommand2("MOTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean v() {
-        return this.transport.sendQuery("ASCQSTN");
+        return this.transport.sendCommand2("ASCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean w() {
-        return this.transport.sendQuery("UPSQSTN");
+        return this.transport.sendCommand2("UPSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean x() {
-        return this.transport.sendQuery("HBTQSTN");
+        return this.transport.sendCommand2("HBTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean y() {
-        return this.transport.sendQuery("DGFQSTN");
+        return this.transport.sendCommand2("DGFQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean z() {
-        return this.transport.sendQuery("SCDQSTN");
+        return this.transport.sendCommand2("SCDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean a(byte b) {
-        return this.transport.sendQuery("SPDQSTN");
+        return this.transport.sendCommand2("SPDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean A() {
-        return this.transport.sendQuery("CTSQSTN");
+        return this.transport.sendCommand2("CTSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean B() {
-        return this.transport.sendQuery("DLCQSTN");
+        return this.transport.sendCommand2("DLCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean C() {
-        return this.transport.sendQuery("DCEQSTN");
+        return this.transport.sendCommand2("DCEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean D() {
-        return this.transport.sendQuery("SPIQSTN");
+        return this.transport.sendCommand2("SPIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean E() {
-        return this.transport.sendQuery("HSTQSTN");
+        return this.transport.sendCommand2("HSTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean F() {
-        return this.transport.sendQuery("PQLQSTN");
+        return this.transport.sendCommand2("PQLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean G() {
-        return this.transport.sendQuery("FWVQSTN");
+        return this.transport.sendCommand2("FWVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -332,7 +332,7 @@ final class AvrQueryCommands2 implements StatusQuery {
             }
             str2 = String.format("%s%02X", str2, Integer.valueOf(contains ? 1 : 0));
         }
-        return this.transport.sendQuery(String.format("CMT%s", str2));
+        return this.transport.sendCommand2(String.format("CMT%s", str2));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -359,7 +359,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean a(String str) {
         // str is appended directly, so "QSTN" gives "LMDQSTN".
-        return this.transport.sendQuery("LMD" + str);
+        return this.transport.sendCommand2("LMD" + str);
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -378,7 +378,7 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (effectiveness.isUnsupported()) {
             return false;
         }
-        return this.transport.sendQuery(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
+        return this.transport.sendCommand2(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery

@@ -65,7 +65,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryZt() {
-        int source = owner.getInfo().status.zone3Source;
+        int source = owner.getDevice().status.zone3Source;
         // An unknown source (-1) falls back to the zone 3 selection. If nothing is selected,
         // nothing is sent.
         if( source == -1 ) {
@@ -104,7 +104,7 @@ final class AvrSetCommands implements AvrCommands {
     public boolean queryMute() {
         // Re-sends the stored state in wire form, which is inverted: stored 1 goes out as 0.
         return owner.sendCommand(String.format("Z3MUT%01d",
-                owner.getInfo().status.zone3Mute == 1 ? 0 : 1));
+                owner.getDevice().status.zone3Mute == 1 ? 0 : 1));
     }
 
     @Override
@@ -119,7 +119,7 @@ final class AvrSetCommands implements AvrCommands {
     public boolean queryBypass() {
         // Stored 0 goes out as 1. Any other stored value, including unknown (-1), goes out as 0.
         return owner.sendCommand(String.format("BPR%01d",
-                owner.getInfo().status.bypass == 0 ? 1 : 0));
+                owner.getDevice().status.bypass == 0 ? 1 : 0));
     }
 
     @Override
@@ -129,7 +129,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryListeningModeOffsets() {
-        String ilv = owner.buildStatusString(owner.getInfo().status.levelStatus.getOffsets());
+        String ilv = owner.buildStatusString(owner.getDevice().status.levelStatus.getOffsets());
         return owner.sendCommand("ILV" + ilv);
     }
 
@@ -156,7 +156,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryVsb() {
-        byte vbs = owner.getInfo().status.vsb;
+        byte vbs = owner.getDevice().status.vsb;
         // An unknown state (-1) is sent as 0.
         if( vbs == -1 ) {
             vbs = 0;
@@ -182,7 +182,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryVht() {
-        byte vht = owner.getInfo().status.vht;
+        byte vht = owner.getDevice().status.vht;
         // An unknown state (-1) is sent as 0.
         if( vht == -1 ) {
             vht = 0;
@@ -209,7 +209,7 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean queryTreble() {
         // Re-encodes the stored level as 6 minus it, e.g. stored -6 gives "TR12".
-        float db = 6.0f - owner.getInfo().status.treble;
+        float db = 6.0f - owner.getDevice().status.treble;
         return owner.sendCommand(String.format("TR%02d", (int)db));
     }
 
@@ -222,13 +222,13 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean queryBass() {
         // Re-encodes the stored level as 6 minus it, e.g. stored 6 gives "BA00".
-        float db = 6.0f - owner.getInfo().status.bass;
+        float db = 6.0f - owner.getDevice().status.bass;
         return owner.sendCommand(String.format("BA%02d", (int)db));
     }
 
     @Override
     public boolean queryTone() {
-        byte pq = owner.getInfo().status.tone;
+        byte pq = owner.getDevice().status.tone;
         // An unknown tone (-1) is sent as 1, unlike the other flags, which default to 0.
         if( pq == -1 ) {
             pq = 1;
@@ -238,7 +238,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryInput() {
-        byte source = owner.getInfo().status.inputState;
+        byte source = owner.getDevice().status.inputState;
         if( source == -1 ) {
             source = 0;
         }
@@ -247,7 +247,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryPq() {
-        byte pq = owner.getInfo().status.pq;
+        byte pq = owner.getDevice().status.pq;
         if( pq == -1 ) {
             pq = 0;
         }
@@ -256,7 +256,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryListeningMode() {
-        int label = owner.getInfo().status.listeningMode;
+        int label = owner.getDevice().status.listeningMode;
         // An unknown mode falls back to the first mode of the first ordered group, and to 1 if
         // there is none. It is sent as four hex digits, e.g. 1 gives "LM0001".
         if( label < 0 ) {

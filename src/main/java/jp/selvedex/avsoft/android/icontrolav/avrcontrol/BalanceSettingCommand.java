@@ -19,7 +19,7 @@ final class BalanceSettingCommand extends ToneResponseHandler {
 	@Override
 	protected final void setBass(int value) {
 
-		controller.getState().status.zone2Bass = value;
+		controller.getDevice().status.zone2Bass = value;
 	}
 
 	@Override
@@ -34,6 +34,6 @@ final class BalanceSettingCommand extends ToneResponseHandler {
 	@Override
 	protected final void setTreble(int value) {
 
-		controller.getState().status.zone2Treble = value;
+		controller.getDevice().status.zone2Treble = value;
 	}
 }

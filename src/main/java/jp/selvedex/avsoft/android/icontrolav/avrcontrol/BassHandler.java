@@ -15,16 +15,16 @@ final class BassHandler extends CommandHandler2 {
     @Override
     public void handle(String normalized) {
         if( normalized.length() == 4 ) {
-            int bass = AvScalerDevice.parseNumber(normalized.substring(2, 4), -1);
+            int bass = AvScalerDevice.parseIntOrDefault(normalized.substring(2, 4), -1);
             if( bass >= 0 ) {
                 bass = 6 - bass;
                 // Numbers above 12 map below -6 and are dropped.
                 if( bass < -6 || bass > 6 ) {
                     ;
                 } else {
-                    owner.getInfo().status.treble = bass;
-                    if( owner.active && owner.listeners != null ) {
-                        for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                    owner.getDevice().status.treble = bass;
+                    if( owner.connected && owner.items != null ) {
+                        for( AvrListener l : (List<AvrListener>) owner.items ) {
                             l.onTrebleChanged();
                         }
                     }

@@ -19,7 +19,7 @@ final class BooleanFlagHandler extends CommandHandler {
             AvrStatus systemStatus = this.owner.getDevice().status;
             // True only when the low byte of the parsed value is 1, so 1 and 257 are true while 0
             // and 2 are false. N/A leaves booleanFlag unchanged.
-            boolean z = ((byte) AvrController2.parseNumber(responseArgument)) == (byte) 1;
+            boolean z = ((byte) AvrController2.parseHex(responseArgument)) == (byte) 1;
             systemStatus.booleanFlag = z;
         }
         if (this.owner.connected && this.owner.items != null) {

@@ -16,7 +16,7 @@ final class BooleanFlagSecondHandler extends CommandHandler {
         if (!responseArgument.equals("N/A")) {
             // Stored in info, not status. True only when the parsed value's low byte is 1; N/A
             // keeps the previous flag.
-            boolean z = ((byte) AvrController2.parseNumber(responseArgument)) == (byte) 1;
+            boolean z = ((byte) AvrController2.parseHex(responseArgument)) == (byte) 1;
             this.owner.getDevice().info.secondBooleanFlag = z;
         }
         if (this.owner.connected && this.owner.items != null) {

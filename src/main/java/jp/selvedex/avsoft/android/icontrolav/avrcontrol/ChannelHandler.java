@@ -16,12 +16,12 @@ final class ChannelHandler extends CommandHandler2 {
     public void handle(String normalized) {
         if( normalized.length() == 4 ) {
             // For example, a trailing "07" gives 7, and a non-numeric pair gives -1.
-            int channel = AvScalerDevice.parseNumber(normalized.substring(2, 4), -1);
+            int channel = AvScalerDevice.parseIntOrDefault(normalized.substring(2, 4), -1);
             // The value is kept only if the settings' update checker accepts it.
             if( owner.getSettings().updateChecker.check(channel) ) {
-                owner.getInfo().status.channel = channel;
-                if( owner.active && owner.listeners != null ) {
-                    for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                owner.getDevice().status.channel = channel;
+                if( owner.connected && owner.items != null ) {
+                    for( AvrListener l : (List<AvrListener>) owner.items ) {
                         l.onChannelChanged();
                     }
                 }

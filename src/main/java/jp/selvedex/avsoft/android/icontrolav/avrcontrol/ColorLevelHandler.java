@@ -15,7 +15,7 @@ final class ColorLevelHandler extends CommandHandler {
         int value;
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            int hex = AvrController2.parseNumber(responseArgument);
+            int hex = AvrController2.parseHex(responseArgument);
             // An exact "FF" always becomes 255, whatever parseNumber returned for it; parseNumber
             // still runs first for every argument.
             if (responseArgument.equals("FF")) {

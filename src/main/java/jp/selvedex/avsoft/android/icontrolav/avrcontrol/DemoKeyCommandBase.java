@@ -28,6 +28,6 @@ abstract class DemoKeyCommandBase extends DefaultCapability
 		ListItem listitem = new ListItem();
 		// let the subclass fill the command entries before sending them
 		addKey(inputcontrol, listitem.entries);
-		return factory.owner.sendCommands(listitem);
+		return factory.owner.sendItem(listitem);
 	}
 }

@@ -30,12 +30,12 @@ final class DigitalFormatHandler extends CommandHandler2 {
             return;
         }
 
-        receiver.getController().state.ssaFlag = (byte) mappedFlag;
-        if (!receiver.connected || receiver.listeners == null) {
+        receiver.getDevice().state.ssaFlag = (byte) mappedFlag;
+        if (!receiver.connected || receiver.items == null) {
             return;
         }
 
-        for (var listener : receiver.listeners) {
+        for (var listener : receiver.items) {
             listener.onSsaFlagChange();
         }
     }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
 
 final class DisplayModeHandler2 extends CommandHandler2 {
@@ -21,8 +22,8 @@ final class DisplayModeHandler2 extends CommandHandler2 {
 			controller.getDevice().settings.displayMode = AvrConst.OFF_THROUGH;
 		}
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onDisplayModeChanged();
 				}
 			}

@@ -28,8 +28,8 @@ final class EffectivenessHandler extends CommandHandler2 {
 
 		AvrDevice avrdevice = fy15.getDevice();
 		avrdevice.data.setEffectiveness(e0);
-		if (fy15.connected && fy15.listeners != null)
-			for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+		if (fy15.connected && fy15.items != null)
+			for (AvrListener listener : (List<AvrListener>) fy15.items) {
 				listener.onEffectivenessChanged(e0);
 			}
 	}

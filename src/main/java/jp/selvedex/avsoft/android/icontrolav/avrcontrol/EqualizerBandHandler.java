@@ -25,7 +25,7 @@ final class EqualizerBandHandler extends CommandHandler {
             // three. A parsed 24 becomes a gain of 12.0.
             ArrayList<Float> gains = new ArrayList();
             while (matcher.find()) {
-                gains.add(Float.valueOf(((float) AvrController2.parseNumber(matcher.group())) / 2.0f));
+                gains.add(Float.valueOf(((float) AvrController2.parseHex(matcher.group())) / 2.0f));
             }
             // The first nine chunks map to 63 Hz through 16 kHz, and extra chunks are ignored.
             // With fewer than nine, IndexOutOfBoundsException is thrown partway, after the earlier

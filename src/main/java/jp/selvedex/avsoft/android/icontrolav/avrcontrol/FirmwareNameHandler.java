@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class FirmwareNameHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
@@ -22,8 +24,8 @@ final class FirmwareNameHandler extends CommandHandler2 {
 				return;
 			}
 		}
-		if (controller.listeners != null) {
-			for (AvrListener listener : controller.listeners) {
+		if (controller.items != null) {
+			for (AvrListener listener : (List<AvrListener>) controller.items) {
 			}
 		}
 	}

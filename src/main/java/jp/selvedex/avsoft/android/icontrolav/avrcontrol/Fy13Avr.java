@@ -749,8 +749,8 @@ public class Fy13Avr
 					getDevice().state.inputCode = target;
 				}
 				// Listeners are notified only while connected.
-				if (connected && listeners != null) {
-					for (AvrListener listener : (List<AvrListener>) listeners) {
+				if (connected && items != null) {
+					for (AvrListener listener : (List<AvrListener>) items) {
 						listener.onInputChanged();
 					}
 				}
@@ -790,8 +790,8 @@ public class Fy13Avr
 					return;
 			}
 			getDevice().state.programCode = result;
-			if (connected && listeners != null) {
-				for (AvrListener listener : (List<AvrListener>) listeners) {
+			if (connected && items != null) {
+				for (AvrListener listener : (List<AvrListener>) items) {
 					listener.onProgramChanged();
 				}
 			}

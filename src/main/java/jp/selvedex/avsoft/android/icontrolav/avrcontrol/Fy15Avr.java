@@ -249,11 +249,11 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 		// five level values.
 		super.parseAst(s);
 		AudioStatus audiostatus = getDevice().data.audioStatus;
-		audiostatus.level1 = parseFlag(s, 41);
-		audiostatus.level2 = parseFlag(s, 42);
-		audiostatus.level3 = parseFlag(s, 43);
-		audiostatus.level4 = parseFlag(s, 44);
-		audiostatus.level5 = parseFlag(s, 45);
+		audiostatus.level1 = isDigitAt(s, 41);
+		audiostatus.level2 = isDigitAt(s, 42);
+		audiostatus.level3 = isDigitAt(s, 43);
+		audiostatus.level4 = isDigitAt(s, 44);
+		audiostatus.level5 = isDigitAt(s, 45);
 	}
 
 	/**

@@ -20,8 +20,8 @@ final class IlvParamHandler extends CommandHandler2 {
             // Listeners are notified only when connected, even though the offsets were already
             // updated.
             if (owner.connected)
-                if (null != owner.listeners)
-                    for (final AvrListener l : (List<AvrListener>) owner.listeners)
+                if (null != owner.items)
+                    for (final AvrListener l : (List<AvrListener>) owner.items)
                         l.onIlvChanged();
         }
     }

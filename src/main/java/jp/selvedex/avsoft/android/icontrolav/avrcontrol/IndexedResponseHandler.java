@@ -31,8 +31,8 @@ public abstract class IndexedResponseHandler extends CommandHandler2 {
 
 		// State is written even when disconnected; only the notification waits for a connection.
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener l : (List<AvrListener>) controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener l : (List<AvrListener>) controller.items) {
 					notifyZone(l);
 				}
 			}

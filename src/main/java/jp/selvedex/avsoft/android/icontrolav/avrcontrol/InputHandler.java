@@ -18,13 +18,13 @@ final class InputHandler extends CommandHandler2 {
 		if (payload.length() >= 4) {
 			String index = payload.substring(2, 4);
 			int inputIndex = Fy15Avr.parseIntOrDefault(index, -1);
-			if (fy15.getInputTable().scaleRange.isValid(inputIndex)) {
+			if (fy15.getFunctionTable().scaleRange.isValid(inputIndex)) {
 				AvrDevice avrdevice = fy15.getDevice();
 				avrdevice.data.inputIndex = inputIndex;
 
 				// Listeners are told only while connected.
-				if (fy15.connected && fy15.listeners != null)
-					for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+				if (fy15.connected && fy15.items != null)
+					for (AvrListener listener : (List<AvrListener>) fy15.items) {
 						listener.onXvChanged();
 					}
 			}

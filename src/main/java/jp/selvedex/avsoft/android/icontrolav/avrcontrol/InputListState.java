@@ -62,8 +62,8 @@ final class InputListState extends CommandTask {
     @Override
     final void onFinish() {
     	// Replaces the selection with the matched codes, keeping their order.
-    	connection.getState().connection.selected.clear();
-    	connection.getState().connection.selected.addAll(matchedInputs);
+    	connection.getDevice().connection.selected.clear();
+    	connection.getDevice().connection.selected.addAll(matchedInputs);
     }
 
     @Override

@@ -23,8 +23,8 @@ extends MessageHandler
         if (message.length() == 5) {
             String digits = message.substring(3, 5);
             int value = AvrCommandDispatcher.parseIntOrDefault(digits, -1);
-            if (this.device.getInfo().inputs.find(value) != null) {
-                this.device.getInfo().status.zone2Input = (byte)value;
+            if (this.device.getDevice().inputs.find(value) != null) {
+                this.device.getDevice().status.zone2Input = (byte)value;
                 if (this.device.connected && this.device.items != null) {
                     for (AvrListener listener : (List<AvrListener>)this.device.items) {
                         listener.onZone2InputChanged();

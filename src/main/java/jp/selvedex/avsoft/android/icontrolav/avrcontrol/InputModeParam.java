@@ -44,7 +44,7 @@ final class InputModeParam extends CommandHandler2 {
 			return;
 		}
 
-		final InputFunctionEntry entry = owner.getState().inputs.findEntry(i);
+		final InputFunctionEntry entry = owner.getDevice().inputs.findEntry(i);
 		// With no matching entry, the update is skipped but handling continues.
 		if (null != entry && sel != entry.getValue()) {
 			entry.setValue(sel);
@@ -56,8 +56,8 @@ final class InputModeParam extends CommandHandler2 {
 			return;
 		}
 
-		if (owner.connected && null != owner.listeners) {
-			for (AvrListener dest : (List<AvrListener>) owner.listeners) {
+		if (owner.connected && null != owner.items) {
+			for (AvrListener dest : (List<AvrListener>) owner.items) {
 				dest.onValueChanged(i, j);
 			}
 		}

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 final class InputNameHandler extends CommandHandler2 {
@@ -34,8 +35,8 @@ final class InputNameHandler extends CommandHandler2 {
 		// The index may be -1 for an unknown code.
 		if (!controller.connected) {
 			controller.inputNameRefresher.refresh(modelCode);
-		} else if (controller.connected && controller.listeners != null) {
-			for (AvrListener listener : controller.listeners) {
+		} else if (controller.connected && controller.items != null) {
+			for (AvrListener listener : (List<AvrListener>) controller.items) {
 				listener.onInputNameChanged(modelCode);
 			}
 		}

@@ -26,12 +26,12 @@ final class InputSelectHandler extends CommandHandler2 {
 
         // State is stored even while disconnected. Only the listener notification needs a
         // connection and a listener list.
-        receiver.getController().state.speakerSetting = setting;
-        if (!receiver.connected || receiver.listeners == null) {
+        receiver.getDevice().state.speakerSetting = setting;
+        if (!receiver.connected || receiver.items == null) {
             return;
         }
 
-        for (var listener : receiver.listeners) {
+        for (var listener : receiver.items) {
             listener.onSpeakerSettingChange(setting);
         }
     }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
@@ -39,8 +40,8 @@ final class InputSelectHandler2 extends CommandHandler2 {
 								controller.sendCommandLocked(command);
 							}
 						}
-						if (controller.listeners != null) {
-							for (AvrListener listener : controller.listeners) {
+						if (controller.items != null) {
+							for (AvrListener listener : (List<AvrListener>) controller.items) {
 								listener.onInputSelected();
 							}
 						}

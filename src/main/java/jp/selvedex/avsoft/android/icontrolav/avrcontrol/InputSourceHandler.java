@@ -27,7 +27,7 @@ final class InputSourceHandler extends CommandHandler {
                 systemStatus.inputSource = (byte) 97;
             } else {
                 systemStatus = this.owner.getDevice().status;
-                systemStatus.inputSource = (byte) AvrController2.parseNumber(responseArgument);
+                systemStatus.inputSource = (byte) AvrController2.parseHex(responseArgument);
             }
         }
         if (this.owner.connected && this.owner.items != null) {

@@ -18,13 +18,13 @@ final class LabelHandler extends CommandHandler2 {
     public void handle(String normalized) {
         // A response too short to carry a source code gives -1.
         int source = normalized.length() >= 5 ? 
-        					AvScalerDevice.parseNumber(normalized.substring(3, 5), -1) : -1;
+        					AvScalerDevice.parseIntOrDefault(normalized.substring(3, 5), -1) : -1;
         // Without a label part, the static name data is reinitialised instead.
         if( normalized.length() < 6 ) {
             owner.initStatic();
         } else {
             String label = normalized.substring(6);
-            InputFunctionEntry function = owner.getInfo().inputs.find(source);
+            InputFunctionEntry function = owner.getDevice().inputs.find(source);
             // The custom name is set only for a known input whose label differs from the received
             // one.
             if( function == null || label == null || label.equals(function.getLabel()) ) {
@@ -34,12 +34,12 @@ final class LabelHandler extends CommandHandler2 {
             }
             // While inactive, names arrive as answers to the item selector's sweep, so it moves on
             // if this is its current item.
-            if( !owner.active ) {
+            if( !owner.connected ) {
                 owner.itemSelector.advanceIfCurrent(source);
             } else {
                 owner.resetStatic();
-                if( owner.active && owner.listeners != null ) {
-                    for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                if( owner.connected && owner.items != null ) {
+                    for( AvrListener l : (List<AvrListener>) owner.items ) {
                         l.onInputNameChanged(source);
                     }
                 }

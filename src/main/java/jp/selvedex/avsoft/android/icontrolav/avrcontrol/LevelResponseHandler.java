@@ -31,8 +31,8 @@ public abstract class LevelResponseHandler extends CommandHandler2 {
 		}
 
 		if (avr.connected) {
-			if (avr.listeners != null) {
-				for (AvrListener l : (List<AvrListener>) avr.listeners) {
+			if (avr.items != null) {
+				for (AvrListener l : (List<AvrListener>) avr.items) {
 					notifyZone(l);
 				}
 			}

@@ -19,9 +19,9 @@ final class ListeningModeHandler extends CommandHandler2 {
             int label = AvScalerDevice.parseHex(normalized.substring(2, 6));
             // A negative value means the hex failed to parse.
             if( label >= 0 ) {
-                owner.getInfo().status.listeningMode = label;
-                if( owner.active && owner.listeners != null ) {
-                    for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                owner.getDevice().status.listeningMode = label;
+                if( owner.connected && owner.items != null ) {
+                    for( AvrListener l : (List<AvrListener>) owner.items ) {
                         l.onListeningModeChanged();
                     }
                 }

@@ -32,8 +32,8 @@ final class ListeningModeHandler2 extends CommandHandler2 {
 
 			AvrDevice avrdevice = fy15.getDevice();
 			avrdevice.data.cmuFlags.setValue(modeCode, onoff);
-			if (fy15.connected && fy15.listeners != null)
-				for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+			if (fy15.connected && fy15.items != null)
+				for (AvrListener listener : (List<AvrListener>) fy15.items) {
 					listener.onCmuChanged(modeCode);
 				}
 		}

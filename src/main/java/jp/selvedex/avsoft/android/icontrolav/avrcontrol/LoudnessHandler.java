@@ -18,7 +18,7 @@ final class LoudnessHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.loudness = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.loudness = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

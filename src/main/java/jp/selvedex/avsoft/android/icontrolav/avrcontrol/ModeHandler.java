@@ -16,7 +16,7 @@ final class ModeHandler extends CommandHandler2 {
     public void handle(String normalized) {
         if( normalized.length() == 3 ) {
             int mode;
-            switch( AvScalerDevice.parseNumber(normalized.substring(2, 3), -1) ) {
+            switch( AvScalerDevice.parseIntOrDefault(normalized.substring(2, 3), -1) ) {
             default:
                 // Any other digit, or a parse failure, leaves state unchanged and notifies no one.
                 return;
@@ -30,9 +30,9 @@ final class ModeHandler extends CommandHandler2 {
                 mode = 2;
                 break;
             }
-            owner.getInfo().status.inputState = (byte)mode;
-            if( owner.active && owner.listeners != null ) {
-                for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+            owner.getDevice().status.inputState = (byte)mode;
+            if( owner.connected && owner.items != null ) {
+                for( AvrListener l : (List<AvrListener>) owner.items ) {
                     l.onInputStateChanged();
                 }
             }

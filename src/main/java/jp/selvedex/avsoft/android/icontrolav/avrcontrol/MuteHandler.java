@@ -32,8 +32,8 @@ final class MuteHandler extends CommandHandler2 {
 			}
 			AvrDevice avrdevice = fy15.getDevice();
 			avrdevice.data.muteFlag = (byte) onoff;
-			if (fy15.connected && fy15.listeners != null) {
-				for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+			if (fy15.connected && fy15.items != null) {
+				for (AvrListener listener : (List<AvrListener>) fy15.items) {
 					listener.onMuteChanged();
 				}
 			}

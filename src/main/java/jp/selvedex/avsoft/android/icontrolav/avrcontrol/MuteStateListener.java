@@ -38,7 +38,7 @@ extends MessageHandler
                 return;
             }
             }
-            this.device.getInfo().status.zone2Mute = (byte)state;
+            this.device.getDevice().status.zone2Mute = (byte)state;
             if (this.device.connected && this.device.items != null) {
                 for (AvrListener listener : (List<AvrListener>)this.device.items) {
                     listener.onZone2MuteChanged();

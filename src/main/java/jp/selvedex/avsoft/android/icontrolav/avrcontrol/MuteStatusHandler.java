@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class MuteStatusHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
@@ -22,8 +24,8 @@ final class MuteStatusHandler extends CommandHandler2 {
 		// "N/A".
 		if (!controller.connected) {
 			controller.statusRefresher.refresh();
-		} else if (controller.listeners != null) {
-			for (AvrListener listener : controller.listeners) {
+		} else if (controller.items != null) {
+			for (AvrListener listener : (List<AvrListener>) controller.items) {
 				listener.onMuteStatusChanged();
 			}
 		}

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class MutingHandler extends CommandHandler2 {
 	final AvrController controller;
 
@@ -27,8 +29,8 @@ final class MutingHandler extends CommandHandler2 {
 				return;
 			}
 			controller.getDevice().settings.muted = (byte) muted;
-			if (controller.connected && controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.connected && controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onMutedChanged();
 				}
 			}

@@ -19,8 +19,8 @@ final class NameSetHandler extends CommandHandler2 {
         if( owner.validateAst(normalized) ) {
             owner.parseAst(normalized);
             // Listeners are told only while the owner is active.
-            if( owner.active && owner.listeners != null ) {
-                for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+            if( owner.connected && owner.items != null ) {
+                for( AvrListener l : (List<AvrListener>) owner.items ) {
                     l.onAstUpdated();
                 }
             }

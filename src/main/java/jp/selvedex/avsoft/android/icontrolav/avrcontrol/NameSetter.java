@@ -22,9 +22,9 @@ final class NameSetter extends CommandHandler2
 			// the value follows the three-character response prefix
 			owner.getDevice().status.extOffHandler = owner.parseInputCode(s.substring(3));
 			// The status field is stored even when no listener is notified.
-			if(owner.connected && owner.listeners != null)
+			if(owner.connected && owner.items != null)
 			{
-				for(AvrListener avrlistener : (List<AvrListener>)owner.listeners)
+				for(AvrListener avrlistener : (List<AvrListener>)owner.items)
 					avrlistener.onStatusUpdated();
 
 			}

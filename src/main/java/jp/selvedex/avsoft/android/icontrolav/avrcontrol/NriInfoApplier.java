@@ -30,7 +30,7 @@ public final class NriInfoApplier extends NriLoader {
     final void applyNriInfo(AvrController avrController) {
         NriInfo nriInfo = avrController.getDevice().avrInfo.getNriInfo();
         jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.ReceiverInfo avrInfo = avrController.getDevice().avrInfo;
-        AvrSettings inputTable = avrController.getInputTable();
+        AvrSettings inputTable = avrController.getFunctionTable();
         AvrStatus avrStatus = avrController.getDevice().avrStatus;
         avrInfo.powerOn = nriInfo.getPowerOn();
         // ZONE2 and ZONE3 set their flags even without volume control. A zone whose volume is

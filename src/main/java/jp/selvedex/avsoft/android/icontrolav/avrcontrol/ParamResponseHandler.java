@@ -22,12 +22,12 @@ final class ParamResponseHandler extends CommandHandler2 {
 
         // There is no check between parsing and storing, so parse fallbacks reach setIndexedValue
         // unchanged.
-        receiver.getController().state.speakerTable.setIndexedValue(slotID, rawValue);
-        if (!receiver.connected || receiver.listeners == null) {
+        receiver.getDevice().state.speakerTable.setIndexedValue(slotID, rawValue);
+        if (!receiver.connected || receiver.items == null) {
             return;
         }
 
-        for (var listener : receiver.listeners) {
+        for (var listener : receiver.items) {
             listener.onChannelChanged(slotID);
         }
     }

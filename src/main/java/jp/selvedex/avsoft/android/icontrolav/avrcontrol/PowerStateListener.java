@@ -38,7 +38,7 @@ extends MessageHandler
                 return;
             }
             }
-            this.device.getInfo().status.zone2Power = (byte)state;
+            this.device.getDevice().status.zone2Power = (byte)state;
             // Listeners are notified only while connected, and only after the status has already
             // been updated.
             if (this.device.connected && this.device.items != null) {

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
@@ -52,8 +53,8 @@ final class PowerStatusHandler extends CommandHandler2 {
 		}
 		
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onPowerStatus();
 				}
 			}

@@ -23,22 +23,22 @@ final class PowerVolumeSender implements StepRange {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean a() {
-        return this.transport.sendQuery("PWRQSTN");
+        return this.transport.sendCommand2("PWRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean b() {
-        return this.transport.sendQuery("AMTQSTN");
+        return this.transport.sendCommand2("AMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean c() {
-        return this.transport.sendQuery("MVLQSTN");
+        return this.transport.sendCommand2("MVLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean d() {
-        return this.transport.sendQuery("SLIQSTN");
+        return this.transport.sendCommand2("SLIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
@@ -47,9 +47,9 @@ final class PowerVolumeSender implements StepRange {
         // nothing is sent. b(int) follows the same rule for AMT.
         switch (i) {
             case 0:
-                return this.transport.sendQuery("PWR00");
+                return this.transport.sendCommand2("PWR00");
             case 1:
-                return this.transport.sendQuery("PWR01");
+                return this.transport.sendCommand2("PWR01");
             default:
                 return false;
         }
@@ -59,9 +59,9 @@ final class PowerVolumeSender implements StepRange {
     public boolean b(int i) {
         switch (i) {
             case 0:
-                return this.transport.sendQuery("AMT00");
+                return this.transport.sendCommand2("AMT00");
             case 1:
-                return this.transport.sendQuery("AMT01");
+                return this.transport.sendCommand2("AMT01");
             default:
                 return false;
         }
@@ -77,9 +77,9 @@ final class PowerVolumeSender implements StepRange {
         // 0 steps the volume up and 1 steps it down. Other values return false without sending.
         switch (i) {
             case 0:
-                return this.transport.sendQuery("MVLUP");
+                return this.transport.sendCommand2("MVLUP");
             case 1:
-                return this.transport.sendQuery("MVLDOWN");
+                return this.transport.sendCommand2("MVLDOWN");
             default:
                 return false;
         }

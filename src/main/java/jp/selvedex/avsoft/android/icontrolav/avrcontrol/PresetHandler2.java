@@ -18,8 +18,8 @@ final class PresetHandler2 extends CommandHandler2 {
 			AvrDevice avrdevice = fy15.getDevice();
 			avrdevice.data.presetString = payload.substring(3);
 
-			if (fy15.connected && fy15.listeners != null)
-				for (AvrListener listener : (List<AvrListener>) fy15.listeners) {
+			if (fy15.connected && fy15.items != null)
+				for (AvrListener listener : (List<AvrListener>) fy15.items) {
 					listener.onPresetChanged();
 				}
 		}

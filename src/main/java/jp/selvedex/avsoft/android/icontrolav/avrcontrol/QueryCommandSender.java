@@ -38,7 +38,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         
         String name = QueryCommandSender.queryName(iscpCommand);
-        return avrController.sendMessage(name);
+        return avrController.sendCommand2(name);
     }
 
     @Override
@@ -79,7 +79,7 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
-        String substring = AvrController2.formatLevel((int)value, 2);
+        String substring = AvrController2.formatOffset((int)value, 2);
         // Sends only the bass part, "B" plus the level, while StateCommandSender also sends
         // treble.
         return avrController2.sendMessage(String.valueOf(iscpCommand.toString()) + "B" + substring);
@@ -99,7 +99,7 @@ implements CommandSender3 {
         boolean bl = false;
         if (iscpCommand == IscpCommand.nul) return bl;
         // The cast truncates, so 4.9 is sent as 4.
-        String value = AvrController2.formatLevel((int)level, 2);
+        String value = AvrController2.formatOffset((int)level, 2);
         return avrController2.sendMessage(String.valueOf(iscpCommand.toString()) + value);
     }
 
@@ -133,7 +133,7 @@ implements CommandSender3 {
                 }
             }
             String value = String.valueOf(iscpCommand.toString()) + directionCode;
-            bl = avrController.sendMessage(value);
+            bl = avrController.sendCommand2(value);
         }
         return bl;
     }
@@ -151,7 +151,7 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
-        String intValue = AvrController2.formatLevel((int)value, 2);
+        String intValue = AvrController2.formatOffset((int)value, 2);
         // Sends only the treble part, "T" plus the level.
         return avrController2.sendMessage(String.valueOf(iscpCommand.toString()) + "T" + intValue);
     }
@@ -190,7 +190,7 @@ implements CommandSender3 {
         if (iscpCommand != IscpCommand.nul) {
             // Same selector mapping as StateCommandSender.selectInput.
             SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().toSelectorCode(functionId));
-            bl = avrController.sendMessage(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
+            bl = avrController.sendCommand2(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
         }
         return bl;
     }

@@ -18,7 +18,7 @@ final class QueryControl implements ControlSource {
 
 	@Override
 	public final boolean isXvOn() {
-		return fy15.query("?HZV");
+		return fy15.sendCommand2("?HZV");
 	}
 
 	@Override
@@ -30,11 +30,11 @@ final class QueryControl implements ControlSource {
 			break;
 
 		case 0:
-			flag = fy15.query("HZU");
+			flag = fy15.sendCommand2("HZU");
 			break;
 
 		case 1:
-			flag = fy15.query("HZD");
+			flag = fy15.sendCommand2("HZD");
 			break;
 		}
 		return flag;
@@ -42,13 +42,13 @@ final class QueryControl implements ControlSource {
 
 	@Override
 	public final boolean setCmu(String s) {
-		return fy15.query("?CMU" + s);
+		return fy15.sendCommand2("?CMU" + s);
 	}
 
 	@Override
 	public final boolean setCmuFlag(String s, boolean flag) {
 		// The value comes before the command name here, the reverse of DirectControl's order.
-		return fy15.query(s + (flag ? 0 : 1) + "CMU");
+		return fy15.sendCommand2(s + (flag ? 0 : 1) + "CMU");
 	}
 
 	@Override
@@ -56,13 +56,13 @@ final class QueryControl implements ControlSource {
 		boolean flag = false;
 		if (!effectiveness.isUnknown())
 			flag = fy15
-					.query((effectiveness.isEnabled() ? 1 : 0) + "ARA");
+					.sendCommand2((effectiveness.isEnabled() ? 1 : 0) + "ARA");
 		return flag;
 	}
 
 	@Override
 	public final boolean isHzmutOn() {
-		return fy15.query("?HZM");
+		return fy15.sendCommand2("?HZM");
 	}
 
 	@Override
@@ -74,11 +74,11 @@ final class QueryControl implements ControlSource {
 			break;
 
 		case 0:
-			flag = fy15.query("HZMF");
+			flag = fy15.sendCommand2("HZMF");
 			break;
 
 		case 1:
-			flag = fy15.query("HZMO");
+			flag = fy15.sendCommand2("HZMO");
 			break;
 		}
 		return flag;
@@ -86,11 +86,11 @@ final class QueryControl implements ControlSource {
 
 	@Override
 	public final boolean isVtz() {
-		return fy15.query("?VTZ");
+		return fy15.sendCommand2("?VTZ");
 	}
 
 	@Override
 	public final boolean isAra() {
-		return fy15.query("?ARA");
+		return fy15.sendCommand2("?ARA");
 	}
 }

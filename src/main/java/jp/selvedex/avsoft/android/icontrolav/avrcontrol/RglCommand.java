@@ -20,8 +20,8 @@ final class RglCommand extends CommandHandler2 {
         }
 
         // The level is never stored in status. It only goes to listeners while connected.
-        if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+        if(this.owner.connected && this.owner.items != null) {
+            for(StatusListener listener : (List<StatusListener>) this.owner.items) {
                 listener.onLevelChanged(level);
             }
         }

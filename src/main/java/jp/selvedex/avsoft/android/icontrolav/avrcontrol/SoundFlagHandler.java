@@ -19,7 +19,7 @@ final class SoundFlagHandler extends CommandHandler {
             AvrStatus systemStatus = this.owner.getDevice().status;
             // soundFlag is true only when the parsed value's low byte is 1, so 257 counts as true
             // and 2 as false. N/A keeps the old flag.
-            boolean z = ((byte) AvrController2.parseNumber(responseArgument)) == (byte) 1;
+            boolean z = ((byte) AvrController2.parseHex(responseArgument)) == (byte) 1;
             systemStatus.soundFlag = z;
         }
         if (this.owner.connected && this.owner.items != null) {

@@ -16,9 +16,9 @@ final class SourceHandler extends CommandHandler2 {
     public void handle(String normalized) {
         byte pq = AvScalerDevice.parseBit(normalized, 2);
         if( -1 != pq ) {
-            owner.getInfo().status.tone = pq;
-            if( owner.active && owner.listeners != null ) {
-                for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+            owner.getDevice().status.tone = pq;
+            if( owner.connected && owner.items != null ) {
+                for( AvrListener l : (List<AvrListener>) owner.items ) {
                     l.onToneChanged();
                 }
             }

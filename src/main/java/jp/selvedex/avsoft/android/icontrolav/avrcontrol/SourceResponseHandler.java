@@ -28,19 +28,19 @@ public abstract class SourceResponseHandler extends CommandHandler2 {
 		int value;
 		// This selector id takes the current main input index instead of an input table lookup.
 		if (src == SelectorId.SOURCE.id()) {
-			value = this.avr.getState().status.mainInput;
+			value = this.avr.getDevice().status.mainInput;
 		} else {
-			value = this.avr.getInputTable().indexOfSelector(src);
+			value = this.avr.getFunctionTable().indexOfSelector(src);
 		}
 
 		// An unknown selector, or an index with no capability entry, changes nothing and notifies
 		// no one.
-		if (value != -1 && this.avr.getState().capabilities.getInput(value) != null) {
+		if (value != -1 && this.avr.getDevice().capabilities.getInput(value) != null) {
 			applySource((byte) value, src);
 
 			if (avr.connected) {
-				if (avr.listeners != null) {
-					for (AvrListener l : (List<AvrListener>) avr.listeners) {
+				if (avr.items != null) {
+					for (AvrListener l : (List<AvrListener>) avr.items) {
 						notifyZone(l);
 					}
 				}

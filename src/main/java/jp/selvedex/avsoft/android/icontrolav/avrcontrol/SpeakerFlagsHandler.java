@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 /**
  * Speaker layout change notification data.
  */
@@ -23,8 +25,8 @@ final class SpeakerFlagsHandler extends CommandHandler2 {
 		}
 		
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onSpeakerFlagsChanged();
 				}
 			}

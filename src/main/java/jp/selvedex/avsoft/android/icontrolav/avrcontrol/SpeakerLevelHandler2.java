@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,8 +42,8 @@ final class SpeakerLevelHandler2 extends CommandHandler2 {
 				
 				// Listeners are called once per speaker, each time right after its setSetting.
 				if (controller.connected) {
-					if (controller.listeners != null) {
-						for (AvrListener listener : controller.listeners) {
+					if (controller.items != null) {
+						for (AvrListener listener : (List<AvrListener>) controller.items) {
 							listener.onSpeakerSettingChanged(slot, speakerId, layout, value);
 						}
 					}

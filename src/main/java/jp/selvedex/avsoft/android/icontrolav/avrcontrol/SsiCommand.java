@@ -28,9 +28,9 @@ final class SsiCommand extends CommandHandler2 {
         if(!this.owner.connected) {
             this.owner.powerState.advance();
         }
-        else if(this.owner.listeners != null) {
+        else if(this.owner.items != null) {
             // listeners are walked but not notified
-            for(Object listener : this.owner.listeners) {
+            for(Object listener : this.owner.items) {
             }
         }
     }

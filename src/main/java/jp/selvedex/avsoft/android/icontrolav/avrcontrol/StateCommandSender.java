@@ -51,7 +51,7 @@ implements CommandSender3 {
                 break;
             }
         }
-        return AvrController2.formatLevel((int)min, 2);
+        return AvrController2.formatOffset((int)min, 2);
     }
 
     /**
@@ -73,7 +73,7 @@ implements CommandSender3 {
                 break;
             }
         }
-        return AvrController2.formatLevel((int)max, 2);
+        return AvrController2.formatOffset((int)max, 2);
     }
 
     /**
@@ -102,7 +102,7 @@ implements CommandSender3 {
         }
         // -1 means no stored input: fall back to the currently selected function
         if (functionId == -1) {
-            InputFunctionEntry inputFunctionEntry = avrController.getInputTable().inputFunctions.getSelected();
+            InputFunctionEntry inputFunctionEntry = avrController.getFunctionTable().inputFunctions.getSelected();
             if (inputFunctionEntry == null) {
                 return "";
             }
@@ -166,7 +166,7 @@ implements CommandSender3 {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
         // The given value replaces the bass part, and treble is taken from status.
-        String substring = AvrController2.formatLevel((int)value, 2);
+        String substring = AvrController2.formatOffset((int)value, 2);
         String substring2 = StateCommandSender.formatMax(zone, avrController2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + substring + "T" + substring2);
     }
@@ -197,7 +197,7 @@ implements CommandSender3 {
         } else if (subwooferLevel <= 0) {
             subwooferLevel = 0;
         }
-        String value = AvrController2.formatLevel(subwooferLevel, 2);
+        String value = AvrController2.formatOffset(subwooferLevel, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + value);
     }
 
@@ -206,7 +206,7 @@ implements CommandSender3 {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
         boolean bl = false;
         if (iscpCommand == IscpCommand.nul) return bl;
-        String value = AvrController2.formatLevel((int)level, 2);
+        String value = AvrController2.formatOffset((int)level, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + value);
     }
 
@@ -249,10 +249,10 @@ implements CommandSender3 {
             // Each zone's proposed value is checked by its own checker in the input table. A
             // rejected value leaves the counter unchanged.
             switch (zone) {
-                case 0: canUpdate = avrController.getInputTable().pendingRunnable.accepts(volume); break;
-                case 1: canUpdate = avrController.getInputTable().avrListener.accepts(volume); break;
-                case 2: canUpdate = avrController.getInputTable().updateChecker.accepts(volume); break;
-                case 3: canUpdate = avrController.getInputTable().portalCallback.accepts(volume); break;
+                case 0: canUpdate = avrController.getFunctionTable().pendingRunnable.accepts(volume); break;
+                case 1: canUpdate = avrController.getFunctionTable().avrListener.accepts(volume); break;
+                case 2: canUpdate = avrController.getFunctionTable().updateChecker.accepts(volume); break;
+                case 3: canUpdate = avrController.getFunctionTable().portalCallback.accepts(volume); break;
             }
             if (canUpdate) {
                 this.counters.set(zone, volume);
@@ -281,7 +281,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         // Keeps the stored bass and replaces treble with the given value, truncated to an int.
         String substring = StateCommandSender.formatMin(zone, avrController2);
-        String substring2 = AvrController2.formatLevel((int)value, 2);
+        String substring2 = AvrController2.formatOffset((int)value, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + substring + "T" + substring2);
     }
 

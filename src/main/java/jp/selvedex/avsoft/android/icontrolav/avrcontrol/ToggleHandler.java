@@ -19,7 +19,7 @@ final class ToggleHandler extends CommandHandler2 {
             int state;
             // The wire digit is inverted: 0 stores 1 and 1 stores 0. Any other value, including -1
             // from an unparsable character, is dropped.
-            switch( AvScalerDevice.parseNumber(normalized.substring(3, 4), -1) ) {
+            switch( AvScalerDevice.parseIntOrDefault(normalized.substring(3, 4), -1) ) {
             default:
                 state = -1;
                 break;
@@ -31,9 +31,9 @@ final class ToggleHandler extends CommandHandler2 {
                 break;
             }
             if( -1 != state ) {
-                owner.getInfo().status.bypass = (byte)state;
-                if( owner.active && owner.listeners != null ) {
-                    for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                owner.getDevice().status.bypass = (byte)state;
+                if( owner.connected && owner.items != null ) {
+                    for( AvrListener l : (List<AvrListener>) owner.items ) {
                         l.onBypassChanged();
                     }
                 }

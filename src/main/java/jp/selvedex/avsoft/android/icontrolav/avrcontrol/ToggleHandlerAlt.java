@@ -19,7 +19,7 @@ final class ToggleHandlerAlt extends CommandHandler2 {
             int state;
             // The wire digit is inverted, e.g. a trailing "0" stores 1. queryMute inverts it back
             // when re-sending.
-            switch( AvScalerDevice.parseNumber(normalized.substring(5, 6), -1) ) {
+            switch( AvScalerDevice.parseIntOrDefault(normalized.substring(5, 6), -1) ) {
             default:
                 state = -1;
                 break;
@@ -31,9 +31,9 @@ final class ToggleHandlerAlt extends CommandHandler2 {
                 break;
             }
             if( -1 != state ) {
-                owner.getInfo().status.zone3Mute = (byte)state;
-                if( owner.active && owner.listeners != null ) {
-                    for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                owner.getDevice().status.zone3Mute = (byte)state;
+                if( owner.connected && owner.items != null ) {
+                    for( AvrListener l : (List<AvrListener>) owner.items ) {
                         l.onZone3MuteChanged();
                     }
                 }

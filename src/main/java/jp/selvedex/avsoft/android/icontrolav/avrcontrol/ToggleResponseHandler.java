@@ -39,8 +39,8 @@ public abstract class ToggleResponseHandler extends CommandHandler2 {
 		applyToggle((byte) value);
 
 		if (avr.connected) {
-			if (avr.listeners != null) {
-				for (AvrListener l : (List<AvrListener>) avr.listeners) {
+			if (avr.items != null) {
+				for (AvrListener l : (List<AvrListener>) avr.items) {
 					notifyZone(l);
 				}
 			}

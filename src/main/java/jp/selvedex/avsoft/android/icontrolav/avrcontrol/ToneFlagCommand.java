@@ -18,7 +18,7 @@ final class ToneFlagCommand extends IndexedResponseHandler {
 	@Override
 	protected final void setIndex(int value) {
 
-		controller.getState().status.zone1Index = value;
+		controller.getDevice().status.zone1Index = value;
 	}
 
 	@Override
@@ -31,6 +31,6 @@ final class ToneFlagCommand extends IndexedResponseHandler {
 	@Override
 	protected final void setOffset(int value) {
 
-		controller.getState().status.zone1Offset = value;
+		controller.getDevice().status.zone1Offset = value;
 	}
 }

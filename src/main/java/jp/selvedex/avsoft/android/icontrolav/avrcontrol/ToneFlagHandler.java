@@ -39,8 +39,8 @@ final class ToneFlagHandler extends CommandHandler2 {
 			}
 		}
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onToneFlagChanged(speakerId);
 				}
 			}

@@ -19,7 +19,7 @@ final class ToneLevelCommand extends ToneResponseHandler {
 	@Override
 	protected final void setBass(int value) {
 
-		controller.getState().status.mainBass = value;
+		controller.getDevice().status.mainBass = value;
 	}
 
 	@Override
@@ -34,6 +34,6 @@ final class ToneLevelCommand extends ToneResponseHandler {
 	@Override
 	protected final void setTreble(int value) {
 
-		controller.getState().status.mainTreble = value;
+		controller.getDevice().status.mainTreble = value;
 	}
 }

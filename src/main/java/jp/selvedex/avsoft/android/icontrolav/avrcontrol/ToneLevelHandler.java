@@ -19,8 +19,8 @@ final class ToneLevelHandler extends CommandHandler2 {
 			final int toneLevel = AvrController2.parseHex(response.substring(3, 5));
 			controller.getDevice().settings.toneLevel = toneLevel;
 			if (controller.connected) {
-				if (controller.listeners != null) {
-					for (AvrListener listener : controller.listeners) {
+				if (controller.items != null) {
+					for (AvrListener listener : (List<AvrListener>) controller.items) {
 						listener.onToneLevelChanged();
 					}
 				}

@@ -18,7 +18,7 @@ final class ToneModeHandler extends CommandHandler {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
             // Only the second character of the argument carries the value
-            value = AvrController2.parseNumber(responseArgument.substring(1, 2));
+            value = AvrController2.parseHex(responseArgument.substring(1, 2));
             // Zero selects toneType 1 and leaves toneMode untouched; any other value selects
             // toneType 2.
             if (value == 0) {

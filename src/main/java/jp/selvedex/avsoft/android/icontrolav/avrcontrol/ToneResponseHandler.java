@@ -47,8 +47,8 @@ public abstract class ToneResponseHandler extends CommandHandler2 {
 		}
 
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener l : (List<AvrListener>) controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener l : (List<AvrListener>) controller.items) {
 					notifyZone(l);
 				}
 			}

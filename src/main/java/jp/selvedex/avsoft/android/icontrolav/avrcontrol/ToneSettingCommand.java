@@ -19,7 +19,7 @@ final class ToneSettingCommand extends ToneResponseHandler {
 	@Override
 	protected final void setBass(int value) {
 
-		controller.getState().status.zone1Bass = value;
+		controller.getDevice().status.zone1Bass = value;
 	}
 
 	@Override
@@ -34,6 +34,6 @@ final class ToneSettingCommand extends ToneResponseHandler {
 	@Override
 	protected final void setTreble(int value) {
 
-		controller.getState().status.zone1Treble = value;
+		controller.getDevice().status.zone1Treble = value;
 	}
 }

@@ -18,7 +18,7 @@ final class ToneSwitchCommand extends IndexedResponseHandler {
 	@Override
 	protected final void setIndex(int value) {
 
-		controller.getState().status.zone2Index = value;
+		controller.getDevice().status.zone2Index = value;
 	}
 
 	@Override
@@ -31,6 +31,6 @@ final class ToneSwitchCommand extends IndexedResponseHandler {
 	@Override
 	protected final void setOffset(int value) {
 
-		controller.getState().status.zone2Offset = value;
+		controller.getDevice().status.zone2Offset = value;
 	}
 }

@@ -15,16 +15,16 @@ final class TrebleHandler extends CommandHandler2 {
     @Override
     public void handle(String normalized) {
         if( normalized.length() == 4 ) {
-            int treble = AvScalerDevice.parseNumber(normalized.substring(2, 4), -1);
+            int treble = AvScalerDevice.parseIntOrDefault(normalized.substring(2, 4), -1);
             if( treble >= 0 ) {
                 treble = 6 - treble;
                 // Numbers above 12 map below -6 and are dropped.
                 if( treble < -6 || treble > 6 ) {
                     ;
                 } else {
-                    owner.getInfo().status.bass = treble;
-                    if( owner.active && owner.listeners != null ) {
-                        for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+                    owner.getDevice().status.bass = treble;
+                    if( owner.connected && owner.items != null ) {
+                        for( AvrListener l : (List<AvrListener>) owner.items ) {
                             l.onBassChanged();
                         }
                     }

@@ -27,9 +27,9 @@ extends DeviceFeatureSet
     // Passes the message to both the analogue and the DAB tuner.
     static void dispatchTunerMessage(AvrController device, String message) {
         IscpMessage parsed = IscpMessage.parse(message);
-        device.getInfo().status.tuner.handleCommand(parsed);
+        device.getDevice().status.tuner.handleCommand(parsed);
         parsed = IscpMessage.parse(message);
-        device.getInfo().status.dabTuner.handleMessage(parsed);
+        device.getDevice().status.dabTuner.handleMessage(parsed);
     }
 
     @Override
@@ -88,10 +88,10 @@ extends DeviceFeatureSet
      * registers the handlers a second time.
      */
     final void initTuners(AbstractReceiver device) {
-        device.getInfo().status.tuner = Tuner.create(device);
-        this.tuner = device.getInfo().status.tuner;
-        device.getInfo().status.dabTuner = DabTuner.create(device);
-        this.dabTuner = device.getInfo().status.dabTuner;
+        device.getDevice().status.tuner = Tuner.create(device);
+        this.tuner = device.getDevice().status.tuner;
+        device.getDevice().status.dabTuner = DabTuner.create(device);
+        this.dabTuner = device.getDevice().status.dabTuner;
         device.registerHandler(new TunerTextListener(this, "sTN", device));
         device.registerHandler(new TunerPsListener(this, "sPS", device));
         // Three handlers per zone, each keyed by that zone's tuner, preset and input-name command

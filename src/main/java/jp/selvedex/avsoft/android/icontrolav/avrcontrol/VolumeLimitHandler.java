@@ -23,8 +23,8 @@ final class VolumeLimitHandler extends CommandHandler2 {
 			controller.getDevice().settings.volumeLimit = volumeLimit;
 		}
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onVolumeLimitChanged();
 				}
 			}

@@ -26,7 +26,7 @@ extends MessageHandler
             // The -1 fallback from parsing and any value that LIMITS rejects are dropped without
             // notifying listeners.
             if (DeviceLimits.LIMITS.contains(value)) {
-                this.device.getInfo().status.zone2Volume = value;
+                this.device.getDevice().status.zone2Volume = value;
                 if (this.device.connected && this.device.items != null) {
                     for (AvrListener listener : (List<AvrListener>)this.device.items) {
                         listener.onZone2VolumeChanged();

@@ -20,8 +20,8 @@ final class VttCommand extends CommandHandler2 {
 
         this.owner.getDevice().status.vttLevel = value;
         // Listeners get code 18 only while connected.
-        if(this.owner.connected && this.owner.listeners != null) {
-            for(StatusListener listener : (List<StatusListener>) this.owner.listeners) {
+        if(this.owner.connected && this.owner.items != null) {
+            for(StatusListener listener : (List<StatusListener>) this.owner.items) {
                 listener.onStatusChanged(18);
             }
         }

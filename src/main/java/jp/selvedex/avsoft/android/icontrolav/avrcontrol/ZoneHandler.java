@@ -15,13 +15,13 @@ final class ZoneHandler extends CommandHandler2 {
     @Override
     public void handle(String normalized) {
         if( normalized.length() == 5 ) {
-            int zone = AvScalerDevice.parseNumber(normalized.substring(3, 5), -1);
+            int zone = AvScalerDevice.parseIntOrDefault(normalized.substring(3, 5), -1);
             // Only codes that match a known input are accepted, so an unparsable -1 is stored only
             // if such an input exists.
-            if( owner.getInfo().inputs.find(zone) != null ) {
-                owner.getInfo().status.zone3Source = (byte)zone;
-                if( owner.active && owner.listeners != null ) {
-                    for( AvrListener l : (List<AvrListener>) owner.listeners ) {
+            if( owner.getDevice().inputs.find(zone) != null ) {
+                owner.getDevice().status.zone3Source = (byte)zone;
+                if( owner.connected && owner.items != null ) {
+                    for( AvrListener l : (List<AvrListener>) owner.items ) {
                         l.onZone3SourceChanged();
                     }
                 }

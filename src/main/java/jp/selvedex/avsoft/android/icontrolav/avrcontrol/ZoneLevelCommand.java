@@ -15,7 +15,7 @@ final class ZoneLevelCommand extends LevelResponseHandler {
 	@Override
 	protected final void setLevel(int value) {
 
-		controller.getState().status.zone1Level = value;
+		controller.getDevice().status.zone1Level = value;
 	}
 
 	@Override
@@ -29,8 +29,8 @@ final class ZoneLevelCommand extends LevelResponseHandler {
 
 		// A single flag drives zone 1's enabled state and both of its volume step directions
 		// together.
-		controller.getState().capabilities.zone1Enabled = flag;
-		controller.getState().capabilities.zone1VolumeDownEnabled = flag;
-		controller.getState().capabilities.zone1VolumeUpEnabled = flag;
+		controller.getDevice().capabilities.zone1Enabled = flag;
+		controller.getDevice().capabilities.zone1VolumeDownEnabled = flag;
+		controller.getDevice().capabilities.zone1VolumeUpEnabled = flag;
 	}
 }

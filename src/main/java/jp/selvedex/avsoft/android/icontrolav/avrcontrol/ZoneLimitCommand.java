@@ -15,7 +15,7 @@ final class ZoneLimitCommand extends LevelResponseHandler {
 	@Override
 	protected final void setLevel(int value) {
 
-		controller.getState().status.zone2Level = value;
+		controller.getDevice().status.zone2Level = value;
 	}
 
 	@Override
@@ -29,8 +29,8 @@ final class ZoneLimitCommand extends LevelResponseHandler {
 
 		// A single flag drives zone 2's enabled state and both of its volume step directions
 		// together.
-		controller.getState().capabilities.zone2Enabled = flag;
-		controller.getState().capabilities.zone2VolumeDownEnabled = flag;
-		controller.getState().capabilities.zone2VolumeUpEnabled = flag;
+		controller.getDevice().capabilities.zone2Enabled = flag;
+		controller.getDevice().capabilities.zone2VolumeDownEnabled = flag;
+		controller.getDevice().capabilities.zone2VolumeUpEnabled = flag;
 	}
 }

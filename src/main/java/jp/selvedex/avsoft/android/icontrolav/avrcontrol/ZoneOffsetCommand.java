@@ -15,7 +15,7 @@ final class ZoneOffsetCommand extends LevelResponseHandler {
 	@Override
 	protected final void setLevel(int value) {
 
-		controller.getState().status.zone3Level = value;
+		controller.getDevice().status.zone3Level = value;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ final class ZoneOffsetCommand extends LevelResponseHandler {
 	protected final void setEnabled(boolean flag) {
 
 		// Unlike zones 1 and 2, no volume up or down flags are set here.
-		controller.getState().capabilities.zone3Enabled = flag;
+		controller.getDevice().capabilities.zone3Enabled = flag;
 	}
 }

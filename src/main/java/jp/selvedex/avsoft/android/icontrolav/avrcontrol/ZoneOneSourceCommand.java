@@ -22,10 +22,10 @@ final class ZoneOneSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void applySource(byte value, int selector) {
 
-		controller.getState().status.zone1Input = value;
+		controller.getDevice().status.zone1Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 1.
-		controller.getState().status.zoneSelectors.set(1, SelectorId.toEnum(selector));
-		controller.getState().status.changedZones.add(ZoneId.toEnum(1));
+		controller.getDevice().status.zoneSelectors.set(1, SelectorId.toEnum(selector));
+		controller.getDevice().status.changedZones.add(ZoneId.toEnum(1));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class ZonePowerCommand extends PowerResponseHandler {
 	protected final void applyPower(byte value) {
 
 		// Only 0 or 1 reaches here; the base class drops any other parsed value.
-		controller.getState().status.zone2Power = value;
+		controller.getDevice().status.zone2Power = value;
 	}
 
 	@Override

@@ -22,11 +22,11 @@ final class ZoneThreeSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void applySource(byte value, int selector) {
 
-		controller.getState().status.zone3Input = value;
+		controller.getDevice().status.zone3Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 3 or this
 		// throws.
-		controller.getState().status.zoneSelectors.set(3, SelectorId.toEnum(selector));
-		controller.getState().status.changedZones.add(ZoneId.toEnum(3));
+		controller.getDevice().status.zoneSelectors.set(3, SelectorId.toEnum(selector));
+		controller.getDevice().status.changedZones.add(ZoneId.toEnum(3));
 	}
 
 	@Override

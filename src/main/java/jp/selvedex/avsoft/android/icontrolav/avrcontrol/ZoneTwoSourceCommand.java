@@ -22,10 +22,10 @@ final class ZoneTwoSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void applySource(byte value, int selector) {
 
-		controller.getState().status.zone2Input = value;
+		controller.getDevice().status.zone2Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 2.
-		controller.getState().status.zoneSelectors.set(2, SelectorId.toEnum(selector));
-		controller.getState().status.changedZones.add(ZoneId.toEnum(2));
+		controller.getDevice().status.zoneSelectors.set(2, SelectorId.toEnum(selector));
+		controller.getDevice().status.changedZones.add(ZoneId.toEnum(2));
 	}
 
 	@Override

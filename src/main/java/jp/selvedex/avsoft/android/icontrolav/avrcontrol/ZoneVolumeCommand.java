@@ -16,7 +16,7 @@ final class ZoneVolumeCommand extends ToggleResponseHandler {
 	protected final void applyToggle(byte value) {
 
 		// Only 0 or 1 reaches here; the base class drops any other parsed value.
-		controller.getState().status.zone1Volume = value;
+		controller.getDevice().status.zone1Volume = value;
 	}
 
 	@Override
