@@ -32,7 +32,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
       this.inputTable = settings;
       StepRange initialMode;
       // The provider's model type picks the first mode object. setState can replace it later.
-      if(provider.usesNewModel()) {
+      if(provider.getChannel().hasBcFlag4()) {
          initialMode = new AvrControlCommands(this, (byte)0);
       } else {
          initialMode = new ZoneQueryChecker(this, (byte)0);

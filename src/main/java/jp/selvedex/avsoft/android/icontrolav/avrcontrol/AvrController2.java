@@ -27,7 +27,7 @@ import org.calmelin.util.ObjectArray;
  * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
  * commands to one device. It turns the device's status text into values in getMemory().avrStatus.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
- * is chosen by isOnkyoDevice.
+ * is chosen by the device info's isOnkyoModel.
  */
 public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
    public static final DeviceProvider factory = new Fy17Factory();
@@ -150,11 +150,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.finalTask = new FinalTask(this, this);
       this.extraTask = new ExtraTask(this, this);
       this.textListener = new NameTextListener(this);
-      setProtocol(info.isOnkyoDevice() ? new ProtocolHandler(this, (byte)0) : new AvrCommandSender(this, (byte)0));
-      addHandlers(this.primaryHandlers);
+      setState(info.getChannel().isOnkyoModel() ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
+      registerHandlers(this.primaryHandlers);
       this.listeningModeInfo = listeningModeInfo;
-      this.statusQuery = info.isOnkyoDevice() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
-      this.zoneCommands = new ZoneCommandSet(info.isOnkyoDevice());
+      this.statusQuery = info.getChannel().isOnkyoModel() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
+      this.zoneCommands = new ZoneCommandSet(info.getChannel().isOnkyoModel());
       this.zoneCommands.registerCommands(this);
       this.rgcHandler = rgcHandler;
       this.rgcHandler.startQuery(this);
@@ -163,7 +163,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.commandTable.register(this);
       this.controlSet = controlSet;
       controlSet.setDevice(this);
-      if(info.isOnkyoDevice()) {
+      if(info.getChannel().isOnkyoModel()) {
          // Created only for Onkyo devices and null otherwise, which selectInput checks.
          this.onkyoController = OnkyoController.create(this);
       }
@@ -172,7 +172,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.netUsbCommands.registerCommands(this);
       this.featureSet.initTuners((Device)this);
       this.featureSet.initTuners(this);
-      addHandlers(this.statusHandlers);
+      registerHandlers(this.statusHandlers);
    }
 
    // Maps a device level value (0-5, 10, 15, 20, 255) to its index; -2 for unknown values
@@ -817,23 +817,23 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsPower() {
-      return this.statusQuery.supportsPower();
+      return this.statusQuery.isFlagA();
    }
 
    public final boolean isValidInput(int value) {
-      return this.statusQuery.isValidInput(value);
+      return this.statusQuery.matches(value);
    }
 
    public final boolean supportsMute() {
-      return this.statusQuery.supportsMute();
+      return this.statusQuery.isFlagB();
    }
 
    public final boolean isValidVolume(int value) {
-      return this.statusQuery.isValidVolume(value);
+      return this.statusQuery.checkB(value);
    }
 
    public final boolean supportsInput() {
-      return this.statusQuery.supportsInput();
+      return this.statusQuery.isFlagC();
    }
 
    /**
@@ -852,11 +852,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsVolume() {
-      return this.statusQuery.supportsVolume();
+      return this.statusQuery.isFlagD();
    }
 
    public final boolean supportsSurround() {
-      return this.statusQuery.supportsSurround();
+      return this.statusQuery.isFlagE();
    }
 
    @Override
@@ -865,7 +865,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsTone() {
-      return this.statusQuery.supportsTone();
+      return this.statusQuery.isFlagF();
    }
 
    @Override
@@ -874,7 +874,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsBalance() {
-      return this.statusQuery.supportsBalance();
+      return this.statusQuery.isFlagG();
    }
 
    @Override
@@ -883,7 +883,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsDimmer() {
-      return this.statusQuery.supportsDimmer();
+      return this.statusQuery.isFlagH();
    }
 
    @Override
@@ -892,7 +892,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsSleepTimer() {
-      return this.statusQuery.supportsSleepTimer();
+      return this.statusQuery.isEnabled();
    }
 
    @Override
@@ -901,7 +901,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsListeningModeFlag() {
-      return this.statusQuery.supportsListeningModeFlag();
+      return this.statusQuery.checkB();
    }
 
    @Override
@@ -910,7 +910,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsSpeakerSetup() {
-      return this.statusQuery.supportsSpeakerSetup();
+      return this.statusQuery.checkC();
    }
 
    @Override
@@ -919,7 +919,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsZone() {
-      return this.statusQuery.supportsZone();
+      return this.statusQuery.checkD();
    }
 
    @Override
@@ -928,7 +928,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsSubZone() {
-      return this.statusQuery.supportsSubZone();
+      return this.statusQuery.checkE();
    }
 
    @Override
@@ -937,7 +937,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsExtendedZone() {
-      return this.statusQuery.supportsExtendedZone();
+      return this.statusQuery.checkF();
    }
 
    @Override
@@ -970,7 +970,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsHdmi() {
-      return this.statusQuery.supportsHdmi();
+      return this.statusQuery.checkG();
    }
 
    @Override
@@ -979,7 +979,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsPreset() {
-      return this.statusQuery.supportsPreset();
+      return this.statusQuery.checkH();
    }
 
    @Override
@@ -988,7 +988,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsBass() {
-      return this.statusQuery.supportsBass();
+      return this.statusQuery.checkI();
    }
 
    public final boolean canSetZone2Volume(int value) {
@@ -996,7 +996,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsTreble() {
-      return this.statusQuery.supportsTreble();
+      return this.statusQuery.checkJ();
    }
 
    public final boolean canSetZone2Mute(int value) {
@@ -1004,11 +1004,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsChannel() {
-      return this.statusQuery.supportsChannel();
+      return this.statusQuery.checkK();
    }
 
    public final boolean supportsTimer() {
-      return this.statusQuery.supportsTimer();
+      return this.statusQuery.checkL();
    }
 
    @Override
@@ -1052,11 +1052,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setIrnCommand(int index, String name) {
-      return this.statusQuery.setIrnCommand(index, name);
+      return this.statusQuery.matches(index, name);
    }
 
    public final boolean setOption(String value, boolean enabled) {
-      return this.statusQuery.setOption(value, enabled);
+      return this.statusQuery.matches(value, enabled);
    }
 
    /**
@@ -1074,20 +1074,20 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setCtsFromEffectiveness(Effectiveness effectiveness) {
-      return this.statusQuery.setCtsFromEffectiveness(effectiveness);
+      return this.statusQuery.matches(effectiveness);
    }
 
    public final boolean setAceStatus(FingerEqStatus status) {
-      return this.statusQuery.setAceStatus(status);
+      return this.statusQuery.matches(status);
    }
 
    public final boolean setTclStatus(SpeakerOffsets levels) {
-      return this.statusQuery.setTclStatus(levels);
+      return this.statusQuery.matches(levels);
    }
 
    @Override
    public final boolean sendCommand(IscpCommand command, String parameter) {
-      return this.statusQuery.sendCommand(command, parameter);
+      return this.statusQuery.matches(command, parameter);
    }
 
    @Override
@@ -1163,11 +1163,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsStatus() {
-      return this.statusQuery.supportsStatus();
+      return this.statusQuery.checkM();
    }
 
    public final boolean selectByte(byte value) {
-      return this.statusQuery.selectByte(value);
+      return this.statusQuery.matchesByte(value);
    }
 
    public final boolean setZone2Treble(float level) {
@@ -1197,7 +1197,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setListeningMode(String mode) {
-      return this.statusQuery.setListeningMode(mode);
+      return this.statusQuery.matches(mode);
    }
 
    public final boolean setVolumeLevel(float level) {
@@ -1258,31 +1258,31 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean isValidChannel(int value) {
-      return this.statusQuery.isValidChannel(value);
+      return this.statusQuery.checkC(value);
    }
 
    public final boolean isValidTone(int value) {
-      return this.statusQuery.isValidTone(value);
+      return this.statusQuery.checkD(value);
    }
 
    public final boolean isValidBalance(int value) {
-      return this.statusQuery.isValidBalance(value);
+      return this.statusQuery.checkE(value);
    }
 
    public final boolean supportsAudio() {
-      return this.statusQuery.supportsAudio();
+      return this.statusQuery.checkN();
    }
 
    public final boolean isValidDimmer(int value) {
-      return this.statusQuery.isValidDimmer(value);
+      return this.statusQuery.checkF(value);
    }
 
    public final boolean supportsEqualizer() {
-      return this.statusQuery.supportsEqualizer();
+      return this.statusQuery.checkO();
    }
 
    public final boolean isValidSleep(int value) {
-      return this.statusQuery.isValidSleep(value);
+      return this.statusQuery.checkG(value);
    }
 
    /**
@@ -1294,94 +1294,94 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean isValidSpeaker(int value) {
-      return this.statusQuery.isValidSpeaker(value);
+      return this.statusQuery.checkH(value);
    }
 
    public final boolean supportsFader() {
-      return this.statusQuery.supportsFader();
+      return this.statusQuery.checkP();
    }
 
    public final boolean isValidSubwoofer(int value) {
-      return this.statusQuery.isValidSubwoofer(value);
+      return this.statusQuery.checkI(value);
    }
 
    public final boolean supportsLoudness() {
-      return this.statusQuery.supportsLoudness();
+      return this.statusQuery.checkQ();
    }
 
    public final boolean isValidSurround(int value) {
-      return this.statusQuery.isValidSurround(value);
+      return this.statusQuery.checkJ(value);
    }
 
    public final boolean supportsCrossover() {
-      return this.statusQuery.supportsCrossover();
+      return this.statusQuery.checkR();
    }
 
    public final boolean isValidSetting(int value) {
-      return this.statusQuery.isValidSetting(value);
+      return this.statusQuery.checkK(value);
    }
 
    public final boolean supportsSpeakerOffset() {
-      return this.statusQuery.supportsSpeakerOffset();
+      return this.statusQuery.checkS();
    }
 
    public final boolean isValidSource(int value) {
-      return this.statusQuery.isValidSource(value);
+      return this.statusQuery.checkL(value);
    }
 
    public final boolean supportsSubwoofer() {
-      return this.statusQuery.supportsSubwoofer();
+      return this.statusQuery.checkT();
    }
 
    public final boolean isValidZone(int value) {
-      return this.statusQuery.isValidZone(value);
+      return this.statusQuery.checkM(value);
    }
 
    public final boolean supportsInputSource() {
-      return this.statusQuery.supportsInputSource();
+      return this.statusQuery.checkU();
    }
 
    public final boolean isValidDelay(int value) {
-      return this.statusQuery.isValidDelay(value);
+      return this.statusQuery.checkN(value);
    }
 
    public final boolean supportsZone2() {
-      return this.statusQuery.supportsZone2();
+      return this.statusQuery.checkV();
    }
 
    public final boolean isValidDisplay(int value) {
-      return this.statusQuery.isValidDisplay(value);
+      return this.statusQuery.checkO(value);
    }
 
    public final boolean supportsZone3() {
-      return this.statusQuery.supportsZone3();
+      return this.statusQuery.checkW();
    }
 
    public final boolean isValidCec(int value) {
-      return this.statusQuery.isValidCec(value);
+      return this.statusQuery.checkP(value);
    }
 
    public final boolean supportsDelay() {
-      return this.statusQuery.supportsDelay();
+      return this.statusQuery.checkX();
    }
 
    public final boolean isValidInputName(int value) {
-      return this.statusQuery.isValidInputName(value);
+      return this.statusQuery.checkQ(value);
    }
 
    public final boolean supportsDisplay() {
-      return this.statusQuery.supportsDisplay();
+      return this.statusQuery.checkY();
    }
 
    public final boolean isValidTuner(int value) {
-      return this.statusQuery.isValidTuner(value);
+      return this.statusQuery.checkR(value);
    }
 
    public final boolean supportsCec() {
-      return this.statusQuery.supportsCec();
+      return this.statusQuery.checkZ();
    }
 
    public final boolean isValidStatus(int value) {
-      return this.statusQuery.isValidStatus(value);
+      return this.statusQuery.checkS(value);
    }
 }

@@ -9,8 +9,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorInfo;
 
 /**
- * Answers StatusQuery calls mostly with "QSTN" requests through transport.sendQuery. Setter
- * methods build the same formats as AvrSetCommands2 but also go through sendQuery. a(), a(int),
+ * Answers StatusQuery calls mostly with "QSTN" requests through transport.sendCommand2. Setter
+ * methods build the same formats as AvrSetCommands2 but also go through sendCommand2. a(), a(int),
  * and m() for non-type-2 devices use sendCommandLocked instead.
  */
 final class AvrQueryCommands2 implements StatusQuery {
@@ -26,43 +26,43 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean b(int i) {
+    public boolean checkB(int i) {
         // Unlike AvrSetCommands2.b(int), the value is not doubled: 10 gives "MVL0A".
         return this.transport.sendCommand2(String.format("MVL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean c(int i) {
+    public boolean checkC(int i) {
         return this.transport.sendCommand2(String.format("HDO%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean d(int i) {
+    public boolean checkD(int i) {
         return this.transport.sendCommand2(String.format("RES%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean e(int i) {
+    public boolean checkE(int i) {
         return this.transport.sendCommand2(String.format("SPR%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean f(int i) {
+    public boolean checkF(int i) {
         return this.transport.sendCommand2(String.format("AEQ%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean g(int i) {
+    public boolean checkG(int i) {
         return this.transport.sendCommand2(String.format("STW%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean h(int i) {
+    public boolean checkH(int i) {
         return this.transport.sendCommand2(String.format("PCT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean i(int i) {
+    public boolean checkI(int i) {
         // 99 and 97 go out as UP and AT instead of hex.
         String format = String.format("%02X", Integer.valueOf(i));
         if (i == 99) {
@@ -74,7 +74,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean j(int i) {
+    public boolean checkJ(int i) {
         String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(i)));
         if (i == 255) {
             format = "FF";
@@ -83,38 +83,38 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean k(int i) {
+    public boolean checkK(int i) {
         return this.transport.sendCommand2(String.format("MOT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean l(int i) {
+    public boolean checkL(int i) {
         return this.transport.sendCommand2(String.format("ASC%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean m(int i) {
+    public boolean checkM(int i) {
         return this.transport.sendCommand2(String.format("UPS%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean n(int i) {
+    public boolean checkN(int i) {
         return this.transport.sendCommand2(String.format("HBT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean o(int i) {
+    public boolean checkO(int i) {
         return this.transport.sendCommand2(String.format("DGF%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean p(int i) {
+    public boolean checkP(int i) {
         String format = String.format("%02X", Integer.valueOf(i));
         return this.transport.sendCommand2(String.format("SCD%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean q(int i) {
+    public boolean checkQ(int i) {
         // This uses the same DLC encoding as the set side: 0 gives "DLC00" and 5 gives "DLC+5".
         String format = String.format("+%1X", Integer.valueOf(i));
         if (i == 0) {
@@ -124,12 +124,12 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean r(int i) {
+    public boolean checkR(int i) {
         return this.transport.sendCommand2(String.format("PQL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean s(int i) {
+    public boolean checkS(int i) {
         String str = "OFF";
         if (i == 1) {
             str = "ON";
@@ -138,74 +138,74 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean H() {
+    public boolean isFlagH() {
         return this.transport.sendCommand2("NSBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean e() {
+    public boolean checkE() {
         return this.transport.sendCommand2("IFVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean d() {
+    public boolean checkD() {
         return this.transport.sendCommand2("IFAQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a() {
+    public boolean isEnabled() {
         // This sends a fixed VTA setting, not a question, and uses sendCommandLocked rather than
         // sendQuery.
         return this.transport.sendCommandLocked("VTA1011111111111111110");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean b() {
+    public boolean checkB() {
         return this.transport.sendCommand2("CMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean c() {
+    public boolean checkC() {
         return this.transport.sendCommand2("TCLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean f() {
+    public boolean checkF() {
         return this.transport.sendCommand2("HDOQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean g() {
+    public boolean checkG() {
         return this.transport.sendCommand2("CECQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean h() {
+    public boolean checkH() {
         return this.transport.sendCommand2("RESQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean i() {
+    public boolean checkI() {
         return this.transport.sendCommand2("SPRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean j() {
+    public boolean checkJ() {
         return this.transport.sendCommand2("HOIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean k() {
+    public boolean checkK() {
         return this.transport.sendCommand2("LMDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean l() {
+    public boolean checkL() {
         return this.transport.sendCommand2("AEQQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean m() {
+    public boolean checkM() {
         // Only deviceType 2 is asked for MCM. Every other type gets MCM01 sent through
         // sendCommandLocked.
         if (this.transport.getDevice().info.deviceType == 2) {
@@ -215,112 +215,112 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean n() {
+    public boolean checkN() {
         return this.transport.sendCommand2("STWQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean o() {
+    public boolean checkO() {
         return this.transport.sendCommand2("PCTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean p() {
+    public boolean checkP() {
         return this.transport.sendCommand2("PCPQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean q() {
+    public boolean checkQ() {
         return this.transport.sendCommand2("LFEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean r() {
+    public boolean checkR() {
         return this.transport.sendCommand2("ACEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean s() {
+    public boolean checkS() {
         return this.transport.sendCommand2("MCCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean t() {
+    public boolean checkT() {
         return this.transport.sendCommand2("MFBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean u() {
+    public boolean checkU() {
         return this.transport.sendCommand2("MOTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean v() {
+    public boolean checkV() {
         return this.transport.sendCommand2("ASCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean w() {
+    public boolean checkW() {
         return this.transport.sendCommand2("UPSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean x() {
+    public boolean checkX() {
         return this.transport.sendCommand2("HBTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean y() {
+    public boolean checkY() {
         return this.transport.sendCommand2("DGFQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean z() {
+    public boolean checkZ() {
         return this.transport.sendCommand2("SCDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(byte b) {
+    public boolean matchesByte(byte b) {
         return this.transport.sendCommand2("SPDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean A() {
+    public boolean isFlagA() {
         return this.transport.sendCommand2("CTSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean B() {
+    public boolean isFlagB() {
         return this.transport.sendCommand2("DLCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean C() {
+    public boolean isFlagC() {
         return this.transport.sendCommand2("DCEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean D() {
+    public boolean isFlagD() {
         return this.transport.sendCommand2("SPIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean E() {
+    public boolean isFlagE() {
         return this.transport.sendCommand2("HSTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean F() {
+    public boolean isFlagF() {
         return this.transport.sendCommand2("PQLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean G() {
+    public boolean isFlagG() {
         return this.transport.sendCommand2("FWVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(String str, boolean z) {
+    public boolean matches(String str, boolean z) {
         String str2 = "";
         // The layout matches AvrSetCommands2.a(String, boolean): 13 slots of two hex digits each,
         // with str's slot taking z.
@@ -336,7 +336,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(int i) {
+    public boolean matches(int i) {
         String str;
         int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
         // Finds the first selector whose id equals the function-table index. With no match the
@@ -357,23 +357,23 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(String str) {
+    public boolean matches(String str) {
         // str is appended directly, so "QSTN" gives "LMDQSTN".
         return this.transport.sendCommand2("LMD" + str);
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(int i, String str) {
-        return this.transport.sendQuery(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getInputIndex(i)), str));
+    public boolean matches(int i, String str) {
+        return this.transport.sendCommand2(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getInputIndex(i)), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(FingerEqStatus fingerEqStatus) {
-        return this.transport.sendQuery("ACE" + AvrController2.buildAceString(fingerEqStatus));
+    public boolean matches(FingerEqStatus fingerEqStatus) {
+        return this.transport.sendCommand2("ACE" + AvrController2.buildAceString(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(AvrConst.Effectiveness effectiveness) {
+    public boolean matches(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and nothing is sent.
         if (effectiveness.isUnsupported()) {
             return false;
@@ -382,20 +382,20 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(SpeakerOffsets speakerOffsets) {
+    public boolean matches(SpeakerOffsets speakerOffsets) {
         // When updateSpeakerOffsets returns false, nothing is sent and the call still reports
         // true.
         boolean z = true;
         // Only sent when the stored offsets were actually changed
         if (this.transport.updateSpeakerOffsets(speakerOffsets)) {
-            z = this.transport.sendQuery("TCL" + this.transport.buildTclString(speakerOffsets));
+            z = this.transport.sendCommand2("TCL" + this.transport.buildTclString(speakerOffsets));
         }
         return z;
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(IscpCommand iscpCommand, String str) {
+    public boolean matches(IscpCommand iscpCommand, String str) {
         // The message is the command's toString followed directly by str, with no separator.
-        return this.transport.sendQuery(String.valueOf(iscpCommand.toString()) + str);
+        return this.transport.sendCommand2(String.valueOf(iscpCommand.toString()) + str);
     }
 }

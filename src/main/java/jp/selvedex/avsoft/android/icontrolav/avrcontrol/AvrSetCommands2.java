@@ -23,14 +23,14 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean A() {
+    public boolean isFlagA() {
         // A() sends CTS01 when the stored effectiveness is on and CTS00 otherwise.
         boolean isOn = this.transport.getDevice().state.getCtsEffectiveness().isOn();
         return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!isOn ? 0 : 1)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean B() {
+    public boolean isFlagB() {
         int dlcValue = this.transport.getDevice().state.dlcValue;
         // "+%1X" gives a plus sign and unpadded hex digits, so 3 gives "+3" and 12 gives "+C".
         // Zero is sent as "00" rather than "+0".
@@ -42,7 +42,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean C() {
+    public boolean isFlagC() {
         String str = "00";
         // Only the device id "SC-XXXXX/DEMO1" gets 01. Calling equals on the literal means a null
         // id also falls through to 00 without throwing.
@@ -53,7 +53,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean D() {
+    public boolean isFlagD() {
         String str = "1111110050100";
         // The device id test picks between two fixed payloads, the same way as C().
         if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
@@ -63,7 +63,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean E() {
+    public boolean isFlagE() {
         // HST carries the function table's index for the selected input, with at least two hex
         // digits.
         int inputIndex = this.transport.getFunctionTable().getInputIndex(this.transport.getDevice().state.selectedInput);
@@ -71,7 +71,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean F() {
+    public boolean isFlagF() {
         byte b = this.transport.getDevice().state.audioMode;
         // Integer.valueOf widens the byte, so -1 would format as "FFFFFFFF". It is mapped to 0
         // first. Other negative values are not mapped.
@@ -82,17 +82,17 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean G() {
+    public boolean isFlagG() {
         return this.transport.sendCommand("FWV0001-0002-0003-0004");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean H() {
+    public boolean isFlagH() {
         return this.transport.sendCommand("NSBON");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(String str, boolean z) {
+    public boolean matches(String str, boolean z) {
         String str2 = "";
         // The CMT payload has one two-digit hex flag for each of the 13 selector slots, 26
         // characters in all. For example, only slot 0 set gives "CMT01" followed by 24 zeros. A
@@ -110,45 +110,45 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean b(int i) {
+    public boolean checkB(int i) {
         // The value is doubled before sending: 10 gives "MVL14" and 40 gives "MVL50".
         return this.transport.sendCommand(String.format("MVL%02X", Integer.valueOf(i * 2)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean c(int i) {
+    public boolean checkC(int i) {
         // The int is sent as given, with at least two hex digits: 10 gives "0A". Values of 256 and
         // above give three digits, and negative values give eight.
         return this.transport.sendCommand(String.format("HDO%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean d(int i) {
+    public boolean checkD(int i) {
         return this.transport.sendCommand(String.format("RES%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean e(int i) {
+    public boolean checkE(int i) {
         return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean f(int i) {
+    public boolean checkF(int i) {
         return this.transport.sendCommand(String.format("AEQ%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean g(int i) {
+    public boolean checkG(int i) {
         return this.transport.sendCommand(String.format("STW%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean h(int i) {
+    public boolean checkH(int i) {
         return this.transport.sendCommand(String.format("PCT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean i(int i) {
+    public boolean checkI(int i) {
         String format = String.format("%02X", Integer.valueOf(i));
         // 99 and 97 go out as words, not hex. Otherwise they would be "63" and "61".
         if (i == 99) {
@@ -160,7 +160,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean j(int i) {
+    public boolean checkJ(int i) {
         // 255 is sent as "FF" whatever convertLfeValue returns for it.
         String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(i)));
         if (i == 255) {
@@ -170,37 +170,37 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean k(int i) {
+    public boolean checkK(int i) {
         return this.transport.sendCommand(String.format("MOT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean l(int i) {
+    public boolean checkL(int i) {
         return this.transport.sendCommand(String.format("ASC%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean m(int i) {
+    public boolean checkM(int i) {
         return this.transport.sendCommand(String.format("UPS%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean n(int i) {
+    public boolean checkN(int i) {
         return this.transport.sendCommand(String.format("HBT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean o(int i) {
+    public boolean checkO(int i) {
         return this.transport.sendCommand(String.format("DGF%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean p(int i) {
+    public boolean checkP(int i) {
         return this.transport.sendCommand(String.format("SCD%s", String.format("%02X", Integer.valueOf(i))));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean q(int i) {
+    public boolean checkQ(int i) {
         // This uses the same DLC encoding as B(), but takes the value from the caller: 0 gives
         // "DLC00" and 5 gives "DLC+5".
         String format = String.format("+%1X", Integer.valueOf(i));
@@ -211,12 +211,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean r(int i) {
+    public boolean checkR(int i) {
         return this.transport.sendCommand(String.format("PQL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean s(int i) {
+    public boolean checkS(int i) {
         // Only 1 means ON. Any other value sends NSBOFF.
         String str = "OFF";
         if (i == 1) {
@@ -226,12 +226,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean e() {
+    public boolean checkE() {
         return this.transport.sendCommand(String.format("IFV%s", "HDMI 1,1920 x 1080i  59 Hz,RGB,24bit,MAIN,1920 x 1080p  59Hz,YCbCr444,36bit,"));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean d() {
+    public boolean checkD() {
         // For example, a non-demo id with upsampling 1 and audioMode 0 gives "IFAHDMI 1,Dolby D,48
         // kHz,5.1 ch,STEREO,7.1 ch,96 kHz,Off,10ms,Normal". Upsampling other than 1 or 2,
         // including -1, shows 48 kHz. Any audioMode other than 0, including -1, shows Bitstream.
@@ -250,12 +250,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a() {
+    public boolean isEnabled() {
         return this.transport.sendCommand("VTA1011111111111111110");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean b() {
+    public boolean checkB() {
         String str = "";
         for (int i = 0; i < 13; i++) {
             String selectorAt = this.transport.getSelectorAt(i);
@@ -268,12 +268,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean c() {
+    public boolean checkC() {
         return this.transport.sendCommand("TCL" + this.transport.buildTclString(this.transport.getDevice().state.speakerOffsets.getOffsets()));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean f() {
+    public boolean checkF() {
         // Formatting a Byte with %02X uses its unsigned value, so -1 would go out as "FF". It is
         // replaced by 01 instead. For example, 2 gives "HDO02".
         byte b = this.transport.getDevice().state.hdmiOutputValue;
@@ -284,12 +284,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean g() {
+    public boolean checkG() {
         return this.transport.sendCommand("CEC01");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean h() {
+    public boolean checkH() {
         byte b = this.transport.getDevice().state.resolutionValue;
         // A stored 10 is sent as 00 and other values pass through. A negative Byte formats
         // unsigned, so -2 gives "RESFE".
@@ -300,12 +300,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean i() {
+    public boolean checkI() {
         return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(this.transport.getDevice().state.speakerLayout)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean j() {
+    public boolean checkJ() {
         // Both -1 and 0 end up as 1, so the digit after "HOI1" is never 0. For example, 3 gives
         // "HOI13". A value above 15 adds a second digit.
         byte b = this.transport.getDevice().state.hoiValue;
@@ -317,12 +317,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean k() {
+    public boolean checkK() {
         return this.transport.sendCommand(String.format("LMD%02X", Integer.valueOf(0)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean l() {
+    public boolean checkL() {
         // Mapping -1 to 0 keeps the Integer formatting from producing "FFFFFFFF". m(), n(), o(),
         // u(), v(), w(), x(), y() and z() follow the same rule.
         byte b = this.transport.getDevice().state.eqValue;
@@ -333,7 +333,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean m() {
+    public boolean checkM() {
         byte b = this.transport.getDevice().state.mcmState.value;
         if (b == -1) {
             b = 0;
@@ -342,7 +342,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean n() {
+    public boolean checkN() {
         byte b = this.transport.getDevice().state.stereoWidth;
         if (b == -1) {
             b = 0;
@@ -351,7 +351,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean o() {
+    public boolean checkO() {
         byte b = this.transport.getDevice().state.pctValue;
         if (b == -1) {
             b = 0;
@@ -360,7 +360,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean p() {
+    public boolean checkP() {
         byte b = this.transport.getDevice().state.pcpValue;
         // Any negative stored value, -1 included, is sent as 06. 99 and 97 go out as UP and AT, as
         // in i(int).
@@ -380,7 +380,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean q() {
+    public boolean checkQ() {
         byte b = this.transport.getDevice().state.lfeValue;
         // -2 is mapped to 0 before the conversion. Every other stored value reaches
         // convertLfeValue unchanged.
@@ -395,17 +395,17 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean r() {
+    public boolean checkR() {
         return this.transport.sendCommand("ACE" + AvrController2.buildAceString(this.transport.getDevice().state.aceStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean s() {
+    public boolean checkS() {
         return this.transport.sendCommand(String.format("MCC%s", "01"));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean t() {
+    public boolean checkT() {
         String str = "00";
         if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
             str = "01";
@@ -414,7 +414,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean u() {
+    public boolean checkU() {
         byte b = this.transport.getDevice().state.motionValue;
         if (b == -1) {
             b = 0;
@@ -423,7 +423,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean v() {
+    public boolean checkV() {
         byte b = this.transport.getDevice().state.ascValue;
         if (b == -1) {
             b = 0;
@@ -432,7 +432,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean w() {
+    public boolean checkW() {
         byte b = this.transport.getDevice().state.upsampling;
         if (b == -1) {
             b = 0;
@@ -441,7 +441,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean x() {
+    public boolean checkX() {
         byte b = this.transport.getDevice().state.hbtValue;
         if (b == -1) {
             b = 0;
@@ -450,7 +450,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean y() {
+    public boolean checkY() {
         byte b = this.transport.getDevice().state.dgfValue;
         if (b == -1) {
             b = 0;
@@ -459,7 +459,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean z() {
+    public boolean checkZ() {
         byte b = this.transport.getDevice().state.scdValue;
         if (b == -1) {
             b = 0;
@@ -468,19 +468,19 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(byte b) {
+    public boolean matchesByte(byte b) {
         // b is written in decimal with at least one digit, followed by a fixed tail: 2 gives
         // "SPD2112C12C…". A negative b adds a minus sign and lengthens the payload.
         return this.transport.sendCommand(String.format("SPD%s", String.format("%01d112C12C12C12C12C12C12C12C12C12C12C12C12C", Byte.valueOf(b))));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(FingerEqStatus fingerEqStatus) {
+    public boolean matches(FingerEqStatus fingerEqStatus) {
         return this.transport.sendCommand("ACE" + AvrController2.buildAceString(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(AvrConst.Effectiveness effectiveness) {
+    public boolean matches(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and sends nothing.
         if (effectiveness.isUnsupported()) {
             return false;
@@ -489,7 +489,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(int i) {
+    public boolean matches(int i) {
         int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
         // The same i drives two lookups: the index comes from the function table and the name from
         // the input table.
@@ -497,24 +497,24 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(String str) {
+    public boolean matches(String str) {
         return this.transport.sendCommand(String.format("LMD%02X", Integer.valueOf(0)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(int i, String str) {
+    public boolean matches(int i, String str) {
         int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
         // str is appended as is, with no length or character limits applied here.
         return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(SpeakerOffsets speakerOffsets) {
+    public boolean matches(SpeakerOffsets speakerOffsets) {
         return this.transport.sendCommand("TCL" + this.transport.buildTclString(speakerOffsets));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(IscpCommand iscpCommand, String str) {
+    public boolean matches(IscpCommand iscpCommand, String str) {
         // This always returns true and does not go through sendCommand.
         this.transport.commandSender.send(iscpCommand, str);
         return true;

@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
- * Implements StepRange by sending fixed ISCP strings through transport.sendQuery. Input selection
- * is handed to transport.selectInput.
+ * Implements StepRange by sending fixed ISCP strings through transport.sendCommand2. Input selection
+ * is handed to AvrController2.selectMainZoneInput.
  */
 final class PowerVolumeSender implements StepRange {
 
@@ -17,32 +17,32 @@ final class PowerVolumeSender implements StepRange {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean e(int i) {
+    public boolean isValidValue(int i) {
         return true;
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean a() {
+    public boolean canIncrement() {
         return this.transport.sendCommand2("PWRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean b() {
+    public boolean canDecrement() {
         return this.transport.sendCommand2("AMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean c() {
+    public boolean isAtMinimum() {
         return this.transport.sendCommand2("MVLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean d() {
+    public boolean isAtMaximum() {
         return this.transport.sendCommand2("SLIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean a(int i) {
+    public boolean canIncrementTo(int i) {
         // Only 0 and 1 are accepted, sending PWR00 or PWR01. Any other value returns false and
         // nothing is sent. b(int) follows the same rule for AMT.
         switch (i) {
@@ -56,7 +56,7 @@ final class PowerVolumeSender implements StepRange {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean b(int i) {
+    public boolean canDecrementFrom(int i) {
         switch (i) {
             case 0:
                 return this.transport.sendCommand2("AMT00");
@@ -68,12 +68,12 @@ final class PowerVolumeSender implements StepRange {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean d(int i) {
-        return this.transport.selectInput(i);
+    public boolean wouldBeAtMaximum(int i) {
+        return AvrController2.selectMainZoneInput(this.transport, i);
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
-    public boolean c(int i) {
+    public boolean wouldBeAtMinimum(int i) {
         // 0 steps the volume up and 1 steps it down. Other values return false without sending.
         switch (i) {
             case 0:
