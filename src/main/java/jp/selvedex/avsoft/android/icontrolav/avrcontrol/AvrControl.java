@@ -12,7 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStat
 import org.calmelin.util.ObjectArray;
 
 /**
- * Sends and parses three-letter command frames. Parsed values go to getMemory().status. In demo
+ * Sends and parses three-letter command frames. Parsed values go to getDevice().status. In demo
  * mode, set and query calls send a response-shaped frame built from that status instead of a
  * request.
  */

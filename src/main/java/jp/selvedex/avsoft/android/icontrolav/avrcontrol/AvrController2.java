@@ -25,7 +25,7 @@ import org.calmelin.util.ObjectArray;
 
 /**
  * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
- * commands to one device. It turns the device's status text into values in getMemory().avrStatus.
+ * commands to one device. It turns the device's status text into values in getDevice().avrStatus.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
  * is chosen by the device info's isOnkyoModel.
  */
@@ -70,48 +70,48 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static final ObjectArray heightSpeakerChannels = ObjectArray.of(new String[]{"LH_", "RH_", "TFL", "TFR", "TML", "TMR", "TRL", "TRR", "RHL", "RHR"});
    private final TunerFeatureSet featureSet = new TunerFeatureSet();
-   private final CommandHandler zoneCommandHandler = new ZoneCommandHandler(this, ZoneCommandTable.forZone((byte)0).command.toString());
-   private final CommandHandler amtHandler = new AmtHandler(this, "AMT");
-   private final CommandHandler mvlHandler = new MvlHandler(this, "MVL");
-   private final CommandHandler sliHandler = new SliHandler(this, "SLI");
-   private final CommandHandler irnHandler = new IrnHandler(this, "IRN");
-   private final CommandHandler vtaHandler = new VtaHandler(this, "VTA");
-   private final CommandHandler cmtHandler = new CmtHandler(this, "CMT");
-   private final CommandHandler tclHandler = new TclHandler(this, "TCL");
-   private final CommandHandler ifaHandler = new IfaHandler(this, "IFA");
-   private final CommandHandler ifvHandler = new IfvHandler(this, "IFV");
-   private final CommandHandler hdoHandler = new HdoHandler(this, "HDO");
-   private final CommandHandler hoiHandler = new HoiHandler(this, "HOI");
-   private final CommandHandler lmdHandler = new LmdHandler(this, "LMD");
-   private final CommandHandler cecHandler = new CecHandler(this, "CEC");
-   private final CommandHandler resHandler = new ResHandler(this, "RES");
-   private final CommandHandler sprHandler = new SprHandler(this, "SPR");
-   private final CommandHandler aeqHandler = new AeqHandler(this, "AEQ");
-   private final CommandHandler mcmHandler = new McmHandler(this, "MCM");
-   private final CommandHandler stwHandler = new StwHandler(this, "STW");
-   private final CommandHandler pctHandler = new PctHandler(this, "PCT");
-   private final CommandHandler pcpHandler = new PcpHandler(this, "PCP");
-   private final CommandHandler lfeHandler = new LfeHandler(this, "LFE");
-   private final CommandHandler aceHandler = new AceHandler(this, "ACE");
-   private final CommandHandler mccHandler = new MccHandler(this, "MCC");
-   private final CommandHandler mfbHandler = new MfbHandler(this, "MFB");
-   private final CommandHandler motHandler = new MotHandler(this, "MOT");
-   private final CommandHandler ascHandler = new AscHandler(this, "ASC");
-   private final CommandHandler upsHandler = new UpsHandler(this, "UPS");
-   private final CommandHandler hbtHandler = new HbtHandler(this, "HBT");
-   private final CommandHandler dgfHandler = new DgfHandler(this, "DGF");
-   private final CommandHandler scdHandler = new ScdHandler(this, "SCD");
-   private final CommandHandler ctsHandler = new CtsHandler(this, "CTS");
-   private final CommandHandler dlcHandler = new DlcHandler(this, "DLC");
-   private final CommandHandler dceHandler = new DceHandler(this, "DCE");
-   private final CommandHandler spiHandler = new SpiHandler(this, "SPI");
-   private final CommandHandler spdHandler = new SpdHandler(this, "SPD");
-   private final CommandHandler hstHandler = new HstHandler(this, "HST");
-   private final CommandHandler pqlHandler = new PqlHandler(this, "PQL");
-   private final CommandHandler fwvHandler = new FwvHandler(this, "FWV");
-   private final CommandHandler nsbHandler = new NsbHandler(this, "NSB");
-   private final ObjectArray primaryHandlers = ObjectArray.of(new CommandHandler[]{zoneCommandHandler, amtHandler, mvlHandler, sliHandler});
-   private final ObjectArray statusHandlers = ObjectArray.of(new CommandHandler[]{vtaHandler, irnHandler, cmtHandler, tclHandler, ifaHandler, ifvHandler, hdoHandler, ctsHandler, cecHandler, resHandler, sprHandler, hoiHandler, lmdHandler, aeqHandler, mcmHandler, stwHandler, pctHandler, pcpHandler, lfeHandler, aceHandler, mccHandler, mfbHandler, motHandler, ascHandler, upsHandler, hbtHandler, dgfHandler, scdHandler, ctsHandler, dlcHandler, dceHandler, spiHandler, spdHandler, hstHandler, pqlHandler, fwvHandler, nsbHandler});
+   private final CommandHandler2 zoneCommandHandler = new PowerStateHandler(this, CommandTable2.forZone((byte)0).stateCommand.toString());
+   private final CommandHandler2 amtHandler = new MuteHandler2(this, "AMT");
+   private final CommandHandler2 mvlHandler = new VolumeLevelHandler(this, "MVL");
+   private final CommandHandler2 sliHandler = new InputSelectHandler2(this, "SLI");
+   private final CommandHandler2 irnHandler = new InputNameHandler(this, "IRN");
+   private final CommandHandler2 vtaHandler = new SpeakerFlagsHandler(this, "VTA");
+   private final CommandHandler2 cmtHandler = new ToneFlagHandler(this, "CMT");
+   private final CommandHandler2 tclHandler = new SpeakerOffsetHandler(this, "TCL");
+   private final CommandHandler2 ifaHandler = new MultiValueInfoHandler(this, "IFA");
+   private final CommandHandler2 ifvHandler = new MultiValueInfoExtHandler(this, "IFV");
+   private final CommandHandler2 hdoHandler = new DisplayModeHandler(this, "HDO");
+   private final CommandHandler2 hoiHandler = new ToneModeHandler(this, "HOI");
+   private final CommandHandler2 lmdHandler = new SurroundModeHandler(this, "LMD");
+   private final CommandHandler2 cecHandler = new PowerSwitchHandler(this, "CEC");
+   private final CommandHandler2 resHandler = new BrightnessHandler(this, "RES");
+   private final CommandHandler2 sprHandler = new ChannelLevelHandler(this, "SPR");
+   private final CommandHandler2 aeqHandler = new LoudnessHandler(this, "AEQ");
+   private final CommandHandler2 mcmHandler = new PresetStatusHandler(this, "MCM");
+   private final CommandHandler2 stwHandler = new FaderHandler(this, "STW");
+   private final CommandHandler2 pctHandler = new DelayTimeHandler(this, "PCT");
+   private final CommandHandler2 pcpHandler = new InputSourceHandler(this, "PCP");
+   private final CommandHandler2 lfeHandler = new ColorLevelHandler(this, "LFE");
+   private final CommandHandler2 aceHandler = new EqualizerBandHandler(this, "ACE");
+   private final CommandHandler2 mccHandler = new DisplayModeHandler2(this, "MCC");
+   private final CommandHandler2 mfbHandler = new SoundFlagHandler(this, "MFB");
+   private final CommandHandler2 motHandler = new CrossoverHandler(this, "MOT");
+   private final CommandHandler2 ascHandler = new DimmerHandler(this, "ASC");
+   private final CommandHandler2 upsHandler = new SpeakerLevelHandler(this, "UPS");
+   private final CommandHandler2 hbtHandler = new BassLevelHandler(this, "HBT");
+   private final CommandHandler2 dgfHandler = new TrebleLevelHandler(this, "DGF");
+   private final CommandHandler2 scdHandler = new ToneLevelHandler(this, "SCD");
+   private final CommandHandler2 ctsHandler = new EffectivenessHandler2(this, "CTS");
+   private final CommandHandler2 dlcHandler = new VolumeLimitHandler(this, "DLC");
+   private final CommandHandler2 dceHandler = new BooleanFlagHandler(this, "DCE");
+   private final CommandHandler2 spiHandler = new PowerStatusHandler(this, "SPI");
+   private final CommandHandler2 spdHandler = new SpeakerLevelHandler2(this, "SPD");
+   private final CommandHandler2 hstHandler = new InputLevelHandler(this, "HST");
+   private final CommandHandler2 pqlHandler = new BooleanFlagSecondHandler(this, "PQL");
+   private final CommandHandler2 fwvHandler = new FirmwareNameHandler(this, "FWV");
+   private final CommandHandler2 nsbHandler = new MuteStatusHandler(this, "NSB");
+   private final ObjectArray primaryHandlers = ObjectArray.of(new CommandHandler2[]{zoneCommandHandler, amtHandler, mvlHandler, sliHandler});
+   private final ObjectArray statusHandlers = ObjectArray.of(new CommandHandler2[]{vtaHandler, irnHandler, cmtHandler, tclHandler, ifaHandler, ifvHandler, hdoHandler, ctsHandler, cecHandler, resHandler, sprHandler, hoiHandler, lmdHandler, aeqHandler, mcmHandler, stwHandler, pctHandler, pcpHandler, lfeHandler, aceHandler, mccHandler, mfbHandler, motHandler, ascHandler, upsHandler, hbtHandler, dgfHandler, scdHandler, ctsHandler, dlcHandler, dceHandler, spiHandler, spdHandler, hstHandler, pqlHandler, fwvHandler, nsbHandler});
    final String queryParameter;
    final CommandTask initialTask;
    final CommandTask followUpTask;
@@ -119,7 +119,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    final CommandTask zone2Task;
    final CommandTask zone3Task;
    final CommandTask zone4Task;
-   final StateTask stateTask;
+   final InputListSelector stateTask;
    final CommandTask finalTask;
    final CommandTask extraTask;
    private final TextListener textListener;
@@ -140,16 +140,16 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    AvrController2(AvrInfoProvider info, ListeningModeInfo listeningModeInfo, RgcHandler rgcHandler, CommandTable commandTable, NetUsbCommands netUsbCommands, ControlSetBase controlSet) {
       super(info, listeningModeInfo);
       this.queryParameter = "QSTN";
-      this.initialTask = new InitialTask(this, this);
-      this.followUpTask = new FollowUpTask(this, this);
-      this.mainZoneTask = new MainZoneTask(this, this);
-      this.zone2Task = new Zone2Task(this, this);
-      this.zone3Task = new Zone3Task(this, this);
-      this.zone4Task = new Zone4Task(this, this);
-      this.stateTask = new StateTask(this, (byte)0);
-      this.finalTask = new FinalTask(this, this);
-      this.extraTask = new ExtraTask(this, this);
-      this.textListener = new NameTextListener(this);
+      this.initialTask = new PowerOnConditionCheck(this, this);
+      this.followUpTask = new MainZoneConditionCheck(this, this);
+      this.mainZoneTask = new ZoneOneConditionCheck(this, this);
+      this.zone2Task = new SubZoneConditionCheck(this, this);
+      this.zone3Task = new Zone2ConditionCheck(this, this);
+      this.zone4Task = new Zone3ConditionCheck(this, this);
+      this.stateTask = new InputListSelector(this, (byte)0);
+      this.finalTask = new TunerConditionCheck(this, this);
+      this.extraTask = new StandbyConditionCheck(this, this);
+      this.textListener = new RemoteKeyListener(this);
       setState(info.getChannel().isOnkyoModel() ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
       registerHandlers(this.primaryHandlers);
       this.listeningModeInfo = listeningModeInfo;
@@ -160,7 +160,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.rgcHandler.startQuery(this);
       this.commandTable = commandTable;
       this.commandTable.setListener(this.textListener);
-      this.commandTable.register(this);
+      this.commandTable.registerRg(this);
       this.controlSet = controlSet;
       controlSet.setDevice(this);
       if(info.getChannel().isOnkyoModel()) {
@@ -365,16 +365,16 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void executeZoneTask(AvrController2 controller, byte zone) {
       switch(zone) {
       case 0:
-         controller.mainZoneTask.execute();
+         controller.mainZoneTask.advance();
          break;
       case 1:
-         controller.zone2Task.execute();
+         controller.zone2Task.advance();
          break;
       case 2:
-         controller.zone3Task.execute();
+         controller.zone3Task.advance();
          break;
       case 3:
-         controller.zone4Task.execute();
+         controller.zone4Task.advance();
          break;
       default:
          break;
@@ -393,8 +393,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       controller.getDevice().avrStatus.audioStatus.audioFormat = format;
    }
 
-   static void handleRgcEvent(AvrController2 controller, RgcEvent event) {
-      controller.rgcHandler.handleEvent(event);
+   static void handleRgcEvent(AvrController2 controller, Callback listener) {
+      controller.rgcHandler.setListener(listener);
    }
 
    /**
@@ -659,7 +659,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioDelay(AvrController2 controller, String text) {
       if(!text.equals("")) {
          String digits = text.replaceAll("ms", "").replaceAll(" ", "");
-         controller.getDevice().avrStatus.audioStatus.delay = parseBounded(digits, 99);
+         controller.getDevice().avrStatus.audioStatus.delay = parseIntOrDefault(digits, 99);
       }
    }
 
@@ -848,7 +848,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final String getName(int index) {
-      return this.commandTable.getName(index);
+      return this.commandTable.getText(index);
    }
 
    public final boolean supportsVolume() {
@@ -879,7 +879,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsZone3Volume(int value) {
-      return this.zoneCommands.setMute((byte)1, this, value);
+      return this.zoneCommands.setMuteState((byte)1, this, value);
    }
 
    public final boolean supportsDimmer() {
@@ -888,7 +888,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsZone3Mute(int value) {
-      return this.zoneCommands.setMute((byte)2, this, value);
+      return this.zoneCommands.setMuteState((byte)2, this, value);
    }
 
    public final boolean supportsSleepTimer() {
@@ -897,7 +897,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsZone3Input(int value) {
-      return this.zoneCommands.setMute((byte)3, this, value);
+      return this.zoneCommands.setMuteState((byte)3, this, value);
    }
 
    public final boolean supportsListeningModeFlag() {
@@ -906,7 +906,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsPresetStore(int value) {
-      return this.zoneCommands.setPreset((byte)1, this, value);
+      return this.zoneCommands.setState((byte)1, this, value);
    }
 
    public final boolean supportsSpeakerSetup() {
@@ -915,7 +915,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsPresetRecall(int value) {
-      return this.zoneCommands.setPreset((byte)2, this, value);
+      return this.zoneCommands.setState((byte)2, this, value);
    }
 
    public final boolean supportsZone() {
@@ -924,7 +924,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsSurroundMode(int value) {
-      return this.zoneCommands.setPreset((byte)3, this, value);
+      return this.zoneCommands.setState((byte)3, this, value);
    }
 
    public final boolean supportsSubZone() {
@@ -933,7 +933,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsTone(int value) {
-      return this.zoneCommands.setTone((byte)1, this, value);
+      return this.zoneCommands.setLevelOffset((byte)1, this, value);
    }
 
    public final boolean supportsExtendedZone() {
@@ -942,7 +942,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsBalance(int value) {
-      return this.zoneCommands.setTone((byte)2, this, value);
+      return this.zoneCommands.setLevelOffset((byte)2, this, value);
    }
 
    @Override
@@ -952,7 +952,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsDimmer(int value) {
-      return this.zoneCommands.setTone((byte)3, this, value);
+      return this.zoneCommands.setLevelOffset((byte)3, this, value);
    }
 
    @Override
@@ -1013,22 +1013,22 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsTunerPreset() {
-      return this.zoneCommands.isPowerOn((byte)1, this);
+      return this.zoneCommands.setOnOff((byte)1, this);
    }
 
    @Override
    public final boolean supportsTunerSeek() {
-      return this.zoneCommands.isPowerOn((byte)2, this);
+      return this.zoneCommands.setOnOff((byte)2, this);
    }
 
    @Override
    public final boolean supportsDabTuning() {
-      return this.zoneCommands.isPowerOn((byte)3, this);
+      return this.zoneCommands.setOnOff((byte)3, this);
    }
 
    @Override
    public final boolean supportsRdsText() {
-      return this.zoneCommands.isMuted((byte)1, this);
+      return this.zoneCommands.setMuted((byte)1, this);
    }
 
    public final ListeningModeTable getListeningModeTable() {
@@ -1044,7 +1044,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setTreble(float level) {
-      return this.zoneCommands.setTreble((byte)0, this, level);
+      return this.zoneCommands.setToneValue((byte)0, this, level);
    }
 
    public final boolean setLevel(int channel, float level) {
@@ -1092,66 +1092,66 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsPtyInfo() {
-      return this.zoneCommands.isMuted((byte)2, this);
+      return this.zoneCommands.setMuted((byte)2, this);
    }
 
    @Override
    public final boolean supportsPresetList() {
-      return this.zoneCommands.isMuted((byte)3, this);
+      return this.zoneCommands.setMuted((byte)3, this);
    }
 
    @Override
    public final boolean supportsZone2Source() {
-      return this.zoneCommands.querySource((byte)1, this);
+      return this.zoneCommands.setInput((byte)1, this);
    }
 
    @Override
    public final boolean supportsZone3Source() {
-      return this.zoneCommands.querySource((byte)2, this);
+      return this.zoneCommands.setInput((byte)2, this);
    }
 
    @Override
    public final boolean supportsMainZoneSource() {
-      return this.zoneCommands.querySource((byte)3, this);
+      return this.zoneCommands.setInput((byte)3, this);
    }
 
    @Override
    public final boolean supportsNetworkStandby() {
-      return this.zoneCommands.queryStatus((byte)1, this);
+      return this.zoneCommands.sendVolume((byte)1, this);
    }
 
    @Override
    public final boolean supportsBluetooth() {
-      return this.zoneCommands.queryStatus((byte)2, this);
+      return this.zoneCommands.sendVolume((byte)2, this);
    }
 
    @Override
    public final boolean supportsUsbInput() {
-      return this.zoneCommands.queryStatus((byte)3, this);
+      return this.zoneCommands.sendVolume((byte)3, this);
    }
 
    public final boolean isMainZoneOn() {
-      return this.zoneCommands.isPowerOn((byte)0, this);
+      return this.zoneCommands.setOnOff((byte)0, this);
    }
 
    public final boolean isZone2On() {
-      return this.zoneCommands.isPowerOn((byte)1, this);
+      return this.zoneCommands.setOnOff((byte)1, this);
    }
 
    public final boolean isZone3On() {
-      return this.zoneCommands.isPowerOn((byte)2, this);
+      return this.zoneCommands.setOnOff((byte)2, this);
    }
 
    public final boolean isMainZoneMuted() {
-      return this.zoneCommands.isMuted((byte)0, this);
+      return this.zoneCommands.setMuted((byte)0, this);
    }
 
    public final boolean isZone2Muted() {
-      return this.zoneCommands.isMuted((byte)1, this);
+      return this.zoneCommands.setMuted((byte)1, this);
    }
 
    public final boolean isZone3Muted() {
-      return this.zoneCommands.isMuted((byte)2, this);
+      return this.zoneCommands.setMuted((byte)2, this);
    }
 
    /**
@@ -1171,7 +1171,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setZone2Treble(float level) {
-      return this.zoneCommands.setTreble((byte)1, this, level);
+      return this.zoneCommands.setToneValue((byte)1, this, level);
    }
 
    public final boolean setLevelOffset(int channel, float level) {
@@ -1188,12 +1188,12 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * and final tasks, in that order. extraTask is not in the sequence.
     */
    @Override
-   final TaskSequence createTaskSequence() {
-      return new TaskSequence(this, new CommandTask[]{baseTask, this.initialTask, this.mainZoneTask, this.zone2Task, this.zone3Task, this.zone4Task, this.followUpTask, this.stateTask, this.finalTask});
+   final CommandQueue createState() {
+      return new CommandQueue(this, new CommandTask[]{state, this.initialTask, this.mainZoneTask, this.zone2Task, this.zone3Task, this.zone4Task, this.followUpTask, this.stateTask, this.finalTask});
    }
 
    public final boolean setZone3Treble(float level) {
-      return this.zoneCommands.setTreble((byte)2, this, level);
+      return this.zoneCommands.setToneValue((byte)2, this, level);
    }
 
    public final boolean setListeningMode(String mode) {
@@ -1201,15 +1201,15 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setVolumeLevel(float level) {
-      return this.zoneCommands.setVolumeLevel((byte)0, this, level);
+      return this.zoneCommands.setSettingValue((byte)0, this, level);
    }
 
    public final boolean setBassLevel(float level) {
-      return this.zoneCommands.setVolumeLevel((byte)1, this, level);
+      return this.zoneCommands.setSettingValue((byte)1, this, level);
    }
 
    public final boolean setToneLevel(float level) {
-      return this.zoneCommands.setVolumeLevel((byte)2, this, level);
+      return this.zoneCommands.setSettingValue((byte)2, this, level);
    }
 
    /**
@@ -1254,7 +1254,24 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean queryIndex(int index) {
-      return this.commandTable.query(this, index);
+      return this.commandTable.dispatch(this, index);
+   }
+
+   /**
+    * Startup checks. Each sends the query whose reply advances its task: the command table's
+    * text for a zone (executeZoneTask), FWV for the main zone (followUpTask) and NSB for the final
+    * task.
+    */
+   final boolean isZoneReady(int zone) {
+      return this.queryIndex(zone);
+   }
+
+   final boolean isMainZoneReady() {
+      return this.statusQuery.isFlagG();
+   }
+
+   final boolean isTunerReady() {
+      return this.statusQuery.isFlagH();
    }
 
    public final boolean isValidChannel(int value) {
@@ -1290,7 +1307,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final boolean isReady() {
-      return this.rgcHandler.isReady(this);
+      return this.rgcHandler.hasResponse(this);
    }
 
    public final boolean isValidSpeaker(int value) {

@@ -75,7 +75,7 @@ final class AvrQueryCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkJ(int i) {
-        String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(i)));
+        String format = String.format("%02X", Integer.valueOf(AvrController2.fromLevelIndex(i)));
         if (i == 255) {
             format = "FF";
         }
@@ -155,7 +155,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isEnabled() {
         // This sends a fixed VTA setting, not a question, and uses sendCommandLocked rather than
-        // sendQuery.
+        // sendCommand2.
         return this.transport.sendCommandLocked("VTA1011111111111111110");
     }
 
@@ -369,7 +369,7 @@ final class AvrQueryCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(FingerEqStatus fingerEqStatus) {
-        return this.transport.sendCommand2("ACE" + AvrController2.buildAceString(fingerEqStatus));
+        return this.transport.sendCommand2("ACE" + AvrController2.formatFingerEq(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -383,12 +383,12 @@ final class AvrQueryCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(SpeakerOffsets speakerOffsets) {
-        // When updateSpeakerOffsets returns false, nothing is sent and the call still reports
+        // When differsFromOffsets returns false, nothing is sent and the call still reports
         // true.
         boolean z = true;
         // Only sent when the stored offsets were actually changed
-        if (this.transport.updateSpeakerOffsets(speakerOffsets)) {
-            z = this.transport.sendCommand2("TCL" + this.transport.buildTclString(speakerOffsets));
+        if (AvrController2.differsFromOffsets(this.transport, speakerOffsets)) {
+            z = this.transport.sendCommand2("TCL" + this.transport.formatSpeakerLevels(speakerOffsets));
         }
         return z;
     }

@@ -161,8 +161,8 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkJ(int i) {
-        // 255 is sent as "FF" whatever convertLfeValue returns for it.
-        String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(i)));
+        // 255 is sent as "FF" whatever fromLevelIndex returns for it.
+        String format = String.format("%02X", Integer.valueOf(AvrController2.fromLevelIndex(i)));
         if (i == 255) {
             format = "FF";
         }
@@ -269,7 +269,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkC() {
-        return this.transport.sendCommand("TCL" + this.transport.buildTclString(this.transport.getDevice().state.speakerOffsets.getOffsets()));
+        return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(this.transport.getDevice().state.speakerOffsets.getOffsets()));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -383,11 +383,11 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean checkQ() {
         byte b = this.transport.getDevice().state.lfeValue;
         // -2 is mapped to 0 before the conversion. Every other stored value reaches
-        // convertLfeValue unchanged.
+        // fromLevelIndex unchanged.
         if (b == -2) {
             b = 0;
         }
-        String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(b)));
+        String format = String.format("%02X", Integer.valueOf(AvrController2.fromLevelIndex(b)));
         if (b == 255) {
             format = "FF";
         }
@@ -396,7 +396,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkR() {
-        return this.transport.sendCommand("ACE" + AvrController2.buildAceString(this.transport.getDevice().state.aceStatus));
+        return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(this.transport.getDevice().state.aceStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -476,7 +476,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(FingerEqStatus fingerEqStatus) {
-        return this.transport.sendCommand("ACE" + AvrController2.buildAceString(fingerEqStatus));
+        return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -510,13 +510,13 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(SpeakerOffsets speakerOffsets) {
-        return this.transport.sendCommand("TCL" + this.transport.buildTclString(speakerOffsets));
+        return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(speakerOffsets));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(IscpCommand iscpCommand, String str) {
         // This always returns true and does not go through sendCommand.
-        this.transport.commandSender.send(iscpCommand, str);
+        this.transport.onkyoController.send(iscpCommand, str);
         return true;
     }
 }

@@ -16,15 +16,15 @@ final class ColorLevelHandler extends CommandHandler {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
             int hex = AvrController2.parseHex(responseArgument);
-            // An exact "FF" always becomes 255, whatever parseNumber returned for it; parseNumber
+            // An exact "FF" always becomes 255, whatever parseHex returned for it; parseHex
             // still runs first for every argument.
             if (responseArgument.equals("FF")) {
                 value = 255;
             } else {
                 value = hex;
             }
-            // The value is passed through access$100 before it is stored.
-            this.owner.getDevice().status.colorLevel = AvrController2.access$100(value);
+            // The value is passed through toLevelIndex before it is stored.
+            this.owner.getDevice().status.colorLevel = AvrController2.toLevelIndex(value);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -16,11 +16,11 @@ final class FirmwareNameHandler extends CommandHandler2 {
 		if (data.equals("N/A")) {
 			// nop
 		} else {
-			// While disconnected, the name is stored, a device refresh runs and the method returns
+			// While disconnected, the name is stored, the follow-up startup task advances and the method returns
 			// before the listener loop. "N/A" skips both.
 			controller.getDevice().settings.firmwareName = data;
 			if (!controller.connected) {
-				controller.deviceRefresher.refresh();
+				controller.followUpTask.advance();
 				return;
 			}
 		}

@@ -19,7 +19,7 @@ public abstract class IndexedResponseHandler extends CommandHandler2 {
 
 		// There is no length check; substring(3) throws on a response shorter than 3 characters.
 		final String data = response.substring(3);
-		int i = AvrController2.parseSignedValue(data);
+		int i = AvrController2.parseSignedHex(data);
 
 		// A negative value goes to setIndex as its magnitude, a positive one to setOffset.
 		int offset = (i > 0) ? i : 0;

@@ -34,7 +34,7 @@ final class InputListSelector extends CommandTask
     {
         // The list is rebuilt on every run so it reflects the controller's current inputs.
         inputs.clear();
-        context.collectInputs(inputs);
+        context.readChannels(inputs);
         // An empty list means the task does not run at all.
         return !inputs.isEmpty();
     }
@@ -44,7 +44,7 @@ final class InputListSelector extends CommandTask
     {
         CodedFunctionDefinition codedfunctiondefinition = (CodedFunctionDefinition)((InputFunctionEntry)inputs.get(i)).asCode().getCode();
         // A disabled input yields false and sends nothing.
-        return context.getInputStatus().find(codedfunctiondefinition).isDisabled() ? false : context.selectInput(codedfunctiondefinition.code);
+        return context.getInputStatus().find(codedfunctiondefinition).isDisabled() ? false : AvrController2.selectMainZoneInput(context, codedfunctiondefinition.code);
     }
 
     @Override

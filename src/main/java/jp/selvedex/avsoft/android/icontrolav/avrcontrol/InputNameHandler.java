@@ -31,10 +31,10 @@ final class InputNameHandler extends CommandHandler2 {
 			}
 		}
 
-		// When disconnected, a refresh runs for this model index instead of notifying listeners.
+		// When disconnected, the extra startup task advances instead of notifying listeners.
 		// The index may be -1 for an unknown code.
 		if (!controller.connected) {
-			controller.inputNameRefresher.refresh(modelCode);
+			controller.extraTask.advance();
 		} else if (controller.connected && controller.items != null) {
 			for (AvrListener listener : (List<AvrListener>) controller.items) {
 				listener.onInputNameChanged(modelCode);

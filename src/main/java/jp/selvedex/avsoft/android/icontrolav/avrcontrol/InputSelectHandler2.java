@@ -46,8 +46,8 @@ final class InputSelectHandler2 extends CommandHandler2 {
 							}
 						}
 					} else {
-						// When disconnected, a source refresh replaces listener notification.
-						controller.sourceRefresher.refresh();
+						// When disconnected, advancing the input-list startup task replaces listener notification.
+						controller.stateTask.advance();
 					}
 				}
 			}

@@ -21,33 +21,33 @@ final class MultiValueInfoExtHandler extends CommandHandler {
             // split always returns at least one element, even for an empty argument, so this call
             // always runs.
             if (values.length > 0) {
-                AvrController2.access$2300(this.owner, values[0]);
+                AvrController2.setVideoInputConnector(this.owner, values[0]);
             }
             if (values.length >= 2) {
-                AvrController2.access$2400(this.owner, values[1]);
+                AvrController2.setInputResolution(this.owner, values[1]);
             }
             if (values.length >= 3) {
-                AvrController2.access$2500(this.owner, values[2]);
+                AvrController2.setInputColorSpace(this.owner, values[2]);
             }
             if (values.length >= 4) {
-                AvrController2.access$2600(this.owner, values[3]);
+                AvrController2.setInputColorDepth(this.owner, values[3]);
             }
             if (values.length >= 5) {
                 // Only the presence of a fifth value matters here; its content is not passed on.
                 // The same holds for the ninth value below.
-                AvrController2.access$1000();
+                AvrController2.onResponseIgnored();
             }
             if (values.length >= 6) {
-                AvrController2.access$2700(this.owner, values[5]);
+                AvrController2.setOutputResolution(this.owner, values[5]);
             }
             if (values.length >= 7) {
-                AvrController2.access$2800(this.owner, values[6]);
+                AvrController2.setOutputColorSpace(this.owner, values[6]);
             }
             if (values.length >= 8) {
-                AvrController2.access$2900(this.owner, values[7]);
+                AvrController2.setOutputColorDepth(this.owner, values[7]);
             }
             if (values.length >= 9) {
-                AvrController2.access$1100();
+                AvrController2.onQueryIgnored();
             }
         }
         if (this.owner.connected && this.owner.items != null) {

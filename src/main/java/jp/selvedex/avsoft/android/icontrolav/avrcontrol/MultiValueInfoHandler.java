@@ -24,34 +24,34 @@ final class MultiValueInfoHandler extends CommandHandler {
             // empty third one is still passed on. Trailing fields that are absent leave their
             // previous state untouched.
             if (values.length >= 2) {
-                AvrController2.access$700(this.owner, values[1]);
+                AvrController2.setAudioInputFormat(this.owner, values[1]);
             }
             if (values.length >= 3) {
-                AvrController2.access$1300(this.owner, values[2]);
+                AvrController2.setInputSamplingRate(this.owner, values[2]);
             }
             if (values.length >= 4) {
-                AvrController2.access$1500(this.owner, values[3]);
+                AvrController2.setInputChannels(this.owner, values[3]);
             }
             if (values.length >= 5) {
-                AvrController2.access$1600(this.owner, values[4]);
+                AvrController2.setInputInfo(this.owner, values[4]);
             }
             if (values.length >= 6) {
-                AvrController2.access$1700(this.owner, values[5]);
+                AvrController2.setOutputChannels(this.owner, values[5]);
             }
             if (values.length >= 7) {
-                AvrController2.access$1800(this.owner, values[6]);
+                AvrController2.setOutputSamplingRate(this.owner, values[6]);
             }
             if (values.length >= 8) {
-                AvrController2.access$1900(this.owner, values[7]);
+                AvrController2.setAudioOutputMode(this.owner, values[7]);
             }
             if (values.length >= 9) {
-                AvrController2.access$2000(this.owner, values[8]);
+                AvrController2.setAudioDelay(this.owner, values[8]);
             }
             if (values.length >= 10) {
-                AvrController2.access$2100(this.owner, values[9]);
+                AvrController2.setReverseFlag(this.owner, values[9]);
             }
             if (values.length >= 11) {
-                AvrController2.access$2200(this.owner, values[10]);
+                AvrController2.setOutputInfo(this.owner, values[10]);
             }
         } else {
             // Unlike most handlers, an N/A reply clears state here instead of leaving it as it

@@ -20,10 +20,10 @@ final class MuteStatusHandler extends CommandHandler2 {
 			final byte mute = (byte) (data.equals("ON") ? 0x01 : 0x00);
 			controller.getDevice().settings.muteStatus = mute;
 		}
-		// When disconnected, the status refresh runs instead of notifying listeners, even for
+		// When disconnected, the final startup task advances instead of notifying listeners, even for
 		// "N/A".
 		if (!controller.connected) {
-			controller.statusRefresher.refresh();
+			controller.finalTask.advance();
 		} else if (controller.items != null) {
 			for (AvrListener listener : (List<AvrListener>) controller.items) {
 				listener.onMuteStatusChanged();

@@ -9,8 +9,8 @@ final class PowerOnCallback implements Callback {
 	
 	@Override
 	public final void onReady() {
-		// It passes null to notifyReady first, then advances the task that created this callback.
-		task.controller.notifyReady(null);
+		// It clears the RGC listener first, then advances the task that created this callback.
+		AvrController2.handleRgcEvent(task.controller, null);
 		
 		task.advance();
 	}

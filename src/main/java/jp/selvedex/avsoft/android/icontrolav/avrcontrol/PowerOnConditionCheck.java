@@ -16,7 +16,7 @@ final class PowerOnConditionCheck extends CommandTask {
 		// readiness is returned.
 		Callback c = new PowerOnCallback(this);
 		if (ready) {
-			controller.notifyReady(c);
+			AvrController2.handleRgcEvent(controller, c);
 		}
 		
 		return ready;

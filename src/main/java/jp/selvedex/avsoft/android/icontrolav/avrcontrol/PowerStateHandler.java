@@ -15,11 +15,11 @@ final class PowerStateHandler extends CommandHandler {
         // Only a five-character reply, the prefix plus a two-character code, is handled. Any other
         // length changes nothing and notifies no one.
         if (res.length() == 5) {
-            int soundFlagNumber = AvrController2.parseCode(res.substring(3, 5));
+            int soundFlagNumber = AvrController2.parseHex(res.substring(3, 5));
             // A code of 1 gives powerState 1; every other code gives 0.
             this.owner.getDevice().status.powerState = soundFlagNumber == 1 ? (byte) 1 : (byte) 0;
             if (!this.owner.connected) {
-                this.owner.state.refresh();
+                this.owner.state.advance();
             }
             if (this.owner.connected && this.owner.items != null) {
                 for (AvrListener listener : (List<AvrListener>) this.owner.items) {

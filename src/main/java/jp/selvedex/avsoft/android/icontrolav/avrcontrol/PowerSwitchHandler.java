@@ -16,7 +16,7 @@ final class PowerSwitchHandler extends CommandHandler {
         // other length are dropped.
         if (response.length() == 5) {
             byte zoneInput;
-            int soundFlagNumber = AvrController2.parseCode(response.substring(3, 5));
+            int soundFlagNumber = AvrController2.parseHex(response.substring(3, 5));
             AvrController2 avrController2;
             // Only 0 and 1 are accepted; anything else is ignored
             switch (soundFlagNumber) {

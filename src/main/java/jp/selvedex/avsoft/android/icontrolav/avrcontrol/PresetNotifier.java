@@ -8,12 +8,12 @@ final class PresetNotifier
 extends PowerResponseHandler
 {
     final ZoneCommandSet owner;
-    private final ExtendedController device;
+    private final AvrController2 device;
 
     /**
      * The device goes to the superclass, and bridge is kept here for the status write.
      */
-    PresetNotifier(ZoneCommandSet owner, String name, AvrController device, ExtendedController bridge) {
+    PresetNotifier(ZoneCommandSet owner, String name, AvrController device, AvrController2 bridge) {
         super(name, device);
         this.owner = owner;
         this.device = bridge;

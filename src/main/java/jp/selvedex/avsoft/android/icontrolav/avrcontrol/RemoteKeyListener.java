@@ -17,7 +17,7 @@ final class RemoteKeyListener implements TextListener {
 	public final void notify(final int code) {
 		// Keys are forwarded only while disconnected, and the code is narrowed to a byte.
 		if (!controller.connected) {
-			controller.giveVirtualRemocon((byte) code);
+			AvrController2.executeZoneTask(controller, (byte) code);
 		}
 	}
 }

@@ -36,8 +36,8 @@ final class SpeakerLevelHandler2 extends CommandHandler2 {
 			}
 			final SpeakerSetup speakerSetup = controller.getDevice().settings.speakerSetup;
 			for (int i = 0; i < values3.size(); ++i) {
-				final String speakerId = controller.getSpeakerId(i);
-				final int value = AvrController2.parseLevel(values3.get(i));
+				final String speakerId = AvrController2.getChannelName(controller, i);
+				final int value = AvrController2.parseSignedHex(values3.get(i));
 				speakerSetup.setSetting(slot, speakerId, layout, value);
 				
 				// Listeners are called once per speaker, each time right after its setSetting.

@@ -26,8 +26,8 @@ final class SpeakerOffsetHandler extends CommandHandler2 {
 			HashMap<String, Float> map = new HashMap<String, Float>();
 			int index = 0;
 			while (matcher.find()) {
-				String speakerId = controller.getSpeakerId(index);
-				float offset = AvrController2.parseLevel(matcher.group()) / 2f;
+				String speakerId = AvrController2.getChannelName(controller, index);
+				float offset = AvrController2.parseSignedHex(matcher.group()) / 2f;
 				map.put(speakerId, offset);
 				index += 1;
 			}

@@ -33,7 +33,7 @@ final class ToneFlagHandler extends CommandHandler2 {
 				values.add(matcher.group());
 			}
 			for (int i = 0; i < values.size(); ++i) {
-				speakerId = controller.getSpeakerId(i);
+				speakerId = AvrController2.getChannelName(controller, i);
 				boolean flag = Integer.parseInt(values.get(i), 10) == 1;
 				controller.getDevice().settings.channelMap.put(speakerId, flag);
 			}

@@ -40,10 +40,10 @@ public abstract class ToneResponseHandler extends CommandHandler2 {
 
 		// A missing key leaves that setting untouched, yet listeners below are still notified.
 		if (values.containsKey("B")) {
-			setBass(AvrController2.parseSignedValue(values.get("B")));
+			setBass(AvrController2.parseSignedHex(values.get("B")));
 		}
 		if (values.containsKey("T")) {
-			setTreble(AvrController2.parseSignedValue(values.get("T")));
+			setTreble(AvrController2.parseSignedHex(values.get("T")));
 		}
 
 		if (controller.connected) {

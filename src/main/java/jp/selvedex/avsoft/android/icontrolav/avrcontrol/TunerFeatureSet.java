@@ -96,7 +96,7 @@ extends DeviceFeatureSet
         device.registerHandler(new TunerPsListener(this, "sPS", device));
         // Three handlers per zone, each keyed by that zone's tuner, preset and input-name command
         // string.
-        for (CommandTable table : CommandTable.allZones()) {
+        for (CommandTable2 table : CommandTable2.allZones()) {
             device.registerHandler(new TunerTextSlotListener(this, table.tunerCommand.toString(), device));
             device.registerHandler(new TunerPsSlotListener(this, table.presetCommand.toString(), device));
             device.registerHandler(new TunerDabSlotListener(this, table.inputNameCommand.toString(), device));

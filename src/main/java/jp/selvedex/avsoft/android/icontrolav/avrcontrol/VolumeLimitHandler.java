@@ -19,7 +19,7 @@ final class VolumeLimitHandler extends CommandHandler2 {
 		} else {
 			// The parsed level is narrowed to a byte, so values outside -128..127 wrap. Listeners
 			// are notified even for "N/A".
-			final byte volumeLimit = (byte) AvrController2.parseLevel(data);
+			final byte volumeLimit = (byte) AvrController2.parseSignedHex(data);
 			controller.getDevice().settings.volumeLimit = volumeLimit;
 		}
 		if (controller.connected) {

@@ -1,12 +1,12 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
- * Forwards every ZoneCommandSender call to one delegate, chosen once in the constructor.
+ * Forwards every CommandSender3 call to one delegate, chosen once in the constructor.
  */
 public final class ZoneCommandSet
-implements ZoneCommandSender
+implements CommandSender3
 {
-    ZoneCommandSender delegate;
+    CommandSender3 delegate;
 
     public ZoneCommandSet(boolean stateBased) {
         // true selects StateCommandSender; false selects QueryCommandSender.
@@ -32,24 +32,24 @@ implements ZoneCommandSender
      * Each handler is keyed by one command string from the CommandTable of the zone given. The
      * device is passed twice, once as the base controller and once as the extended controller.
      */
-    final void registerCommands(ExtendedController device) {
-        device.registerHandler(new PresetNotifier(this, CommandTable.forZone((byte)1).stateCommand.toString(), device, device));
-        device.registerHandler(new ZoneStateCommand(this, CommandTable.forZone((byte)2).stateCommand.toString(), device, device));
-        device.registerHandler(new ZonePowerCommand(this, CommandTable.forZone((byte)3).stateCommand.toString(), device, device));
-        device.registerHandler(new ZoneMuteCommand(this, CommandTable.forZone((byte)1).muteCommand.toString(), device, device));
-        device.registerHandler(new ZoneVolumeCommand(this, CommandTable.forZone((byte)2).muteCommand.toString(), device, device));
-        device.registerHandler(new ZoneSleepCommand(this, CommandTable.forZone((byte)3).muteCommand.toString(), device, device));
-        device.registerHandler(new ZoneLevelCommand(this, CommandTable.forZone((byte)1).volumeCommand.toString(), device, device));
-        device.registerHandler(new ZoneLimitCommand(this, CommandTable.forZone((byte)2).volumeCommand.toString(), device, device));
-        device.registerHandler(new ZoneOffsetCommand(this, CommandTable.forZone((byte)3).volumeCommand.toString(), device, device));
-        device.registerHandler(new ZoneOneSourceCommand(this, CommandTable.forZone((byte)1).inputCommand.toString(), device, device));
-        device.registerHandler(new ZoneTwoSourceCommand(this, CommandTable.forZone((byte)2).inputCommand.toString(), device, device));
-        device.registerHandler(new ZoneThreeSourceCommand(this, CommandTable.forZone((byte)3).inputCommand.toString(), device, device));
-        device.registerHandler(new ToneLevelCommand(this, CommandTable.forZone((byte)0).toneCommands[0].toString(), device, device));
-        device.registerHandler(new ToneSettingCommand(this, CommandTable.forZone((byte)1).toneCommands[0].toString(), device, device));
-        device.registerHandler(new BalanceSettingCommand(this, CommandTable.forZone((byte)2).toneCommands[0].toString(), device, device));
-        device.registerHandler(new ToneFlagCommand(this, CommandTable.forZone((byte)1).levelCommand.toString(), device, device));
-        device.registerHandler(new ToneSwitchCommand(this, CommandTable.forZone((byte)2).levelCommand.toString(), device, device));
+    final void registerCommands(AvrController2 device) {
+        device.registerHandler(new PresetNotifier(this, CommandTable2.forZone((byte)1).stateCommand.toString(), device, device));
+        device.registerHandler(new ZoneStateCommand(this, CommandTable2.forZone((byte)2).stateCommand.toString(), device, device));
+        device.registerHandler(new ZonePowerCommand(this, CommandTable2.forZone((byte)3).stateCommand.toString(), device, device));
+        device.registerHandler(new ZoneMuteCommand(this, CommandTable2.forZone((byte)1).muteCommand.toString(), device, device));
+        device.registerHandler(new ZoneVolumeCommand(this, CommandTable2.forZone((byte)2).muteCommand.toString(), device, device));
+        device.registerHandler(new ZoneSleepCommand(this, CommandTable2.forZone((byte)3).muteCommand.toString(), device, device));
+        device.registerHandler(new ZoneLevelCommand(this, CommandTable2.forZone((byte)1).volumeCommand.toString(), device, device));
+        device.registerHandler(new ZoneLimitCommand(this, CommandTable2.forZone((byte)2).volumeCommand.toString(), device, device));
+        device.registerHandler(new ZoneOffsetCommand(this, CommandTable2.forZone((byte)3).volumeCommand.toString(), device, device));
+        device.registerHandler(new ZoneOneSourceCommand(this, CommandTable2.forZone((byte)1).inputCommand.toString(), device, device));
+        device.registerHandler(new ZoneTwoSourceCommand(this, CommandTable2.forZone((byte)2).inputCommand.toString(), device, device));
+        device.registerHandler(new ZoneThreeSourceCommand(this, CommandTable2.forZone((byte)3).inputCommand.toString(), device, device));
+        device.registerHandler(new ToneLevelCommand(this, CommandTable2.forZone((byte)0).toneCommands[0].toString(), device, device));
+        device.registerHandler(new ToneSettingCommand(this, CommandTable2.forZone((byte)1).toneCommands[0].toString(), device, device));
+        device.registerHandler(new BalanceSettingCommand(this, CommandTable2.forZone((byte)2).toneCommands[0].toString(), device, device));
+        device.registerHandler(new ToneFlagCommand(this, CommandTable2.forZone((byte)1).levelCommand.toString(), device, device));
+        device.registerHandler(new ToneSwitchCommand(this, CommandTable2.forZone((byte)2).levelCommand.toString(), device, device));
     }
 
     @Override
@@ -63,22 +63,22 @@ implements ZoneCommandSender
     }
 
     @Override
-    public final boolean setSettings(byte b, ExtendedController extendedController) {
+    public final boolean setSettings(byte b, AvrController2 extendedController) {
         return this.delegate.setSettings(b, extendedController);
     }
 
     @Override
-    public final boolean setSettingValue(byte b, ExtendedController extendedController, float f) {
+    public final boolean setSettingValue(byte b, AvrController2 extendedController, float f) {
         return this.delegate.setSettingValue(b, extendedController, f);
     }
 
     @Override
-    public final boolean setLevelOffset(byte b, ExtendedController extendedController, int n) {
+    public final boolean setLevelOffset(byte b, AvrController2 extendedController, int n) {
         return this.delegate.setLevelOffset(b, extendedController, n);
     }
 
     @Override
-    public final boolean setLevel(byte b, ExtendedController extendedController, int n, float f) {
+    public final boolean setLevel(byte b, AvrController2 extendedController, int n, float f) {
         return this.delegate.setLevel(b, extendedController, n, f);
     }
 
@@ -93,12 +93,12 @@ implements ZoneCommandSender
     }
 
     @Override
-    public final boolean setTone(byte b, ExtendedController extendedController) {
+    public final boolean setTone(byte b, AvrController2 extendedController) {
         return this.delegate.setTone(b, extendedController);
     }
 
     @Override
-    public final boolean setToneValue(byte b, ExtendedController extendedController, float f) {
+    public final boolean setToneValue(byte b, AvrController2 extendedController, float f) {
         return this.delegate.setToneValue(b, extendedController, f);
     }
 

@@ -20,7 +20,7 @@ final class ZoneSwitchHandler extends CommandHandler {
             this.owner.getDevice().status.powerState = channelId == 0 ? (byte) 1 : (byte) 0;
             this.owner.onChannelChanged(channelId);
             if (!this.owner.connected) {
-                this.owner.state.refresh();
+                this.owner.state.advance();
             }
             if (this.owner.connected && this.owner.items != null) {
                 for (AvrListener listener : (List<AvrListener>) this.owner.items) {
