@@ -18,5 +18,5 @@ public abstract class AbstractReceiver extends AvrController {
 
     public abstract SelectorId getSelectorAt(int index);
 
-    public abstract boolean sendIscpCommand(IscpCommand command, String value);
+    public abstract boolean sendCommand(IscpCommand command, String value);
 }

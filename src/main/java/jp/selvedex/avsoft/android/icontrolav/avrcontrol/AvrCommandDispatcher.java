@@ -141,7 +141,7 @@ public class AvrCommandDispatcher
         handlers.clear();
     }
 
-    protected final DeviceInfo getSettings()
+    protected final DeviceInfo getDeviceInfo()
     {
         return avr.getChannel();
     }

@@ -57,7 +57,7 @@ final class AvrCommandSender2 implements StepRange {
 		
 		// Volume changes only if the range check accepts the new value. The command is sent either
 		// way, so a rejected step resends the old value.
-		if (controller.getFunctionTable().pendingRunnable.canIncrementTo(next)) {
+		if (controller.getSettings().levelRange.canIncrementTo(next)) {
 			volume = next;
 		}
 		
@@ -70,7 +70,7 @@ final class AvrCommandSender2 implements StepRange {
 		// An input index of -1 falls back to the first entry's code. With no entry, it returns
 		// false without sending.
 		if (slice == -1) {
-			InputFunctionEntry entry = controller.getFunctionTable().entryByFunction.getFirst();
+			InputFunctionEntry entry = controller.getSettings().inputCode.getFirst();
 			if (entry == null) {
 				return false;
 			}

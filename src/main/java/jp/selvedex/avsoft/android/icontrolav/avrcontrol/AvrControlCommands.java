@@ -41,7 +41,7 @@ final class AvrControlCommands implements StepRange {
         }
         // A step outside volumeRange leaves the volume unchanged, but the current value is still
         // sent.
-        if (this.sender.getFunctionTable().volumeRange.contains(next)) {
+        if (this.sender.getSettings().levelRange.contains(next)) {
             this.volume = next;
         }
         return this.sender.sendCommand2(String.format("VOL%03d", Integer.valueOf(this.volume)));
@@ -53,7 +53,7 @@ final class AvrControlCommands implements StepRange {
         // -1 means the device status has no function. Falls back to the selected input entry, and
         // returns false without sending when none is selected.
         if (i == -1) {
-            InputFunctionEntry entry = this.sender.getFunctionTable().inputFunctions.getSelected();
+            InputFunctionEntry entry = this.sender.getSettings().inputCode.getSelected();
             if (entry == null) {
                 return false;
             }

@@ -170,7 +170,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
       this.netUsbCommands = netUsbCommands;
       this.netUsbCommands.registerCommands(this);
-      this.featureSet.initTuners((Device)this);
+      this.featureSet.initTuners((AbstractReceiver)this);
       this.featureSet.initTuners(this);
       registerHandlers(this.statusHandlers);
    }

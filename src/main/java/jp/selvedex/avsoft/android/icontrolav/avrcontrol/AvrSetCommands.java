@@ -148,7 +148,7 @@ final class AvrSetCommands implements AvrCommands {
             return false;
         }
         // A step the checker rejects is not applied, but the current step is still sent.
-        if( owner.getSettings().updateChecker.check(next) ) {
+        if( owner.getSettings().bassRange.check(next) ) {
             volumeStep = next;
         }
         return owner.sendCommand(String.format("YV%02d", volumeStep));

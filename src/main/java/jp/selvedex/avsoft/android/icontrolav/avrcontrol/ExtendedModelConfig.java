@@ -11,10 +11,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
 public class ExtendedModelConfig extends ModelConfig {
    ExtendedModelConfig(InputFunctionList inputList, CategoryRecord category, String packageName, ListeningModeTable table) {
       super(inputList, category, packageName, table);
-      this.supportsHdmiSetup = true;
-      this.supportsNetworkSetup = true;
-      this.supportsZoneSetup = true;
-      this.supportsVideoSetup = true;
+      this.hdmiEnabled = true;
+      this.networkEnabled = true;
+      this.zone3Enabled = true;
+      this.bluetoothEnabled = true;
       this.flags[3] = true;
       this.flags[20] = true;
       this.flags[21] = true;

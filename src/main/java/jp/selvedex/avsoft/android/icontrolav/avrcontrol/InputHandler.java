@@ -18,7 +18,7 @@ final class InputHandler extends CommandHandler2 {
 		if (payload.length() >= 4) {
 			String index = payload.substring(2, 4);
 			int inputIndex = Fy15Avr.parseIntOrDefault(index, -1);
-			if (fy15.getFunctionTable().scaleRange.isValid(inputIndex)) {
+			if (fy15.getSettings().levelRange.isValid(inputIndex)) {
 				AvrDevice avrdevice = fy15.getDevice();
 				avrdevice.data.inputIndex = inputIndex;
 

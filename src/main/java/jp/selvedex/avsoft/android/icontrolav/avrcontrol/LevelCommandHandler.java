@@ -23,7 +23,7 @@ final class LevelCommandHandler extends CommandHandler2
             return;
         // A non-numeric level becomes -1 and goes through the same range check below.
         int i = AvrController.parseIntOrDefault(s.substring(3, 6), -1);
-        if (!controller.getFunctionTable().pendingRunnable.contains(i))
+        if (!controller.getSettings().levelRange.contains(i))
         {
             return;
         } else

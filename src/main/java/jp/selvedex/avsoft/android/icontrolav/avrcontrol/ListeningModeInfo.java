@@ -8,21 +8,21 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
  * This holds a listening mode table and sets three action flags and modelDataCache on
  * construction.
  */
-public final class ListeningModeInfo extends EnterLayoutAction {
+public final class ListeningModeInfo extends AvrSettings {
 	
-	public final ListeningModeTable listeningModes;
+	public final ListeningModeTable listeningModeTable;
 	
 	ListeningModeInfo(InputFunctionList list, CategoryRecord table, String description, ListeningModeTable modes) {
 		super(list, table, description);
-		listeningModes = modes;
+		listeningModeTable = modes;
 		
 		// These are set after super(), so they override whatever the base constructor assigned.
-		DownButtonAction = true;
+		airplayEnabled = true;
 	
-		TuneMinusButtonAction = true;
+		tunerEnabled = true;
 		
-		HomeMenuLayoutAction = true;
+		flag16 = true;
 		
-		modelDataCache = true;
+		flag16 = true;
 	}
 }

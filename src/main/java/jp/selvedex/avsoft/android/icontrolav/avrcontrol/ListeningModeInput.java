@@ -14,10 +14,10 @@ public class ListeningModeInput extends AvrSettings {
     ListeningModeInput(InputFunctionList list, CategoryRecord ast, String ics,
             ListeningModeTable modeTable) {
         super(list, ast, ics);
-        this.pendingRunnable = AvScalerDevice.lowRangeSettings;
-        this.avrListener = AvScalerDevice.LIMITS;
-        // The update checker is the one ChannelHandler and stepVolume use to accept values.
-        this.updateChecker = AvScalerDevice.highRangeSettings;
+        this.levelRange = AvScalerDevice.lowRangeSettings;
+        this.gainRange = AvScalerDevice.LIMITS;
+        // The bass range is the one ChannelHandler and stepVolume use to accept values.
+        this.bassRange = AvScalerDevice.highRangeSettings;
         this.listeningModeTable = modeTable;
         // Sets flags 0, 1, 2, 4, 5, 8 and 9. The rest keep the values from AvrSettings.
         flags[0] = true;

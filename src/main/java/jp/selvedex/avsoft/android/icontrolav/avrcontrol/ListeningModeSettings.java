@@ -12,9 +12,9 @@ public class ListeningModeSettings extends ListeningModeInput {
     ListeningModeSettings(InputFunctionList functionList, CategoryRecord titleCategory,
                           String listeningMode, ListeningModeTable allEntries) {
         super(functionList, titleCategory, listeningMode, allEntries);
-        hasHeader = true;
-        grouped = true;
-        extended = true;
+        playbackEnabled = true;
+        volumeEnabled = true;
+        muteAvailable = true;
         flags[7] = true;
         flags[10] = true;
         flags[11] = true;

@@ -11,10 +11,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
 public class ModelConfig extends ListeningModeSettings {
    ModelConfig(InputFunctionList inputList, CategoryRecord category, String packageName, ListeningModeTable table) {
       super(inputList, category, packageName, table);
-      this.supportsTone = true;
-      this.supportsPhase = true;
-      this.supportsSpeakerSetup = true;
-      this.supportsAutoSetup = true;
+      this.dimmerEnabled = true;
+      this.sleepEnabled = true;
+      this.speakerEnabled = true;
+      this.surroundEnabled = true;
       // The superclass array must hold at least 24 entries, since index 23 is set here.
       this.flags[6] = true;
       this.flags[12] = true;

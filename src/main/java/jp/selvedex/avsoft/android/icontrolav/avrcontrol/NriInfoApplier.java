@@ -30,7 +30,7 @@ public final class NriInfoApplier extends NriLoader {
     final void applyNriInfo(AvrController avrController) {
         NriInfo nriInfo = avrController.getDevice().avrInfo.getNriInfo();
         jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.ReceiverInfo avrInfo = avrController.getDevice().avrInfo;
-        AvrSettings inputTable = avrController.getFunctionTable();
+        AvrSettings inputTable = avrController.getSettings();
         AvrStatus avrStatus = avrController.getDevice().avrStatus;
         avrInfo.powerOn = nriInfo.getPowerOn();
         // ZONE2 and ZONE3 set their flags even without volume control. A zone whose volume is
@@ -40,9 +40,9 @@ public final class NriInfoApplier extends NriLoader {
             ZoneInfo zoneInfo = (ZoneInfo) it.next();
             switch (zoneInfo.getZoneId()) {
                 case ZONE2:
-                    inputTable.zone2Supported = true;
+                    inputTable.zone2Enabled = true;
                     if (zoneInfo.isVolumeAvailable()) {
-                        inputTable.zone2VolumeRange = buildZoneVolume(zoneInfo, avrController);
+                        inputTable.gainRange = buildZoneVolume(zoneInfo, avrController);
                         avrInfo.inputSelectable = true;
                         break;
                     } else {
@@ -51,7 +51,7 @@ public final class NriInfoApplier extends NriLoader {
                 case ZONE3:
                     avrInfo.muted = true;
                     if (zoneInfo.isVolumeAvailable()) {
-                        inputTable.zone3VolumeRange = buildZoneVolume(zoneInfo, avrController);
+                        inputTable.bassRange = buildZoneVolume(zoneInfo, avrController);
                         avrInfo.surroundEnabled = true;
                         break;
                     } else {
@@ -59,7 +59,7 @@ public final class NriInfoApplier extends NriLoader {
                     }
                 case MAIN:
                     if (zoneInfo.isVolumeAvailable()) {
-                        inputTable.mainVolumeRange = buildZoneVolume(zoneInfo, avrController);
+                        inputTable.levelRange = buildZoneVolume(zoneInfo, avrController);
                         break;
                     } else {
                         break;

@@ -35,7 +35,7 @@ public class RgcHandlerV1 extends RgcQueryHandler {
 		AvrStockBase cardpx = device.getDevice().stock;
 		cardpx.rgcFlag3		= AvrCommandDispatcher.isDigitAt(rgc, 3);
 		// This flag goes to the input table, not to the stock.
-		device.getFunctionTable().rgcFlag4        = AvrCommandDispatcher.isDigitAt(rgc, 4);
+		device.getSettings().flag15        = AvrCommandDispatcher.isDigitAt(rgc, 4);
 		cardpx.rgcFlag5		= AvrCommandDispatcher.isDigitAt(rgc, 5);
 		cardpx.rgcFlag6		= AvrCommandDispatcher.isDigitAt(rgc, 6);
 		cardpx.rgcFlag7		= AvrCommandDispatcher.isDigitAt(rgc, 7);

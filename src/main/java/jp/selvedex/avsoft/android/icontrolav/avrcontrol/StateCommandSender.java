@@ -102,7 +102,7 @@ implements CommandSender3 {
         }
         // -1 means no stored input: fall back to the currently selected function
         if (functionId == -1) {
-            InputFunctionEntry inputFunctionEntry = avrController.getFunctionTable().inputFunctions.getSelected();
+            InputFunctionEntry inputFunctionEntry = avrController.getSettings().inputCode.getSelected();
             if (inputFunctionEntry == null) {
                 return "";
             }
@@ -249,10 +249,10 @@ implements CommandSender3 {
             // Each zone's proposed value is checked by its own checker in the input table. A
             // rejected value leaves the counter unchanged.
             switch (zone) {
-                case 0: canUpdate = avrController.getFunctionTable().pendingRunnable.accepts(volume); break;
-                case 1: canUpdate = avrController.getFunctionTable().avrListener.accepts(volume); break;
-                case 2: canUpdate = avrController.getFunctionTable().updateChecker.accepts(volume); break;
-                case 3: canUpdate = avrController.getFunctionTable().portalCallback.accepts(volume); break;
+                case 0: canUpdate = avrController.getSettings().levelRange.accepts(volume); break;
+                case 1: canUpdate = avrController.getSettings().gainRange.accepts(volume); break;
+                case 2: canUpdate = avrController.getSettings().bassRange.accepts(volume); break;
+                case 3: canUpdate = avrController.getSettings().trebleRange.accepts(volume); break;
             }
             if (canUpdate) {
                 this.counters.set(zone, volume);

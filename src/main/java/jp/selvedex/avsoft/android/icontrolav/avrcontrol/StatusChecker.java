@@ -157,7 +157,7 @@ public class StatusChecker extends AvrCommandDispatcher
 			// Flags are parsed as a decimal integer, so "3" gives true and "2" gives false. Any
 			// exception, including one from a non-numeric or null flag string, leaves the result
 			// false.
-			if ((Integer.parseInt(getSettings().getFlags()) & 0x01) != 0) {
+			if ((Integer.parseInt(getDeviceInfo().getFlags()) & 0x01) != 0) {
 				result =  true;
 			}
 		} catch (Exception e) {
@@ -165,7 +165,7 @@ public class StatusChecker extends AvrCommandDispatcher
 		return result;
 	}
 	public final boolean isReady() {
-		return getSettings().isInitialized();
+		return getDeviceInfo().isInitialized();
 	}
 	
 	public final boolean checkStatusAF71()
