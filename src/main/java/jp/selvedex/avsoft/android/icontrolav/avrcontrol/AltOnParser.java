@@ -14,7 +14,7 @@ final class AltOnParser extends CommandHandler2 {
     public final void handle(String response) {
         // Reads the value at index 3; -1 means no usable value, and then neither status nor
         // listeners are touched.
-        byte parsed = AvrDevice.parseByteAt(response, 3);
+        byte parsed = AvrDevice.parseBit(response, 3);
         if (-1 != parsed) {
             owner.getDevice().status.altOn = parsed;
 

@@ -74,7 +74,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setVtValue(float value) {
     	// A negative index means the value has no matching step, so nothing is sent.
-    	int vt = AvrDevice.toVtIndex(value);
+    	int vt = AvrDevice.toOffsetCode(value);
         return vt >= 0 ? connection.sendCommand2(String.format(
         	"%02dVTE", vt)) : false;
     }
@@ -112,7 +112,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean setFingerEq(FingerEqStatus status) {
-        return connection.send(AvrDevice.toEqCode(status) + "ATB");
+        return connection.send(AvrDevice.formatFingerEq(status) + "ATB");
     }
 
     @Override
@@ -149,7 +149,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setAte(int value) {
     	return connection.send(String.format(
-    		"%02dATE", connection.toByteValue(value)));
+    		"%02dATE", connection.clampIndex(value)));
     }
 
     @Override
@@ -162,7 +162,7 @@ final class AvrCommandSender implements AvrCommandSet {
     	// %01d adds no padding. A converted value of 12 still comes out as "12ATA", so the width
     	// follows the value.
     	return connection.send(String.format(
-    		"%01dATA", AvrDevice.toAtValue(value)));
+    		"%01dATA", AvrDevice.toTriState(value)));
     }
 
     @Override
@@ -173,7 +173,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setAtc(int value) {
     	return connection.send(String.format(
-    		"%01dATC", AvrDevice.toAtValue(value)));
+    		"%01dATC", AvrDevice.toTriState(value)));
     }
 
     @Override
@@ -184,7 +184,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setAtd(int value) {
     	return connection.send(String.format(
-    		"%01dATD", AvrDevice.toAtValue(value)));
+    		"%01dATD", AvrDevice.toTriState(value)));
     }
 
     @Override
@@ -195,7 +195,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setAtg(int value) {
     	return connection.send(String.format(
-    		"%01dATG", AvrDevice.toAtValue(value)));
+    		"%01dATG", AvrDevice.toTriState(value)));
     }
 
     @Override
@@ -205,9 +205,9 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean setAth(int value) {
-    	// Unlike its neighbours, this setter converts with toAtOffset rather than toAtValue.
+    	// Unlike its neighbours, this setter converts with toThreeStateIndex rather than toTriState.
     	return connection.send(String.format(
-    		"%01dATH", AvrDevice.toAtOffset(value)));
+    		"%01dATH", AvrDevice.toThreeStateIndex(value)));
     }
 
     @Override
@@ -218,7 +218,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setAti(int value) {
     	return connection.send(String.format(
-    		"%01dATI", AvrDevice.toAtValue(value)));
+    		"%01dATI", AvrDevice.toTriState(value)));
     }
 
     @Override
@@ -229,7 +229,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setAtv(int value) {
     	return connection.send(String.format(
-    		"%01dATV", AvrDevice.toAtvValue(value)));
+    		"%01dATV", AvrDevice.toFourWayIndex(value)));
     }
 
     @Override
@@ -240,7 +240,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setVdp(int value) {
     	return connection.send(String.format(
-    		"%01dVDP", AvrDevice.toVdpValue(value)));
+    		"%01dVDP", AvrDevice.toSixWayIndex(value)));
     }
 
     @Override
@@ -251,7 +251,7 @@ final class AvrCommandSender implements AvrCommandSet {
     @Override
     public final boolean setVtb(int value) {
     	return connection.send(String.format(
-    		"%01dVTB", AvrDevice.toAtValue(value)));
+    		"%01dVTB", AvrDevice.toTriState(value)));
     }
 
     @Override
@@ -275,7 +275,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean setVtd(int percent) {
-    	int td = AvrDevice.toVtdIndex(percent);
+    	int td = AvrDevice.toThreeWayIndex(percent);
         return td >= 0 ? connection.sendCommand2(String.format(
         	"%01dVTD", td)) : false;
     }
@@ -287,7 +287,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean setVtf(int value) {
-    	int vtf = AvrDevice.toVtfIndex(value);
+    	int vtf = AvrDevice.toThreeStepIndex(value);
         return vtf >= 0 ? connection.sendCommand2(String.format(
         	"%01dVTF", vtf)) : false;
     }
@@ -299,7 +299,7 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean setVtg(int value) {
-    	int vtg = AvrDevice.toVtgIndex(value);
+    	int vtg = AvrDevice.toFiveWayIndex(value);
         return vtg >= 0 ? connection.sendCommand2(String.format(
         	"%01dVTG", vtg)) : false;
     }

@@ -17,7 +17,7 @@ final class AvrCommands2 {
 
 	public final boolean sendHo(int index) {
 		return avr.sendCommand2(String.format("HO%01d",
-				AvrControl.toHoIndex(index)));
+				AvrControl.mapPowerState(index)));
 	}
 
 	public final boolean sendStq(int index) {

@@ -35,7 +35,7 @@ public class AvrControl extends Fy13Avr
 	// 既定フラグ
 	private final boolean[] supported;
 
-	private final CommandSender helper2;
+	private final CommandSender2 helper2;
 
 	// コマンドハンドラー定義
 	/**
@@ -144,7 +144,7 @@ public class AvrControl extends Fy13Avr
 		flags[22] = true;
 		flags[32] = true;
 		supported = flags;
-		helper2 = new CommandSender();
+		helper2 = new CommandSender2();
 
 		// コマンドハンドラの初期化
 		svzCommand = new SvzHandler(this, "SVZ");
@@ -959,7 +959,7 @@ public class AvrControl extends Fy13Avr
 
 	@Override
 	public final boolean sendTime(int sec) {
-		return CommandSender.sendTimeCommand(this, sec);
+		return CommandSender2.sendTimeCommand(this, sec);
 	}
 
 	/**
@@ -1453,7 +1453,7 @@ public class AvrControl extends Fy13Avr
 
 	@Override
 	public final boolean sendName(final String name) {
-		return CommandSender.sendNameCommand(this, name);
+		return CommandSender2.sendNameCommand(this, name);
 	}
 
 	/**

@@ -48,34 +48,34 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	private final CommandHandler2 ateParam = new AteParam(this, "ATE");
 	private final CommandHandler2 ataParam = new AtaParam(this, "ATA");
 	private final CommandHandler2 atcParam = new AtcParam(this, "ATC");
-	private final CommandHandler2 atdParam = new AtdParam(this, "ATD");
-	private final CommandHandler2 atgParam = new AtgParam(this, "ATG");
-	private final CommandHandler2 athParam = new AthParam(this, "ATH");
-	private final CommandHandler2 atiParam = new AtiParam(this, "ATI");
-	private final CommandHandler2 atvParam = new AtvParam(this, "ATV");
-	private final CommandHandler2 vdpParam = new VdpParam(this, "VDP");
+	private final CommandHandler2 atdParam = new AltOnParser(this, "ATD");
+	private final CommandHandler2 atgParam = new SubOffParser(this, "ATG");
+	private final CommandHandler2 athParam = new ExtOnParser(this, "ATH");
+	private final CommandHandler2 atiParam = new SubOnParser(this, "ATI");
+	private final CommandHandler2 atvParam = new ExtOffParser(this, "ATV");
+	private final CommandHandler2 vdpParam = new AltOffParser(this, "VDP");
 	private final CommandHandler2 atbParam = new EqualizerLevelParser(this, "ATB");
 	private final CommandHandler2 vtaParam = new FlagBitsParser(this, "VTA");
-	private final CommandHandler2 vtbParam = new VtbParam(this, "VTB");
-	private final CommandHandler2 vtcParam = new VtcParam(this, "VTC");
-	private final CommandHandler2 vtdParam = new VtdParam(this, "VTD");
-	private final CommandHandler2 vteParam = new VteParam(this, "VTE");
-	private final CommandHandler2 vtfParam = new VtfParam(this, "VTF");
-	private final CommandHandler2 vtgParam = new VtgParam(this, "VTG");
-	private final CommandHandler2 vthParam = new VthParam(this, "VTH");
-	private final CommandHandler2 vtiParam = new VtiParam(this, "VTI");
-	private final CommandHandler2 vtjParam = new VtjParam(this, "VTJ");
-	private final CommandHandler2 vtkParam = new VtkParam(this, "VTK");
-	private final CommandHandler2 vtlParam = new VtlParam(this, "VTL");
-	private final CommandHandler2 vtmParam = new VtmParam(this, "VTM");
-	private final CommandHandler2 vtnParam = new VtnParam(this, "VTN");
-	private final CommandHandler2 vtoParam = new VtoParam(this, "VTO");
-	private final CommandHandler2 vtpParam = new VtpParam(this, "VTP");
-	private final CommandHandler2 vtqParam = new VtqParam(this, "VTQ");
+	private final CommandHandler2 vtbParam = new DefaultInputParser(this, "VTB");
+	private final CommandHandler2 vtcParam = new InputCodeParser(this, "VTC");
+	private final CommandHandler2 vtdParam = new MainOnOffParser(this, "VTD");
+	private final CommandHandler2 vteParam = new SubwooferLevelParser(this, "VTE");
+	private final CommandHandler2 vtfParam = new AltOnOffParser(this, "VTF");
+	private final CommandHandler2 vtgParam = new ExtOnOffParser(this, "VTG");
+	private final CommandHandler2 vthParam = new ChannelTrimAParser(this, "VTH");
+	private final CommandHandler2 vtiParam = new ChannelTrimBParser(this, "VTI");
+	private final CommandHandler2 vtjParam = new ChannelTrimCParser(this, "VTJ");
+	private final CommandHandler2 vtkParam = new ChannelTrimDParser(this, "VTK");
+	private final CommandHandler2 vtlParam = new ChannelTrimEParser(this, "VTL");
+	private final CommandHandler2 vtmParam = new ChannelTrimFParser(this, "VTM");
+	private final CommandHandler2 vtnParam = new ChannelTrimGParser(this, "VTN");
+	private final CommandHandler2 vtoParam = new ChannelTrimHParser(this, "VTO");
+	private final CommandHandler2 vtpParam = new ChannelTrimIParser(this, "VTP");
+	private final CommandHandler2 vtqParam = new ChannelTrimJParser(this, "VTQ");
 
-	private final CommandHandler2 hoParam = new HoHandler(this, "HO");
+	private final CommandHandler2 hoParam = new PowerModeParser(this, "HO");
 
-	private final CommandHandler2 tqParam = new TqHandler(this, "TQ");
+	private final CommandHandler2 tqParam = new CharStringParser(this, "TQ");
 
 	private final CommandHandler2 atmParam = new NameSetter(this, "ATM");
 
@@ -93,16 +93,16 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 			vtaParam, vtbParam, vtcParam, vtdParam, vteParam, vtfParam, vtgParam, vthParam, vtiParam, vtjParam, vtkParam,
 			atmParam, hoParam });
 
-	private final CapabilityProfile subOffHandler = new SubOffProfile(this);
-	private final CapabilityProfile subOnHandler = new SubOnProfile(this);
-	private final CapabilityProfile altOffHandler = new AltOffProfile(this);
-	private final CapabilityProfile altOnHandler = new AltOnProfile(this);
-	private final CapabilityProfile extOffHandler = new ExtOffProfile(this);
-	private final CapabilityProfile extOnHandler = new ExtOnProfile(this);
-	private final CapabilityProfile mainOffHandler = new MainOffProfile(this);
-	private final CapabilityProfile mainOnHandler = new MainOnProfile(this);
+	private final CapabilityProfile subOffHandler = new NwCommands(this);
+	private final CapabilityProfile subOnHandler = new DemoKeyCommands(this);
+	private final CapabilityProfile altOffHandler = new SiCommands(this);
+	private final CapabilityProfile altOnHandler = new InputCommands(this);
+	private final CapabilityProfile extOffHandler = new BluetoothCommands(this);
+	private final CapabilityProfile extOnHandler = new DisabledCommands(this);
+	private final CapabilityProfile mainOffHandler = new IpCommands(this);
+	private final CapabilityProfile mainOnHandler = new InputKeyCommands(this);
 
-	private final CommandSender stateHelper;
+	private final AvrCommandSet stateHelper;
 	protected final ItemCommands itemCommands;
 	private final CommandTable paramParser;
 	private final ControlSet settingsStore;
@@ -113,9 +113,9 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	AvrDevice(AvrInfoProvider info, ListeningModeSettings listeningModeSettings, RgcHandler rgcHandler, CommandTable commandTable, ItemCommands itemCommands, ControlSetBase controlSet) {
 		super(info, listeningModeSettings, rgcHandler);
-		// The sender type is fixed once, from info.isReceiver(). It does not change if that answer
+		// The sender type is fixed once, from isDemoMode(). It does not change if that answer
 		// changes later.
-		stateHelper = info.isReceiver() ? new ReceiverCommandSender(this, (byte) 0) : new AvrCommandSender(this, (byte) 0);
+		stateHelper = isDemoMode() ? new ReceiverCommandSender(this) : new AvrCommandSender(this, (byte) 0);
 		this.itemCommands = itemCommands;
 		this.itemCommands.registerGroupHandlers(this); // Link item commands to this device
 		paramParser = commandTable;
@@ -670,23 +670,30 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	/**
-	 * These four getters choose by isDualMode() at call time. They return the same pre-built
+	 * A demo connection is one whose device info carries a demo region code.
+	 */
+	final boolean isDemoMode() {
+		return getDeviceInfo().getDemoRgd() != null;
+	}
+
+	/**
+	 * These four getters choose by isDemoMode() at call time. They return the same pre-built
 	 * instances on every call.
 	 */
 	public final CapabilityProfile getSubOnOff() {
-		return isDualMode() ? subOnHandler : subOffHandler;
+		return isDemoMode() ? subOnHandler : subOffHandler;
 	}
 
 	public final CapabilityProfile getAltOnOff() {
-		return isDualMode() ? altOnHandler : altOffHandler;
+		return isDemoMode() ? altOnHandler : altOffHandler;
 	}
 
 	public final CapabilityProfile getExtOnOff() {
-		return isDualMode() ? extOnHandler : extOffHandler;
+		return isDemoMode() ? extOnHandler : extOffHandler;
 	}
 
 	public final CapabilityProfile getMainOnOff() {
-		return isDualMode() ? mainOnHandler : mainOffHandler;
+		return isDemoMode() ? mainOnHandler : mainOffHandler;
 	}
 
 	protected SpeakerSetting getDefaultInput() {

@@ -65,7 +65,7 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean setInput(int source) {
-        return owner.sendLegacyCommand(String.format("%01dIS", AvScalerDevice.toInputMode(source)));
+        return owner.sendLegacyCommand(String.format("%01dIS", AvScalerDevice.toQuadState(source)));
     }
 
     @Override

@@ -95,7 +95,7 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean setInput(int source) {
         // 内部状態も合わせて更新する
-        boolean b = owner.sendCommand(String.format("IS%01d", AvScalerDevice.toInputMode(source)));
+        boolean b = owner.sendCommand(String.format("IS%01d", AvScalerDevice.toQuadState(source)));
         owner.onOutputChanged(source);
         return b;
     }

@@ -17,7 +17,7 @@ final class DigitalFormatHandler extends CommandHandler2 {
             return;
         }
 
-        final int wireFlag = AvrDevice.parseIndex(response.substring(3, 4), -1);
+        final int wireFlag = AvrDevice.parseIntOrDefault(response.substring(3, 4), -1);
         // Wire 0 maps to flag 0 and wire 2 to flag 1. Anything else leaves ssaFlag untouched.
         // querySsa and setSsaFlag map flag 1 back to wire 2.
         final int mappedFlag = switch (wireFlag) {

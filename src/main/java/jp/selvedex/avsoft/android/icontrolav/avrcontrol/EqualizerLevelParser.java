@@ -23,16 +23,16 @@ final class EqualizerLevelParser extends CommandHandler2 {
         // All ten fields are written in place on the shared status object. No range check is made
         // here, so whatever the parse helpers return is stored.
         FingerEqStatus equalizerStatus = owner.getDevice().status.fingerEqStatus;
-        equalizerStatus.level_All = owner.parseEqLevelAll(response);
-        equalizerStatus.level_63Hz = owner.parseEqLevel(response, 5);
-        equalizerStatus.level_125Hz = owner.parseEqLevel(response, 7);
-        equalizerStatus.level_250Hz = owner.parseEqLevel(response, 9);
-        equalizerStatus.level_500Hz = owner.parseEqLevel(response, 11);
-        equalizerStatus.level_1kHz = owner.parseEqLevel(response, 13);
-        equalizerStatus.level_2kHz = owner.parseEqLevel(response, 15);
-        equalizerStatus.level_4kHz = owner.parseEqLevel(response, 17);
-        equalizerStatus.level_8kHz = owner.parseEqLevel(response, 19);
-        equalizerStatus.level_16kHz = owner.parseEqLevel(response, 21);
+        equalizerStatus.level_All = owner.parseWholeStepLevel(response);
+        equalizerStatus.level_63Hz = owner.parseHalfStepLevel(response, 5);
+        equalizerStatus.level_125Hz = owner.parseHalfStepLevel(response, 7);
+        equalizerStatus.level_250Hz = owner.parseHalfStepLevel(response, 9);
+        equalizerStatus.level_500Hz = owner.parseHalfStepLevel(response, 11);
+        equalizerStatus.level_1kHz = owner.parseHalfStepLevel(response, 13);
+        equalizerStatus.level_2kHz = owner.parseHalfStepLevel(response, 15);
+        equalizerStatus.level_4kHz = owner.parseHalfStepLevel(response, 17);
+        equalizerStatus.level_8kHz = owner.parseHalfStepLevel(response, 19);
+        equalizerStatus.level_16kHz = owner.parseHalfStepLevel(response, 21);
 
         // Listeners are told once, after every band is set, so they never see a half-updated
         // equalizer.

@@ -221,9 +221,9 @@ public class Fy13Avr
 		super(device, config, rgcHandler, commandTable, router, controlSet);
 		rgkQuery = new RgkQuery();
 		stjHandler = new ByteParamHandler(this, "STJ");
-		stuHandler = new StuHandler(this, "STU");
+		stuHandler = new InputCodeHandler(this, "STU");
 		auaHandler = new ChannelMapHandler(this, "AUA");
-		sstHandler = new SstHandler(this, "SST");
+		sstHandler = new ProgramCodeHandler(this, "SST");
 		ssxHandler = new InputByteHandler(this, "SSX");
 		vwdHandler = new OutputByteHandler(this, "VWD");
 		zgaHandler = new SubByteHandler(this, "ZGA");
@@ -255,7 +255,7 @@ public class Fy13Avr
 			sssHandler,
 			mcHandler
 		});
-		sender = new CommandSender(this);
+		sender = new CommandSender(this, (byte) 0);
 		rgkQuery.sendRgkQuery(this);
 		registerHandlers(handlers);
 

@@ -18,7 +18,7 @@ final class InputSelectHandler extends CommandHandler2 {
 
         // -1 is the fallback given to parseIndex. The isUnset check below decides whether anything
         // is stored.
-        int index = AvrDevice.parseIndex(response.substring(3, 5), -1);
+        int index = AvrDevice.parseIntOrDefault(response.substring(3, 5), -1);
         final var setting = receiver.getInputByIndex(index);
         if (setting.isUnset()) {
             return;

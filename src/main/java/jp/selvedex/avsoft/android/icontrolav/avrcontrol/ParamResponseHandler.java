@@ -17,8 +17,8 @@ final class ParamResponseHandler extends CommandHandler2 {
             return;
         }
 
-        final int slotID = AvrDevice.parseIndex(response.substring(3, 5), -1);
-        final int rawValue = AvrDevice.parseIndex(response.substring(5, 6), -1);
+        final int slotID = AvrDevice.parseIntOrDefault(response.substring(3, 5), -1);
+        final int rawValue = AvrDevice.parseIntOrDefault(response.substring(5, 6), -1);
 
         // There is no check between parsing and storing, so parse fallbacks reach setIndexedValue
         // unchanged.

@@ -76,8 +76,8 @@ final class ReceiverCommandSender implements AvrCommandSet {
     @Override
     public boolean queryAtb() {
         final var mode = receiver.getDevice().state.eqStatus;
-        // eqCode supplies the whole suffix; no padding is applied here.
-        final var command = "ATB" + AvrDevice.eqCode(mode);
+        // formatFingerEq supplies the whole suffix; no padding is applied here.
+        final var command = "ATB" + AvrDevice.formatFingerEq(mode);
         return receiver.sendCommand(command);
     }
 
@@ -133,7 +133,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     public boolean queryHo() {
         final var inputs = receiver.getDevice().state;
         final var value = inputs.homeValue;
-        final var index = AvrDevice.toHoIndex(value);
+        final var index = AvrDevice.mapPowerState(value);
         final var command = String.format("HO%01d", index);
         return receiver.sendCommand(command);
     }
@@ -369,7 +369,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVte(float level) {
-        var index = AvrDevice.toVtIndex(level);
+        var index = AvrDevice.toOffsetCode(level);
 
         // A negative index rejects the level without sending.
         if (index < 0) {
@@ -423,7 +423,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVtd(int index) {
-        index = AvrDevice.toVtdValue(index);
+        index = AvrDevice.toThreeWayIndex(index);
 
         if (index < 0) {
             return false;
@@ -452,7 +452,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     @Override
     public boolean setAtv(int level) {
         // The converted value is sent unchecked and nothing is stored, unlike setAti.
-        level = AvrDevice.toAtvValue(level);
+        level = AvrDevice.toFourWayIndex(level);
         final var command = String.format("ATV%01d", level);
         return receiver.sendCommand(command);
     }
@@ -477,38 +477,38 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setAti(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATI%01d", index);
         final var result = receiver.sendCommand(command);
         // The caller's level, not the converted index, is stored after sending, and it is stored
         // even when sendCommand fails. ATG, ATE, ATC, ATD, ATH, VDP, ATA and ATM follow the same
         // order.
-        receiver.storeAti(level);
+        receiver.getDevice().state.atiValue = (byte) level;
         return result;
     }
 
     @Override
     public boolean setAtg(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATG%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAtg(level);
+        receiver.getDevice().state.atgValue = (byte) level;
         return result;
     }
 
     @Override
     public boolean setAte(int centered) {
-        final var code = receiver.toAteCode(centered);
+        final var code = receiver.clampIndex(centered);
         final var command = String.format("ATE%02d", code);
         final var result = receiver.sendCommand(command);
-        receiver.storeAte(centered);
+        receiver.getDevice().state.ateValue = (byte) centered;
         return result;
     }
 
     @Override
     public boolean setVtb(int option) {
-        // The toIndex result is sent unchecked and nothing is stored.
-        option = AvrDevice.toIndex(option);
+        // The toTriState result is sent unchecked and nothing is stored.
+        option = AvrDevice.toTriState(option);
 
         final var command = String.format("VTB%01d", option);
         return receiver.sendCommand(command);
@@ -516,7 +516,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVtg(int caller) {
-        caller = AvrDevice.toVtgValue(caller);
+        caller = AvrDevice.toFiveWayIndex(caller);
 
         if (caller < 0) {
             return false;
@@ -528,7 +528,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVtf(int level) {
-        level = AvrDevice.toVtfValue(level);
+        level = AvrDevice.toThreeStepIndex(level);
 
         if (level < 0) {
             return false;
@@ -559,26 +559,26 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setAtc(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATC%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAtc(level);
+        receiver.getDevice().state.atcValue = (byte) level;
         return result;
     }
 
     @Override
     public boolean setAtd(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATD%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAtd(level);
+        receiver.getDevice().state.atdValue = (byte) level;
         return result;
     }
 
     @Override
     public boolean setPrefixedValue(int channelID, int value) {
-        final var prefix = AvrDevice.prefixFor(channelID);
-        final var valueIndex = AvrDevice.indexFor(value);
+        final var prefix = AvrDevice.vtCommandFor(channelID);
+        final var valueIndex = AvrDevice.toLevelCode(value);
 
         // A null prefix or a negative value index aborts before sending.
         if (prefix == null || valueIndex < 0) {
@@ -592,14 +592,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setRgbColor(int colorCode) {
-        // rgbColorCode returns the complete command; no mnemonic is added here.
-        final var command = receiver.rgbColorCode(colorCode);
+        // buildRgbName returns the complete command; no mnemonic is added here.
+        final var command = receiver.buildRgbName(colorCode);
         return receiver.sendCommand(command);
     }
 
     @Override
     public boolean setVtc(int level) {
-        level = receiver.toVtcIndex(level);
+        level = receiver.clampChannel(level);
 
         if (level < 0) {
             return false;
@@ -611,43 +611,43 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setAth(int level) {
-        final var index = AvrDevice.toAthValue(level);
+        final var index = AvrDevice.toThreeStateIndex(level);
         final var command = String.format("ATH%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAth(level);
+        receiver.getDevice().state.athValue = (byte) level;
         return result;
     }
 
     @Override
     public boolean setVdp(int level) {
-        final var index = AvrDevice.toVdpValue(level);
+        final var index = AvrDevice.toSixWayIndex(level);
         final var command = String.format("VDP%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeVdp(level);
+        receiver.getDevice().state.vdpValue = (byte) level;
         return result;
     }
 
     @Override
     public boolean setRgbBand(int bandId, String color) {
-        final var command = receiver.buildIndexedParam(bandId, color);
+        final var command = receiver.buildRgbNameWithSuffix(bandId, color);
         return receiver.sendCommand(command);
     }
 
     @Override
     public boolean setFingerEq(FingerEqStatus status) {
         // Uses the same encoding as queryAtb, so equal statuses produce identical commands.
-        final var command = "ATB" + AvrDevice.eqCode(status);
+        final var command = "ATB" + AvrDevice.formatFingerEq(status);
 
         return receiver.sendCommand(command);
     }
 
     @Override
     public boolean setAta(int state) {
-        final var index = AvrDevice.toIndex(state);
+        final var index = AvrDevice.toTriState(state);
 
         final var command = String.format("ATA%01d", index);
         var result = receiver.sendCommand(command);
-        receiver.storeAta(state);
+        receiver.getDevice().state.ataValue = (byte) state;
         return result;
     }
 
@@ -658,7 +658,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var command = String.format("ATM%s", inputID);
 
         final var result = receiver.sendCommand(command);
-        receiver.storeAtm(value);
+        receiver.getDevice().state.atmValue = (byte) value;
         return result;
     }
 }
