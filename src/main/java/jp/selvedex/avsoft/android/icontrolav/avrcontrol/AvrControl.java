@@ -27,7 +27,7 @@ public class AvrControl extends Fy13Avr
 	public final static DeviceProvider NO_OP_LISTENER = new Fy14Provider();
 
 	/**
-	 * Codes returned by getCodes(): 0 through 41, then 44, 45 and 46. 42 and 43 are left out, so
+	 * Codes returned by codeTable(): 0 through 41, then 44, 45 and 46. 42 and 43 are left out, so
 	 * there are 45 entries in all.
 	 */
 	private static final ObjectArray codes;
@@ -147,22 +147,22 @@ public class AvrControl extends Fy13Avr
 		helper2 = new CommandSender2();
 
 		// コマンドハンドラの初期化
-		svzCommand = new SvzHandler(this, "SVZ");
-		hdoCommand = new HdoHandler(this, "HDO");
-		stqCommand = new StqHandler(this, "STQ");
-		strCommand = new StrHandler(this, "STR");
-		sttCommand = new SttHandler(this, "STT");
-		svlCommand = new SvlHandler(this, "SVL");
+		svzCommand = new AttributeResponseHandler(this, "SVZ");
+		hdoCommand = new DetailResponseHandler(this, "HDO");
+		stqCommand = new StatusResponseHandler(this, "STQ");
+		strCommand = new FeatureResponseHandler(this, "STR");
+		sttCommand = new StateResponseHandler(this, "STT");
+		svlCommand = new ParameterResponseHandler(this, "SVL");
 		styCommand = new CommandHandler(this, "STY");
 		stzCommand = new CommandHandler(this, "STZ");
 		suaCommand = new CommandHandler(this, "SUA");
 		subCommand = new CommandHandler(this, "SUB");
-		rpzCommand = new RpzHandler(this, "RPZ");
+		rpzCommand = new PropertyResponseHandler(this, "RPZ");
 		aubCommand = new ChannelMapHandler2(this, "AUB");
-		atyCommand = new AtyHandler(this, "ATY");
-		atzCommand = new AtzHandler(this, "ATZ");
-		vspCommand = new VspHandler(this, "VSP");
-		svgCommand = new SvgHandler(this, "SVG");
+		atyCommand = new SettingResponseHandler(this, "ATY");
+		atzCommand = new OptionResponseHandler(this, "ATZ");
+		vspCommand = new ModeResponseHandler(this, "VSP");
+		svgCommand = new SpeakerStatusHandler(this, "SVG");
 		// registerHandlers runs last, after all sixteen handler fields are assigned and placed in
 		// this table.
 		commands = ObjectArray.of(new CommandHandler2[] {
@@ -213,7 +213,7 @@ public class AvrControl extends Fy13Avr
 	 * Accepts only four-character frames such as "SVZ1". A digit other than 0 or 1 is dropped
 	 * without touching status. Items are notified only while connected.
 	 */
-	private void parseSvz(final String line) {
+	void parseSvz(final String line) {
 		if (line.length() != 4)
 			return;
 
@@ -254,7 +254,7 @@ public class AvrControl extends Fy13Avr
 	 * Digit 1 is stored as 4 and 2 as 8. Any other digit, including an unparsable one, stores 0
 	 * rather than being ignored.
 	 */
-	private void parseHdo(final String line) {
+	void parseHdo(final String line) {
 		if (line.length() != 4)
 			return;
 
@@ -451,7 +451,7 @@ public class AvrControl extends Fy13Avr
 	/**
 	 * A -1 from parseDigit is taken as no value, and status stays unchanged.
 	 */
-	private void parseStq(final String line) {
+	void parseStq(final String line) {
 		final byte value = parseDigit(line, 3);
 		if (-1 == value)
 			return;
@@ -562,7 +562,7 @@ public class AvrControl extends Fy13Avr
 		return s;
 	}
 
-	private void parseStr(final String line) {
+	void parseStr(final String line) {
 		final byte value = parseDigit(line, 3);
 		if (-1 == value)
 			return;
@@ -575,7 +575,7 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseStt(final String line) {
+	void parseStt(final String line) {
 		final byte value = parseDigit(line, 3);
 		if (-1 == value)
 			return;
@@ -588,7 +588,7 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseSvl(final String line) {
+	void parseSvl(final String line) {
 		if (line.length() != 4)
 			return;
 
@@ -610,7 +610,7 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseRpz(final String line) {
+	void parseRpz(final String line) {
 		if (line.length() != 4)
 			return;
 
@@ -634,7 +634,7 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseAty(final String line) {
+	void parseAty(final String line) {
 		if (line.length() != 4)
 			return;
 
@@ -656,7 +656,7 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseAtz(final String line) {
+	void parseAtz(final String line) {
 		if (line.length() != 4)
 			return;
 
@@ -679,7 +679,7 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseVsp(final String line) {
+	void parseVsp(final String line) {
 		if (line.length() != 4)
 			return;
 
@@ -706,7 +706,7 @@ public class AvrControl extends Fy13Avr
 	 * shorter than seven characters, unparsable digits and unknown codes are ignored. Unlike the
 	 * single-digit parsers, items are notified without checking connected.
 	 */
-	private void parseStateValue(final String line) {
+	void parseStateValue(final String line) {
 		if (line.length() < 7)
 			return;
 
@@ -786,7 +786,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setPowerBit(int ph) {
+	protected final void onChannelChanged(int ph) {
 		sendFlag((byte)3, (ph != 0));
 	}
 
@@ -890,37 +890,37 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit8(int bitset) {
+	protected final void onInputChanged(int bitset) {
 		sendFlag((byte)8, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit1(int bitset) {
+	protected final void onOutputChanged(int bitset) {
 		sendFlag((byte)1, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit2(int bitset) {
+	protected final void onModeChanged(int bitset) {
 		sendFlag((byte)2, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit9(int bitset) {
+	protected final void onTrChanged(int bitset) {
 		sendFlag((byte)9, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit10(int bitset) {
+	protected final void onBaChanged(int bitset) {
 		sendFlag((byte)10, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit13(int bitset) {
+	protected final void onAudioChanged(int bitset) {
 		sendFlag((byte)13, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit36(int ph) {
+	protected final void onBandChanged(int ph) {
 		sendFlag((byte)36, (ph != 0));
 	}
 
@@ -945,7 +945,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit39(int bitset) {
+	protected final void onLevelChanged(int bitset) {
 		sendFlag((byte)39, (bitset != 0));
 	}
 
@@ -953,12 +953,12 @@ public class AvrControl extends Fy13Avr
 	 * Bits 33 to 35 go through updateFlag, not sendFlag, because flag 32 depends on them.
 	 */
 	@Override
-	protected final void setAubBit35(int bitset) {
+	protected final void onSstChanged(int bitset) {
 		updateFlag((byte)35, bitset);
 	}
 
 	@Override
-	public final boolean sendTime(int sec) {
+	public final boolean acceptIndex(int sec) {
 		return CommandSender2.sendTimeCommand(this, sec);
 	}
 
@@ -1085,7 +1085,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final ObjectArray getCodes() {
+	protected final ObjectArray codeTable() {
 		return codes;
 	}
 
@@ -1364,7 +1364,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit22(int bitset) {
+	protected final void onSourceChanged(int bitset) {
 		// Builds the same frame as sendFlag, but the send result is not kept.
 		final boolean[] flags = applyDefaults(buildFlags());
 		setFlag(flags, (byte)22, (bitset != 0));
@@ -1372,7 +1372,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit38(int bitset) {
+	protected final void onZoneChanged(int bitset) {
 		sendFlag((byte)38, (bitset != 0));
 	}
 
@@ -1447,12 +1447,12 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit16(int ph) {
+	protected final void onTuneChanged(int ph) {
 		sendFlag((byte)16, (ph != 0));
 	}
 
 	@Override
-	public final boolean sendName(final String name) {
+	public final boolean acceptName(final String name) {
 		return CommandSender2.sendNameCommand(this, name);
 	}
 
@@ -1460,7 +1460,7 @@ public class AvrControl extends Fy13Avr
 	 * 0 to 9 pass through; anything else gives -1.
 	 */
 	@Override
-	protected final int toInputCode(final int ph) {
+	protected final int clampChannel(final int ph) {
 		int v = -1;
 		switch (ph) {
 		case 0: v = 0; break;
@@ -1478,7 +1478,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final byte toInputByte(int ph) {
+	protected final byte toByteIndex(int ph) {
 		int v = -1;
 		switch (ph) {
 		case 0: v = 0; break;
@@ -1496,11 +1496,11 @@ public class AvrControl extends Fy13Avr
 	}
 
 	/**
-	 * Inverse of parseLevel: 0 to 5 print as they are, 6, 7 and 8 print 10, 15 and 20, and -1
+	 * Inverse of parseInputCode: 0 to 5 print as they are, 6, 7 and 8 print 10, 15 and 20, and -1
 	 * prints 50. Any other value prints "-1".
 	 */
 	@Override
-	protected final String formatLevel(final byte phone) {
+	protected final String formatInputCode(final byte phone) {
 		int v = -1;
 		switch (phone) {
 		case -1: v = 50; break;
@@ -1519,12 +1519,12 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected SpeakerSetting toSpeakerSetting(final int v) {
+	protected SpeakerSetting getInputByIndex(final int v) {
 		return SpeakerSetting.fromBasicCode(v);
 	}
 
 	@Override
-	protected String getSpeakerConfig(final int v) {
+	protected String getDemoParams(final int v) {
 
 			// One fixed string per model and setting 0 to 3. Other models and other settings give
 			// null, and so does setting 2 for DEMO3, which has no such case. For DEMO1, settings 1
@@ -1583,7 +1583,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final boolean prepareAudioStatus(final String raw) {
+	protected final boolean validateAst(final String raw) {
 		// Frames under 58 characters are rejected before the audio status is cleared, so old
 		// values stay. parseAudioStatus reads up to offset 58.
 		if (raw.length() < 58)
@@ -1595,10 +1595,10 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected void parseAudioStatus(final String line) {
+	protected void parseAst(final String line) {
 		// The base class parses the leading part first; this method adds the fields from offset 46
 		// on.
-		super.parseAudioStatus(line);
+		super.parseAst(line);
 
 		final AudioStatus audio = getDevice().status.audio;
 		// Two-digit fields give -1 when unparsable. One-digit flags are true only for a digit
@@ -1615,7 +1615,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final boolean prepareVideoStatus(final String raw) {
+	protected final boolean validateVst(final String raw) {
 		// Frames under 52 characters are rejected before the video status is cleared.
 		if (raw.length() < 52)
 			return false;
@@ -1626,8 +1626,8 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void parseVideoStatus(final String line) {
-		super.parseVideoStatus(line);
+	protected final void parseVst(final String line) {
+		super.parseVst(line);
 
 		final VideoStatus vStatus = getDevice().status.video;
 
@@ -1638,10 +1638,10 @@ public class AvrControl extends Fy13Avr
 	/**
 	 * Two-digit levels 0 to 5 map to themselves, 10, 15 and 20 map to 6, 7 and 8, and 50 maps to
 	 * -1. Anything else, including unparsable text, gives -2. Example: "15" gives 7, and
-	 * formatLevel(7) gives "15".
+	 * formatInputCode(7) gives "15".
 	 */
 	@Override
-	protected final byte parseLevel(final String frame) {
+	protected final byte parseInputCode(final String frame) {
 		int value = -1;
 		switch (parseIntOrDefault(frame, -1)) {
 		case 0: value = 0; break;
@@ -1661,7 +1661,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBits40And41(final int mode) {
+	protected final void onPresetChanged(final int mode) {
 		// Keeps 40 and 41 exclusive, as buildFlags does: mode 1 turns on 40, mode 2 turns on 41,
 		// anything else turns both off.
 		final ListItem list = new ListItem();
@@ -1722,7 +1722,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBits5to7(final int bitset) {
+	protected final void onDspChanged(final int bitset) {
 		final ListItem list = new ListItem();
 
 		// Flags 5, 6 and 7 always change together, since buildFlags reads them from one status
@@ -1738,12 +1738,12 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit34(int ph) {
+	protected final void onSsxChanged(int ph) {
 		updateFlag((byte)34, ph);
 	}
 
 	@Override
-	protected final void setAubBit33(int ph) {
+	protected final void onVwdChanged(int ph) {
 		updateFlag((byte)33, ph);
 	}
 

@@ -10,6 +10,6 @@ final class DetailResponseHandler extends CommandHandler2 {
    @Override
    public final void handle(String response) {
       // The response reaches the controller as received. All parsing happens there.
-      AvrControl.applyDetailResponse(this.control, response);
+      this.control.parseHdo(response);
    }
 }

@@ -10,6 +10,6 @@ final class OptionResponseHandler extends CommandHandler2 {
    @Override
    public final void handle(String response) {
       // The response reaches the controller as received. All parsing happens there.
-      AvrControl.applyOptionResponse(this.control, response);
+      this.control.parseAtz(response);
    }
 }

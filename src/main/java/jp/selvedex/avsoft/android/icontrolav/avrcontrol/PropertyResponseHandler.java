@@ -10,6 +10,6 @@ final class PropertyResponseHandler extends CommandHandler2 {
    @Override
    public final void handle(String response) {
       // The response reaches the controller as received. All parsing happens there.
-      AvrControl.applyPropertyResponse(this.control, response);
+      this.control.parseRpz(response);
    }
 }

@@ -480,10 +480,10 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATI%01d", index);
         final var result = receiver.sendCommand(command);
-        // The caller's level, not the converted index, is stored after sending, and it is stored
+        // The caller's level, not the converted index, goes to the hook after sending, and it goes
         // even when sendCommand fails. ATG, ATE, ATC, ATD, ATH, VDP, ATA and ATM follow the same
         // order.
-        receiver.getDevice().state.atiValue = (byte) level;
+        receiver.onPresetChanged(level);
         return result;
     }
 
@@ -492,7 +492,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATG%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.getDevice().state.atgValue = (byte) level;
+        receiver.onZoneChanged(level);
         return result;
     }
 
@@ -501,7 +501,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var code = receiver.clampIndex(centered);
         final var command = String.format("ATE%02d", code);
         final var result = receiver.sendCommand(command);
-        receiver.getDevice().state.ateValue = (byte) centered;
+        receiver.onBandChanged(centered);
         return result;
     }
 
@@ -562,7 +562,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATC%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.getDevice().state.atcValue = (byte) level;
+        receiver.onModeChanged(level);
         return result;
     }
 
@@ -571,7 +571,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATD%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.getDevice().state.atdValue = (byte) level;
+        receiver.onSourceChanged(level);
         return result;
     }
 
@@ -614,7 +614,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toThreeStateIndex(level);
         final var command = String.format("ATH%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.getDevice().state.athValue = (byte) level;
+        receiver.onTuneChanged(level);
         return result;
     }
 
@@ -623,7 +623,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toSixWayIndex(level);
         final var command = String.format("VDP%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.getDevice().state.vdpValue = (byte) level;
+        receiver.onDspChanged(level);
         return result;
     }
 
@@ -647,18 +647,18 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
         final var command = String.format("ATA%01d", index);
         var result = receiver.sendCommand(command);
-        receiver.getDevice().state.ataValue = (byte) state;
+        receiver.onLevelChanged(state);
         return result;
     }
 
     @Override
     public boolean setAtm(int value) {
-        // The value is narrowed to a byte for the wire but stored as passed.
+        // The value is narrowed to a byte for the wire but handed to the hook as passed.
         final var inputID = receiver.formatInputCode((byte) value);
         final var command = String.format("ATM%s", inputID);
 
         final var result = receiver.sendCommand(command);
-        receiver.getDevice().state.atmValue = (byte) value;
+        receiver.onAudioChanged(value);
         return result;
     }
 }

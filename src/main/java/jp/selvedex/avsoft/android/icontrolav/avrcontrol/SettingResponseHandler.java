@@ -10,6 +10,6 @@ final class SettingResponseHandler extends CommandHandler2 {
    @Override
    public final void handle(String response) {
       // The response reaches the controller as received. All parsing happens there.
-      AvrControl.applySettingResponse(this.control, response);
+      this.control.parseAty(response);
    }
 }

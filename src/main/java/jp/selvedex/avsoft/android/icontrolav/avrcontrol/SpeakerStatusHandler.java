@@ -10,6 +10,6 @@ final class SpeakerStatusHandler extends CommandHandler2 {
    @Override
    public final void handle(String response) {
       // The response reaches the controller as received. All parsing happens there.
-      this.control.applySpeakerStatus(response);
+      this.control.parseLayer(response);
    }
 }
