@@ -9,8 +9,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorInfo;
 
 /**
- * Answers StatusQuery calls mostly with "QSTN" requests through transport.sendQuery. Setter
- * methods build the same formats as AvrSetCommands2 but also go through sendQuery. a(), a(int),
+ * Answers StatusQuery calls mostly with "QSTN" requests through transport.sendCommand2. Setter
+ * methods build the same formats as AvrSetCommands2 but also go through sendCommand2. a(), a(int),
  * and m() for non-type-2 devices use sendCommandLocked instead.
  */
 final class AvrQueryCommands2 implements StatusQuery {
@@ -26,43 +26,43 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean b(int i) {
+    public boolean checkB(int i) {
         // Unlike AvrSetCommands2.b(int), the value is not doubled: 10 gives "MVL0A".
-        return this.transport.sendQuery(String.format("MVL%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand2(String.format("MVL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean c(int i) {
-        return this.transport.sendQuery(String.format("HDO%02X", Integer.valueOf(i)));
+    public boolean checkC(int i) {
+        return this.transport.sendCommand2(String.format("HDO%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean d(int i) {
-        return this.transport.sendQuery(String.format("RES%02X", Integer.valueOf(i)));
+    public boolean checkD(int i) {
+        return this.transport.sendCommand2(String.format("RES%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean e(int i) {
-        return this.transport.sendQuery(String.format("SPR%02X", Integer.valueOf(i)));
+    public boolean checkE(int i) {
+        return this.transport.sendCommand2(String.format("SPR%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean f(int i) {
-        return this.transport.sendQuery(String.format("AEQ%02X", Integer.valueOf(i)));
+    public boolean checkF(int i) {
+        return this.transport.sendCommand2(String.format("AEQ%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean g(int i) {
-        return this.transport.sendQuery(String.format("STW%02X", Integer.valueOf(i)));
+    public boolean checkG(int i) {
+        return this.transport.sendCommand2(String.format("STW%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean h(int i) {
-        return this.transport.sendQuery(String.format("PCT%02X", Integer.valueOf(i)));
+    public boolean checkH(int i) {
+        return this.transport.sendCommand2(String.format("PCT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean i(int i) {
+    public boolean checkI(int i) {
         // 99 and 97 go out as UP and AT instead of hex.
         String format = String.format("%02X", Integer.valueOf(i));
         if (i == 99) {
@@ -70,257 +70,257 @@ final class AvrQueryCommands2 implements StatusQuery {
         } else if (i == 97) {
             format = "AT";
         }
-        return this.transport.sendQuery(String.format("PCP%s", format));
+        return this.transport.sendCommand2(String.format("PCP%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean j(int i) {
-        String format = String.format("%02X", Integer.valueOf(AvrController2.convertLfeValue(i)));
+    public boolean checkJ(int i) {
+        String format = String.format("%02X", Integer.valueOf(AvrController2.fromLevelIndex(i)));
         if (i == 255) {
             format = "FF";
         }
-        return this.transport.sendQuery(String.format("LFE%s", format));
+        return this.transport.sendCommand2(String.format("LFE%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean k(int i) {
-        return this.transport.sendQuery(String.format("MOT%02X", Integer.valueOf(i)));
+    public boolean checkK(int i) {
+        return this.transport.sendCommand2(String.format("MOT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean l(int i) {
-        return this.transport.sendQuery(String.format("ASC%02X", Integer.valueOf(i)));
+    public boolean checkL(int i) {
+        return this.transport.sendCommand2(String.format("ASC%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean m(int i) {
-        return this.transport.sendQuery(String.format("UPS%02X", Integer.valueOf(i)));
+    public boolean checkM(int i) {
+        return this.transport.sendCommand2(String.format("UPS%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean n(int i) {
-        return this.transport.sendQuery(String.format("HBT%02X", Integer.valueOf(i)));
+    public boolean checkN(int i) {
+        return this.transport.sendCommand2(String.format("HBT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean o(int i) {
-        return this.transport.sendQuery(String.format("DGF%02X", Integer.valueOf(i)));
+    public boolean checkO(int i) {
+        return this.transport.sendCommand2(String.format("DGF%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean p(int i) {
+    public boolean checkP(int i) {
         String format = String.format("%02X", Integer.valueOf(i));
-        return this.transport.sendQuery(String.format("SCD%s", format));
+        return this.transport.sendCommand2(String.format("SCD%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean q(int i) {
+    public boolean checkQ(int i) {
         // This uses the same DLC encoding as the set side: 0 gives "DLC00" and 5 gives "DLC+5".
         String format = String.format("+%1X", Integer.valueOf(i));
         if (i == 0) {
             format = "00";
         }
-        return this.transport.sendQuery(String.format("DLC%s", format));
+        return this.transport.sendCommand2(String.format("DLC%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean r(int i) {
-        return this.transport.sendQuery(String.format("PQL%02X", Integer.valueOf(i)));
+    public boolean checkR(int i) {
+        return this.transport.sendCommand2(String.format("PQL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean s(int i) {
+    public boolean checkS(int i) {
         String str = "OFF";
         if (i == 1) {
             str = "ON";
         }
-        return this.transport.sendQuery(String.format("NSB%s", str));
+        return this.transport.sendCommand2(String.format("NSB%s", str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean H() {
-        return this.transport.sendQuery("NSBQSTN");
+    public boolean isFlagH() {
+        return this.transport.sendCommand2("NSBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean e() {
-        return this.transport.sendQuery("IFVQSTN");
+    public boolean checkE() {
+        return this.transport.sendCommand2("IFVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean d() {
-        return this.transport.sendQuery("IFAQSTN");
+    public boolean checkD() {
+        return this.transport.sendCommand2("IFAQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a() {
+    public boolean isEnabled() {
         // This sends a fixed VTA setting, not a question, and uses sendCommandLocked rather than
-        // sendQuery.
+        // sendCommand2.
         return this.transport.sendCommandLocked("VTA1011111111111111110");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean b() {
-        return this.transport.sendQuery("CMTQSTN");
+    public boolean checkB() {
+        return this.transport.sendCommand2("CMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean c() {
-        return this.transport.sendQuery("TCLQSTN");
+    public boolean checkC() {
+        return this.transport.sendCommand2("TCLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean f() {
-        return this.transport.sendQuery("HDOQSTN");
+    public boolean checkF() {
+        return this.transport.sendCommand2("HDOQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean g() {
-        return this.transport.sendQuery("CECQSTN");
+    public boolean checkG() {
+        return this.transport.sendCommand2("CECQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean h() {
-        return this.transport.sendQuery("RESQSTN");
+    public boolean checkH() {
+        return this.transport.sendCommand2("RESQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean i() {
-        return this.transport.sendQuery("SPRQSTN");
+    public boolean checkI() {
+        return this.transport.sendCommand2("SPRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean j() {
-        return this.transport.sendQuery("HOIQSTN");
+    public boolean checkJ() {
+        return this.transport.sendCommand2("HOIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean k() {
-        return this.transport.sendQuery("LMDQSTN");
+    public boolean checkK() {
+        return this.transport.sendCommand2("LMDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean l() {
-        return this.transport.sendQuery("AEQQSTN");
+    public boolean checkL() {
+        return this.transport.sendCommand2("AEQQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean m() {
+    public boolean checkM() {
         // Only deviceType 2 is asked for MCM. Every other type gets MCM01 sent through
         // sendCommandLocked.
         if (this.transport.getDevice().info.deviceType == 2) {
-            return this.transport.sendQuery("MCMQSTN");
+            return this.transport.sendCommand2("MCMQSTN");
         }
         return this.transport.sendCommandLocked("MCM01");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean n() {
-        return this.transport.sendQuery("STWQSTN");
+    public boolean checkN() {
+        return this.transport.sendCommand2("STWQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean o() {
-        return this.transport.sendQuery("PCTQSTN");
+    public boolean checkO() {
+        return this.transport.sendCommand2("PCTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean p() {
-        return this.transport.sendQuery("PCPQSTN");
+    public boolean checkP() {
+        return this.transport.sendCommand2("PCPQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean q() {
-        return this.transport.sendQuery("LFEQSTN");
+    public boolean checkQ() {
+        return this.transport.sendCommand2("LFEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean r() {
-        return this.transport.sendQuery("ACEQSTN");
+    public boolean checkR() {
+        return this.transport.sendCommand2("ACEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean s() {
-        return this.transport.sendQuery("MCCQSTN");
+    public boolean checkS() {
+        return this.transport.sendCommand2("MCCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean t() {
-        return this.transport.sendQuery("MFBQSTN");
+    public boolean checkT() {
+        return this.transport.sendCommand2("MFBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean u() {
-        return this.transport.sendQuery("MOTQSTN");
+    public boolean checkU() {
+        return this.transport.sendCommand2("MOTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean v() {
-        return this.transport.sendQuery("ASCQSTN");
+    public boolean checkV() {
+        return this.transport.sendCommand2("ASCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean w() {
-        return this.transport.sendQuery("UPSQSTN");
+    public boolean checkW() {
+        return this.transport.sendCommand2("UPSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean x() {
-        return this.transport.sendQuery("HBTQSTN");
+    public boolean checkX() {
+        return this.transport.sendCommand2("HBTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean y() {
-        return this.transport.sendQuery("DGFQSTN");
+    public boolean checkY() {
+        return this.transport.sendCommand2("DGFQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean z() {
-        return this.transport.sendQuery("SCDQSTN");
+    public boolean checkZ() {
+        return this.transport.sendCommand2("SCDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(byte b) {
-        return this.transport.sendQuery("SPDQSTN");
+    public boolean matchesByte(byte b) {
+        return this.transport.sendCommand2("SPDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean A() {
-        return this.transport.sendQuery("CTSQSTN");
+    public boolean isFlagA() {
+        return this.transport.sendCommand2("CTSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean B() {
-        return this.transport.sendQuery("DLCQSTN");
+    public boolean isFlagB() {
+        return this.transport.sendCommand2("DLCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean C() {
-        return this.transport.sendQuery("DCEQSTN");
+    public boolean isFlagC() {
+        return this.transport.sendCommand2("DCEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean D() {
-        return this.transport.sendQuery("SPIQSTN");
+    public boolean isFlagD() {
+        return this.transport.sendCommand2("SPIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean E() {
-        return this.transport.sendQuery("HSTQSTN");
+    public boolean isFlagE() {
+        return this.transport.sendCommand2("HSTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean F() {
-        return this.transport.sendQuery("PQLQSTN");
+    public boolean isFlagF() {
+        return this.transport.sendCommand2("PQLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean G() {
-        return this.transport.sendQuery("FWVQSTN");
+    public boolean isFlagG() {
+        return this.transport.sendCommand2("FWVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(String str, boolean z) {
+    public boolean matches(String str, boolean z) {
         String str2 = "";
         // The layout matches AvrSetCommands2.a(String, boolean): 13 slots of two hex digits each,
         // with str's slot taking z.
@@ -332,11 +332,11 @@ final class AvrQueryCommands2 implements StatusQuery {
             }
             str2 = String.format("%s%02X", str2, Integer.valueOf(contains ? 1 : 0));
         }
-        return this.transport.sendQuery(String.format("CMT%s", str2));
+        return this.transport.sendCommand2(String.format("CMT%s", str2));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(int i) {
+    public boolean matches(int i) {
         String str;
         int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
         // Finds the first selector whose id equals the function-table index. With no match the
@@ -357,45 +357,45 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(String str) {
+    public boolean matches(String str) {
         // str is appended directly, so "QSTN" gives "LMDQSTN".
-        return this.transport.sendQuery("LMD" + str);
+        return this.transport.sendCommand2("LMD" + str);
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(int i, String str) {
-        return this.transport.sendQuery(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getInputIndex(i)), str));
+    public boolean matches(int i, String str) {
+        return this.transport.sendCommand2(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getInputIndex(i)), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(FingerEqStatus fingerEqStatus) {
-        return this.transport.sendQuery("ACE" + AvrController2.buildAceString(fingerEqStatus));
+    public boolean matches(FingerEqStatus fingerEqStatus) {
+        return this.transport.sendCommand2("ACE" + AvrController2.formatFingerEq(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(AvrConst.Effectiveness effectiveness) {
+    public boolean matches(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and nothing is sent.
         if (effectiveness.isUnsupported()) {
             return false;
         }
-        return this.transport.sendQuery(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
+        return this.transport.sendCommand2(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(SpeakerOffsets speakerOffsets) {
-        // When updateSpeakerOffsets returns false, nothing is sent and the call still reports
+    public boolean matches(SpeakerOffsets speakerOffsets) {
+        // When differsFromOffsets returns false, nothing is sent and the call still reports
         // true.
         boolean z = true;
         // Only sent when the stored offsets were actually changed
-        if (this.transport.updateSpeakerOffsets(speakerOffsets)) {
-            z = this.transport.sendQuery("TCL" + this.transport.buildTclString(speakerOffsets));
+        if (AvrController2.differsFromOffsets(this.transport, speakerOffsets)) {
+            z = this.transport.sendCommand2("TCL" + this.transport.formatSpeakerLevels(speakerOffsets));
         }
         return z;
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean a(IscpCommand iscpCommand, String str) {
+    public boolean matches(IscpCommand iscpCommand, String str) {
         // The message is the command's toString followed directly by str, with no separator.
-        return this.transport.sendQuery(String.valueOf(iscpCommand.toString()) + str);
+        return this.transport.sendCommand2(String.valueOf(iscpCommand.toString()) + str);
     }
 }

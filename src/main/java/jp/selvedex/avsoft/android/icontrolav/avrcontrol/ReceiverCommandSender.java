@@ -24,7 +24,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAta() {
-        byte value = receiver.getController().state.ataValue;
+        byte value = receiver.getDevice().state.ataValue;
 
         // A cached -1 would format as "-1" and break the one-digit field, so it goes out as
         // "ATA0". ATH, ATI, ATC, ATD, ATG, ATV and VDP use the same substitution.
@@ -38,7 +38,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAte() {
-        byte value = receiver.getController().state.ateValue;
+        byte value = receiver.getDevice().state.ateValue;
 
         // Any negative value, not only -1, is sent as 6, giving "ATE06".
         if (value < 0) {
@@ -51,7 +51,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAth() {
-        byte value = receiver.getController().state.athValue;
+        byte value = receiver.getDevice().state.athValue;
 
         if (value == -1) {
             value = 0;
@@ -63,7 +63,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAti() {
-        byte value = receiver.getController().state.atiValue;
+        byte value = receiver.getDevice().state.atiValue;
 
         if (value == -1) {
             value = 0;
@@ -75,9 +75,9 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtb() {
-        final var mode = receiver.getController().state.eqStatus;
-        // eqCode supplies the whole suffix; no padding is applied here.
-        final var command = "ATB" + AvrDevice.eqCode(mode);
+        final var mode = receiver.getDevice().state.eqStatus;
+        // formatFingerEq supplies the whole suffix; no padding is applied here.
+        final var command = "ATB" + AvrDevice.formatFingerEq(mode);
         return receiver.sendCommand(command);
     }
 
@@ -89,7 +89,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtb() {
-        byte value = receiver.getController().state.vtbValue;
+        byte value = receiver.getDevice().state.vtbValue;
 
         // Unlike the AT queries, -1 becomes 1 here, giving "VTB1".
         if (value == -1) {
@@ -102,7 +102,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtg() {
-        byte value = receiver.getController().state.vtgValue;
+        byte value = receiver.getDevice().state.vtgValue;
 
         // Only 5 is remapped, to 0. Every other cached value is sent as is.
         if (value == 5) {
@@ -115,7 +115,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean querySsf() {
-        final var inputs = receiver.getController().state;
+        final var inputs = receiver.getDevice().state;
 
         SpeakerSetting setting = inputs.speakerSetting;
 
@@ -131,9 +131,9 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryHo() {
-        final var inputs = receiver.getController().state;
+        final var inputs = receiver.getDevice().state;
         final var value = inputs.homeValue;
-        final var index = AvrDevice.toHoIndex(value);
+        final var index = AvrDevice.mapPowerState(value);
         final var command = String.format("HO%01d", index);
         return receiver.sendCommand(command);
     }
@@ -151,7 +151,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
         // Cached -1 or 0 goes out as wire 0 and 1 as wire 2, the inverse of DigitalFormatHandler.
         // Any other cached value sends nothing and returns false.
-        switch (receiver.getController().state.ssaFlag) {
+        switch (receiver.getDevice().state.ssaFlag) {
             case -1, 0 -> wireValue = 0;
             case 1 -> wireValue = 2;
             default -> {
@@ -165,7 +165,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtm() {
-        final var index = receiver.getController().state.atmValue;
+        final var index = receiver.getDevice().state.atmValue;
         // -2 is folded into -1. Other values reach formatInputCode narrowed to a byte.
         final var code = index == -2 ? -1 : index;
         final var inputID = receiver.formatInputCode((byte) code);
@@ -175,7 +175,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtc() {
-        byte value = receiver.getController().state.atcValue;
+        byte value = receiver.getDevice().state.atcValue;
 
         if (value == -1) {
             value = 0;
@@ -187,7 +187,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtd() {
-        byte value = receiver.getController().state.atdValue;
+        byte value = receiver.getDevice().state.atdValue;
 
         if (value == -1) {
             value = 0;
@@ -199,7 +199,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtg() {
-        byte value = receiver.getController().state.atgValue;
+        byte value = receiver.getDevice().state.atgValue;
 
         if (value == -1) {
             value = 0;
@@ -211,7 +211,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtv() {
-        byte value = receiver.getController().state.atvValue;
+        byte value = receiver.getDevice().state.atvValue;
 
         if (value == -1) {
             value = 0;
@@ -223,7 +223,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtc() {
-        final var state = receiver.getController().state;
+        final var state = receiver.getDevice().state;
         var value = state.vtcValue;
 
         // Only 10 is remapped, to 0. Two digits are sent, so 7 gives "VTC07" and 10 gives "VTC00".
@@ -237,7 +237,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVth() {
-        int value = receiver.getController().state.vthOffset;
+        int value = receiver.getDevice().state.vthOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -251,7 +251,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVti() {
-        int value = receiver.getController().state.vtiOffset;
+        int value = receiver.getDevice().state.vtiOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -262,7 +262,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtj() {
-        int value = receiver.getController().state.vtjOffset;
+        int value = receiver.getDevice().state.vtjOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -273,7 +273,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtk() {
-        int value = receiver.getController().state.vtkOffset;
+        int value = receiver.getDevice().state.vtkOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -284,7 +284,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtl() {
-        int value = receiver.getController().state.vtlOffset;
+        int value = receiver.getDevice().state.vtlOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -295,7 +295,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtm() {
-        int value = receiver.getController().state.vtmOffset;
+        int value = receiver.getDevice().state.vtmOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -306,7 +306,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtn() {
-        int value = receiver.getController().state.vtnOffset;
+        int value = receiver.getDevice().state.vtnOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -317,7 +317,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVto() {
-        int value = receiver.getController().state.vtoOffset;
+        int value = receiver.getDevice().state.vtoOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -328,7 +328,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtp() {
-        int value = receiver.getController().state.vtpOffset;
+        int value = receiver.getDevice().state.vtpOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -339,7 +339,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtq() {
-        int value = receiver.getController().state.vtqOffset;
+        int value = receiver.getDevice().state.vtqOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -350,14 +350,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVdp() {
-        final var caps = receiver.getController().caps;
+        final var caps = receiver.getDevice().caps;
 
         // Without extended caps nothing is sent and the query reports false.
         if (!caps.extended) {
             return false;
         }
 
-        byte value = receiver.getController().state.vdpValue;
+        byte value = receiver.getDevice().state.vdpValue;
 
         if (value == -1) {
             value = 0;
@@ -369,7 +369,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVte(float level) {
-        var index = AvrDevice.toVtIndex(level);
+        var index = AvrDevice.toOffsetCode(level);
 
         // A negative index rejects the level without sending.
         if (index < 0) {
@@ -382,7 +382,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtd() {
-        byte value = receiver.getController().state.vtdValue;
+        byte value = receiver.getDevice().state.vtdValue;
 
         // Only 3 is remapped, to 0.
         if (value == 3) {
@@ -395,7 +395,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVte() {
-        int cache = receiver.getController().state.vteOffset;
+        int cache = receiver.getDevice().state.vteOffset;
         cache += 50;
         // An offset of 0 goes out as "VTE50".
         final var command = String.format("VTE%02d", cache);
@@ -404,7 +404,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtf() {
-        byte value = receiver.getController().state.vtfValue;
+        byte value = receiver.getDevice().state.vtfValue;
 
         // Only 3 is remapped, here to 1 rather than 0.
         if (value == 3) {
@@ -423,7 +423,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVtd(int index) {
-        index = AvrDevice.toVtdValue(index);
+        index = AvrDevice.toThreeWayIndex(index);
 
         if (index < 0) {
             return false;
@@ -452,14 +452,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
     @Override
     public boolean setAtv(int level) {
         // The converted value is sent unchecked and nothing is stored, unlike setAti.
-        level = AvrDevice.toAtvValue(level);
+        level = AvrDevice.toFourWayIndex(level);
         final var command = String.format("ATV%01d", level);
         return receiver.sendCommand(command);
     }
 
     @Override
     public boolean setSpeakerSetting(SpeakerType speakerType) {
-        final var speakerTable = receiver.getController().state.speakerTable;
+        final var speakerTable = receiver.getDevice().state.speakerTable;
         // The slot is looked up by the speaker type's code. When no slot is found, nothing is
         // sent.
         var slot = speakerTable.findSlot(speakerType.getCode());
@@ -477,38 +477,38 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setAti(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATI%01d", index);
         final var result = receiver.sendCommand(command);
-        // The caller's level, not the converted index, is stored after sending, and it is stored
+        // The caller's level, not the converted index, goes to the hook after sending, and it goes
         // even when sendCommand fails. ATG, ATE, ATC, ATD, ATH, VDP, ATA and ATM follow the same
         // order.
-        receiver.storeAti(level);
+        receiver.onPresetChanged(level);
         return result;
     }
 
     @Override
     public boolean setAtg(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATG%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAtg(level);
+        receiver.onZoneChanged(level);
         return result;
     }
 
     @Override
     public boolean setAte(int centered) {
-        final var code = receiver.toAteCode(centered);
+        final var code = receiver.clampIndex(centered);
         final var command = String.format("ATE%02d", code);
         final var result = receiver.sendCommand(command);
-        receiver.storeAte(centered);
+        receiver.onBandChanged(centered);
         return result;
     }
 
     @Override
     public boolean setVtb(int option) {
-        // The toIndex result is sent unchecked and nothing is stored.
-        option = AvrDevice.toIndex(option);
+        // The toTriState result is sent unchecked and nothing is stored.
+        option = AvrDevice.toTriState(option);
 
         final var command = String.format("VTB%01d", option);
         return receiver.sendCommand(command);
@@ -516,7 +516,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVtg(int caller) {
-        caller = AvrDevice.toVtgValue(caller);
+        caller = AvrDevice.toFiveWayIndex(caller);
 
         if (caller < 0) {
             return false;
@@ -528,7 +528,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setVtf(int level) {
-        level = AvrDevice.toVtfValue(level);
+        level = AvrDevice.toThreeStepIndex(level);
 
         if (level < 0) {
             return false;
@@ -559,26 +559,26 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setAtc(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATC%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAtc(level);
+        receiver.onModeChanged(level);
         return result;
     }
 
     @Override
     public boolean setAtd(int level) {
-        final var index = AvrDevice.toIndex(level);
+        final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATD%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAtd(level);
+        receiver.onSourceChanged(level);
         return result;
     }
 
     @Override
     public boolean setPrefixedValue(int channelID, int value) {
-        final var prefix = AvrDevice.prefixFor(channelID);
-        final var valueIndex = AvrDevice.indexFor(value);
+        final var prefix = AvrDevice.vtCommandFor(channelID);
+        final var valueIndex = AvrDevice.toLevelCode(value);
 
         // A null prefix or a negative value index aborts before sending.
         if (prefix == null || valueIndex < 0) {
@@ -592,14 +592,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setRgbColor(int colorCode) {
-        // rgbColorCode returns the complete command; no mnemonic is added here.
-        final var command = receiver.rgbColorCode(colorCode);
+        // buildRgbName returns the complete command; no mnemonic is added here.
+        final var command = receiver.buildRgbName(colorCode);
         return receiver.sendCommand(command);
     }
 
     @Override
     public boolean setVtc(int level) {
-        level = receiver.toVtcIndex(level);
+        level = receiver.clampChannel(level);
 
         if (level < 0) {
             return false;
@@ -611,54 +611,54 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setAth(int level) {
-        final var index = AvrDevice.toAthValue(level);
+        final var index = AvrDevice.toThreeStateIndex(level);
         final var command = String.format("ATH%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeAth(level);
+        receiver.onTuneChanged(level);
         return result;
     }
 
     @Override
     public boolean setVdp(int level) {
-        final var index = AvrDevice.toVdpValue(level);
+        final var index = AvrDevice.toSixWayIndex(level);
         final var command = String.format("VDP%01d", index);
         final var result = receiver.sendCommand(command);
-        receiver.storeVdp(level);
+        receiver.onDspChanged(level);
         return result;
     }
 
     @Override
     public boolean setRgbBand(int bandId, String color) {
-        final var command = receiver.buildIndexedParam(bandId, color);
+        final var command = receiver.buildRgbNameWithSuffix(bandId, color);
         return receiver.sendCommand(command);
     }
 
     @Override
     public boolean setFingerEq(FingerEqStatus status) {
         // Uses the same encoding as queryAtb, so equal statuses produce identical commands.
-        final var command = "ATB" + AvrDevice.eqCode(status);
+        final var command = "ATB" + AvrDevice.formatFingerEq(status);
 
         return receiver.sendCommand(command);
     }
 
     @Override
     public boolean setAta(int state) {
-        final var index = AvrDevice.toIndex(state);
+        final var index = AvrDevice.toTriState(state);
 
         final var command = String.format("ATA%01d", index);
         var result = receiver.sendCommand(command);
-        receiver.storeAta(state);
+        receiver.onLevelChanged(state);
         return result;
     }
 
     @Override
     public boolean setAtm(int value) {
-        // The value is narrowed to a byte for the wire but stored as passed.
+        // The value is narrowed to a byte for the wire but handed to the hook as passed.
         final var inputID = receiver.formatInputCode((byte) value);
         final var command = String.format("ATM%s", inputID);
 
         final var result = receiver.sendCommand(command);
-        receiver.storeAtm(value);
+        receiver.onAudioChanged(value);
         return result;
     }
 }
