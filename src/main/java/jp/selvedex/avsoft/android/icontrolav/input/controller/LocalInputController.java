@@ -9,13 +9,13 @@ public class LocalInputController {
 	/**
 	 * このクラスに対応したInputSouce
 	 */
-	protected final InputSource2 source;
+	protected final SourceType source;
 	
 	/**
 	 * コンストラクタ
 	 * @param source	対応するInputSource
 	 */
-	protected LocalInputController(InputSource2 source){
+	protected LocalInputController(SourceType source){
 		this.source = source;
 	}
 	

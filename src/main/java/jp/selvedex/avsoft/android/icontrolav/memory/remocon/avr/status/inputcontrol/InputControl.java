@@ -91,7 +91,7 @@ public final class InputControl {
 		if (incomingLine.getCount() != listInfo.getLineInfo().getCount()) {
 			if (listInfo.getLineInfo().getCount() > 0)
 				clearListInfo();
-			if (listInfo.getPageInfo().isValid()) {
+			if (listInfo.getPageInfo().isType1()) {
 				for (int i = 0; i < incomingLine.getCount(); ++i) {
 					String label;
 					if (namesHidden)
@@ -113,7 +113,7 @@ public final class InputControl {
 		final InputControlLineInfo incomingLine = incomingList.getLineInfo();
 		// This is the 0-based offset of the incoming start line inside the current page. For
 		// example, start 50 on page 1 (location 48) gives 1.
-		final int localStart = incomingLine.getStart() - 1 - pages[currentPage].range.getLocation();
+		final int localStart = incomingLine.getFirst() - 1 - pages[currentPage].range.getLocation();
 		// The cache is consulted only when the rest of the page can hold everything received.
 		if (pages[currentPage].range.getLength() - localStart >= received) {
 			cacheIndex = cache.lookup(screenType, pages[currentPage], received, localStart, incomingList.items);
@@ -146,7 +146,7 @@ public final class InputControl {
 				final InputControlItemInfo newItem = (InputControlItemInfo)incomingList.items.get(i);
 				// Unknown-type entries keep the placeholder already in listInfo.
 				if (!newItem.isUnknownType()) {
-					final int newLine = listInfo.getLineInfo().indexAt(i);
+					final int newLine = listInfo.getLineInfo().wrap(i);
 					if (newLine < listInfo.items.size()) {
 						final InputControlItemInfo listInfoItem = (InputControlItemInfo)listInfo.items.get(newLine);
 						if (listInfoItem.IsEqual(newItem) == false)
@@ -155,8 +155,8 @@ public final class InputControl {
 				}
 			}
 		}
-		listInfo.selectedIndex = -1;
-		listInfo.setListSize(incomingList.getSelectedIndex());
+		listInfo.cursor = -1;
+		listInfo.setCount(incomingList.cursor);
 	}
 
 	private boolean isOnFocusedPage(int startIndex) {
@@ -223,28 +223,28 @@ public final class InputControl {
 	private boolean needsListUpdate() {
 		if (listSealed)
 			return true;
-		if (!listInfo.getPageInfo().isValid())
+		if (!listInfo.getPageInfo().isType1())
 			return true;
 
-		if (listInfo.getSelectedIndex() != incomingList.getSelectedIndex()
-			|| listInfo.getListSize() != incomingList.getListSize()
-			|| listInfo.getReceived() != incomingList.getReceived()
-			|| !listInfo.getLineInfo().isSameAs(incomingList.getLineInfo()))
+		if (listInfo.cursor != incomingList.cursor
+			|| listInfo.getCount() != incomingList.getCount()
+			|| listInfo.getPosition() != incomingList.getPosition()
+			|| !listInfo.getLineInfo().sameRange(incomingList.getLineInfo()))
 			return true;
 
 		final InputControlPageInfo oldPageInfo = listInfo.getPageInfo();
 		final InputControlPageInfo newPageInfo = incomingList.getPageInfo();
-		if (newPageInfo.isDirty())
+		if (newPageInfo.isFlag0())
 			return true;
-		if (!newPageInfo.isSameAs(oldPageInfo))
+		if (!newPageInfo.matchesPage(oldPageInfo))
 			return true;
 
-		if (incomingList.getPageInfo().isValid()) {
-			if (isOnFocusedPage(incomingList.getLineInfo().getStart()))
+		if (incomingList.getPageInfo().isType1()) {
+			if (isOnFocusedPage(incomingList.getLineInfo().getFirst()))
 				return true;
 		}
 
-		int countToCompare = listInfo.getReceived();
+		int countToCompare = listInfo.getPosition();
 		final InputControlLineInfo lineInfo = listInfo.getLineInfo();
 		if (countToCompare > lineInfo.getCount())
 			countToCompare = lineInfo.getCount();
@@ -254,7 +254,7 @@ public final class InputControl {
 			InputControlItemInfo oldItem = null;
 			if (lineInfo.getCount() > 0) {
 				// Wraps around the list. With start 47 and count 48, i = 2 maps to item 0.
-				final int oldLine = (lineInfo.getStart() + i - 1) % lineInfo.getCount();
+				final int oldLine = lineInfo.wrap(i);
 				if (oldLine < listInfo.items.size())
 					oldItem = (InputControlItemInfo)listInfo.items.get(oldLine);
 			}
@@ -269,13 +269,13 @@ public final class InputControl {
 		boolean updated = false;
 		final InputControlPageInfo incomingPageInfo = incomingList.getPageInfo();
 		// Empty incoming page info always counts as a screen change.
-		if (!incomingPageInfo.isEmpty()) {
+		if (!incomingPageInfo.isType0()) {
 			final InputControlPageInfo listPageInfo = listInfo.getPageInfo();
-			final boolean pageIdChanged = listPageInfo.getPageId() != incomingPageInfo.getPageId()
-						&& (!listPageInfo.isEmpty() || !incomingPageInfo.isEmpty());
-			updated = incomingList.getSelectedIndex() != listInfo.getSelectedIndex()
+			final boolean pageIdChanged = listPageInfo.getType() != incomingPageInfo.getType()
+						&& (!listPageInfo.isType0() || !incomingPageInfo.isType0());
+			updated = incomingList.cursor != listInfo.cursor
 						|| listSealed
-						|| incomingList.getPageInfo().isDirty()
+						|| incomingList.getPageInfo().isFlag0()
 						|| pageIdChanged;
 		} else {
 			updated = true;
@@ -283,13 +283,13 @@ public final class InputControl {
 		if (updated) {
 			clearListInfo();
 			// Without valid page info, the list becomes listSize blank items with no paging.
-			if (!incomingPageInfo.isValid()) {
-				for (int i = 0; i < incomingList.getListSize(); i++)
+			if (!incomingPageInfo.isType1()) {
+				for (int i = 0; i < incomingList.getCount(); i++)
 					listInfo.items.add(new InputControlItemInfo());
 				listInfo.setLineInfo(incomingList.getLineInfo());
 			}
 		}
-		if (!incomingList.getPageInfo().isEmpty()) {
+		if (!incomingList.getPageInfo().isType0()) {
 			screenLine = -1;
 			lastLabel = null;
 		}
@@ -336,7 +336,7 @@ public final class InputControl {
         itemInfo.focusInfo = 1 == focusInfo ? 0 : (byte)focusInfo;
 
         // リストの完成状態をチェック
-        if (itemIndex < incomingList.getReceived()) {
+        if (itemIndex < incomingList.getPosition()) {
             return eSetItemStatus.LIST_INCOMPLETE;
         }
 
@@ -352,7 +352,7 @@ public final class InputControl {
             Log2.debug("InputControl", "UPDATE LIST");
 
             if (dirtyFlags[0]) {
-                listInfo.setListSize(incomingList.getListSize());
+                listInfo.setCount(incomingList.getCount());
             }
             dirtyFlags[0] = false;
 
@@ -367,24 +367,24 @@ public final class InputControl {
             }
             dirtyFlags[2] = false;
 
-            listInfo.setReceived(incomingList.getReceived());
-            final int received = Math.min(listInfo.getReceived(), listInfo.getLineInfo().getCount());
+            listInfo.setPosition(incomingList.getPosition());
+            final int received = Math.min(listInfo.getPosition(), listInfo.getLineInfo().getCount());
 
             // Paging is rebuilt only for a valid page, and only when the list was reset or an
             // update was requested.
-            if (listInfo.getPageInfo().isValid()
+            if (listInfo.getPageInfo().isType1()
                 && (fixFocus || updateRequested)
-                && (fixFocus || focusPage < 0 || isOnFocusedPage(listInfo.getLineInfo().getStart()))) {
+                && (fixFocus || focusPage < 0 || isOnFocusedPage(listInfo.getLineInfo().getFirst()))) {
                 if (updateRequested) {
                     if (fixFocus) {
                         rebuildPaging();
                     }
-                    final int newFocusPage  = (listInfo.getLineInfo().getStart() - 1) / PAGE_ITEM_COUNT;
+                    final int newFocusPage  = (listInfo.getLineInfo().getFirst() - 1) / PAGE_ITEM_COUNT;
                     if (fixFocus || focusPage < 0) {
                         focusPage = newFocusPage;
                         currentPage = -1;
                     }
-                    if (isOnFocusedPage(listInfo.getLineInfo().getStart())) {
+                    if (isOnFocusedPage(listInfo.getLineInfo().getFirst())) {
                         currentPage = newFocusPage;
                         selectedRange = fetchPageRange(received);
                     }
@@ -432,25 +432,25 @@ public final class InputControl {
 		if (!enabled)
 			return;
 		Log2.debug("InputControl", "-COMMAND- LIST LINE ([" + start + "-" + end + "] " + count + ")");
-		if (incomingList.getPageInfo().isValid()) {
+		if (incomingList.getPageInfo().isType1()) {
 			incomingList.setLineInfo(new InputControlLineInfo(start, end, count));
 			// start > end is taken as the whole list having been received.
 			if (start > end) {
-				incomingList.setReceived(incomingList.getListSize());
+				incomingList.setPosition(incomingList.getCount());
 			} else {
-				incomingList.setReceived(end - start + 1);
+				incomingList.setPosition(end - start + 1);
 			}
 		}
 		// The length is applied only when the incoming line info has lines.
-		dirtyFlags[2] = incomingList.getLineInfo().hasLines();
+		dirtyFlags[2] = incomingList.getLineInfo().isValid();
 	}
 
 	public final void setScreenType(int inputControlType, Context context) {
-        InputSource inputInfo = InputSources.getInputInfoFor(BaseActivity.getCurrentDevice(), inputControlType);
+        InputSource inputInfo = InputSources.sourceForIndex(BaseActivity.getSourceState(), inputControlType);
 
 		// The source is set after clearState so that clearState does not wipe it.
 		clearState();
-		incomingList.setSource(inputInfo);
+		incomingList.setInputSource(inputInfo);
 		if (inputControlType == screenType)
 			return;
 
@@ -493,7 +493,7 @@ public final class InputControl {
 			return;
 		Log2.debug("InputControl", "-COMMAND- SCREEN TYPE (" + curId + ") : " + screenId);
 		dirtyFlags[1] = true;
-		incomingList.setScreen(curId, screenId, screenInfo);
+		incomingList.setPage(curId, screenId, screenInfo);
 		listComplete = true;
 	}
 	
@@ -522,7 +522,7 @@ public final class InputControl {
 	
 	public final boolean applyItemUpdate(int listSize, int itemIndex, int itemType, String itemName, String artUrl) {
 		boolean done = false;
-		if (!listInfo.getPageInfo().isValid())
+		if (!listInfo.getPageInfo().isType1())
 			return done;
 		if (currentPageInfo == null)
 			return done;
@@ -548,10 +548,10 @@ public final class InputControl {
 		// pendingSelection.start.
 		if (pendingSelection != null && pendingSelection.start == itemIndex - listSize + 1) {
 			final int selected = itemIndex - pendingSelection.start;
-			if (selected >= 0 && selected < pendingSelection.flags.length)
-				pendingSelection.flags[selected] = true;
+			if (selected >= 0 && selected < pendingSelection.selected.length)
+				pendingSelection.selected[selected] = true;
 			boolean allSelected = true;
-			for (boolean flag : pendingSelection.flags) {
+			for (boolean flag : pendingSelection.selected) {
 				if (!flag) {
 					allSelected = false;
 					break;
@@ -561,7 +561,7 @@ public final class InputControl {
 			// end. A batch covering the range clears it.
 			if (allSelected) {
 				final int from = pendingSelection.start;
-				final int count = pendingSelection.flags.length;
+				final int count = pendingSelection.selected.length;
 				if (selectedRange != null) {
 					final int selectionStart = from - 1;
 					final int selectionEnd = selectionStart + count;
@@ -585,7 +585,7 @@ public final class InputControl {
 					if (cacheIndex >= 0) {
 						cache.touch(cacheIndex);
 						Log2.debug("InputControl", "CACHE RENEW : " + cacheIndex);
-					} else if (listInfo.getLineInfo().getCount() > listInfo.getReceived()) {
+					} else if (listInfo.getLineInfo().getCount() > listInfo.getPosition()) {
 						if (cacheIndex != -2)
 							cacheIndex = cache.lookup(screenType, currentPageInfo);
 						else
@@ -668,8 +668,8 @@ public final class InputControl {
         Log2.debug("InputControl", "-COMMAND- GET SCREEN LINE");
 
         dirtyFlags[0] = true;
-        incomingList.setListSize(screenLineCount);
-        incomingList.setReceived(screenLineCount);
+        incomingList.setCount(screenLineCount);
+        incomingList.setPosition(screenLineCount);
     }
 	
 	public final void refreshDemoItems(ArrayList items) {
@@ -703,8 +703,8 @@ public final class InputControl {
 		this.screenLine = screenLine;
 		// A screen line sets the selection on both lists, so needsListUpdate does not see it as a
 		// change.
-		incomingList.selectedIndex = screenLine;
-		listInfo.selectedIndex = screenLine;
+		incomingList.cursor = screenLine;
+		listInfo.cursor = screenLine;
 	}
 	
 	public final int getFocusPage() {
