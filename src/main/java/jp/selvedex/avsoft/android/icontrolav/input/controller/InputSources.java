@@ -8,12 +8,12 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.StringBoolQuery;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.TextQuery;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.FunctionFlags;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputButtons;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.ControlButtons;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFlags;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionTable;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputRestrictions;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Restrictions;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.SourceInfo;
 
@@ -114,7 +114,7 @@ public final class InputSources {
       return tableOf(controller).getFunctionFlags(definition);
    }
 
-   public static InputButtons getButtons(InputFunctionDefinition definition) {
+   public static ControlButtons getButtons(InputFunctionDefinition definition) {
       return tunerTable().getButtons(definition);
    }
 
@@ -289,7 +289,7 @@ public final class InputSources {
       return name;
    }
 
-   public static InputRestrictions getOutput(InputFunctionDefinition definition) {
+   public static Restrictions getOutput(InputFunctionDefinition definition) {
       return tunerTable().getRestrictions(definition);
    }
 }

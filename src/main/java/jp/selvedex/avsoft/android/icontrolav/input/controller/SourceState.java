@@ -157,7 +157,7 @@ public abstract class SourceState
                     return true;
                 }
 
-                final InputRule rule = InputSources.getInputInfoFor(builder, definition);
+                final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.FunctionFlags rule = InputSources.getInputInfoFor(builder, definition);
                 // defaultOnly admits only default-source zones and nonDefaultOnly admits only the
                 // others. A rule with neither flag set falls through to false.
                 if (rule.defaultOnly && this.isDefaultSource())

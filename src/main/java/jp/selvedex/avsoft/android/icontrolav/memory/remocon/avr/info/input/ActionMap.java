@@ -6,7 +6,7 @@ final class ActionMap
 {
 	private final HashMap map = new HashMap();
 	
-	private ActionMap ()
+	ActionMap ()
 	{
 	}
 	
@@ -17,19 +17,19 @@ final class ActionMap
 	
 	/**
 	 * Unknown or null model names, and stored null actions, fall back to
-	 * ReturnLayoutAction.DEFAULT.
+	 * ControlButtons.DEFAULT.
 	 */
-	final ReturnLayoutAction lookup (String modelName)
+	final ControlButtons lookup (String modelName)
 	{
 		// 対応指定がなければ既定の動作を指定する
-		ReturnLayoutAction action = (ReturnLayoutAction) this.map.get(modelName);
-		return (action == null) ? ReturnLayoutAction.DEFAULT : action;
+		ControlButtons action = (ControlButtons) this.map.get(modelName);
+		return (action == null) ? ControlButtons.DEFAULT : action;
 	}
 	
 	/**
 	 * A later store for the same model name replaces the earlier action.
 	 */
-	final void store (String modelName, ReturnLayoutAction action)
+	final void store (String modelName, ControlButtons action)
 	{
 		// マップに格納しておく
 		this.map.put(modelName, action);

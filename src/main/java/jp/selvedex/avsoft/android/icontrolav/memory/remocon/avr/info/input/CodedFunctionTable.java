@@ -5,7 +5,7 @@ public final class CodedFunctionTable extends FunctionDefinitionTable
 	/**
 	 * Empty table, so every lookup yields the fallback.
 	 */
-	private CodedFunctionTable ()
+	CodedFunctionTable ()
 	{
 		// 空のテーブルを生成する
 		this(new CodedFunctionDefinition[0]);

@@ -63,7 +63,7 @@ public final class InputFlags
 	 * Each field reads its own key. For example, "audiop" sets audioPanel and "outputp" sets
 	 * outputPanel.
 	 */
-	private InputFlags (JSONArray flags)
+	InputFlags (JSONArray flags)
 	{
 		// 各フラグを設定する
 		this.audioPanel  = readFlag(flags, "audiop");

@@ -6,7 +6,7 @@ final class InputFlagsMap
 {
 	private final HashMap map = new HashMap();
 	
-	private InputFlagsMap ()
+	InputFlagsMap ()
 	{
 	}
 	

@@ -18,10 +18,10 @@ public final class InputFunctionDetail extends InputFunctionInfo
 	private InputFunctionDetail ()
 	{
 		// 汎用のインスタンスを生成
-		this(-1, -1, -1, "default", "default", null, new String[0], FunctionSpecType.DEFAULT);
+		this(-1, -1, -1, "default", "default", null, new String[0], FunctionFlags.DEFAULT);
 	}
 	
-	private InputFunctionDetail (int keyCode, int commandCode, int groupCode, String title, String subtitle, String tag, String[] modes, FunctionSpecType specType)
+	private InputFunctionDetail (int keyCode, int commandCode, int groupCode, String title, String subtitle, String tag, String[] modes, FunctionFlags specType)
 	{
 		// 各データを設定
 		super(specType, title, subtitle, tag);
@@ -35,7 +35,7 @@ public final class InputFunctionDetail extends InputFunctionInfo
 	/**
 	 * Gives the detail map package access to the private constructor.
 	 */
-	InputFunctionDetail (int keyCode, int commandCode, int groupCode, String title, String subtitle, String tag, String[] modes, FunctionSpecType specType, byte unused)
+	InputFunctionDetail (int keyCode, int commandCode, int groupCode, String title, String subtitle, String tag, String[] modes, FunctionFlags specType, byte unused)
 	{
 		this(keyCode, commandCode, groupCode, title, subtitle, tag, modes, specType);
 	}

@@ -11,7 +11,7 @@ public final class InputFunctionDetailMap
 	/**
 	 * Keyed by key code, so a second detail with the same key code replaces the first.
 	 */
-	static void putDetail (InputFunctionDetailMap map, int keyCode, int commandCode, int groupCode, String title, String subtitle, String tag, String[] modes, FunctionSpecType specType)
+	static void putDetail (InputFunctionDetailMap map, int keyCode, int commandCode, int groupCode, String title, String subtitle, String tag, String[] modes, FunctionFlags specType)
 	{
 		// キーコードで登録する
 		map.details.put(keyCode, new InputFunctionDetail(keyCode, commandCode, groupCode, title, subtitle, tag, modes, specType, (byte) 0));

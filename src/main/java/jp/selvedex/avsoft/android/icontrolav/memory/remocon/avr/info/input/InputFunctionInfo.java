@@ -5,7 +5,7 @@ package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input;
  */
 public class InputFunctionInfo
 {
-	public final FunctionSpec spec;
+	public final Restrictions spec;
 	
 	public final String title;
 	
@@ -13,7 +13,7 @@ public class InputFunctionInfo
 	
 	public final String tag;
 	
-	InputFunctionInfo (FunctionSpec spec, String title, String subtitle, String tag)
+	InputFunctionInfo (Restrictions spec, String title, String subtitle, String tag)
 	{
 		// 各代入
 		this.spec = spec;

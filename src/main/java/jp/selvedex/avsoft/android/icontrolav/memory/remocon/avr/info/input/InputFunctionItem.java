@@ -81,7 +81,7 @@ final class InputFunctionItem implements ValueWriter {
     }
 
     final String getDisplayName() {
-        return this.displayName.getValue();
+        return (String) this.displayName.getValue();
     }
 
     final ChannelCode getDisplayIcon() {
@@ -89,18 +89,18 @@ final class InputFunctionItem implements ValueWriter {
     }
 
     final boolean isTypeOne() {
-        return this.type.getValue() == 1;
+        return (Integer) this.type.getValue() == 1;
     }
 
     final boolean isTypeTwo() {
-        return this.type.getValue() == 2;
+        return (Integer) this.type.getValue() == 2;
     }
 
     final int getParam() {
-        return this.param.getValue();
+        return (Integer) this.param.getValue();
     }
 
     final boolean isSkipped() {
-        return this.skipped.getValue();
+        return (Boolean) this.skipped.getValue();
     }
 }

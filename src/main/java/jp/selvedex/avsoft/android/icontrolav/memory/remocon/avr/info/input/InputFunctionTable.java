@@ -168,7 +168,7 @@ public final class InputFunctionTable {
     /**
      * Exact, case-sensitive match; an empty array gives false. value must not be null.
      */
-    private static boolean containsString(JSONArray jsonArray, String value) throws JSONException {
+    static boolean containsString(JSONArray jsonArray, String value) throws JSONException {
         int len = jsonArray.length();
         for (int i = 0; i < len; i++) {
             if (value.equals(jsonArray.getString(i))) {
@@ -251,7 +251,7 @@ public final class InputFunctionTable {
                     isAddable, isRemovable, isDemo, isNone,
                     isEditable, isEdited, isSub, isSubOnly, prohibitDisplayFormat,
                     prohibitCursorFunction);
-            InputFunctionDetailMap.addDetail(options, paramFN, paramSTU, paramSSC3, playPanel, controlButtons, cursorButtons,
+            InputFunctionDetailMap.putDetail(options, paramFN, paramSTU, paramSSC3, playPanel, controlButtons, cursorButtons,
                     selectors, flagSet);
         }
         return options;
@@ -461,7 +461,7 @@ public final class InputFunctionTable {
     }
 
     public final CodedFunctionDefinition findFunctionByOptionParam(int param) {
-        return findFunction(functionOptions.findDetailByParam(param).paramFN);
+        return findFunction(functionOptions.findByCommand(param).keyCode);
     }
 
     /**
@@ -516,8 +516,8 @@ public final class InputFunctionTable {
     public final int getFunctionIdByParam(int subCode) {
         CodedFunctionTable functions = this.functions;
         CodedFunctionDefinition entry = null;
-        for (int i = 0; i < functions.size(); i++) {
-            CodedFunctionDefinition candidate = (CodedFunctionDefinition) functions.get(i);
+        for (int i = 0; i < functions.getCount(); i++) {
+            CodedFunctionDefinition candidate = (CodedFunctionDefinition) functions.getAt(i);
             if (candidate.subCode == subCode) {
                 entry = candidate;
                 break;
