@@ -17,8 +17,8 @@ final class ChannelMapHandler extends CommandHandler2 {
       // Shorter responses leave the flags untouched.
       if(response.length() >= codes.count() + 3) {
          // Cleared first, so codes missing from the table end up unset.
-         this.avr.getDevice().status.resetChannelFlags();
-         boolean[] flags = this.avr.getDevice().status.channelFlags;
+         this.avr.getDevice().status.clearSelectedFlags();
+         boolean[] flags = this.avr.getDevice().status.selectedFlags;
 
          // one digit per channel code, 0 means the channel is set
          for(int i = 0; i < codes.count(); ++i) {

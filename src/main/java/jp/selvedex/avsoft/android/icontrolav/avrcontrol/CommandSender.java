@@ -11,10 +11,10 @@ final class CommandSender {
    }
 
    /**
-    * Sends all channel flags in one command: "AUA" followed by the bit string of channelFlags.
+    * Sends all channel flags in one command: "AUA" followed by the bit string of selectedFlags.
     */
    public final boolean sendAllUpdate() {
-      boolean[] flags = this.avr.getDevice().status.channelFlags;
+      boolean[] flags = this.avr.getDevice().status.selectedFlags;
       String prefix = "AUA";
       String bits = Fy13Avr.toBitString(flags);
       String command = prefix + bits;

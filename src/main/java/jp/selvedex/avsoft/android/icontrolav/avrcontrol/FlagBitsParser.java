@@ -18,9 +18,9 @@ final class FlagBitsParser extends CommandHandler2 {
         int[] indices = owner.getIndexTable();
         // Clearing first means a flag whose index is negative or past the end of the string keeps
         // the cleared value instead of a stale one.
-        owner.getDevice().status.clearStatusFlags();
+        owner.getDevice().status.clearActiveFlags();
         // The flags array must hold at least as many entries as the index table.
-        boolean[] flags = owner.getDevice().status.statusFlags;
+        boolean[] flags = owner.getDevice().status.activeFlags;
 
         // Each flag reads one character of the response; '0' sets the flag.
         for (int i = 0; i < indices.length; i++) {

@@ -16,7 +16,7 @@ final class IlvParamHandler extends CommandHandler2 {
         // Shorter responses are ignored without notification.
         if (resp.length() >= 3) {
             final String text = resp.substring(3);
-            owner.getDevice().status.ilvOffsets.setOffsetsByParamILV(text);
+            owner.getDevice().status.balanceStatus.setOffsetsByParamILV(text);
             // Listeners are notified only when connected, even though the offsets were already
             // updated.
             if (owner.connected)

@@ -111,7 +111,7 @@ final class MainSource extends SourceState {
     @Override
     public final int getWidth()
     {
-        return CommandManager.getInstance().getAvrState().status.mainWidth;
+        return CommandManager.getInstance().getAvrState().status.mainPower;
     }
 
     @Override
@@ -123,7 +123,7 @@ final class MainSource extends SourceState {
     @Override
     public final int getColumns()
     {
-        return CommandManager.getInstance().getAvrState().status.mainColumns;
+        return CommandManager.getInstance().getAvrState().status.mainInput;
     }
 
     @Override
@@ -153,7 +153,7 @@ final class MainSource extends SourceState {
     public final boolean isReady() {
         // Ready when powered on (width 1) or when the output state is neither off nor null. The
         // main zone can therefore be ready with any width.
-        return this.isPoweredOn() || (!CommandManager.getInstance().getAvrState().status.mainOutputState.isOff() && !CommandManager.getInstance().getAvrState().status.mainOutputState.isNull());
+        return this.isPoweredOn() || (!CommandManager.getInstance().getAvrState().status.standbyThrough.isOff() && !CommandManager.getInstance().getAvrState().status.standbyThrough.isNull());
     }
 
     @Override

@@ -140,7 +140,7 @@ final class Zone2Source extends SourceState
     @Override
     public final int getWidth()
     {
-        return CommandManager.getInstance().getAvrState().status.zone2Width;
+        return CommandManager.getInstance().getAvrState().status.zone2Power;
     }
 
     @Override
@@ -152,7 +152,7 @@ final class Zone2Source extends SourceState
     @Override
     public final int getColumns()
     {
-        return CommandManager.getInstance().getAvrState().status.zone2Columns;
+        return CommandManager.getInstance().getAvrState().status.zone2Input;
     }
 
     @Override

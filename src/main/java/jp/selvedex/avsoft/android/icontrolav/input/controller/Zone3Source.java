@@ -139,7 +139,7 @@ final class Zone3Source extends SourceState
     @Override
     public final int getWidth()
     {
-        return CommandManager.getInstance().getAvrState().status.zone3Width;
+        return CommandManager.getInstance().getAvrState().status.zone3Power;
     }
 
     @Override
@@ -151,7 +151,7 @@ final class Zone3Source extends SourceState
     @Override
     public final int getColumns()
     {
-        return CommandManager.getInstance().getAvrState().status.zone3Columns;
+        return CommandManager.getInstance().getAvrState().status.zone3Input;
     }
 
     @Override

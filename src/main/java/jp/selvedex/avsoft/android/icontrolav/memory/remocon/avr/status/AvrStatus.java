@@ -131,6 +131,36 @@ public final class AvrStatus {
    public FingerEqStatus fingerEqStatus;
    public int activeCount;
    public List<SelectorId> selectorIds;
+   // Values the reply handlers store and the zone and screen classes read, under their names.
+   public byte mainPower, zone2Power, zone3Power, zone4Power;
+   public byte mainMute, zone2Mute, zone3Mute, zone4Mute;
+   public byte mainInput, zone2Input, zone3Input, zone4Input, zone3Source;
+   public int mainBass, mainTreble, zone2Bass, zone2Treble, zone3Bass, zone3Treble;
+   public int zone2Volume, zone2Level, zone2Index, zone2Offset, zone3Level;
+   public byte zone2Sleep;
+   public byte mainMode, zone2Mode, currentZone, playZone;
+   public int mainHeight, mainRows, zone2Height, zone2Rows, zone3Height, zone3Rows;
+   public int mainVolumeLimit, zone2VolumeLimit, zone3VolumeLimit;
+   public float mainMinLevel, mainMaxLevel, zone2MinLevel, zone2MaxLevel, zone2StepLevel, zone2OffsetLevel;
+   public float zone3MinLevel, zone3MaxLevel, zone3StepLevel, zone3OffsetLevel;
+   public float zone2BalanceLeft, zone2BalanceRight, zone3BalanceLeft, zone3BalanceRight;
+   public byte hdmiOutBits, hdmiZoneBits, hdmiLinkBits, hdmiZoneMode;
+   public boolean hdmiOutputActive, selectedInputActive, icaActive;
+   public byte altOn, altOff, altOnOff, extOn, extOff, extOnOff, subOn, subOff, mainOnOff, extOffHandler;
+   public byte defaultInput, byteParam, subByte, inputByte, outputByte, vsb, vht, vsp, atz;
+   public byte channelTrimA, channelTrimB, channelTrimC, channelTrimD, channelTrimE;
+   public byte channelTrimF, channelTrimG, channelTrimH, channelTrimI, channelTrimJ;
+   public byte aubBit1, aubBit2, aubBit3, aubBits5to7, aubBit8, aubBit9, aubBit10, aubBit13, aubBit16, aubBit22;
+   public byte aubBit33, aubBit34, aubBit35, aubBit36, aubBit38, aubBit39, aubBits40And41;
+   public byte volumeLevel, muteState, mute, bassLevel, trebleLevel, speakerLevel, channelLevel;
+   public byte dimmer, displayMode, fader, loudness, polarity, selectedMode, brightness, multiZoneFlag, modelId;
+   public byte scalerMode, hdmiArc, hdmiCecControl, hdmiSetup, networkStandby, pqlsMode, pqlsSetting;
+   public byte progressiveMotion, pureCinema, resolution, streamSmoother, videoConverter, videoPreset;
+   public byte phaseControlSetting, phaseControlPlusSetting;
+   public int arcMode, vttLevel, inputLevel, function, colorLevel, stateIndex, ecoSetting, superResolution, toneMode;
+   public float leftLevel, rightLevel;
+   public String ssiText, resolutionText;
+   public final ModeFlags modeFlags = new ModeFlags();
 
    /**
     * The four selectorIds entries must exist before reset() runs, because reset() replaces them
