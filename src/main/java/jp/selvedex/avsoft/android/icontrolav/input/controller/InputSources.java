@@ -81,7 +81,7 @@ public final class InputSources {
     * The table's current function, cast to CodedFunctionDefinition.
     */
    public static CodedFunctionDefinition currentInput() {
-      return (CodedFunctionDefinition)tunerTable().functions.current;
+      return (CodedFunctionDefinition)tunerTable().functions.fallback;
    }
 
    /**
@@ -127,7 +127,7 @@ public final class InputSources {
    }
 
    public static CodedFunctionDefinition inputAt(int index) {
-      return tunerTable().findFunctionByIndex(index);
+      return (CodedFunctionDefinition)tunerTable().functions.getAt(index);
    }
 
    public static SourceInfo sourceInfoAt(int index) {
@@ -180,8 +180,8 @@ public final class InputSources {
 
    /**
     * SourceInfo keeps its own name. With no controller or no list, the definition's name is used.
-    * Otherwise the definition must be a CodedFunctionDefinition, and the matching entry's resource
-    * key is used.
+    * Otherwise the definition must be a CodedFunctionDefinition, and the matching entry's label is
+    * used.
     */
    public static String inputName(InputFunctionDefinition definition) {
       String name;
@@ -193,13 +193,13 @@ public final class InputSources {
          if(controller == null) {
             list = null;
          } else {
-            list = controller.getInputTable().entryByFunction;
+            list = controller.getSettings().inputCode;
          }
 
          if(list == null) {
             name = definition.name;
          } else {
-            name = list.findEntry(((CodedFunctionDefinition)definition).code).getResourceKey();
+            name = list.findEntry(((CodedFunctionDefinition)definition).code).getLabel();
          }
       }
 

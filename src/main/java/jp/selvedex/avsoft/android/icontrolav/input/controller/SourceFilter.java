@@ -13,7 +13,7 @@ final class SourceFilter implements jp.selvedex.avsoft.android.icontrolav.memory
     }
 
     @Override
-    public final boolean accept(Object entry)
+    public final boolean matches(Object entry)
     {
         // Accepts only entries that isSelectableEntry allows. Any object that is not an
         // InputFunctionEntry throws ClassCastException.

@@ -58,7 +58,7 @@ public abstract class SourceState
         if (commandAV == null)
             Log.w("ZoneController", "ZoneController.getConfig(): CommandAvr is null");
 
-        return commandAV == null ? AvrSettings.DEFAULT : commandAV.getInputTable();
+        return commandAV == null ? AvrSettings.DEFAULT : commandAV.getSettings();
     }
 
     public final SourceType getNextState()
@@ -71,17 +71,17 @@ public abstract class SourceState
     {
         // The entry must pass SourceFilter, which means it is not already active and it passes
         // matchesDefinition for this zone.
-        return CommandManager.getInstance().getAvrState().info.getInputEntries().find(new SourceFilter(this));
+        return CommandManager.getInstance().getAvrState().info.getInputController().findFirst(new SourceFilter(this));
     }
 
     public final boolean isCurrentInputAvailable()
     {
-        final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition current = InputSources.getDefinitionFor(CommandManager.getInstance().getAvrState().status.selectedInput.getCode());
+        final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition current = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.selectedInput.getCode());
         // Uses the selected input's definition, or the definition at getColumns() if that one is
         // empty. If its attributes are not enabled the result is false. Otherwise
         // selectedInputActive decides when input status is present, and the selected input's
         // details flag decides when it is not.
-        return !InputSources.getAttributesFor(current.isEmpty() ? InputSources.getDefinitionAt(this.getColumns()) : current).enabled ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().status.selectedInput.details.getFlags().isActive();
+        return !InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).enabled ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().status.selectedInput.details.getFlags().isActive();
     }
 
     public abstract boolean isFunctionEnabled(int i);
@@ -96,12 +96,12 @@ public abstract class SourceState
 
     public final boolean isEntryEnabled(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry entry)
     {
-        return this.matchesDefinition(entry.getDefinition(), (AvrController) CommandManager.getInstance().getCommand(AvrController.class));
+        return this.matchesDefinition((jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition) entry.getDefinition(), (AvrController) CommandManager.getInstance().getCommand(AvrController.class));
     }
 
     public final int indexOf(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition definition)
     {
-        return InputSources.resolveIndexMv((AvrController) CommandManager.getInstance().getCommand(AvrController.class), this, definition);
+        return InputSources.resolveIndex((AvrController) CommandManager.getInstance().getCommand(AvrController.class), this, definition);
     }
 
     public final String resolveNameFor(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition)

@@ -210,7 +210,7 @@ final class Zone4Source extends SourceState {
 
    @Override
    public final ScaleRange getColor() {
-      // The colour range comes from this state's config, not from CommandManager.
-      return this.getConfig().range;
+      // The volume range comes from this state's config, not from CommandManager.
+      return this.getConfig().zone4VolumeRange;
    }
 }

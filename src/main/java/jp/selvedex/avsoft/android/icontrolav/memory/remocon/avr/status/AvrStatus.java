@@ -303,7 +303,7 @@ public final class AvrStatus {
       // Starts at 4, not the -1 used by the other codes.
       this.memoryPreset = 4;
       this.speakerSetting = SpeakerSetting.UNKNOWN;
-      this.changeTracker.resetSlots();
+      this.changeTracker.resetAll();
       this.presetClass = -1;
       this.presetNumber = -1;
       // The same "---" placeholder the video lookup tables use for NONE.

@@ -39,14 +39,14 @@ public final class SpeakerOffsets implements ValueWriter {
 		// All field initializers, including the SpeakerOffset fields declared below, run before
 		// this body, so the channels listed here are already built.
 		factory = new SpeakerOffsetsFactory(this);
-		channels = ObjectArray.of(
+		channels = ObjectArray.of(new SpeakerOffset[] {
 			frontLeft, frontRight, center,
 			surroundLeft, surroundRight, surroundBackLeft, surroundBackRight, subWoofer,
 			frontHeightLeft, frontHeightRight, frontWideLeft, frontWideRight,
 			topMiddleLeft, topMiddleRight, topFrontLeft, topFrontRight, topRearLeft, topRearRight,
 			subWoofer1, subWoofer2,
 			rearHeightLeft, rearHeightRight
-		);
+		});
 		// A null src resets every channel to 0 dB.
 		copyFrom(src);
 	}

@@ -37,7 +37,7 @@ final class InputFunctionListFactory implements ArrayValueSource
 			else if (state.isTypeTwo())
 			{
 				int sourceId = state.getParam();
-				Object info = list.table.sourceInfos.getFunctionByCode(sourceId);
+				Object info = list.table.sourceInfos.getSourceInfo(sourceId);
 				InputFunctionEntry entry = (InputFunctionEntry) list.entryByFunction.get(info);
 				item = (entry == null) ? null : entry.asItem();
 			}
