@@ -36,10 +36,6 @@ public class AvrSettings {
 	public ScaleRange gainRange;
 	public ScaleRange bassRange;
 	public ScaleRange trebleRange;
-	public ScaleRange mainVolumeRange = ScaleRange.DEFAULT;
-	public ScaleRange zone2VolumeRange = ScaleRange.DEFAULT;
-	public ScaleRange zone3VolumeRange = ScaleRange.DEFAULT;
-	public ScaleRange zone4VolumeRange = ScaleRange.DEFAULT;
 	public final boolean[] flags;
 
 	public AvrSettings() {

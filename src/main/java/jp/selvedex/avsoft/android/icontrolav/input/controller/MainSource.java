@@ -202,9 +202,9 @@ final class MainSource extends SourceState {
 
     @Override
     public final ScaleRange getColor() {
-        // The volume range comes from the config's mainVolumeRange, taken from AvrSettings.DEFAULT
+        // The volume range comes from the config's levelRange, taken from AvrSettings.DEFAULT
         // when no controller is registered.
-        return getConfig().mainVolumeRange;
+        return getConfig().levelRange;
     }
 
     @Override

@@ -217,9 +217,9 @@ final class Zone2Source extends SourceState
     @Override
     public final ScaleRange getColor()
     {
-        // zone2VolumeRange from the controller's settings, or from AvrSettings.DEFAULT when no
+        // gainRange from the controller's settings, or from AvrSettings.DEFAULT when no
         // controller is registered.
-        return getConfig().zone2VolumeRange;
+        return getConfig().gainRange;
     }
 
     @Override

@@ -215,9 +215,9 @@ final class Zone3Source extends SourceState
     @Override
     public final ScaleRange getColor()
     {
-        // zone3VolumeRange from the controller's settings, or from AvrSettings.DEFAULT when no
+        // bassRange from the controller's settings, or from AvrSettings.DEFAULT when no
         // controller is registered.
-        return getConfig().zone3VolumeRange;
+        return getConfig().bassRange;
     }
 
     @Override

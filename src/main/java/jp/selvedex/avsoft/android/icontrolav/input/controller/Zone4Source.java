@@ -211,6 +211,6 @@ final class Zone4Source extends SourceState {
    @Override
    public final ScaleRange getColor() {
       // The volume range comes from this state's config, not from CommandManager.
-      return this.getConfig().zone4VolumeRange;
+      return this.getConfig().trebleRange;
    }
 }
