@@ -77,7 +77,7 @@ final class AvrControlCommands implements StepRange {
     public final boolean canIncrement() {
         int i;
         // Sends the opposite power state: 0 gives "PWR1", anything else gives "PWR0".
-        switch (this.sender.getDevice().status.power) {
+        switch (this.sender.getDevice().status.powerState) {
             case 0:
                 i = 1;
                 break;

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
- * Runs only while status.power equals 1. Evaluating it sends an SSI request through the selector.
+ * Runs only while status.powerState equals 1. Evaluating it sends an SSI request through the selector.
  */
 final class PowerState extends CommandTask {
     final Fy16Receiver owner;
@@ -13,7 +13,7 @@ final class PowerState extends CommandTask {
 
     @Override
     final boolean canRun() {
-        return this.owner.getDevice().status.power == 1;
+        return this.owner.getDevice().status.powerState == 1;
     }
 
     @Override
