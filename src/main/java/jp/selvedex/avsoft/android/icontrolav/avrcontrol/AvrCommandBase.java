@@ -172,7 +172,7 @@ public abstract class AvrCommandBase {
         int valueStart = quoteIndex + 1;
         int valueEnd = str.length() - 1;
         if (valueStart <= valueEnd) {
-            avrController.getDevice().avrStatus.inputControl.setNamedValue(line, name, str.substring(valueStart, valueEnd));
+            avrController.getDevice().avrStatus.inputControl.setScreenInfo(line, name, str.substring(valueStart, valueEnd));
         }
     }
 
