@@ -28,7 +28,7 @@ final class LevelCommandHandler extends CommandHandler2
             return;
         } else
         {
-            controller.getDevice().status.level = i;
+            controller.getDevice().status.mainVolume = i;
             // Listeners are notified only while connected and a listener list is set; the stored
             // level is updated either way.
             if (controller.connected && controller.items != null)

@@ -17,7 +17,7 @@ final class LevelHandler extends CommandHandler2 {
          // Only offsets from -10 to +10 are stored. A raw 45 gives -5. A raw 65 (+15) or a failed
          // parse (-51) is dropped.
          if(level >= -10.0F && level <= 10.0F) {
-            this.avr.getDevice().status.level = level;
+            this.avr.getDevice().status.zgbLevel = level;
             if(this.avr.connected && this.avr.items != null) {
                Iterator iterator = this.avr.items.iterator();
 

@@ -158,9 +158,14 @@ public final class AvrStatus {
    public byte progressiveMotion, pureCinema, resolution, streamSmoother, videoConverter, videoPreset;
    public byte phaseControlSetting, phaseControlPlusSetting;
    public int arcMode, vttLevel, inputLevel, function, colorLevel, stateIndex, ecoSetting, superResolution, toneMode;
-   public float leftLevel, rightLevel;
+   public float leftLevel, rightLevel, zgbLevel;
    public String ssiText, resolutionText;
    public final ModeFlags modeFlags = new ModeFlags();
+   public byte audioMode, resolutionValue, hoiValue, stereoWidth, pcpValue, motionValue, channel;
+   public byte ssxInput, programCode, vwdValue, zgaValue, stjValue, zepMode, hdmiOut;
+   public int zeaInput;
+   public float zgcLevel, zgeLeft, zgeRight, zheLeft, zheRight;
+   public boolean mainOutput, tunable, updateAllowed;
 
    /**
     * The four selectorIds entries must exist before reset() runs, because reset() replaces them
@@ -248,6 +253,13 @@ public final class AvrStatus {
 
    public final void clearActiveFlags() {
       fillFlags(this.activeFlags, false);
+   }
+
+   /**
+    * HDMI out 1 assigns the fourth zone to HDZONE; 0 keeps it on the main zone.
+    */
+   public final boolean isHdZone() {
+      return this.hdmiOut == 1;
    }
 
    /**
