@@ -338,7 +338,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean a(int i) {
         String str;
-        int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // Finds the first selector whose id equals the function-table index. With no match the
         // name stays empty, and the message is "IRN" plus the index alone, for example "IRN05".
         Iterator<SelectorInfo> it = this.transport.getDevice().info.getNriInfo().getSelectors().iterator();
@@ -364,7 +364,7 @@ final class AvrQueryCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean a(int i, String str) {
-        return this.transport.sendQuery(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getInputIndex(i)), str));
+        return this.transport.sendQuery(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getFunctionParam(i)), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery

@@ -19,7 +19,7 @@ final class InputNameHandler extends CommandHandler2 {
 			code = AvrController2.parseHex(response.substring(3, 5));
 		}
 		String name = response.substring(5);
-		final int modelCode = controller.getFunctionTable().indexOf(code);
+		final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
 		final InputFunctionEntry entry = controller.getDevice().inputList.findEntry(modelCode);
 
 		if (entry != null) {

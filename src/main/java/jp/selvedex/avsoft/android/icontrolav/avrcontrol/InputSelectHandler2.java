@@ -19,7 +19,7 @@ final class InputSelectHandler2 extends CommandHandler2 {
 		// with no refresh or notification.
 		if (response.length() == 5) {
 			final int code = AvrController2.parseHex(response.substring(3, 5));
-			final int modelCode = controller.getFunctionTable().indexOf(code);
+			final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
 			if (modelCode != -1) {
 				InputFunctionEntry entry = controller.getDevice().inputList.findEntry(modelCode);
 				if (entry != null) {

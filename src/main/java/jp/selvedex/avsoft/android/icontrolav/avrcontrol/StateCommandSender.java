@@ -108,7 +108,7 @@ implements CommandSender3 {
             }
             functionId = inputFunctionEntry.getCode();
         }
-        return String.format("%02X", avrController.getFunctionTable().toSelectorCode(functionId));
+        return String.format("%02X", avrController.getFunctionTable().getFunctionParam(functionId));
     }
 
     @Override
@@ -328,7 +328,7 @@ implements CommandSender3 {
         if (iscpCommand != IscpCommand.nul) {
             // The function id goes through the function table to a selector code, then to
             // SelectorId, whose id() is sent as two hex digits.
-            SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().toSelectorCode(functionId));
+            SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().getFunctionParam(functionId));
             bl = avrController.sendCommand2(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
         }
         return bl;
