@@ -8,12 +8,12 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.StringBoolQuery;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.TextQuery;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.FunctionFlags;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputButtons;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.ControlButtons;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFlags;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionTable;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputRestrictions;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Restrictions;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.SourceInfo;
 
@@ -81,7 +81,7 @@ public final class InputSources {
     * The table's current function, cast to CodedFunctionDefinition.
     */
    public static CodedFunctionDefinition currentInput() {
-      return (CodedFunctionDefinition)tunerTable().functions.current;
+      return (CodedFunctionDefinition)tunerTable().functions.fallback;
    }
 
    /**
@@ -114,7 +114,7 @@ public final class InputSources {
       return tableOf(controller).getFunctionFlags(definition);
    }
 
-   public static InputButtons getButtons(InputFunctionDefinition definition) {
+   public static ControlButtons getButtons(InputFunctionDefinition definition) {
       return tunerTable().getButtons(definition);
    }
 
@@ -127,7 +127,7 @@ public final class InputSources {
    }
 
    public static CodedFunctionDefinition inputAt(int index) {
-      return tunerTable().findFunctionByIndex(index);
+      return (CodedFunctionDefinition)tunerTable().functions.getAt(index);
    }
 
    public static SourceInfo sourceInfoAt(int index) {
@@ -180,8 +180,8 @@ public final class InputSources {
 
    /**
     * SourceInfo keeps its own name. With no controller or no list, the definition's name is used.
-    * Otherwise the definition must be a CodedFunctionDefinition, and the matching entry's resource
-    * key is used.
+    * Otherwise the definition must be a CodedFunctionDefinition, and the matching entry's label is
+    * used.
     */
    public static String inputName(InputFunctionDefinition definition) {
       String name;
@@ -193,13 +193,13 @@ public final class InputSources {
          if(controller == null) {
             list = null;
          } else {
-            list = controller.getInputTable().entryByFunction;
+            list = controller.getSettings().inputCode;
          }
 
          if(list == null) {
             name = definition.name;
          } else {
-            name = list.findEntry(((CodedFunctionDefinition)definition).code).getResourceKey();
+            name = list.findEntry(((CodedFunctionDefinition)definition).code).getLabel();
          }
       }
 
@@ -289,7 +289,7 @@ public final class InputSources {
       return name;
    }
 
-   public static InputRestrictions getOutput(InputFunctionDefinition definition) {
+   public static Restrictions getOutput(InputFunctionDefinition definition) {
       return tunerTable().getRestrictions(definition);
    }
 }

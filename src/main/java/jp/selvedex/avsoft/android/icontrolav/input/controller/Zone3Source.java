@@ -139,7 +139,7 @@ final class Zone3Source extends SourceState
     @Override
     public final int getWidth()
     {
-        return CommandManager.getInstance().getAvrState().status.zone3Width;
+        return CommandManager.getInstance().getAvrState().status.zone3Power;
     }
 
     @Override
@@ -151,7 +151,7 @@ final class Zone3Source extends SourceState
     @Override
     public final int getColumns()
     {
-        return CommandManager.getInstance().getAvrState().status.zone3Columns;
+        return CommandManager.getInstance().getAvrState().status.zone3Input;
     }
 
     @Override
@@ -215,9 +215,9 @@ final class Zone3Source extends SourceState
     @Override
     public final ScaleRange getColor()
     {
-        // zone3Color from the controller's settings, or from AvrSettings.DEFAULT when no
+        // bassRange from the controller's settings, or from AvrSettings.DEFAULT when no
         // controller is registered.
-        return getConfig().zone3Color;
+        return getConfig().bassRange;
     }
 
     @Override
