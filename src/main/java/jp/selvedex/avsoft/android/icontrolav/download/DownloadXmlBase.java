@@ -99,7 +99,7 @@ class DownloadXmlBase {
     static void handleResponse(DownloadXmlBase base) {
         if (base.requestTask != null) {
             base.handler.removeCallbacks(base.timeoutRunnable);
-            if (base.requestTask.isSucceeded() && base.requestTask.getResponse() != null) {
+            if (base.requestTask.isLoaded() && base.requestTask.getData() != null) {
                 base.onRequestComplete(base.requestTask);
             } else {
                 base.result = eDownloadResult.DOWNLOAD_ERROR_FAIL;
@@ -146,7 +146,7 @@ class DownloadXmlBase {
         }
         this.callback = callback;
         // Error Network
-        if (!CommandManager.getInstance().getCategories().isWifiConnected() && !CommandManager.getInstance().getCategories().isMobileConnected()) {
+        if (!CommandManager.getInstance().getCategories().isConnected() && !CommandManager.getInstance().getCategories().isSessionActive()) {
             result = eDownloadResult.DOWNLOAD_ERROR_NETWORK;
             notifyCallback();
             return;
