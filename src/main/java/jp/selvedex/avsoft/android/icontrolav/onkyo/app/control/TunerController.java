@@ -57,7 +57,7 @@ final class TunerController {
      * プリセット数を得る
      */
     private int presetCount() {
-        return controller.setup.getPresetCount();
+        return controller.setup.getPresetCapacity();
     }
     
     /**
@@ -83,21 +83,21 @@ final class TunerController {
         // goes out as "08750" and AM 530 as "00530".
         String value = String.format("%05d", (band == TunerBand.FM) ? frequency / 10 : frequency);
         if ((target & 1) != 0)
-            controller.sendCommand(IscpCommand.TUN, value);
+            controller.host.sendCommand(IscpCommand.TUN, value);
         // Bits 1, 2, 4 and 8 select main, zone 2, 3 and 4. A zone command is sent only if the
         // setup has that many zones.
-        if ((target & 2) != 0 && controller.setup.getZones().size() >= 2)
-            controller.sendCommand(IscpCommand.TUZ, value);
-        if ((target & 4) != 0 && controller.setup.getZones().size() >= 3)
-            controller.sendCommand(IscpCommand.TU3, value);
-        if ((target & 8) != 0 && controller.setup.getZones().size() >= 4)
-            controller.sendCommand(IscpCommand.TU4, value);
+        if ((target & 2) != 0 && controller.setup.getZoneList().size() >= 2)
+            controller.host.sendCommand(IscpCommand.TUZ, value);
+        if ((target & 4) != 0 && controller.setup.getZoneList().size() >= 3)
+            controller.host.sendCommand(IscpCommand.TU3, value);
+        if ((target & 8) != 0 && controller.setup.getZoneList().size() >= 4)
+            controller.host.sendCommand(IscpCommand.TU4, value);
     }
 
     /**
      * 入力セレクタ切替要求送信 (現在と異なる場合のみ)
      */
-    void sendSelector(SelectorId id) {
+    void onTunerSelected(SelectorId id) {
         byte code;
         switch (zone) {
             case ZONE2:
@@ -116,7 +116,7 @@ final class TunerController {
         // The selector command is sent only when the zone's current selector differs from the
         // requested one.
         if (id != SelectorId.toEnum(controller.selectorValue(code)))
-            controller.sendCommand(sender.selectorCommand, String.format("%02X", id.id()));
+            controller.host.sendCommand(sender.selectorCommand, String.format("%02X", id.id()));
     }
     
     /**
@@ -128,16 +128,16 @@ final class TunerController {
             // 要求応答
             sendFrequency(targetZone.bit());
             
-        } else if (message.getParameter().toString().equals("UP")) {
+        } else if (message.getArgument().toString().equals("UP")) {
             stepFrequency(1);
             
-        } else if (message.getParameter().toString().equals("DOWN")) {
+        } else if (message.getArgument().toString().equals("DOWN")) {
             stepFrequency(-1);
             
         } else {
             // 数値指定
             try {
-                int frequency = message.getParameter().decimalValue();
+                int frequency = message.getArgument().getInt();
                 BandRange bandRange = bandRanges[bandIndex(band)];
                 // FM parameters are scaled up to match the stored FM values. The offset is then
                 // snapped down to a step, so 10120 becomes 101200, offset 13700, and 13700/200*200
@@ -179,13 +179,13 @@ final class TunerController {
         // The slot is sent as two hex digits, so slot 10 becomes "0A".
         String value = String.format("%02X", findPresetIndex());
         if ((target & 1) != 0)
-            controller.sendCommand(IscpCommand.PRS, value);
-        if ((target & 2) != 0 && controller.setup.getZones().size() >= 2)
-            controller.sendCommand(IscpCommand.PRZ, value);
-        if ((target & 4) != 0 && controller.setup.getZones().size() >= 3)
-            controller.sendCommand(IscpCommand.PR3, value);
-        if ((target & 8) != 0 && controller.setup.getZones().size() >= 4)
-            controller.sendCommand(IscpCommand.PR4, value);
+            controller.host.sendCommand(IscpCommand.PRS, value);
+        if ((target & 2) != 0 && controller.setup.getZoneList().size() >= 2)
+            controller.host.sendCommand(IscpCommand.PRZ, value);
+        if ((target & 4) != 0 && controller.setup.getZoneList().size() >= 3)
+            controller.host.sendCommand(IscpCommand.PR3, value);
+        if ((target & 8) != 0 && controller.setup.getZoneList().size() >= 4)
+            controller.host.sendCommand(IscpCommand.PR4, value);
     }
 
     /**
@@ -196,16 +196,16 @@ final class TunerController {
             // プリセット番号送信
             sendPresetIndex(targetZone.bit());
             
-        } else if (message.getParameter().toString().equals("UP")) {
+        } else if (message.getArgument().toString().equals("UP")) {
             stepPreset(1);
             
-        } else if (message.getParameter().toString().equals("DOWN")) {
+        } else if (message.getArgument().toString().equals("DOWN")) {
             stepPreset(-1);
             
         } else {
             // 数値指定
             try {
-                selectPreset(message.getParameter().decimalValue());
+                selectPreset(message.getArgument().getInt());
             } catch (CharConversionException e) {
             }
         }
@@ -325,7 +325,7 @@ final class TunerController {
             case PRM:
                 try {
                     // The PRM slot number is parsed as hex and is 1-based.
-                    int pos = command.getParameter().hexValue();
+                    int pos = command.getArgument().getHexValue();
                     if (pos <= 0 || pos > presetCount())
                         return;
                     BandRange bandRange = bandRanges[bandIndex(band)];

@@ -3,8 +3,10 @@ package jp.selvedex.avsoft.android.icontrolav.onkyo.app.control;
 import java.util.HashMap;
 import java.util.Map;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpMessage;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorInfo;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
@@ -13,10 +15,23 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneInfo;
 public final class ZoneController {
 
 	/** オーナー */
-	ReceiverController host;
+	OnkyoController host;
 
 	/** ゾーンハンドルリスト */
 	private Map zoneHandlers;
+
+	/** 受信機の構成情報 */
+	NriInfo setup;
+
+	/** 受信機の状態 */
+	AvrStatus state;
+
+	/**
+	 * 状態コードの値。
+	 */
+	final int selectorValue(byte code) {
+		return host.getStatusValue(code);
+	}
 
 	/**
 	 * チューナーに対するコマンドの発行。
@@ -58,8 +73,10 @@ public final class ZoneController {
 	// 構築
 	// ==============================
 
-	private ZoneController(ReceiverController host) {
+	private ZoneController(OnkyoController host) {
 		this.host = host;
+		setup = host.getNriInfo();
+		state = host.getStatus();
 		zoneHandlers = new HashMap();
 	}
 
@@ -69,7 +86,7 @@ public final class ZoneController {
 	 * @param controller コントローラインスタンス。
 	 * @return ゾーンコントローラ。
 	 */
-	public static ZoneController create(ReceiverController controller) {
+	public static ZoneController create(OnkyoController controller) {
 		ZoneController zonectx = new ZoneController(controller);
 		// Builds one TunerController per zone, keyed by zone ID. A repeated ID keeps only the last
 		// handler.

@@ -70,14 +70,14 @@ final class ItemListParser implements XmlHandler {
 
             if (iconIdStr != null) {
                 iconId = NriInfo.parseIconId(iconIdStr);
-                drawable = IconResolver.getIconDrawable(iconId);
+                drawable = IconResolver.getListIcon(iconId);
             }
 
             // icontype is used only when iconid gave no drawable and icontype is exactly one
             // character; it then replaces iconId.
             if (drawable == null && iconTypeStr != null && iconTypeStr.length() == 1) {
                 iconId = NetUsbContent.IconId.charToEnum(iconTypeStr.charAt(0)).id();
-                drawable = IconResolver.getIconDrawable(iconId);
+                drawable = IconResolver.getListIcon(iconId);
             }
 
             // title is null when the attribute is absent.

@@ -26,7 +26,7 @@ public final class DabTuner {
 	private String station;
 	private int presetNumber;
 	AbstractReceiver receiver;
-	private StateListenerBroadcaster handler = new StateListenerBroadcaster();
+	private StateListenerBroadcaster handler = new StateListenerBroadcaster(this, (byte)0);
 
 	private DabTuner(AbstractReceiver r) {
 		this.receiver = r;
@@ -53,10 +53,10 @@ public final class DabTuner {
 		}
 	}
 	public final void addListener(StateListener l) {
-		handler.addListener(l);
+		handler.add(l);
 	}
 	public final void removeListener(StateListener l) {
-		handler.removeListener(l);
+		handler.remove(l);
 	}
 	public final String getStation() {
 		return station;
@@ -106,16 +106,16 @@ public final class DabTuner {
 		queryStatus(IscpCommand.DSN);
 	}
 	protected final boolean queryStatus(IscpCommand cmd) {
-		return receiver.sendCommand(cmd, "QSTN");
+		return receiver.sendIscpCommand(cmd, "QSTN");
 	}
 	private boolean sendCommand(IscpCommand cmd, final String value ) {
-		return receiver.sendCommand( cmd, value );
+		return receiver.sendIscpCommand( cmd, value );
 	}
 	
 	public final boolean handleMessage(IscpMessage message) {
 		// Messages are handled only while the current zone's selector is TUNER_DAB. A false return
 		// leaves them to other handlers.
-		SelectorId id = receiver.getSelectorAt(ZoneId.toEnum(BaseActivity.getAppStatus().zoneIndex).index());
+		SelectorId id = receiver.getSelectorAt(ZoneId.toEnum(BaseActivity.getCurrentZone().zoneIndex).index());
 		if (id != SelectorId.TUNER_DAB) {
 			return false;
 		}
@@ -138,8 +138,8 @@ public final class DabTuner {
 				// silently ignored.
 				if (presetNumber != n) {
 					presetNumber = n;
-					ZoneId zone = ZoneId.toEnum(BaseActivity.getAppStatus().zoneIndex);
-					handler.notifyStateChanged(DabTunerState.TUNER_PRESET, zone.index() == BaseActivity.getAppStatus().zoneIndex, zone);
+					ZoneId zone = ZoneId.toEnum(BaseActivity.getCurrentZone().zoneIndex);
+					handler.onStateChanged(DabTunerState.TUNER_PRESET, zone.index() == BaseActivity.getCurrentZone().zoneIndex, zone);
 				}
 			} catch(CharConversionException e) {
 			}
@@ -153,7 +153,7 @@ public final class DabTuner {
 			if (station != null && station.equals(argument.toString()))
 				return true;
 			station = argument.toString().trim();
-			handler.notifyStateChanged(DabTunerState.RADIO_STATION, true, ZoneId.toEnum(BaseActivity.getAppStatus().zoneIndex));
+			handler.onStateChanged(DabTunerState.RADIO_STATION, true, ZoneId.toEnum(BaseActivity.getCurrentZone().zoneIndex));
 		}
 			break;
 

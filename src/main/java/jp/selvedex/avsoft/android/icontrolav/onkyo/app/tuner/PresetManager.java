@@ -135,10 +135,10 @@ public final class PresetManager {
         return null;
     }
     public final void handlePresetMessage(IscpMessage iscpmessage) {
-        String s = iscpmessage.getSetup().get(IscpParameterSetup.SetupParam.PS);
-        String s1 = iscpmessage.getSetup().get(IscpParameterSetup.SetupParam.BD);
-        String s2 = iscpmessage.getSetup().get(IscpParameterSetup.SetupParam.FQ);
-        String s3 = iscpmessage.getSetup().get(IscpParameterSetup.SetupParam.NM);
+        String s = iscpmessage.getParameterSetup().get(IscpParameterSetup.SetupParam.PS);
+        String s1 = iscpmessage.getParameterSetup().get(IscpParameterSetup.SetupParam.BD);
+        String s2 = iscpmessage.getParameterSetup().get(IscpParameterSetup.SetupParam.FQ);
+        String s3 = iscpmessage.getParameterSetup().get(IscpParameterSetup.SetupParam.NM);
         // Messages without PS, or with a non-numeric PS, are ignored.
         if(s!=null) {
             int i = 0;

@@ -40,7 +40,7 @@ public final class Tuner {
     private int fmStep;
 
     /** the state listener management */
-    private TunerStateBroadcaster stateNotifier = new TunerStateBroadcaster(this, (byte)0);
+    private TunerStateBroadcaster stateNotifier = new TunerStateBroadcaster(this);
 
     /** the associated controller object */
     AbstractReceiver controller;
@@ -406,12 +406,12 @@ public final class Tuner {
     {
         ZoneTuner zoneTuner = (ZoneTuner)zoneTuners.get(zoneId);
         if(zoneTuner != null)
-            zoneTuner.refresh();
+            zoneTuner.updateBand();
     }
 
     protected final boolean sendCommand(IscpCommand command, String parameter)
     {
-        return controller.sendCommand(command, parameter);
+        return controller.sendIscpCommand(command, parameter);
     }
 
     /**
@@ -473,7 +473,7 @@ public final class Tuner {
 
     public final void addListener(TunerStateListener tunerStateListener)
     {
-        stateNotifier.addListener(tunerStateListener);
+        stateNotifier.add(tunerStateListener);
     }
 
     /**
@@ -538,7 +538,7 @@ public final class Tuner {
 
     public final void removeListener(TunerStateListener tunerStateListener)
     {
-        stateNotifier.removeListener(tunerStateListener);
+        stateNotifier.remove(tunerStateListener);
     }
 
     public final boolean isAvailable()

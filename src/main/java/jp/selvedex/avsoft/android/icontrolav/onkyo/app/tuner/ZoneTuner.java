@@ -42,7 +42,7 @@ public final class ZoneTuner {
 
     private boolean isQuery(IscpCommand iscpcommand) {
         // Sends the query parameter "QSTN" and returns whether the send succeeded.
-        return tuner.controller.send(iscpcommand, "QSTN");
+        return tuner.sendCommand(iscpcommand, "QSTN");
     }
 
     private boolean sendCommand(IscpCommand iscpcommand, String parameterStr) {
@@ -124,7 +124,7 @@ public final class ZoneTuner {
                         break;
                     case TUNER_FM:
                         bandRange = tuner.getRangeFor(TunerBand.FM);
-                        freq = iscpMessage.getValue().parseDecimal()*10;
+                        freq = iscpMessage.getArgument().getInt()*10;
                         // Out-of-range values leave frequency unchanged and send no notification.
                         if(bandRange.getMin()<=freq && freq<= bandRange.getMax()){
                             frequency = freq;
@@ -133,7 +133,7 @@ public final class ZoneTuner {
                         break;
                     case TUNER_AM:
                         bandRange = tuner.getRangeFor(TunerBand.AM);
-                        freq = iscpMessage.getValue().parseDecimal();
+                        freq = iscpMessage.getArgument().getInt();
                         if(bandRange.getMin()<=freq && freq<= bandRange.getMax()){
                             frequency = freq;
                             tuner.notifyStateForZone(Tuner.TunerState.RADIO_TUNING,zone);
@@ -141,7 +141,7 @@ public final class ZoneTuner {
                         break;
                     case TUNER_XM:
                         bandRange = tuner.getRangeFor(TunerBand.XM);
-                        freq = iscpMessage.getValue().parseDecimal();
+                        freq = iscpMessage.getArgument().getInt();
                         if(bandRange.getMin()<=freq && freq<= bandRange.getMax()){
                             frequency = freq;
                             tuner.notifyStateForZone(Tuner.TunerState.RADIO_TUNING,zone);
@@ -155,7 +155,7 @@ public final class ZoneTuner {
         else if(iscpMessage.getCommand() == commandTable.presetCommand){
             try {
                 // The preset reply is read as hex, matching the format setPreset sends.
-                int presetIdx = iscpMessage.getValue().parseHex();
+                int presetIdx = iscpMessage.getArgument().getHexValue();
                 // Any preset reply clears the pending preset, but it is stored only when the
                 // numbers match.
                 if(pendingPreset != null){
@@ -188,7 +188,7 @@ public final class ZoneTuner {
             Tuner tuner2 = tuner;
             int zoneIndex = zone.index();
             if(SelectorInfo.isTunerId(
-                    tuner2.controller.getSelector(zoneIndex)) && presetIndex > 0)
+                    tuner2.getSelectorId(zoneIndex)) && presetIndex > 0)
             {
                 // presetIndex is one-based, while PresetManager.getPreset takes a zero-based
                 // index.
