@@ -25,7 +25,7 @@ public final class TimerScheduler {
         return new TimerTaskPoster(this, runner);
     }
 
-    public final void cancel2(int index) {
+    public final void cancel(int index) {
         if (timers[index] != null) {
             timers[index].cancel();
             timers[index] = null;
@@ -35,8 +35,8 @@ public final class TimerScheduler {
     /**
      * Any pending timer in this slot is replaced. The runnable runs once after delay ms.
      */
-    public final void schedule2(int index, int delay, Runnable runnable) {
-        cancel2(index);
+    public final void schedule(int index, int delay, Runnable runnable) {
+        cancel(index);
         timers[index] = new Timer();
         timers[index].schedule(createTask(index, runnable, true), delay);
     }
@@ -45,7 +45,7 @@ public final class TimerScheduler {
      * Always uses slot 0. The first run comes after 5 s, then one every 5 s until cancelled.
      */
     public final void scheduleRepeating(Runnable runnable) {
-        cancel2(0);
+        cancel(0);
         timers[0] = new Timer();
         timers[0].schedule(createTask(0, runnable, false), 5000L, 5000L);
     }

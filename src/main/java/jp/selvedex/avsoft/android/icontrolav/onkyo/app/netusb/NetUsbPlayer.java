@@ -165,7 +165,7 @@ public final class NetUsbPlayer implements BitmapListener {
     /**
      * 再生状態を問い合わせる
      */
-    final void requestState() {
+    public final void requestState() {
         list.sendCommand(IscpCommand.NST, "QSTN");
     }
 

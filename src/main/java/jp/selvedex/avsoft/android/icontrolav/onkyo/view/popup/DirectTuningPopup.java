@@ -304,8 +304,8 @@ public final class DirectTuningPopup extends BasePopup {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final View createView() {
-		final View view = inflate(R.layout.layout_onk_popup_direct_tuning);
+	public final View removeOverlay() {
+		final View view = inflate2(R.layout.layout_onk_popup_direct_tuning);
 
 		this.valueLabel = (TextView)view.findViewById(R.id.value_label);
 		this.unitLabel = (TextView)view.findViewById(R.id.unit_label);
@@ -381,7 +381,7 @@ public final class DirectTuningPopup extends BasePopup {
 	/**
 	 * 通知を受けるリスナーを指定します。
 	 */
-	public final void setCallback(PopupListener listener) {
+	public final void setTuningListener(PopupListener listener) {
 		this.listener = listener;
 	}
 

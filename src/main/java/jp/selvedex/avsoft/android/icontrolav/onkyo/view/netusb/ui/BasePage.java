@@ -8,7 +8,7 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.widget.InflatedView;
 
 /**
- * Subclasses must pass the view built in createView to setView. getView2 and hideSoftKeyboard use
+ * Subclasses must pass the view built in createView to setView. getView and hideSoftKeyboard use
  * the stored view.
  */
 public abstract class BasePage extends InflatedView {
@@ -24,7 +24,7 @@ public abstract class BasePage extends InflatedView {
     public void onHide() {
     }
 
-    public final View getView2() {
+    public final View getView() {
         return view;
     }
 

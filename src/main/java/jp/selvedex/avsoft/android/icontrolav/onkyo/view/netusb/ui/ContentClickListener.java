@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbContent;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList$UiType;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceId;
 
 /**
@@ -32,13 +32,13 @@ final class ContentClickListener
             if(netusbcontent != null && netusbcontent.isSelectable() && !owner.ignoreClick)
             {
                 // only list navigation locks the view and shows the indicator after a delay
-                if(owner.presenter.getUiType() != NetUsbList$UiType.LIST || owner.netUsbList.getServiceId() == NetworkServiceId.FAVORITE && owner.netUsbList.getContentList().getId() == 1)
+                if(owner.presenter.getUiType() != NetUsbList.UiType.LIST || owner.netUsbList.getServiceId() == NetworkServiceId.FAVORITE && owner.netUsbList.getContentList().getId() == 1)
                 {
                     owner.netUsbList.selectItem(i);
                 } else
                 {
                     owner.refreshPending = true;
-                    owner.getContentView().setEnabled(false);
+                    owner.getView().setEnabled(false);
                     owner.netUsbList.selectItem(i);
                     // The indicator appears only if the response takes longer than 3000.
                     // resetLoading cancels this.

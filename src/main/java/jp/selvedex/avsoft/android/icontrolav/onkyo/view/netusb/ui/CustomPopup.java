@@ -49,7 +49,7 @@ public final class CustomPopup extends BasePage
 
     public final View createView()
     {
-        View view = inflateLayout(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_custom_popup);
+        View view = inflate2(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_custom_popup);
         addPopupView((FrameLayout)view);
         return setView(view);
     }
@@ -84,7 +84,7 @@ public final class CustomPopup extends BasePage
             RemoveViewCallback removeviewcallback = new RemoveViewCallback(this, view, ncppopupbuilder);
             ViewAnimations.animateAlpha(view, 0.0F, removeviewcallback);
         }
-        addPopupView((FrameLayout)getContentView());
+        addPopupView((FrameLayout)getView());
         // The new popup starts fully transparent so it can fade in over the old one.
         popupRoot.setAlpha(0.0F);
         ViewAnimations.animateAlpha(popupRoot, 1.0F, null);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbController;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList$Dir;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList$UiType;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList$UsbDeviceType;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList.Dir;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList.UiType;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList.UsbDeviceType;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbListener;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.PagedContentList;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.ProgressListener;
@@ -81,7 +81,7 @@ public final class NetUsbListScreen extends BasePage
         refreshPending = false;
         delayedRunner.cancel(0);
         indicatorView.setVisibility(8);
-        getContentView().setEnabled(true);
+        getView().setEnabled(true);
     }
 
     /**
@@ -93,12 +93,12 @@ public final class NetUsbListScreen extends BasePage
         hasContent = true;
         if(presenter.getId() == 0 && (netUsbList.getServiceId() == NetworkServiceId.USB_FRONT || netUsbList.getServiceId() == NetworkServiceId.USB_REAR))
         {
-            NetUsbList$UsbDeviceType netusblist$usbdevicetype = netUsbList.getUsbDeviceType();
+            NetUsbList.UsbDeviceType netusblist$usbdevicetype = netUsbList.getUsbDeviceType();
             // A memory device whose complete list is a single "No Storage" entry counts as having
             // no device.
-            if(netusblist$usbdevicetype == NetUsbList$UsbDeviceType.MEMORY && presenter.isComplete() && presenter.size() == 1 && presenter.getContent(0).getTitle().equals("No Storage"))
-                netusblist$usbdevicetype = NetUsbList$UsbDeviceType.NONE;
-            if(netusblist$usbdevicetype == NetUsbList$UsbDeviceType.MEMORY || netusblist$usbdevicetype == NetUsbList$UsbDeviceType.IPOD_STANDARD || netusblist$usbdevicetype == NetUsbList$UsbDeviceType.IPOD_EXTENDED)
+            if(netusblist$usbdevicetype == NetUsbList.UsbDeviceType.MEMORY && presenter.isComplete() && presenter.size() == 1 && presenter.getContent(0).getTitle().equals("No Storage"))
+                netusblist$usbdevicetype = NetUsbList.UsbDeviceType.NONE;
+            if(netusblist$usbdevicetype == NetUsbList.UsbDeviceType.MEMORY || netusblist$usbdevicetype == NetUsbList.UsbDeviceType.IPOD_STANDARD || netusblist$usbdevicetype == NetUsbList.UsbDeviceType.IPOD_EXTENDED)
                 hasContent = true;
             else
                 hasContent = false;
@@ -110,7 +110,7 @@ public final class NetUsbListScreen extends BasePage
     public final View createView()
     {
         LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-        View view = inflateLayout(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_list);
+        View view = inflate2(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_list);
         Object obj = layoutinflater.inflate(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_directory_title, null);
         ((TextView)((View) (obj)).findViewById(R.id.title_label)).setText(presenter.getName());
         // The search header exists only if there are more than 20 items when the view is built.
@@ -154,7 +154,7 @@ public final class NetUsbListScreen extends BasePage
         return setView(view);
     }
 
-    public final void onListChanged(NetUsbList$UiType netusblist$uitype, NetUsbList$Dir netusblist$dir)
+    public final void onListChanged(NetUsbList.UiType netusblist$uitype, NetUsbList.Dir netusblist$dir)
     {
     }
 
@@ -162,7 +162,7 @@ public final class NetUsbListScreen extends BasePage
     {
     }
 
-    public final void onUsbDeviceChanged(NetUsbList$UsbDeviceType netusblist$usbdevicetype)
+    public final void onUsbDeviceChanged(NetUsbList.UsbDeviceType netusblist$usbdevicetype)
     {
         updateUsbState();
     }

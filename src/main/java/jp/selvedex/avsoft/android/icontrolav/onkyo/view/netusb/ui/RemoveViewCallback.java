@@ -23,7 +23,7 @@ final class RemoveViewCallback
 
     public final void onEnd(boolean flag)
     {
-        ((FrameLayout)owner.getContentView()).removeView(popupRoot);
+        ((FrameLayout)owner.getView()).removeView(popupRoot);
         // The identity checks mean a popup built after this one is never cleared. By the time this
         // runs, onUpdate has normally already replaced both fields.
         if(owner.popupRoot == popupRoot)
