@@ -240,6 +240,8 @@ public final class NetUsbList {
         catch (final IndexOutOfBoundsException e) {
             return;
         }
+        // The USB side that NDS describes follows the service.
+        handleDeviceStatus(deviceStatus);
         final String title = text.length() > 22 ? text.substring(22) : "";
         if (uiType == null || uiType == UiType.CUSTOM_POPUP) {
             // The popup itself comes with NCP.

@@ -76,7 +76,7 @@ final class NetUsbListLoader {
      */
     final boolean handleResponse(final IscpArgument argument) {
         final String text = argument.toString();
-        if (current == null || text.length() < 8 || text.charAt(0) != 'X') {
+        if (current == null || text.length() < 9 || text.charAt(0) != 'X') {
             return false;
         }
         try {
@@ -91,7 +91,7 @@ final class NetUsbListLoader {
         final RequestStep step = current;
         step.cancel();
         current = null;
-        final String xml = text.substring(8);
+        final String xml = text.substring(9);
         if (text.charAt(5) == 'S') {
             final ItemListParser parser = new ItemListParser(this, (byte)0);
             if (new XmlParser().parse(xml, parser, "")) {
