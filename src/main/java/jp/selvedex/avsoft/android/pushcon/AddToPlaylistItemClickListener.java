@@ -47,7 +47,7 @@ final class AddToPlaylistItemClickListener implements AdapterView.OnItemClickLis
         if (activity.currentDialog != null)
         {
             activity.currentDialog.dismiss();
-            activity.onAddedToPlaylist();
+            activity.currentDialog = null;
         }
     }
 }

@@ -44,7 +44,7 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         
         // Three query shapes, all sorted by track: artist plus album, album within a genre, or
         // album alone. Ids go in as bound arguments.
-        if (activity.fromArtist) {
+        if (activity.byArtist) {
         	
             final String artistQuery = "artist_id=? AND album_id=?";
             
@@ -52,7 +52,7 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
             
             c = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaUtils.songProjection, artistQuery, args, "track");
             
-        } else if (activity.fromGenre) {
+        } else if (activity.byGenre) {
             
             final String q = "album_id=?";
             
@@ -74,7 +74,7 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
         Cursor playlistCursor = null;
         
         // The target playlist is the one currently playing
-        if (((Integer) positions.get(position)).intValue() == PushConActivity.service.currentPlaylistId) {
+        if (((Integer) positions.get(position)).intValue() == PushConActivity.service.seekTarget) {
             
             final String[] playlistCols = new String[] { Playlists.Members._ID, Playlists.Members.AUDIO_ID, Playlists.Members.PLAY_ORDER };
             
@@ -126,7 +126,7 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
                     
                     int id2 = Integer.parseInt(playlistCursor.getString(playlistCursor.getColumnIndex(Playlists.Members._ID)));
                     if (id2 == 0) {
-                        PushConActivity.service.currentPosition = counter;
+                        PushConActivity.service.currentIndex = counter;
                     }
                     
                     counter++;
@@ -134,13 +134,13 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
                 } while (playlistCursor.moveToNext());
                 
                 // The queue is replaced with audio ids by index.
-                PushConActivity.service.setQueue(MediaUtil.audioIdsByPosition);
+                PushConActivity.service.setSongIds(MediaUtil.audioIdsByPosition);
                 
                 playlistCursor.close();
                 
-                if (PushConActivity.service.getPlayState() == 1) {
+                if (PushConActivity.service.getShuffleMode() == 1) {
                 	
-                    PushConActivity.service.restartPlayback();
+                    PushConActivity.service.scheduleProgressUpdate();
                 }
             }
             

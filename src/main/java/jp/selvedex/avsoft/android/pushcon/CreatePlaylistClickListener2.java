@@ -26,7 +26,7 @@ final class CreatePlaylistClickListener2 implements View.OnClickListener {
 		// Builds the new-playlist dialog, prefilled with textNewPlaylist() and shown at once.
 		final View dialogView = inflater.inflate(R.layout.playlist_row, null);
 		final EditText editText = (EditText) dialogView.findViewById(R.id.playlist_name_edit);
-		editText.setText(activity.textNewPlaylist());
+		editText.setText(activity.nextPlaylistName());
 		// 0 is View.VISIBLE.
 		editText.setVisibility(0);
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);

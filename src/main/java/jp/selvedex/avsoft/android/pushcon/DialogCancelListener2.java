@@ -1,12 +1,13 @@
 package jp.selvedex.avsoft.android.pushcon;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class DialogCancelListener2 implements DialogInterface.OnClickListener {
 	
-	final SongsListActivity activity;
+	final Activity activity;
 	
-	DialogCancelListener2(final SongsListActivity activity1) {
+	DialogCancelListener2(final Activity activity1) {
 		this.activity = activity1;
 	}
 	

@@ -24,7 +24,7 @@ final class ExitReceiver extends BroadcastReceiver
         if (intent != null)
         {
             // doExit runs before finish.
-            activity.doExit();
+            activity.titleOverridden = true;
             activity.finish();
         }
     }

@@ -30,7 +30,7 @@ final class FinishReceiver extends BroadcastReceiver {
 					}
 				}
 				
-				SongsListActivity.access$1400(activity);
+				activity.skipPause = true;
  				activity.finish();
 			}
 		}

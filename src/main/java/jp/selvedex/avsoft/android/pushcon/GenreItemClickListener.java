@@ -44,7 +44,7 @@ final class GenreItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra(MediaUtil.keyGenreId, genresActivity.genreIds.get(position));
                 intent.putExtra(MediaUtil.keyGenreName, genresActivity.genreNames.get(position));
                 TabActivityGenres parentActivity = (TabActivityGenres) genresActivity.getParent();
-                parentActivity.startChildActivity("AlbumbsListActivity", intent);
+                parentActivity.startTab("AlbumbsListActivity", intent);
             } else {
 
                 Intent intent = new Intent(genresActivity.getParent(), SongsListActivity.class);
@@ -84,7 +84,7 @@ final class GenreItemClickListener implements AdapterView.OnItemClickListener {
 				}
 
                 TabActivityGenres parentActivity = (TabActivityGenres) genresActivity.getParent();
-                parentActivity.startChildActivity("SongsListActivity", intent);
+                parentActivity.startTab("SongsListActivity", intent);
             }
         }
     }

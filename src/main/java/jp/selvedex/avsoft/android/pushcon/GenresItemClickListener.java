@@ -47,7 +47,7 @@ final class GenresItemClickListener implements AdapterView.OnItemClickListener
         // positions maps a list position to a playlist id. A missing entry throws on unboxing.
         int iPlayPos = ((Integer) positions.get(position)).intValue();
 
-        int iRes = PushConActivity.service.playStatus;
+        int iRes = PushConService.playState;
         GenresMembersLoader genresmembersloader = new GenresMembersLoader(this, positions);
         (new Thread(genresmembersloader)).start();
 

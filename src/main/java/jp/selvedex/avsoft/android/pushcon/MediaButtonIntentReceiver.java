@@ -88,8 +88,8 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
 	                        	    case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 	                                	// Playback is toggled only once the service's titleView is
 	                                	// set.
-	                                	if(PushConActivity.service.titleView != null) {
-		                                    if(PushConActivity.service.active) {
+	                                	if(PushConActivity.titleView != null) {
+		                                    if(PushConActivity.service.isPlaying) {
 	                                    		PushConActivity.service.pausePlayback();
 	                                    	} else { 
 	                                    		try {
@@ -136,6 +136,16 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
                }
             }
             
+        }
+    }
+
+    /**
+     * A held play/pause button skips to the next track, once per hold.
+     */
+    static void handleLongPress() {
+        longPressFired = true;
+        if (PushConActivity.service != null) {
+            PushConActivity.service.skipToNextSelection();
         }
     }
 }

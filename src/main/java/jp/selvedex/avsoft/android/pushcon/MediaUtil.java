@@ -283,7 +283,7 @@ final public class MediaUtil {
             
             if (bitmap != null) {
                 
-                drawable = new AlbumArtDrawable(bitmap);
+                drawable = new BitmapDrawable(context.getResources(), bitmap);
                 
                 synchronized (drawableCache) {
                     
@@ -482,5 +482,33 @@ final public class MediaUtil {
         final String[] whereArgs = new String[] {id};
         
         resolver.delete(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, where, whereArgs);
+    }
+
+    /**
+     * Whether a playlist has this name, ignoring case and the given name's outer spaces.
+     */
+    static boolean playlistExists(final Context context, final String name) {
+        boolean exists = false;
+        final Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI,
+                new String[] { MediaStore.Audio.Playlists.NAME }, null, null, null);
+        if (cursor != null) {
+            while (!exists && cursor.moveToNext()) {
+                exists = name.trim().equalsIgnoreCase(cursor.getString(0));
+            }
+            cursor.close();
+        }
+        return exists;
+    }
+
+    /**
+     * The base name plus the first two-digit number that no playlist uses, e.g. "New playlist 02"
+     * when "New playlist 01" exists.
+     */
+    static String uniquePlaylistName(final Context context, final String base) {
+        int number = 1;
+        while (playlistExists(context, base + " " + String.format("%02d", number))) {
+            number++;
+        }
+        return base + " " + String.format("%02d", number);
     }
 }

@@ -33,7 +33,7 @@ final class NewPlaylistConfirmListener implements DialogInterface.OnClickListene
     {
         Editable value = this.text.getText();
         // The check uses the raw text. Only the name passed to createPlaylist is trimmed.
-        if (parent.activity.isExists(value.toString()))
+        if (parent.activity.playlistNameExists(value.toString()))
         {
             Toast.makeText(parent.activity, R.string.playlist_exists, Toast.LENGTH_SHORT).show();
         }

@@ -42,15 +42,15 @@ final class NotificationReceiver extends BroadcastReceiver {
           } else if(intent.getAction().equals("jp.selvedex.avsoft.android.pushcon.MEDIA_UNSUPPORTED")) {
         	  // stopOnUnsupported chooses between stopping playback on mediaFormat and only
         	  // skipping on skipFormat.
-        	  if(PushConActivity.playerService.stopOnUnsupported == true ) {
+        	  if(PushConActivity.service.isFormatError == true ) {
         		  if(intent.getBooleanExtra("mediaFormat", false)) {
         			  Toast.makeText(nowPlaying.getApplicationContext(), nowPlaying.getString(R.string.media_unsupported), Toast.LENGTH_SHORT).show();
         			  // Song info is reloaded before playback stops and the button is reset.
         			  nowPlaying.loadCurrentSongInfo();
-        			  PushConActivity.playerService.stopPlayback();
+        			  PushConActivity.service.stopPlayback();
         			  nowPlaying.playPauseButton.setImageResource(R.drawable.btn_play);
         			  // Passing true also removes the service's notification.
-        			  PushConActivity.playerService.stopForeground(true);
+        			  PushConActivity.service.stopForeground(true);
         		  }
         	  } else {
         		  if(intent.getBooleanExtra("skipFormat", false)) {

@@ -238,21 +238,21 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 					// -> one -> all -> off.
 					if (repeatMode == 0) {
 						PushConActivity.service.setRepeatMode(2);
-						PushConActivity.service.applyRepeatCurrent();
+						PushConActivity.service.updateCurrentSongId();
 					} else if (repeatMode == 2) {
 						PushConActivity.service.setRepeatMode(1);
 						// The saved play order is restored before repeat-all is applied. Switching
 						// to repeat-all also turns shuffle off, so both are never on through this
 						// method.
-						PushConActivity.service.playOrder = PushConActivity.service.savedPlayOrder;
-						PushConActivity.service.applyRepeatAll();
+						PushConActivity.service.shuffledSongIds = PushConActivity.service.songIds;
+						PushConActivity.service.syncPositionIndex();
 						if (PushConActivity.service.getShuffleMode() != 0) {
 							PushConActivity.service.setShuffleMode(0);
 							updateRepeatIcon();
 						}
 					} else {
 						PushConActivity.service.setRepeatMode(0);
-						PushConActivity.service.restorePlayOrder();
+						PushConActivity.service.syncPositionIndex();
 					}
 					updatePlayModeIcon();
 				}
@@ -272,7 +272,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 					int shuffleMode = PushConActivity.service.getShuffleMode();
 					if (shuffleMode == 0) {
 						PushConActivity.service.setShuffleMode(1);
-						PushConActivity.service.shufflePlayOrder();
+						PushConActivity.service.scheduleProgressUpdate();
 						// Turning shuffle on demotes repeat-all (1) to repeat-one (2). This keeps
 						// shuffle and repeat-all exclusive, mirroring cyclePlayMode.
 						if (PushConActivity.service.getRepeatMode() == 1) {
@@ -281,7 +281,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 						}
 					} else if (shuffleMode == 1) {
 						PushConActivity.service.setShuffleMode(0);
-						PushConActivity.service.restorePlayOrder();
+						PushConActivity.service.syncPositionIndex();
 					}
 					updateRepeatIcon();
 				}
@@ -891,10 +891,10 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 		scheduleProgressUpdate();
 		// These replace the listeners set earlier on previous and next; a view keeps only its last
 		// click listener.
-		previousButton.setOnClickListener(new NextTrackClickListener(this));
+		previousButton.setOnClickListener(new PrevTrackClickListener(this));
 		repeatButton = (ImageButton) findViewById(R.id.repeat_button);
 		repeatButton.setOnClickListener(new ReturnToViewClickListener(this));
-		nextButton.setOnClickListener(new PrevTrackClickListener(this));
+		nextButton.setOnClickListener(new NextTrackClickListener(this));
 		stopButton.setOnClickListener(new CloseClickListener(this));
 		shuffleButton.setOnClickListener(new PlayPauseClickListener(this));
 		closeButton.setOnClickListener(new NowPlayingListClickListener(this));

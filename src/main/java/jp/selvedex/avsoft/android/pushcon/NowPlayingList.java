@@ -37,7 +37,7 @@ public class NowPlayingList extends Activity {
     public HashMap selectedSongIds;
     public int position = -1;
     ListAdapter adapter;
-    NowPlayingListAdapter playlistAdapter;
+    NowPlayingListAdapter2 playlistAdapter;
     private BroadcastReceiver receiver;
     ArrayList songs = new ArrayList();
     final Uri contentUri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
@@ -285,7 +285,7 @@ public class NowPlayingList extends Activity {
         // If the service is not available, the previous playing id and tab are kept.
         if(PushConActivity.service != null) {
    		 	playingId = PushConActivity.service.getCurrentSongId();
-   		 	playingIndex = PushConActivity.service.currentTab;
+   		 	playingIndex = PushConActivity.service.playingIndex;
         }
         
         // Redraws the rows so the playing entry is marked again, once the list adapter exists.
@@ -334,8 +334,8 @@ public class NowPlayingList extends Activity {
         if (quit == true) {
             builder.setMessage("Click yes to exit!")
                     .setCancelable(false)
-                    .setPositiveButton("Yes", new NoOpDialogListener(this))
-                    .setNegativeButton("No", new DismissDialogListener(this));
+                    .setPositiveButton("Yes", new NoOpDialogListener2(this))
+                    .setNegativeButton("No", new DialogCancelListener2(this));
         }
         AlertDialog dialog = builder.create();
         currentDialog = dialog;

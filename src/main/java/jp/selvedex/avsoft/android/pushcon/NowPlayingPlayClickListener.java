@@ -14,6 +14,6 @@ final class NowPlayingPlayClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-		nowPlaying.playPause();
+		nowPlaying.toggleShuffleMode();
     }
 }

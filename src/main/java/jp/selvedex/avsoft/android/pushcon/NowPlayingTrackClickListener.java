@@ -14,6 +14,6 @@ final class NowPlayingTrackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-    	nowPlaying.prevTrack();
+    	nowPlaying.cyclePlayMode();
     }
 }

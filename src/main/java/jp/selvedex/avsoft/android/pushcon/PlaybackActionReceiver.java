@@ -35,10 +35,10 @@ final class PlaybackActionReceiver extends BroadcastReceiver {
                     case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 
                         // Without a media player the button image stays as it is.
-                        if(PushConActivity.playerService.mediaPlayer != null)
+                        if(PushConActivity.service.mediaPlayer != null)
                         {
 
-                            if(PushConActivity.playerService.playing)
+                            if(PushConActivity.service.isPlaying)
                             {
                                 // While playing, a press shows the pressed pause image and a
                                 // release restores pause and stops blinking. A missing eventAction
@@ -80,7 +80,7 @@ final class PlaybackActionReceiver extends BroadcastReceiver {
             else if(intent.getAction().equals("jp.selvedex.avsoft.android.pushcon.USB_MODE_UPDATE"))
             {
                 // The screen is restarted only while a USB connection exists.
-                if (PushConActivity.playerService.usbConnection != null)
+                if (PushConActivity.service.currentUri != null)
                 {
                     Intent nowplayingintent = new Intent(nowPlaying.getApplicationContext(), NowPlaying.class);
 

@@ -101,7 +101,7 @@ final class PlaybackHandler extends Handler {
 			if (PushConActivity.service != null) {
 				// Stopping ends here: the notification is removed with the foreground state and no
 				// retry is scheduled.
-				if (service.shouldStopService) {
+				if (service.isPlayRequested) {
 					Toast.makeText(service.getApplicationContext(),
 							service.getString(R.string.playback_stopped), Toast.LENGTH_SHORT)
 							.show();
@@ -110,7 +110,7 @@ final class PlaybackHandler extends Handler {
 				}
 				// A retry goes backwards here, otherwise forwards below; the previous toast is
 				// cancelled so toasts do not pile up.
-				if (service.showRetryToast) {
+				if (service.isPrevious) {
 					if (PushConService.toast != null) {
 						PushConService.toast.cancel();
 					}

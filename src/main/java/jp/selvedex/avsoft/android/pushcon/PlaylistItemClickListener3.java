@@ -70,7 +70,7 @@ final class PlaylistItemClickListener3 implements AdapterView.OnItemClickListene
 		// The popup is dismissed only if one is open.
 		if (activity.popupDialog != null) {
 			activity.popupDialog.dismiss();
-			SongsListActivity.access$1600(this.activity);
+			this.activity.popupDialog = null;
 		}
 	}
 }

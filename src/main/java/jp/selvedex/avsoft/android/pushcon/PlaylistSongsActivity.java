@@ -72,7 +72,7 @@ public class PlaylistSongsActivity extends Activity {
 	
 	ArrayList playlistNames = new ArrayList();
 
-	ReorderListener reorderListener = new SongReorderListener(this);
+	PositionMoveListener listener = new PlaylistSongReorderListener(this);
     
    /**
     * Precondition: an instance has been created, because activeInstance is used directly.
@@ -100,7 +100,7 @@ public class PlaylistSongsActivity extends Activity {
     final void refreshPositions() {
     	
         // The cursor is re-queried only when the service marks the playlist as updated.
-        if(PushConActivity.service.playlistUpdated) {
+        if(PushConActivity.service.isPausedByUser) {
         	songsCursor.requery();
         }
     	
@@ -235,7 +235,7 @@ public class PlaylistSongsActivity extends Activity {
 		MediaUtil.audioIdsByPosition = new HashMap();
         
         // Positions are computed only when this playlist is the one the service is playing.
-        if(PushConActivity.service.currentPlaylistId == playlistId) {
+        if(PushConActivity.service.seekTarget == playlistId) {
         	refreshPositions();
         }        
 
@@ -262,8 +262,8 @@ public class PlaylistSongsActivity extends Activity {
                 fieldsV,
                songItemViewIds);
         songListView.setAdapter(songAdapter);
-        songListView.setOnItemLongClickListener(new SongLongClickListener(this));
-        songListView.setOnItemClickListener(new SongClickListener(this));
+        songListView.setOnItemLongClickListener(new SongLongClickListener(this, (byte) 0));
+        songListView.setOnItemClickListener(new SongClickListener(this, (byte) 0));
         
     	String[] projection2 = MediaUtils.genreNameProjection;
     	String filter = null;
@@ -384,7 +384,7 @@ public class PlaylistSongsActivity extends Activity {
         
         if(PushConActivity.service != null) {
    		 	currentSongId = PushConActivity.service.getCurrentSongId();
-   		 	currentIndex = PushConActivity.service.currentTab;
+   		 	currentIndex = PushConActivity.service.playingIndex;
         }
         
         songAdapter.notifyDataSetChanged();

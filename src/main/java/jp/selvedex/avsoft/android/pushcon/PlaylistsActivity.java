@@ -121,7 +121,7 @@ public class PlaylistsActivity extends Activity {
 		playlistList.setFastScrollEnabled(true);
 		playlistList.setOnItemClickListener(new PlaylistItemClickListener2(this, (byte) 0));
 
-		Cursor cursor = managedQuery(Playlists.EXTERNAL_CONTENT_URI, QueryColumns.genreNameProjection, null, null, "name COLLATE NOCASE ASC");
+		Cursor cursor = managedQuery(Playlists.EXTERNAL_CONTENT_URI, MediaUtils.genreNameProjection, null, null, "name COLLATE NOCASE ASC");
 
 		// When embedded under a parent activity, the parent is used as the context. Otherwise this
 		// activity is used.
@@ -138,7 +138,7 @@ public class PlaylistsActivity extends Activity {
 		// The header is added before setAdapter because older platform versions reject
 		// addHeaderView after an adapter is set.
 		playlistList.addHeaderView(headerView);
-		PlaylistCursorAdapter adapter = new PlaylistCursorAdapter(this, this, cursor, QueryColumns.nameOnlyProjection, QueryColumns.nameViewIds);
+		PlaylistCursorAdapter adapter = new PlaylistCursorAdapter(this, this, cursor, MediaUtils.nameOnlyProjection, MediaUtils.nameViewIds);
 		playlistList.setAdapter(adapter);
 		playlistList.setOnItemLongClickListener(new PlaylistItemLongClickListener2(this, (byte) 0));
 

@@ -24,22 +24,22 @@ final class ProgressUpdater implements Runnable {
      */
     @Override
     public void run() {
-	    if(PushConActivity.playerService.mediaPlayer != null) {
+	    if(PushConActivity.service.mediaPlayer != null) {
 
-    		if(PushConActivity.playerService.mediaPlayer.isPlaying())
+    		if(PushConActivity.service.mediaPlayer.isPlaying())
     		{
     			nowPlaying.playPauseButton.setImageResource(R.drawable.btn_pause);
     			nowPlaying.stopBlink();
     		}
         }
-    	if(!PushConActivity.playerService.remotePlayback) {
+    	if(!PushConActivity.service.isRemoteDevice) {
 
-			if(PushConActivity.playerService.mediaPlayer != null && PushConActivity.playerService.prepared)
+			if(PushConActivity.service.mediaPlayer != null && PushConActivity.service.isPlayingLocal)
 			{
 				pushduration = nowPlaying.trackDuration;
 				// The player position is read only when it is prepared and positionReset is false.
-				if(!PushConActivity.playerService.positionReset) {
-					pushposition = PushConActivity.playerService.mediaPlayer.getCurrentPosition();
+				if(!PushConActivity.service.isSongChanged) {
+					pushposition = PushConActivity.service.mediaPlayer.getCurrentPosition();
 				} else {
 					pushposition = 0;
 				}
@@ -56,13 +56,13 @@ final class ProgressUpdater implements Runnable {
 			}
 
 			// A stopped player shows the start of the track whatever was read above.
-			if(PushConActivity.playerService.stopped)
+			if(PushConActivity.service.isStopped)
 			{
 				pushposition = 0 ;
 				pushremaining = nowPlaying.trackDuration;
 			}
 
-			if(!PushConActivity.playerService.progressStopped)
+			if(!PushConActivity.service.isPausedLocal)
 			{
                 nowPlaying.timeText.setText("-" + nowPlaying.songHelper.formatDuration(pushremaining));
                 nowPlaying.blinkText.setText("" + nowPlaying.songHelper.formatDuration(pushposition));
@@ -74,14 +74,14 @@ final class ProgressUpdater implements Runnable {
     	else
     	{
     		// Remote playback times are given in seconds
-    		remotePosition = PushApp.remotePositionSeconds;
+    		remotePosition = PushApp.positionSeconds;
     		// The multiplication is done on the long field, so 95 seconds becomes 95000 ms.
     		remotePosition *= 1000;
 
-    		remoteRemaining = PushApp.remoteRemainingSeconds;
+    		remoteRemaining = PushApp.remainingSeconds;
     		remoteRemaining *= 1000;
 
-    		remoteDuration = PushApp.remoteDurationSeconds;
+    		remoteDuration = PushApp.durationSeconds;
     		remoteDuration *= 1000;
 
     		nowPlaying.timeText.setText("-" + nowPlaying.songHelper.formatDuration(remoteRemaining));

@@ -151,7 +151,7 @@ public class PushApp {
 				remainingSeconds = durationSeconds;
 
 				PushConActivity.service.isFlagAw = true;
-				PushConActivity.service.notifyAuthorizationTimeout();
+				PushConActivity.service.notifyNotification();
 			}
 			break;
 

@@ -317,7 +317,7 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
 
       // The high-performance Wi-Fi mode exists from API 12; older releases get the plain full
       // mode.
-      if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.HONEYCOMB_MR1) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "LockTag");
       } else {
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL, "LockTag");
@@ -733,7 +733,7 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
    * Returns 1 only when focus is denied or the queue is empty. After a stop, the track saved in
    * resumePosition is replayed.
    */
-  public final int resumePlayback() {
+  public final int resumePlayback() throws IOException {
     int result = 1;
     if (!isRemoteDevice) {
       isSkipping = false;

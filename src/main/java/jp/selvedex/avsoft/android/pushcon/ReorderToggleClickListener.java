@@ -21,14 +21,14 @@ final class ReorderToggleClickListener implements View.OnClickListener
 	public final void onClick(final View view)
     {
         // A hidden button is treated as reorder, so the first click enters edit mode.
-        if (activity.buttonState == PlaylistSongsActivity.ButtonStateEnum.hidden)
-        	activity.buttonState = PlaylistSongsActivity.ButtonStateEnum.reorder;
+        if (activity.buttonState == ButtonStateEnum.hidden)
+        	activity.buttonState = ButtonStateEnum.reorder;
 		// reorder goes to done and turns editing on. done goes back to reorder and turns editing
 		// off.
-		if (activity.buttonState == PlaylistSongsActivity.ButtonStateEnum.reorder)
+		if (activity.buttonState == ButtonStateEnum.reorder)
         {
     		activity.reorderButton.setText(R.string.done);
-    		activity.buttonState = PlaylistSongsActivity.ButtonStateEnum.done;
+    		activity.buttonState = ButtonStateEnum.done;
     		activity.songAdapter.notifyDataSetChanged();
     		activity.songListView.setFastScrollEnabled(false);
     	    // Dragging is wired only when the list view is a TouchInterceptor.
@@ -37,10 +37,10 @@ final class ReorderToggleClickListener implements View.OnClickListener
     	    if (activity.orderCursor != null)
             	activity.orderCursor.requery();
         }
-		else if (activity.buttonState == PlaylistSongsActivity.ButtonStateEnum.done)
+		else if (activity.buttonState == ButtonStateEnum.done)
         {
     		activity.reorderButton.setText(R.string.reorder);
-    		activity.buttonState = PlaylistSongsActivity.ButtonStateEnum.reorder;
+    		activity.buttonState = ButtonStateEnum.reorder;
     		activity.songAdapter.notifyDataSetChanged();
     		activity.songListView.setFastScrollEnabled(true);
 		    if (activity.songListView instanceof TouchInterceptor)

@@ -13,10 +13,10 @@ final class RepeatRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		RepeatingImageButton.access$100(this.button);
+		RepeatingImageButton.repeatStep(this.button);
 		if (this.button.isPressed()) {
 			this.button.postDelayed(this,
-					this.button.repeatInterval);
+					this.button.repeatDelay);
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class SavePlaylistClickListener implements DialogInterface.OnClickListener
 		final Editable text = this.text.getText();
 		// An existing name gets only a toast and no playlist is created. The name is trimmed
 		// before the playlist is created.
-		if (SongsListActivity.access$600( parent.activity, text.toString())) {
+		if (parent.activity.playlistNameExists(text.toString())) {
 			Toast.makeText( parent.activity, R.string.playlist_exists,
 					Toast.LENGTH_SHORT).show();
 		} else {

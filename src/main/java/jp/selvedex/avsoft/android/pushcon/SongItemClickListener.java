@@ -45,13 +45,13 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
         try {
 
             // Show a message instead of playing while the service locks selection
-            if (PushConActivity.service.selectionLocked) {
+            if (PushConActivity.service.isWrapperError) {
                 
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.playback_unavailable), Toast.LENGTH_SHORT).show();
                 
             } else {
 
-                SongsListActivity.prepareSelection(activity);
+                activity.refreshIdIndex();
                 
             // Playback starts only if activity.position still equals the tapped position after
             // prepareSelection.
@@ -67,7 +67,7 @@ final class SongItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("posid", (long)positionId);
                 intent.putExtra("map", SongsListActivity.idIndex);
                 
-                PushConActivity.service.currentPlaylistId = -1;
+                PushConActivity.service.seekTarget = -1;
                 
                 MediaUtil.openedFromNowPlaying = true;
                 

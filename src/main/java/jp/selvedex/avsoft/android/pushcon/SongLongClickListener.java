@@ -31,7 +31,7 @@ final class SongLongClickListener implements AdapterView.OnItemLongClickListener
     {
         // Ignored while editing (state done) and on row 0, which is not a song. It still returns
         // true, so no click follows the long press.
-        if (activity.buttonState != PlaylistSongsActivity.ButtonStateEnum.done && position > 0)
+        if (activity.buttonState != ButtonStateEnum.done && position > 0)
         {
         	// Row positions are one higher than idMap and cursor indexes.
         	int realPosition = position - 1;
@@ -59,8 +59,8 @@ final class SongLongClickListener implements AdapterView.OnItemLongClickListener
 	        // The item order is 0 = remove, 1 = add to. SongActionDialogListener switches on the
 	        // same indexes.
 	        builder.setItems(sequences, new SongActionDialogListener(this, realPosition));
-	        activity.actionDialog = builder.create();
-	        activity.actionDialog.show();
+	        activity.pendingDialog = builder.create();
+	        activity.pendingDialog.show();
         }
         return true;
     }

@@ -133,7 +133,7 @@ final class SongsCursorAdapter2 extends SimpleCursorAdapter implements SectionIn
         }
         
         // Hide the now playing icon while the service is in either of these modes
-        if (PushConActivity.service != null && (PushConActivity.service.externalPlayback || PushConActivity.service.externalPlaybackPending)) {
+        if (PushConActivity.service != null && (PushConActivity.service.isWrapperError || PushConActivity.service.isSkipping)) {
             
             holder.nowPlayingIcon.setVisibility(View.GONE);
         }

@@ -116,9 +116,9 @@ public class SongsListActivity extends ListActivity {
 		
 		Bundle bundle = getIntent().getExtras();
 		
-		if (getIntent().hasExtra(PushConGlobals.EXTRA_GENRE_ID)) {					
+		if (getIntent().hasExtra(MediaUtil.keyGenreId)) {					
 			// Genre with album: members of that genre on that album, in track order.
-			if(getIntent().hasExtra(PushConGlobals.EXTRA_ALBUM_ID)) {
+			if(getIntent().hasExtra(MediaUtil.keyAlbumId)) {
 
 				SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 				SharedPreferences.Editor edit = pref.edit();
@@ -129,9 +129,9 @@ public class SongsListActivity extends ListActivity {
 
 				genreMode = true;
 				
-				long genreId = bundle.getLong(PushConGlobals.EXTRA_GENRE_ID);
+				long genreId = bundle.getLong(MediaUtil.keyGenreId);
 
-				long albumId =  bundle.getLong(PushConGlobals.EXTRA_ALBUM_ID);
+				long albumId =  bundle.getLong(MediaUtil.keyAlbumId);
 				
 				String[] selArgs =  {
 						Long.toString(albumId)
@@ -145,15 +145,15 @@ public class SongsListActivity extends ListActivity {
 
 				cursor = managedQuery(
 						MediaStore.Audio.Genres.Members.getContentUri("external", genreId),
-						QueryColumns.SONG_PROJECTION, 
+						MediaUtils.songProjection, 
 						selection, 
 						selArgs, 
 						sortOrder);
 				
 				TextView titleView = PushConActivity.titleView;
 				
-				if (getIntent().getStringExtra(PushConGlobals.EXTRA_ALBUM_NAME) != null)	{
-					String temp = getIntent().getStringExtra(PushConGlobals.EXTRA_ALBUM_NAME);
+				if (getIntent().getStringExtra(MediaUtil.keyAlbumName) != null)	{
+					String temp = getIntent().getStringExtra(MediaUtil.keyAlbumName);
 					titleView.setText(temp);
 					// Only the exact strings "<unknown>" and "<Unknown>" are shown as the
 					// localized unknown text. Any other name is shown as it is.
@@ -174,7 +174,7 @@ public class SongsListActivity extends ListActivity {
 				// Genre only: every music member of the genre, sorted by title ignoring case.
 				genreMode = true;
 
-				long genreId = bundle.getLong(PushConGlobals.EXTRA_GENRE_ID);
+				long genreId = bundle.getLong(MediaUtil.keyGenreId);
 
 				sortOrder = android.provider.MediaStore.Audio.Media.TITLE + " COLLATE NOCASE ASC";
 				
@@ -182,15 +182,15 @@ public class SongsListActivity extends ListActivity {
 
 				cursor = managedQuery(
 						MediaStore.Audio.Genres.Members.getContentUri("external", genreId),
-						QueryColumns.SONG_PROJECTION, 
+						MediaUtils.songProjection, 
 						where, 
 						null, 
 						sortOrder);
-				if(getIntent().hasExtra(PushConGlobals.EXTRA_GENRE_NAME)) {
+				if(getIntent().hasExtra(MediaUtil.keyGenreName)) {
 					
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(PushConGlobals.EXTRA_GENRE_NAME);
+					String temp = getIntent().getStringExtra(MediaUtil.keyGenreName);
 					if(temp != null)
 						titleView.setText(temp);
 				}
@@ -202,19 +202,19 @@ public class SongsListActivity extends ListActivity {
 				singleAlbum = true;
 				
 				genreMode = true;
-				if(getIntent().hasExtra(PushConGlobals.EXTRA_GENRE_NAME)) {
+				if(getIntent().hasExtra(MediaUtil.keyGenreName)) {
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(PushConGlobals.EXTRA_GENRE_NAME);
+					String temp = getIntent().getStringExtra(MediaUtil.keyGenreName);
 					if(temp != null)
 						titleView.setText(temp);
 				}
 			}
 		} 
-		else if (getIntent().hasExtra(PushConGlobals.EXTRA_ARTIST_ID)) {
+		else if (getIntent().hasExtra(MediaUtil.keyArtistId)) {
 			// Artist with album: the selection arguments follow the order of the placeholders,
 			// artist first and album second.
-			if(getIntent().hasExtra(PushConGlobals.EXTRA_ALBUM_ID)) {					
+			if(getIntent().hasExtra(MediaUtil.keyAlbumId)) {					
 
 				SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 				SharedPreferences.Editor edit = pref.edit();
@@ -224,8 +224,8 @@ public class SongsListActivity extends ListActivity {
 
 				artistMode = true;
 				
-				long artistId = bundle.getLong(PushConGlobals.EXTRA_ARTIST_ID);
-				long albumId =  bundle.getLong(PushConGlobals.EXTRA_ALBUM_ID);
+				long artistId = bundle.getLong(MediaUtil.keyArtistId);
+				long albumId =  bundle.getLong(MediaUtil.keyAlbumId);
 
 				String[] selArgs =  {
 						Long.toString(artistId),
@@ -242,15 +242,15 @@ public class SongsListActivity extends ListActivity {
 
 				cursor = managedQuery(
 						MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-						QueryColumns.SONG_PROJECTION,
+						MediaUtils.songProjection,
 						selection,
 						selArgs, 
 						sortOrder);
 				
 				TextView titleView = PushConActivity.titleView;
 				
-				if (getIntent().getStringExtra(PushConGlobals.EXTRA_ALBUM_NAME) != null)	{
-					String temp = getIntent().getStringExtra(PushConGlobals.EXTRA_ALBUM_NAME);
+				if (getIntent().getStringExtra(MediaUtil.keyAlbumName) != null)	{
+					String temp = getIntent().getStringExtra(MediaUtil.keyAlbumName);
 					titleView.setText(temp);
 					if(temp.equals("<unknown>"))	{
 						temp = temp.replaceAll("<unknown>", getString(R.string.unknown));
@@ -269,7 +269,7 @@ public class SongsListActivity extends ListActivity {
 			else {
 				// Artist only: all of the artist's music, sorted by title ignoring case.
 				artistMode = true;
-				long artistId = bundle.getLong(PushConGlobals.EXTRA_ARTIST_ID);
+				long artistId = bundle.getLong(MediaUtil.keyArtistId);
 				
 				String[] selArgs =  {
 						Long.toString(artistId)
@@ -283,16 +283,16 @@ public class SongsListActivity extends ListActivity {
 
 				cursor = managedQuery(
 						MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 
-						QueryColumns.SONG_PROJECTION, 
+						MediaUtils.songProjection, 
 						selection, 
 						selArgs, 
 						sortOrder);
 				
-				if(getIntent().hasExtra(PushConGlobals.EXTRA_ARTIST_NAME)) {
+				if(getIntent().hasExtra(MediaUtil.keyArtistName)) {
 					
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(PushConGlobals.EXTRA_ARTIST_NAME);
+					String temp = getIntent().getStringExtra(MediaUtil.keyArtistName);
 					if(temp != null)
 						titleView.setText(temp);
 				}
@@ -301,11 +301,11 @@ public class SongsListActivity extends ListActivity {
 			artistSource = true;
 			if(getIntent().hasExtra("Single_album")){
 				singleAlbum = true;
-				if(getIntent().hasExtra(PushConGlobals.EXTRA_ARTIST_NAME)) {
+				if(getIntent().hasExtra(MediaUtil.keyArtistName)) {
 					
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(PushConGlobals.EXTRA_ARTIST_NAME);
+					String temp = getIntent().getStringExtra(MediaUtil.keyArtistName);
 					if(temp != null)
 						titleView.setText(temp);
 				}
@@ -314,12 +314,12 @@ public class SongsListActivity extends ListActivity {
 		else {
 			String[] selArgs;
 			
-			if(getIntent().hasExtra(PushConGlobals.EXTRA_ALBUM_ID)) {
+			if(getIntent().hasExtra(MediaUtil.keyAlbumId)) {
 				Intent i = getIntent();
 
 				// Unlike the other ids, the album id is read as a String extra and passed directly
 				// as the selection argument.
-				albumIdText = i.getStringExtra(PushConGlobals.EXTRA_ALBUM_ID);
+				albumIdText = i.getStringExtra(MediaUtil.keyAlbumId);
 
 				String where =
 						MediaStore.Audio.Media.IS_MUSIC + " = 1" + " AND " + 	        	
@@ -334,14 +334,14 @@ public class SongsListActivity extends ListActivity {
 				albumMode = true;
 				cursor =
 						managedQuery(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-								QueryColumns.SONG_PROJECTION,
+								MediaUtils.songProjection,
 								where,
 								selArgs,
 								sortOrder);
 				
 				TextView titleView = PushConActivity.titleView;
-				if (i.getStringExtra(PushConGlobals.EXTRA_ALBUM_NAME) != null)	{
-					String temp = getIntent().getStringExtra(PushConGlobals.EXTRA_ALBUM_NAME);
+				if (i.getStringExtra(MediaUtil.keyAlbumName) != null)	{
+					String temp = getIntent().getStringExtra(MediaUtil.keyAlbumName);
 					titleView.setText(temp);
 					if(temp.equals("<unknown>"))	{
 						temp = temp.replaceAll("<unknown>", getString(R.string.unknown));
@@ -366,7 +366,7 @@ public class SongsListActivity extends ListActivity {
 				String where = MediaStore.Audio.Media.IS_MUSIC + " = 1";
 
 				cursor = managedQuery(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-						QueryColumns.SONG_PROJECTION, 
+						MediaUtils.songProjection, 
 						where, 
 						null,
 						sortOrder);
@@ -469,19 +469,19 @@ public class SongsListActivity extends ListActivity {
 			View body =  inflater.inflate(R.layout.context_menu, null);
 			
 			TextView showcancel = (TextView)body.findViewById(R.id.cancel); 
-			showcancel.setOnClickListener(new CancelClickListener(this, inflater, context));
+			showcancel.setOnClickListener(new CreatePlaylistClickListener2(this, inflater, context));
 			
 			ListView listView = (ListView) body.findViewById(R.id.list);
 			listView.setAdapter(adapter);
 			
-			listView.setOnItemClickListener(new ChooserItemClickListener(this, context, dicId, position));
+			listView.setOnItemClickListener(new PlaylistItemClickListener3(this, context, dicId, position));
 			
 			if(addSep == true)	{				
 				alertDialogBuilder
 					.setMessage("Click yes to exit!")
 					.setCancelable(false)
-					.setPositiveButton("Yes", new ExitConfirmListener(this))
-					.setNegativeButton("No", new ExitCancelListener(this));
+					.setPositiveButton("Yes", new NoOpDialogListener2(this))
+					.setNegativeButton("No", new DialogCancelListener2(this));
 			}
 			
 			AlertDialog dialog = alertDialogBuilder.create();
@@ -546,23 +546,23 @@ public class SongsListActivity extends ListActivity {
 		
 		listView.setFastScrollEnabled(true);
 		listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		listView.setOnItemLongClickListener(new SongLongClickListener(this, (byte) 0));
-		listView.setOnItemClickListener(new SongClickListener(this, (byte) 0));
+		listView.setOnItemLongClickListener(new SongLongClickListener2(this, (byte) 0));
+		listView.setOnItemClickListener(new SongItemClickListener(this, (byte) 0));
 
 		/*
 		 * Add playlist contents in a dialog box
 		 */
 		 Cursor cursorT = resolver.query(
-					playlistsUri, QueryColumns.PLAYLIST_PROJECTION,
+					playlistsUri, MediaUtils.nameProjection,
 					null, null,
 					MediaStore.Audio.Playlists.NAME + " COLLATE NOCASE ASC");	
 
-		 playlistAdapter = new PlaylistsCursorAdapter(
+		 playlistAdapter = new SongCursorAdapter(
 				this,
 				this, 
 				cursorT, 
-				QueryColumns.PLAYLIST_FROM_COLUMNS, 
-				QueryColumns.PLAYLIST_TO_VIEWS);
+				MediaUtils.nameOnlyProjection, 
+				MediaUtils.nameViewIds);
 	}
 	
 	@Override
@@ -650,11 +650,11 @@ public class SongsListActivity extends ListActivity {
 		registerReceiver(receiver, f);
 		
 		if (PushConActivity.service != null) {
-			savedPlayerId = PushConActivity.service.getPlayerId();
+			savedPlayerId = PushConActivity.service.getLastSongId();
 		}
 		cursorAdapter.notifyDataSetChanged(); 
 		
-		if( (PushConActivity.service != null) && PushConActivity.service.connected)	{
+		if( (PushConActivity.service != null) && PushConService.isConnected)	{
 			PushConHelper.sendActivityStatus(this, "");
 		}
 	}
@@ -668,7 +668,7 @@ public class SongsListActivity extends ListActivity {
 		// Only filtered lists listen for tab changes. onStop unregisters the receiver.
 		if(genreSource || albumSource || artistSource){
 			IntentFilter f = new IntentFilter("jp.selvedex.avsoft.android.pushcon.TAB_CHANGED");
-			tabReceiver = new TabChangedReceiver(this);
+			tabReceiver = new FinishReceiver(this);
 			registerReceiver(tabReceiver,f);
 		}
 	}

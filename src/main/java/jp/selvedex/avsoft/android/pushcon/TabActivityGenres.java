@@ -28,7 +28,7 @@ public class TabActivityGenres extends TabGroupMainActivity{
 	protected void onPause() {
 		super.onPause();
 		
-		if(!PushConGlobals.openedFromNowPlaying)	{
+		if(!MediaUtil.openedFromNowPlaying)	{
 			int size = history.size() - 1; 
 			if (size > 0 ) {
 				LocalActivityManager mgr = getLocalActivityManager();

@@ -140,7 +140,7 @@ public class TouchInterceptor extends ListView
      * the adapter is reassigned first while keeping the scroll position.
      * @param scroll whether to reassign the adapter and keep the scroll position
      */
-    private void resetItemHeights(boolean scroll)
+    void resetItemHeights(boolean scroll)
     {
         // Walks children until getChildAt returns null, then lays out again and continues with any
         // new children. An IllegalStateException from layoutChildren is treated as no more

@@ -38,7 +38,7 @@ final class TouchInterceptorFlingListener extends GestureDetector.SimpleOnGestur
                     
                     final int position = interceptor.srcPosition;
                     
-                    TouchInterceptor.stopDrag(interceptor);
+                    interceptor.resetItemHeights(true);
                 }
             }
             

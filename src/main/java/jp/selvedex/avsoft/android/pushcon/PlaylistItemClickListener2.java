@@ -1,0 +1,37 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens the songs of the tapped playlist inside the playlists tab. Row 0 is the header.
+ */
+final class PlaylistItemClickListener2 implements AdapterView.OnItemClickListener {
+	final PlaylistsActivity activity;
+
+	private PlaylistItemClickListener2(final PlaylistsActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The byte argument only selects this constructor; its value is ignored.
+	 */
+	PlaylistItemClickListener2(final PlaylistsActivity activity, final byte unused) {
+		this(activity);
+	}
+
+	@Override
+	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+		if (position <= 0) {
+			return;
+		}
+		Cursor cursor = (Cursor) parent.getItemAtPosition(position);
+		Intent intent = new Intent(activity.parentContext, PlaylistSongsActivity.class);
+		intent.putExtra(MediaUtil.keyPlaylistId, (int) id);
+		intent.putExtra(MediaUtil.keyPlaylistTitle, cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Playlists.NAME)));
+		((TabGroupMainActivity) activity.getParent()).startTab("PlaylistSongsActivity", intent);
+	}
+}
