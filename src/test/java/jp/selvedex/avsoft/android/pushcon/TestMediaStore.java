@@ -1,0 +1,143 @@
+package jp.selvedex.avsoft.android.pushcon;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The phone's media store for the tests: songs, albums, artists, genres and playlists in an
+ * in-memory SQLite database, under the URIs that pushcon reads and writes.
+ */
+public class TestMediaStore extends ContentProvider {
+
+	SQLiteDatabase db;
+
+	@Override
+	public boolean onCreate() {
+		db = SQLiteDatabase.create(null);
+		db.execSQL("CREATE TABLE audio_meta (_id INTEGER PRIMARY KEY, title TEXT, title_key TEXT, artist TEXT, artist_id INTEGER,"
+				+ " album TEXT, album_id INTEGER, track INTEGER, _data TEXT, duration INTEGER, is_music INTEGER DEFAULT 1,"
+				+ " mime_type TEXT DEFAULT 'audio/mpeg', _size INTEGER DEFAULT 1000, date_added INTEGER DEFAULT 1, date_modified INTEGER DEFAULT 1,"
+				+ " composer TEXT, _display_name TEXT)");
+		db.execSQL("CREATE VIEW album_info AS SELECT album_id AS _id, album, artist, artist_id, count(*) AS numsongs FROM audio_meta GROUP BY album_id");
+		db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist FROM audio_meta GROUP BY artist_id");
+		db.execSQL("CREATE TABLE genres (_id INTEGER PRIMARY KEY, name TEXT)");
+		db.execSQL("CREATE TABLE audio_genres_map (_id INTEGER PRIMARY KEY, audio_id INTEGER, genre_id INTEGER)");
+		db.execSQL("CREATE VIEW genre_members AS SELECT audio_meta.*, genre_id FROM audio_meta JOIN audio_genres_map ON audio_id = audio_meta._id");
+		db.execSQL("CREATE TABLE playlists (_id INTEGER PRIMARY KEY, name TEXT)");
+		db.execSQL("CREATE TABLE audio_playlists_map (_id INTEGER PRIMARY KEY, playlist_id INTEGER, audio_id INTEGER, play_order INTEGER)");
+		db.execSQL("CREATE VIEW playlist_members AS SELECT m._id AS _id, m.playlist_id, m.audio_id, m.play_order, a.title, a.artist,"
+				+ " a.album, a.duration, a.is_music, a._data FROM audio_playlists_map m JOIN audio_meta a ON a._id = m.audio_id");
+		return true;
+	}
+
+	/** Adds a song whose file exists, so that the renderer can fetch it. */
+	long addSong(File dir, String title, String artist, long artistId, String album, long albumId, int track) throws Exception {
+		File file = new File(dir, title + ".mp3");
+		new FileOutputStream(file).close();
+		ContentValues v = new ContentValues();
+		v.put("title", title);
+		v.put("title_key", title.toLowerCase());
+		v.put("artist", artist);
+		v.put("artist_id", artistId);
+		v.put("album", album);
+		v.put("album_id", albumId);
+		v.put("track", track);
+		v.put("_data", file.getPath());
+		v.put("_display_name", file.getName());
+		v.put("duration", 180000);
+		return db.insert("audio_meta", null, v);
+	}
+
+	long addGenre(String name, long... songs) {
+		ContentValues v = new ContentValues();
+		v.put("name", name);
+		long id = db.insert("genres", null, v);
+		for (long song : songs) {
+			v = new ContentValues();
+			v.put("audio_id", song);
+			v.put("genre_id", id);
+			db.insert("audio_genres_map", null, v);
+		}
+		return id;
+	}
+
+	/** The table or view a URI reads, with the selection its path adds. */
+	private String[] target(Uri uri) {
+		List<String> p = uri.getPathSegments(); // external, audio, kind[, id[, sub]]
+		String kind = p.get(2);
+		if (kind.equals("media")) {
+			return p.size() > 3 ? new String[] { "audio_meta", "_id=" + Long.parseLong(p.get(3)) } : new String[] { "audio_meta", null };
+		} else if (kind.equals("albums")) {
+			return new String[] { "album_info", null };
+		} else if (kind.equals("artists")) {
+			return p.size() > 3 ? new String[] { "album_info", "artist_id=" + Long.parseLong(p.get(3)) } : new String[] { "artists", null };
+		} else if (kind.equals("genres")) {
+			return p.size() > 3 ? new String[] { "genre_members", "genre_id=" + Long.parseLong(p.get(3)) } : new String[] { "genres", null };
+		} else if (kind.equals("playlists")) {
+			if (p.size() > 4) {
+				return new String[] { "playlist_members", "playlist_id=" + Long.parseLong(p.get(3)) };
+			}
+			return p.size() > 3 ? new String[] { "playlists", "_id=" + Long.parseLong(p.get(3)) } : new String[] { "playlists", null };
+		}
+		throw new IllegalArgumentException(uri.toString());
+	}
+
+	private static String and(String a, String b) {
+		return a == null ? b : b == null ? a : "(" + a + ") AND (" + b + ")";
+	}
+
+	@Override
+	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+		String[] t = target(uri);
+		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+		builder.setTables(t[0]);
+		if (t[1] != null) {
+			builder.appendWhere(t[1]);
+		}
+		if (t[0].equals("genre_members") && projection != null && projection.length == 1 && projection[0].startsWith("distinct ")) {
+			builder.setDistinct(true);
+			projection = new String[] { projection[0].substring(9) };
+		}
+		Cursor c = builder.query(db, projection, selection, args, null, null, sortOrder);
+		c.setNotificationUri(getContext().getContentResolver(), uri);
+		return c;
+	}
+
+	@Override
+	public Uri insert(Uri uri, ContentValues values) {
+		String[] t = target(uri);
+		if (t[0].equals("playlist_members")) {
+			values.put("playlist_id", Long.parseLong(uri.getPathSegments().get(3)));
+			return ContentUris.withAppendedId(uri, db.insert("audio_playlists_map", null, values));
+		}
+		return ContentUris.withAppendedId(uri, db.insert(t[0], null, values));
+	}
+
+	@Override
+	public int update(Uri uri, ContentValues values, String selection, String[] args) {
+		String[] t = target(uri);
+		String table = t[0].equals("playlist_members") ? "audio_playlists_map" : t[0];
+		return db.update(table, values, and(t[1], selection), args);
+	}
+
+	@Override
+	public int delete(Uri uri, String selection, String[] args) {
+		String[] t = target(uri);
+		String table = t[0].equals("playlist_members") ? "audio_playlists_map" : t[0];
+		return db.delete(table, and(t[1], selection), args);
+	}
+
+	@Override
+	public String getType(Uri uri) {
+		return null;
+	}
+}
