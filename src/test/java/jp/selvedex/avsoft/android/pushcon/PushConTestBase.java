@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 
 
@@ -50,7 +51,10 @@ public abstract class PushConTestBase {
 	public static class RealTabSpec {
 	}
 
-	/** Robolectric's Activity shadow keeps its own parent; the tab children need the real one. */
+	/**
+	 * Robolectric's Activity shadow keeps its own parent and finishes no child through it; the tab
+	 * children need both as Android does them.
+	 */
 	@Implements(Activity.class)
 	public static class ChildActivity extends ShadowActivity {
 		@RealObject
@@ -60,6 +64,15 @@ public abstract class PushConTestBase {
 		@Override
 		protected Activity getParent() {
 			return ReflectionHelpers.getField(activity, "mParent");
+		}
+
+		@Implementation
+		@Override
+		protected void finish() {
+			super.finish();
+			if (getParent() != null) {
+				getParent().finishFromChild(activity);
+			}
 		}
 	}
 
@@ -136,6 +149,22 @@ public abstract class PushConTestBase {
 		tabHost.setCurrentTab(index);
 		idle();
 		return tabHost.getCurrentView();
+	}
+
+	/** A view by id, also inside the windows that a tab group nests (findViewById stops there). */
+	static View find(View root, int id) {
+		if (root.getId() == id) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View found = find(((ViewGroup) root).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** The next activity that the player asked to start, built and shown. */

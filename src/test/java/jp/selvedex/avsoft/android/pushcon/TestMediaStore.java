@@ -70,6 +70,31 @@ public class TestMediaStore extends ContentProvider {
 		return id;
 	}
 
+	long addPlaylist(String name, long... songs) {
+		ContentValues v = new ContentValues();
+		v.put("name", name);
+		long id = db.insert("playlists", null, v);
+		for (int i = 0; i < songs.length; i++) {
+			v = new ContentValues();
+			v.put("playlist_id", id);
+			v.put("audio_id", songs[i]);
+			v.put("play_order", i + 1);
+			db.insert("audio_playlists_map", null, v);
+		}
+		return id;
+	}
+
+	/** A column of the rows a query gives, as text, joined by commas. */
+	String column(String sql, String... args) {
+		StringBuilder out = new StringBuilder();
+		Cursor c = db.rawQuery(sql, args);
+		while (c.moveToNext()) {
+			out.append(out.length() > 0 ? "," : "").append(c.getString(0));
+		}
+		c.close();
+		return out.toString();
+	}
+
 	/** The table or view a URI reads, with the selection its path adds. */
 	private String[] target(Uri uri) {
 		List<String> p = uri.getPathSegments(); // external, audio, kind[, id[, sub]]
