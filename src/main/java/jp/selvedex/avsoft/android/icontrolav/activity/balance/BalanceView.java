@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import jp.selvedex.avsoft.android.icontrolav.custom.CustomBitmap;
+import jp.selvedex.avsoft.android.icontrolav.custom.BitmapCache;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 // センサーの変化に合わせて画像などを描画するクラス
@@ -57,7 +57,7 @@ public class BalanceView extends SurfaceView {
 	}
 
 	// 画像を指定サイズに収めるための拡大率を求める
-	static float calcFitScale(CustomBitmap image, int width, int height) {
+	static float fitScale(BitmapCache image, int width, int height) {
 		float scale;
 		if (image == null) {
 			scale = 1.0F;

@@ -14,7 +14,7 @@ final class RedrawTask implements Runnable {
     if (balanceView.workerHandler != null)
       this.balanceView.workerHandler.postDelayed(this, this.balanceView.frameDelay);
     if (this.balanceView.surfaceReady) {
-      this.balanceView.randomFrameLayer.randomizeFrame();
+      this.balanceView.leanSprite.randomizeFrame();
       Canvas canvas = null;
       try {
         canvas = this.balanceView.getHolder().lockCanvas();

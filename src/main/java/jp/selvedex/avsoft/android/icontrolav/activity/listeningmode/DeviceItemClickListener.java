@@ -21,7 +21,7 @@ final class DeviceItemClickListener
     {
         // The position indexes the same list that DeviceListAdapter shows. That list must not
         // change between binding and click.
-        String s = ((ListeningModeInfo)ListeningModeOnkActivity.access$500().get(i)).getCode();
-        ListeningModeOnkActivity.getController().selectListeningMode(s);
+        String s = ((ListeningModeInfo)ListeningModeOnkActivity.getEnabledModes().get(i)).getCode();
+        ListeningModeOnkActivity.getAvrController().selectListeningMode(s);
     }
 }

@@ -9,7 +9,7 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ListeningModeInfo
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
- * Lists the entries of ListeningModeOnkActivity.access$500(), reusing the other cell layout.
+ * Lists the entries of ListeningModeOnkActivity.getEnabledModes(), reusing the other cell layout.
  */
 final class DeviceListAdapter extends BaseAdapter
 {
@@ -19,13 +19,13 @@ final class DeviceListAdapter extends BaseAdapter
     @Override
     public final int getCount()
     {
-        return ListeningModeOnkActivity.access$500().size();
+        return ListeningModeOnkActivity.getEnabledModes().size();
     }
 
     @Override
     public final Object getItem(int i)
     {
-        return ListeningModeOnkActivity.access$500().get(i);
+        return ListeningModeOnkActivity.getEnabledModes().get(i);
     }
 
     @Override
@@ -40,7 +40,7 @@ final class DeviceListAdapter extends BaseAdapter
         // Only one layout is used here, so any recycled view can be rebound as is.
         if(view == null)
             view = activity.getLayoutInflater().inflate(R.layout.layout_listening_mode_other_cell, null);
-        ((TextView)view.findViewById(R.id.TextViewLmOtherName)).setText(((ListeningModeInfo)ListeningModeOnkActivity.access$500().get(i)).getName());
+        ((TextView)view.findViewById(R.id.TextViewLmOtherName)).setText(((ListeningModeInfo)ListeningModeOnkActivity.getEnabledModes().get(i)).getName());
         // The current mode text and both marks are always hidden in this list. INVISIBLE keeps
         // their space in the layout.
         view.findViewById(R.id.TextViewCurrentListeningMode).setVisibility(4);

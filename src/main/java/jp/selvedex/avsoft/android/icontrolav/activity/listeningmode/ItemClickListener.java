@@ -18,11 +18,11 @@ final class ItemClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         int j = -1;
-        if(activity.currentSource != null)
-            j = activity.currentSource.getItemType(i);
+        if(activity.source != null)
+            j = activity.source.getItemType(i);
         // A negative type means there is no source or the position is past the end, and then
         // nothing is sent. getItemType may already have updated the local mode.
         if(j >= 0)
-            ListeningModeActivity.cancelAuto(j);
+            ListeningModeActivity.selectListeningMode(j);
     }
 }

@@ -20,6 +20,6 @@ final class LegacyClickListener
     {
         // The Legacy button sends Toggle.ON. ObjectClickListener sends Toggle.OFF, so keep the
         // pair consistent.
-        ListeningModeActivity.access$500().setRenderingMode(Toggle.ON);
+        ListeningModeActivity.getSession().setRenderingMode(Toggle.ON);
     }
 }

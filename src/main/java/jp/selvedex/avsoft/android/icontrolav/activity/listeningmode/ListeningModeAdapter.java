@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
- * Delegates to activity.currentSource and behaves as an empty list while it is null.
+ * Delegates to activity.source and behaves as an empty list while it is null.
  */
 public final class ListeningModeAdapter
     extends BaseAdapter
@@ -25,10 +25,10 @@ public final class ListeningModeAdapter
     public final int getCount()
     {
         int i;
-        if(activity.currentSource == null)
+        if(activity.source == null)
             i = 0;
         else
-            i = activity.currentSource.getCount();
+            i = activity.source.getCount();
         return i;
     }
 
@@ -36,10 +36,10 @@ public final class ListeningModeAdapter
     public final Object getItem(int i)
     {
         Object obj;
-        if(activity.currentSource == null)
+        if(activity.source == null)
             obj = null;
         else
-            obj = activity.currentSource.getItem(i);
+            obj = activity.source.getItem(i);
         return obj;
     }
 
@@ -53,9 +53,9 @@ public final class ListeningModeAdapter
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        if(activity.currentSource != null)
+        if(activity.source != null)
         {
-            int j = activity.currentSource.type;
+            int j = activity.source.type;
             // The view's tag holds the list type it was inflated for
             int k;
             // A null view gets -1, which matches no list type and so forces inflation.
@@ -86,7 +86,7 @@ public final class ListeningModeAdapter
                 // compare against it.
                 view.setTag(Integer.valueOf(j));
             }
-            activity.currentSource.bindView(i, view);
+            activity.source.bindView(i, view);
         }
         return view;
     }

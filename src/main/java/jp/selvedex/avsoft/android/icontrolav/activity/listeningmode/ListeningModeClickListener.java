@@ -17,6 +17,6 @@ final class ListeningModeClickListener
     public final void onClick(View view)
     {
         // Shows the activity's popup anchored on the tapped view.
-        activity.popup.show(view, 20);
+        activity.optionPanel.showBelow(view, 20);
     }
 }

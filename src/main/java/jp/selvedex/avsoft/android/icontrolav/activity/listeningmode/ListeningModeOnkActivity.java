@@ -15,7 +15,7 @@ import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ListeningModeEntry;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ListeningModeInfo;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -38,13 +38,13 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	}
 
 	/**
-	 * Keeps only entries whose isAvailable is true, in table order.
+	 * Keeps only entries whose isEnabled is true, in table order.
 	 */
 	static ArrayList getEnabledModes() {
 		ArrayList list = new ArrayList<>();
-		for (ListeningModeEntry entry : (ArrayList<ListeningModeEntry>) getAvrController()
+		for (ListeningModeInfo entry : (ArrayList<ListeningModeInfo>) getAvrController()
 				.getNriInfo().info.getListeningModes().getEntries()) {
-			if (entry.isAvailable()) {
+			if (entry.isEnabled()) {
 				list.add(entry);
 			}
 		}

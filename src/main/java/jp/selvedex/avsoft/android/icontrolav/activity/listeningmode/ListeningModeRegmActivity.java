@@ -8,21 +8,21 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.RegmController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
- * Mode list served by RegmController. The radio group is hidden and the heading text is fixed.
+ * Mode list served by the REGM-ID controller (BasicAvrProfile). The radio group is hidden and the heading text is fixed.
  */
 public class ListeningModeRegmActivity extends TransitionBarActivity {
 	private final AdapterView.OnItemClickListener itemClickListener = new RegmItemClickListener(
 			this);
 
-	static RegmController getRegmController() {
-		return (RegmController) AppSession.getInstance()
-				.getController(RegmController.class);
+	static BasicAvrProfile getRegmController() {
+		return (BasicAvrProfile) AppSession.getInstance()
+				.getController(BasicAvrProfile.class);
 	}
 
 	@Override

@@ -19,17 +19,17 @@ final class ModeCheckedListener
         // Map the checked radio button to a list type: 0 optimum, 1 direct, 2 other
         int j = 0;
         // Any id matching none of the three radio buttons falls back to 0 (optimum).
-        if(activity.optimumRadioId != i)
+        if(activity.optimumId != i)
         {
-            if(activity.directRadioId == i)
+            if(activity.directId == i)
                 j = 1;
             else
-            if(activity.otherRadioId == i)
+            if(activity.otherId == i)
                 j = 2;
         }
         // The cache is a static field, so the chosen list type outlives this activity instance.
         ListeningModeActivity.listeningModeCache = j;
-        activity.updateSource();
-        activity.updateList();
+        activity.updateRadioGroup();
+        activity.updateModeList();
     }
 }

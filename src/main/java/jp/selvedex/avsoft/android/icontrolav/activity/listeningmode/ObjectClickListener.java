@@ -20,6 +20,6 @@ final class ObjectClickListener
     {
         // The Object button sends Toggle.OFF. LegacyClickListener sends Toggle.ON, so keep the
         // pair consistent.
-        ListeningModeActivity.access$500().setRenderingMode(Toggle.OFF);
+        ListeningModeActivity.getSession().setRenderingMode(Toggle.OFF);
     }
 }

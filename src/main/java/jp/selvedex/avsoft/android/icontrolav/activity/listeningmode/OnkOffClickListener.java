@@ -18,7 +18,7 @@ final class OnkOffClickListener
     @Override
     public final void onClick(View view)
     {
-        // Sends center spread OFF through the ListeningModeOnkActivity.access$600() accessor.
-        ListeningModeOnkActivity.access$600().setCenterSpread(Effectiveness.OFF);
+        // Sends center spread OFF through the ListeningModeOnkActivity.getSession() accessor.
+        ListeningModeOnkActivity.getSession().setCenterSpread(Effectiveness.OFF);
     }
 }

@@ -18,7 +18,7 @@ final class OnkOnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Sends center spread ON through the ListeningModeOnkActivity.access$600() accessor.
-        ListeningModeOnkActivity.access$600().setCenterSpread(Effectiveness.ON);
+        // Sends center spread ON through the ListeningModeOnkActivity.getSession() accessor.
+        ListeningModeOnkActivity.getSession().setCenterSpread(Effectiveness.ON);
     }
 }

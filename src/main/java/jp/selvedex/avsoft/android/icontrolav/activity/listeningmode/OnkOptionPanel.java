@@ -66,7 +66,7 @@ TextView textview;
             int i;
             View view1;
             int j;
-            if(ListeningModeOnkActivity.isCenterSpreadSupported())
+            if(ListeningModeOnkActivity.isDolbyActive())
                 i = 0;
             else
                 i = 8;
@@ -83,7 +83,7 @@ TextView textview;
     {
         // Unlike OptionPanel, no rendering mode listeners or labels are set up.
         findViewById2(R.id.close).setOnClickListener(new OnkCloseClickListener(this));
-        ListeningModeOnkActivity.access$600().checkCenterSpread();
+        ListeningModeOnkActivity.getSession().checkCenterSpread();
         getVisibleHeight().setText("OFF");
         onButton().setText("ON");
         getVisibleHeight().setOnClickListener(new OnkOffClickListener(this));
@@ -94,13 +94,13 @@ TextView textview;
     protected final void onShow()
     {
         // Support is re-read on every show, so visibility follows the connected receiver.
-        ListeningModeOnkActivity.access$100(activity);
+        activity.showMask();
         getVisibleWidth();
     }
 
     @Override
     protected final void onDismissed()
     {
-        ListeningModeOnkActivity.access$300(activity);
+        activity.hideMask();
     }
 }

@@ -105,14 +105,14 @@ TextView textview;
             int i;
             View view1;
             int j;
-            if(ListeningModeActivity.isCenterSpreadSupported())
+            if(ListeningModeActivity.isOptionAvailable())
                 i = 0;
             else
                 i = 8;
             view.setVisibility(i);
             view1 = findViewById2(R.id.group_renderingmode);
             j = 8;
-            if(ListeningModeActivity.isRenderingModeSupported())
+            if(ListeningModeActivity.isDirectAllowed())
                 j = 0;
             view1.setVisibility(j);
         }
@@ -124,12 +124,12 @@ TextView textview;
         // Runs once when the popup is created. Listeners and labels are set here, not on each
         // show.
         findViewById2(R.id.close).setOnClickListener(new CloseClickListener(this));
-        ListeningModeActivity.access$500().checkCenterSpread();
+        ListeningModeActivity.getSession().checkCenterSpread();
         getVisibleHeight().setText("OFF");
         onButton().setText("ON");
         getVisibleHeight().setOnClickListener(new OffClickListener(this));
         onButton().setOnClickListener(new OnClickListener(this));
-        ListeningModeActivity.access$500().checkRenderingMode();
+        ListeningModeActivity.getSession().checkRenderingMode();
         objectButton().setText("Object");
         legacyButton().setText("Legacy");
         objectButton().setOnClickListener(new ObjectClickListener(this));
@@ -140,13 +140,13 @@ TextView textview;
     protected final void onShow()
     {
         // Support is re-read on every show, so visibility follows the connected receiver.
-        ListeningModeActivity.access$1300(activity);
+        activity.showMask();
         getVisibleWidth();
     }
 
     @Override
     protected final void onDismissed()
     {
-        ListeningModeActivity.access$1400(activity);
+        activity.hideMask();
     }
 }

@@ -15,6 +15,6 @@ final class RefreshTask
     public final void run()
     {
         // Refreshes through the static controller accessor.
-        ListeningModeOnkActivity.getController().refresh();
+        ListeningModeOnkActivity.getAvrController().refresh();
     }
 }

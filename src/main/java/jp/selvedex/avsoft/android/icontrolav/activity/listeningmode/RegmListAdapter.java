@@ -21,7 +21,7 @@ final class RegmListAdapter extends BaseAdapter {
     RegmListAdapter(ListeningModeRegmActivity act) {
         this.act = act;
         // The list is fetched once, here; the adapter never fetches it again.
-        items = ListeningModeRegmActivity.getCommandManager().getSurroundModeList();
+        items = ListeningModeRegmActivity.getRegmController().getSurroundModeList();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
 
 /**
- * Runnable that clears busyFlags[0] on the activity class and touches nothing else.
+ * Runnable that clears pending[0] on the activity class and touches nothing else.
  */
 final class ResetFlag0Task
     implements Runnable
@@ -17,6 +17,6 @@ final class ResetFlag0Task
     @Override
     public final void run()
     {
-        ListeningModeActivity.busyFlags[0] = false;
+        ListeningModeActivity.pending[0] = false;
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
 
 /**
- * Runnable that clears busyFlags[1] on the activity class and touches nothing else.
+ * Runnable that clears pending[1] on the activity class and touches nothing else.
  */
 final class ResetFlag1Task
     implements Runnable
@@ -17,6 +17,6 @@ final class ResetFlag1Task
     @Override
     public final void run()
     {
-        ListeningModeActivity.busyFlags[1] = false;
+        ListeningModeActivity.pending[1] = false;
     }
 }

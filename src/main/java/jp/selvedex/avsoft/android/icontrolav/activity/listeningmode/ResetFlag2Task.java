@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
 
 /**
- * Runnable that clears busyFlags[2] on the activity class and touches nothing else.
+ * Runnable that clears pending[2] on the activity class and touches nothing else.
  */
 final class ResetFlag2Task
     implements Runnable
@@ -17,6 +17,6 @@ final class ResetFlag2Task
     @Override
     public final void run()
     {
-        ListeningModeActivity.busyFlags[2] = false;
+        ListeningModeActivity.pending[2] = false;
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
 
 /**
- * Runnable that clears busyFlags[3] on the activity class and touches nothing else.
+ * Runnable that clears pending[3] on the activity class and touches nothing else.
  */
 final class ResetFlag3Task
     implements Runnable
@@ -17,6 +17,6 @@ final class ResetFlag3Task
     @Override
     public final void run()
     {
-        ListeningModeActivity.busyFlags[3] = false;
+        ListeningModeActivity.pending[3] = false;
     }
 }

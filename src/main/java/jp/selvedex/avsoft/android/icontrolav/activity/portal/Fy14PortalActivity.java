@@ -69,7 +69,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         // gives 5/2+1-0 = 3 and index 2 gives 1.
         int count = view.getSequence().size();
         for (int index = 0; index < count; index++) {
-            if (group == ((PortalPage) view.getSequence().get(index)).getGroup()) {
+            if (group == ((PortalPage) view.getSequence().get(index)).getItem()) {
                 view.setPosition((float) (view.getCount() / 2 + 1 - index));
             }
         }
@@ -102,7 +102,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         }
     }
 
-    static CommandManager getCommandManager() {
+    static CommandManager getController() {
         return CommandManager.getInstance();
     }
 

@@ -60,10 +60,10 @@ public class Fy14PortalView extends Fy14PortalViewBase {
         float offset = position - view.baseOffset;
         Iterator<PortalDrawable> iter = view.getSequence().iterator();
         while (iter.hasNext()) {
-            ((PortalPageListener) iter.next()).onActiveChanged(view, view.active);
+            ((PortalPageListener) iter.next()).onSelectionChanged(view, view.active);
         }
         if (view.scrollListener != null) {
-            view.scrollListener.onScrollChanged(view, view.active, offset);
+            view.scrollListener.onScrolled(view, view.active, offset);
         }
     }
 

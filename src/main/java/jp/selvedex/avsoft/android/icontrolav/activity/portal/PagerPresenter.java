@@ -66,7 +66,7 @@ abstract class PagerPresenter implements PortalListener {
         // true as soon as any page holds an available item
         boolean contained = false;
         if (portalView != null) {
-            for (PortalDrawable page : portalView.getPages()) {
+            for (Object page : portalView.getSequence()) {
                 if (((PortalPage)page).getItem().isAvailable()) {
                     contained = true;
                     break;
@@ -187,16 +187,16 @@ abstract class PagerPresenter implements PortalListener {
         }
     }
 
-    public final void setItems(ObjectArray<GuideSlotGroup> items) {
+    public final void setItems(ObjectArray items) {
         Fy14PortalView view = getPortalView();
         float[] ws = pageWidths;
         PortalDrawable[] drawables = new PortalDrawable[items.size()];
         // Weights are set before the page sequence.
         view.setWeights(ws);
         for (int i = 0; i < drawables.length; i++) {
-            drawables[i] = new PortalPage(items.get(i));
+            drawables[i] = new PortalPage((GuideSlotGroup) items.get(i));
         }
-        ObjectArray<PortalDrawable> drawableArray = ObjectArray.of(drawables);
+        ObjectArray drawableArray = ObjectArray.of(drawables);
         view.setSequence(drawableArray);
 
         PageMarkView pageMarks = getPageMarkView();
@@ -217,8 +217,8 @@ abstract class PagerPresenter implements PortalListener {
     public final void attach() {
         Fy14PortalView view = getPortalView();
         GuideSlotGroup selected = getSelected();
-        Fy14PortalActivity.applyGuideSlot(view, selected);
-        for (PortalDrawable page : view.getPages()) {
+        Fy14PortalActivity.scrollToGroup(view, selected);
+        for (Object page : view.getSequence()) {
             ((PortalPage)page).loadFrames(view);
         }
         view.setScrollListener(this);
@@ -232,7 +232,7 @@ abstract class PagerPresenter implements PortalListener {
     public final void detach() {
         Fy14PortalView view = getPortalView();
         view.setScrollListener((PortalListener)null);
-        for (PortalDrawable page : view.getPages()) {
+        for (Object page : view.getSequence()) {
             ((PortalPage)page).release();
         }
     }

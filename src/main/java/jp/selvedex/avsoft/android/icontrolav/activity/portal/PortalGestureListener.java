@@ -50,9 +50,9 @@ final class PortalGestureListener extends GestureDetector.SimpleOnGestureListene
         Log2.log("onScroll");
         // The GestureDetector distance is the previous x minus the current x, so it is negated.
         // Dividing by the view width turns pixels into position units.
-        float diff = -distanceX * Fy14PortalView.getScaleFactor(view) / (float)view.getWidth();
+        float diff = -distanceX * view.getTotalWeight() / (float)view.getWidth();
         view.scrollBy(diff);
-        Fy14PortalView.notifyScrolled(view, true);
+        Fy14PortalView.updateActive(view, true);
         return true;
     }
 

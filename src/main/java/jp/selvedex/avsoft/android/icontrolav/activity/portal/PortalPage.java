@@ -77,9 +77,9 @@ public final class PortalPage implements PortalPageListener {
 
     public void loadFrames(Fy14PortalView view) {
         Resources portalResources = view.getResources();
-        // The still image comes from the title resource and is decoded as RGB_565, so it has no
+        // The still image comes from the icon resource and is decoded as RGB_565, so it has no
         // alpha.
-        currentFrame = BitmapCache.forResource(portalResources, item.getTitleResId());
+        currentFrame = BitmapCache.forResource(portalResources, item.getIconResId());
         currentFrame.configure(false, 1, Bitmap.Config.RGB_565);
         // The label resource is a typed array of frame drawables. Entries with no resource leave
         // null slots, which every later use skips. The array stays open until release recycles it.
@@ -270,6 +270,6 @@ public final class PortalPage implements PortalPageListener {
     }
 
     public int getItemCount() {
-        return item.getIconResId();
+        return item.getTitleResId();
     }
 }

@@ -68,7 +68,7 @@ public final class PortalScroller
         // so there is no overshoot.
         if (settled) {
             view.setPosition(targetPosition);
-            Fy14PortalView.notifyScrolled(view, false);
+            Fy14PortalView.updateActive(view, false);
         }
         else {
             float remained = (float)targetPosition - startPosition;
@@ -77,7 +77,7 @@ public final class PortalScroller
             // is and snaps to the nearest page.
             if (remained * accelVel <= 0.0f) {
                 view.setPosition(startPosition + accelPosition);
-                Fy14PortalView.notifyScrolled(view, true);
+                Fy14PortalView.updateActive(view, true);
                 snapToNearest();
             }
             else {
@@ -85,7 +85,7 @@ public final class PortalScroller
                 // and notify.
                 view.postDelayed(this, Math.round(1000.0f / view.spacing));
                 view.setPosition(startPosition + accelPosition);
-                Fy14PortalView.notifyScrolled(view, true);
+                Fy14PortalView.updateActive(view, true);
             }
         }
     }

@@ -18,27 +18,27 @@ extends BaseToneControl {
      */
     @Override
     final int getMinValue() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMin() / ToneBalanceActivity.getToneRange().getStep() : -6;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
     }
 
     @Override
     final int getMaxValue() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMax() / ToneBalanceActivity.getToneRange().getStep() : 6;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
     }
 
     @Override
     final int getMinLimit() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMin() / ToneBalanceActivity.getToneRange().getStep() : -6;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
     }
 
     @Override
     final int getMaxLimit() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMax() / ToneBalanceActivity.getToneRange().getStep() : 6;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
     }
 
     @Override
     final boolean isActive() {
-        return state.isActive();
+        return mode.isActiveNow();
     }
 
     /**
@@ -63,22 +63,22 @@ extends BaseToneControl {
     final boolean isShown() {
         // Without the control set it follows the source state alone. With it, status flag 5 must
         // also be set.
-        return state.isShown() && (!ToneBalanceActivity.getDeviceControl().getControlSet() || ToneBalanceActivity.getToneState().status.flags[5]);
+        return mode.isVisible() && (!ToneBalanceActivity.commandManager().getControlSet() || ToneBalanceActivity.avrMemory().status.flags[5]);
     }
 
     @Override
     final void addEntries() {
         // Queue order: refresh (control set only), balance, lch, rch. AvrController2 skips balance
         // and rch.
-        if (ToneBalanceActivity.getDeviceControl().getControlSet()) {
-            this.owner.taskQueue.add(this.owner.refreshTask);
+        if (ToneBalanceActivity.commandManager().getControlSet()) {
+            this.owner.taskQueue.add(this.owner.refresh_task);
         }
-        if (!ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class)) {
-            this.owner.taskQueue.add(this.owner.balanceTask);
+        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+            this.owner.taskQueue.add(this.owner.balance_task);
         }
-        this.owner.taskQueue.add(this.owner.lchTask);
-        if (!ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class)) {
-            this.owner.taskQueue.add(this.owner.rchTask);
+        this.owner.taskQueue.add(this.owner.lch_task);
+        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+            this.owner.taskQueue.add(this.owner.rch_task);
         }
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Runnable wrapper so resetTone can be posted through a Handler.
+ * Runnable wrapper so endToneModeChange can be posted through a Handler.
  */
 final class DelayedResetTask
         implements Runnable {
@@ -13,6 +13,6 @@ final class DelayedResetTask
 
     @Override
     public final void run() {
-        ToneBalanceActivity.resetTone(this.activity);
+        ToneBalanceActivity.endToneModeChange(this.activity);
     }
 }

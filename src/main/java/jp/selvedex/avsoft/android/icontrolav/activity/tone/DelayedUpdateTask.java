@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Runnable wrapper so refreshTone can be posted through a Handler.
+ * Runnable wrapper so endBassChange can be posted through a Handler.
  */
 final class DelayedUpdateTask
         implements Runnable {
@@ -13,6 +13,6 @@ final class DelayedUpdateTask
 
     @Override
     public final void run() {
-        ToneBalanceActivity.refreshTone(this.activity);
+        ToneBalanceActivity.endBassChange(this.activity);
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Queueable action that runs refreshTone on the held activity.
+ * Queueable action that runs endBassChange on the held activity.
  */
 final class RefreshToneAction
         implements ToneAction {
@@ -13,6 +13,6 @@ final class RefreshToneAction
 
     @Override
     public final void execute() {
-        ToneBalanceActivity.refreshTone(this.activity);
+        ToneBalanceActivity.endBassChange(this.activity);
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Queueable action that calls the static resetAllTones; the held activity is not passed.
+ * Queueable action that calls the static requestStatus; the held activity is not passed.
  */
 final class ResetAllTonesAction
         implements ToneAction {
@@ -13,6 +13,6 @@ final class ResetAllTonesAction
 
     @Override
     public final void execute() {
-        ToneBalanceActivity.resetAllTones();
+        ToneBalanceActivity.requestStatus();
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Runs resetChannel with index 1; the sibling action passes 0.
+ * Runs endBalanceChange with index 1; the sibling action passes 0.
  */
 final class ResetChannelOneAction
         implements ToneAction {
@@ -13,6 +13,6 @@ final class ResetChannelOneAction
 
     @Override
     public final void execute() {
-        ToneBalanceActivity.resetChannel(this.activity, 1);
+        ToneBalanceActivity.endBalanceChange(this.activity, 1);
     }
 }

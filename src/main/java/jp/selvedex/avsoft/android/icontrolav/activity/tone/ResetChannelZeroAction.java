@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Runs resetChannel with index 0; the sibling action passes 1.
+ * Runs endBalanceChange with index 0; the sibling action passes 1.
  */
 final class ResetChannelZeroAction
         implements ToneAction {
@@ -13,6 +13,6 @@ final class ResetChannelZeroAction
 
     @Override
     public final void execute() {
-        ToneBalanceActivity.resetChannel(this.activity, 0);
+        ToneBalanceActivity.endBalanceChange(this.activity, 0);
     }
 }

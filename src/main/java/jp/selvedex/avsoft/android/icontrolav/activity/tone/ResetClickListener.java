@@ -11,10 +11,10 @@ final class ResetClickListener
     }
 
     /**
-     * The clicked view is ignored and the activity's resetTones always runs.
+     * The clicked view is ignored and the balance screen always opens.
      */
     @Override
     public final void onClick(View view) {
-        ToneBalanceActivity.resetTones(this.activity);
+        ToneBalanceActivity.openBalanceScreen(this.activity);
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Queueable action that runs resetTone on the held activity.
+ * Queueable action that runs endToneModeChange on the held activity.
  */
 final class ResetToneAction
         implements ToneAction {
@@ -13,6 +13,6 @@ final class ResetToneAction
 
     @Override
     public final void execute() {
-        ToneBalanceActivity.resetTone(this.activity);
+        ToneBalanceActivity.endToneModeChange(this.activity);
     }
 }

@@ -32,23 +32,23 @@ final class SliderTracker {
         this.lastValue = value;
         switch (this.index) {
             case 0: {
-                ToneBalanceActivity.applyBassValue(value);
+                ToneBalanceActivity.sendBass(value);
                 return;
             }
             case 1: {
-                ToneBalanceActivity.applyTrebleValue(value);
+                ToneBalanceActivity.sendTreble(value);
                 return;
             }
             case 2: {
-                ToneBalanceActivity.setSliderValue(0, value);
+                ToneBalanceActivity.sendBalance(0, value);
                 return;
             }
             case 3: {
-                ToneBalanceActivity.setSliderValue(1, value);
+                ToneBalanceActivity.sendBalance(1, value);
                 return;
             }
             case 4: {
-                ToneBalanceActivity.setSliderValue(0, value);
+                ToneBalanceActivity.sendBalance(0, value);
                 return;
             }
         }

@@ -661,12 +661,12 @@ public class ToneBalanceActivity extends BaseActivity {
 		lrchSlot = 4;
 		spareSlot = 5;
 		refresh_task = new ToneRefreshTask(this);
-		initial_task = new InitialToneAction(this);
-		balance_task = new BalanceToneAction(this);
-		lch_task = new LchToneAction(this);
-		rch_task = new RchToneAction(this);
-		lchRch_task = new LchRchToneAction(this);
-		tone_task = new ToneSetAction(this);
+		initial_task = new ResetAllTonesAction(this);
+		balance_task = new ResetToneAction(this);
+		lch_task = new RefreshToneAction(this);
+		rch_task = new UpdateAllTonesAction(this);
+		lchRch_task = new ResetChannelZeroAction(this);
+		tone_task = new ResetChannelOneAction(this);
 		taskQueue = new ArrayList();
 		radioIds = (new int[] {
                 R.id.radioitem_0, R.id.radioitem_1

@@ -20,13 +20,13 @@ final class ToneRadioListener implements RadioGroup.OnCheckedChangeListener {
 		}
 		if (mode != -1) {
 			this.activity.updateToneVisibility(mode);
-			ToneBalanceActivity.applyToneMode(mode);
-			ToneBalanceActivity.refreshToneState(this.activity);
+			ToneBalanceActivity.sendToneMode(mode);
+			ToneBalanceActivity.beginToneModeChange(this.activity);
 			// Removing first keeps one pending callback, so rapid toggles restart the 1200 ms
 			// delay.
-			this.activity.handler.removeCallbacks(this.activity.rchTimeoutRunnable);
+			this.activity.handler.removeCallbacks(this.activity.refresh_task_runnable);
 			this.activity.handler
-					.postDelayed(this.activity.rchTimeoutRunnable, 1200);
+					.postDelayed(this.activity.refresh_task_runnable, 1200);
 		}
 	}
 }

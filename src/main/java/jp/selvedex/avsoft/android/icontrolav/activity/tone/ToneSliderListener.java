@@ -25,26 +25,26 @@ final class ToneSliderListener implements OnValueChangeListener {
 		Runnable resetRunnable = null;
 		if (slider == this.activity.bassSlider) {
 			valueView = this.activity.bassValue;
-			resetRunnable = this.activity.lchTimeoutRunnable;
+			resetRunnable = this.activity.lch_task_runnable;
 			this.activity.toneSliderHelpers[0].start(unlocked);
-			ToneBalanceActivity.handleBassChange(this.activity);
+			ToneBalanceActivity.beginBassChange(this.activity);
 		} else if (slider == this.activity.trebleSlider) {
 			valueView = this.activity.trebleValue;
-			resetRunnable = this.activity.rchResetRunnable;
+			resetRunnable = this.activity.rch_reset;
 			this.activity.toneSliderHelpers[1].start(unlocked);
-			ToneBalanceActivity.handleTrebleChange(this.activity);
+			ToneBalanceActivity.beginTrebleChange(this.activity);
 		} else if (slider == this.activity.lchSlider) {
 			valueView = this.activity.lchValue;
-			resetRunnable = this.activity.lchResetRunnable;
+			resetRunnable = this.activity.lch_reset;
 			this.activity.toneSliderHelpers[2].start(unlocked);
-			ToneBalanceActivity.handleLchChange(this.activity);
+			ToneBalanceActivity.beginBalanceChange(this.activity);
 		} else if (slider == this.activity.rchSlider) {
 			valueView = this.activity.rchValue;
-			resetRunnable = this.activity.toneResetRunnable;
+			resetRunnable = this.activity.tone_reset;
 			this.activity.toneSliderHelpers[3].start(unlocked);
 		} else if (slider == this.activity.lrchSlider) {
 			valueView = this.activity.lrchValue;
-			resetRunnable = this.activity.lchResetRunnable;
+			resetRunnable = this.activity.lch_reset;
 			this.activity.toneSliderHelpers[4].start(unlocked);
 			// The combined slider's label shows magnitude only, so -3 displays as 3.
 			value = Math.abs(value);

@@ -18,27 +18,27 @@ extends BaseToneControl {
      */
     @Override
     final int getMinValue() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMin() / ToneBalanceActivity.getToneRange().getStep() : -10;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -10;
     }
 
     @Override
     final int getMaxValue() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMax() / ToneBalanceActivity.getToneRange().getStep() : 10;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 10;
     }
 
     @Override
     final int getMinLimit() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMin() / ToneBalanceActivity.getToneRange().getStep() : -10;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -10;
     }
 
     @Override
     final int getMaxLimit() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? ToneBalanceActivity.getToneRange().getMax() / ToneBalanceActivity.getToneRange().getStep() : 10;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 10;
     }
 
     @Override
     final boolean isActive() {
-        return state.isActive();
+        return mode.isActiveNow();
     }
 
     @Override
@@ -51,27 +51,27 @@ extends BaseToneControl {
      */
     @Override
     final int getMinRange() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? -10 : -12;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? -10 : -12;
     }
 
     @Override
     final int getMaxRange() {
-        return ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class) ? 10 : 12;
+        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? 10 : 12;
     }
 
     @Override
     final boolean isShown() {
-        return state.isShown();
+        return mode.isVisible();
     }
 
     @Override
     final void addEntries() {
-        if (ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class)) {
-            this.owner.taskQueue.add(this.owner.lchTask);
+        if (ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+            this.owner.taskQueue.add(this.owner.lch_task);
         }
-        this.owner.taskQueue.add(this.owner.lchRchTask);
-        if (!ToneBalanceActivity.getDeviceControl().isModel(AvrController2.class)) {
-            this.owner.taskQueue.add(this.owner.toneTask);
+        this.owner.taskQueue.add(this.owner.lchRch_task);
+        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+            this.owner.taskQueue.add(this.owner.tone_task);
         }
     }
 }

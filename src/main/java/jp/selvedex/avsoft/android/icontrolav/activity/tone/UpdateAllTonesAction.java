@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.tone;
 
 /**
- * Queueable action that runs updateAllTones on the held activity.
+ * Queueable action that runs endTrebleChange on the held activity.
  */
 final class UpdateAllTonesAction
         implements ToneAction {
@@ -13,6 +13,6 @@ final class UpdateAllTonesAction
 
     @Override
     public final void execute() {
-        ToneBalanceActivity.updateAllTones(this.activity);
+        ToneBalanceActivity.endTrebleChange(this.activity);
     }
 }
