@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
 
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
 
 /**
@@ -19,20 +20,20 @@ final class AutoIpRunnable implements Runnable {
     @Override
     public final void run() {
         int error;
-        NriInfo info = DeviceDetailActivity.getAppController().getAvrState().nriSource.getInfo();
+        NriInfo info = CommandManager.getInstance().getAvrState().nriSource.getInfo();
         if (info != null && info.getModelYear() > 2016) {
             this.activity.postRefresh(new DeviceDetailRefreshCallback(this));
         } else if (info == null || info.getModelYear() != 2016 || info.getModelNumber() < 100) {
             int result = DeviceDetailActivity.getAppSession().checkDevice(this.activity.target);
             if (result != 0) {
-                DeviceDetailActivity.resetState(this.activity);
+                this.activity.resetState();
                 if (1 == result) {
                     error = 1;
                 } else {
-                    error = DeviceDetailActivity.mapErrorCode(this.activity, result);
+                    error = this.activity.classifyError(result);
                 }
-                DeviceDetailActivity.showErrorDialog(this.activity, error);
-                if (DeviceDetailActivity.isSecondaryMode()) {
+                this.activity.showNetworkError(error);
+                if (DeviceDetailActivity.isOfflineMode()) {
                     this.activity.target.ipSettingAlt = Common.eSettingIpAddress.IP_ADDRESS_AUTO;
                 } else {
                     this.activity.target.ipSetting = Common.eSettingIpAddress.IP_ADDRESS_AUTO;
@@ -40,8 +41,7 @@ final class AutoIpRunnable implements Runnable {
             } else {
                 DeviceDetailActivity.clearErrorDetail(this.activity);
                 this.activity.refreshView();
-                DeviceDetailActivity detailActivity = this.activity;
-                DeviceDetailActivity.resetPendingState();
+                this.activity.resetState();
                 this.activity.finishSetting();
             }
         } else {

@@ -58,7 +58,7 @@ public class DeviceDetailActivity extends BaseActivity {
 		switch (reason) {
 		case 8:
 		case 9:
-			if (this.target != null && this.target.kind == 0) {
+			if (this.target != null && this.target.type == 0) {
 				// The returned value is kept in currentIp because onItemAction passes currentIp to
 				// openUrl when the dialog for reason 3 is confirmed.
 				this.currentIp = CommandManager.getInstance().getMarketUrl();
@@ -70,6 +70,21 @@ public class DeviceDetailActivity extends BaseActivity {
 		default:
 			return 0;
 		}
+	}
+
+	/**
+	 * Show the progress overlay; the next refreshView sets it again from the state
+	 */
+	void showProgress() {
+		this.progressLayout.setVisibility(View.VISIBLE);
+	}
+
+	/**
+	 * Drop the title and message of the last error once the device checks out
+	 */
+	static void clearErrorDetail(DeviceDetailActivity activity) {
+		activity.errorTitle = null;
+		activity.errorMessage = null;
 	}
 
 	/**
@@ -96,23 +111,23 @@ public class DeviceDetailActivity extends BaseActivity {
 			this.device = device;
 		} else {
 			// Placeholder used when no device came back, so the rows still show the typed address
-			// with port 8102 and status -1.
+			// with port 8102 and remote-ready -1.
 			DeviceInfoBuilder builder = new DeviceInfoBuilder();
 			builder.modelName = "????";
 			builder.friendlyName = "????";
 			builder.ipAddress = this.ipInput;
 			builder.macAddress = "????";
-			builder.deviceCode = "????";
-			builder.description = "????";
+			builder.device = "????";
+			builder.productName = "????";
 			builder.port = 8102;
-			builder.status = -1;
+			builder.ipRemoteReady = -1;
 			this.device = builder.build();
 		}
 
 		// The old entry for this kind is cleared before the new one is set.
-		getConnectionManager().clearDevice(target.kind);
-		getConnectionManager().setDevice(target.kind, this.device);
-		SelectProductActivity.markRefresh();
+		getConnectionManager().clearDevice(target.type);
+		getConnectionManager().setDevice(target.type, this.device);
+		SelectProductActivity.requestListRefresh();
 
 		// State 2 keeps controls disabled and back consumed until the posted runnable runs.
 		this.state = 2;
@@ -126,19 +141,19 @@ public class DeviceDetailActivity extends BaseActivity {
 		DeviceInfo demoDevice = null;
 		// The alternate protocol changes the demo AVR's manufacturer, port (60128 instead of 8102)
 		// and model code.
-		boolean alternate = this.target.getSelected().usesAlternateProtocol();
-		switch (this.target.kind) {
+		boolean alternate = this.target.getSelected().isOnkyoModel();
+		switch (this.target.type) {
 		case 0: {
 			DeviceInfoBuilder builder = new DeviceInfoBuilder();
 			builder.ipAddress = new String(this.ipInput);
 			builder.modelName = "VSX-XXXXX/DEMO3";
 			builder.friendlyName = "VSX-XXXXX";
 			builder.macAddress = "00:00:00:00:00:03";
-			builder.deviceCode = "BB";
-			builder.manufacturer = alternate ? "Sample & Acme Ltd" : "ACME";
+			builder.device = "BB";
+			builder.companyName = alternate ? "Sample & Acme Ltd" : "ACME";
 			builder.port = alternate ? 60128 : 8102;
-			builder.status = 1;
-			DeviceInfoBuilder protocolBuilder = builder.setAlternateProtocol(alternate);
+			builder.ipRemoteReady = 1;
+			DeviceInfoBuilder protocolBuilder = builder.setOnkyoModel(alternate);
 			protocolBuilder.modelCode = alternate ? AlternateModelType.DEMO_MODEL.getCode() : StandardModelType.DEMO_MODEL.getCode();
 			DeviceInfoBuilder featureBuilder = protocolBuilder.setFeature(ModelFeature.DEMO);
 			featureBuilder.mode = 1;
@@ -151,10 +166,10 @@ public class DeviceDetailActivity extends BaseActivity {
 			builder.modelName = "BDP-XXXXX/DEMO2";
 			builder.friendlyName = "BDP-XXXXX";
 			builder.macAddress = "00:00:00:00:01:02";
-			builder.deviceCode = "BC";
-			builder.manufacturer = "ACME";
+			builder.device = "BC";
+			builder.companyName = "ACME";
 			builder.port = 8102;
-			builder.status = 1;
+			builder.ipRemoteReady = 1;
 			demoDevice = builder.build();
 			break;
 		}
@@ -194,7 +209,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			if (this.target != null) {
 				String withDevice = message + "\n\n" + getString(R.string.target_not_controllable_device);
 				String withKind;
-				switch (this.target.kind) {
+				switch (this.target.type) {
 				case 0:
 					withKind = withDevice + "\nAVR:";
 					break;
@@ -205,7 +220,7 @@ public class DeviceDetailActivity extends BaseActivity {
 					withKind = withDevice + "\n";
 					break;
 				}
-				message = withKind + this.target.getSelected().getDisplayName() + "\n\n";
+				message = withKind + SelectProductActivity.getDisplayName(this.target.getSelected()) + "\n\n";
 			}
 			this.errorMessage = message + getString(R.string.go_to_market_in_message);
 			// Reason 3 is the only confirm dialog. Its right button leads onItemAction to open
@@ -270,7 +285,7 @@ public class DeviceDetailActivity extends BaseActivity {
 					// resetPending limits this refocus to once per reset, and only when the device
 					// is not controllable for this kind.
 					if (this.resetPending && null != target) {
-						if (!getConnectionManager().isControllable(target.kind, this.device)) {
+						if (!getConnectionManager().isControllable(target.type, this.device)) {
 							this.resetPending = false;
 							focusFirstIp();
 						}
@@ -279,8 +294,8 @@ public class DeviceDetailActivity extends BaseActivity {
 			}
 
 			if ((null != target)
-					&& getConnectionManager().isControllable(target.kind, this.device)) {
-				int deviceResId = getResources().getIdentifier(target.nameKey, "string", this.getPackageName());
+					&& getConnectionManager().isControllable(target.type, this.device)) {
+				int deviceResId = getResources().getIdentifier(target.name, "string", this.getPackageName());
 				deviceName = getString(deviceResId);
 			}
 			// Only the part before the first "/" is shown, e.g. "VSX-XXXXX/DEMO3" gives
@@ -300,7 +315,7 @@ public class DeviceDetailActivity extends BaseActivity {
 
 			// The firmware row appears only for kind 0, when the shown device's MAC matches the
 			// selected record and firmware info is available.
-			if ((0 == target.kind)
+			if ((0 == target.type)
 					&& (target.getSelected() != null)
 					&& (this.device.getMacAddress().equals(target.getSelected().getMacAddress()))
 					&& CommandManager.getInstance().isFirmwareInfoAvailable()) {
@@ -333,13 +348,13 @@ public class DeviceDetailActivity extends BaseActivity {
 	/**
 	 * Reset view to non-download state
 	 */
-	private void resetState() {
+	void resetState() {
 		// The next idle refresh may move focus back to the first field.
 		this.resetPending = true;
 
 		this.state = 0;
 		this.refreshView();
-		SelectProductActivity.markRefresh();
+		SelectProductActivity.requestListRefresh();
 	}
 
 	/**
@@ -360,17 +375,17 @@ public class DeviceDetailActivity extends BaseActivity {
 					builder.ipAddress = this.ipInput;
 					this.device = builder.build();
 				}
-				if (Common.eSettingIpAddress.IP_ADDRESS_MANUAL == this.target.ipAddressSetting) {
+				if (Common.eSettingIpAddress.IP_ADDRESS_MANUAL == this.target.ipSetting) {
 					// Disconnects before clearing the manual address, then saves so the cleared
 					// setting persists.
-					getConnectionManager().disconnect(this.target.kind);
-					getConnectionManager().clearManualAddress(this.target.kind);
+					getConnectionManager().disconnect(this.target.type);
+					getConnectionManager().clearManualAddress(this.target.type);
 					getConnectionManager().saveSettings();
-					this.target.reset();
+					this.target.resetSetting(false);
 				}
-				getConnectionManager().clearDevice(this.target.kind);
+				getConnectionManager().clearDevice(this.target.type);
 				this.refreshView();
-				SelectProductActivity.markRefresh();
+				SelectProductActivity.requestListRefresh();
 				this.finishSetting();
 				return;
 			}
@@ -379,11 +394,11 @@ public class DeviceDetailActivity extends BaseActivity {
 			// of this call.
 			this.state = 1;
 			this.refreshView();
-			getConnectionManager().disconnect(this.target.kind);
+			getConnectionManager().disconnect(this.target.type);
 			getConnectionManager().saveSettings();
 
 			// In demo mode a fake device is applied instead of downloading
-			if (isDemoMode()) {
+			if (isOfflineMode()) {
 				// Removing first leaves only one pending demo callback if submit is pressed
 				// repeatedly.
 				this.handler.removeCallbacks(this.retryDiscovery);
@@ -397,7 +412,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			} else {
 				this.downloader = new DescriptionLoader();
 			}
-			this.downloader.load(this.ipInput, this.target.descriptionPath, new DescriptionLoadListener(this));
+			this.downloader.load(this.ipInput, this.target.url, new DownloadCompleteListener(this));
 		}
 	}
 
@@ -484,7 +499,7 @@ public class DeviceDetailActivity extends BaseActivity {
 		super.onCustomResume();
 
 		// Outside demo mode, both resume and pause tell the product list to skip its refresh.
-		if (!isDemoMode()) {
+		if (!isOfflineMode()) {
 			SelectProductActivity.markSkipRefresh();
 		}
 	}
@@ -493,7 +508,7 @@ public class DeviceDetailActivity extends BaseActivity {
 	protected final void onCustomPause() {
 		super.onCustomPause();
 
-		if (!isDemoMode()) {
+		if (!isOfflineMode()) {
 			SelectProductActivity.markSkipRefresh();
 		}
 	}

@@ -24,7 +24,7 @@ final class DeviceDetailExtendedCallback implements DialogCallback {
 	public final void call() {
 		owner.activity.showProgress();
 		owner.activity.refreshView();
-		DeviceDetailActivity.resetState();
+		owner.activity.resetState();
 		// These are the same steps as DeviceDetailRefreshCallback, then finishSetting runs last,
 		// after the state has been reset.
 		owner.activity.finishSetting();

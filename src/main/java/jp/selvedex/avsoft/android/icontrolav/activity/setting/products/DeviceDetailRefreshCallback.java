@@ -28,7 +28,7 @@ final class DeviceDetailRefreshCallback implements DialogCallback {
 	public final void call() {
 		owner.activity.showProgress();
 		owner.activity.refreshView();
-		DeviceDetailActivity.resetState();
+		owner.activity.resetState();
 	}
 
 }

@@ -16,6 +16,6 @@ final class DownloadCompleteListener implements ResultListener {
 
     @Override
     public final void onResult(DeviceInfo device) {
-        DeviceDetailActivity.applyDevice(this.activity, device);
+        this.activity.applyDevice(device);
     }
 }

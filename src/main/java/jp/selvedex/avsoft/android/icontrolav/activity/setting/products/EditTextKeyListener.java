@@ -56,10 +56,10 @@ final class EditTextKeyListener implements View.OnKeyListener {
                 break;
         }
         Log2.debug("EditText", "Event : [" + actionName + "] CODE : [" + keyName + "] : " + ((EditText) view).getText());
-        // Only the release (action 1, ACTION_UP) of Enter (66) calls onEnterKey, so one press
+        // Only the release (action 1, ACTION_UP) of Enter (66) calls submitIpAddress, so one press
         // triggers it once.
         if (event.getAction() == 1 && keyCode == 66) {
-            DeviceDetailActivity.onEnterKey(this.activity);
+            this.activity.submitIpAddress();
         }
         // Returning false lets the field handle the key normally as well.
         return false;

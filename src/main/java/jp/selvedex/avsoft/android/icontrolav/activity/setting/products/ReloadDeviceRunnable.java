@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
 
 /**
- * Wraps DeviceDetailActivity.reloadDevice so it can be posted as a Runnable.
+ * Wraps DeviceDetailActivity.showKeyboard so it can be posted as a Runnable.
  */
 final class ReloadDeviceRunnable implements Runnable {
     final DeviceDetailActivity activity;
@@ -12,6 +12,6 @@ final class ReloadDeviceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DeviceDetailActivity.reloadDevice(this.activity);
+        this.activity.showKeyboard();
     }
 }

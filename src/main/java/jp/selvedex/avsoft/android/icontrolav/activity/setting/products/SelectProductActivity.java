@@ -16,9 +16,9 @@ import java.util.HashSet;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppController;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.connection.DeviceInfo;
-import jp.selvedex.avsoft.android.icontrolav.connection.DeviceTarget;
+import jp.selvedex.avsoft.android.icontrolav.connection.DeviceRecord;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -42,7 +42,7 @@ public class SelectProductActivity extends BaseActivity {
     private boolean scrollToSelection;
     // 0 while idle, 1 while searching for devices
     int viewMode;
-    DeviceTarget target = null;
+    DeviceRecord target = null;
     private int selectedPosition = 0;
     private final int[] radioItemIds = {R.id.radioitem_0, R.id.radioitem_1};
     final CategoryTab[] tabs = {
@@ -59,7 +59,7 @@ public class SelectProductActivity extends BaseActivity {
      * Set by selectTarget before this screen opens. onCreate copies it into target and passes it
      * on to DeviceDetailActivity.
      */
-    static DeviceTarget sharedTarget = null;
+    static DeviceRecord sharedTarget = null;
     private static boolean connectionChanged = false;
     private static boolean updateRequested = false;
     /**
@@ -68,10 +68,10 @@ public class SelectProductActivity extends BaseActivity {
      */
     static boolean listRefreshPending = true;
     String marketUrl = null;
-    private final View.OnClickListener updateClickListener = new UpdateButtonClickListener(this);
-    private final RadioGroup.OnCheckedChangeListener enableChangeListener = new EnableCheckedChangeListener(this);
-    private final View.OnClickListener tabClickListener = new TabClickListener(this);
-    private final AdapterView.OnItemClickListener itemClickListener = new DeviceListItemClickListener(this);
+    private final View.OnClickListener updateClickListener = new SelectProductClickListener(this);
+    private final RadioGroup.OnCheckedChangeListener enableChangeListener = new SelectProductRadioListener(this);
+    private final View.OnClickListener tabClickListener = new SelectProductTabClickListener(this);
+    private final AdapterView.OnItemClickListener itemClickListener = new SelectProductItemClickListener(this);
 
     // Prefers the friendly name, then the model name.
     static String getDisplayName(DeviceInfo device) {
@@ -114,7 +114,7 @@ public class SelectProductActivity extends BaseActivity {
         activity.viewMode = 1;
         activity.updateViews(false);
         listRefreshPending = true;
-        getAppSession().searchDevices(activity.target, new SearchFinishedListener(activity));
+        getAppSession().searchDevices(activity.target, new SelectProductUiCallback(activity));
     }
 
     static void setVisibleMark(SelectProductActivity activity, View view) {
@@ -149,7 +149,7 @@ public class SelectProductActivity extends BaseActivity {
      */
     static boolean shouldReconnect(SelectProductActivity activity, DeviceInfo device, boolean manual) {
         if (device != null && activity.viewMode != 1 && activity.isConnectedDevice(device)) {
-            Common.eSettingIpAddress setting = isSecondaryMode() ? activity.target.ipSettingAlt : activity.target.ipSetting;
+            Common.eSettingIpAddress setting = isOfflineMode() ? activity.target.ipSettingAlt : activity.target.ipSetting;
             switch (setting) {
                 case IP_ADDRESS_AUTO:
                     if (!manual) {
@@ -167,7 +167,7 @@ public class SelectProductActivity extends BaseActivity {
 
     // Returns false if the setting was changed, true if it was already set.
     static boolean applyIpSetting(SelectProductActivity activity, Common.eSettingIpAddress setting) {
-        if (isSecondaryMode()) {
+        if (isOfflineMode()) {
             if (setting != activity.target.ipSettingAlt) {
                 activity.target.ipSettingAlt = setting;
                 return false;
@@ -184,7 +184,7 @@ public class SelectProductActivity extends BaseActivity {
      * compares the IP as well.
      */
     private boolean isConnectedDevice(DeviceInfo device) {
-        return device != null && this.target != null && (this.target.getConnectedDevice() != null && getAppSession().checkDevice(this.target) == 0 && this.target.getConnectedDevice().getMacAddress().equalsIgnoreCase(device.getMacAddress()));
+        return device != null && this.target != null && (this.target.getSelected() != null && getAppSession().checkDevice(this.target) == 0 && this.target.getSelected().getMacAddress().equalsIgnoreCase(device.getMacAddress()));
     }
 
     static void requestListRefresh() {
@@ -214,12 +214,20 @@ public class SelectProductActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Shows the progress overlay while a device switch connects; updateViews sets it again from
+     * viewMode.
+     */
+    final void showProgress() {
+        this.progressLayout.setVisibility(0);
+    }
+
     private boolean isBusy() {
         return this.viewMode != 0;
     }
 
     private boolean isTargetEnabled() {
-        return this.target != null && this.target.isEnabled();
+        return this.target != null && this.target.enabled;
     }
 
     /**
@@ -235,7 +243,7 @@ public class SelectProductActivity extends BaseActivity {
             String ipAddress = selected == null ? null : selected.getIpAddress();
             for (DeviceInfo next : (ArrayList<DeviceInfo>) this.target.devices) {
                 boolean sameDevice = macAddress != null && macAddress.equalsIgnoreCase(next.getMacAddress());
-                if (!sameDevice || (!isSecondaryMode() && !ipAddress.equals(next.getIpAddress()))) {
+                if (!sameDevice || (!isOfflineMode() && !ipAddress.equals(next.getIpAddress()))) {
                     this.items.add(new SelectProductItem(this, next, false));
                 }
             }
@@ -243,7 +251,7 @@ public class SelectProductActivity extends BaseActivity {
             this.selectedPosition = 0;
             for (int index = 0; index < this.items.size(); index++) {
                 DeviceInfo device = ((SelectProductItem) this.items.get(index)).device;
-                boolean connected = device != null && this.target != null && (this.target.getConnectedDevice() != null && this.target.getConnectedDevice().getMacAddress().equalsIgnoreCase(device.getMacAddress()) && this.target.getConnectedDevice().getIpAddress().equals(device.getIpAddress()));
+                boolean connected = device != null && this.target != null && (this.target.getSelected() != null && this.target.getSelected().getMacAddress().equalsIgnoreCase(device.getMacAddress()) && this.target.getSelected().getIpAddress().equals(device.getIpAddress()));
                 if (connected) {
                     this.selectedPosition = index;
                     this.adapter.notifyDataSetChanged();
@@ -255,7 +263,7 @@ public class SelectProductActivity extends BaseActivity {
     }
 
     final DeviceInfo getSelectedDevice() {
-        return this.target.getSelectedDevice(isSecondaryMode());
+        return this.target.getDeviceFor(isOfflineMode());
     }
 
     public static void setUpdateRequested(boolean requested) {
@@ -277,7 +285,7 @@ public class SelectProductActivity extends BaseActivity {
     private void updateViews(boolean reload) {
         setNavigationEnabled(!isBusy());
         if (this.target != null) {
-            this.categoryNameText.setText(getResources().getIdentifier(this.target.nameKey, "string", getPackageName()));
+            this.categoryNameText.setText(getResources().getIdentifier(this.target.name, "string", getPackageName()));
         } else {
             this.categoryNameText.setText("");
         }
@@ -349,11 +357,11 @@ public class SelectProductActivity extends BaseActivity {
     static void onSearchCompleted(SelectProductActivity activity) {
         activity.viewMode = 0;
         activity.updateViews(true);
-        NriInfo info = AppController.getInstance().getAvrState().nriSource.getInfo();
+        NriInfo info = CommandManager.getInstance().getAvrState().nriSource.getInfo();
         if (info != null && info.getModelYear() > 2016) {
-            activity.postRefresh(new SelectProductRefreshCallback(activity));
+            activity.postRefresh(new SelectProductEmptyCallback(activity));
         } else if (info != null && info.getModelYear() == 2016 && info.getModelNumber() >= 100) {
-            activity.postExtended(new SelectProductExtendedCallback(activity));
+            activity.postExtended(new SelectProductNoOpCallback(activity));
         } else {
             int result = getAppSession().checkDevice(activity.target);
             if (result != 0) {
@@ -407,7 +415,7 @@ public class SelectProductActivity extends BaseActivity {
             case 8:
             case 9:
                 if (this.target != null && this.target.type == 0) {
-                    this.marketUrl = AppController.getInstance().getMarketUrl();
+                    this.marketUrl = CommandManager.getInstance().getMarketUrl();
                     if (this.marketUrl != null) {
                         dialogId = 5;
                         break;
@@ -439,7 +447,7 @@ public class SelectProductActivity extends BaseActivity {
                             deviceHeader = withDevice + "\n";
                             break;
                     }
-                    deviceMessage = (deviceHeader + this.target.getConnectedDevice().getModelName()) + "\n\n";
+                    deviceMessage = (deviceHeader + this.target.getSelected().getModelName()) + "\n\n";
                 } else {
                     deviceMessage = message;
                 }
@@ -460,7 +468,7 @@ public class SelectProductActivity extends BaseActivity {
     @Override
     protected final void onNetworkStateChanged() {
         super.onNetworkStateChanged();
-        if (!isSecondaryMode()) {
+        if (!isOfflineMode()) {
             connectionChanged = true;
         }
     }
@@ -468,7 +476,7 @@ public class SelectProductActivity extends BaseActivity {
     @Override
     protected final void onDeviceStateChanged() {
         super.onDeviceStateChanged();
-        if (!isSecondaryMode()) {
+        if (!isOfflineMode()) {
             connectionChanged = true;
         }
     }
@@ -565,7 +573,7 @@ public class SelectProductActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         this.viewMode = 0;
-        this.demoModeText.setVisibility(isSecondaryMode() ? 0 : 4);
+        this.demoModeText.setVisibility(isOfflineMode() ? 0 : 4);
         // The pending flag decides between a full reload and a plain rebuild. selectedPosition is
         // recomputed by buildItems.
         this.scrollToSelection = listRefreshPending;
@@ -581,7 +589,7 @@ public class SelectProductActivity extends BaseActivity {
             this.viewMode = 1;
             updateViews(false);
             listRefreshPending = true;
-            getAppSession().refreshDevices(new RefreshFinishedListener(this));
+            getAppSession().refreshDevices(new SelectProductRefreshCallback(this));
         }
         // Both flags are one-shot and affect only this resume.
         connectionChanged = false;

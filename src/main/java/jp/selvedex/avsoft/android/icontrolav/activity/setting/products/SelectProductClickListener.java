@@ -23,7 +23,7 @@ final class SelectProductClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View src) {
 		// Any click starts an update; the clicked view is not inspected.
-		activity.startUpdate();
+		SelectProductActivity.startSearch(activity);
 	}
 
 }

@@ -34,7 +34,7 @@ final class SelectProductItem {
 		this.activity = activity;
 		this.device = device;
 		// enabled is computed once here, so items must be rebuilt to reflect later state changes.
-		this.enabled = activity.isEnabled(device, manual);
+		this.enabled = SelectProductActivity.shouldReconnect(activity, device, manual);
 		// The marker is shown only for the manual item.
 		this.checkVisible = manual;
 		this.manual = manual;

@@ -16,7 +16,7 @@ final class SelectProductItemCallback implements ReadyListener {
 
 	@Override
 	public final void onReady() {
-		owner.activity.reloadAfterSwitch();
+		SelectProductActivity.onRefreshCompleted(owner.activity);
 	}
 
 }

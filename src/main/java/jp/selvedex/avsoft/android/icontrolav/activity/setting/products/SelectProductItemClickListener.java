@@ -31,32 +31,32 @@ final class SelectProductItemClickListener implements AdapterView.OnItemClickLis
 		if (activity.viewMode != 0) {
 			return;
 		}
-		// The position indexes listItems directly, matching the positions the adapter reports.
-		SelectProductItem item = activity.listItems.get(position);
+		// The position indexes items directly, matching the positions the adapter reports.
+		SelectProductItem item = (SelectProductItem) activity.items.get(position);
 		if (item.manual && item.device == null) {
 			// 手動設定の機器が未登録の場合は手動設定を開始
-			activity.showManualSetup(item);
+			SelectProductActivity.openDeviceDetail(activity, item);
 		} else {
 			// チェックマーク表示を更新
 			View mark = view.findViewById(R.id.ImageCheckMark);
-			activity
-					.setIpAddressMode(item.manual ? Common.eSettingIpAddress.IP_ADDRESS_MANUAL
+			SelectProductActivity
+					.applyIpSetting(activity, item.manual ? Common.eSettingIpAddress.IP_ADDRESS_MANUAL
 							: Common.eSettingIpAddress.IP_ADDRESS_AUTO);
-			activity.updateSelectedView(mark);
+			SelectProductActivity.setVisibleMark(activity, mark);
 			// Picking the device that is already selected only updates the check mark and the IP
 			// address mode.
-			if (!activity.isSameDevice(item.device)) {
-				activity.prepareSwitch();
-				activity.updateViews(false);
-				// disconnect is called before setSelected, while targetDevice still holds the
+			if (!SelectProductActivity.shouldReconnect(activity, item.device, item.manual)) {
+				SelectProductActivity.setConnectingMode(activity);
+				SelectProductActivity.updateViews(activity, false);
+				// disconnect is called before setSelected, while target still holds the
 				// previous selection.
-				SelectProductActivity.getDeviceManager().disconnect(activity.targetDevice.type);
+				SelectProductActivity.getDeviceManager().disconnect(activity.target.type);
 				activity.showProgress();
-				activity.targetDevice.setSelected(item.device);
-				activity.targetDevice.selectedFlag = Common.eFlgStatus.YES;
+				activity.target.setSelected(item.device);
+				activity.target.selectedFlag = Common.eFlgStatus.YES;
 				// The reload happens in SelectProductItemCallback once the new connection reports
 				// ready.
-				SelectProductActivity.getDeviceManager().connect(activity.targetDevice, new SelectProductItemCallback(this));
+				SelectProductActivity.getDeviceManager().connect(activity.target, new SelectProductItemCallback(this));
 			}
 		}
 	}

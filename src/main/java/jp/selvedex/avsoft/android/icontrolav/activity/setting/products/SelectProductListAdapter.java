@@ -34,17 +34,17 @@ final class SelectProductListAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		return activity.listItems.size();
+		return activity.items.size();
 	}
 
 	@Override
 	public final Object getItem(int position) {
-		return activity.listItems.get(position);
+		return activity.items.get(position);
 	}
 
 	@Override
 	public final long getItemId(int position) {
-		// The item ID is the position, so IDs do not stay stable when listItems is rebuilt.
+		// The item ID is the position, so IDs do not stay stable when items is rebuilt.
 		return position;
 	}
 
@@ -66,34 +66,34 @@ final class SelectProductListAdapter extends BaseAdapter {
 			holder = (ItemViewHolder) view.getTag();
 		}
 
-		SelectProductItem item = activity.listItems.get(position);
+		SelectProductItem item = (SelectProductItem) activity.items.get(position);
 		// Recycled cells keep the previous item's check mark, so both branches must set it.
 		if (item.enabled) {
-			activity.updateSelectedView(holder.checkMark);
+			SelectProductActivity.setVisibleMark(activity, holder.checkMark);
 		}else {
 			holder.checkMark.setVisibility(View.INVISIBLE);
 		}
-		holder.manualMarker.setVisibility(item.checkVisible ? View.VISIBLE : View.INVISIBLE);
-		holder.manualLabel.setVisibility(item.manual ? View.VISIBLE : View.GONE);
+		holder.bottomLine.setVisibility(item.checkVisible ? View.VISIBLE : View.INVISIBLE);
+		holder.ipAddressLabel.setVisibility(item.manual ? View.VISIBLE : View.GONE);
 
 		// The unregistered manual entry shows a next arrow and no detail button, matching the
 		// click handler that starts manual setup for it.
 		if (item.manual && item.device == null) {
 			// 手動設定の機器が未登録のときは次画面への遷移表示
-			holder.manualLabel.setTextColor(Color.rgb(255, 255, 255));
-			holder.nameText.setVisibility(View.GONE);
+			holder.ipAddressLabel.setTextColor(Color.rgb(255, 255, 255));
+			holder.titleLabel.setVisibility(View.GONE);
 
-			holder.arrowIcon.setBackgroundResource(R.drawable.setting_menu_next);
+			holder.accessory.setBackgroundResource(R.drawable.setting_menu_next);
 			holder.detailButton.setVisibility(View.GONE);
 
 		} else {
-			holder.manualLabel.setTextColor(Color.rgb(122, 122, 122));
+			holder.ipAddressLabel.setTextColor(Color.rgb(122, 122, 122));
 			// The manual item shows an empty name while there is no current device.
-			holder.nameText.setText((item.manual && (item.activity.getCurrentDevice() == null)) ? "" : item.activity.getDisplayName(item.device));
-			holder.nameText.setVisibility(View.VISIBLE);
+			holder.titleLabel.setText((item.manual && (item.activity.getSelectedDevice() == null)) ? "" : item.activity.getDisplayName(item.device));
+			holder.titleLabel.setVisibility(View.VISIBLE);
 
 			// 詳細表示アイコン
-			holder.arrowIcon.setBackgroundResource(R.drawable.setting_menu_detailmark);
+			holder.accessory.setBackgroundResource(R.drawable.setting_menu_detailmark);
 			holder.detailButton.setVisibility(View.VISIBLE);
 		}
 

@@ -23,17 +23,17 @@ final class SelectProductRadioListener implements RadioGroup.OnCheckedChangeList
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		// Nothing happens until a target device is set.
-		if(activity.targetDevice != null){
+		if(activity.target != null){
 			// An ID matching neither radio leaves enabled unchanged, but busy is still cleared and
 			// the update or disable below still runs.
-			if(activity.onRadioId == checkedId) activity.targetDevice.enabled = true;
-			else if(activity.offRadioId == checkedId) activity.targetDevice.enabled = false;
-			activity.targetDevice.busy = false;
-			if(activity.targetDevice.enabled){
-				activity.startUpdate();
+			if(activity.onButtonId == checkedId) activity.target.enabled = true;
+			else if(activity.offButtonId == checkedId) activity.target.enabled = false;
+			activity.target.busy = false;
+			if(activity.target.enabled){
+				SelectProductActivity.startSearch(activity);
 			}else {
-				SelectProductActivity.getDeviceManager().disable(activity.targetDevice.type);
-				activity.updateViews(false);
+				SelectProductActivity.getDeviceManager().disable(activity.target.type);
+				SelectProductActivity.updateViews(activity, false);
 			}
 		}
 	}

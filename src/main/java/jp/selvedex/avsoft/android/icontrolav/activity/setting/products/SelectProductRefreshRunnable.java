@@ -14,7 +14,7 @@ final class SelectProductRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.activity.refreshDeviceList();
+		SelectProductActivity.onRefreshCompleted(owner.activity);
 	}
 
 }

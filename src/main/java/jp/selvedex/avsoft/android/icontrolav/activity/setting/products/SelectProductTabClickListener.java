@@ -24,26 +24,26 @@ final class SelectProductTabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View src) {
-		SelectProductTab selected = null;
+		CategoryTab selected = null;
 		// Only the tab whose viewId matches the clicked view ends up selected; if none match,
 		// every tab is deselected.
-		for (SelectProductTab tab : activity.tabs) {
+		for (CategoryTab tab : activity.tabs) {
 			if (src.getId() == tab.viewId) {
-				tab.setSelected3(true);
+				tab.setSelected(true);
 				selected = tab;
 			} else {
-				tab.setSelected3(false);
+				tab.setSelected(false);
 			}
 		}
 
 		if (selected != null) {
-			DeviceRecord device = SelectProductActivity.getDeviceManager().getDevice(selected.index);
+			DeviceRecord device = SelectProductActivity.getDeviceManager().getDevice(selected.type);
 			// If the tab index has no device record, the target device and views stay unchanged,
 			// though the tab highlight has already moved.
 			if (device != null) {
-				SelectProductActivity.sharedDevice = device;
-				activity.targetDevice = device;
-				activity.updateViews(true);
+				SelectProductActivity.sharedTarget = device;
+				activity.target = device;
+				SelectProductActivity.updateViews(activity, true);
 			}
 		}
 	}

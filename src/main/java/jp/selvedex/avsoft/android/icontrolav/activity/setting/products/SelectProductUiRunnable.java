@@ -14,7 +14,7 @@ final class SelectProductUiRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.activity.refreshDeviceList();
+		SelectProductActivity.onSearchCompleted(owner.activity);
 	}
 
 }

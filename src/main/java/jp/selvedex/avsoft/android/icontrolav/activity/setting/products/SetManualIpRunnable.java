@@ -16,7 +16,7 @@ final class SetManualIpRunnable implements Runnable {
     @Override
     public final void run() {
         this.activity.refreshView();
-        if (DeviceDetailActivity.isSecondaryMode()) {
+        if (DeviceDetailActivity.isOfflineMode()) {
             this.activity.target.ipSettingAlt = Common.eSettingIpAddress.IP_ADDRESS_MANUAL;
         } else {
             this.activity.target.ipSetting = Common.eSettingIpAddress.IP_ADDRESS_MANUAL;

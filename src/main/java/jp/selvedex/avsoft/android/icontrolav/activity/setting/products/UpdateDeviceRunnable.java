@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
 
 /**
- * Wraps DeviceDetailActivity.updateDevice so it can be posted as a Runnable.
+ * Wraps DeviceDetailActivity.applyDemoDevice so it can be posted as a Runnable.
  */
 final class UpdateDeviceRunnable implements Runnable {
     final DeviceDetailActivity activity;
@@ -12,6 +12,6 @@ final class UpdateDeviceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DeviceDetailActivity.updateDevice(this.activity);
+        this.activity.applyDemoDevice();
     }
 }

@@ -6,18 +6,18 @@ import android.view.View;
  * タブボタン
  *
  */
-final class SelectProductTab {
+final class CategoryTab {
 
 	/** 親Activity */
 	final SelectProductActivity activity;
 
 	/** 機器インデックス */
-	final int index;
+	final int type;
 
 	/** ボタン Viewのリソース ID */
 	final int viewId;
 
-	final int style;
+	final int textId;
 
 	final String label;
 
@@ -25,15 +25,15 @@ final class SelectProductTab {
 	 * TAB項目を構築します。
 	 *
 	 * @param activity 親Activity
-	 * @param index    機器インデックス
+	 * @param type     機器インデックス
 	 * @param viewId   ボタン Viewのリソース ID
 	 */
-	SelectProductTab(SelectProductActivity activity, int index, int viewId, int style, String label) {
+	CategoryTab(SelectProductActivity activity, int type, int viewId, int textId, String label) {
 		this.activity = activity;
-		// index is the device manager slot passed to getDevice when this tab is clicked.
-		this.index = index;
+		// type is the device slot passed to getDevice when this tab is clicked.
+		this.type = type;
 		this.viewId = viewId;
-		this.style = style;
+		this.textId = textId;
 		this.label = label;
 	}
 
@@ -42,7 +42,7 @@ final class SelectProductTab {
 	 *
 	 * @return ボタン View
 	 */
-	final View getView() {
+	final View getTabView() {
 		return activity.findViewById(viewId);
 	}
 
@@ -51,8 +51,8 @@ final class SelectProductTab {
 	 *
 	 * @param selected true: 選択
 	 */
-	final void setSelected3(boolean selected) {
-		View v = getView();
+	final void setSelected(boolean selected) {
+		View v = getTabView();
 		// The button view with viewId must exist in the current layout, because v is used
 		// directly.
 		v.setSelected(selected);
