@@ -12,17 +12,17 @@ final class ArcVolumeFormatter extends VolumeFormatter {
     }
 
     private static String formatLevel(ControlItem item, int i) {
-        if (item.source.getVolumeRange().isMin(i)) {
+        if (item.mode.getVolumeRange().isMin(i)) {
             return "MIN";
         }
         // Levels between MIN and MAX show as (level - 1) / 2 with integer division, so both 7 and
         // 8 show 3.
-        return item.source.getVolumeRange().isMax(i) ? "MAX" : (i - 1) / 2 + "";
+        return item.mode.getVolumeRange().isMax(i) ? "MAX" : (i - 1) / 2 + "";
     }
 
     @Override //VolumeFormatter
     final String format(ControlItem item) {
-        return formatLevel(item, item.source.getVolumeLevel());
+        return formatLevel(item, item.mode.getVolumeLevel());
     }
 
     @Override //VolumeFormatter
@@ -31,15 +31,15 @@ final class ArcVolumeFormatter extends VolumeFormatter {
         // 4 to savedLevel.
         int i2 = i / 2;
         if (i2 != 0) {
-            this.activity.pendingVolumeSteps += i2;
+            this.activity.refreshCount += i2;
             this.savedLevel += i2 * 2;
             int i3 = this.savedLevel;
-            ControlItem cItem = this.activity.getSelectedItem();
+            ControlItem cItem = this.activity.getCurrentItem();
             // Shows the predicted savedLevel before the device reports back.
-            if (this.activity.volumeViewShown) {
+            if (this.activity.viewsBound) {
                 if (cItem.isPowerOn() && cItem.isAvailable()) {
-                    float e = cItem.source.getVolumeRange().toValue(i3);
-                    this.activity.getArcView().setLevel(cItem.source.getVolumeRange().toArcLevel(e));
+                    float e = cItem.mode.getVolumeRange().toValue(i3);
+                    this.activity.getVolumeArcView().setProgress(cItem.mode.getVolumeRange().toArcLevel(e));
                     this.activity.getVolumeTextView().setText(formatLevel(cItem, i3));
                 }
             }
@@ -50,7 +50,7 @@ final class ArcVolumeFormatter extends VolumeFormatter {
     final void onTouchStart() {
         this.dragging = true;
         // Snapshot of the device level taken at touch start; applySteps offsets from it.
-        this.savedLevel = this.activity.getSelectedItem().source.getVolumeLevel();
+        this.savedLevel = this.activity.getCurrentItem().mode.getVolumeLevel();
     }
 
     @Override //VolumeFormatter

@@ -35,7 +35,7 @@ public class ControlActivity extends TransitionBarActivity {
 	private View volumeLayout;
 	private final View.OnClickListener muteClickListener = new MuteClickListener(this);
 	private final View.OnClickListener powerClickListener = new PowerClickListener(this);
-	private final View.OnTouchListener volumeTouchListener = new VolumeTouchListener(this);
+	private final View.OnTouchListener volumeTouchListener = new StatusFy17LayoutAction(this);
 	/**
 	 * Pending ControlAction queue, where index 0 is the request in flight. When filled through
 	 * addAction it holds each action at most once.
@@ -145,23 +145,23 @@ public class ControlActivity extends TransitionBarActivity {
 		return;
 	    }
 	    final ControlItem item = getCurrentItem();
-	    if (item.isOn() && item.isAvailable()) {
-		getVolumeTextView().setTextColor(item.getTextColor());
-		getVolumeArcView().setArcColor(item.getArcColor());
-		getVolumeArcView().setProgress(item.getProgress());
+	    if (item.isPowerOn() && item.isAvailable()) {
+		getVolumeTextView().setTextColor(item.getLabelColor());
+		getVolumeArcView().setArcColor(item.getValueColor());
+		getVolumeArcView().setProgress(item.getArcLevel());
 		getVolumeArcView().invalidate();
 		final String statusText = getTopSlideOffset().format(item);
 		getVolumeTextView().setText(statusText);
 	    } else {
 		getVolumeArcView().setProgress(0f);
 	    }
-	    powerCheckBox.setSelected(item.isOn());
-	    muteCheckBox.setEnabled(item.isMuteEnabled());
-	    getVolumeTextView().setVisibility(item.isVisible() ? View.VISIBLE : View.INVISIBLE);
-	    volumeLayout.setEnabled(item.isVisible());
-	    volumeLightImage.setEnabled(item.isVisible());
-	    volumeMinLabel.setEnabled(item.isVisible());
-	    volumeMaxLabel.setEnabled(item.isVisible());
+	    powerCheckBox.setSelected(item.isPowerOn());
+	    muteCheckBox.setEnabled(item.canControl());
+	    getVolumeTextView().setVisibility(item.canDisplay() ? View.VISIBLE : View.INVISIBLE);
+	    volumeLayout.setEnabled(item.canDisplay());
+	    volumeLightImage.setEnabled(item.canDisplay());
+	    volumeMinLabel.setEnabled(item.canDisplay());
+	    volumeMaxLabel.setEnabled(item.canDisplay());
 	    updatePopOverItems();
 	}
 	
@@ -171,17 +171,17 @@ public class ControlActivity extends TransitionBarActivity {
 	 */
 	private void updatePopOverItems() {
 	    final ControlItem item = getCurrentItem();
-	    toneBalanceButton.setEnabled(item.isToneBalanceEnabled());
+	    toneBalanceButton.setEnabled(item.hasActiveOutput());
 	    ((TextView) findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.TextToneBalance))
-	    	.setEnabled(item.isToneBalanceEnabled());
+	    	.setEnabled(item.hasActiveOutput());
 	    findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.LayoutToneBalanceCell).setVisibility(
-		    item.isToneBalanceEnabled() ? View.VISIBLE : View.GONE);
-	    videoModeButton.setEnabled(item.isVideoModeEnabled());
+		    item.hasActiveOutput() ? View.VISIBLE : View.GONE);
+	    videoModeButton.setEnabled(item.hasExtraControls());
 	    ((TextView) findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.TextVideoMode))
-		.setEnabled(item.isVideoModeEnabled());
+		.setEnabled(item.hasExtraControls());
 	    findViewById(R.id.LayoutControlPopOverContent).findViewById(R.id.LayoutVideoModeCell).setVisibility(
-		    item.isVideoModeEnabled() ? View.VISIBLE : View.GONE);
-	    if (item.isOn() && (item.isVideoModeEnabled() || item.isToneBalanceEnabled())) {
+		    item.hasExtraControls() ? View.VISIBLE : View.GONE);
+	    if (item.isPowerOn() && (item.hasExtraControls() || item.hasActiveOutput())) {
 		    callPopOverImage.setVisibility(View.VISIBLE);
 		    return;
 		}
@@ -198,8 +198,8 @@ public class ControlActivity extends TransitionBarActivity {
 		addAction(actions, refreshAction);
 	    }
 	    for (ControlItem item : (Iterable<ControlItem>) itemGroup.getTable()) {
-		if (item.controller.isSupported()) {
-		    addAction(actions, item.getAction());
+		if (item.mode.isSupported()) {
+		    addAction(actions, item.getRefreshAction());
 		}
 	    }
 	    getCurrentItem().addActions(actions);
@@ -412,6 +412,7 @@ public class ControlActivity extends TransitionBarActivity {
 	// ----------------------------------------------------------------
 	int refreshCount = 0;
 	int lastTouchValue = -1;
+	final Runnable volumeRepeater = new VolumeRepeater(this);
 
 	@Override
 	protected final void onPowerOnRequest() {
@@ -449,13 +450,13 @@ public class ControlActivity extends TransitionBarActivity {
 	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(group);
 	    // エフェクトアニメーションを開始
 	    if (cur.isActive() && viewsBound) {
-	    	muteCheckBox.setEnabled(cur.isMuteEnabled());
-		if (cur.getLevel() == 1) {
-		    getVolumeArcView().setArcColor(cur.getArcColor());
-		    getVolumeTextView().setTextColor(cur.getTextColor());
+	    	muteCheckBox.setEnabled(cur.canControl());
+		if (cur.getPowerState() == 1) {
+		    getVolumeArcView().setArcColor(cur.getValueColor());
+		    getVolumeTextView().setTextColor(cur.getLabelColor());
 		    // Selection is set before reading the background, so getCurrent returns the drawable
 		    // for the new state.
-		    muteCheckBox.setSelected(cur.getSelectedState() == 1);
+		    muteCheckBox.setSelected(cur.getMuteState() == 1);
 		    getVolumeArcView().invalidate();
 		    final Drawable drawable = muteCheckBox.getBackground();
 		    if (drawable.getCurrent() instanceof AnimationDrawable) {
@@ -464,16 +465,16 @@ public class ControlActivity extends TransitionBarActivity {
 		}
 	    }
 	    // Removed even when views are unbound or the zone is inactive, so the queue never stalls.
-	    removeAction(cur.getChangedAction());
+	    removeAction(cur.getEqAction());
 	}
 	
 	@Override
 	protected final void onVolumeChanged(SourceState zone) {
 	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(zone);
 	    if (cur.isActive()) {
-		getTopSlideOffset().reset();
+		getTopSlideOffset().refresh();
 	    }
-	    removeAction(cur.getResetAction());
+	    removeAction(cur.getStopAction());
 	}
 
 	@Override
@@ -486,18 +487,18 @@ public class ControlActivity extends TransitionBarActivity {
 		    super.refreshBarViews();
 		    updateVolumeView();
 		}
-		if (cur.getLevel() == 1) {
+		if (cur.getPowerState() == 1) {
 		    cur.addActions(actions);
 		}
 	    }
-	    removeAction(cur.getAction());
+	    removeAction(cur.getRefreshAction());
 	    // Continues only once the queue has drained and the manager is idle. Any zone at level 1
 	    // stops it too. Otherwise the bar is reset and NoActiveZoneTask is posted.
 	    if (!pendingUpdate || CommandManager.getInstance().isBusy()) {
 		return;
 	    }
 	    for (ControlItem item : (Iterable<ControlItem>) itemGroup.getTable()) {
-		if (item.getLevel() == 1) {
+		if (item.getPowerState() == 1) {
 		    return;
 		}
 	    }
@@ -508,15 +509,15 @@ public class ControlActivity extends TransitionBarActivity {
 	// ----------------------------------------------------------------
 	// オブジェクトコレクション
 	// ----------------------------------------------------------------
-    private final VolumeFormatter defaultFormatter = new DefaultVolumeFormatter(this, this);
-    private final VolumeFormatter alternateFormatter = new AlternateVolumeFormatter(this, this);
+    private final VolumeFormatter defaultFormatter = new DbVolumeFormatter(this, this);
+    private final VolumeFormatter alternateFormatter = new ArcVolumeFormatter(this, this);
     /**
      * Field initializers run in textual order, so these items must stay above itemGroup or it
      * receives nulls. Array order is the table order used by rebuildActions and the power checks.
      */
-    private final ControlItem mainItem = new MainControlItem(this, this, Sources.MAIN_STATE);
-    private final ControlItem secondItem = new Zone2ControlItem(this, this, Sources.ZONE2_STATE);
-    private final ControlItem thirdItem = new Zone3ControlItem(this, this, Sources.ZONE3_STATE);
+    private final ControlItem mainItem = new SourceControlItem(this, this, Sources.MAIN_STATE);
+    private final ControlItem secondItem = new ZoneControlItem(this, this, Sources.ZONE2_STATE);
+    private final ControlItem thirdItem = new InputControlItem(this, this, Sources.ZONE3_STATE);
     private final ControlItem fourthItem = new VolumeControlItem(this, this, Sources.ZONE4_STATE);
     final ModeSelector itemGroup = Sources.createSelector(null, new ControlItem[] { mainItem, secondItem,
 	    thirdItem, fourthItem });

@@ -25,7 +25,7 @@ abstract class ControlItem extends ModeHolder {
 
     public final boolean setMode(boolean z1) {
         // true maps to mode 1 and false to mode 0.
-        return source.setMode(z1 ? 1 : 0);
+        return mode.setMode(z1 ? 1 : 0);
     }
 
     public boolean hasActiveOutput() {
@@ -47,19 +47,19 @@ abstract class ControlItem extends ModeHolder {
 
     public final boolean isActive() {
         // Reference comparison against this item's source.
-        return ControlActivity.getActiveItem() == source;
+        return ControlActivity.getCurrentSource() == mode;
     }
 
     public final float getVolumeValue() {
-        return source.getVolumeRange().toValue(source.getVolumeLevel());
+        return mode.getVolumeRange().toValue(mode.getVolumeLevel());
     }
 
     public final boolean isMinimum() {
-        return source.getVolumeRange().isMin(source.getVolumeLevel());
+        return mode.getVolumeRange().isMin(mode.getVolumeLevel());
     }
 
     public final float getMaxValue() {
-        return source.getVolumeRange().getMaxValue();
+        return mode.getVolumeRange().getMaxValue();
     }
 
     public final ControlAction getStopAction() {
@@ -78,15 +78,15 @@ abstract class ControlItem extends ModeHolder {
      * Power state 1 is treated as on throughout this class.
      */
     public final byte getPowerState() {
-        return (byte) source.getPowerState();
+        return (byte) mode.getPowerState();
     }
 
     public final byte getMuteState() {
-        return (byte) source.getMuteState();
+        return (byte) mode.getMuteState();
     }
 
     public final float getArcLevel() {
-        return source.getVolumeRange().toArcLevel(getVolumeValue());
+        return mode.getVolumeRange().toArcLevel(getVolumeValue());
     }
 
     /**
@@ -111,7 +111,7 @@ abstract class ControlItem extends ModeHolder {
 
     public final int getLabelColor() {
         // Mute state 1 selects the muted colour.
-        return getMuteState() == 1 ? this.activity.mutedColor : this.activity.normalColor;
+        return getMuteState() == 1 ? this.activity.lightColorOn : this.activity.lightColorOff;
     }
 
     public final int getValueColor() {

@@ -15,6 +15,6 @@ final class ControlStopAction implements ControlAction {
     @Override
     public final void execute() {
         // Stops any ongoing change on the item's source at once.
-        item.source.stopImmediately();
+        item.mode.stopImmediately();
 	}
 }

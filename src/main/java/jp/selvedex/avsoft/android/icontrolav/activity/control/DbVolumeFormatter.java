@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
 
 //表示形式dB用の描画処理クラス
@@ -14,12 +15,12 @@ final class DbVolumeFormatter extends VolumeFormatter {
     @Override //VolumeFormatter
     final String format(ControlItem item) {
         String dspVolume;
-        if (ControlActivity.getAvrDevice().isType(DbVolumeDevice.class)) {
+        if (CommandManager.getInstance().supports(DbVolumeDevice.class)) {
             // The "Sound System" category shows MIN, MAX or a whole number instead of dB.
             if (ControlActivity.getAvrDevice().getSession().info.getModel().getCategory().equals("Sound System")) {
                 if (item.isMinimum()) {
                     dspVolume = "MIN";
-                } else if (item.source.getVolumeRange().isMax(item.source.getVolumeLevel())) {
+                } else if (item.mode.getVolumeRange().isMax(item.mode.getVolumeLevel())) {
                     dspVolume = "MAX";
                 } else {
                     dspVolume = String.format("%d", (int) item.getVolumeValue());
@@ -49,11 +50,11 @@ final class DbVolumeFormatter extends VolumeFormatter {
     final void applySteps(int deltaSteps) {
         // A reversal drops the backlog from the old direction: pending 4 with delta -2 becomes -2.
         // Zero on either side counts as the same direction and adds.
-        if (this.activity.pendingVolumeSteps * deltaSteps < 0) {
-            this.activity.pendingVolumeSteps = deltaSteps;
+        if (this.activity.refreshCount * deltaSteps < 0) {
+            this.activity.refreshCount = deltaSteps;
         } else {
             ControlActivity controlActivity = this.activity;
-            controlActivity.pendingVolumeSteps = deltaSteps + controlActivity.pendingVolumeSteps;
+            controlActivity.refreshCount = deltaSteps + controlActivity.refreshCount;
         }
     }
 
@@ -65,8 +66,8 @@ final class DbVolumeFormatter extends VolumeFormatter {
     final void onTouchEnd() {
         // Releasing the dial drops unsent steps. Clearing the direction means the next turn does
         // not call stopImmediately.
-        this.activity.pendingVolumeSteps = 0;
-        this.activity.lastVolumeDirection = -1;
+        this.activity.refreshCount = 0;
+        this.activity.lastTouchValue = -1;
     }
 
     @Override //VolumeFormatter

@@ -15,6 +15,6 @@ final class EqLayer implements ControlAction {
     @Override
     public final void execute() {
 		// Opens the equalizer of the item's source.
-		item.source.openEqualizer();
+		item.mode.openEqualizer();
 	}
 }

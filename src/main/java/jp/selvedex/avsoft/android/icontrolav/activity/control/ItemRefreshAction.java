@@ -10,6 +10,6 @@ final class ItemRefreshAction implements ControlAction {
     }
     @Override
     public final void execute() {
-	item.controller.refresh();
+	item.mode.refresh();
     }
 }

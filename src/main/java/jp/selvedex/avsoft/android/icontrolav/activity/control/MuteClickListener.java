@@ -13,6 +13,6 @@ final class MuteClickListener implements View.OnClickListener {
 	// Sends 1 when the box is not selected and 0 when it is. The box itself changes only when
 	// onMuteChanged reports back.
 	final int val = activity.muteCheckBox.isSelected() ? 0 : 1;
-	item.controller.setValue((val == 0) ? 0 : 1);
+	item.mode.setValue((val == 0) ? 0 : 1);
     }
 }

@@ -10,6 +10,6 @@ final class NetworkStandbyNegativeListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 	// Switches the zone off without touching network standby.
-	activity.getCurrentItem().setOn(false);
+	activity.getCurrentItem().setMode(false);
     }
 }

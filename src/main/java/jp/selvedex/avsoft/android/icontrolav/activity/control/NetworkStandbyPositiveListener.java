@@ -13,6 +13,6 @@ final class NetworkStandbyPositiveListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
 	// Sent before the zone is switched off.
 	CommandManager.getInstance().setNetworkStandby(1);
-	activity.getCurrentItem().setOn(false);
+	activity.getCurrentItem().setMode(false);
     }
 }

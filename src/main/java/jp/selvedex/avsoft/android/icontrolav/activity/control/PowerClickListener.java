@@ -19,10 +19,10 @@ final class PowerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 	// Requested state, the inverse of the box's selection.
 	final boolean onOff = !activity.powerCheckBox.isSelected();
-	if (!onOff && activity.getCurrentItem().canSwitchOn() && !CommandManager.getInstance().isBusy()) {
+	if (!onOff && activity.getCurrentItem().canOperate() && !CommandManager.getInstance().isBusy()) {
 	    boolean noneActive = true;
 	    for (ControlItem item : (Iterable<ControlItem>) activity.itemGroup.getTable()) {
-		if (item != activity.getCurrentItem() && item.isOn()) {
+		if (item != activity.getCurrentItem() && item.isPowerOn()) {
 		    noneActive = false;
 		    break;
 		}
@@ -40,6 +40,6 @@ final class PowerClickListener implements View.OnClickListener {
 		return;
 	    }
 	}
-	activity.getCurrentItem().setOn(onOff);
+	activity.getCurrentItem().setMode(onOff);
     }
 }

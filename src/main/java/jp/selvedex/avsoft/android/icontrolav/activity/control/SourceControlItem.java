@@ -2,6 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
 import java.util.ArrayList;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
 
@@ -29,13 +30,13 @@ final class SourceControlItem extends ControlItem {
         boolean z = true;
         // On DbVolumeDevice only volume support matters. Other devices with a source switch also
         // need sourceFlags[5].
-        if (ControlActivity.getAvrDevice().isType(DbVolumeDevice.class)) {
-            if (!this.source.hasVolume()) {
+        if (CommandManager.getInstance().supports(DbVolumeDevice.class)) {
+            if (!this.mode.hasVolume()) {
                 z = false;
             }
             return z;
         }
-        return this.source.hasVolume()
+        return this.mode.hasVolume()
                 && (!ControlActivity.getAvrDevice().hasSourceSwitch() || ControlActivity.getCurrentState().settings.sourceFlags[5]);
     }
 

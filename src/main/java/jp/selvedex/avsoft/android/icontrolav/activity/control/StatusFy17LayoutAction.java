@@ -21,7 +21,7 @@ final class StatusFy17LayoutAction implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
 		boolean ret = true;
 
-		activity.getVolumeFormatter();
+		activity.getTopSlideOffset();
 		float w = view.getWidth();
 		float h = view.getHeight();
 		float cursorX = event.getX() - w / 2;
@@ -38,10 +38,10 @@ final class StatusFy17LayoutAction implements View.OnTouchListener {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 					this.lastAngle = angle;
-				    activity.getVolumeFormatter().onTouchStart();
+				    activity.getTopSlideOffset().onTouchStart();
 				break;
 			case MotionEvent.ACTION_UP:
-					activity.getVolumeFormatter().onTouchEnd();
+					activity.getTopSlideOffset().onTouchEnd();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// Unwraps the jump at the ±π seam of atan2. For example, moving from 3.1 to -3.1
@@ -54,7 +54,7 @@ final class StatusFy17LayoutAction implements View.OnTouchListener {
 				}
 
 				float diffDegree = (float) Math.toDegrees(diff);
-					activity.getVolumeDial().rotate(diffDegree);
+					activity.getVolumeRotateView().addRotation(diffDegree);
 
 				// One full turn is 40 steps. Each event is clamped to the range -2..2.
 				double delta = diff / (2 * Math.PI) * 40;
@@ -72,7 +72,7 @@ final class StatusFy17LayoutAction implements View.OnTouchListener {
 					// they round to one step.
 					this.lastAngle = angle;
 					//ステップを増減する
-					activity.getVolumeFormatter().onRotate((int) deltaRounded);
+					activity.getTopSlideOffset().onRotate((int) deltaRounded);
 				}
 				break;
 				}

@@ -30,8 +30,8 @@ final class VolumeControlItem extends ControlItem {
     public void addActions(ArrayList list) {
 	// Queues its changed and reset actions only when available, each at most once.
 	if (isAvailable()) {
-	    ControlActivity.addAction(list, getChangedAction());
-	    ControlActivity.addAction(list, getResetAction());
+	    ControlActivity.addAction(list, getEqAction());
+	    ControlActivity.addAction(list, getStopAction());
 	}
     }
 }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
 
 //音量表示部の描画処理
@@ -30,30 +31,30 @@ abstract class VolumeFormatter {
     }
 
     final void onRotate(int i) {
-        ControlItem item = this.activity.getSelectedItem();
+        ControlItem item = this.activity.getCurrentItem();
         // Applies every 3rd rotate call, or every 4th on a DbVolumeDevice within 2.0 of the
         // maximum value. For example, calls 0, 3 and 6 apply.
-        int e = (ControlActivity.getAvrDevice().isType(DbVolumeDevice.class) && ((double) item.getVolumeValue()) >= ((double) item.getMaxValue()) - 2.0d) ? 4 : 3;
+        int e = (CommandManager.getInstance().supports(DbVolumeDevice.class) && ((double) item.getVolumeValue()) >= ((double) item.getMaxValue()) - 2.0d) ? 4 : 3;
         int i2 = this.callCount;
         this.callCount = i2 + 1;
         if (i2 % e == 0) { //3回(最大値付近では4回)に1回反映させる
             applySteps(i);
-            // Removing before posting keeps a single repeater queued to drain pendingVolumeSteps.
+            // Removing before posting keeps a single repeater queued to drain refreshCount.
             this.activity.getUiHandler().removeCallbacks(this.activity.volumeRepeater);
             this.activity.getUiHandler().post(this.activity.volumeRepeater);
         }
     }
 
     final void updateDisplay() {
-        ControlItem item = this.activity.getSelectedItem();
+        ControlItem item = this.activity.getCurrentItem();
         // Draws nothing while the view is hidden. The arc and text update only when the item is
         // powered on and available.
-        if (this.activity.volumeViewShown) {
+        if (this.activity.viewsBound) {
             if (item.isPowerOn() && item.isAvailable()) {
-                this.activity.getArcView().setLevel(item.getArcLevel());
+                this.activity.getVolumeArcView().setProgress(item.getArcLevel());
                 this.activity.getVolumeTextView().setText(format(item));
             }
-            this.activity.updateVolumeViews();
+            this.activity.updateVolumeView();
         }
     }
 }

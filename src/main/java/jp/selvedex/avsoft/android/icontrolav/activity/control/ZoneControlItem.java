@@ -2,6 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
 import java.util.ArrayList;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
 import jp.selvedex.avsoft.android.icontrolav.input.device.ZoneVolumeDevice;
@@ -29,8 +30,8 @@ final class ZoneControlItem extends ControlItem {
     public final boolean isEnabled() {
         // Needs a ZoneVolumeDevice or DbVolumeDevice, plus a supported source that has volume or
         // level.
-        return (ControlActivity.getAvrDevice().isType(ZoneVolumeDevice.class) || ControlActivity.getAvrDevice().isType(DbVolumeDevice.class))
-        && ((this.source.isSupported() && this.source.hasVolume()) || (this.source.isSupported() && this.source.hasLevel()));
+        return (CommandManager.getInstance().supports(ZoneVolumeDevice.class) || CommandManager.getInstance().supports(DbVolumeDevice.class))
+        && ((this.mode.isSupported() && this.mode.hasVolume()) || (this.mode.isSupported() && this.mode.hasLevel()));
     }
 
     @Override //ControlItem

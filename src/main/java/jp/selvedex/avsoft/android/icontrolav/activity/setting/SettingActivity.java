@@ -116,7 +116,7 @@ public final class SettingActivity extends BaseActivity {
 	private void setDemoMode(final boolean on) {
 		// Does nothing when the demo is already in the requested state. prepareDemoChange runs
 		// only when turning the demo on.
-		if (on != isDemoOn()) {
+		if (on == isDemoOff()) {
 			if (on) {
 				prepareDemoChange();
 			}
@@ -134,9 +134,9 @@ public final class SettingActivity extends BaseActivity {
 						public void run() {
 							setNavLevel(4);
 							// After a demo switch, the product screen opens with a pending
-							// reconnect. The plain button at 324 opens it without one.
-							SelectProductActivity.setPendingReconnect(true);
-							SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+							// reconnect (setUpdateRequested). The plain button opens it without one.
+							SelectProductActivity.setUpdateRequested(true);
+							SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategoryIndex());
 							openActivity(SelectProductActivity.class);
 						}
 					});
@@ -345,8 +345,8 @@ public final class SettingActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				setNavLevel(4);
-				SelectProductActivity.setPendingReconnect(false);
-				SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+				SelectProductActivity.setUpdateRequested(false);
+				SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategoryIndex());
 				openActivity(SelectProductActivity.class);
 			}
 		});
@@ -387,7 +387,7 @@ public final class SettingActivity extends BaseActivity {
 		// The listener is detached while the saved state is checked, so restoring the selection
 		// does not call setDemoMode or dismissDialog.
 		demoModeGroup.setOnCheckedChangeListener(null);
-		demoModeGroup.check((isDemoOn() ? demoOnId : demoOffId));
+		demoModeGroup.check((!isDemoOff() ? demoOnId : demoOffId));
 		demoModeGroup.setOnCheckedChangeListener(demoListener);
 
 		if (isDemoOff()) {
