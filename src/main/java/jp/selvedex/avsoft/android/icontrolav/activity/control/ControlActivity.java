@@ -515,9 +515,9 @@ public class ControlActivity extends TransitionBarActivity {
      * Field initializers run in textual order, so these items must stay above itemGroup or it
      * receives nulls. Array order is the table order used by rebuildActions and the power checks.
      */
-    private final ControlItem mainItem = new SourceControlItem(this, this, Sources.MAIN_STATE);
-    private final ControlItem secondItem = new ZoneControlItem(this, this, Sources.ZONE2_STATE);
-    private final ControlItem thirdItem = new InputControlItem(this, this, Sources.ZONE3_STATE);
+    private final ControlItem mainItem = new ZoneControlItem(this, this, Sources.MAIN_STATE);
+    private final ControlItem secondItem = new InputControlItem(this, this, Sources.ZONE2_STATE);
+    private final ControlItem thirdItem = new SourceControlItem(this, this, Sources.ZONE3_STATE);
     private final ControlItem fourthItem = new VolumeControlItem(this, this, Sources.ZONE4_STATE);
     final ModeSelector itemGroup = Sources.createSelector(null, new ControlItem[] { mainItem, secondItem,
 	    thirdItem, fourthItem });

@@ -23,7 +23,7 @@ final class ZoneControlItem extends ControlItem {
     @Override //ControlItem
     public final boolean isAvailable() {
         // Available only while the zone is both enabled and active.
-        return ControlActivity.getCurrentState().flags.zoneEnabled && ControlActivity.getCurrentState().flags.zoneActive;
+        return CommandManager.getInstance().getAvrState().flags.zoneEnabled && CommandManager.getInstance().getAvrState().flags.zoneActive;
     }
 
     @Override //ControlItem
