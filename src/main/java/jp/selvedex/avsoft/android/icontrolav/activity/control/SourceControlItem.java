@@ -2,6 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
 import java.util.ArrayList;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
 
@@ -29,14 +30,14 @@ final class SourceControlItem extends ControlItem {
         boolean z = true;
         // On DbVolumeDevice only volume support matters. Other devices with a source switch also
         // need sourceFlags[5].
-        if (ControlActivity.getAvrDevice().isType(DbVolumeDevice.class)) {
-            if (!this.source.hasVolume()) {
+        if (CommandManager.getInstance().supports(DbVolumeDevice.class)) {
+            if (!this.mode.hasVolume()) {
                 z = false;
             }
             return z;
         }
-        return this.source.hasVolume()
-                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || ControlActivity.getCurrentState().settings.sourceFlags[5]);
+        return this.mode.hasVolume()
+                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || CommandManager.getInstance().getAvrState().settings.sourceFlags[5]);
     }
 
     @Override //ControlItem
@@ -46,10 +47,10 @@ final class SourceControlItem extends ControlItem {
 
     @Override //ControlItem
     public final boolean hasActiveOutput() {
-        boolean[] zArr = ControlActivity.getCurrentState().settings.speakerFlags;
+        boolean[] zArr = CommandManager.getInstance().getAvrState().settings.speakerFlags;
         // Counts as active only when speakers are enabled, speakerMode is not 1, and any of the
         // first six speaker flags is set.
-        if (ControlActivity.getCurrentState().flags.isSpeakerEnabled() && ControlActivity.getCurrentState().settings.speakerMode != 1) {
+        if (CommandManager.getInstance().getAvrState().flags.isSpeakerEnabled() && CommandManager.getInstance().getAvrState().settings.speakerMode != 1) {
             return zArr[0] || zArr[1] || zArr[2] || zArr[3] || zArr[4] || zArr[5];
         }
         return false;
