@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.avr.item.Item;
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$StandbyThrough;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.StandbyThrough;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
@@ -12,7 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStat
 import org.calmelin.util.ObjectArray;
 
 /**
- * Sends and parses three-letter command frames. Parsed values go to getMemory().status. In demo
+ * Sends and parses three-letter command frames. Parsed values go to getDevice().status. In demo
  * mode, set and query calls send a response-shaped frame built from that status instead of a
  * request.
  */
@@ -27,7 +27,7 @@ public class AvrControl extends Fy13Avr
 	public final static DeviceProvider NO_OP_LISTENER = new Fy14Provider();
 
 	/**
-	 * Codes returned by getCodes(): 0 through 41, then 44, 45 and 46. 42 and 43 are left out, so
+	 * Codes returned by codeTable(): 0 through 41, then 44, 45 and 46. 42 and 43 are left out, so
 	 * there are 45 entries in all.
 	 */
 	private static final ObjectArray codes;
@@ -35,7 +35,7 @@ public class AvrControl extends Fy13Avr
 	// 既定フラグ
 	private final boolean[] supported;
 
-	private final CommandSender helper2;
+	private final CommandSender2 helper2;
 
 	// コマンドハンドラー定義
 	/**
@@ -144,25 +144,25 @@ public class AvrControl extends Fy13Avr
 		flags[22] = true;
 		flags[32] = true;
 		supported = flags;
-		helper2 = new CommandSender();
+		helper2 = new CommandSender2();
 
 		// コマンドハンドラの初期化
-		svzCommand = new SvzHandler(this, "SVZ");
-		hdoCommand = new HdoHandler(this, "HDO");
-		stqCommand = new StqHandler(this, "STQ");
-		strCommand = new StrHandler(this, "STR");
-		sttCommand = new SttHandler(this, "STT");
-		svlCommand = new SvlHandler(this, "SVL");
+		svzCommand = new AttributeResponseHandler(this, "SVZ");
+		hdoCommand = new DetailResponseHandler(this, "HDO");
+		stqCommand = new StatusResponseHandler(this, "STQ");
+		strCommand = new FeatureResponseHandler(this, "STR");
+		sttCommand = new StateResponseHandler(this, "STT");
+		svlCommand = new ParameterResponseHandler(this, "SVL");
 		styCommand = new CommandHandler(this, "STY");
 		stzCommand = new CommandHandler(this, "STZ");
 		suaCommand = new CommandHandler(this, "SUA");
 		subCommand = new CommandHandler(this, "SUB");
-		rpzCommand = new RpzHandler(this, "RPZ");
+		rpzCommand = new PropertyResponseHandler(this, "RPZ");
 		aubCommand = new ChannelMapHandler2(this, "AUB");
-		atyCommand = new AtyHandler(this, "ATY");
-		atzCommand = new AtzHandler(this, "ATZ");
-		vspCommand = new VspHandler(this, "VSP");
-		svgCommand = new SvgHandler(this, "SVG");
+		atyCommand = new SettingResponseHandler(this, "ATY");
+		atzCommand = new OptionResponseHandler(this, "ATZ");
+		vspCommand = new ModeResponseHandler(this, "VSP");
+		svgCommand = new SpeakerStatusHandler(this, "SVG");
 		// registerHandlers runs last, after all sixteen handler fields are assigned and placed in
 		// this table.
 		commands = ObjectArray.of(new CommandHandler2[] {
@@ -197,7 +197,7 @@ public class AvrControl extends Fy13Avr
 
 		// With vsp at 1, flag 32 is the OR of 33, 34 and 35, so it is recomputed after the change.
 		// Example: 33 to 35 all off and index 34 set on, so 32 becomes on.
-		if (1 == getMemory().status.vsp) {
+		if (1 == getDevice().status.vsp) {
 			on = getFlag(flags, (byte)34)
 				|| getFlag(flags, (byte)35)
 				|| getFlag(flags, (byte)33);
@@ -206,19 +206,19 @@ public class AvrControl extends Fy13Avr
 
 		ListItem list = new ListItem();
 		list.lines.add(toBitString2(flags));
-		sendList(list);
+		sendItem(list);
 	}
 
 	/**
 	 * Accepts only four-character frames such as "SVZ1". A digit other than 0 or 1 is dropped
 	 * without touching status. Items are notified only while connected.
 	 */
-	private void parseSvz(final String line) {
+	void parseSvz(final String line) {
 		if (line.length() != 4)
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -227,7 +227,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.svz = (byte)value;
+		getDevice().status.svz = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onSvzChanged();
@@ -245,7 +245,7 @@ public class AvrControl extends Fy13Avr
 
 		// コマンドラインを組み立てて送出
 		final String frame = toBitString2(flags);
-		final boolean good = send(frame);
+		final boolean good = sendCommand2(frame);
 
 		return good;
 	}
@@ -254,18 +254,18 @@ public class AvrControl extends Fy13Avr
 	 * Digit 1 is stored as 4 and 2 as 8. Any other digit, including an unparsable one, stores 0
 	 * rather than being ignored.
 	 */
-	private void parseHdo(final String line) {
+	void parseHdo(final String line) {
 		if (line.length() != 4)
 			return;
 
 		int value = 4;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 1: break;
 		case 2: value = 8; break;
 		default: value = 0; break;
 		}
 
-		getMemory().status.hdo = (byte)value;
+		getDevice().status.hdo = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onHdoChanged();
@@ -319,7 +319,7 @@ public class AvrControl extends Fy13Avr
 	 * for any value except -1, and its unknown marker is -2.
 	 */
 	private final boolean[] buildFlags() {
-		final AvrStatus status = getMemory().status;
+		final AvrStatus status = getDevice().status;
 		final boolean[] r = new boolean[50];
 		for (int p = 0; p < r.length; p++) r[p] = false;
 
@@ -368,7 +368,7 @@ public class AvrControl extends Fy13Avr
 
 		// vsp 0 forces flag 32 on. Any other vsp takes the OR of 33, 34 and 35 as they stand in
 		// this array, before defaults are applied.
-		if (0 == getMemory().status.vsp) {
+		if (0 == getDevice().status.vsp) {
 			setFlag(r, (byte)32, true);
 		}
 		else {
@@ -451,12 +451,12 @@ public class AvrControl extends Fy13Avr
 	/**
 	 * A -1 from parseDigit is taken as no value, and status stays unchanged.
 	 */
-	private void parseStq(final String line) {
+	void parseStq(final String line) {
 		final byte value = parseDigit(line, 3);
 		if (-1 == value)
 			return;
 
-		getMemory().status.stq = value;
+		getDevice().status.stq = value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onStqChanged();
@@ -474,7 +474,7 @@ public class AvrControl extends Fy13Avr
 		for (int i = 0; i < modified.length; i++)
 			modified[i] = original[i];
 
-		final AvrStatus status = getMemory().status;
+		final AvrStatus status = getDevice().status;
 
 		if (-1 == status.aubBit1) {
 			setFlag(modified, (byte)1, getFlag(supported, (byte)1));
@@ -562,12 +562,12 @@ public class AvrControl extends Fy13Avr
 		return s;
 	}
 
-	private void parseStr(final String line) {
+	void parseStr(final String line) {
 		final byte value = parseDigit(line, 3);
 		if (-1 == value)
 			return;
 
-		getMemory().status.str = value;
+		getDevice().status.str = value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onStrChanged();
@@ -575,12 +575,12 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseStt(final String line) {
+	void parseStt(final String line) {
 		final byte value = parseDigit(line, 3);
 		if (-1 == value)
 			return;
 
-		getMemory().status.stt = value;
+		getDevice().status.stt = value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onSttChanged();
@@ -588,12 +588,12 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseSvl(final String line) {
+	void parseSvl(final String line) {
 		if (line.length() != 4)
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -602,7 +602,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.svl = (byte)value;
+		getDevice().status.svl = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onSvlChanged();
@@ -610,12 +610,12 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseRpz(final String line) {
+	void parseRpz(final String line) {
 		if (line.length() != 4)
 			return;
 
 		int value = 3;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		case 2: value = 2; break;
@@ -626,7 +626,7 @@ public class AvrControl extends Fy13Avr
 		if (4 == value)
 			return;
 
-		getMemory().status.rpz = (byte)value;
+		getDevice().status.rpz = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onRpzChanged();
@@ -634,12 +634,12 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseAty(final String line) {
+	void parseAty(final String line) {
 		if (line.length() != 4)
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -648,7 +648,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.aty = (byte)value;
+		getDevice().status.aty = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onAtyChanged();
@@ -656,12 +656,12 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseAtz(final String line) {
+	void parseAtz(final String line) {
 		if (line.length() != 4)
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		case 2: value = 2; break;
@@ -671,7 +671,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.atz = (byte)value;
+		getDevice().status.atz = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onAtzChanged();
@@ -679,12 +679,12 @@ public class AvrControl extends Fy13Avr
 		}
 	}
 
-	private void parseVsp(final String line) {
+	void parseVsp(final String line) {
 		if (line.length() != 4)
 			return;
 
 		int value;
-		switch (toInt(line.substring(3, 4), -1)) {
+		switch (parseIntOrDefault(line.substring(3, 4), -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		default: value = -1; break;
@@ -693,7 +693,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getMemory().status.vsp = (byte)value;
+		getDevice().status.vsp = (byte)value;
 		if (connected && items != null) {
 			for (final OSDItem item : (List<OSDItem>) items) {
 				item.onVspChanged();
@@ -706,26 +706,26 @@ public class AvrControl extends Fy13Avr
 	 * shorter than seven characters, unparsable digits and unknown codes are ignored. Unlike the
 	 * single-digit parsers, items are notified without checking connected.
 	 */
-	private void parseStateValue(final String line) {
+	void parseStateValue(final String line) {
 		if (line.length() < 7)
 			return;
 
-		final int value = toInt(line.substring(3, 7), -1);
+		final int value = parseIntOrDefault(line.substring(3, 7), -1);
 		if (value == -1)
 			return;
 
 		int id;
 		if (line.startsWith("STY")) {
-			getMemory().status.sty = value;
+			getDevice().status.sty = value;
 			id = 0;
 		} else if (line.startsWith("STZ")) {
-			getMemory().status.stz = value;
+			getDevice().status.stz = value;
 			id = 1;
 		} else if (line.startsWith("SUA")) {
-			getMemory().status.sua = value;
+			getDevice().status.sua = value;
 			id = 2;
 		} else if (line.startsWith("SUB")) {
-			getMemory().status.sub = value;
+			getDevice().status.sub = value;
 			id = 3;
 		} else {
 			id = -1;
@@ -744,7 +744,7 @@ public class AvrControl extends Fy13Avr
 		// part is one character, so the result is always 58 characters. Bits 33 to 36 print "1"
 		// only when exactly 1, so an unknown -1 prints "0". An aubBit16 of 1 prints "3".
 		String code = "AST";
-		switch (getMemory().status.modelType) {
+		switch (getDevice().status.modelType) {
 		case 12:
 			code += "1602111110001000000100000";
 			break;
@@ -774,11 +774,11 @@ public class AvrControl extends Fy13Avr
 		code += "00000";
 		code += "06";
 		code += "32";
-		code += (getMemory().status.aubBit33 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit34 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit35 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit36 == 1 ? "1" : "0" );
-		code += (getMemory().status.aubBit16 == 1 ? "3" : "0" );
+		code += (getDevice().status.aubBit33 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit34 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit35 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit36 == 1 ? "1" : "0" );
+		code += (getDevice().status.aubBit16 == 1 ? "3" : "0" );
 		code += "10" ;
 		code += "0";
 
@@ -786,7 +786,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setPowerBit(int ph) {
+	protected final void onChannelChanged(int ph) {
 		sendFlag((byte)3, (ph != 0));
 	}
 
@@ -890,62 +890,62 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit8(int bitset) {
+	protected final void onInputChanged(int bitset) {
 		sendFlag((byte)8, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit1(int bitset) {
+	protected final void onOutputChanged(int bitset) {
 		sendFlag((byte)1, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit2(int bitset) {
+	protected final void onModeChanged(int bitset) {
 		sendFlag((byte)2, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit9(int bitset) {
+	protected final void onTrChanged(int bitset) {
 		sendFlag((byte)9, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit10(int bitset) {
+	protected final void onBaChanged(int bitset) {
 		sendFlag((byte)10, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit13(int bitset) {
+	protected final void onAudioChanged(int bitset) {
 		sendFlag((byte)13, (bitset != 0));
 	}
 
 	@Override
-	protected final void setAubBit36(int ph) {
+	protected final void onBandChanged(int ph) {
 		sendFlag((byte)36, (ph != 0));
 	}
 
 	/**
 	 * The code is zero-padded to two digits: param 5 gives "05STU", or "STU05" in demo mode.
 	 */
-	public final boolean isStandbyThrough(AvrConst$StandbyThrough place) {
+	public final boolean isStandbyThrough(StandbyThrough place) {
 		boolean good = false;
 
 		final int code = place.param;
 
 		if (isDemoMode()) {
 			final String line = String.format("STU%02d", new Object[] { code });
-			good = wrapper.avr.send(line);
+			good = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%02dSTU", new Object[] { code });
-			good = request(line);
+			good = sendCommand2(line);
 		}
 
 		return good;
 	}
 
 	@Override
-	protected final void setAubBit39(int bitset) {
+	protected final void onLevelChanged(int bitset) {
 		sendFlag((byte)39, (bitset != 0));
 	}
 
@@ -953,13 +953,13 @@ public class AvrControl extends Fy13Avr
 	 * Bits 33 to 35 go through updateFlag, not sendFlag, because flag 32 depends on them.
 	 */
 	@Override
-	protected final void setAubBit35(int bitset) {
+	protected final void onSstChanged(int bitset) {
 		updateFlag((byte)35, bitset);
 	}
 
 	@Override
-	public final boolean sendTime(int sec) {
-		return CommandSender.sendTimeCommand(this, sec);
+	public final boolean acceptIndex(int sec) {
+		return CommandSender2.sendTimeCommand(this, sec);
 	}
 
 	/**
@@ -977,16 +977,16 @@ public class AvrControl extends Fy13Avr
 
 			switch (value) {
 			case 0:
-				parsed = wrapper.avr.getMemory().status.sty;
+				parsed = wrapper.avr.getDevice().status.sty;
 				break;
 			case 1:
-				parsed = wrapper.avr.getMemory().status.stz;
+				parsed = wrapper.avr.getDevice().status.stz;
 				break;
 			case 2:
-				parsed = wrapper.avr.getMemory().status.sua;
+				parsed = wrapper.avr.getDevice().status.sua;
 				break;
 			case 3:
-				parsed = wrapper.avr.getMemory().status.sub;
+				parsed = wrapper.avr.getDevice().status.sub;
 				break;
 			}
 
@@ -995,11 +995,11 @@ public class AvrControl extends Fy13Avr
 				parsed
 			});
 
-			good = wrapper.avr.send(line);
+			good = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?" + suffix;
-			good = request(line);
+			good = sendCommand2(line);
 		}
 
 		return good;
@@ -1015,11 +1015,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("SVZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dSVZ", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1033,7 +1033,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dHO", new Object[] { toHoValue(ph) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1044,11 +1044,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("HDO%01d", new Object[] { toHdoValue(value) });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dHDO", new Object[] { toHdoValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1063,7 +1063,7 @@ public class AvrControl extends Fy13Avr
 		else {
 			final int value = toSwitchValue(bitset);
 			final String line = String.format("%01dSTQ", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1078,14 +1078,14 @@ public class AvrControl extends Fy13Avr
 		else {
 			final int value = toSwitchValue(bitset);
 			final String line = String.format("%01dSTR", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
 	}
 
 	@Override
-	protected final ObjectArray getCodes() {
+	protected final ObjectArray codeTable() {
 		return codes;
 	}
 
@@ -1097,7 +1097,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dSTT", new Object[] { toSwitchValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1111,14 +1111,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.svz;
+			final byte flag = wrapper.avr.getDevice().status.svz;
 			final int value = (-1 == flag ? 1 : flag);
 			final String line = String.format("SVZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?SVZ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1130,11 +1130,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("SVL%01d", new Object[] { parsed });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dSVL", new Object[] { parsed });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1145,7 +1145,7 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.hdo;
+			final byte flag = wrapper.avr.getDevice().status.hdo;
 			int value = 3;
 			// A negative hdo is treated as 4 and answered as 1. Any other value that is not 4 or 8
 			// gives 3.
@@ -1155,11 +1155,11 @@ public class AvrControl extends Fy13Avr
 			default: break;
 			}
 			final String line = String.format("HDO%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?HDO";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1170,11 +1170,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("RPZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%01dRPZ", new Object[] { value });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1189,14 +1189,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.stq;
+			final byte flag = wrapper.avr.getDevice().status.stq;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = String.format("STQ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?STQ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1210,7 +1210,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dATY", new Object[] { toAtyValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1221,14 +1221,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.str;
+			final byte flag = wrapper.avr.getDevice().status.str;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "STR" + String.format("%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?STR";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1242,7 +1242,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dATZ", new Object[] { toAtzValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1253,14 +1253,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.stt;
+			final byte flag = wrapper.avr.getDevice().status.stt;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "STT" + String.format("%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?STT";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1274,7 +1274,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dVSP", new Object[] { toVspValue(value) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1285,14 +1285,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.svl;
+			final byte flag = wrapper.avr.getDevice().status.svl;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "SVL" + String.format("%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?SVL";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1308,15 +1308,15 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte raw = wrapper.avr.getMemory().status.rpz;
+			final byte raw = wrapper.avr.getDevice().status.rpz;
 			// Only a stored 4 maps to 0. Every other value, including -1, is sent as it is.
 			final int value = (4 == raw ? 0 : raw);
 			final String line = String.format("RPZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?RPZ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1336,10 +1336,10 @@ public class AvrControl extends Fy13Avr
 			// defaults.
 			final boolean[] original = wrapper.avr.buildFlags();
 			final boolean[] modified = wrapper.avr.applyDefaults(original);
-			result = wrapper.avr.send(toBitString2(modified));
+			result = wrapper.avr.sendCommand2(toBitString2(modified));
 		}
 		else {
-			result = request("?AUB");
+			result = sendCommand2("?AUB");
 		}
 
 		return result;
@@ -1350,29 +1350,29 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.aty;
+			final byte flag = wrapper.avr.getDevice().status.aty;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = String.format("ATY%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?ATY";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
 	}
 
 	@Override
-	protected final void setAubBit22(int bitset) {
+	protected final void onSourceChanged(int bitset) {
 		// Builds the same frame as sendFlag, but the send result is not kept.
 		final boolean[] flags = applyDefaults(buildFlags());
 		setFlag(flags, (byte)22, (bitset != 0));
-		send(toBitString2(flags));
+		sendCommand2(toBitString2(flags));
 	}
 
 	@Override
-	protected final void setAubBit38(int bitset) {
+	protected final void onZoneChanged(int bitset) {
 		sendFlag((byte)38, (bitset != 0));
 	}
 
@@ -1386,14 +1386,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.atz;
+			final byte flag = wrapper.avr.getDevice().status.atz;
 			final int value = (-1 == flag ? 1 : flag);
 			final String line = String.format("ATZ%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?ATZ";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1404,14 +1404,14 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getMemory().status.vsp;
+			final byte flag = wrapper.avr.getDevice().status.vsp;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = String.format("VSP%01d", new Object[] { value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = "?VSP";
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1431,11 +1431,11 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final String line = String.format("%s%04d", new Object[] { stateCode(id), value });
-			result = wrapper.avr.send(line);
+			result = wrapper.avr.sendCommand2(line);
 		}
 		else {
 			final String line = String.format("%04d%s", new Object[] { value, stateCode(id) });
-			result = request(line);
+			result = sendCommand2(line);
 		}
 
 		return result;
@@ -1447,20 +1447,20 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBit16(int ph) {
+	protected final void onTuneChanged(int ph) {
 		sendFlag((byte)16, (ph != 0));
 	}
 
 	@Override
-	public final boolean sendName(final String name) {
-		return CommandSender.sendNameCommand(this, name);
+	public final boolean acceptName(final String name) {
+		return CommandSender2.sendNameCommand(this, name);
 	}
 
 	/**
 	 * 0 to 9 pass through; anything else gives -1.
 	 */
 	@Override
-	protected final int toInputCode(final int ph) {
+	protected final int clampChannel(final int ph) {
 		int v = -1;
 		switch (ph) {
 		case 0: v = 0; break;
@@ -1478,7 +1478,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final byte toInputByte(int ph) {
+	protected final byte toByteIndex(int ph) {
 		int v = -1;
 		switch (ph) {
 		case 0: v = 0; break;
@@ -1496,11 +1496,11 @@ public class AvrControl extends Fy13Avr
 	}
 
 	/**
-	 * Inverse of parseLevel: 0 to 5 print as they are, 6, 7 and 8 print 10, 15 and 20, and -1
+	 * Inverse of parseInputCode: 0 to 5 print as they are, 6, 7 and 8 print 10, 15 and 20, and -1
 	 * prints 50. Any other value prints "-1".
 	 */
 	@Override
-	protected final String formatLevel(final byte phone) {
+	protected final String formatInputCode(final byte phone) {
 		int v = -1;
 		switch (phone) {
 		case -1: v = 50; break;
@@ -1519,12 +1519,12 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected SpeakerSetting toSpeakerSetting(final int v) {
+	protected SpeakerSetting getInputByIndex(final int v) {
 		return SpeakerSetting.fromBasicCode(v);
 	}
 
 	@Override
-	protected String getSpeakerConfig(final int v) {
+	protected String getDemoParams(final int v) {
 
 			// One fixed string per model and setting 0 to 3. Other models and other settings give
 			// null, and so does setting 2 for DEMO3, which has no such case. For DEMO1, settings 1
@@ -1583,53 +1583,53 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final boolean prepareAudioStatus(final String raw) {
+	protected final boolean validateAst(final String raw) {
 		// Frames under 58 characters are rejected before the audio status is cleared, so old
 		// values stay. parseAudioStatus reads up to offset 58.
 		if (raw.length() < 58)
 			return false;
 
-		getMemory().status.audio.clear();
+		getDevice().status.audio.clear();
 
 		return true;
 	}
 
 	@Override
-	protected void parseAudioStatus(final String line) {
+	protected void parseAst(final String line) {
 		// The base class parses the leading part first; this method adds the fields from offset 46
 		// on.
-		super.parseAudioStatus(line);
+		super.parseAst(line);
 
-		final AudioStatus audio = getMemory().status.audio;
+		final AudioStatus audio = getDevice().status.audio;
 		// Two-digit fields give -1 when unparsable. One-digit flags are true only for a digit
 		// above 0.
-		audio.bass = toInt(line.substring(46, 48), -1);
-		audio.treble = toInt(line.substring(48, 50), -1);
-		audio.crossOver = (toInt(line.substring(50, 51), -1) > 0);
-		audio.surroundLeft = (toInt(line.substring(51, 52), -1) > 0);
-		audio.surroundRight = (toInt(line.substring(52, 53), -1) > 0);
-		audio.surroundBack = (toInt(line.substring(53, 54), -1) > 0);
-		audio.outputMode = OutputMode.fromCode(toInt(line.substring(54, 55), -1));
-		audio.avSync = toInt(line.substring(55, 57), -1);
-		audio.loudness = (toInt(line.substring(57, 58), -1) > 0);
+		audio.bass = parseIntOrDefault(line.substring(46, 48), -1);
+		audio.treble = parseIntOrDefault(line.substring(48, 50), -1);
+		audio.crossOver = (parseIntOrDefault(line.substring(50, 51), -1) > 0);
+		audio.surroundLeft = (parseIntOrDefault(line.substring(51, 52), -1) > 0);
+		audio.surroundRight = (parseIntOrDefault(line.substring(52, 53), -1) > 0);
+		audio.surroundBack = (parseIntOrDefault(line.substring(53, 54), -1) > 0);
+		audio.outputMode = OutputMode.fromCode(parseIntOrDefault(line.substring(54, 55), -1));
+		audio.avSync = parseIntOrDefault(line.substring(55, 57), -1);
+		audio.loudness = (parseIntOrDefault(line.substring(57, 58), -1) > 0);
 	}
 
 	@Override
-	protected final boolean prepareVideoStatus(final String raw) {
+	protected final boolean validateVst(final String raw) {
 		// Frames under 52 characters are rejected before the video status is cleared.
 		if (raw.length() < 52)
 			return false;
 
-		getMemory().status.video.clear();
+		getDevice().status.video.clear();
 
 		return true;
 	}
 
 	@Override
-	protected final void parseVideoStatus(final String line) {
-		super.parseVideoStatus(line);
+	protected final void parseVst(final String line) {
+		super.parseVst(line);
 
-		final VideoStatus vStatus = getMemory().status.video;
+		final VideoStatus vStatus = getDevice().status.video;
 
 		parseVideoInfo(vStatus.mainInfo, line, 32);
 		parseVideoInfo(vStatus.subInfo, line, 44);
@@ -1638,12 +1638,12 @@ public class AvrControl extends Fy13Avr
 	/**
 	 * Two-digit levels 0 to 5 map to themselves, 10, 15 and 20 map to 6, 7 and 8, and 50 maps to
 	 * -1. Anything else, including unparsable text, gives -2. Example: "15" gives 7, and
-	 * formatLevel(7) gives "15".
+	 * formatInputCode(7) gives "15".
 	 */
 	@Override
-	protected final byte parseLevel(final String frame) {
+	protected final byte parseInputCode(final String frame) {
 		int value = -1;
-		switch (toInt(frame, -1)) {
+		switch (parseIntOrDefault(frame, -1)) {
 		case 0: value = 0; break;
 		case 1: value = 1; break;
 		case 2: value = 2; break;
@@ -1661,7 +1661,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBits40And41(final int mode) {
+	protected final void onPresetChanged(final int mode) {
 		// Keeps 40 and 41 exclusive, as buildFlags does: mode 1 turns on 40, mode 2 turns on 41,
 		// anything else turns both off.
 		final ListItem list = new ListItem();
@@ -1683,7 +1683,7 @@ public class AvrControl extends Fy13Avr
 		}
 
 		list.lines.add(toBitString2(base));
-		sendList(list);
+		sendItem(list);
 	}
 
 	/**
@@ -1697,9 +1697,9 @@ public class AvrControl extends Fy13Avr
 		if (line.length() < 7)
 			return;
 
-		final byte index = (byte)toInt(line.substring(3, 5), -1);
+		final byte index = (byte)parseIntOrDefault(line.substring(3, 5), -1);
 		int remote = 3;
-		switch (toInt(line.substring(5, 7), -1)) {
+		switch (parseIntOrDefault(line.substring(5, 7), -1)) {
 		case 0: remote = 0; break;
 		case 1: remote = 1; break;
 		case 2: remote = 2; break;
@@ -1712,7 +1712,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == remote)
 			return;
 
-		getMemory().status.layers.put(index, (byte)remote);
+		getDevice().status.layers.put(index, (byte)remote);
 
 		if (!connected || items == null)
 			return;
@@ -1722,7 +1722,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void setAubBits5to7(final int bitset) {
+	protected final void onDspChanged(final int bitset) {
 		final ListItem list = new ListItem();
 
 		// Flags 5, 6 and 7 always change together, since buildFlags reads them from one status
@@ -1734,16 +1734,16 @@ public class AvrControl extends Fy13Avr
 		setFlag(base, (byte)7, o);
 
 		list.lines.add(toBitString2(base));
-		sendList(list);
+		sendItem(list);
 	}
 
 	@Override
-	protected final void setAubBit34(int ph) {
+	protected final void onSsxChanged(int ph) {
 		updateFlag((byte)34, ph);
 	}
 
 	@Override
-	protected final void setAubBit33(int ph) {
+	protected final void onVwdChanged(int ph) {
 		updateFlag((byte)33, ph);
 	}
 

@@ -6,7 +6,7 @@ import java.util.List;
  * Listeners get onLevelChanged with 1; SpeakerLevelHandler calls the same method with 18. N/A
  * leaves bassLevel unchanged but still notifies.
  */
-final class BassLevelHandler extends CommandHandler {
+final class BassLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     BassLevelHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class BassLevelHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.bassLevel = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.bassLevel = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

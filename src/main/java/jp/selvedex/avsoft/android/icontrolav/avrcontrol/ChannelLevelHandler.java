@@ -6,7 +6,7 @@ import java.util.List;
  * Stores channelLevel as a byte, so values outside -128..127 wrap. Listeners are notified while
  * connected even when the reply is N/A and nothing changed.
  */
-final class ChannelLevelHandler extends CommandHandler {
+final class ChannelLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     ChannelLevelHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class ChannelLevelHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.channelLevel = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.channelLevel = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

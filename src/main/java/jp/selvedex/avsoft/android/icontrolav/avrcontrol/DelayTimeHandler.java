@@ -6,7 +6,7 @@ import java.util.List;
  * delayTime is a byte, so parsed values above 127 wrap negative. N/A leaves it unchanged;
  * listeners fire regardless while connected.
  */
-final class DelayTimeHandler extends CommandHandler {
+final class DelayTimeHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     DelayTimeHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class DelayTimeHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.delayTime = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.delayTime = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

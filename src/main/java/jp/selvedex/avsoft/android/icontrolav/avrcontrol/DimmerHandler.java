@@ -6,7 +6,7 @@ import java.util.List;
  * Stores dimmer from the argument after the three-character prefix. An N/A reply is not stored,
  * yet onDimmerChanged still fires while connected.
  */
-final class DimmerHandler extends CommandHandler {
+final class DimmerHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     DimmerHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class DimmerHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.dimmer = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.dimmer = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -6,7 +6,7 @@ import java.util.List;
  * fader is stored as a byte from the parsed argument. N/A skips the store but still triggers
  * onFaderChanged while connected.
  */
-final class FaderHandler extends CommandHandler {
+final class FaderHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     FaderHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class FaderHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.fader = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.fader = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

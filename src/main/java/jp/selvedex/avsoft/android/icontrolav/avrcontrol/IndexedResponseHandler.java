@@ -19,7 +19,7 @@ public abstract class IndexedResponseHandler extends CommandHandler2 {
 
 		// There is no length check; substring(3) throws on a response shorter than 3 characters.
 		final String data = response.substring(3);
-		int i = AvrController2.parseSignedValue(data);
+		int i = AvrController2.parseSignedHex(data);
 
 		// A negative value goes to setIndex as its magnitude, a positive one to setOffset.
 		int offset = (i > 0) ? i : 0;
@@ -31,8 +31,8 @@ public abstract class IndexedResponseHandler extends CommandHandler2 {
 
 		// State is written even when disconnected; only the notification waits for a connection.
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener l : (List<AvrListener>) controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener l : (List<AvrListener>) controller.items) {
 					notifyZone(l);
 				}
 			}

@@ -18,7 +18,7 @@ final class InputSelectHandler extends CommandHandler2 {
 
         // -1 is the fallback given to parseIndex. The isUnset check below decides whether anything
         // is stored.
-        int index = AvrDevice.parseIndex(response.substring(3, 5), -1);
+        int index = AvrDevice.parseIntOrDefault(response.substring(3, 5), -1);
         final var setting = receiver.getInputByIndex(index);
         if (setting.isUnset()) {
             return;
@@ -26,12 +26,12 @@ final class InputSelectHandler extends CommandHandler2 {
 
         // State is stored even while disconnected. Only the listener notification needs a
         // connection and a listener list.
-        receiver.getController().state.speakerSetting = setting;
-        if (!receiver.connected || receiver.listeners == null) {
+        receiver.getDevice().state.speakerSetting = setting;
+        if (!receiver.connected || receiver.items == null) {
             return;
         }
 
-        for (var listener : receiver.listeners) {
+        for (var listener : receiver.items) {
             listener.onSpeakerSettingChange(setting);
         }
     }

@@ -23,12 +23,12 @@ final class LevelCommandHandler extends CommandHandler2
             return;
         // A non-numeric level becomes -1 and goes through the same range check below.
         int i = AvrController.parseIntOrDefault(s.substring(3, 6), -1);
-        if (!controller.getInputTable().pendingRunnable.contains(i))
+        if (!controller.getSettings().levelRange.contains(i))
         {
             return;
         } else
         {
-            controller.getDevice().status.level = i;
+            controller.getDevice().status.mainVolume = i;
             // Listeners are notified only while connected and a listener list is set; the stored
             // level is updated either way.
             if (controller.connected && controller.items != null)

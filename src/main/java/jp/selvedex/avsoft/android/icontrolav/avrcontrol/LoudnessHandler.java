@@ -6,7 +6,7 @@ import java.util.List;
  * loudness is stored as a byte from the parsed argument. N/A leaves it as it was; listeners still
  * get onLoudnessChanged while connected.
  */
-final class LoudnessHandler extends CommandHandler {
+final class LoudnessHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     LoudnessHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class LoudnessHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.loudness = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.loudness = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

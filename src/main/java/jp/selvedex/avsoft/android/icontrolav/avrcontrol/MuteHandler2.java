@@ -6,7 +6,7 @@ import java.util.List;
  * muteState is a byte, not a boolean, so values other than 0 and 1 are kept within eight bits. N/A
  * leaves it unchanged.
  */
-final class MuteHandler2 extends CommandHandler {
+final class MuteHandler2 extends CommandHandler2 {
     final AvrController2 owner;
 
     MuteHandler2(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class MuteHandler2 extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.muteState = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.muteState = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Handles "APR" replies. Only the single character after the prefix is read.
  */
 final class PowerStateListener
-extends MessageHandler
+extends CommandHandler2
 {
     final AmpCommands owner;
     private final AvrController device;
@@ -38,7 +38,7 @@ extends MessageHandler
                 return;
             }
             }
-            this.device.getInfo().status.zone2Power = (byte)state;
+            this.device.getDevice().status.zone2Power = (byte)state;
             // Listeners are notified only while connected, and only after the status has already
             // been updated.
             if (this.device.connected && this.device.items != null) {

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,16 +26,16 @@ final class SpeakerOffsetHandler extends CommandHandler2 {
 			HashMap<String, Float> map = new HashMap<String, Float>();
 			int index = 0;
 			while (matcher.find()) {
-				String speakerId = controller.getSpeakerId(index);
-				float offset = AvrController2.parseLevel(matcher.group()) / 2f;
+				String speakerId = AvrController2.getChannelName(controller, index);
+				float offset = AvrController2.parseSignedHex(matcher.group()) / 2f;
 				map.put(speakerId, offset);
 				index += 1;
 			}
 			controller.getDevice().settings.speakerOffsets.setOffsetsByParamTCL(map);
 		}
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onSpeakerOffsetsChanged();
 				}
 			}

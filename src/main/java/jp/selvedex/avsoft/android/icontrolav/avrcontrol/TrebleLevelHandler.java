@@ -6,7 +6,7 @@ import java.util.List;
  * trebleLevel keeps only the low eight bits of the parsed value. N/A is not stored; listeners are
  * notified while connected regardless.
  */
-final class TrebleLevelHandler extends CommandHandler {
+final class TrebleLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     TrebleLevelHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class TrebleLevelHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.trebleLevel = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.trebleLevel = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

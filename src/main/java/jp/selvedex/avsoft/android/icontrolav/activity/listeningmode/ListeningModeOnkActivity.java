@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
-import jp.selvedex.avsoft.android.icontrolav.connection.AppSession;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ListeningModeEntry;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ListeningModeInfo;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -38,26 +38,26 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	}
 
 	/**
-	 * Keeps only entries whose isAvailable is true, in table order.
+	 * Keeps only entries whose isEnabled is true, in table order.
 	 */
 	static ArrayList getEnabledModes() {
 		ArrayList list = new ArrayList<>();
-		for (ListeningModeEntry entry : (ArrayList<ListeningModeEntry>) getAvrController()
+		for (ListeningModeInfo entry : (ArrayList<ListeningModeInfo>) getAvrController()
 				.getNriInfo().info.getListeningModes().getEntries()) {
-			if (entry.isAvailable()) {
+			if (entry.isEnabled()) {
 				list.add(entry);
 			}
 		}
 		return list;
 	}
 
-	static AppSession getSession() {
-		return AppSession.getInstance();
+	static CommandManager getSession() {
+		return CommandManager.getInstance();
 	}
 
 	static AvrController2 getAvrController() {
-		return (AvrController2) AppSession.getInstance()
-				.getController(AvrController2.class);
+		return (AvrController2) CommandManager.getInstance()
+				.getCommand(AvrController2.class);
 	}
 
 	/**
@@ -66,15 +66,15 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	 */
 	static boolean isDolbyActive() {
 		boolean b = false;
-		String modeName = AppSession.getInstance().getAvrState().device.modeInfo.name;
+		String modeName = CommandManager.getInstance().getAvrState().device.modeInfo.name;
 		if (modeName == null ? false : modeName.equals("DolbySurround")) {
-			if (AppSession.getInstance().getAvrState().device.listening.info
+			if (CommandManager.getInstance().getAvrState().device.listening.info
 					.getActive().isOn()) {
 				b = true;
 			} else
 				b = false;
 		}
-		return AppSession.getInstance().isConnected() && (b);
+		return CommandManager.getInstance().isConnected() && (b);
 	}
 
 	@Override

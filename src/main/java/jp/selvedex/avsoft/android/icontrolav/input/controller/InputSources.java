@@ -8,12 +8,12 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.StringBoolQuery;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.TextQuery;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.FunctionFlags;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputButtons;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.ControlButtons;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFlags;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionTable;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputRestrictions;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Restrictions;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.SourceInfo;
 
@@ -81,7 +81,7 @@ public final class InputSources {
     * The table's current function, cast to CodedFunctionDefinition.
     */
    public static CodedFunctionDefinition currentInput() {
-      return (CodedFunctionDefinition)tunerTable().functions.current;
+      return (CodedFunctionDefinition)tunerTable().functions.fallback;
    }
 
    /**
@@ -103,18 +103,18 @@ public final class InputSources {
     * Resolved on each call from whichever AvrController is registered at that moment.
     */
    private static InputFunctionTable tunerTable() {
-      return tableOf((AvrController)CommandManager.getInstance().getComponent(AvrController.class));
+      return tableOf((AvrController)CommandManager.getInstance().getCommand(AvrController.class));
    }
 
    public static FunctionFlags getInputInfo(CodedFunctionDefinition definition) {
-      return getInputInfoFor((AvrController)CommandManager.getInstance().getComponent(AvrController.class), definition);
+      return getInputInfoFor((AvrController)CommandManager.getInstance().getCommand(AvrController.class), definition);
    }
 
    static FunctionFlags getInputInfoFor(AvrController controller, CodedFunctionDefinition definition) {
       return tableOf(controller).getFunctionFlags(definition);
    }
 
-   public static InputButtons getButtons(InputFunctionDefinition definition) {
+   public static ControlButtons getButtons(InputFunctionDefinition definition) {
       return tunerTable().getButtons(definition);
    }
 
@@ -127,7 +127,7 @@ public final class InputSources {
    }
 
    public static CodedFunctionDefinition inputAt(int index) {
-      return tunerTable().findFunctionByIndex(index);
+      return (CodedFunctionDefinition)tunerTable().functions.getAt(index);
    }
 
    public static SourceInfo sourceInfoAt(int index) {
@@ -180,26 +180,26 @@ public final class InputSources {
 
    /**
     * SourceInfo keeps its own name. With no controller or no list, the definition's name is used.
-    * Otherwise the definition must be a CodedFunctionDefinition, and the matching entry's resource
-    * key is used.
+    * Otherwise the definition must be a CodedFunctionDefinition, and the matching entry's label is
+    * used.
     */
    public static String inputName(InputFunctionDefinition definition) {
       String name;
       if(definition instanceof SourceInfo) {
          name = definition.name;
       } else {
-         AvrController controller = (AvrController)CommandManager.getInstance().getComponent(AvrController.class);
+         AvrController controller = (AvrController)CommandManager.getInstance().getCommand(AvrController.class);
          InputFunctionList list;
          if(controller == null) {
             list = null;
          } else {
-            list = controller.getInputTable().entryByFunction;
+            list = controller.getSettings().inputCode;
          }
 
          if(list == null) {
             name = definition.name;
          } else {
-            name = list.findEntry(((CodedFunctionDefinition)definition).code).getResourceKey();
+            name = list.findEntry(((CodedFunctionDefinition)definition).code).getLabel();
          }
       }
 
@@ -211,7 +211,7 @@ public final class InputSources {
     * registered.
     */
    static SourceType sourceForIndexAt(SourceState state, int index) {
-      TextQuery query = (TextQuery)CommandManager.getInstance().getComponent(TextQuery.class);
+      TextQuery query = (TextQuery)CommandManager.getInstance().getCommand(TextQuery.class);
       CodedFunctionDefinition definition = tunerTable().findFunction(index);
       SourceType source;
       if(definition == null) {
@@ -230,7 +230,7 @@ public final class InputSources {
     * An unregistered name gives InputSource.NONE, not defaultSource's mode.
     */
    public static InputSource sourceForIndex(SourceState state, int index) {
-      String name = resolveName((TextQuery)CommandManager.getInstance().getComponent(TextQuery.class), state, tunerTable().findFunction(index));
+      String name = resolveName((TextQuery)CommandManager.getInstance().getCommand(TextQuery.class), state, tunerTable().findFunction(index));
       SourceType source = (SourceType)sourcesByName.get(name);
       return source == null ? InputSource.NONE : source.getMode();
    }
@@ -279,7 +279,7 @@ public final class InputSources {
       if(definition instanceof SourceInfo) {
          name = tunerTable().resolveIcon((SourceInfo)definition);
       } else if(definition instanceof CodedFunctionDefinition) {
-         TextQuery query = (TextQuery)CommandManager.getInstance().getComponent(TextQuery.class);
+         TextQuery query = (TextQuery)CommandManager.getInstance().getCommand(TextQuery.class);
          String queryName = query == null ? "" : query.getName(state.code);
          name = tunerTable().getDisplayName((CodedFunctionDefinition)definition, queryName);
       } else {
@@ -289,7 +289,7 @@ public final class InputSources {
       return name;
    }
 
-   public static InputRestrictions getOutput(InputFunctionDefinition definition) {
+   public static Restrictions getOutput(InputFunctionDefinition definition) {
       return tunerTable().getRestrictions(definition);
    }
 }
