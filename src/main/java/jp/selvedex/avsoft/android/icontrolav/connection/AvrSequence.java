@@ -40,8 +40,8 @@ final class AvrSequence extends CommandSequence {
         for (Iterator<?> iterator = commandTable.iterator(); iterator.hasNext();)
         {
             DeviceProvider deviceProvider = (DeviceProvider)iterator.next();
-            inputsByName.put(deviceProvider.getName(), deviceProvider.getBand());
-            namesByInput.put(deviceProvider.getBand(), deviceProvider);
+            inputsByName.put(deviceProvider.getKey(), deviceProvider.getRecord());
+            namesByInput.put(deviceProvider.getRecord(), deviceProvider);
         }
 
     }
@@ -61,15 +61,15 @@ final class AvrSequence extends CommandSequence {
         for (Iterator<?> iterator = modeTable.iterator(); iterator.hasNext();)
         {
             DeviceProvider deviceProvider = (DeviceProvider)iterator.next();
-            inputsByNameNri.put(deviceProvider.getName(), deviceProvider.getBand());
-            namesByInputNri.put(deviceProvider.getBand(), deviceProvider);
+            inputsByNameNri.put(deviceProvider.getKey(), deviceProvider.getRecord());
+            namesByInputNri.put(deviceProvider.getRecord(), deviceProvider);
         }
     }
 
     /**
      * The order of commandTable matters here: its first entry supplies this record.
      */
-    private static final CategoryRecord defaultInput = ((DeviceProvider) commandTable.get(0)).getBand();
+    private static final CategoryRecord defaultInput = ((DeviceProvider) commandTable.get(0)).getRecord();
     
     private final AvrMemory avrState = new AvrMemory();
 

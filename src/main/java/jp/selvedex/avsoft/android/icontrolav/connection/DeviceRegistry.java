@@ -235,7 +235,7 @@ final class DeviceRegistry {
 		// createDebugDevice runs first, so the port and company set next override its defaults
 		// (8102 becomes 60128).
 		final DeviceInfoBuilder builder = createDebugDevice(offset);
-		builder.demoRgdKey = AvrController2.factory.getBand();
+		builder.demoRgdKey = AvrController2.factory.getRecord();
 		builder.companyName = "Example Audio Company";
 		builder.port = 60128;
 		final DeviceInfoBuilder regionBuilder = builder.setListeningMode(RegionCode.JAPAN);
@@ -258,7 +258,7 @@ final class DeviceRegistry {
 
 	private static DeviceInfoBuilder createSelDevice(final int offset) {
 		final DeviceInfoBuilder builder = createDebugDevice(offset);
-		builder.demoRgdKey = Fy16Receiver.FACTORY2.getBand();
+		builder.demoRgdKey = Fy16Receiver.FACTORY2.getRecord();
 		final DeviceInfoBuilder regionBuilder = builder.setListeningMode(RegionCode.JAPAN);
 		regionBuilder.flags = 1;
 
@@ -275,7 +275,7 @@ final class DeviceRegistry {
 
 	private static DeviceInfoBuilder createVsxDevice(final int offset) {
 		final DeviceInfoBuilder builder = createDebugDevice(offset);
-		builder.demoRgdKey = Fy15Avr.factory2.getBand();
+		builder.demoRgdKey = Fy15Avr.factory2.getRecord();
 		final DeviceInfoBuilder regionBuilder = builder.setListeningMode(RegionCode.JAPAN);
 		regionBuilder.flags = 1;
 
@@ -293,7 +293,7 @@ final class DeviceRegistry {
 	private static DeviceInfoBuilder createRegMDevice(final int offset) {
 		final DeviceInfoBuilder builder = createDebugDevice(offset);
 		// Unlike the Sc, Sel and Vsx creators, this sets no listening mode or flags.
-		builder.demoRgdKey = AvrControl.NO_OP_LISTENER.getBand();
+		builder.demoRgdKey = AvrControl.NO_OP_LISTENER.getRecord();
 
 		return builder;
 	}
@@ -308,7 +308,7 @@ final class DeviceRegistry {
 
 	private static DeviceInfoBuilder createFy13Device(final int offset) {
 		final DeviceInfoBuilder builder = createDebugDevice(offset);
-		builder.demoRgdKey = Fy13Avr.FACTORY.getBand();
+		builder.demoRgdKey = Fy13Avr.FACTORY.getRecord();
 
 		return builder;
 	}

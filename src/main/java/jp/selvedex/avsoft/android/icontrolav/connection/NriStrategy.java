@@ -39,7 +39,7 @@ final class NriStrategy implements AvrStrategy {
             boolean hasCommand = avr.namesByInputNri.get(avr.currentInput) != null && ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).isSupported();
             if(!hasCommand)
             {
-            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).getPackageName();
+            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).getModelName();
             	
                 if (null != avr.timer) {
 
@@ -51,7 +51,7 @@ final class NriStrategy implements AvrStrategy {
                 avr.notifyState(3);
             } else
             {
-            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).create(avr.host);
+            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).createDispatcher(avr.host);
                 if (null == avr.currentCommand) {
 
                     if (null != avr.timer) {
