@@ -66,7 +66,7 @@ final class NriStrategy implements AvrStrategy {
 
                     // Every dispatcher from this table must be an AvrController or this
                     // cast throws.
-                    avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
+                    avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getSettings(), avr.currentCommand instanceof RangeChecker);
                     avr.state = 2;
                     avr.currentCommand.setCallback(avr.finishListener);
                 }

@@ -58,7 +58,7 @@ final class RgdStrategy implements AvrStrategy {
 
                 // Every dispatcher from this table must be an AvrController or this cast
                 // throws.
-                avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
+                avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getSettings(), avr.currentCommand instanceof RangeChecker);
                 // State 2 lets sendRaw pass replies to the new dispatcher; readiness comes later
                 // through finishListener.
                 avr.state = 2;
