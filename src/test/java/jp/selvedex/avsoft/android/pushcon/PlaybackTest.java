@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,18 +19,6 @@ import jp.selvedex.avsoft.android.R;
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest extends PushConTestBase {
 
-	static final String DESCRIPTION = "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
-			+ "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
-			+ "<friendlyName>Living Room</friendlyName><modelName>VSX-1</modelName></device></root>";
-
-	/** The receiver is chosen as PushConServiceController chooses it. */
-	void chooseReceiver(String description) {
-		Intent intent = new Intent("jp.selvedex.avsoft.android.pushcon.CHANGE_TERGET_DEVICE")
-				.setClassName(app, "jp.selvedex.avsoft.android.pushcon.PushConService")
-				.putExtra("EXTRA_DESCRIPTION", description);
-		service.onStartCommand(intent, 0, 1);
-	}
-
 	static int icon(ImageButton button) {
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
 	}
@@ -39,8 +26,7 @@ public class PlaybackTest extends PushConTestBase {
 	@Test
 	public void playsPausesAndSkipsOnTheReceiver() throws Exception {
 		store.db.execSQL("UPDATE audio_meta SET duration = 240000 WHERE _id = ?", new Object[] { yesterday });
-		chooseReceiver(DESCRIPTION);
-		awaitTrue(() -> "Living Room".equals(PushApp.lastInfo));
+		chooseReceiver();
 		assertEquals("Living Room", PushApp.lastInfo);
 
 		showTab(0);

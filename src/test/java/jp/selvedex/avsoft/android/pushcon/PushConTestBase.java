@@ -139,6 +139,19 @@ public abstract class PushConTestBase {
 		}));
 	}
 
+	static final String DESCRIPTION = "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
+			+ "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
+			+ "<friendlyName>Living Room</friendlyName><modelName>VSX-1</modelName></device></root>";
+
+	/** The receiver is chosen as PushConServiceController chooses it. */
+	void chooseReceiver() throws Exception {
+		Intent intent = new Intent("jp.selvedex.avsoft.android.pushcon.CHANGE_TERGET_DEVICE")
+				.setClassName(app, "jp.selvedex.avsoft.android.pushcon.PushConService")
+				.putExtra("EXTRA_DESCRIPTION", DESCRIPTION);
+		service.onStartCommand(intent, 0, 1);
+		awaitTrue(() -> "Living Room".equals(PushApp.lastInfo));
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
