@@ -43,7 +43,7 @@ final class AddToPlaylistItemClickListener implements AdapterView.OnItemClickLis
         // The toast is shown whatever addToPlaylist does.
         Toast.makeText(context, R.string.added_to_playlist, Toast.LENGTH_SHORT).show();
         
-        // onAddedToPlaylist runs only when currentDialog is set.
+        // The dialog is dismissed and forgotten only when currentDialog is set.
         if (activity.currentDialog != null)
         {
             activity.currentDialog.dismiss();

@@ -119,8 +119,17 @@ public class AlbumsListActivity extends ListActivity {
 		}
 		Cursor row = (Cursor) l.getItemAtPosition(position);
 		Intent intent = new Intent(getParent(), SongsListActivity.class);
-		// SongsListActivity reads an album id without artist or genre as a String.
-		intent.putExtra(MediaUtil.keyAlbumId, Long.toString(id));
+		// SongsListActivity reads the album id as a long beside an artist or genre id, else as a
+		// String.
+		if (byArtist) {
+			intent.putExtra(MediaUtil.keyArtistId, artistId);
+			intent.putExtra(MediaUtil.keyAlbumId, id);
+		} else if (byGenre) {
+			intent.putExtra(MediaUtil.keyGenreId, genreId);
+			intent.putExtra(MediaUtil.keyAlbumId, id);
+		} else {
+			intent.putExtra(MediaUtil.keyAlbumId, Long.toString(id));
+		}
 		intent.putExtra(MediaUtil.keyAlbumName, row.getString(row.getColumnIndexOrThrow(MediaStore.Audio.Albums.ALBUM)));
 		((TabGroupMainActivity) getParent()).startTab("SongsListActivity", intent);
 	}

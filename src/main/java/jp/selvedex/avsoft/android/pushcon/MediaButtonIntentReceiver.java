@@ -86,7 +86,7 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
                         	
 	                        	switch (action) {
 	                        	    case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-	                                	// Playback is toggled only once the service's titleView is
+	                                	// Playback is toggled only once the player's title view is
 	                                	// set.
 	                                	if(PushConActivity.titleView != null) {
 		                                    if(PushConActivity.service.isPlaying) {

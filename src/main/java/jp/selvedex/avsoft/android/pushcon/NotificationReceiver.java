@@ -40,7 +40,7 @@ final class NotificationReceiver extends BroadcastReceiver {
         	  if(intent.getBooleanExtra("notvalidDMR", false))
         		  Toast.makeText(nowPlaying.getApplicationContext(), nowPlaying.getString(R.string.renderer_not_responding), Toast.LENGTH_SHORT).show();
           } else if(intent.getAction().equals("jp.selvedex.avsoft.android.pushcon.MEDIA_UNSUPPORTED")) {
-        	  // stopOnUnsupported chooses between stopping playback on mediaFormat and only
+        	  // isFormatError chooses between stopping playback on mediaFormat and only
         	  // skipping on skipFormat.
         	  if(PushConActivity.service.isFormatError == true ) {
         		  if(intent.getBooleanExtra("mediaFormat", false)) {

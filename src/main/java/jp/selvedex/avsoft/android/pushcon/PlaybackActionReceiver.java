@@ -79,7 +79,7 @@ final class PlaybackActionReceiver extends BroadcastReceiver {
             }
             else if(intent.getAction().equals("jp.selvedex.avsoft.android.pushcon.USB_MODE_UPDATE"))
             {
-                // The screen is restarted only while a USB connection exists.
+                // The screen is restarted only while the service has a current track.
                 if (PushConActivity.service.currentUri != null)
                 {
                     Intent nowplayingintent = new Intent(nowPlaying.getApplicationContext(), NowPlaying.class);

@@ -99,7 +99,7 @@ public class PlaylistSongsActivity extends Activity {
      */
     final void refreshPositions() {
     	
-        // The cursor is re-queried only when the service marks the playlist as updated.
+        // The cursor is re-queried only after the service has seen the library change.
         if(PushConActivity.service.isPausedByUser) {
         	songsCursor.requery();
         }

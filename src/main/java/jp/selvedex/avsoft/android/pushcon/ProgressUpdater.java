@@ -19,7 +19,7 @@ final class ProgressUpdater implements Runnable {
 
     /**
      * Reposts itself on the screen's handler: every 100 ms for local playback while progress is
-     * not stopped, and every 900 ms for remote playback. Once progressStopped is set, local
+     * not paused, and every 900 ms for remote playback. While local playback is paused, local
      * updates stop until this is posted again.
      */
     @Override
@@ -37,7 +37,7 @@ final class ProgressUpdater implements Runnable {
 			if(PushConActivity.service.mediaPlayer != null && PushConActivity.service.isPlayingLocal)
 			{
 				pushduration = nowPlaying.trackDuration;
-				// The player position is read only when it is prepared and positionReset is false.
+				// The player position is read only while it plays and no song change is pending.
 				if(!PushConActivity.service.isSongChanged) {
 					pushposition = PushConActivity.service.mediaPlayer.getCurrentPosition();
 				} else {
@@ -88,7 +88,7 @@ final class ProgressUpdater implements Runnable {
     		nowPlaying.blinkText.setText("" + nowPlaying.songHelper.formatDuration(remotePosition));
     		int progress = nowPlaying.songHelper.percentOf(remotePosition, remoteDuration);
                 nowPlaying.seekBar.setProgress(progress);
-			// The remote path reschedules with no progressStopped check.
+			// The remote path reschedules with no pause check.
 			nowPlaying.handler.postDelayed(this, 900);
     	}
     }
