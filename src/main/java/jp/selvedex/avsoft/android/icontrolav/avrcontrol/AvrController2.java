@@ -25,9 +25,9 @@ import org.calmelin.util.ObjectArray;
 
 /**
  * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
- * commands to one device. It turns the device's status text into values in getMemory().avrStatus.
+ * commands to one device. It turns the device's status text into values in getDevice().avrStatus.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
- * is chosen by isOnkyoDevice.
+ * is chosen by the device info's isOnkyoModel.
  */
 public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
    public static final DeviceProvider factory = new Fy17Factory();
@@ -70,48 +70,48 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static final ObjectArray heightSpeakerChannels = ObjectArray.of(new String[]{"LH_", "RH_", "TFL", "TFR", "TML", "TMR", "TRL", "TRR", "RHL", "RHR"});
    private final TunerFeatureSet featureSet = new TunerFeatureSet();
-   private final CommandHandler zoneCommandHandler = new ZoneCommandHandler(this, ZoneCommandTable.forZone((byte)0).command.toString());
-   private final CommandHandler amtHandler = new AmtHandler(this, "AMT");
-   private final CommandHandler mvlHandler = new MvlHandler(this, "MVL");
-   private final CommandHandler sliHandler = new SliHandler(this, "SLI");
-   private final CommandHandler irnHandler = new IrnHandler(this, "IRN");
-   private final CommandHandler vtaHandler = new VtaHandler(this, "VTA");
-   private final CommandHandler cmtHandler = new CmtHandler(this, "CMT");
-   private final CommandHandler tclHandler = new TclHandler(this, "TCL");
-   private final CommandHandler ifaHandler = new IfaHandler(this, "IFA");
-   private final CommandHandler ifvHandler = new IfvHandler(this, "IFV");
-   private final CommandHandler hdoHandler = new HdoHandler(this, "HDO");
-   private final CommandHandler hoiHandler = new HoiHandler(this, "HOI");
-   private final CommandHandler lmdHandler = new LmdHandler(this, "LMD");
-   private final CommandHandler cecHandler = new CecHandler(this, "CEC");
-   private final CommandHandler resHandler = new ResHandler(this, "RES");
-   private final CommandHandler sprHandler = new SprHandler(this, "SPR");
-   private final CommandHandler aeqHandler = new AeqHandler(this, "AEQ");
-   private final CommandHandler mcmHandler = new McmHandler(this, "MCM");
-   private final CommandHandler stwHandler = new StwHandler(this, "STW");
-   private final CommandHandler pctHandler = new PctHandler(this, "PCT");
-   private final CommandHandler pcpHandler = new PcpHandler(this, "PCP");
-   private final CommandHandler lfeHandler = new LfeHandler(this, "LFE");
-   private final CommandHandler aceHandler = new AceHandler(this, "ACE");
-   private final CommandHandler mccHandler = new MccHandler(this, "MCC");
-   private final CommandHandler mfbHandler = new MfbHandler(this, "MFB");
-   private final CommandHandler motHandler = new MotHandler(this, "MOT");
-   private final CommandHandler ascHandler = new AscHandler(this, "ASC");
-   private final CommandHandler upsHandler = new UpsHandler(this, "UPS");
-   private final CommandHandler hbtHandler = new HbtHandler(this, "HBT");
-   private final CommandHandler dgfHandler = new DgfHandler(this, "DGF");
-   private final CommandHandler scdHandler = new ScdHandler(this, "SCD");
-   private final CommandHandler ctsHandler = new CtsHandler(this, "CTS");
-   private final CommandHandler dlcHandler = new DlcHandler(this, "DLC");
-   private final CommandHandler dceHandler = new DceHandler(this, "DCE");
-   private final CommandHandler spiHandler = new SpiHandler(this, "SPI");
-   private final CommandHandler spdHandler = new SpdHandler(this, "SPD");
-   private final CommandHandler hstHandler = new HstHandler(this, "HST");
-   private final CommandHandler pqlHandler = new PqlHandler(this, "PQL");
-   private final CommandHandler fwvHandler = new FwvHandler(this, "FWV");
-   private final CommandHandler nsbHandler = new NsbHandler(this, "NSB");
-   private final ObjectArray primaryHandlers = ObjectArray.of(new CommandHandler[]{zoneCommandHandler, amtHandler, mvlHandler, sliHandler});
-   private final ObjectArray statusHandlers = ObjectArray.of(new CommandHandler[]{vtaHandler, irnHandler, cmtHandler, tclHandler, ifaHandler, ifvHandler, hdoHandler, ctsHandler, cecHandler, resHandler, sprHandler, hoiHandler, lmdHandler, aeqHandler, mcmHandler, stwHandler, pctHandler, pcpHandler, lfeHandler, aceHandler, mccHandler, mfbHandler, motHandler, ascHandler, upsHandler, hbtHandler, dgfHandler, scdHandler, ctsHandler, dlcHandler, dceHandler, spiHandler, spdHandler, hstHandler, pqlHandler, fwvHandler, nsbHandler});
+   private final CommandHandler2 zoneCommandHandler = new PowerStateHandler(this, CommandTable2.forZone((byte)0).stateCommand.toString());
+   private final CommandHandler2 amtHandler = new MuteHandler2(this, "AMT");
+   private final CommandHandler2 mvlHandler = new VolumeLevelHandler(this, "MVL");
+   private final CommandHandler2 sliHandler = new InputSelectHandler2(this, "SLI");
+   private final CommandHandler2 irnHandler = new InputNameHandler(this, "IRN");
+   private final CommandHandler2 vtaHandler = new SpeakerFlagsHandler(this, "VTA");
+   private final CommandHandler2 cmtHandler = new ToneFlagHandler(this, "CMT");
+   private final CommandHandler2 tclHandler = new SpeakerOffsetHandler(this, "TCL");
+   private final CommandHandler2 ifaHandler = new MultiValueInfoHandler(this, "IFA");
+   private final CommandHandler2 ifvHandler = new MultiValueInfoExtHandler(this, "IFV");
+   private final CommandHandler2 hdoHandler = new DisplayModeHandler(this, "HDO");
+   private final CommandHandler2 hoiHandler = new ToneModeHandler(this, "HOI");
+   private final CommandHandler2 lmdHandler = new SurroundModeHandler(this, "LMD");
+   private final CommandHandler2 cecHandler = new PowerSwitchHandler(this, "CEC");
+   private final CommandHandler2 resHandler = new BrightnessHandler(this, "RES");
+   private final CommandHandler2 sprHandler = new ChannelLevelHandler(this, "SPR");
+   private final CommandHandler2 aeqHandler = new LoudnessHandler(this, "AEQ");
+   private final CommandHandler2 mcmHandler = new PresetStatusHandler(this, "MCM");
+   private final CommandHandler2 stwHandler = new FaderHandler(this, "STW");
+   private final CommandHandler2 pctHandler = new DelayTimeHandler(this, "PCT");
+   private final CommandHandler2 pcpHandler = new InputSourceHandler(this, "PCP");
+   private final CommandHandler2 lfeHandler = new ColorLevelHandler(this, "LFE");
+   private final CommandHandler2 aceHandler = new EqualizerBandHandler(this, "ACE");
+   private final CommandHandler2 mccHandler = new DisplayModeHandler2(this, "MCC");
+   private final CommandHandler2 mfbHandler = new SoundFlagHandler(this, "MFB");
+   private final CommandHandler2 motHandler = new CrossoverHandler(this, "MOT");
+   private final CommandHandler2 ascHandler = new DimmerHandler(this, "ASC");
+   private final CommandHandler2 upsHandler = new SpeakerLevelHandler(this, "UPS");
+   private final CommandHandler2 hbtHandler = new BassLevelHandler(this, "HBT");
+   private final CommandHandler2 dgfHandler = new TrebleLevelHandler(this, "DGF");
+   private final CommandHandler2 scdHandler = new ToneLevelHandler(this, "SCD");
+   private final CommandHandler2 ctsHandler = new EffectivenessHandler2(this, "CTS");
+   private final CommandHandler2 dlcHandler = new VolumeLimitHandler(this, "DLC");
+   private final CommandHandler2 dceHandler = new BooleanFlagHandler(this, "DCE");
+   private final CommandHandler2 spiHandler = new PowerStatusHandler(this, "SPI");
+   private final CommandHandler2 spdHandler = new SpeakerLevelHandler2(this, "SPD");
+   private final CommandHandler2 hstHandler = new InputLevelHandler(this, "HST");
+   private final CommandHandler2 pqlHandler = new BooleanFlagSecondHandler(this, "PQL");
+   private final CommandHandler2 fwvHandler = new FirmwareNameHandler(this, "FWV");
+   private final CommandHandler2 nsbHandler = new MuteStatusHandler(this, "NSB");
+   private final ObjectArray primaryHandlers = ObjectArray.of(new CommandHandler2[]{zoneCommandHandler, amtHandler, mvlHandler, sliHandler});
+   private final ObjectArray statusHandlers = ObjectArray.of(new CommandHandler2[]{vtaHandler, irnHandler, cmtHandler, tclHandler, ifaHandler, ifvHandler, hdoHandler, ctsHandler, cecHandler, resHandler, sprHandler, hoiHandler, lmdHandler, aeqHandler, mcmHandler, stwHandler, pctHandler, pcpHandler, lfeHandler, aceHandler, mccHandler, mfbHandler, motHandler, ascHandler, upsHandler, hbtHandler, dgfHandler, scdHandler, ctsHandler, dlcHandler, dceHandler, spiHandler, spdHandler, hstHandler, pqlHandler, fwvHandler, nsbHandler});
    final String queryParameter;
    final CommandTask initialTask;
    final CommandTask followUpTask;
@@ -119,7 +119,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    final CommandTask zone2Task;
    final CommandTask zone3Task;
    final CommandTask zone4Task;
-   final StateTask stateTask;
+   final InputListSelector stateTask;
    final CommandTask finalTask;
    final CommandTask extraTask;
    private final TextListener textListener;
@@ -140,39 +140,39 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    AvrController2(AvrInfoProvider info, ListeningModeInfo listeningModeInfo, RgcHandler rgcHandler, CommandTable commandTable, NetUsbCommands netUsbCommands, ControlSetBase controlSet) {
       super(info, listeningModeInfo);
       this.queryParameter = "QSTN";
-      this.initialTask = new InitialTask(this, this);
-      this.followUpTask = new FollowUpTask(this, this);
-      this.mainZoneTask = new MainZoneTask(this, this);
-      this.zone2Task = new Zone2Task(this, this);
-      this.zone3Task = new Zone3Task(this, this);
-      this.zone4Task = new Zone4Task(this, this);
-      this.stateTask = new StateTask(this, (byte)0);
-      this.finalTask = new FinalTask(this, this);
-      this.extraTask = new ExtraTask(this, this);
-      this.textListener = new NameTextListener(this);
-      setProtocol(info.isOnkyoDevice() ? new ProtocolHandler(this, (byte)0) : new AvrCommandSender(this, (byte)0));
-      addHandlers(this.primaryHandlers);
+      this.initialTask = new PowerOnConditionCheck(this, this);
+      this.followUpTask = new MainZoneConditionCheck(this, this);
+      this.mainZoneTask = new ZoneOneConditionCheck(this, this);
+      this.zone2Task = new SubZoneConditionCheck(this, this);
+      this.zone3Task = new Zone2ConditionCheck(this, this);
+      this.zone4Task = new Zone3ConditionCheck(this, this);
+      this.stateTask = new InputListSelector(this, (byte)0);
+      this.finalTask = new TunerConditionCheck(this, this);
+      this.extraTask = new StandbyConditionCheck(this, this);
+      this.textListener = new RemoteKeyListener(this);
+      setState(info.getChannel().isOnkyoModel() ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
+      registerHandlers(this.primaryHandlers);
       this.listeningModeInfo = listeningModeInfo;
-      this.statusQuery = info.isOnkyoDevice() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
-      this.zoneCommands = new ZoneCommandSet(info.isOnkyoDevice());
+      this.statusQuery = info.getChannel().isOnkyoModel() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
+      this.zoneCommands = new ZoneCommandSet(info.getChannel().isOnkyoModel());
       this.zoneCommands.registerCommands(this);
       this.rgcHandler = rgcHandler;
       this.rgcHandler.startQuery(this);
       this.commandTable = commandTable;
       this.commandTable.setListener(this.textListener);
-      this.commandTable.register(this);
+      this.commandTable.registerRg(this);
       this.controlSet = controlSet;
       controlSet.setDevice(this);
-      if(info.isOnkyoDevice()) {
+      if(info.getChannel().isOnkyoModel()) {
          // Created only for Onkyo devices and null otherwise, which selectInput checks.
          this.onkyoController = OnkyoController.create(this);
       }
 
       this.netUsbCommands = netUsbCommands;
       this.netUsbCommands.registerCommands(this);
-      this.featureSet.initTuners((Device)this);
+      this.featureSet.initTuners((AbstractReceiver)this);
       this.featureSet.initTuners(this);
-      addHandlers(this.statusHandlers);
+      registerHandlers(this.statusHandlers);
    }
 
    // Maps a device level value (0-5, 10, 15, 20, 255) to its index; -2 for unknown values
@@ -268,7 +268,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * as "000".
     */
    final float getSpeakerLevel(SpeakerOffsets offsets, int position, boolean left) {
-      int type = this.getMemory().avrStatus.speakerLayout.getHeightType(position);
+      int type = this.getDevice().avrStatus.speakerLayout.getHeightType(position);
       float level;
       if(type == 1) {
          if(left) {
@@ -345,8 +345,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static String getChannelName(AvrController2 controller, int channel) {
       String name = (String)speakerChannels.get(channel);
-      int position = name.indexOf("H1") >= 0 ? controller.getMemory().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getMemory().avrStatus.height2Position : -1;
-      int type = controller.getMemory().avrStatus.speakerLayout.getHeightType(position);
+      int position = name.indexOf("H1") >= 0 ? controller.getDevice().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getDevice().avrStatus.height2Position : -1;
+      int type = controller.getDevice().avrStatus.speakerLayout.getHeightType(position);
       if(type == 0) {
          name = "";
       } else if(type > 0) {
@@ -365,16 +365,16 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void executeZoneTask(AvrController2 controller, byte zone) {
       switch(zone) {
       case 0:
-         controller.mainZoneTask.execute();
+         controller.mainZoneTask.advance();
          break;
       case 1:
-         controller.zone2Task.execute();
+         controller.zone2Task.advance();
          break;
       case 2:
-         controller.zone3Task.execute();
+         controller.zone3Task.advance();
          break;
       case 3:
-         controller.zone4Task.execute();
+         controller.zone4Task.advance();
          break;
       default:
          break;
@@ -390,11 +390,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = audioFormats.indexOf(name);
       // formats from "MP3" on are stored with an offset of 30
       int format = index >= 34 ? index + 30 : index;
-      controller.getMemory().avrStatus.audioStatus.audioFormat = format;
+      controller.getDevice().avrStatus.audioStatus.audioFormat = format;
    }
 
-   static void handleRgcEvent(AvrController2 controller, RgcEvent event) {
-      controller.rgcHandler.handleEvent(event);
+   static void handleRgcEvent(AvrController2 controller, Callback listener) {
+      controller.rgcHandler.setListener(listener);
    }
 
    /**
@@ -404,11 +404,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    private final boolean selectInput(byte zone, int input) {
       boolean selected = false;
-      SelectorId selector = SelectorId.toEnum(this.getInputTable().getSelectorCode(input));
+      SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getSelectorCode(input));
       if(selector == SelectorId.NETWORK) {
          NetUsbCommands commands = this.netUsbCommands;
-         NetworkServiceList services = this.getMemory().deviceInfo.getNetworkServiceList();
-         NetUsbList netUsbList = this.getMemory().avrStatus.netUsbList;
+         NetworkServiceList services = this.getDevice().deviceInfo.getNetworkServiceList();
+         NetUsbList netUsbList = this.getDevice().avrStatus.netUsbList;
          if(netUsbList.getServiceId() == NetworkServiceId.THIS_DEVICE) {
             NetworkServiceInfo topService = services.find(NetworkServiceId.NET_TOP);
             netUsbList.setService(topService);
@@ -432,9 +432,9 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * never counts as a difference. Floats are compared exactly, with no tolerance.
     */
    static boolean differsFromOffsets(AvrController2 controller, SpeakerOffsets levels) {
-      SpeakerOffsets offsets = controller.getMemory().avrStatus.channelLevels.getOffsets();
-      int height1 = controller.getMemory().avrStatus.height1Position;
-      int height2 = controller.getMemory().avrStatus.height2Position;
+      SpeakerOffsets offsets = controller.getDevice().avrStatus.channelLevels.getOffsets();
+      int height1 = controller.getDevice().avrStatus.height1Position;
+      int height2 = controller.getDevice().avrStatus.height2Position;
       return levels.frontLeft.getValue() != offsets.frontLeft.getValue() || levels.frontRight.getValue() != offsets.frontRight.getValue() || levels.center.getValue() != offsets.center.getValue()
             || levels.surroundLeft.getValue() != offsets.surroundLeft.getValue() || levels.surroundRight.getValue() != offsets.surroundRight.getValue() || levels.surroundBackLeft.getValue() != offsets.surroundBackLeft.getValue()
             || levels.surroundBackRight.getValue() != offsets.surroundBackRight.getValue() || levels.subWoofer1.getValue() != offsets.subWoofer1.getValue()
@@ -473,7 +473,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getMemory().avrStatus.audioStatus.inputSamplingRate = rate;
+      controller.getDevice().avrStatus.audioStatus.inputSamplingRate = rate;
    }
 
    static boolean selectMainZoneInput(AvrController2 controller, int input) {
@@ -488,7 +488,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * Non-numeric counts throw NumberFormatException.
     */
    static void setInputChannels(AvrController2 controller, String text) {
-      AudioStatus status = controller.getMemory().avrStatus.audioStatus;
+      AudioStatus status = controller.getDevice().avrStatus.audioStatus;
       status.inFrontLeft = false;
       status.inFrontRight = false;
       status.inCenter = false;
@@ -498,7 +498,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.inSurroundBackRight = false;
       status.inSubwoofer = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getMemory().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -559,7 +559,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    static void setInputInfo(AvrController2 controller, String text) {
-      controller.getMemory().avrStatus.audioStatus.inputInfo = text;
+      controller.getDevice().avrStatus.audioStatus.inputInfo = text;
    }
 
    /**
@@ -568,7 +568,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * only top speakers enabled sets all seven main channels, both subwoofers and height pair 3.
     */
    static void setOutputChannels(AvrController2 controller, String text) {
-      AudioStatus status = controller.getMemory().avrStatus.audioStatus;
+      AudioStatus status = controller.getDevice().avrStatus.audioStatus;
       status.outFrontLeft = false;
       status.outFrontRight = false;
       status.outCenter = false;
@@ -587,7 +587,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.outSubwoofer1 = false;
       status.outSubwoofer2 = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getMemory().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -638,7 +638,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getMemory().avrStatus.audioStatus.outputSamplingRate = rate;
+      controller.getDevice().avrStatus.audioStatus.outputSamplingRate = rate;
    }
 
    /**
@@ -648,7 +648,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioOutputMode(AvrController2 controller, String text) {
       if(!text.equals("")) {
          int mode = text.equals("Off") ? 0 : text.equals("2ch") ? 1 : text.equals("Multich") ? 2 : text.equals("Bitstream") ? 3 : -1;
-         controller.getMemory().avrStatus.audioStatus.outputMode = AudioOutputMode.fromIndex(mode);
+         controller.getDevice().avrStatus.audioStatus.outputMode = AudioOutputMode.fromIndex(mode);
       }
    }
 
@@ -659,7 +659,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioDelay(AvrController2 controller, String text) {
       if(!text.equals("")) {
          String digits = text.replaceAll("ms", "").replaceAll(" ", "");
-         controller.getMemory().avrStatus.audioStatus.delay = parseBounded(digits, 99);
+         controller.getDevice().avrStatus.audioStatus.delay = parseIntOrDefault(digits, 99);
       }
    }
 
@@ -669,7 +669,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setReverseFlag(AvrController2 controller, String text) {
       if(!text.equals("")) {
-         controller.getMemory().avrStatus.audioStatus.reversed = text.equals("Reverse");
+         controller.getDevice().avrStatus.audioStatus.reversed = text.equals("Reverse");
       }
    }
 
@@ -678,7 +678,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setOutputInfo(AvrController2 controller, String text) {
       if(!text.equals("")) {
-         controller.getMemory().avrStatus.audioStatus.outputInfo = text;
+         controller.getDevice().avrStatus.audioStatus.outputInfo = text;
       }
    }
 
@@ -689,7 +689,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setVideoInputConnector(AvrController2 controller, String text) {
       String name = (text.equals("") ? "---" : text).split(" ", -1)[0];
       int index = videoInputTypes.indexOf(name);
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       eConnecter connecter;
       switch(index) {
       case 1:
@@ -722,7 +722,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setInputResolution(AvrController2 controller, String text) {
       int fallback = 0;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       if(!text.equals("Unknown") && !text.equals("")) {
          String[] parts = text.split(" ", 0);
          int index = videoResolutions.indexOf(parts[2]);
@@ -745,14 +745,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setInputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
       videoStatus.input.colorSpace = ColorSpace.fromIndex(index);
    }
 
    static void setInputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
       videoStatus.input.colorDepth = ColorDepth.fromIndex(index);
    }
@@ -763,7 +763,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setOutputResolution(AvrController2 controller, String text) {
       int fallback = 0;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       if(!text.equals("Unknown") && !text.equals("")) {
          String[] parts = text.split(" ", -1);
          int index = videoResolutions.indexOf(parts[2]);
@@ -780,14 +780,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    static void setOutputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
       videoStatus.output.colorSpace = ColorSpace.fromIndex(index);
    }
 
    static void setOutputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getMemory().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
       videoStatus.output.colorDepth = ColorDepth.fromIndex(index);
    }
@@ -799,8 +799,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * positions change.
     */
    protected final String formatSpeakerLevels(SpeakerOffsets levels) {
-      int height1 = this.getMemory().avrStatus.height1Position;
-      int height2 = this.getMemory().avrStatus.height2Position;
+      int height1 = this.getDevice().avrStatus.height1Position;
+      int height2 = this.getDevice().avrStatus.height2Position;
       String text = "" + formatOffset((int)(levels.frontLeft.getValue() * 2.0F), 3);
       text = text + formatOffset((int)(levels.frontRight.getValue() * 2.0F), 3);
       text = text + formatOffset((int)(levels.center.getValue() * 2.0F), 3);
@@ -817,23 +817,23 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsPower() {
-      return this.statusQuery.supportsPower();
+      return this.statusQuery.isFlagA();
    }
 
    public final boolean isValidInput(int value) {
-      return this.statusQuery.isValidInput(value);
+      return this.statusQuery.matches(value);
    }
 
    public final boolean supportsMute() {
-      return this.statusQuery.supportsMute();
+      return this.statusQuery.isFlagB();
    }
 
    public final boolean isValidVolume(int value) {
-      return this.statusQuery.isValidVolume(value);
+      return this.statusQuery.checkB(value);
    }
 
    public final boolean supportsInput() {
-      return this.statusQuery.supportsInput();
+      return this.statusQuery.isFlagC();
    }
 
    /**
@@ -848,15 +848,15 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final String getName(int index) {
-      return this.commandTable.getName(index);
+      return this.commandTable.getText(index);
    }
 
    public final boolean supportsVolume() {
-      return this.statusQuery.supportsVolume();
+      return this.statusQuery.isFlagD();
    }
 
    public final boolean supportsSurround() {
-      return this.statusQuery.supportsSurround();
+      return this.statusQuery.isFlagE();
    }
 
    @Override
@@ -865,7 +865,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsTone() {
-      return this.statusQuery.supportsTone();
+      return this.statusQuery.isFlagF();
    }
 
    @Override
@@ -874,75 +874,75 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsBalance() {
-      return this.statusQuery.supportsBalance();
+      return this.statusQuery.isFlagG();
    }
 
    @Override
    public final boolean supportsZone3Volume(int value) {
-      return this.zoneCommands.setMute((byte)1, this, value);
+      return this.zoneCommands.setMuteState((byte)1, this, value);
    }
 
    public final boolean supportsDimmer() {
-      return this.statusQuery.supportsDimmer();
+      return this.statusQuery.isFlagH();
    }
 
    @Override
    public final boolean supportsZone3Mute(int value) {
-      return this.zoneCommands.setMute((byte)2, this, value);
+      return this.zoneCommands.setMuteState((byte)2, this, value);
    }
 
    public final boolean supportsSleepTimer() {
-      return this.statusQuery.supportsSleepTimer();
+      return this.statusQuery.isEnabled();
    }
 
    @Override
    public final boolean supportsZone3Input(int value) {
-      return this.zoneCommands.setMute((byte)3, this, value);
+      return this.zoneCommands.setMuteState((byte)3, this, value);
    }
 
    public final boolean supportsListeningModeFlag() {
-      return this.statusQuery.supportsListeningModeFlag();
+      return this.statusQuery.checkB();
    }
 
    @Override
    public final boolean supportsPresetStore(int value) {
-      return this.zoneCommands.setPreset((byte)1, this, value);
+      return this.zoneCommands.setState((byte)1, this, value);
    }
 
    public final boolean supportsSpeakerSetup() {
-      return this.statusQuery.supportsSpeakerSetup();
+      return this.statusQuery.checkC();
    }
 
    @Override
    public final boolean supportsPresetRecall(int value) {
-      return this.zoneCommands.setPreset((byte)2, this, value);
+      return this.zoneCommands.setState((byte)2, this, value);
    }
 
    public final boolean supportsZone() {
-      return this.statusQuery.supportsZone();
+      return this.statusQuery.checkD();
    }
 
    @Override
    public final boolean supportsSurroundMode(int value) {
-      return this.zoneCommands.setPreset((byte)3, this, value);
+      return this.zoneCommands.setState((byte)3, this, value);
    }
 
    public final boolean supportsSubZone() {
-      return this.statusQuery.supportsSubZone();
+      return this.statusQuery.checkE();
    }
 
    @Override
    public final boolean supportsTone(int value) {
-      return this.zoneCommands.setTone((byte)1, this, value);
+      return this.zoneCommands.setLevelOffset((byte)1, this, value);
    }
 
    public final boolean supportsExtendedZone() {
-      return this.statusQuery.supportsExtendedZone();
+      return this.statusQuery.checkF();
    }
 
    @Override
    public final boolean supportsBalance(int value) {
-      return this.zoneCommands.setTone((byte)2, this, value);
+      return this.zoneCommands.setLevelOffset((byte)2, this, value);
    }
 
    @Override
@@ -952,7 +952,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsDimmer(int value) {
-      return this.zoneCommands.setTone((byte)3, this, value);
+      return this.zoneCommands.setLevelOffset((byte)3, this, value);
    }
 
    @Override
@@ -970,7 +970,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsHdmi() {
-      return this.statusQuery.supportsHdmi();
+      return this.statusQuery.checkG();
    }
 
    @Override
@@ -979,7 +979,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsPreset() {
-      return this.statusQuery.supportsPreset();
+      return this.statusQuery.checkH();
    }
 
    @Override
@@ -988,7 +988,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsBass() {
-      return this.statusQuery.supportsBass();
+      return this.statusQuery.checkI();
    }
 
    public final boolean canSetZone2Volume(int value) {
@@ -996,7 +996,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsTreble() {
-      return this.statusQuery.supportsTreble();
+      return this.statusQuery.checkJ();
    }
 
    public final boolean canSetZone2Mute(int value) {
@@ -1004,31 +1004,31 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsChannel() {
-      return this.statusQuery.supportsChannel();
+      return this.statusQuery.checkK();
    }
 
    public final boolean supportsTimer() {
-      return this.statusQuery.supportsTimer();
+      return this.statusQuery.checkL();
    }
 
    @Override
    public final boolean supportsTunerPreset() {
-      return this.zoneCommands.isPowerOn((byte)1, this);
+      return this.zoneCommands.setOnOff((byte)1, this);
    }
 
    @Override
    public final boolean supportsTunerSeek() {
-      return this.zoneCommands.isPowerOn((byte)2, this);
+      return this.zoneCommands.setOnOff((byte)2, this);
    }
 
    @Override
    public final boolean supportsDabTuning() {
-      return this.zoneCommands.isPowerOn((byte)3, this);
+      return this.zoneCommands.setOnOff((byte)3, this);
    }
 
    @Override
    public final boolean supportsRdsText() {
-      return this.zoneCommands.isMuted((byte)1, this);
+      return this.zoneCommands.setMuted((byte)1, this);
    }
 
    public final ListeningModeTable getListeningModeTable() {
@@ -1040,11 +1040,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    public final void selectNetworkService(NetworkServiceInfo service) {
       NetUsbCommands commands = this.netUsbCommands;
-      this.getMemory().avrStatus.netUsbList.setService(service);
+      this.getDevice().avrStatus.netUsbList.setService(service);
    }
 
    public final boolean setTreble(float level) {
-      return this.zoneCommands.setTreble((byte)0, this, level);
+      return this.zoneCommands.setToneValue((byte)0, this, level);
    }
 
    public final boolean setLevel(int channel, float level) {
@@ -1052,11 +1052,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setIrnCommand(int index, String name) {
-      return this.statusQuery.setIrnCommand(index, name);
+      return this.statusQuery.matches(index, name);
    }
 
    public final boolean setOption(String value, boolean enabled) {
-      return this.statusQuery.setOption(value, enabled);
+      return this.statusQuery.matches(value, enabled);
    }
 
    /**
@@ -1074,84 +1074,84 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setCtsFromEffectiveness(Effectiveness effectiveness) {
-      return this.statusQuery.setCtsFromEffectiveness(effectiveness);
+      return this.statusQuery.matches(effectiveness);
    }
 
    public final boolean setAceStatus(FingerEqStatus status) {
-      return this.statusQuery.setAceStatus(status);
+      return this.statusQuery.matches(status);
    }
 
    public final boolean setTclStatus(SpeakerOffsets levels) {
-      return this.statusQuery.setTclStatus(levels);
+      return this.statusQuery.matches(levels);
    }
 
    @Override
    public final boolean sendCommand(IscpCommand command, String parameter) {
-      return this.statusQuery.sendCommand(command, parameter);
+      return this.statusQuery.matches(command, parameter);
    }
 
    @Override
    public final boolean supportsPtyInfo() {
-      return this.zoneCommands.isMuted((byte)2, this);
+      return this.zoneCommands.setMuted((byte)2, this);
    }
 
    @Override
    public final boolean supportsPresetList() {
-      return this.zoneCommands.isMuted((byte)3, this);
+      return this.zoneCommands.setMuted((byte)3, this);
    }
 
    @Override
    public final boolean supportsZone2Source() {
-      return this.zoneCommands.querySource((byte)1, this);
+      return this.zoneCommands.setInput((byte)1, this);
    }
 
    @Override
    public final boolean supportsZone3Source() {
-      return this.zoneCommands.querySource((byte)2, this);
+      return this.zoneCommands.setInput((byte)2, this);
    }
 
    @Override
    public final boolean supportsMainZoneSource() {
-      return this.zoneCommands.querySource((byte)3, this);
+      return this.zoneCommands.setInput((byte)3, this);
    }
 
    @Override
    public final boolean supportsNetworkStandby() {
-      return this.zoneCommands.queryStatus((byte)1, this);
+      return this.zoneCommands.sendVolume((byte)1, this);
    }
 
    @Override
    public final boolean supportsBluetooth() {
-      return this.zoneCommands.queryStatus((byte)2, this);
+      return this.zoneCommands.sendVolume((byte)2, this);
    }
 
    @Override
    public final boolean supportsUsbInput() {
-      return this.zoneCommands.queryStatus((byte)3, this);
+      return this.zoneCommands.sendVolume((byte)3, this);
    }
 
    public final boolean isMainZoneOn() {
-      return this.zoneCommands.isPowerOn((byte)0, this);
+      return this.zoneCommands.setOnOff((byte)0, this);
    }
 
    public final boolean isZone2On() {
-      return this.zoneCommands.isPowerOn((byte)1, this);
+      return this.zoneCommands.setOnOff((byte)1, this);
    }
 
    public final boolean isZone3On() {
-      return this.zoneCommands.isPowerOn((byte)2, this);
+      return this.zoneCommands.setOnOff((byte)2, this);
    }
 
    public final boolean isMainZoneMuted() {
-      return this.zoneCommands.isMuted((byte)0, this);
+      return this.zoneCommands.setMuted((byte)0, this);
    }
 
    public final boolean isZone2Muted() {
-      return this.zoneCommands.isMuted((byte)1, this);
+      return this.zoneCommands.setMuted((byte)1, this);
    }
 
    public final boolean isZone3Muted() {
-      return this.zoneCommands.isMuted((byte)2, this);
+      return this.zoneCommands.setMuted((byte)2, this);
    }
 
    /**
@@ -1163,15 +1163,15 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsStatus() {
-      return this.statusQuery.supportsStatus();
+      return this.statusQuery.checkM();
    }
 
    public final boolean selectByte(byte value) {
-      return this.statusQuery.selectByte(value);
+      return this.statusQuery.matchesByte(value);
    }
 
    public final boolean setZone2Treble(float level) {
-      return this.zoneCommands.setTreble((byte)1, this, level);
+      return this.zoneCommands.setToneValue((byte)1, this, level);
    }
 
    public final boolean setLevelOffset(int channel, float level) {
@@ -1188,28 +1188,28 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * and final tasks, in that order. extraTask is not in the sequence.
     */
    @Override
-   final TaskSequence createTaskSequence() {
-      return new TaskSequence(this, new CommandTask[]{baseTask, this.initialTask, this.mainZoneTask, this.zone2Task, this.zone3Task, this.zone4Task, this.followUpTask, this.stateTask, this.finalTask});
+   final CommandQueue createState() {
+      return new CommandQueue(this, new CommandTask[]{state, this.initialTask, this.mainZoneTask, this.zone2Task, this.zone3Task, this.zone4Task, this.followUpTask, this.stateTask, this.finalTask});
    }
 
    public final boolean setZone3Treble(float level) {
-      return this.zoneCommands.setTreble((byte)2, this, level);
+      return this.zoneCommands.setToneValue((byte)2, this, level);
    }
 
    public final boolean setListeningMode(String mode) {
-      return this.statusQuery.setListeningMode(mode);
+      return this.statusQuery.matches(mode);
    }
 
    public final boolean setVolumeLevel(float level) {
-      return this.zoneCommands.setVolumeLevel((byte)0, this, level);
+      return this.zoneCommands.setSettingValue((byte)0, this, level);
    }
 
    public final boolean setBassLevel(float level) {
-      return this.zoneCommands.setVolumeLevel((byte)1, this, level);
+      return this.zoneCommands.setSettingValue((byte)1, this, level);
    }
 
    public final boolean setToneLevel(float level) {
-      return this.zoneCommands.setVolumeLevel((byte)2, this, level);
+      return this.zoneCommands.setSettingValue((byte)2, this, level);
    }
 
    /**
@@ -1220,23 +1220,23 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       byte selector;
       switch(zone) {
       case 0:
-         selector = this.getMemory().avrStatus.mainSelector;
+         selector = this.getDevice().avrStatus.mainSelector;
          break;
       case 1:
-         selector = this.getMemory().avrStatus.zone2Selector;
+         selector = this.getDevice().avrStatus.zone2Selector;
          break;
       case 2:
-         selector = this.getMemory().avrStatus.zone3Selector;
+         selector = this.getDevice().avrStatus.zone3Selector;
          break;
       case 3:
-         selector = this.getMemory().avrStatus.zone4Selector;
+         selector = this.getDevice().avrStatus.zone4Selector;
          break;
       default:
          selector = 0;
          break;
       }
 
-      return SelectorId.toEnum(this.getInputTable().getSelectorCode(selector));
+      return SelectorId.toEnum(this.getFunctionTable().getSelectorCode(selector));
    }
 
    /**
@@ -1244,7 +1244,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final SelectorId getSelectorAlternate(int index) {
-      SelectorId selector = (SelectorId)this.getMemory().avrStatus.selectorMap.get(index);
+      SelectorId selector = (SelectorId)this.getDevice().avrStatus.selectorMap.get(index);
       SelectorId result = selector;
       if(selector == null) {
          result = SelectorId.UNKNOWN;
@@ -1254,35 +1254,52 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean queryIndex(int index) {
-      return this.commandTable.query(this, index);
+      return this.commandTable.dispatch(this, index);
+   }
+
+   /**
+    * Startup checks. Each sends the query whose reply advances its task: the command table's
+    * text for a zone (executeZoneTask), FWV for the main zone (followUpTask) and NSB for the final
+    * task.
+    */
+   final boolean isZoneReady(int zone) {
+      return this.queryIndex(zone);
+   }
+
+   final boolean isMainZoneReady() {
+      return this.statusQuery.isFlagG();
+   }
+
+   final boolean isTunerReady() {
+      return this.statusQuery.isFlagH();
    }
 
    public final boolean isValidChannel(int value) {
-      return this.statusQuery.isValidChannel(value);
+      return this.statusQuery.checkC(value);
    }
 
    public final boolean isValidTone(int value) {
-      return this.statusQuery.isValidTone(value);
+      return this.statusQuery.checkD(value);
    }
 
    public final boolean isValidBalance(int value) {
-      return this.statusQuery.isValidBalance(value);
+      return this.statusQuery.checkE(value);
    }
 
    public final boolean supportsAudio() {
-      return this.statusQuery.supportsAudio();
+      return this.statusQuery.checkN();
    }
 
    public final boolean isValidDimmer(int value) {
-      return this.statusQuery.isValidDimmer(value);
+      return this.statusQuery.checkF(value);
    }
 
    public final boolean supportsEqualizer() {
-      return this.statusQuery.supportsEqualizer();
+      return this.statusQuery.checkO();
    }
 
    public final boolean isValidSleep(int value) {
-      return this.statusQuery.isValidSleep(value);
+      return this.statusQuery.checkG(value);
    }
 
    /**
@@ -1290,98 +1307,98 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final boolean isReady() {
-      return this.rgcHandler.isReady(this);
+      return this.rgcHandler.hasResponse(this);
    }
 
    public final boolean isValidSpeaker(int value) {
-      return this.statusQuery.isValidSpeaker(value);
+      return this.statusQuery.checkH(value);
    }
 
    public final boolean supportsFader() {
-      return this.statusQuery.supportsFader();
+      return this.statusQuery.checkP();
    }
 
    public final boolean isValidSubwoofer(int value) {
-      return this.statusQuery.isValidSubwoofer(value);
+      return this.statusQuery.checkI(value);
    }
 
    public final boolean supportsLoudness() {
-      return this.statusQuery.supportsLoudness();
+      return this.statusQuery.checkQ();
    }
 
    public final boolean isValidSurround(int value) {
-      return this.statusQuery.isValidSurround(value);
+      return this.statusQuery.checkJ(value);
    }
 
    public final boolean supportsCrossover() {
-      return this.statusQuery.supportsCrossover();
+      return this.statusQuery.checkR();
    }
 
    public final boolean isValidSetting(int value) {
-      return this.statusQuery.isValidSetting(value);
+      return this.statusQuery.checkK(value);
    }
 
    public final boolean supportsSpeakerOffset() {
-      return this.statusQuery.supportsSpeakerOffset();
+      return this.statusQuery.checkS();
    }
 
    public final boolean isValidSource(int value) {
-      return this.statusQuery.isValidSource(value);
+      return this.statusQuery.checkL(value);
    }
 
    public final boolean supportsSubwoofer() {
-      return this.statusQuery.supportsSubwoofer();
+      return this.statusQuery.checkT();
    }
 
    public final boolean isValidZone(int value) {
-      return this.statusQuery.isValidZone(value);
+      return this.statusQuery.checkM(value);
    }
 
    public final boolean supportsInputSource() {
-      return this.statusQuery.supportsInputSource();
+      return this.statusQuery.checkU();
    }
 
    public final boolean isValidDelay(int value) {
-      return this.statusQuery.isValidDelay(value);
+      return this.statusQuery.checkN(value);
    }
 
    public final boolean supportsZone2() {
-      return this.statusQuery.supportsZone2();
+      return this.statusQuery.checkV();
    }
 
    public final boolean isValidDisplay(int value) {
-      return this.statusQuery.isValidDisplay(value);
+      return this.statusQuery.checkO(value);
    }
 
    public final boolean supportsZone3() {
-      return this.statusQuery.supportsZone3();
+      return this.statusQuery.checkW();
    }
 
    public final boolean isValidCec(int value) {
-      return this.statusQuery.isValidCec(value);
+      return this.statusQuery.checkP(value);
    }
 
    public final boolean supportsDelay() {
-      return this.statusQuery.supportsDelay();
+      return this.statusQuery.checkX();
    }
 
    public final boolean isValidInputName(int value) {
-      return this.statusQuery.isValidInputName(value);
+      return this.statusQuery.checkQ(value);
    }
 
    public final boolean supportsDisplay() {
-      return this.statusQuery.supportsDisplay();
+      return this.statusQuery.checkY();
    }
 
    public final boolean isValidTuner(int value) {
-      return this.statusQuery.isValidTuner(value);
+      return this.statusQuery.checkR(value);
    }
 
    public final boolean supportsCec() {
-      return this.statusQuery.supportsCec();
+      return this.statusQuery.checkZ();
    }
 
    public final boolean isValidStatus(int value) {
-      return this.statusQuery.isValidStatus(value);
+      return this.statusQuery.checkS(value);
    }
 }

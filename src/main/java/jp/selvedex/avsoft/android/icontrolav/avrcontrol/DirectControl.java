@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$Effectiveness;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 /**
  * Sends set commands built from local and device state. index starts at 0 and is the only state
@@ -43,7 +43,7 @@ final class DirectControl implements ControlSource {
 		}
 
 		// keep the current value when the new one is out of range
-		if (fy15.getInputTable().scaleRange.isValid(next)) {
+		if (fy15.getSettings().levelRange.isValid(next)) {
 			this.index = next;
 		}
 		return fy15.sendCommand2(String.format("XV%02d", index));
@@ -63,7 +63,7 @@ final class DirectControl implements ControlSource {
 	}
 
 	@Override
-	public final boolean setAra(AvrConst$Effectiveness effectiveness) {
+	public final boolean setAra(Effectiveness effectiveness) {
 		boolean flag = false;
 		// UNKNOWN sends nothing and returns false.
 		if (!effectiveness.isUnknown()) {

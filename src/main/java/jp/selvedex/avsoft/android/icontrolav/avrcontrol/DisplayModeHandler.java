@@ -6,7 +6,7 @@ import java.util.List;
  * Responses must be at least three characters, or substring(3) throws. N/A keeps the previous
  * displayMode; listeners are notified either way while connected.
  */
-final class DisplayModeHandler extends CommandHandler {
+final class DisplayModeHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     DisplayModeHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class DisplayModeHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.displayMode = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.displayMode = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class FirmwareNameHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
@@ -14,16 +16,16 @@ final class FirmwareNameHandler extends CommandHandler2 {
 		if (data.equals("N/A")) {
 			// nop
 		} else {
-			// While disconnected, the name is stored, a device refresh runs and the method returns
+			// While disconnected, the name is stored, the follow-up startup task advances and the method returns
 			// before the listener loop. "N/A" skips both.
 			controller.getDevice().settings.firmwareName = data;
 			if (!controller.connected) {
-				controller.deviceRefresher.refresh();
+				controller.followUpTask.advance();
 				return;
 			}
 		}
-		if (controller.listeners != null) {
-			for (AvrListener listener : controller.listeners) {
+		if (controller.items != null) {
+			for (AvrListener listener : (List<AvrListener>) controller.items) {
 			}
 		}
 	}

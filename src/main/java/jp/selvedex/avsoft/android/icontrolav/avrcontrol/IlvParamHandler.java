@@ -16,12 +16,12 @@ final class IlvParamHandler extends CommandHandler2 {
         // Shorter responses are ignored without notification.
         if (resp.length() >= 3) {
             final String text = resp.substring(3);
-            owner.getDevice().status.ilvOffsets.setOffsetsByParamILV(text);
+            owner.getDevice().status.balanceStatus.setOffsetsByParamILV(text);
             // Listeners are notified only when connected, even though the offsets were already
             // updated.
             if (owner.connected)
-                if (null != owner.listeners)
-                    for (final AvrListener l : (List<AvrListener>) owner.listeners)
+                if (null != owner.items)
+                    for (final AvrListener l : (List<AvrListener>) owner.items)
                         l.onIlvChanged();
         }
     }

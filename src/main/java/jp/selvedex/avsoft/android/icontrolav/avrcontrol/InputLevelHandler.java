@@ -6,7 +6,7 @@ import java.util.List;
  * Stores the parsed argument in inputLevel as a full int, with no byte cast. N/A keeps the old
  * value, yet listeners still fire.
  */
-final class InputLevelHandler extends CommandHandler {
+final class InputLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     InputLevelHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class InputLevelHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.inputLevel = AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.inputLevel = AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

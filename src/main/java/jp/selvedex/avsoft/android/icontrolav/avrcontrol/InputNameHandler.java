@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 final class InputNameHandler extends CommandHandler2 {
@@ -19,7 +20,7 @@ final class InputNameHandler extends CommandHandler2 {
 			code = AvrController2.parseHex(response.substring(3, 5));
 		}
 		String name = response.substring(5);
-		final int modelCode = controller.getFunctionTable().indexOf(code);
+		final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
 		final InputFunctionEntry entry = controller.getDevice().inputList.findEntry(modelCode);
 
 		if (entry != null) {
@@ -30,12 +31,12 @@ final class InputNameHandler extends CommandHandler2 {
 			}
 		}
 
-		// When disconnected, a refresh runs for this model index instead of notifying listeners.
+		// When disconnected, the extra startup task advances instead of notifying listeners.
 		// The index may be -1 for an unknown code.
 		if (!controller.connected) {
-			controller.inputNameRefresher.refresh(modelCode);
-		} else if (controller.connected && controller.listeners != null) {
-			for (AvrListener listener : controller.listeners) {
+			controller.extraTask.advance();
+		} else if (controller.connected && controller.items != null) {
+			for (AvrListener listener : (List<AvrListener>) controller.items) {
 				listener.onInputNameChanged(modelCode);
 			}
 		}

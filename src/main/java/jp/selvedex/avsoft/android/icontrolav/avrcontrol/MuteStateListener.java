@@ -6,7 +6,7 @@ import java.util.List;
  * Handles "Z2MUT" replies; index 5 is the first character after the five-character prefix.
  */
 final class MuteStateListener
-extends MessageHandler
+extends CommandHandler2
 {
     final AmpCommands owner;
     private final AvrController device;
@@ -38,7 +38,7 @@ extends MessageHandler
                 return;
             }
             }
-            this.device.getInfo().status.zone2Mute = (byte)state;
+            this.device.getDevice().status.zone2Mute = (byte)state;
             if (this.device.connected && this.device.items != null) {
                 for (AvrListener listener : (List<AvrListener>)this.device.items) {
                     listener.onZone2MuteChanged();

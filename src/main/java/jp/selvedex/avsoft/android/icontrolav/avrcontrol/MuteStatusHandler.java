@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class MuteStatusHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
@@ -18,12 +20,12 @@ final class MuteStatusHandler extends CommandHandler2 {
 			final byte mute = (byte) (data.equals("ON") ? 0x01 : 0x00);
 			controller.getDevice().settings.muteStatus = mute;
 		}
-		// When disconnected, the status refresh runs instead of notifying listeners, even for
+		// When disconnected, the final startup task advances instead of notifying listeners, even for
 		// "N/A".
 		if (!controller.connected) {
-			controller.statusRefresher.refresh();
-		} else if (controller.listeners != null) {
-			for (AvrListener listener : controller.listeners) {
+			controller.finalTask.advance();
+		} else if (controller.items != null) {
+			for (AvrListener listener : (List<AvrListener>) controller.items) {
 				listener.onMuteStatusChanged();
 			}
 		}

@@ -6,7 +6,7 @@ import java.util.List;
  * Listeners get onLevelChanged with 18, the same callback BassLevelHandler calls with 1. The
  * stored speakerLevel is cast to byte, keeping only eight bits.
  */
-final class SpeakerLevelHandler extends CommandHandler {
+final class SpeakerLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     SpeakerLevelHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class SpeakerLevelHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.speakerLevel = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.speakerLevel = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -18,8 +18,8 @@ final class DispatchTask implements Runnable {
 	@Override
 	public final void run()
 	{
-		owner.sequence.removeSequence(
-			owner.sequence.manager.getDeviceSettings(device),
+		ConnectSequence.onConnectionStatus(owner.sequence,
+			CategoryManager.findBySequence(owner.sequence.manager, device),
 			errorCode
 		);
 	}

@@ -116,7 +116,7 @@ public final class SettingActivity extends BaseActivity {
 	private void setDemoMode(final boolean on) {
 		// Does nothing when the demo is already in the requested state. prepareDemoChange runs
 		// only when turning the demo on.
-		if (on != isDemoOn()) {
+		if (on == isDemoOff()) {
 			if (on) {
 				prepareDemoChange();
 			}
@@ -134,9 +134,9 @@ public final class SettingActivity extends BaseActivity {
 						public void run() {
 							setNavLevel(4);
 							// After a demo switch, the product screen opens with a pending
-							// reconnect. The plain button at 324 opens it without one.
-							SelectProductActivity.setPendingReconnect(true);
-							SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+							// reconnect (setUpdateRequested). The plain button opens it without one.
+							SelectProductActivity.setUpdateRequested(true);
+							SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
 							openActivity(SelectProductActivity.class);
 						}
 					});
@@ -275,8 +275,8 @@ public final class SettingActivity extends BaseActivity {
 		opeModeCell = findViewById(R.id.SettingOpeModeCell);
 		opeModeCell.setVisibility(View.GONE);
 		opeModeGroup = (RadioGroup) findViewById(R.id.SettingOpeModeCell).findViewById(R.id.radiogroup);
-		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_0)).setText((CommandManager.getInstance().supports(AvrControl.class) ? R.string.expert : R.string.expert_legacy));
-		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_1)).setText((CommandManager.getInstance().supports(AvrControl.class) ? R.string.basic : R.string.basic_legacy));
+		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_0)).setText((CommandManager.getInstance().isCurrentCommand(AvrControl.class) ? R.string.expert : R.string.expert_legacy));
+		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_1)).setText((CommandManager.getInstance().isCurrentCommand(AvrControl.class) ? R.string.basic : R.string.basic_legacy));
 		opeExpertId = opeModeGroup.findViewById(R.id.radioitem_0).getId();
 		opeBasicId = opeModeGroup.findViewById(R.id.radioitem_1).getId();
 		bindRadioGroup(opeModeGroup, radioIds);
@@ -345,8 +345,8 @@ public final class SettingActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				setNavLevel(4);
-				SelectProductActivity.setPendingReconnect(false);
-				SelectProductActivity.loadSharedDevice(CommandManager.getInstance().getDefaultCategoryIndex());
+				SelectProductActivity.setUpdateRequested(false);
+				SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
 				openActivity(SelectProductActivity.class);
 			}
 		});
@@ -387,7 +387,7 @@ public final class SettingActivity extends BaseActivity {
 		// The listener is detached while the saved state is checked, so restoring the selection
 		// does not call setDemoMode or dismissDialog.
 		demoModeGroup.setOnCheckedChangeListener(null);
-		demoModeGroup.check((isDemoOn() ? demoOnId : demoOffId));
+		demoModeGroup.check((!isDemoOff() ? demoOnId : demoOffId));
 		demoModeGroup.setOnCheckedChangeListener(demoListener);
 
 		if (isDemoOff()) {
