@@ -95,29 +95,38 @@ public class TestMediaStore extends ContentProvider {
 		return out.toString();
 	}
 
-	/** The table or view a URI reads, with the selection its path adds. */
+	/** The table or view a URI reads, and the column that the id in its path selects. */
 	private String[] target(Uri uri) {
 		List<String> p = uri.getPathSegments(); // external, audio, kind[, id[, sub]]
 		String kind = p.get(2);
 		if (kind.equals("media")) {
-			return p.size() > 3 ? new String[] { "audio_meta", "_id=" + Long.parseLong(p.get(3)) } : new String[] { "audio_meta", null };
+			return p.size() > 3 ? new String[] { "audio_meta", "_id" } : new String[] { "audio_meta", null };
 		} else if (kind.equals("albums")) {
 			return new String[] { "album_info", null };
 		} else if (kind.equals("artists")) {
-			return p.size() > 3 ? new String[] { "album_info", "artist_id=" + Long.parseLong(p.get(3)) } : new String[] { "artists", null };
+			return p.size() > 3 ? new String[] { "album_info", "artist_id" } : new String[] { "artists", null };
 		} else if (kind.equals("genres")) {
-			return p.size() > 3 ? new String[] { "genre_members", "genre_id=" + Long.parseLong(p.get(3)) } : new String[] { "genres", null };
+			return p.size() > 3 ? new String[] { "genre_members", "genre_id" } : new String[] { "genres", null };
 		} else if (kind.equals("playlists")) {
 			if (p.size() > 4) {
-				return new String[] { "playlist_members", "playlist_id=" + Long.parseLong(p.get(3)) };
+				return new String[] { "playlist_members", "playlist_id" };
 			}
-			return p.size() > 3 ? new String[] { "playlists", "_id=" + Long.parseLong(p.get(3)) } : new String[] { "playlists", null };
+			return p.size() > 3 ? new String[] { "playlists", "_id" } : new String[] { "playlists", null };
 		}
 		throw new IllegalArgumentException(uri.toString());
 	}
 
-	private static String and(String a, String b) {
-		return a == null ? b : b == null ? a : "(" + a + ") AND (" + b + ")";
+	/** The selection with the path's id added as a parameter, and its arguments. */
+	private static Object[] where(String[] target, Uri uri, String selection, String[] args) {
+		if (target[1] == null) {
+			return new Object[] { selection, args };
+		}
+		String[] all = new String[args == null ? 1 : args.length + 1];
+		all[0] = uri.getPathSegments().get(3);
+		if (args != null) {
+			System.arraycopy(args, 0, all, 1, args.length);
+		}
+		return new Object[] { target[1] + "=?" + (selection == null ? "" : " AND (" + selection + ")"), all };
 	}
 
 	@Override
@@ -125,14 +134,12 @@ public class TestMediaStore extends ContentProvider {
 		String[] t = target(uri);
 		SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
 		builder.setTables(t[0]);
-		if (t[1] != null) {
-			builder.appendWhere(t[1]);
-		}
+		Object[] w = where(t, uri, selection, args);
 		if (t[0].equals("genre_members") && projection != null && projection.length == 1 && projection[0].startsWith("distinct ")) {
 			builder.setDistinct(true);
 			projection = new String[] { projection[0].substring(9) };
 		}
-		Cursor c = builder.query(db, projection, selection, args, null, null, sortOrder);
+		Cursor c = builder.query(db, projection, (String) w[0], (String[]) w[1], null, null, sortOrder);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -151,14 +158,16 @@ public class TestMediaStore extends ContentProvider {
 	public int update(Uri uri, ContentValues values, String selection, String[] args) {
 		String[] t = target(uri);
 		String table = t[0].equals("playlist_members") ? "audio_playlists_map" : t[0];
-		return db.update(table, values, and(t[1], selection), args);
+		Object[] w = where(t, uri, selection, args);
+		return db.update(table, values, (String) w[0], (String[]) w[1]);
 	}
 
 	@Override
 	public int delete(Uri uri, String selection, String[] args) {
 		String[] t = target(uri);
 		String table = t[0].equals("playlist_members") ? "audio_playlists_map" : t[0];
-		return db.delete(table, and(t[1], selection), args);
+		Object[] w = where(t, uri, selection, args);
+		return db.delete(table, (String) w[0], (String[]) w[1]);
 	}
 
 	@Override
