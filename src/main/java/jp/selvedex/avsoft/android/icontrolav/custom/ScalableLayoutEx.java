@@ -362,8 +362,8 @@ public class ScalableLayoutEx extends ViewGroup {
 	  /**
 	   * Updated by resolve() on every evaluateLayout pass. Measuring and onLayout read them.
 	   */
-	  public ScalableLayoutParams horizontal = new ScalableLayoutParams();
-	  public ScalableLayoutParams vertical = new ScalableLayoutParams();
+	  public final DimensionValue horizontal = new DimensionValue();
+	  public final DimensionValue vertical = new DimensionValue();
 
 	  // expressions
 	  final private LayoutConstraints xAttr;
@@ -383,8 +383,8 @@ public class ScalableLayoutEx extends ViewGroup {
 	      this.xAttr = null;
 	      this.yAttr = null;
 	      // set initial value
-	      this.horizontal = width ==null ? new ScalableLayoutParams(): width;
-	      this.vertical =height==null? new ScalableLayoutParams(): height;
+	      this.horizontal.dimension = width ==null ? new ScalableLayoutParams(): width;
+	      this.vertical.dimension =height==null? new ScalableLayoutParams(): height;
 	  }
 
 	  public LayoutParams(Context c, AttributeSet attrs) {
@@ -403,11 +403,11 @@ public class ScalableLayoutEx extends ViewGroup {
 	  }
 
 	  final public ScalableLayoutParams getHorizontal() {
-	     return horizontal;
+	     return horizontal.dimension;
 	  }
 
 	  final public ScalableLayoutParams getVertical() {
-	     return vertical;
+	     return vertical.dimension;
 	  }
 
 	  /**
@@ -415,10 +415,10 @@ public class ScalableLayoutEx extends ViewGroup {
 	   */
 	  final public void resolve(Scope e) {
 	  	if(xAttr != null){
-	  		this.horizontal = this.xAttr.resolve(e);
+	  		this.horizontal.dimension = this.xAttr.resolve(e);
 	  	}
 	  	if(yAttr != null){
-	  		this.vertical   = this.yAttr.resolve(e);
+	  		this.vertical.dimension   = this.yAttr.resolve(e);
 	  	}
 	  }
 	}

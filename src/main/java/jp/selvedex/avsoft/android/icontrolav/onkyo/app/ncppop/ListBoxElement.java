@@ -49,7 +49,7 @@ public final class ListBoxElement extends NcpElement {
 			ListBoxElement phew = (ListBoxElement)group.getFirstChild();
 			while(phew != null) {
 				phew.updateSelected(phew == this);
-				phew = (ListBoxElement)phew.getNext();
+				phew = (ListBoxElement)phew.getNextSibling();
 			}
 		}
 		else {

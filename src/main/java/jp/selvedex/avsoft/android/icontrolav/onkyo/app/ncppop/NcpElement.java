@@ -72,7 +72,7 @@ public abstract class NcpElement {
 	public final NcpElement getFirstChild() {
 		return firstChild;
 	}
-	public final NcpElement getNext() {
+	public final NcpElement getNextSibling() {
 		return nextSibling;
 	}
 	

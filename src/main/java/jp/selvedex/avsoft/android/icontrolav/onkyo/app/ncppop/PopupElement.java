@@ -10,7 +10,7 @@ public final class PopupElement extends TitledGroupElement {
 		return type;
 	}
 	
-	public final int getDisplayDuration() {
+	public final int getTime() {
 		return time;
 	}
 

@@ -40,7 +40,7 @@ public class ElementWriterTest {
 		word.setValue("R&B <live>");
 		ok.select();
 
-		assertEquals(5, popup.getDisplayDuration());
+		assertEquals(5, popup.getTime());
 		assertEquals("X20301<popup uri=\"search\" type=\"custom\">"
 				+ "<listboxgroup uri=\"g\"><listbox uri=\"g1\" index=\"0\" selected=\"false\"/>"
 				+ "<listbox uri=\"g2\" index=\"1\" selected=\"true\"/></listboxgroup>"
