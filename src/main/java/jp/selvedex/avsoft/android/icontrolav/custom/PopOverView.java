@@ -365,6 +365,36 @@ public class PopOverView extends FrameLayout {
     }
 
 	/**
+	 * Points the balloon at the given view, from the middle of its top edge, or of its bottom
+	 * edge when the balloon goes below it. Like setPointerPosition, this needs a first size change.
+	 *
+	 * @param anchor    A view shown in the same window
+	 */
+	public final void attachTo(View anchor) {
+		int[] own = new int[2];
+		int[] at = new int[2];
+		getLocationInWindow(own);
+		anchor.getLocationInWindow(at);
+		int top = at[1] - own[1];
+		setPointerPosition(at[0] - own[0] + anchor.getWidth() / 2, top, top + anchor.getHeight());
+	}
+
+	/**
+	 * Hides the balloon.
+	 */
+	public final void dismiss() {
+		setVisibility(View.INVISIBLE);
+	}
+
+	/**
+	 * Drops the text and the content views.
+	 */
+	public final void reset() {
+		setPopOverText(null);
+		clearContent();
+	}
+
+	/**
 	 * Set a listener for touch event to this view
 	 * @param listener  Callback for touch event
 	 */
