@@ -1572,8 +1572,12 @@ public class BaseActivity extends Activity implements CompletionListener {
         setOfflineMode(true);
     }
 
+    /**
+     * Back online with the saved devices, which the demo devices had replaced.
+     */
     public final void leaveDemoMode() {
         setOfflineMode(false);
+        getCategoryManager().loadCategories(this);
     }
 
     /**
@@ -1622,9 +1626,9 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     /**
-     * The title bar's right button.
+     * The title bar's right button, the settings button of most screens.
      */
-    protected void onSecondaryClick() {
+    protected void onSettingsRequested() {
     }
 
     /**
@@ -1646,7 +1650,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     /**
      * Connects again, so the AVR's state is read afresh after a software update.
      */
-    protected static void reloadStatus() {
+    protected void reloadStatus() {
         getCategoryManager().connectWithCallback(null);
     }
 
