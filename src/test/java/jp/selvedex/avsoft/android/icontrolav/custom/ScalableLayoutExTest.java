@@ -63,6 +63,16 @@ public class ScalableLayoutExTest {
 		assertEquals(120, second.getRight());
 		assertEquals(150, second.getTop());
 		assertEquals(300, second.getBottom());
+
+		// A centre set by code wins over the expressions, as the status and avscale screens do.
+		((ScalableLayoutEx.LayoutParams) first.getLayoutParams()).horizontal.value = 200;
+		first.requestLayout();
+		layout.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY));
+		layout.layout(0, 0, 400, 300);
+		assertEquals(180, first.getLeft());
+		assertEquals(220, first.getRight());
+		assertEquals(40, second.getLeft());
 	}
 
 	@Test
