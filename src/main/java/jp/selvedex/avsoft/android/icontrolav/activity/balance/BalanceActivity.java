@@ -223,7 +223,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		setTransitionType(3);
 		switch (i) {
 		case 1:
-			openActivity(SettingActivity.class);
+			goTo(SettingActivity.class);
 			break;
 		case 3:
 			backToActivity(PortalActivity.class);

@@ -40,8 +40,8 @@ abstract class VolumeFormatter {
         if (i2 % e == 0) { //3回(最大値付近では4回)に1回反映させる
             applySteps(i);
             // Removing before posting keeps a single repeater queued to drain refreshCount.
-            this.activity.getUiHandler().removeCallbacks(this.activity.volumeRepeater);
-            this.activity.getUiHandler().post(this.activity.volumeRepeater);
+            this.activity.getHandler().removeCallbacks(this.activity.volumeRepeater);
+            this.activity.getHandler().post(this.activity.volumeRepeater);
         }
     }
 

@@ -53,8 +53,8 @@ final ControlActivity activity;
 			}
 			// Reschedules itself every 100 ms while steps remain. Removing first keeps only one
 			// post queued.
-			this.activity.getUiHandler().removeCallbacks(this);
-			this.activity.getUiHandler().postDelayed(this, 100L);
+			this.activity.getHandler().removeCallbacks(this);
+			this.activity.getHandler().postDelayed(this, 100L);
 		}
 	}
 }

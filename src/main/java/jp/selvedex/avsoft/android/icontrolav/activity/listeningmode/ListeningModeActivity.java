@@ -208,10 +208,10 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				radioGroup.setOnCheckedChangeListener(null);
 				if (checkedFlag) {
 					radioGroup.check(checkedId);
-					bindRadios(radioGroup, radioIds, checkedId);
+					setRadioTextSelected(radioGroup, radioIds, checkedId);
 				} else {
 					radioGroup.clearCheck();
-					bindRadios(radioGroup, radioIds);
+					applyRadioTextColors(radioGroup, radioIds);
 				}
 
 				radioGroup.setOnCheckedChangeListener(modeCheckedListener);
@@ -348,7 +348,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			// Status code 0 on the main state leaves this screen for the portal.
 			if (stateInfo.getStatusCode() == 0) {
 				this.setTopRegion(3);
-				openActivity(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 
 			else if (CommandManager.getInstance().hasPendingSource()) {
@@ -394,7 +394,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		optimumId = radioGroup.findViewById(R.id.radioitem_0).getId();
 		directId = radioGroup.findViewById(R.id.radioitem_1).getId();
 		otherId = radioGroup.findViewById(R.id.radioitem_2).getId();
-		bindRadios(radioGroup, radioIds);
+		applyRadioTextColors(radioGroup, radioIds);
 		listView.setOnItemClickListener(itemClickListener);
 		radioGroup.setOnCheckedChangeListener(modeCheckedListener);
 		findViewById(R.id.OptionButton)

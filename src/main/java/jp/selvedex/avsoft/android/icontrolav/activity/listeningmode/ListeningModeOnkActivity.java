@@ -115,7 +115,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		if ((Sources.MAIN_STATE.equals(stateInfo))
 				&& (stateInfo.getStatusCode() == 0)) {
 			setTopRegion(3);
-			openActivity(PortalActivity.class);
+			goTo(PortalActivity.class);
 		}
 	}
 

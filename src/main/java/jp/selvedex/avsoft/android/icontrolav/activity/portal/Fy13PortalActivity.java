@@ -36,19 +36,19 @@ public class Fy13PortalActivity extends BaseActivity {
     static void openPage(Fy13PortalActivity activity, int page) {
         // The transition mode is set before the switch, so it changes even for a page code that
         // opens nothing. The codes must match the ones the four click listeners pass.
-        setTransitionMode(3);
+        setTransitionType(3);
         switch (page) {
             case 6:
-                activity.openActivity(ControlActivity.class);
+                activity.goTo(ControlActivity.class);
                 break;
             case 16:
-                activity.openActivity(BalanceActivity.class);
+                activity.goTo(BalanceActivity.class);
                 break;
             case 17:
-                activity.openActivity(SoundExpActivity.class);
+                activity.goTo(SoundExpActivity.class);
                 break;
             case 18:
-                activity.openActivity(EmphasisActivity.class);
+                activity.goTo(EmphasisActivity.class);
                 break;
             default:
                 break;

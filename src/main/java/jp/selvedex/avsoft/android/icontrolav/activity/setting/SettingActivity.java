@@ -59,16 +59,16 @@ public final class SettingActivity extends BaseActivity {
 		if (getSourceSettings().hasSource(0)) {
 			setNavLevel(3);
 			openRootActivity(StackRootActivity.class);
-			openActivity(PortalActivity.class);
+			goTo(PortalActivity.class);
 		} else if (getSourceSettings().hasSource(1)) {
 			if (1 == getPlayMode()) {
 				setNavLevel(3);
 				openRootActivity(StackRootActivity.class);
-				openActivity(BdpCursorKeyActivity.class);
+				goTo(BdpCursorKeyActivity.class);
 			} else {
 				setNavLevel(3);
 				openRootActivity(StackRootActivity.class);
-				openActivity(BdpPlayKeyActivity.class);
+				goTo(BdpPlayKeyActivity.class);
 			}
 		}
 	}
@@ -137,7 +137,7 @@ public final class SettingActivity extends BaseActivity {
 							// reconnect (setUpdateRequested). The plain button opens it without one.
 							SelectProductActivity.setUpdateRequested(true);
 							SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
-							openActivity(SelectProductActivity.class);
+							goTo(SelectProductActivity.class);
 						}
 					});
 				}
@@ -279,7 +279,7 @@ public final class SettingActivity extends BaseActivity {
 		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_1)).setText((CommandManager.getInstance().isCurrentCommand(AvrControl.class) ? R.string.basic : R.string.basic_legacy));
 		opeExpertId = opeModeGroup.findViewById(R.id.radioitem_0).getId();
 		opeBasicId = opeModeGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(opeModeGroup, radioIds);
+		applyRadioTextColors(opeModeGroup, radioIds);
 
 		/** コンポーネント：デモンストレーション */
 		demoModeGroup = (RadioGroup) findViewById(R.id.SettingDemoModeCell).findViewById(R.id.radiogroup);
@@ -287,7 +287,7 @@ public final class SettingActivity extends BaseActivity {
 		((RadioButton) demoModeGroup.findViewById(R.id.radioitem_1)).setText("OFF");
 		demoOnId = demoModeGroup.findViewById(R.id.radioitem_0).getId();
 		demoOffId = demoModeGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(demoModeGroup, radioIds);
+		applyRadioTextColors(demoModeGroup, radioIds);
 
 		playZoneCell = findViewById(R.id.SettingPlayZoneCell);
 		playZoneCell.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public final class SettingActivity extends BaseActivity {
 		((RadioButton) hdmiOutGroup.findViewById(R.id.radioitem_1)).setText("HDZONE");
 		hdmiMainId = hdmiOutGroup.findViewById(R.id.radioitem_0).getId();
 		hdmiHdzoneId = hdmiOutGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(hdmiOutGroup, radioIds);
+		applyRadioTextColors(hdmiOutGroup, radioIds);
 		hdmiOutCell.setVisibility(View.GONE);
 
 		/** コンポーネント：入力編集 */
@@ -347,7 +347,7 @@ public final class SettingActivity extends BaseActivity {
 				setNavLevel(4);
 				SelectProductActivity.setUpdateRequested(false);
 				SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
-				openActivity(SelectProductActivity.class);
+				goTo(SelectProductActivity.class);
 			}
 		});
 
@@ -355,7 +355,7 @@ public final class SettingActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				setNavLevel(4);
-				openActivity(InputEditActivity.class);
+				goTo(InputEditActivity.class);
 			}
 		});
 
@@ -363,7 +363,7 @@ public final class SettingActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				setNavLevel(4);
-				openActivity(VersionInfoActivity.class);
+				goTo(VersionInfoActivity.class);
 			}
 		});
 
@@ -478,7 +478,7 @@ public final class SettingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		/** コンテントをセットアップする */
-		setContentLayout(R.layout.layout_setting, R.string.setting_title);
+		setLayoutWithTitleRes(R.layout.layout_setting, R.string.setting_title);
 		setLayoutType(2);
 		initViews();
 		// The no-argument Handler binds to the looper of the thread running onCreate, so the
@@ -532,7 +532,7 @@ public final class SettingActivity extends BaseActivity {
 			for (int i = 0; i < playZoneItems.size(); ++i) {
 				((RadioButton) playZoneGroup.findViewById(radioIds[i])).setText(playZoneItems.get(i).getLabel());
 			}
-			bindRadioGroup(playZoneGroup, radioIds);
+			applyRadioTextColors(playZoneGroup, radioIds);
 
 			playZoneView.setVisibility(View.VISIBLE);
 		}

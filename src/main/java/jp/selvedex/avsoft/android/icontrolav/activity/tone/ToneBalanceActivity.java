@@ -51,9 +51,9 @@ public class ToneBalanceActivity extends BaseActivity {
 		// path.
 		setStatus(3);
 		if(finish)
-			finishAndStart(activity);
+			goToAndFinish(activity);
 		else
-			startTargetActivity(activity);
+			goTo(activity);
 	}
 	
 	private RadioGroup.OnCheckedChangeListener radioChangeListener = new ToneRadioListener(this);
@@ -782,7 +782,7 @@ public class ToneBalanceActivity extends BaseActivity {
 		// them.
 		bypassRadioId = toneRadioGroup.findViewById(R.id.radioitem_0).getId();
 		onRadioId = toneRadioGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(toneRadioGroup, radioIds);
+		applyRadioTextColors(toneRadioGroup, radioIds);
 		toneRadioGroup.clearCheck();
 		// With AvrController2 the BYPASS/ON buttons are hidden.
 		if(CommandManager.getInstance().isCurrentCommand(AvrController2.class))

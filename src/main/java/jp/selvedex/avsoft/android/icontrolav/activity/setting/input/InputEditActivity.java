@@ -176,7 +176,7 @@ public class InputEditActivity extends BaseActivity{
 	protected final void onBackAction() {
 		if (!editMode) {
 			clearEditFocus();
-			setTransition(5);
+			setTransitionType(5);
 			finish();
 			applyTransition();
 		} else {
@@ -206,7 +206,7 @@ public class InputEditActivity extends BaseActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentLayout(R.layout.layout_setting_input_edit, R.string.input_edit);
+		setLayoutWithTitleRes(R.layout.layout_setting_input_edit, R.string.input_edit);
 		
 		setLeftButton(0);
 		setRightButton( 1);

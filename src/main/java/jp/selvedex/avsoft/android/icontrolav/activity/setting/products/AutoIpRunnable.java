@@ -24,7 +24,7 @@ final class AutoIpRunnable implements Runnable {
         if (info != null && info.getModelYear() > 2016) {
             this.activity.postRefresh(new DeviceDetailRefreshCallback(this));
         } else if (info == null || info.getModelYear() != 2016 || info.getModelSeries() < 100) {
-            int result = DeviceDetailActivity.getAppSession().checkDevice(this.activity.target);
+            int result = DeviceDetailActivity.getCategoryManager().getStatus(this.activity.target);
             if (result != 0) {
                 this.activity.resetState();
                 if (1 == result) {

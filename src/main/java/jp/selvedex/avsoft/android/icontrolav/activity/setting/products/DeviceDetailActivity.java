@@ -125,8 +125,8 @@ public class DeviceDetailActivity extends BaseActivity {
 		}
 
 		// The old entry for this kind is cleared before the new one is set.
-		getConnectionManager().clearDevice(target.type);
-		getConnectionManager().setDevice(target.type, this.device);
+		getCategoryManager().clearDevice(target.type);
+		getCategoryManager().updateSetting(target.type, this.device);
 		SelectProductActivity.requestListRefresh();
 
 		// State 2 keeps controls disabled and back consumed until the posted runnable runs.
@@ -195,12 +195,12 @@ public class DeviceDetailActivity extends BaseActivity {
 			boolean wifiError = reason == 1;
 			// Status lines for both kinds 0 and 1 are always listed, whichever kind is being set
 			// up.
-			String firstStatus = getConnectionManager().getConnectionStatus(0, getString(R.string.ok), getString(R.string.error));
-			String secondStatus = getConnectionManager().getConnectionStatus(1, getString(R.string.ok), getString(R.string.error));
+			String firstStatus = getCategoryManager().getDisplayLabel(0, getString(R.string.ok), getString(R.string.error));
+			String secondStatus = getCategoryManager().getDisplayLabel(1, getString(R.string.ok), getString(R.string.error));
 			String status = getString(R.string.conection_status) + "\n" + firstStatus + "\n" + secondStatus;
 			String message = getString(wifiError ? R.string.wifi_error_message : R.string.communication_error_message);
 			message = message + "\n\n" + status;
-			this.errorMessage = message + "\n\n" + getConnectionManager().getNetworkInfo();
+			this.errorMessage = message + "\n\n" + getCategoryManager().getNetworkInfo();
 			this.dialogManager.showMessage(reason, this.errorTitle, this.errorMessage, "OK");
 			break;
 		}
@@ -285,7 +285,7 @@ public class DeviceDetailActivity extends BaseActivity {
 					// resetPending limits this refocus to once per reset, and only when the device
 					// is not controllable for this kind.
 					if (this.resetPending && null != target) {
-						if (!getConnectionManager().isControllable(target.type, this.device)) {
+						if (!getCategoryManager().applyCode(target.type, this.device)) {
 							this.resetPending = false;
 							focusFirstIp();
 						}
@@ -294,7 +294,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			}
 
 			if ((null != target)
-					&& getConnectionManager().isControllable(target.type, this.device)) {
+					&& getCategoryManager().applyCode(target.type, this.device)) {
 				int deviceResId = getResources().getIdentifier(target.name, "string", this.getPackageName());
 				deviceName = getString(deviceResId);
 			}
@@ -378,12 +378,12 @@ public class DeviceDetailActivity extends BaseActivity {
 				if (Common.eSettingIpAddress.IP_ADDRESS_MANUAL == this.target.ipSetting) {
 					// Disconnects before clearing the manual address, then saves so the cleared
 					// setting persists.
-					getConnectionManager().disconnect(this.target.type);
-					getConnectionManager().clearManualAddress(this.target.type);
-					getConnectionManager().saveSettings();
+					getCategoryManager().disconnectCategory(this.target.type);
+					getCategoryManager().clearManualAddress(this.target.type);
+					getCategoryManager().saveCategories(this);
 					this.target.resetSetting(false);
 				}
-				getConnectionManager().clearDevice(this.target.type);
+				getCategoryManager().clearDevice(this.target.type);
 				this.refreshView();
 				SelectProductActivity.requestListRefresh();
 				this.finishSetting();
@@ -394,8 +394,8 @@ public class DeviceDetailActivity extends BaseActivity {
 			// of this call.
 			this.state = 1;
 			this.refreshView();
-			getConnectionManager().disconnect(this.target.type);
-			getConnectionManager().saveSettings();
+			getCategoryManager().disconnectCategory(this.target.type);
+			getCategoryManager().saveCategories(this);
 
 			// In demo mode a fake device is applied instead of downloading
 			if (isOfflineMode()) {
@@ -593,7 +593,7 @@ public class DeviceDetailActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.setContentLayout(R.layout.layout_setting_device_detail, R.string.setting_detail);
+		this.setLayoutWithTitleRes(R.layout.layout_setting_device_detail, R.string.setting_detail);
 
 		// Set to hide input method automatically
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -746,7 +746,7 @@ public class DeviceDetailActivity extends BaseActivity {
 
 		// Pending requests, delayed runnables and the loader are stopped so nothing reports back
 		// while paused.
-		getConnectionManager().cancelRequests();
+		getCategoryManager().stopConnection();
 		this.handler.removeCallbacks(this.focusFirstField);
 		this.handler.removeCallbacks(this.retryDiscovery);
 

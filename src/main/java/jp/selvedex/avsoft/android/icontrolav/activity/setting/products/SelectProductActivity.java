@@ -114,7 +114,7 @@ public class SelectProductActivity extends BaseActivity {
         activity.viewMode = 1;
         activity.updateViews(false);
         listRefreshPending = true;
-        getAppSession().searchDevices(activity.target, new SelectProductUiCallback(activity));
+        getCategoryManager().startAutoConnect(activity.target, new SelectProductUiCallback(activity));
     }
 
     static void setVisibleMark(SelectProductActivity activity, View view) {
@@ -130,7 +130,7 @@ public class SelectProductActivity extends BaseActivity {
             DeviceDetailActivity.setSharedManualMode(item.manual);
             DeviceDetailActivity.setSharedTarget(sharedTarget);
             setTransitionType(4);
-            activity.openActivity(DeviceDetailActivity.class);
+            activity.goTo(DeviceDetailActivity.class);
         }
     }
 
@@ -184,7 +184,7 @@ public class SelectProductActivity extends BaseActivity {
      * compares the IP as well.
      */
     private boolean isConnectedDevice(DeviceInfo device) {
-        return device != null && this.target != null && (this.target.getSelected() != null && getAppSession().checkDevice(this.target) == 0 && this.target.getSelected().getMacAddress().equalsIgnoreCase(device.getMacAddress()));
+        return device != null && this.target != null && (this.target.getSelected() != null && getCategoryManager().getStatus(this.target) == 0 && this.target.getSelected().getMacAddress().equalsIgnoreCase(device.getMacAddress()));
     }
 
     static void requestListRefresh() {
@@ -306,7 +306,7 @@ public class SelectProductActivity extends BaseActivity {
         }
         // When checkDevice returns 0, the prompt appears only after a connection change. Otherwise
         // it appears whenever rows exist.
-        boolean showSelect = isTargetEnabled() && (getAppSession().checkDevice(this.target) == 0 ? connectionChanged : !this.items.isEmpty());
+        boolean showSelect = isTargetEnabled() && (getCategoryManager().getStatus(this.target) == 0 ? connectionChanged : !this.items.isEmpty());
         this.selectProductText.setVisibility(showSelect ? 0 : 4);
         boolean enabled = isTargetEnabled();
         // "Not found" shows only when the target is enabled, nothing was discovered and no device
@@ -346,7 +346,7 @@ public class SelectProductActivity extends BaseActivity {
     }
 
     public static void selectTarget(int index) {
-        sharedTarget = getAppSession().getTarget(index);
+        sharedTarget = getCategoryManager().getCategory(index);
     }
 
     /**
@@ -363,7 +363,7 @@ public class SelectProductActivity extends BaseActivity {
         } else if (info != null && info.getModelYear() == 2016 && info.getModelSeries() >= 100) {
             activity.postExtended(new SelectProductNoOpCallback(activity));
         } else {
-            int result = getAppSession().checkDevice(activity.target);
+            int result = getCategoryManager().getStatus(activity.target);
             if (result != 0) {
                 activity.setVisibleMark((View) null);
                 activity.showErrorDialog(result);
@@ -377,7 +377,7 @@ public class SelectProductActivity extends BaseActivity {
     static void onRefreshCompleted(SelectProductActivity activity) {
         activity.viewMode = 0;
         activity.updateViews(true);
-        int result = getAppSession().checkDevice(activity.target);
+        int result = getCategoryManager().getStatus(activity.target);
         switch (result) {
             case 0:
             case 3:
@@ -428,8 +428,8 @@ public class SelectProductActivity extends BaseActivity {
                 break;
         }
         String title = getString(R.string.network_error_title);
-        String status0 = getAppSession().getConnectionStatus(0, getString(R.string.ok), getString(R.string.error));
-        String status1 = getAppSession().getConnectionStatus(1, getString(R.string.ok), getString(R.string.error));
+        String status0 = getCategoryManager().getDisplayLabel(0, getString(R.string.ok), getString(R.string.error));
+        String status1 = getCategoryManager().getDisplayLabel(1, getString(R.string.ok), getString(R.string.error));
         String statusText = ((getString(R.string.conection_status) + "\n") + status0 + "\n") + status1;
         switch (dialogId) {
             case 5:
@@ -457,7 +457,7 @@ public class SelectProductActivity extends BaseActivity {
                 // Only dialog 1 uses the Wi-Fi message. Every other id gets the communication
                 // message.
                 String errorText = 1 == dialogId ? "" + getString(R.string.wifi_error_message) : "" + getString(R.string.communication_error_message);
-                dialogHelper.show(dialogId, title, ((errorText + "\n\n") + statusText) + "\n\n" + getAppSession().getLastError(), "OK");
+                dialogHelper.show(dialogId, title, ((errorText + "\n\n") + statusText) + "\n\n" + getCategoryManager().getErrorText(), "OK");
                 break;
         }
     }
@@ -497,7 +497,7 @@ public class SelectProductActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.target = sharedTarget;
-        setContentLayout(R.layout.layout_setting_select_device, R.string.select_product);
+        setLayoutWithTitleRes(R.layout.layout_setting_select_device, R.string.select_product);
         setHeaderType(0);
         initHeader();
         this.items.clear();
@@ -508,7 +508,7 @@ public class SelectProductActivity extends BaseActivity {
         this.onButtonId = this.radioItemIds[0];
         ((RadioButton) this.enableGroup.findViewById(this.radioItemIds[1])).setText("OFF");
         this.offButtonId = this.radioItemIds[1];
-        styleRadioGroup(this.enableGroup, this.radioItemIds);
+        applyRadioTextColors(this.enableGroup, this.radioItemIds);
         this.categoryNameText = (TextView) findViewById(R.id.TextViewCategoryName);
         this.deviceNotFoundText = (TextView) findViewById(R.id.TextViewDeviceNotFound);
         this.selectProductText = (TextView) findViewById(R.id.TextViewSelectProduct);
@@ -532,7 +532,7 @@ public class SelectProductActivity extends BaseActivity {
     protected void onDestroy() {
         // Stops any running search before the views below are nulled, because updateViews uses
         // them.
-        getAppSession().stopSearch();
+        getCategoryManager().stopConnection();
         this.updateButton.setOnClickListener(null);
         this.enableGroup.setOnCheckedChangeListener(null);
         this.deviceList.setOnItemClickListener(null);
@@ -562,7 +562,7 @@ public class SelectProductActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        getAppSession().stopSearch();
+        getCategoryManager().stopConnection();
     }
 
     /**
@@ -589,7 +589,7 @@ public class SelectProductActivity extends BaseActivity {
             this.viewMode = 1;
             updateViews(false);
             listRefreshPending = true;
-            getAppSession().refreshDevices(new SelectProductRefreshCallback(this));
+            getCategoryManager().connectWithCallback(new SelectProductRefreshCallback(this));
         }
         // Both flags are one-shot and affect only this resume.
         connectionChanged = false;

@@ -50,13 +50,13 @@ final class SelectProductItemClickListener implements AdapterView.OnItemClickLis
 				SelectProductActivity.updateViews(activity, false);
 				// disconnect is called before setSelected, while target still holds the
 				// previous selection.
-				SelectProductActivity.getDeviceManager().disconnect(activity.target.type);
+				SelectProductActivity.getCategoryManager().disconnectCategory(activity.target.type);
 				activity.showProgress();
 				activity.target.setSelected(item.device);
 				activity.target.selectedFlag = Common.eFlgStatus.YES;
 				// The reload happens in SelectProductItemCallback once the new connection reports
 				// ready.
-				SelectProductActivity.getDeviceManager().connect(activity.target, new SelectProductItemCallback(this));
+				SelectProductActivity.getCategoryManager().startSecureConnect(activity.target, new SelectProductItemCallback(this));
 			}
 		}
 	}

@@ -32,7 +32,7 @@ final class SelectProductRadioListener implements RadioGroup.OnCheckedChangeList
 			if(activity.target.enabled){
 				SelectProductActivity.startSearch(activity);
 			}else {
-				SelectProductActivity.getDeviceManager().disable(activity.target.type);
+				SelectProductActivity.getCategoryManager().disconnectCategory(activity.target.type);
 				SelectProductActivity.updateViews(activity, false);
 			}
 		}

@@ -37,7 +37,7 @@ final class SelectProductTabClickListener implements View.OnClickListener {
 		}
 
 		if (selected != null) {
-			DeviceRecord device = SelectProductActivity.getDeviceManager().getDevice(selected.type);
+			DeviceRecord device = SelectProductActivity.getCategoryManager().getCategory(selected.type);
 			// If the tab index has no device record, the target device and views stay unchanged,
 			// though the tab highlight has already moved.
 			if (device != null) {

@@ -33,7 +33,7 @@ public class VersionInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		// レイアウトを設定
-		setLayout(R.layout.layout_setting_version_info, R.string.version_info);
+		setLayoutWithTitleRes(R.layout.layout_setting_version_info, R.string.version_info);
 
 		// 戻るボタンを設定
 		setBackButton( 0 );

@@ -26,7 +26,7 @@ final class VersionInfoNoticeClickListener implements View.OnClickListener {
 		VersionInfoActivity.setNoticeTransition();
 
 		// VersionNoticeActivityを起動する
-		activity.startNextActivity(VersionNoticeActivity.class);
+		activity.goTo(VersionNoticeActivity.class);
 	}
 
 }

@@ -64,7 +64,7 @@ public class VersionNoticeActivity extends BaseActivity {
 		super.onCreate( savedInstanceState );
 
 		// レイアウトを設定
-		setLayout( R.layout.layout_setting_version_notice, "Notice" );
+		setLayoutWithTitle( R.layout.layout_setting_version_notice, "Notice" );
 		setBackButton( 0 );
 		setCommonButtonListeners();
 
@@ -74,7 +74,7 @@ public class VersionNoticeActivity extends BaseActivity {
 		titleText.setText( readAssetText("notice.txt") );
 
 		// SiriusXM or Pandoraが対応しているか判断
-		DeviceRecord selectedDevice = getDeviceManager().getDevice(0);
+		DeviceRecord selectedDevice = getCategoryManager().getCategory(0);
 		// フラグ（平常時はfalse）
 		boolean flagSirius = false;
 		boolean flagPandora = false;
