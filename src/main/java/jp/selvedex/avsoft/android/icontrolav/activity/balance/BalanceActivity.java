@@ -125,7 +125,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	}
 
 	static void sendStatus(BalanceStatus balancestatus) {
-		CommandManager.getInstance().disconnect(balancestatus);
+		CommandManager.getInstance().setBalance(balancestatus);
 	}
 
 	private void onEnded() {
@@ -205,7 +205,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	private void updateFromStatus() {
 		progressIndicator.setVisibility(View.INVISIBLE);
 		BalanceStatus balancestatus = getBalanceStatus();
-		BalanceStatus balancestatus1 = CommandManager.getInstance().getAvrState().avrStatus.balanceStatus;
+		BalanceStatus balancestatus1 = CommandManager.getInstance().getAvrState().status.balanceStatus;
 		if (!balancestatus
 				.equalsExceptSubWoofer(balancestatus1)) {
 			sendStatus(balancestatus);
@@ -226,7 +226,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			goTo(SettingActivity.class);
 			break;
 		case 3:
-			backToActivity(PortalActivity.class);
+			goTo(PortalActivity.class, true);
 			break;
 		default:
 			break;
@@ -260,7 +260,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onDialogButtonClick(View view, int i) {
+	protected final void onViewAction(View view, int i) {
 		switch (i) {
 		// The left button ends the screen; the other button reapplies the current status.
 		case 0:
@@ -273,7 +273,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final boolean onDialogKeyDown(DialogManager dialogmanager, int keycode, KeyEvent keyevent) {
+	protected final boolean onDialogKey(DialogManager dialogmanager, int keycode, KeyEvent keyevent) {
 		if (keycode == KeyEvent.KEYCODE_BACK) {
 			onEnded();
 			return true;
@@ -283,12 +283,12 @@ public class BalanceActivity extends TransitionBarActivity {
 			return true;
 		}
 		// キーイベントを処理していない場合は親クラスで処理
-		return super.onDialogKeyDown(dialogmanager, keycode,
+		return super.onDialogKey(dialogmanager, keycode,
 				keyevent);
 	}
 
 	@Override
-	protected final void onSpeakerSettingReceived() {
+	protected final void updateSpeaker() {
 		if (!commandsDone) {
 			onCommandReceived(eCommandGet.GET_SPEAKER_SETTING);
 		}
@@ -302,14 +302,14 @@ public class BalanceActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onAudioStatusReceived() {
+	protected final void updateAudioInfo() {
 		if (!commandsDone) {
 			onCommandReceived(eCommandGet.GET_AUDIO_STATUS);
 		}
 	}
 
 	@Override
-	protected final void onSourceStateReceived(SourceState sourcestate) {
+	protected final void updateZonePower(SourceState sourcestate) {
 		// After loading, a change from on to off returns to the portal. During loading, a receiver
 		// that is off is told to power on and the check waits for the next report. A receiver that
 		// is on counts as the GET_POWER reply.
@@ -411,12 +411,12 @@ public class BalanceActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onPortalRequested() {
+	protected final void onPrimaryClick() {
 		setContentWithBar(3);
 	}
 
 	@Override
-	protected final void onSettingRequested() {
+	protected final void onSettingsRequested() {
 		// Clearing here makes the full query run again when this screen is next shown.
 		commandsDone = false;
 		pendingCommands.clear();

@@ -20,10 +20,10 @@ final class StatusSendTask implements Runnable {
 		boolean flag;
 		// flag is true when a single or center surround back is set without dual. In that case the
 		// calculator drives one back channel from the bottom center point.
-		if ((CommandManager.getInstance().getAvrState().avrStatus.speakerSetting.surroundBackDual
-				|| CommandManager.getInstance().getAvrState().avrStatus.speakerSetting.surroundBackSingle
-				|| CommandManager.getInstance().getAvrState().avrStatus.speakerSetting.surroundBackCenter)
-				&& !CommandManager.getInstance().getAvrState().avrStatus.speakerSetting.surroundBackDual)
+		if ((CommandManager.getInstance().getAvrState().status.speakerSetting.surroundBackDual
+				|| CommandManager.getInstance().getAvrState().status.speakerSetting.surroundBackSingle
+				|| CommandManager.getInstance().getAvrState().status.speakerSetting.surroundBackCenter)
+				&& !CommandManager.getInstance().getAvrState().status.speakerSetting.surroundBackDual)
 			flag = true;
 		else
 			flag = false;

@@ -230,7 +230,7 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 	
 	@Override
-	protected final boolean handleKeyEvent(DialogManager dialog, int keyCode, KeyEvent event) {
+	protected final boolean onDialogKey(DialogManager dialog, int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		// Back, menu and search are consumed so they do nothing on this screen.
 		case KeyEvent.KEYCODE_BACK:
@@ -238,7 +238,7 @@ public class ControlActivity extends TransitionBarActivity {
 		case KeyEvent.KEYCODE_SEARCH:
 			return true;
 		default:
-			return super.handleKeyEvent(dialog, keyCode, event);
+			return super.onDialogKey(dialog, keyCode, event);
 		}
 	}
 

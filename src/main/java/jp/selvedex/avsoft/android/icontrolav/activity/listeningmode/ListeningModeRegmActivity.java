@@ -22,7 +22,7 @@ public class ListeningModeRegmActivity extends TransitionBarActivity {
 
 	static BasicAvrProfile getRegmController() {
 		return (BasicAvrProfile) CommandManager.getInstance()
-				.getController(BasicAvrProfile.class);
+				.getCommand(BasicAvrProfile.class);
 	}
 
 	@Override

@@ -18,22 +18,22 @@ extends BaseToneControl {
      */
     @Override
     final int getMinValue() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
     }
 
     @Override
     final int getMaxValue() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
     }
 
     @Override
     final int getMinLimit() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
     }
 
     @Override
     final int getMaxLimit() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
     }
 
     @Override
@@ -73,11 +73,11 @@ extends BaseToneControl {
         if (ToneBalanceActivity.commandManager().getControlSet()) {
             this.owner.taskQueue.add(this.owner.refresh_task);
         }
-        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+        if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {
             this.owner.taskQueue.add(this.owner.balance_task);
         }
         this.owner.taskQueue.add(this.owner.lch_task);
-        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+        if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {
             this.owner.taskQueue.add(this.owner.rch_task);
         }
     }

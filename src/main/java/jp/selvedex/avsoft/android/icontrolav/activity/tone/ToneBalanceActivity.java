@@ -47,9 +47,9 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 	
 	private final void openActivity(Class<?> activity, boolean finish) {
-		// Status is set before leaving the screen, for both the finishing and the non-finishing
+		// The transition type is set before leaving the screen, for both the finishing and the non-finishing
 		// path.
-		setStatus(3);
+		setTransitionType(3);
 		if(finish)
 			goToAndFinish(activity);
 		else
@@ -138,9 +138,9 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 
 	private final void closeToneScreen() {
-		setStatus(3);
+		setTransitionType(3);
 		finish();
-		release();
+		applyTransition();
 	}
 	
 	/**
@@ -208,7 +208,7 @@ public class ToneBalanceActivity extends BaseActivity {
 
 	private final BaseToneControl currentState() {
 		// May be null. onStatusRefresh treats null as a reason to close the screen.
-		return (BaseToneControl)resolveState(stateProxy);
+		return (BaseToneControl)selectMode(stateProxy);
 	}
 
 	/**
@@ -366,43 +366,43 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onMainEnter() {
-		// Enter, change and exit map to balance, bass and treble handling, in that order.
+	protected final void updateTone() {
+		// Tone, bass and treble reports map to balance (the tone mode radios), bass and treble handling.
 		onBalanceChanged(Sources.MAIN_STATE);
 	}
 
 	@Override
-	protected final void onMainChange() {
+	protected final void updateBass() {
 		onBassChanged(Sources.MAIN_STATE);
 	}
 
 	@Override
-	protected final void onMainExit() {
+	protected final void updateTreble() {
 		onTrebleChanged(Sources.MAIN_STATE);
 	}
 
 	@Override
-	protected final void onZone2Enter() {
+	protected final void updateZone2Tone() {
 		onBalanceChanged(Sources.ZONE2_STATE);
 	}
 
 	@Override
-	protected final void onZone2Change() {
+	protected final void updateZone2Bass() {
 		onBassChanged(Sources.ZONE2_STATE);
 	}
 
 	@Override
-	protected final void onZone2Exit() {
+	protected final void updateZone2Treble() {
 		onTrebleChanged(Sources.ZONE2_STATE);
 	}
 
 	@Override
-	protected final void onZone3Change() {
+	protected final void updateZone3Bass() {
 		onBassChanged(Sources.ZONE3_STATE);
 	}
 
 	@Override
-	protected final void onZone3Exit() {
+	protected final void updateZone3Treble() {
 		onTrebleChanged(Sources.ZONE3_STATE);
 	}
 
@@ -466,12 +466,12 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onLeave() {
+	protected final void onPrimaryClick() {
 		closeToneScreen();
 	}
 
 	@Override
-	protected final void onSettingsOpen() {
+	protected final void onSettingsRequested() {
 		openActivity(SettingActivity.class, false);
 	}
 

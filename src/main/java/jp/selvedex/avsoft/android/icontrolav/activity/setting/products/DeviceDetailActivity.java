@@ -473,14 +473,14 @@ public class DeviceDetailActivity extends BaseActivity {
 	 * @return true when event is consumed
 	 */
 	@Override
-	protected final boolean onKeyEvent(DialogManager manager, int keyCode,
+	protected final boolean onDialogKey(DialogManager manager, int keyCode,
 			KeyEvent event) {
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			manager.dismiss();
 			// The key is consumed after dismissing, so back does not also close the activity.
 			resetState();	// revert dialog/activity to initial state
 		} else {
-			return super.onKeyEvent(manager, keyCode, event);
+			return super.onDialogKey(manager, keyCode, event);
 		}
 
 		return true;

@@ -389,7 +389,7 @@ public class SelectProductActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onDialogButtonClick(View view, int dialogId) {
+    protected final void onViewAction(View view, int dialogId) {
         // The positive button opens marketUrl as captured when dialog 5 was built.
         if (dialogId == 5 && dialogHelper.isPositiveButton(view)) {
             super.openUrl(this.marketUrl);
