@@ -42,19 +42,19 @@ public class ControlActivity extends TransitionBarActivity {
 	 */
 	private final ArrayList actions = new ArrayList<>();
 	/**
-	 * Set when the queue drains. onPowerChanged looks for a zone with level 1 only after this is
+	 * Set when the queue drains. updateZonePower looks for a zone with level 1 only after this is
 	 * true.
 	 */
 	private boolean pendingUpdate = false;
 	/**
-	 * False between onUnbindViews and onBindViews, when the view fields below are null. Methods
+	 * False between onBarPaused and onBarResumed, when the view fields below are null. Methods
 	 * that touch those views return early while it is false.
 	 */
 	boolean viewsBound = false;
 	View powerCheckBox;
 	View muteCheckBox;
 	/**
-	 * Views whose ScalableLayout bind and unbind follow onBindViews and onUnbindViews.
+	 * Views whose ScalableLayout bind and unbind follow onBarResumed and onBarPaused.
 	 */
 	private final int[] scalableLayoutIds = { 
 			jp.selvedex.avsoft.android.icontrolav2014.R.id.ImageViewControlVolumeLight,
@@ -120,20 +120,19 @@ public class ControlActivity extends TransitionBarActivity {
 	
 	/**
 	 * Picked on every call by whether the connected receiver supports BasicAvrProfile, so
-	 * onVolumeChanged resets whichever formatter applies at that moment.
+	 * updateZoneVolume resets whichever formatter applies at that moment.
 	 */
 	final VolumeFormatter getTopSlideOffset() {
 		return CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ? alternateFormatter : defaultFormatter;
 	}
 
 	/**
-	 * The stack is cleared down to StackRootActivity before PortalActivity is pushed, so the
+	 * The portal is opened with the screens above it cleared and this one finished, so the
 	 * portal lands directly above the root.
 	 */
 	private void getBottomSlideOffset() {
 		setTransitionType(3);
-		clearStackTo(StackRootActivity.class);
-		pushActivity(PortalActivity.class);
+		goToAndFinish(PortalActivity.class);
 	}
 
 	/**
@@ -248,7 +247,7 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onInitContent() {
+	protected final void onBarCreated() {
 		setBarContent(R.layout.layout_control);
 		lightColorOn = getResources().getColor(R.color.control_volume_light_muteon);
 		lightColorOff = getResources().getColor(R.color.control_volume_light_muteoff);
@@ -261,7 +260,7 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onBindViews() {
+	protected final void onBarResumed() {
 	    powerCheckBox = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.CheckBoxPower);
 	    muteCheckBox = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.CheckBoxMute);
 	    volumeLayout = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.LayoutVolume);
@@ -296,13 +295,13 @@ public class ControlActivity extends TransitionBarActivity {
 	    }
 	    getVolumeArcView().setVisibility(View.VISIBLE);
 	    getVolumeRotateView().setVisibility(View.VISIBLE);
-	    // Set before onRefresh so its view update and queue rebuild actually run.
+	    // Set before onBarRefresh so its view update and queue rebuild actually run.
 	    viewsBound = true;
-	    onRefresh();
+	    onBarRefresh();
 	}
 
 	@Override
-	protected final void onUnbindViews() {
+	protected final void onBarPaused() {
 		findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.PopOver).setVisibility(View.INVISIBLE);
 		// Cleared before the fields are nulled below, so callbacks arriving later skip the view
 		// updates.
@@ -349,7 +348,7 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
+	protected final void onBarRefresh() {
 		super.updateTargetZoneLabel();
 		if (viewsBound) {
 			updateVolumeView();
@@ -393,7 +392,7 @@ public class ControlActivity extends TransitionBarActivity {
 	@Override
 	protected final void onResumeComplete() {
 		if (mainItem.isActive()) {
-		    refreshBarViews();
+		    refreshBar();
 		    updateVolumeView();
 		}
 		removeAction(resumeAction);
@@ -436,17 +435,17 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onHomeSelected() {
+	protected final void onPrimaryClick() {
 		getBottomSlideOffset();
 	}
 
 	@Override
-	protected final void onSettingSelected() {
+	protected final void onSettingsRequested() {
 		findItemFor(SettingActivity.class);
 	}
 	
 	@Override
-	protected final void onMuteChanged(SourceState group) {
+	protected final void updateZoneMute(SourceState group) {
 	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(group);
 	    // エフェクトアニメーションを開始
 	    if (cur.isActive() && viewsBound) {
@@ -469,7 +468,7 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 	
 	@Override
-	protected final void onVolumeChanged(SourceState zone) {
+	protected final void updateZoneVolume(SourceState zone) {
 	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(zone);
 	    if (cur.isActive()) {
 		getTopSlideOffset().refresh();
@@ -478,13 +477,13 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onPowerChanged(SourceState group) {
+	protected final void updateZonePower(SourceState group) {
 	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(group);
 	    // The power box is shown on any power report.
 	    findViewById(R.id.CheckBoxPower).setVisibility(View.VISIBLE);
 	    if (cur.isActive()) {
 		if (viewsBound) {
-		    super.refreshBarViews();
+		    super.refreshBar();
 		    updateVolumeView();
 		}
 		if (cur.getPowerState() == 1) {
@@ -525,10 +524,10 @@ public class ControlActivity extends TransitionBarActivity {
     // 主にコントロールアイテムへのアクセサ
     // ----------------------------------------------------------------
     final ControlItem getCurrentItem() {
-	return (ControlItem) getSelectedItem(itemGroup);
+	return (ControlItem) selectMode(itemGroup);
     }
     /**
-     * Looked up on each call instead of cached, so onUnbindViews does not null these.
+     * Looked up on each call instead of cached, so onBarPaused does not null these.
      */
     final TextView getVolumeTextView() {
     	return (TextView) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.TextNowVolume);
@@ -549,13 +548,13 @@ public class ControlActivity extends TransitionBarActivity {
      */
     void findItemFor(Class activityClass) {
 	setTransitionType(3);
-	pushActivity(activityClass);
+	goTo(activityClass);
     }
 
     /** 電源オンを促すダイアログを表示します(表示中の場合は何もしません) */
     void showTurnOnDeviceAlert() {
-	if (dialogManager.getDialog() == null || !dialogManager.getDialog().isShowing()) {
-	    dialogManager.show(0, null, getString(R.string.turn_on_device), getString(R.string.ok));
+	if (dialogManager.getCurrentDialog() == null || !dialogManager.getCurrentDialog().isShowing()) {
+	    dialogManager.showOneButton(0, null, getString(R.string.turn_on_device), getString(R.string.ok));
 	}
     }
     

@@ -11,7 +11,7 @@ final class MuteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 	final ControlItem item = activity.getCurrentItem();
 	// Sends 1 when the box is not selected and 0 when it is. The box itself changes only when
-	// onMuteChanged reports back.
+	// updateZoneMute reports back.
 	final int val = activity.muteCheckBox.isSelected() ? 0 : 1;
 	item.mode.setValue((val == 0) ? 0 : 1);
     }

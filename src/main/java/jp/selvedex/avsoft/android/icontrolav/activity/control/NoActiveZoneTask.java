@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
 /**
- * Posted by onPowerChanged once no zone is on: leaves the control screen for the portal, as the
+ * Posted by updateZonePower once no zone is on: leaves the control screen for the portal, as the
  * home button does.
  */
 final class NoActiveZoneTask implements Runnable {
@@ -11,6 +11,6 @@ final class NoActiveZoneTask implements Runnable {
     }
     @Override
     public final void run() {
-	activity.onHomeSelected();
+	activity.onPrimaryClick();
     }
 }

@@ -28,7 +28,7 @@ final class PowerClickListener implements View.OnClickListener {
 		}
 	    }
 	    if (noneActive) {
-		// Built once and reused until onInitContent drops it.
+		// Built once and reused until onBarCreated drops it.
 		if (activity.networkStandbyDialog == null) {
 		    activity.networkStandbyDialog = new AlertDialog.Builder(activity).setTitle(
 			    R.string.network_standby_alert_title).setMessage(R.string.network_standby_alert_message)

@@ -16,7 +16,7 @@ final class VolumeControlItem extends ControlItem {
 	this.activity = group;
     }
     @Override
-    public boolean isSelectable() {
+    public boolean isEnabled() {
 	CommandManager.getInstance().isCurrentCommand(Fy13Avr.class);
 	return false;
     }

@@ -370,7 +370,7 @@ public final class SettingActivity extends BaseActivity {
 		resetButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				dialogManager.show(0, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
+				dialogManager.showTwoButtons(0, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
 			}
 		});
 
@@ -685,9 +685,9 @@ public final class SettingActivity extends BaseActivity {
 	protected final void onViewAction(View super_view, int view_id) {
 		switch (view_id) {
 			case 0:
-				// Acts only when the shown dialog belongs to this view. Id 0 is the
+				// Acts only on the OK (right) button. Id 0 is the
 				// restore-to-default dialog opened by the reset button.
-				if (dialogManager.isShowing(super_view)) {
+				if (dialogManager.isTwoButtonRight(super_view)) {
 					ListeningModeActivity.onEnded();
 					EmphasisActivity.onEnded();
 					// The back stack is cleared and the settings reset before both sources are

@@ -201,7 +201,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			String message = getString(wifiError ? R.string.wifi_error_message : R.string.communication_error_message);
 			message = message + "\n\n" + status;
 			this.errorMessage = message + "\n\n" + getCategoryManager().getNetworkInfo();
-			this.dialogManager.showMessage(reason, this.errorTitle, this.errorMessage, "OK");
+			this.dialogManager.showOneButton(reason, this.errorTitle, this.errorMessage, "OK");
 			break;
 		}
 		case 3: {
@@ -225,7 +225,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			this.errorMessage = message + getString(R.string.go_to_market_in_message);
 			// Reason 3 is the only confirm dialog. Its right button leads onItemAction to open
 			// currentIp.
-			this.dialogManager.showConfirm(reason, this.errorTitle, this.errorMessage, getString(R.string.cancel), "OK");
+			this.dialogManager.showTwoButtons(reason, this.errorTitle, this.errorMessage, getString(R.string.cancel), "OK");
 			break;
 		}
 		default:

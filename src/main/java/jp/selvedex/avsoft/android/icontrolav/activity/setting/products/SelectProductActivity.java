@@ -391,7 +391,7 @@ public class SelectProductActivity extends BaseActivity {
     @Override
     protected final void onViewAction(View view, int dialogId) {
         // The positive button opens marketUrl as captured when dialog 5 was built.
-        if (dialogId == 5 && dialogHelper.isPositiveButton(view)) {
+        if (dialogId == 5 && dialogManager.isTwoButtonRight(view)) {
             super.openUrl(this.marketUrl);
         }
     }
@@ -451,13 +451,13 @@ public class SelectProductActivity extends BaseActivity {
                 } else {
                     deviceMessage = message;
                 }
-                dialogHelper.show(5, title, (deviceMessage + getString(R.string.go_to_market_in_message)), getString(R.string.cancel), "OK");
+                dialogManager.showTwoButtons(5, title, (deviceMessage + getString(R.string.go_to_market_in_message)), getString(R.string.cancel), "OK");
                 break;
             default:
                 // Only dialog 1 uses the Wi-Fi message. Every other id gets the communication
                 // message.
                 String errorText = 1 == dialogId ? "" + getString(R.string.wifi_error_message) : "" + getString(R.string.communication_error_message);
-                dialogHelper.show(dialogId, title, ((errorText + "\n\n") + statusText) + "\n\n" + getCategoryManager().getErrorText(), "OK");
+                dialogManager.showOneButton(dialogId, title, ((errorText + "\n\n") + statusText) + "\n\n" + getCategoryManager().getErrorText(), "OK");
                 break;
         }
     }
