@@ -135,7 +135,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		// Hiding the button also closes the panel, so it is never left open with no way to toggle
 		// it.
 		if (!i) {
-			this.optionPanel.hide();
+			this.optionPanel.dismiss();
 		}
 		this.optionPanel.getVisibleWidth();
 	}
@@ -287,7 +287,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 	
 	@Override	
-	protected final void onRefresh() {
+	protected final void updateInput() {
 		// A refresh answers the input request, so its flag and timeout are cleared.
 		getHandler().removeCallbacks(resetFlag2Task);
 		pending[2] = false;
@@ -309,14 +309,14 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
+	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OptionPanel localOptionPanel = optionPanel;
 		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
 		localOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 
 	@Override	
-	protected final void a(Toggle paramToggle) {
+	protected final void onToggleChanged(Toggle paramToggle) {
 		OptionPanel localOptionPanel = optionPanel;
 		localOptionPanel.objectButton().setSelected(paramToggle.isObjectOn());
 		localOptionPanel.legacyButton().setSelected(paramToggle.isLegacyOn());
@@ -341,7 +341,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void b(SourceState stateInfo) {
+	protected final void updateZonePower(SourceState stateInfo) {
 		if (Sources.MAIN_STATE.equals(stateInfo)) {
 			getHandler().removeCallbacks(resetFlag0Task);
 			pending[0] = false;

@@ -78,7 +78,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
+	protected final void updateListeningMode() {
 		String modeName = getModeName();
 		((TextView) findViewById(R.id.TextViewListionMode))
 				.setText(modeName);
@@ -86,7 +86,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
+	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OnkOptionPanel localOnkOptionPanel = optionPanel;
 		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
 		localOnkOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
@@ -105,13 +105,13 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		// 0 is View.VISIBLE and 4 is View.INVISIBLE.
 		findViewById(R.id.OptionButton).setVisibility(b ? 0 : 4);
 		if (!b) {
-			optionPanel.hide();
+			optionPanel.dismiss();
 		}
 		optionPanel.getVisibleWidth();
 	}
 
 	@Override
-	protected final void b(SourceState stateInfo) {
+	protected final void updateZonePower(SourceState stateInfo) {
 		if ((Sources.MAIN_STATE.equals(stateInfo))
 				&& (stateInfo.getStatusCode() == 0)) {
 			setTopRegion(3);

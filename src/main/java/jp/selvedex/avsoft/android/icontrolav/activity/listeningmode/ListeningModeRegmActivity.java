@@ -27,7 +27,7 @@ public class ListeningModeRegmActivity extends TransitionBarActivity {
 
 	@Override
 
-	protected final void b(SourceState stateInfo) {
+	protected final void updateZonePower(SourceState stateInfo) {
 		// As on the other mode screens, status code 0 on the main state returns to the portal.
 		if ((Sources.MAIN_STATE.equals(stateInfo))
 				&& (stateInfo.getStatusCode() == 0)) {
