@@ -92,12 +92,12 @@ public class Fy13PortalActivity extends BaseActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // The activity is marked as returning before going back to the root, then finishes
+                // Termination is requested before going back to the root, which then ends the app, then finishes
                 // so it leaves the stack. The key is always consumed.
-                this.setReturning(true);
+                StackRootActivity.setTerminateRequested(true);
 
                 /* go back to the root {@link StackRootActivity} */
-                Fy13PortalActivity.this.backTo(StackRootActivity.class);
+                Fy13PortalActivity.this.goTo(StackRootActivity.class, true);
                 Fy13PortalActivity.this.finish();
                 break;
 

@@ -163,26 +163,26 @@ public class Fy14PortalActivity extends TransitionBarActivity {
     /* {@link TransitionBarActivity} */
 
     protected final @Override
-    void onSourceUpdated(SourceState source) {
+    void updateZoneSource(SourceState source) {
         // The change is handled before updateViews redraws.
         this.onSourceChanged(source, ((PortalActionHolder) this.slotMap.selectByTarget(source)).delegate);
-        this.updateViews();
+        this.updateZoneViews();
     }
 
     protected final @Override
-    void onBitmapSwapped() {
+    void onBarCaptured() {
         this.getTopSlideOffset();
     }
 
     protected final @Override
-    void onBeforeRefresh() {
+    void onBarRefresh() {
         this.topRegion.refresh();
         this.bottomRegion.refresh();
     }
 
     protected final @Override
-    void onStatusUpdated() {
-        super.onStatusUpdated();
+    void onZoneStatusChanged() {
+        super.onZoneStatusChanged();
         this.getCenterTopOffset();
     }
 
@@ -216,11 +216,11 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         super.onCreate(savedInstanceState);
 
         /* assign layout with regm-id check */
-        this.setContentLayout(this.isRegm() ? R.layout.layout_portal_fy14_regm : R.layout.layout_portal_fy14);
+        this.setBarContent(this.isRegm() ? R.layout.layout_portal_fy14_regm : R.layout.layout_portal_fy14);
 
         /* setup item list */
-        this.topRegion.setItems(TransitionBarActivity.getPrimaryList());
-        this.bottomRegion.setItems(TransitionBarActivity.getSecondaryList());
+        this.topRegion.setItems(TransitionBarActivity.getTopItems());
+        this.bottomRegion.setItems(TransitionBarActivity.getBottomItems());
 
         // clear enabled-list.
         this.enabledItems.clear();
@@ -232,12 +232,12 @@ public class Fy14PortalActivity extends TransitionBarActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Same as the portal root: mark returning, go back to the root, finish, and
+                // Same as the portal root: request termination, go back to the root (which ends the app), finish, and
                 // consume the key.
-                this.setReturning(true);
+                StackRootActivity.setTerminateRequested(true);
 
                 /* go back to the root {@link StackRootActivity} */
-                this.backTo(StackRootActivity.class);
+                this.goTo(StackRootActivity.class, true);
                 this.finish();
                 break;
 
@@ -261,7 +261,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         super.onResume();
         // Items are refreshed before the pagers attach, and refreshPortal runs only after both
         // pagers are attached.
-        this.refreshAllItems();
+        TransitionBarActivity.resetAllItems();
         this.topRegion.attach();
         this.bottomRegion.attach();
         this.refreshPortal();
