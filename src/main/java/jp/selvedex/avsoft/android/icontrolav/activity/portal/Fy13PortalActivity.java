@@ -92,8 +92,8 @@ public class Fy13PortalActivity extends BaseActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Termination is requested before going back to the root, which then ends the app, then finishes
-                // so it leaves the stack. The key is always consumed.
+                // Termination is requested before going back to the root, which then ends the
+                // app; this screen finishes so it leaves the stack. The key is always consumed.
                 StackRootActivity.setTerminateRequested(true);
 
                 /* go back to the root {@link StackRootActivity} */

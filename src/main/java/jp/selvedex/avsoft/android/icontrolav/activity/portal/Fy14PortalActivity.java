@@ -232,8 +232,8 @@ public class Fy14PortalActivity extends TransitionBarActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Same as the portal root: request termination, go back to the root (which ends the app), finish, and
-                // consume the key.
+                // Same as the portal root: request termination, go back to the root (which ends
+                // the app), finish, and consume the key.
                 StackRootActivity.setTerminateRequested(true);
 
                 /* go back to the root {@link StackRootActivity} */
