@@ -468,7 +468,7 @@ public final class SettingActivity extends BaseActivity {
 
 	/** 離脱 */
 	@Override
-	protected final void onLeave() {
+	protected final void onPrimaryClick() {
 		navigateAfterModeChange();
 	}
 

@@ -62,7 +62,7 @@ public class InputEditActivity extends BaseActivity{
 	 * Name length limit is 10 when AvrController2 is ready, otherwise 14. It is fixed once, when
 	 * the activity is constructed.
 	 */
-	private int maxLength = CommandManager.getInstance().isReady(AvrController2.class) ? 10 : 14;
+	private int maxLength = CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? 10 : 14;
 	
 	InputFilter[] filters = new InputFilter[] {
 			new InputFilter.LengthFilter(maxLength), new InputCharFilter(this) };
@@ -118,7 +118,7 @@ public class InputEditActivity extends BaseActivity{
 		if( b )
 		{
 			rLayout.addView(listView);
-			// Each edit session gets a fresh reorderer. onEditAction commits it, and backing out
+			// Each edit session gets a fresh reorderer. onSettingsRequested (the right button) commits it, and backing out
 			// drops it.
 			inputGroup = CommandManager.getInstance().getAvrState().info.getInputList().createReorderer();
 		}
@@ -132,13 +132,13 @@ public class InputEditActivity extends BaseActivity{
 		editMode = b;
 		
 		if(!editMode){
-			setLeftButton(0);
-			setRightButton( 1);
+			setTopBarLeft(0);
+			setTopBarRight( 1);
 		}
 		else
 		{
-			setLeftButton(4);
-			setRightButton( 2);
+			setTopBarLeft(4);
+			setTopBarRight( 2);
 		}
 		adapter.notifyDataSetChanged();
 	}
@@ -173,7 +173,7 @@ public class InputEditActivity extends BaseActivity{
 	 * 戻る操作時の処理
 	 */
 	@Override
-	protected final void onBackAction() {
+	protected final void onPrimaryClick() {
 		if (!editMode) {
 			clearEditFocus();
 			setTransitionType(5);
@@ -191,7 +191,7 @@ public class InputEditActivity extends BaseActivity{
 	 * 編集ボタン押下時の処理
 	 */
 	@Override
-	protected final void onEditAction() {
+	protected final void onSettingsRequested() {
 		if (!editMode) {
 			// 編集モードに変更
 			setEditMode( true );
@@ -208,8 +208,8 @@ public class InputEditActivity extends BaseActivity{
 
 		setLayoutWithTitleRes(R.layout.layout_setting_input_edit, R.string.input_edit);
 		
-		setLeftButton(0);
-		setRightButton( 1);
+		setTopBarLeft(0);
+		setTopBarRight( 1);
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		getWindow().setSoftInputMode(

@@ -514,12 +514,12 @@ public class DeviceDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onNoop() {
+	protected final void onSettingsRequested() {
 		return;
 	}
 
 	@Override
-	protected final void onBackKey() {
+	protected final void onPrimaryClick() {
 		this.finishSetting();
 		return;
 	}

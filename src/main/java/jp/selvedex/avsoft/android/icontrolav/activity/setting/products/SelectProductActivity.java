@@ -485,7 +485,7 @@ public class SelectProductActivity extends BaseActivity {
      * Back does nothing unless idle.
      */
     @Override
-    protected final void onBackAction() {
+    protected final void onPrimaryClick() {
         if (this.viewMode == 0) {
             setTransitionType(5);
             finish();

@@ -36,7 +36,7 @@ public class VersionInfoActivity extends BaseActivity {
 		setLayoutWithTitleRes(R.layout.layout_setting_version_info, R.string.version_info);
 
 		// 戻るボタンを設定
-		setBackButton( 0 );
+		setTopBarLeft( 0 );
 
 		// 汎用ボタンイベントリスナーを設定
 		setCommonButtonListeners();
@@ -49,7 +49,7 @@ public class VersionInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onBackKey() {
+	protected final void onPrimaryClick() {
 		// The transition type is set before finish, and applyTransition runs after finish.
 		setTransitionType(5);
 
@@ -58,6 +58,6 @@ public class VersionInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onNoop() {
+	protected final void onSettingsRequested() {
 	}
 }

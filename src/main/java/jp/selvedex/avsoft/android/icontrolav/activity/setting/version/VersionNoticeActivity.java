@@ -65,7 +65,7 @@ public class VersionNoticeActivity extends BaseActivity {
 
 		// レイアウトを設定
 		setLayoutWithTitle( R.layout.layout_setting_version_notice, "Notice" );
-		setBackButton( 0 );
+		setTopBarLeft( 0 );
 		setCommonButtonListeners();
 
 		// テキスト設定
@@ -123,7 +123,7 @@ public class VersionNoticeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onBackKey() {
+	protected final void onPrimaryClick() {
 		// The transition type is set before finish, and applyTransition runs after finish.
 		setTransitionType(5);
 
@@ -132,6 +132,6 @@ public class VersionNoticeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onNoop() {
+	protected final void onSettingsRequested() {
 	}
 }
