@@ -118,8 +118,8 @@ public class InputEditActivity extends BaseActivity{
 		if( b )
 		{
 			rLayout.addView(listView);
-			// Each edit session gets a fresh reorderer. onSettingsRequested (the right button) commits it, and backing out
-			// drops it.
+			// Each edit session gets a fresh reorderer. onSettingsRequested (the right button)
+			// commits it, and backing out drops it.
 			inputGroup = CommandManager.getInstance().getAvrState().info.getInputList().createReorderer();
 		}
 		else

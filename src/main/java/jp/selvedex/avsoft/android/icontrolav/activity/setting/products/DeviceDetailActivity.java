@@ -59,7 +59,7 @@ public class DeviceDetailActivity extends BaseActivity {
 		case 8:
 		case 9:
 			if (this.target != null && this.target.type == 0) {
-				// The returned value is kept in currentIp because onItemAction passes currentIp to
+				// The returned value is kept in currentIp because onViewAction passes currentIp to
 				// openUrl when the dialog for reason 3 is confirmed.
 				this.currentIp = CommandManager.getInstance().getMarketUrl();
 				if (this.currentIp != null) {
@@ -223,7 +223,7 @@ public class DeviceDetailActivity extends BaseActivity {
 				message = withKind + SelectProductActivity.getDisplayName(this.target.getSelected()) + "\n\n";
 			}
 			this.errorMessage = message + getString(R.string.go_to_market_in_message);
-			// Reason 3 is the only confirm dialog. Its right button leads onItemAction to open
+			// Reason 3 is the only confirm dialog. Its right button leads onViewAction to open
 			// currentIp.
 			this.dialogManager.showTwoButtons(reason, this.errorTitle, this.errorMessage, getString(R.string.cancel), "OK");
 			break;
@@ -241,9 +241,9 @@ public class DeviceDetailActivity extends BaseActivity {
 	final void finishSetting() {
 		// Only the idle state may close the screen. Back during loading is ignored.
 		if (0 == state) {
-			setResultType(5);
+			setTransitionType(5);
 			finish();
-			playCloseTransition();
+			applyTransition();
 		}
 	}
 
@@ -454,7 +454,7 @@ public class DeviceDetailActivity extends BaseActivity {
 	 */
 
 	@Override
-	protected final void onItemAction(View v, int action) {
+	protected final void onViewAction(View v, int action) {
 		// Any dialog action returns the screen to idle before the button is handled.
 		resetState();
 

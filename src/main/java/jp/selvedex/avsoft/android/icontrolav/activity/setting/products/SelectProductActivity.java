@@ -466,16 +466,16 @@ public class SelectProductActivity extends BaseActivity {
      * Only recorded outside secondary mode. It is consumed and cleared by the next onResume.
      */
     @Override
-    protected final void onNetworkStateChanged() {
-        super.onNetworkStateChanged();
+    protected final void updateConnectionState() {
+        super.updateConnectionState();
         if (!isOfflineMode()) {
             connectionChanged = true;
         }
     }
 
     @Override
-    protected final void onDeviceStateChanged() {
-        super.onDeviceStateChanged();
+    protected final void onStatusStart() {
+        super.onStatusStart();
         if (!isOfflineMode()) {
             connectionChanged = true;
         }
