@@ -191,7 +191,7 @@ public class ControlActivity extends TransitionBarActivity {
 	    // Drops any in-flight head. Its later completion finds it absent, and removeAction then
 	    // does nothing for it.
 	    actions.clear();
-	    if (CommandManager.getInstance().isConnected()) {
+	    if (getCategoryManager().isConnected()) {
 		// Status refresh comes first and only while connected. Then each supported item's action
 		// and the current item's extras follow, with duplicates skipped.
 		addAction(actions, refreshAction);
@@ -493,7 +493,7 @@ public class ControlActivity extends TransitionBarActivity {
 	    removeAction(cur.getRefreshAction());
 	    // Continues only once the queue has drained and the manager is idle. Any zone at level 1
 	    // stops it too. Otherwise the bar is reset and NoActiveZoneTask is posted.
-	    if (!pendingUpdate || CommandManager.getInstance().isBusy()) {
+	    if (!pendingUpdate || getCategoryManager().isBusy()) {
 		return;
 	    }
 	    for (ControlItem item : (Iterable<ControlItem>) itemGroup.getTable()) {

@@ -19,7 +19,7 @@ final class PowerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 	// Requested state, the inverse of the box's selection.
 	final boolean onOff = !activity.powerCheckBox.isSelected();
-	if (!onOff && activity.getCurrentItem().canOperate() && !CommandManager.getInstance().isBusy()) {
+	if (!onOff && activity.getCurrentItem().canOperate() && !ControlActivity.getCategoryManager().isBusy()) {
 	    boolean noneActive = true;
 	    for (ControlItem item : (Iterable<ControlItem>) activity.itemGroup.getTable()) {
 		if (item != activity.getCurrentItem() && item.isPowerOn()) {

@@ -97,17 +97,17 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	static boolean isOptionAvailable() {
 		boolean b = true;
 		if ((CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class))
-				&& (!isBusy())) {
+				&& (!getCategoryManager().isBusy())) {
 			boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 			boolean supported = (44 < flags.length) && flags[44];
-			if ((!CommandManager.getInstance().isConnected()) || (!supported))
+			if ((!getCategoryManager().isConnected()) || (!supported))
 				b = false;
 		} else {
 			int inputCode = CommandManager.getInstance().getAvrState().device.inputCode;
 			boolean linked = CommandManager.getInstance().getAvrState().status.linked;
 			boolean available = CommandManager.getInstance().getListeningModeTable()
 					.isAvailable(inputCode, linked);
-			if ((!CommandManager.getInstance().isConnected()) || (!available))
+			if ((!getCategoryManager().isConnected()) || (!available))
 				b = false;
 		}
 		return b;
@@ -120,7 +120,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	static boolean isDirectAllowed() {
 		boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 		boolean b = (45 < flags.length) && flags[45];
-		return CommandManager.getInstance().isActive() && b;
+		return getCategoryManager().isSessionActive() && b;
 	}
 
 	private void updateOptionButton() {
@@ -280,7 +280,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	private void refreshMode() {
 		updateOptionButton();
 		if (bound) {
-			String modeName = getModeName();
+			String modeName = getListeningModeName();
 			modeText.setText(modeName);
 			adapter.notifyDataSetChanged();
 		}

@@ -74,12 +74,12 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 			} else
 				b = false;
 		}
-		return CommandManager.getInstance().isConnected() && (b);
+		return getCategoryManager().isConnected() && (b);
 	}
 
 	@Override
 	protected final void updateListeningMode() {
-		String modeName = getModeName();
+		String modeName = getListeningModeName();
 		((TextView) findViewById(R.id.TextViewListionMode))
 				.setText(modeName);
 		getAvrController().refreshModes();
@@ -94,7 +94,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 
 	@Override
 	protected final void onResumed() {
-		String modeName = getModeName();
+		String modeName = getListeningModeName();
 		if (modeName.equals("")) {
 			// An empty name is retried once after 500 ms on a new Handler.
 			new Handler().postDelayed(retryTask, 500L);
