@@ -136,7 +136,7 @@ public final class CheckVersionUp {
     public final void checkForBasicInfoUpdate(Context context) {
         if (basicInfoDownloader == null) {
             try {
-                URL url = new URL("http://updates.example/smartphone_app/icontrolav/iControlAV_BasicInfo.xml");
+                URL url = new URL(DataFetcher.toServer("http://updates.example/smartphone_app/icontrolav/iControlAV_BasicInfo.xml"));
                 basicInfoDownloader = new UpdateFileTask(this, url, getBasicInfoFile(context));
             } catch (MalformedURLException e) {
                 e.printStackTrace();

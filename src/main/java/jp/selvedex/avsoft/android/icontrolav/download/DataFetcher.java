@@ -80,7 +80,7 @@ final class DataFetcher {
         this.callback = callback;
 
         try {
-            URL targetUrl = new URL(url);
+            URL targetUrl = new URL(toServer(url));
             connection = (HttpURLConnection)targetUrl.openConnection();
             connection.setUseCaches(false);
             // Only the connect phase is bounded here, at 60000 ms (60 s).
@@ -255,5 +255,15 @@ final class DataFetcher {
             }
         }
         return result;
+    }
+
+    /**
+     * The update servers' placeholder hosts (*.example) give way to the "update.server" setting,
+     * a system property such as http://127.0.0.1:8081, where one is set: tries and tests reach
+     * the update-server stand-in on this machine. Other URLs pass unchanged.
+     */
+    static String toServer(String url) {
+        String server = System.getProperty("update.server");
+        return server == null ? url : url.replaceFirst("^http://[^/]+\\.example(?=/)", server);
     }
 }

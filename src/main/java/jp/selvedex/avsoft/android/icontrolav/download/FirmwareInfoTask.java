@@ -51,7 +51,7 @@ final class FirmwareInfoTask extends AsyncTask<Object, Object, String> {
 
         try {
             // URL接続
-            HttpGet request = new HttpGet(this.target.fileName);
+            HttpGet request = new HttpGet(DataFetcher.toServer(this.target.fileName));
             HttpClient client = new DefaultHttpClient();
             HttpResponse response = client.execute(request);
 
