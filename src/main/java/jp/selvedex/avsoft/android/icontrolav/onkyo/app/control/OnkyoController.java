@@ -35,7 +35,7 @@ public final class OnkyoController
 
     protected final AvrStatus getStatus()
     {
-        return remote.getDeviceState().status;
+        return remote.getDevice().status;
     }
 
     protected final int getStatusValue(int i)
@@ -45,7 +45,7 @@ public final class OnkyoController
 
     protected final NriInfo getNriInfo()
     {
-        return remote.getDeviceState().nriInfoHolder.getNriInfo();
+        return remote.getDevice().info.getNriInfo();
     }
 
     // Dispatches the command to both the command sender and the zone controller
@@ -65,6 +65,6 @@ public final class OnkyoController
     protected final void sendCommand(IscpCommand iscpcommand, String s)
     {
         // No separator is inserted, so the parameter must already be formatted.
-        remote.sendRawCommand((new StringBuilder(String.valueOf(iscpcommand.toString()))).append(s).toString());
+        remote.sendCommand2((new StringBuilder(String.valueOf(iscpcommand.toString()))).append(s).toString());
     }
 }

@@ -20,7 +20,7 @@ public final class NetUsbEngine {
      */
     public static NetUsbEngine create(final AbstractReceiver receiver) {
         final NetUsbEngine engine = new NetUsbEngine(receiver);
-        receiver.getDeviceState().status.netUsbList = engine.list;
+        receiver.getDevice().status.netUsbList = engine.list;
         return engine;
     }
 

@@ -185,7 +185,7 @@ public final class NetUsbList {
     }
 
     public final void sendCommand(final IscpCommand command, final String parameter) {
-        receiver.sendIscpCommand(command, parameter);
+        receiver.sendCommand(command, parameter);
     }
 
     /**

@@ -106,10 +106,10 @@ public final class DabTuner {
 		queryStatus(IscpCommand.DSN);
 	}
 	protected final boolean queryStatus(IscpCommand cmd) {
-		return receiver.sendIscpCommand(cmd, "QSTN");
+		return receiver.sendCommand(cmd, "QSTN");
 	}
 	private boolean sendCommand(IscpCommand cmd, final String value ) {
-		return receiver.sendIscpCommand( cmd, value );
+		return receiver.sendCommand( cmd, value );
 	}
 	
 	public final boolean handleMessage(IscpMessage message) {

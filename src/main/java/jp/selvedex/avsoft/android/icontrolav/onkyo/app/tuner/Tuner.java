@@ -411,7 +411,7 @@ public final class Tuner {
 
     protected final boolean sendCommand(IscpCommand command, String parameter)
     {
-        return controller.sendIscpCommand(command, parameter);
+        return controller.sendCommand(command, parameter);
     }
 
     /**
@@ -554,7 +554,7 @@ public final class Tuner {
 
     protected final NriInfo getNriInfo()
     {
-        return controller.getDevice().nriSource.getNriInfo();
+        return controller.getDevice().info.getNriInfo();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class NetTopPage extends BasePage {
         View view = inflate2(R.layout.layout_onk_netusb_net_top);
         listView = (ListView) view.findViewById(R.id.onk_content_list);
         // The services are read from the current state at the moment the view is built.
-        listView.setAdapter(new ServiceListAdapter(this, getContext(), CommandManager.getInstance().getAvrState().netUsb.getServices()));
+        listView.setAdapter(new ServiceListAdapter(this, getContext(), CommandManager.getInstance().getAvrState().info.getNetworkServiceList()));
         listView.setOnItemClickListener(itemClickListener);
 
         indicatorView = view.findViewById(R.id.onk_indicator_view);

@@ -43,7 +43,7 @@ public final class NetUsbListScreen extends BasePage
         touchListener = new ListTouchListener(this);
         // netUsbList and presenter are read once. The page keeps the content list that was current
         // when it was built.
-        netUsbList = CommandManager.getInstance().getAvrState().deviceStatus.netUsbList;
+        netUsbList = CommandManager.getInstance().getAvrState().status.netUsbList;
         presenter = netUsbList.getContentList();
         // new Handler() binds to the calling thread's Looper, so the page must be created on a
         // Looper thread, such as the UI thread.

@@ -21,7 +21,7 @@ public final class PlaybackPage extends BasePage implements PlayerListener, NetU
 
     public PlaybackPage(Context context) {
         super(context);
-        netUsbList = CommandManager.getInstance().getAvrState().deviceStatus.netUsbList;
+        netUsbList = CommandManager.getInstance().getAvrState().status.netUsbList;
         player = netUsbList.getPlayer();
     }
 

@@ -20,7 +20,7 @@ final class ServiceItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The position is an index into the service list held in the AVR state. The list view must
         // therefore show that list in the same order, with no header rows.
-        owner.getSession().disconnect(CommandManager.getInstance().getAvrState().networkInfo.getServiceList().get(position));
+        owner.getSession().setNetworkServiceInfo(CommandManager.getInstance().getAvrState().info.getNetworkServiceList().get(position));
         // Input stays off until HideIndicatorTask runs. Nothing else in this listener turns it
         // back on.
         owner.listView.setEnabled(false);
