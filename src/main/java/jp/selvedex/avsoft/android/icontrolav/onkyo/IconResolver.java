@@ -7,18 +7,18 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbPlayer;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceId;
 
 /**
- * setContext must be called before any other method, since every lookup goes through the static
+ * init must be called before any other method, since every lookup goes through the static
  * context.
  */
 public final class IconResolver {
 
     private static Context context;
 
-    public static String getString(int id) {
+    public static String getLocalizedString(int id) {
         return context.getString(id);
     }
 
-    public static void setContext(Context context) {
+    public static void init(Context context) {
         IconResolver.context = context;
     }
 

@@ -102,7 +102,7 @@ public class NetworkServiceInfo {
 		// Built without a map, so it never fails; the name comes from a string resource.
 		NetworkServiceInfo nsi = new NetworkServiceInfo();
 		nsi.serviceId = NetworkServiceId.THIS_DEVICE;
-		nsi.name = IconResolver.getString(R.string.onk_thisDeviceService);
+		nsi.name = IconResolver.getLocalizedString(R.string.onk_thisDeviceService);
 		nsi.account = "";
 		nsi.password = "";
 		nsi.loadIcons();
