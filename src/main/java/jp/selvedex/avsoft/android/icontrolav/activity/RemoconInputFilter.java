@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionPredicate;
@@ -19,7 +19,7 @@ final class RemoconInputFilter implements InputFunctionPredicate {
 	@Override
 	public final boolean matches(final Object e) {
 		final InputFunctionEntry element = (InputFunctionEntry)e;
-		final InputSource2 input = source.findInput(element.getDefinition());
+		final InputSource input = source.findInput(element.getDefinition());
 		// An entry passes only when its input is known to this source, the source accepts it, and
 		// the input is enabled. The null check stays first so isEnabled is never called on null.
 		return input != null && source.accepts(element) && input.isEnabled();

@@ -649,12 +649,12 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	@Override
-	public final boolean checkInput(final InputSource source) {
+	public final boolean registerHandlers(final InputSource source) {
 		return itemCommands.checkInput(this, source);
 	}
 
 	@Override
-	public final boolean checkInput(final InputSource source, final int index) {
+	public final boolean isItemSupported(final InputSource source, final int index) {
 		return itemCommands.checkInput(this, source, index);
 	}
 

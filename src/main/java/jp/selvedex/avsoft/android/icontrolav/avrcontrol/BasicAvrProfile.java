@@ -63,7 +63,7 @@ public class BasicAvrProfile extends AvrController
     }
 
     @Override
-    public final boolean isInputAvailable(InputSource input)
+    public final boolean registerHandlers(InputSource input)
     {
         return groups.isInputAvailable(this, input);
     }

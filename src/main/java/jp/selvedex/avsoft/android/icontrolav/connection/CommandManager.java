@@ -41,7 +41,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ValueListener;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.BalanceStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ChannelLevelStatus;
@@ -195,7 +195,7 @@ public final class CommandManager {
         session.avrController.reset();
         session.bdpController.reset();
         AvrMemory memory = session.avrController.getAvrState();
-        AvrInfo info = memory.info;
+        AvrInfo2 info = memory.info;
         AvrStatus status = memory.status;
         // The poller is stopped before its reference is dropped. This line expects statusPoller to
         // be set, so one must be assigned again before the next reset.

@@ -87,7 +87,7 @@ final class RgdStrategy implements AvrStrategy {
         AvrInfo avrInfo = avr.device.lookupInfo(connectParams.getModelName());
         if(avrInfo != null)
         {
-            avr.getAvrState().info.setAvrInfo(avrInfo);
+            avr.getAvrState().info.applyStatus(avrInfo);
             // currentInput comes from prepare; if it is null, HashMap.get(null) finds nothing and
             // the unsupported path runs.
             selectInput(avr.currentInput);

@@ -1,13 +1,13 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
 
 abstract class ActionKeyBaseHandler extends
 		 LocalInputController
 {
 	
-	ActionKeyBaseHandler(final InputSource2 source)
+	ActionKeyBaseHandler(final InputSource source)
 	{
 		super(source);
 	}

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 final class ActionKeyConditionalHandler extends
 		 ModeCommonBase
@@ -13,7 +13,7 @@ final class ActionKeyConditionalHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final InputSource source
 	)
 	{
 		super(owner, source);

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Forces slots A, B and C to the activity's shared emptyStateA. All other slots come from
@@ -15,7 +15,7 @@ final class ActionKeyDefaultHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final InputSource source
 	)
 	{
 		super(owner, source);

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 final class ActionKeyFlaggedHandler extends
 
@@ -11,7 +11,7 @@ final class ActionKeyFlaggedHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final InputSource source
 	)
 	{
 		super(owner, source);

@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 final class ActionKeyLicenseGatedHandler extends
 		 ModeCommonBase
@@ -12,7 +12,7 @@ final class ActionKeyLicenseGatedHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final InputSource source
 	)
 	{
 		super(owner, source);

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Slot table for the main screen. Most slots share the activity's emptyStateA, while the rest
@@ -14,7 +14,7 @@ final class ActionKeyMainStateHandler extends
 	ActionKeyMainStateHandler
 	(
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final InputSource source
 	)
 	{
 		super(source);

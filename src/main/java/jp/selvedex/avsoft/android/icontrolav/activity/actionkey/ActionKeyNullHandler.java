@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Forces slots B and C to emptyStateA. Everything else comes from ModeCommonBase.
@@ -13,7 +13,7 @@ final class ActionKeyNullHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final InputSource source
 	)
 	{
 		super(owner, source);

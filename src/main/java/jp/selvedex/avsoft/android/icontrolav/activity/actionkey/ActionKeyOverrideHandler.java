@@ -1,10 +1,10 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 final class ActionKeyOverrideHandler extends ModeCommonBase{
 final BaseActionKeyActivity activity;
-ActionKeyOverrideHandler(BaseActionKeyActivity owner, BaseActionKeyActivity activity, InputSource2 source){
+ActionKeyOverrideHandler(BaseActionKeyActivity owner, BaseActionKeyActivity activity, InputSource source){
 super(owner, source);
 this.activity = activity;
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
@@ -14,7 +14,7 @@ abstract class ActionKeyViewHandler
 	 * Built once in the constructor and returned only while the mode conditions hold.
 	 */
 	final ActionKeyHandlerSet handlerSet;
-	ActionKeyViewHandler(final InputSource2 source)
+	ActionKeyViewHandler(final InputSource source)
 	{
 		super(source);
 		// This passes this before subclass constructors run, so subclass fields such as activity

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 
 // キーごとの State を出力する標準実装
@@ -8,7 +8,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 
 	final BaseActionKeyActivity activity;
 
-	BaseModeFactory(BaseActionKeyActivity activity, InputSource2 input) {
+	BaseModeFactory(BaseActionKeyActivity activity, InputSource input) {
 		super(input);
 		this.activity = activity;
 	}

@@ -1,10 +1,10 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 final class ElementHost extends ActionKeyBaseHandler {
 
-	ElementHost(InputSource2 input) {
+	ElementHost(InputSource input) {
 		super(input);
 	}
 

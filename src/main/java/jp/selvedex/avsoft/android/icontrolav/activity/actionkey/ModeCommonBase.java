@@ -1,13 +1,13 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 class ModeCommonBase extends BaseModeFactory {
 
 	final BaseActionKeyActivity activity;
 
-	ModeCommonBase(BaseActionKeyActivity activity, InputSource2 input) {
+	ModeCommonBase(BaseActionKeyActivity activity, InputSource input) {
 		super(activity, input);
 		this.activity = activity;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Keeps every InputOptionBase default, so it is never available or active.
@@ -8,7 +8,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
 final class DefaultInputOption extends InputOptionBase {
 	final InputControlPlayView playView;
 
-	DefaultInputOption(InputControlPlayView play, InputSource2 source) {
+	DefaultInputOption(InputControlPlayView play, InputSource source) {
 		super(play, source);
 		playView = play;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Input item that always reports itself disabled, whatever state the source has.
@@ -9,7 +9,7 @@ final class DisabledInputItem extends InputItemWithState {
 	final OnkInputControlActivity activity;
 
 	DisabledInputItem(OnkInputControlActivity activity,
-			InputSource2 inputSource) {
+			InputSource inputSource) {
 		super(activity, inputSource);
 		this.activity = activity;
 	}

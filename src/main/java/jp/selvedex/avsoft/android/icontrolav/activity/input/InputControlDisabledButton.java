@@ -1,12 +1,12 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 final class InputControlDisabledButton extends InputControlModeBase {
 
     final InputControlActivity activity;
 
-    InputControlDisabledButton(InputControlActivity activity, InputSource2 source) {
+    InputControlDisabledButton(InputControlActivity activity, InputSource source) {
         super(activity, source);
         this.activity = activity;
     }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
 
 /**
@@ -10,7 +10,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControll
 class InputControlModeBase extends LocalInputController {
     final InputControlActivity activity;
 
-    InputControlModeBase(InputControlActivity activity, InputSource2 source) {
+    InputControlModeBase(InputControlActivity activity, InputSource source) {
         super(source);
         this.activity = activity;
     }

@@ -13,7 +13,6 @@ import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -188,7 +187,7 @@ public final class InputControlPlayView extends InputPage {
     }
 
     final InputOptionBase getCurrentControl() {
-        InputSource2 src = BaseActivity.getSourceState().resolve(getCurrentInput());
+        InputSource src = BaseActivity.getSourceState().resolve(getCurrentInput());
 
         return (InputOptionBase) this.controlSelector.getController(src);
     }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
 
 /**
@@ -9,7 +9,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControll
 abstract class InputController extends LocalInputController {
 	final InputSelectActivity activity;
 
-	InputController(final InputSelectActivity activity, final InputSource2 input) {
+	InputController(final InputSelectActivity activity, final InputSource input) {
 		super(input);
 		this.activity = activity;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
@@ -12,7 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcont
 class InputOptionBase extends LocalInputController {
 	final InputControlPlayView owner;
 
-	InputOptionBase(InputControlPlayView play, InputSource2 source) {
+	InputOptionBase(InputControlPlayView play, InputSource source) {
 		super(source);
 		owner = play;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpCursorKeyActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpPlayKeyActivity;
 
@@ -8,7 +8,7 @@ final class InputSelectBdpKeyOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectBdpKeyOption(InputSelectActivity activity, InputSource2 source) {
+	InputSelectBdpKeyOption(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Option that refreshes the zone state whenever it is shown or hidden.
@@ -9,7 +9,7 @@ final class InputSelectCurrentInputOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectCurrentInputOption(InputSelectActivity activity, InputSource2 source) {
+	InputSelectCurrentInputOption(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

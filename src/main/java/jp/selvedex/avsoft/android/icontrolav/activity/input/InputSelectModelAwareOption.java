@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.core.device.AvrController3;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Option that recomputes the output state on every show and every hide.
@@ -10,7 +10,7 @@ final class InputSelectModelAwareOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectModelAwareOption(InputSelectActivity activity, InputSource2 source) {
+	InputSelectModelAwareOption(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Option that is never enabled and does nothing when selected.
@@ -9,7 +9,7 @@ final class InputSelectNoopOptionA extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectNoopOptionA(InputSelectActivity activity, InputSource2 source) {
+	InputSelectNoopOptionA(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Option that is never enabled and does nothing when selected.
@@ -9,7 +9,7 @@ final class InputSelectNoopOptionC extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectNoopOptionC(InputSelectActivity activity, InputSource2 source) {
+	InputSelectNoopOptionC(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Enabled only while the current source config reports enabled.
@@ -9,7 +9,7 @@ final class InputSelectRokuOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectRokuOption(InputSelectActivity activity, InputSource2 source) {
+	InputSelectRokuOption(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Always enabled. Selecting it hands over to InputSelectActivity.onOptionSelected.
@@ -9,7 +9,7 @@ final class InputSelectToggleOptionB extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectToggleOptionB(InputSelectActivity activity, InputSource2 source) {
+	InputSelectToggleOptionB(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.core.state.InputCodes;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Always-enabled option that opens one of three tuner screens.
@@ -10,7 +10,7 @@ final class InputSelectTunerOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectTunerOption(InputSelectActivity activity, InputSource2 source) {
+	InputSelectTunerOption(InputSelectActivity activity, InputSource source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -18,7 +18,6 @@ import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.control.command.ItemSelector;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -134,7 +133,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   private boolean isCurrentInputReady() {
-    InputSource2 input = this.currentInputDown().findEntry(this.currentInputDefinition());
+    InputSource input = this.currentInputDown().findEntry(this.currentInputDefinition());
   
     return ((InputItemWithState) this.inputControllers.getController(input)).isEnabled();
   }
@@ -480,7 +479,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       if (this.inputIndex != input.getInputIndex()) this.goToInputSelect();
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
-        InputSource2 constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
+        InputSource constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
         InputSource source = constraintSource2.getMode();
         final ItemSelector itemSelector = (ItemSelector)CommandManager.getInstance().getComponent(ItemSelector.class);
         itemSelector.registerHandlers(source);

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 
 /**
  * Overrides nothing, so all of its behaviour comes from InputOptionBase.
@@ -8,7 +8,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
 final class PlayBaseControl extends InputOptionBase {
     final InputControlPlayView playView;
 
-    PlayBaseControl(InputControlPlayView owner, InputControlPlayView view, InputSource2 src) {
+    PlayBaseControl(InputControlPlayView owner, InputControlPlayView view, InputSource src) {
         super(owner, src);
         this.playView = view;
     }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
 
@@ -11,7 +11,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcont
 final class PlayOptionControl extends InputOptionBase {
     final InputControlPlayView playView;
 
-    PlayOptionControl(InputControlPlayView owner, InputControlPlayView view, InputSource2 src) {
+    PlayOptionControl(InputControlPlayView owner, InputControlPlayView view, InputSource src) {
         super(owner, src);
         this.playView = view;
     }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
 
 /**
@@ -10,7 +10,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcont
 final class PlayRepeatControl extends InputOptionBase {
     final InputControlPlayView playView;
 
-    PlayRepeatControl(InputControlPlayView owner, InputControlPlayView view, InputSource2 src) {
+    PlayRepeatControl(InputControlPlayView owner, InputControlPlayView view, InputSource src) {
         super(owner, src);
         this.playView = view;
     }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
 
 /**
@@ -9,7 +9,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcont
 final class PrimaryInputOption extends InputOptionBase {
 	final InputControlPlayView playView;
 
-	PrimaryInputOption(InputControlPlayView play, InputControlPlayView playView, InputSource2 source) {
+	PrimaryInputOption(InputControlPlayView play, InputControlPlayView playView, InputSource source) {
 		super(play, source);
 		this.playView = playView;
 	}

@@ -298,7 +298,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		} else if (!"AUTO".equals(option.label)) {
 			label = option.label;
 		} else if (enabled) {
-			label = audioStatus.pqlsStatus.label;
+			label = audioStatus.outputMode.label;
 			enabled = true;
 		} else {
 			label = "OFF";

@@ -9,13 +9,13 @@ public class LocalInputController {
 	/**
 	 * このクラスに対応したInputSouce
 	 */
-	protected final InputSource2 source;
+	protected final InputSource source;
 	
 	/**
 	 * コンストラクタ
 	 * @param source	対応するInputSource
 	 */
-	protected LocalInputController(InputSource2 source){
+	protected LocalInputController(InputSource source){
 		this.source = source;
 	}
 	

@@ -29,7 +29,7 @@ public final class LocalInputControllerSet {
 	 */
 	private LocalInputControllerSet(LocalInputController defaultController, LocalInputController[] controllerList) {
 		// 未初期化設定に抜けがあった場合、IAEを発生させる
-		for(InputSource2 source: (Collection<InputSource2>) InputSources.sourcesByName.values()){
+		for(InputSource source: (Collection<InputSource>) InputSources.sourcesByName.values()){
 			// Every source in InputSources.sourcesByName must be matched by some controller,
 			// otherwise construction fails before any field is set.
 			boolean found = false;
@@ -65,7 +65,7 @@ public final class LocalInputControllerSet {
 	 * @return	対応するコントローラ。無ければデフォルトのコントローラ
 	 * @see #defaultController
 	 */
-	public final LocalInputController getController(InputSource2 source) {
+	public final LocalInputController getController(InputSource source) {
 		LocalInputController c = (LocalInputController)this.controllers.get(source);
 		// Sources without an entry fall back to the default, which is never checked and may itself
 		// be null.

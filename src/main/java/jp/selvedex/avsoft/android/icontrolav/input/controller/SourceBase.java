@@ -3,11 +3,11 @@ package jp.selvedex.avsoft.android.icontrolav.input.controller;
 /**
  * Source bound to an {@link InputSource}; falls back to {@link InputSource#NONE}.
  */
-public abstract class SourceBase extends InputSource2
+public abstract class SourceBase extends InputSource
 {
     SourceBase()
     {
-        // Empty label and the true flag go to InputSource2, and getMode always returns NONE for
+        // Empty label and the true flag go to InputSource, and getMode always returns NONE for
         // this form.
         super("", true);
         this.defaultSource = InputSource.NONE;

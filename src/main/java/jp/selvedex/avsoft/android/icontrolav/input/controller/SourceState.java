@@ -61,7 +61,7 @@ public abstract class SourceState
         return commandAV == null ? AvrSettings.DEFAULT : commandAV.getInputTable();
     }
 
-    public final InputSource2 getNextState()
+    public final InputSource getNextState()
     {
         // getColumns supplies the index; NoSource reports -1.
         return InputSources.sourceForIndexAt(this, this.getColumns());
@@ -187,7 +187,7 @@ public abstract class SourceState
         return !entry.isActive() && this.isEntryEnabled(entry);
     }
 
-    public final InputSource2 getSourceFor(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition)
+    public final InputSource getSourceFor(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition)
     {
         return InputSources.sourceForInput((TextQuery) CommandManager.getInstance().getCommand(TextQuery.class), this, definition);
     }
