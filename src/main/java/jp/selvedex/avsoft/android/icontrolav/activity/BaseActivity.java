@@ -464,7 +464,7 @@ public class BaseActivity extends Activity {
         activity.dialogManager.dismiss();
         // -2 is the connection error dialog shown by showConnectionError()
         if (dialogType == -2) {
-            CommandManager.getInstance().setDialogShowing(false);
+            CommandManager.getInstance().setSuspended(false);
             if (activity.dialogManager.isFirstButton(view)) {
                 transitionType = 3;
                 activity.goTo(SettingActivity.class);
@@ -484,9 +484,9 @@ public class BaseActivity extends Activity {
     }
 
     static void startSoftwareUpdate(BaseActivity activity) {
-        CommandManager.getInstance().setUpdateListener(activity.avrListener);
+        CommandManager.getInstance().addListener(activity.avrListener);
         CommandManager.getInstance().startSoftwareUpdate();
-        CommandManager.getInstance().selectZone(ZoneCode.MAIN);
+        CommandManager.getInstance().sendZoneCode(ZoneCode.ZERO);
         // 60000 ms gives the update 60 s before UpdateTimeoutTask runs on this activity's handler.
         activity.getHandler().postDelayed(new UpdateTimeoutTask(activity), 60000L);
     }
@@ -1159,7 +1159,7 @@ public class BaseActivity extends Activity {
      */
     protected final boolean isUpdateAvailable() {
         boolean updateAvailable = false;
-        if (Sources.MAIN_STATE.isPoweredOn() && CommandManager.getInstance().canCheckFirmware()) {
+        if (Sources.MAIN_STATE.isPoweredOn() && CommandManager.getInstance().isReceiverOnline()) {
             VersionInfo latestVersion = findLatestFirmware();
             if (latestVersion != null && latestVersion.isNewerThan(CommandManager.getInstance().getAvrState().status.softwareVersion)) {
                 updateAvailable = true;
@@ -1270,7 +1270,7 @@ public class BaseActivity extends Activity {
         CommandManager.getInstance().setListener(connectionListener);
         // Mirrors whether this screen's current dialog is visible, since the flag is global to
         // CommandManager.
-        CommandManager.getInstance().setDialogShowing(dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog().isShowing());
+        CommandManager.getInstance().setSuspended(dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog().isShowing());
         // Coming back from the background: the flag is cleared, devices are disconnected, and the
         // update checker listener is re-pointed at this activity.
         if (inBackground) {
@@ -1441,7 +1441,7 @@ public class BaseActivity extends Activity {
      * already-visible dialog blocks this one.
      */
     protected void showConnectionError() {
-        CommandManager.getInstance().setDialogShowing(true);
+        CommandManager.getInstance().setSuspended(true);
         if ((dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog()
                 .isShowing()) || (dialogManager.getCurrentDialog() != null
                 && dialogManager.getCurrentDialog().isShowing())) {

@@ -34,6 +34,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Readiness;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.SelectionCheck;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusChecker;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.StringBoolQuery;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.SurroundModeList;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerInfo;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerInfoSource;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ValueChecker;
@@ -46,6 +47,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.BalanceStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ChannelLevelStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceInfo;
 
 import org.calmelin.util.ObjectArray;
@@ -1732,5 +1734,989 @@ public final class CommandManager {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         return avrControl != null && avrControl.isAtzLevel(level) || controller2 != null && controller2.isAtzLevel(level);
+    }
+
+    /**
+     * The AVR answers commands: its sequence is ready with a current command and the session is not suspended.
+     */
+    public final boolean isConnected() {
+        return this.isReady(this.avrController);
+    }
+
+    public final boolean isRemoteReady() {
+        return isRemoteConnected(this);
+    }
+
+    public final boolean isSuspended() {
+        return this.suspended;
+    }
+
+    /**
+     * True when the current AVR command is of the given type and answers commands.
+     */
+    public final boolean isReady(Class type) {
+        return this.getCommand(type) != null;
+    }
+
+    public final DeviceInfo getSelectedProduct() {
+        // The AVR category's selected device, or null when none is selected.
+        return this.categories.getCategory(0).getSelected();
+    }
+
+    /**
+     * Starts the firmware update of the AVR; only the receivers that isReceiverOnline accepts take one.
+     */
+    public final boolean startSoftwareUpdate() {
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
+        return receiver != null && receiver.startSoftwareUpdate();
+    }
+
+    /**
+     * Registers an input function code with the current AVR command.
+     */
+    public final boolean addInput(int code) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.addInput(code);
+    }
+
+    /**
+     * True when playback is routed to the zone (0 main, 1 zone 2, 2 zone 3).
+     */
+    public final boolean isZoneRouted(byte zone) {
+        return this.getAvrState().status.playZone == zone;
+    }
+
+    public final boolean isZoneAvailable(byte zone) {
+        // The main zone always exists; the other zones need the device to report them.
+        return zone == 0 || (zone == 1 ? this.isZone2Available() : this.hasMultipleZones());
+    }
+
+    /**
+     * Only the NRI receivers report whether the selected input is active.
+     */
+    public final boolean hasInputStatus() {
+        return this.isCurrentCommand(AvrController2.class);
+    }
+
+    private boolean queryIscp(IscpCommand command) {
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.sendCommand(command, "QSTN");
+    }
+
+    public final boolean requestPower() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestPower() || this.queryIscp(IscpCommand.PWR);
+    }
+
+    public final boolean requestVolume() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestVolume() || this.queryIscp(IscpCommand.MVL);
+    }
+
+    public final boolean requestInput() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.SLI);
+    }
+
+    public final boolean requestMuteStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.queryMute() || this.queryIscp(IscpCommand.AMT);
+    }
+
+    /**
+     * Asks for the source the listening mode applies to.
+     */
+    public final boolean requestSource() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.LMD);
+    }
+
+    /**
+     * True while the AVR answers but has not reported its source yet.
+     */
+    public final boolean hasPendingSource() {
+        return this.isConnected() && this.getAvrState().status.sourceCode == -1;
+    }
+
+    /**
+     * Asks the current AVR command for its whole status again; each reply reaches the listeners.
+     */
+    public final boolean requestStatus() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.requestStatus();
+    }
+
+    public final boolean requestAudioStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestAudioStatus() || this.queryIscp(IscpCommand.IFA);
+    }
+
+    public final boolean requestChannelLevelStatus() {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestChannelLevel() || controller2 != null && controller2.requestChannelLevel();
+    }
+
+    public final boolean supportsChannelTrace() {
+        return this.isCurrentCommand(Fy13Avr.class);
+    }
+
+    public final boolean requestChannelTrace() {
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        return fy13 != null && fy13.requestChannelTrace();
+    }
+
+    public final boolean supportsVirtualSpeakerStatus() {
+        return this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean requestVirtualSpeakerStatus() {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.requestVirtualSpeaker();
+    }
+
+    public final boolean supportsSubwooferStatus() {
+        return this.isCurrentCommand(AvrDevice.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean requestSubwooferStatus() {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestSubwooferLevel() || controller2 != null && controller2.requestSubwooferLevel();
+    }
+
+    public final boolean requestSpeakerSetting() {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestSpeakerSetting() || controller2 != null && controller2.requestSpeakerSetting();
+    }
+
+    public final boolean requestBalance() {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.requestBalance() || controller2 != null && controller2.requestBalance();
+    }
+
+    public final boolean setPower(int power) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setPower(power) || controller2 != null && controller2.setPower(power);
+    }
+
+    public final boolean canPowerOn() {
+        return this.isConnected() && !this.isPowerOn();
+    }
+
+    public final boolean powerOn() {
+        return this.setPower(1);
+    }
+
+    /**
+     * True while the current AVR command still has queued work.
+     */
+    public final boolean isBusy() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.hasPendingWork();
+    }
+
+    public final boolean clearCache() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.clearCache();
+    }
+
+    public final boolean startPolling() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.startPolling();
+    }
+
+    /**
+     * Lets commands through again and refreshes the status they missed.
+     */
+    public final boolean resume() {
+        this.setSuspended(false);
+        return this.requestStatus();
+    }
+
+    public final void releaseControl() {
+        this.setSuspended(true);
+    }
+
+    public final boolean setGamma(float gamma) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setGamma(gamma) || controller2 != null && controller2.setGamma(gamma);
+    }
+
+    public final boolean isListeningSupported() {
+        return this.isCurrentCommand(AvScalerDevice.class);
+    }
+
+    public final boolean startListening() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.startListening();
+    }
+
+    public final boolean requestOperationMode() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestOperationMode() || controller2 != null && controller2.requestOperationMode();
+    }
+
+    public final boolean requestVideoModeValidity() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoModeValidity() || controller2 != null && controller2.requestVideoModeValidity();
+    }
+
+    public final boolean requestVideoParameter(int parameter) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoParameter(parameter) || controller2 != null && controller2.requestVideoParameter(parameter);
+    }
+
+    public final boolean setVideoAdjust(int item, int value) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setVideoAdjust(item, value) || controller2 != null && controller2.setVideoAdjust(item, value);
+    }
+
+    /**
+     * Receivers from FY14 on have an operation mode.
+     */
+    public final boolean isOpeModeAvailable() {
+        return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean setOpeMode(int mode) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.setOpeMode(mode) || controller2 != null && controller2.setOpeMode(mode);
+    }
+
+    public final boolean applyOpeMode() {
+        int mode = this.getAvrState().status.opeMode;
+        return mode != -1 && this.setOpeMode(mode);
+    }
+
+    public final boolean commitChanges() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.commitChanges();
+    }
+
+    /**
+     * Up-scaling to 4K came with FY15.
+     */
+    public final boolean isHighResolutionSupported() {
+        return this.isCurrentCommand(Fy15Avr.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    /**
+     * Up-scaling to 4K/24p came with FY16.
+     */
+    public final boolean isMaxResolutionSupported() {
+        return this.isCurrentCommand(Fy16Receiver.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean setLevel(int level) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.setLevel(level);
+    }
+
+    public final boolean setColorMode(int mode) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setColorMode(mode) || controller2 != null && controller2.setColorMode(mode);
+    }
+
+    public final boolean setAspect(int aspect) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setAspect(aspect) || controller2 != null && controller2.setAspect(aspect);
+    }
+
+    public final boolean setVideoPreset(int preset) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.setVideoPreset(preset) || controller2 != null && controller2.setVideoPreset(preset);
+    }
+
+    public final boolean setModeIndex(int index) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.setModeIndex(index);
+    }
+
+    public final boolean setTouchState(int state) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.setTouchState(state);
+    }
+
+    public final boolean resetAudio() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.resetAudio();
+    }
+
+    public final boolean requestAudioScalerStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestAudioScalerStatus();
+    }
+
+    public final boolean requestAudioInputStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestAudioInputStatus();
+    }
+
+    public final boolean requestAudioOutputStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestAudioOutputStatus();
+    }
+
+    public final boolean requestVideoScalerStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestVideoScalerStatus();
+    }
+
+    public final boolean requestVideoInputStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestVideoInputStatus();
+    }
+
+    public final boolean requestVideoOutputStatus() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestVideoOutputStatus();
+    }
+
+    public final boolean requestResolutionStatus(int output) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestResolutionStatus(output);
+    }
+
+    public final boolean hasFeatureAt(int index) {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.hasOption(index);
+    }
+
+    public final boolean supportsAr() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.supportsAr();
+    }
+
+    public final boolean supportsAg() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.supportsAg();
+    }
+
+    public final boolean supportsAe() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.supportsAe();
+    }
+
+    public final boolean supportsAp() {
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.supportsAp();
+    }
+
+    public final boolean setChannelOn(String channel, boolean on) {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.setChannelOn(channel, on) || controller2 != null && controller2.setChannelOn(channel, on);
+    }
+
+    public final boolean sendCursorUp() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendCursorUp();
+    }
+
+    public final boolean sendCursorDown() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendCursorDown();
+    }
+
+    public final boolean sendCursorLeft() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendCursorLeft();
+    }
+
+    public final boolean sendCursorRight() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendCursorRight();
+    }
+
+    public final boolean sendCircle() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendCircle();
+    }
+
+    public final boolean sendTopMenu() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendTopMenu();
+    }
+
+    public final boolean sendExit() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendExit();
+    }
+
+    public final boolean sendPopUpMenu() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendPopUpMenu();
+    }
+
+    public final boolean sendHome() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendHome();
+    }
+
+    public final boolean sendReturn() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.sendReturn();
+    }
+
+    public final boolean isYoutubeAvailable() {
+        StatusChecker player = this.getBdpPlayer();
+        return player != null && player.isYoutubeAvailable();
+    }
+
+    public final boolean refreshInputName(int input) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.requestInputName(input);
+    }
+
+    public final boolean isZoneReady() {
+        return this.isConnected() && this.hasMultipleZones();
+    }
+
+    public final boolean isPlayZoneSupported() {
+        return this.isCurrentCommand(AvrControl.class);
+    }
+
+    public final String getMarketUrl() {
+        // The model name is the package of the app that controls the model.
+        String name = this.getModelName();
+        return name == null ? null : "market://search?q=pname:" + name;
+    }
+
+    public final boolean requestStatus(int zone) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.requestStatus(zone);
+    }
+
+    public final boolean setNetworkStandby(int value) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.setNetworkStandby(value);
+    }
+
+    public final boolean setHdmiSetup(int value) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.setHdmiSetup(value) || controller2 != null && controller2.setHdmiSetup(value);
+    }
+
+    public final boolean setHdmiCecControl(int value) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.setHdmiCecControl(value) || controller2 != null && controller2.setHdmiCecControl(value);
+    }
+
+    public final boolean setHdmiArc(int value) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.setHdmiArc(value) || controller2 != null && controller2.setHdmiArc(value);
+    }
+
+    public final boolean setHdmiPqlsMode(int value) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.setHdmiPqlsMode(value) || controller2 != null && controller2.setHdmiPqlsMode(value);
+    }
+
+    public final boolean sendEcoMode(int mode) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.sendEcoMode(mode) || controller2 != null && controller2.sendEcoMode(mode);
+    }
+
+    public final boolean isFlagXEnabled() {
+        return this.isCurrentCommand(Fy16Receiver.class);
+    }
+
+    public final SurroundModeList getSurroundModeList() {
+        BasicAvrProfile profile = this.getCommand(BasicAvrProfile.class);
+        return profile == null ? null : profile.getSurroundModeList();
+    }
+
+    public final boolean beginEdit() {
+        this.setSuspended(true);
+        return true;
+    }
+
+    public final boolean endEdit() {
+        this.setSuspended(false);
+        return true;
+    }
+
+    public final Fy16Receiver getController() {
+        return this.getCommand(Fy16Receiver.class);
+    }
+
+    public final boolean hasCurrentVtt() {
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
+        return receiver != null && receiver.hasCurrentVtt();
+    }
+
+    public final boolean isOtherModeActive() {
+        return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean isRegmModeActive() {
+        return this.isCurrentCommand(BasicAvrProfile.class);
+    }
+
+    public final boolean isEnabled(int first, int second) {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.isEnabled(first, second);
+    }
+
+    public final boolean isPagingMode() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isPagingMode();
+    }
+
+    public final boolean isPagingActive() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isPagingActive();
+    }
+
+    public final boolean isScrollable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isScrollable();
+    }
+
+    public final boolean isDirectSelectEnabled() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isDirectSelectEnabled();
+    }
+
+    public final boolean isFavoriteEnabled() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isFavoriteEnabled();
+    }
+
+    public final boolean isInputInfoLoaded() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isInputInfoLoaded();
+    }
+
+    public final boolean isAlbumArtShown() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isAlbumArtShown();
+    }
+
+    public final boolean requestAlbumArt() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.requestAlbumArt();
+    }
+
+    public final boolean isLongPressEnabled() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isLongPressEnabled();
+    }
+
+    public final boolean addFavorite(int item) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.addFavorite(item);
+    }
+
+    public final boolean removeFavorite(int item) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.removeFavorite(item);
+    }
+
+    public final boolean setSelection(int start, int end) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.setSelection(start, end);
+    }
+
+    public final boolean sendPending() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.sendPending();
+    }
+
+    public final boolean clearPending() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.clearPending();
+    }
+
+    /**
+     * Closes the AVR and BDP commands and has the categories connect again.
+     */
+    public final void reconnect() {
+        this.disconnectAll();
+        this.categories.connectWithCallback(null);
+    }
+
+    public final boolean isMainZoneActive() {
+        return this.getAvrState().status.currentZone == 0;
+    }
+
+    public final boolean activateMainZone() {
+        return this.sendZoneCode(ZoneCode.ZERO);
+    }
+
+    public final boolean isPlayZoneCheckEnabled() {
+        return this.isPlayZoneSupported();
+    }
+
+    public final boolean setMainHdmiOut(int output) {
+        return this.sendHdmiOutput(output);
+    }
+
+    public final boolean setSubHdmiOut(int output) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrControl != null && avrControl.sendSubHdmiOutput(output) || controller2 != null && controller2.sendSubHdmiOutput(output);
+    }
+
+    public final boolean startInputSelect() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.startInputSelect();
+    }
+
+    public final boolean stopInputSelect() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.stopInputSelect();
+    }
+
+    public final boolean setPushConStarted(boolean started) {
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.setPushConStarted(started);
+    }
+
+    public final boolean hasSubZone() {
+        return this.hasMultipleZones();
+    }
+
+    public final boolean isUsageEnabled() {
+        return this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final boolean hasZoneAction() {
+        return this.hasMultipleZones();
+    }
+
+    public final boolean setOption(int option) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.setOption(option);
+    }
+
+    public final boolean isHdmiReady() {
+        return this.hasHdmiOutputs() || this.isCurrentCommand(AvrController2.class);
+    }
+
+    public final AvrController getRemoteController() {
+        return this.getCommand(AvrController.class);
+    }
+
+    public final boolean resetInputState() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.resetInputState();
+    }
+
+    public final boolean setCurrentInput(int code) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.setCurrentInput(code);
+    }
+
+    // The zone predicates of input/controller's zone states: each asks the current AVR command
+    // about its zone, 0 for the main zone to 3 for zone 4.
+
+    public final boolean isMainPlayable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePlayable(0);
+    }
+
+    public final boolean isMainPairable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePairable(0);
+    }
+
+    public final boolean isMainRecordable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneRecordable(0);
+    }
+
+    public final boolean isMainTunable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneTunable(0);
+    }
+
+    public final boolean isMainSwitchable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSwitchable(0);
+    }
+
+    public final boolean isMainConfigurable(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneConfigurable(0, function);
+    }
+
+    public final boolean isMainInputEnabled(int input) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneInputEnabled(0, input);
+    }
+
+    public final boolean isMainLocked(int power) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneLocked(0, power);
+    }
+
+    public final boolean isMainSelectedIndex(int mode) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSelectedIndex(0, mode);
+    }
+
+    public final boolean isMainOutputEnabled(int output) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneOutputEnabled(0, output);
+    }
+
+    public final boolean isMainMonitorable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneMonitorable(0);
+    }
+
+    public final boolean isMainStandby() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneStandby(0);
+    }
+
+    public final boolean isMainSecondaryAvailable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSecondaryAvailable(0);
+    }
+
+    public final boolean isMainFunctionEnabled(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneFunctionEnabled(0, function);
+    }
+
+    public final boolean isMainFloatLevel(float level) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneFloatLevel(0, level);
+    }
+
+    public final boolean supportsMainMuteFloat(float level) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.supportsZoneMuteFloat(0, level);
+    }
+
+    public final boolean isZone2Playable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePlayable(1);
+    }
+
+    public final boolean isZone2Pairable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePairable(1);
+    }
+
+    public final boolean isZone2Recordable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneRecordable(1);
+    }
+
+    public final boolean isZone2Switchable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSwitchable(1);
+    }
+
+    public final boolean isZone2Monitorable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneMonitorable(1);
+    }
+
+    public final boolean isZone2Standby() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneStandby(1);
+    }
+
+    public final boolean isZone2Configurable(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneConfigurable(1, function);
+    }
+
+    public final boolean isZone2Locked(int power) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneLocked(1, power);
+    }
+
+    public final boolean isZone2InputEnabled(int input) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneInputEnabled(1, input);
+    }
+
+    public final boolean isZone2OutputEnabled(int output) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneOutputEnabled(1, output);
+    }
+
+    public final boolean isZone2SelectedIndex(int mode) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSelectedIndex(1, mode);
+    }
+
+    public final boolean isZone2DefaultIndex(int mode) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneDefaultIndex(1, mode);
+    }
+
+    public final boolean isZone2SecondaryAvailable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSecondaryAvailable(1);
+    }
+
+    public final boolean isZone2FunctionEnabled(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneFunctionEnabled(1, function);
+    }
+
+    public final boolean isZone2FloatLevel(float level) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneFloatLevel(1, level);
+    }
+
+    public final boolean supportsZone2MuteFloat(float level) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.supportsZoneMuteFloat(1, level);
+    }
+
+    public final boolean supportsZone2Level(int level, float value) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.supportsZoneLevel(1, level, value);
+    }
+
+    public final boolean isZone3Playable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePlayable(2);
+    }
+
+    public final boolean isZone3Pairable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePairable(2);
+    }
+
+    public final boolean isZone3Recordable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneRecordable(2);
+    }
+
+    public final boolean isZone3Monitorable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneMonitorable(2);
+    }
+
+    public final boolean isZone3Standby() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneStandby(2);
+    }
+
+    public final boolean isZone3Configurable(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneConfigurable(2, function);
+    }
+
+    public final boolean isZone3InputEnabled(int input) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneInputEnabled(2, input);
+    }
+
+    public final boolean isZone3OutputEnabled(int output) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneOutputEnabled(2, output);
+    }
+
+    public final boolean isZone3SelectedIndex(int mode) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSelectedIndex(2, mode);
+    }
+
+    public final boolean isZone3DefaultIndex(int mode) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneDefaultIndex(2, mode);
+    }
+
+    public final boolean isZone3SecondaryAvailable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSecondaryAvailable(2);
+    }
+
+    public final boolean isZone3FunctionEnabled(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneFunctionEnabled(2, function);
+    }
+
+    public final boolean isZone3FloatLevel(float level) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneFloatLevel(2, level);
+    }
+
+    public final boolean supportsZone3MuteFloat(float level) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.supportsZoneMuteFloat(2, level);
+    }
+
+    public final boolean supportsZone3Level(int level, float value) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.supportsZoneLevel(2, level, value);
+    }
+
+    public final boolean isPlayable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePlayable(3);
+    }
+
+    public final boolean isFunctionEnabled(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneFunctionEnabled(3, function);
+    }
+
+    public final boolean isSecondaryAvailable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSecondaryAvailable(3);
+    }
+
+    public final boolean isInputEnabled(int input) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneInputEnabled(3, input);
+    }
+
+    public final boolean isRecordable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneRecordable(3);
+    }
+
+    public final boolean isSelectedIndex(int mode) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneSelectedIndex(3, mode);
+    }
+
+    public final boolean isPairable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZonePairable(3);
+    }
+
+    public final boolean isOutputEnabled(int output) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneOutputEnabled(3, output);
+    }
+
+    public final boolean isConfigurable(int function) {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isZoneConfigurable(3, function);
+    }
+
+    public final boolean isSourceSelectable() {
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isSourceSelectable();
     }
 }

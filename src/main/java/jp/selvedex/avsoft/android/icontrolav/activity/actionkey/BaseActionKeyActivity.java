@@ -75,7 +75,7 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 	@Override
 	protected final void onConnectionChanged(boolean isPlaying) {
         // The state is refreshed before the redraw, so items read fresh state.
-        CommandManager.getInstance().refreshState();
+        CommandManager.getInstance().requestStatus();
 
         getBottomSlideOffset();
 	}

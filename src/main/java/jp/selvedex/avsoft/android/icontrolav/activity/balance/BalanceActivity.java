@@ -177,7 +177,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			eCommandGet balancecommand = pendingCommands.get(0);
 			switch (balancecommand) {
 			case GET_POWER:
-				CommandManager.getInstance().requestPowerStatus();
+				CommandManager.getInstance().requestPower();
 				break;
 
 			case GET_AUDIO_STATUS:

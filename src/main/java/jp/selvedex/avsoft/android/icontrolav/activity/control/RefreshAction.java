@@ -13,6 +13,6 @@ final class RefreshAction implements ControlAction {
     }
     @Override
     public final void execute() {
-	CommandManager.getInstance().refreshStatus();
+	CommandManager.getInstance().requestStatus();
     }
 }

@@ -356,7 +356,7 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 			if (viewHolder.bound) {
 				// The whole PQLS row is removed (GONE) when the receiver does not report PQLS
 				// support. The reset in onDialogResult skips the PQLS command in the same case.
-				viewHolder.rootView.setVisibility(CommandManager.getInstance().isPqlsSupported() ? View.VISIBLE : View.GONE);
+				viewHolder.rootView.setVisibility(CommandManager.getInstance().supportsPqls() ? View.VISIBLE : View.GONE);
 				int target = 0;
 				boolean v = false;
 				switch (i) {
@@ -471,10 +471,10 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 					CommandManager.getInstance().setHdmiCecControl(infoReset.userSettingHdmiCecControl);
 					CommandManager.getInstance().setHdmiArc(infoReset.userSettingHdmiARC);
 
-					if (CommandManager.getInstance().isPqlsSupported()) {
+					if (CommandManager.getInstance().supportsPqls()) {
 						CommandManager.getInstance().setHdmiPqlsMode(infoReset.userSettingHdmiPqlsMode);
 					}
-					CommandManager.getInstance().setStandbyThrough(infoReset.userSettingStandbyThrough);
+					CommandManager.getInstance().sendStandbyThrough(infoReset.userSettingStandbyThrough);
 				}
 			}
 			break;

@@ -373,7 +373,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	/** Inherited: update network. */
 	@Override
 	protected final void onNetworkChanged() {
-	    CommandManager.getInstance().refreshAvrStatus();
+	    CommandManager.getInstance().requestStatus();
 	}
 	
 	/** Inherited: HDMI setup value received. */
@@ -392,7 +392,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	protected final void onCleanup() {
 	    // Power status is requested only after the ECO mode check has left the queue.
 	    if (!this.pendingConditions.contains(this.flagNCondition)) {
-	        CommandManager.getInstance().requestPowerStatus();
+	        CommandManager.getInstance().requestPower();
 	    }
 	}
 	
@@ -408,7 +408,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			    	this.goToPortal();
 			    }
 			    else {
-				    CommandManager.getInstance().selectSource(1);
+				    CommandManager.getInstance().sendInputSelect(1);
 			    }
 			}
 			else {
@@ -763,7 +763,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		this.pendingConditions.add(this.flagACondition);
 		this.pendingConditions.add(this.flagBCondition);
 		this.pendingConditions.add(this.flagCCondition);
-		if (CommandManager.getInstance().isPqlsSupported()) {
+		if (CommandManager.getInstance().supportsPqls()) {
 			this.pendingConditions.add(this.flagDCondition);
 		}
 		this.pendingConditions.add(this.flagVCondition);
@@ -823,7 +823,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		    && CommandManager.getInstance().getAvrState().status.hdmiCecControl == levelInfo.userSettingHdmiCecControl
 		    && CommandManager.getInstance().getAvrState().status.hdmiArc == levelInfo.userSettingHdmiARC
 		    && CommandManager.getInstance().getAvrState().status.standbyThrough == levelInfo.userSettingStandbyThrough
-		    && (!CommandManager.getInstance().isPqlsSupported()
+		    && (!CommandManager.getInstance().supportsPqls()
 		    || CommandManager.getInstance().getAvrState().status.pqlsMode == levelInfo.userSettingHdmiPqlsMode)) {
 		    	return i;
 		    }
@@ -841,7 +841,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			this.handler.postDelayed(this.callATask, requestDelay);
 			this.handler.postDelayed(this.callBTask, requestDelay);
 			this.handler.postDelayed(this.callCTask, requestDelay);
-			if (CommandManager.getInstance().isPqlsSupported()) {
+			if (CommandManager.getInstance().supportsPqls()) {
 				this.handler.postDelayed(this.callDTask, requestDelay);
 			}
 			this.handler.postDelayed(this.callVTask, requestDelay);
@@ -850,10 +850,10 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			CommandManager.getInstance().setHdmiSetup(levelInfo.userSettingHdmiSetup);
 			CommandManager.getInstance().setHdmiCecControl(levelInfo.userSettingHdmiCecControl);
 			CommandManager.getInstance().setHdmiArc(levelInfo.userSettingHdmiARC);
-			if (CommandManager.getInstance().isPqlsSupported()) {
+			if (CommandManager.getInstance().supportsPqls()) {
 				CommandManager.getInstance().setHdmiPqlsMode(levelInfo.userSettingHdmiPqlsMode);
 			}
-			CommandManager.getInstance().setStandbyThrough(levelInfo.userSettingStandbyThrough);
+			CommandManager.getInstance().sendStandbyThrough(levelInfo.userSettingStandbyThrough);
 		}
 	}
 	

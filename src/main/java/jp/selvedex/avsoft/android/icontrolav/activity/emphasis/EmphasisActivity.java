@@ -148,7 +148,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param obj 設定変更するバランス
 	 */
 	private static final void saveBalance(BalanceStatus obj) {
-		CommandManager.getInstance().save(obj);
+		CommandManager.getInstance().setBalance(obj);
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param obj フィンガーEQ設定値
 	 */
 	private static final void saveFingerEq(FingerEqStatus obj) {
-		CommandManager.getInstance().save(obj);
+		CommandManager.getInstance().setFingerEq(obj);
 	}
 
 	/**
@@ -1151,7 +1151,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 				// Otherwise the screen returns to the portal.
 				if (!keyHandler.isFinished(loadKey)) {
 					final CommandManager avrManager = CommandManager.getInstance();
-					avrManager.selectInput(1);
+					avrManager.sendInputSelect(1);
 					executed = true;
 				}
 
@@ -1193,7 +1193,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 
 				if (!executed) {
 					final CommandManager avrManager = CommandManager.getInstance();
-					avrManager.refreshState();
+					avrManager.requestStatus();
 				}
 
 				super.refreshBarViews();

@@ -53,7 +53,7 @@ public class FingerEqActivity extends TransitionBarActivity {
      * Hands the levels to the session's sendFingerEq. Nothing is kept locally.
      */
     private static void saveFingerEq(FingerEqStatus status) {
-        CommandManager.getInstance().sendFingerEq(status);
+        CommandManager.getInstance().setFingerEq(status);
     }
 
     /**

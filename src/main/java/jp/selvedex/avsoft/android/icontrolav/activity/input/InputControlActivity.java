@@ -484,7 +484,7 @@ public class InputControlActivity extends TransitionBarActivity {
         // status resume, on the select page, when the current input's output is selectable.
         if (contextChanged) refreshInputState();
         if (viewsReady) updateButtonVisibility();
-        if (resumeFromStatus && currentBinding == bindingSelect && InputSources.getOutput(getCurrentInput()).selectable) CommandManager.getInstance().requestRefresh();
+        if (resumeFromStatus && currentBinding == bindingSelect && InputSources.getOutput(getCurrentInput()).selectable) CommandManager.getInstance().requestStatus();
         resumeFromStatus = false;
         if (currentInputView != null) currentInputView.onUpdate();
         progressHelper.refresh();

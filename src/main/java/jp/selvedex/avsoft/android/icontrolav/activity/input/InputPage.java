@@ -136,6 +136,6 @@ public abstract class InputPage {
     }
     /** 入力画面および操作で使っている {@link ItemSelector2} */
     protected final ItemSelector2 getInputControl () {
-        return (ItemSelector2) registry.getComponent(ItemSelector2.class);
+        return (ItemSelector2) registry.getCommand(ItemSelector2.class);
     }
 }

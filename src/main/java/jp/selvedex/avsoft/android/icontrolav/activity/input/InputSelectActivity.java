@@ -584,7 +584,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         // Starts the head before the input refresh is requested.
         runFirstPendingAction();
-        CommandManager.getInstance().refreshInputs();
+        CommandManager.getInstance().requestStatus();
     }
 
     private void runFirstPendingAction() {
@@ -595,7 +595,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     private static ItemSelector2 getVideoService() {
-        return (ItemSelector2) CommandManager.getInstance().getDevice(ItemSelector2.class);
+        return (ItemSelector2) CommandManager.getInstance().getCommand(ItemSelector2.class);
     }
 
     /**

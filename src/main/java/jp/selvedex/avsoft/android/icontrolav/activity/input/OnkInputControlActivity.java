@@ -16,7 +16,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.control.command.ItemSelector;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ItemSelector2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
@@ -481,7 +481,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
         InputSource constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
         InputSource source = constraintSource2.getMode();
-        final ItemSelector itemSelector = (ItemSelector)CommandManager.getInstance().getComponent(ItemSelector.class);
+        final ItemSelector2 itemSelector = CommandManager.getInstance().getCommand(ItemSelector2.class);
         itemSelector.registerHandlers(source);
         CommandManager.getInstance().sendPending();
       }

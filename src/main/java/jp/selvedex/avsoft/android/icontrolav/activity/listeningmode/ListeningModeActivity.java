@@ -85,7 +85,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	static void selectListeningMode(int code) {
-		CommandManager.getInstance().setListeningMode(code);
+		CommandManager.getInstance().sendListeningMode(code);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	static boolean isDirectAllowed() {
 		boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 		boolean b = (45 < flags.length) && flags[45];
-		return CommandManager.getInstance().isActive() && b;
+		return CommandManager.getInstance().isConnected() && b;
 	}
 
 	private void updateOptionButton() {
@@ -445,7 +445,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				&& (this.bound)) {
 			requestPowerTimed();
 		}
-		CommandManager.getInstance().refreshStatus();
+		CommandManager.getInstance().requestStatus();
 	}
 
 	@Override	

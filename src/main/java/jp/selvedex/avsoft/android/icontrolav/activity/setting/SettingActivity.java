@@ -234,7 +234,7 @@ public final class SettingActivity extends BaseActivity {
 	final Runnable hdmiTask = new Runnable() {
 		@Override
 		public void run() {
-			CommandManager.getInstance().restoreState();
+			CommandManager.getInstance().requestStatus();
 		}
 	};
 
@@ -601,7 +601,7 @@ public final class SettingActivity extends BaseActivity {
 		// If the status was requested while the play zone was usable and it still is, restoreState
 		// is called instead of refreshing the radio group.
 		if (pendingSwitch && !isPlayZoneUnavailable()) {
-			CommandManager.getInstance().restoreState();
+			CommandManager.getInstance().requestStatus();
 		} else if (null != playZoneView) {
 			updatePlayZoneChecked();
 			playZoneCell.setVisibility(View.VISIBLE);
@@ -772,7 +772,7 @@ public final class SettingActivity extends BaseActivity {
 				i = 1;
 			}
 			if (ok) {
-				CommandManager.getInstance().setHdmiOut(i);
+				CommandManager.getInstance().sendHdmiOutput(i);
 				handler.postDelayed(hdmiTask, 1200L);
 			}
 		}

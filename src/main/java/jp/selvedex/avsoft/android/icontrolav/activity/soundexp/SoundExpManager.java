@@ -220,7 +220,7 @@ public abstract class SoundExpManager {
 
    // Reads the flag from the device status when available, otherwise returns the given default.
    public static boolean isFlagSet(int index, boolean defaultValue) {
-      if(CommandManager.getInstance().hasStatus()) {
+      if(CommandManager.getInstance().isConnected()) {
          boolean[] flags = CommandManager.getInstance().getAvrState().status.flags;
          // With status present the default is ignored: an index outside the flags array yields
          // false, not defaultValue.

@@ -33,7 +33,7 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 	static boolean isPhaseControlEnabled() {
 		// A phaseIndex of 99 counts as no value obtained, so getBottomSlideOffset falls back to
 		// the slider.
-		return CommandManager.getInstance().isAvrConnected() && CommandManager.getInstance().getAvrState().status.phaseStatus.phaseIndex != 99;
+		return CommandManager.getInstance().isConnected() && CommandManager.getInstance().getAvrState().status.phaseStatus.phaseIndex != 99;
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 		findViewById(R.id.toggler).setVisibility(enabled == false ? View.GONE : View.VISIBLE);
 		CommandManager.getInstance().addListener(listener3);
 		// The listener is added before the refresh so the refreshed state reaches this screen.
-		CommandManager.getInstance().refreshState();
+		CommandManager.getInstance().requestStatus();
 	}
 	
 	@Override

@@ -1068,11 +1068,11 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         // is current can choose its page on the first reply. The timer is not started here;
         // updateContentView starts it once a page is chosen.
         if (4 == this.displayMode) {
-            CommandManager.getInstance().refreshAudioInfo();
+            CommandManager.getInstance().requestAudioStatus();
             CommandManager.getInstance().requestVideoStatus();
         } else {
             if (this.displayMode == 0) {
-                CommandManager.getInstance().refreshAudioInfo();
+                CommandManager.getInstance().requestAudioStatus();
             }
             // Restarts the timer that onPause stopped.
             this.timeoutTimer.start();

@@ -406,7 +406,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// Without phase status support the line always counts as available; with it, one of the
 		// two fullband features must be enabled. A setting of 0 or below disables the line in
 		// either case.
-		boolean available = !CommandManager.getInstance().supportsPhaseStatus() || filterEnabled || fullbandEnabled;
+		boolean available = !CommandManager.getInstance().supportsPhaseControl() || filterEnabled || fullbandEnabled;
 		boolean enabled = phase > 0 && available;
 		activity.listeningPhaseLine1.setText3(new StringBuilder("Phase Control: ").append(option == null ? "" : option.label).toString());
 		activity.listeningPhaseLine1.setEnabled2(enabled);
@@ -651,7 +651,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			{
 				label = String.format("Phase C+: %s ms", entry.label);
 			}
-			else if(CommandManager.getInstance().supportsPhaseStatus() || CommandManager.getInstance().isReady(AvrController2.class))
+			else if(CommandManager.getInstance().supportsPhaseControl() || CommandManager.getInstance().isReady(AvrController2.class))
 			{
 				if(autophase) {
 					// 99 and -1 mean no measured delay
@@ -728,30 +728,30 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	 * controller 2, a refresh is also posted to the UI thread; onBarPaused removes it.
 	 */
 	static void requestAllStatus(Fy14StatusActivity activity) {
-		CommandManager.getInstance().requestPowerStatus();
-		CommandManager.getInstance().requestInputStatus();
-		CommandManager.getInstance().requestVolumeStatus();
+		CommandManager.getInstance().requestPower();
+		CommandManager.getInstance().requestInput();
+		CommandManager.getInstance().requestVolume();
 		CommandManager.getInstance().requestMuteStatus();
-		CommandManager.getInstance().requestListeningModeStatus();
-		CommandManager.getInstance().requestAudioInfo();
-		CommandManager.getInstance().requestVideoInfo();
-		CommandManager.getInstance().requestSpeakerStatus();
-		CommandManager.getInstance().requestToneStatus();
-		CommandManager.getInstance().requestZoneStatus();
-		CommandManager.getInstance().requestSpeakerSystemStatus();
-		if (CommandManager.getInstance().supportsHdmiStatus()) {
-			CommandManager.getInstance().requestHdmiStatus();
+		CommandManager.getInstance().requestListeningMode();
+		CommandManager.getInstance().requestAudioStatus();
+		CommandManager.getInstance().requestVideoStatus();
+		CommandManager.getInstance().requestSpeakerLevel();
+		CommandManager.getInstance().requestToneControl();
+		CommandManager.getInstance().requestZone2Power();
+		CommandManager.getInstance().requestSpeakerSystem();
+		if (CommandManager.getInstance().supportsHdmiAudio()) {
+			CommandManager.getInstance().requestHdmiAudio();
 		}
-		CommandManager.getInstance().requestOutputStatus();
-		if (CommandManager.getInstance().supportsPqlsStatus()) {
-			CommandManager.getInstance().requestPqlsStatus();
+		CommandManager.getInstance().requestHdmiOutput();
+		if (CommandManager.getInstance().supportsPqls()) {
+			CommandManager.getInstance().requestPqls();
 		}
 		CommandManager.getInstance().requestMcaccStatus();
-		if (CommandManager.getInstance().supportsEqStatus()) {
+		if (CommandManager.getInstance().supportsEqPreset()) {
 			CommandManager.getInstance().requestEqStatus();
 		}
-		if (CommandManager.getInstance().supportsDialogStatus()) {
-			CommandManager.getInstance().requestDialogStatus();
+		if (CommandManager.getInstance().supportsDialogEnhance()) {
+			CommandManager.getInstance().requestDialogEnhance();
 		}
 		if (CommandManager.getInstance().supportsVirtualSpeakerStatus()) {
 			CommandManager.getInstance().requestVirtualSpeakerStatus();
@@ -760,12 +760,12 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			CommandManager.getInstance().requestSubwooferStatus();
 		}
 		CommandManager.getInstance().requestChannelLevelStatus();
-		CommandManager.getInstance().requestPhaseStatus();
-		CommandManager.getInstance().requestSignalStatus();
+		CommandManager.getInstance().requestPhaseControl();
+		CommandManager.getInstance().requestVideoStatus();
 		if (CommandManager.getInstance().supportsChannelTrace()) {
 			CommandManager.getInstance().requestChannelTrace();
 		}
-		CommandManager.getInstance().requestSoundRetrieverStatus();
+		CommandManager.getInstance().requestSoundRetriever();
 		if (!CommandManager.getInstance().isReady(AvrController2.class)) {
 			activity.getUiHandler().post(activity.refreshTask);
 		}

@@ -350,7 +350,7 @@ public class ToneBalanceActivity extends BaseActivity {
 		// Otherwise refresh_task is queued once, behind the pending tasks.
 		if(Sources.MAIN_STATE.equals(getCurrentSource())) {
 			if(taskQueue.isEmpty()) {
-                CommandManager.getInstance().onScreenOn();
+                CommandManager.getInstance().requestStatus();
             } else if(!taskQueue.contains(refresh_task)) {
                 taskQueue.add(refresh_task);
             }

@@ -11,6 +11,6 @@ final class ToneRefreshTask implements ToneAction {
 	@Override
 	public final void execute() {
         // Does not remove itself. onActivityLeave removes refresh_task.
-        ToneBalanceActivity.commandManager().onScreenOn();
+        ToneBalanceActivity.commandManager().requestStatus();
     }
 }

@@ -55,7 +55,7 @@ final class AdjustSendTask implements Runnable {
          // pending is cleared before the adjustable check, whether or not a request is sent.
          this.state.pending = false;
          if(VideoAdjustActivity.isAdjustable(this.state.activity, this.state.value)) {
-            CommandManager.getInstance().requestVideoAdjust(command);
+            CommandManager.getInstance().requestVideoParameter(command);
          }
 
       }

@@ -30,6 +30,6 @@ final class ConverterItem extends AbstractVideoControl {
 
    @Override
    final void setValue(int value) {
-      VideoModeActivity.getCommandManager().setConverter(value);
+      VideoModeActivity.getCommandManager().sendVideoConverter(value);
    }
 }

@@ -48,6 +48,6 @@ final class DetailItem extends AbstractVideoControl {
 
    @Override
    final void setValue(int value) {
-      VideoModeActivity.getCommandManager().setDetail(value);
+      VideoModeActivity.getCommandManager().sendVideoDetail(value);
    }
 }

@@ -58,7 +58,7 @@ public final class ResolutionListAdapter extends BaseAdapter {
       // state.
       if(position < this.activity.resolutionList.size()) {
          int resolution = ((Integer)this.activity.resolutionList.get(position)).intValue();
-         if(resolution == VideoResolutionActivity.getCommandManager().status.resolution) {
+         if(resolution == VideoResolutionActivity.getCommandManager().getAvrState().status.resolution) {
             selectedMark.setVisibility(0);
          } else {
             selectedMark.setVisibility(4);

@@ -349,7 +349,7 @@ public class VideoAdjustActivity extends BaseActivity {
         // queries.
         if (includePower) {
             pendingCommands.add(VideoAdjustActivity$eCommandGet.GET_POWER);
-            if (CommandManager.getInstance().hasOperationMode()) {
+            if (CommandManager.getInstance().isOpeModeAvailable()) {
                 pendingCommands.add(VideoAdjustActivity$eCommandGet.GET_OPERATION_MODE);
             }
         }

@@ -239,7 +239,7 @@ public class VideoModeActivity extends BaseActivity {
 				CommandManager.getInstance().startListening();
 			}
 		}
-		CommandManager.getInstance().updateStatus();
+		CommandManager.getInstance().requestStatus();
 	}
 	
 	static void updatePureCinema(VideoModeActivity activity) {
@@ -548,7 +548,7 @@ public class VideoModeActivity extends BaseActivity {
 		this.resolutionLayout = this.findViewById(R.id.LayoutResolution);
 		this.resolutionButton = this.findViewById(R.id.ButtonResolution);
 		this.resolutionText = (TextView) this.findViewById(R.id.TextResolution);
-		((TextView) this.findViewById(R.id.LabelResolution)).setText(CommandManager.getInstance().getResolutionLabel());
+		((TextView) this.findViewById(R.id.LabelResolution)).setText(CommandManager.getInstance().getVideoAdjustLabel());
 
 		((TextView) this.findViewById(R.id.LayoutScalingAutoPureLabel)).setText(CommandManager.getInstance().hasController(UpscalingController.class) ? "Upscaling" : "Scaling");
 		this.scalingLayout = this.findViewById(R.id.LayoutScalingAutoPure);

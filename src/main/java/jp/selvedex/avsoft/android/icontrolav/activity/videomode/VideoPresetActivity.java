@@ -200,7 +200,7 @@ public class VideoPresetActivity extends BaseActivity {
                     CommandManager.getInstance().requestVideoModeValidity();
                     break;
                 case GET_VIDEO_MODE_PRESET:
-                    CommandManager.getInstance().requestVideoSetup(5);
+                    CommandManager.getInstance().requestVideoParameter(5);
                     break;
                 default:
                     Log2.warn("VIDEO MODE", "Illegal Command");
@@ -217,7 +217,7 @@ public class VideoPresetActivity extends BaseActivity {
         commandQueue.clear();
         if (reqPower) {
             commandQueue.add(eCommandGet.GET_POWER);
-            if (CommandManager.getInstance().isOperationModeSupported()) {
+            if (CommandManager.getInstance().isOpeModeAvailable()) {
                 commandQueue.add(eCommandGet.GET_OPERATION_MODE);
             }
         }

@@ -80,7 +80,7 @@ public class VideoResolutionActivity extends BaseActivity {
     @Override public void onCreate(final Bundle savedInstanceState) { 
         super.onCreate(savedInstanceState);
         // layout_video_mode_resolutionレイアウトに展開
-        setupLayout(R.layout.layout_video_mode_resolution, CommandManager.getInstance().getResolutionLabel().toUpperCase());
+        setupLayout(R.layout.layout_video_mode_resolution, CommandManager.getInstance().getVideoAdjustLabel().toUpperCase());
         setInactivateMode(0);
         // 観察者を登録
         registerObserver();
@@ -288,7 +288,7 @@ public class VideoResolutionActivity extends BaseActivity {
                     CommandManager.getInstance().requestVideoModeValidity();
                     break;
                 case GET_VIDEO_MODE_RESOLUTION:
-                    CommandManager.getInstance().requestVideoSetup(1);
+                    CommandManager.getInstance().requestVideoParameter(1);
                     break;
                 default:
                     Log2.warn("VIDEO MODE", "Illegal Command");
@@ -302,7 +302,7 @@ public class VideoResolutionActivity extends BaseActivity {
         commandQueue.clear();
         if (reqPower) {
             commandQueue.add(eCommandGet.GET_POWER);
-            if (CommandManager.getInstance().isOperationModeSupported()) {
+            if (CommandManager.getInstance().isOpeModeAvailable()) {
                 commandQueue.add(eCommandGet.GET_OPERATION_MODE);
             }
         }

@@ -30,7 +30,7 @@ final class InputEditorActionListener implements TextView.OnEditorActionListener
 			if(func != null){
 				func.setCustomName(v.getText().toString());
 				// 名前を送信
-				CommandManager.getInstance().setInputName(adapter.activity.focusedIndex, func.getLabel());
+				CommandManager.getInstance().sendInputName(adapter.activity.focusedIndex, func.getLabel());
 				
 				// - cancel any ongoing remove action
 				adapter.activity.cancelPendingRemoval( adapter.activity.focusedIndex );

@@ -303,7 +303,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			if ((0 == target.kind)
 					&& (target.getSelected() != null)
 					&& (this.device.getMacAddress().equals(target.getSelected().getMacAddress()))
-					&& CommandManager.getInstance().isFirmwareInfoAvailable()) {
+					&& CommandManager.getInstance().isReceiverOnline()) {
 				firmwareRow.findView().setVisibility(View.VISIBLE);
 			} else {
 				firmwareRow.findView().setVisibility(View.GONE);
