@@ -7,7 +7,9 @@ import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 
 /**
  * Receiver events for the screens. The reply handlers call these on every registered listener
- * while connected; each does nothing here, so a listener overrides only the events it shows.
+ * while connected; each does nothing here, so a listener overrides only the events it shows. Where
+ * a handler reports an event under another name than the screens listen for, that name hands the
+ * event on to the screens' one.
  */
 public abstract class AvrListener {
 
@@ -54,6 +56,7 @@ public abstract class AvrListener {
 	}
 
 	public void onBrightnessChanged() {
+		onDimmerChanged();
 	}
 
 	public void onBypassChanged() {
@@ -78,6 +81,7 @@ public abstract class AvrListener {
 	}
 
 	public void onChannelLevelChanged() {
+		onChlevStatus();
 	}
 
 	public void onChannelMap2Changed() {
@@ -87,6 +91,7 @@ public abstract class AvrListener {
 	}
 
 	public void onCharStringChanged(char code, int value, String text) {
+		onCommandError(code, value, text);
 	}
 
 	public void onChlevStatus() {
@@ -120,6 +125,7 @@ public abstract class AvrListener {
 	}
 
 	public void onDelayTimeChanged() {
+		onAudioDelayChanged();
 	}
 
 	public void onDepthChanged() {
@@ -144,6 +150,7 @@ public abstract class AvrListener {
 	}
 
 	public void onDisplayModeChanged() {
+		onDisplayChanged();
 	}
 
 	public void onEffectLevelChanged() {
@@ -153,6 +160,7 @@ public abstract class AvrListener {
 	}
 
 	public void onEqChanged() {
+		onEqualizerChanged();
 	}
 
 	public void onEqStatus() {
@@ -219,9 +227,11 @@ public abstract class AvrListener {
 	}
 
 	public void onInputSelected() {
+		onInputChanged();
 	}
 
 	public void onInputSourceChanged() {
+		onInputChanged();
 	}
 
 	public void onInputStateChanged() {
@@ -258,6 +268,7 @@ public abstract class AvrListener {
 	}
 
 	public void onMainBassChanged() {
+		onBassChanged();
 	}
 
 	public void onMainInputChanged() {
@@ -267,6 +278,7 @@ public abstract class AvrListener {
 	}
 
 	public void onMainTrebleChanged() {
+		onTrebleChanged();
 	}
 
 	public void onMainZoneInputChanged() {
@@ -309,9 +321,11 @@ public abstract class AvrListener {
 	}
 
 	public void onMultiValueInfoChanged() {
+		onAudioInfoChanged();
 	}
 
 	public void onMultiValueInfoExtChanged() {
+		onVideoInfoChanged();
 	}
 
 	public void onMuteChanged() {
@@ -321,9 +335,11 @@ public abstract class AvrListener {
 	}
 
 	public void onMuteStatusChanged() {
+		onMuteChanged();
 	}
 
 	public void onMutedChanged() {
+		onMuteChanged();
 	}
 
 	public void onNetworkPlaybackChanged() {
@@ -366,18 +382,21 @@ public abstract class AvrListener {
 	}
 
 	public void onPowerStateChanged() {
+		onMainZonePowerChanged();
 	}
 
 	public void onPowerStatus() {
 	}
 
 	public void onPqChanged() {
+		onPqlsChanged();
 	}
 
 	public void onPqlsChanged() {
 	}
 
 	public void onPresetChanged() {
+		onTunerPresetChanged();
 	}
 
 	public void onPresetDisplay() {
@@ -489,9 +508,11 @@ public abstract class AvrListener {
 	}
 
 	public void onSpeakerOffsetsChanged() {
+		onSpeakerChanged();
 	}
 
 	public void onSpeakerSettingChanged(byte id, String text, int value, int value2) {
+		onTraceData(id, text, value, value2);
 	}
 
 	public void onStandingWaveChanged() {
@@ -525,6 +546,7 @@ public abstract class AvrListener {
 	}
 
 	public void onSurroundModeChanged() {
+		onListeningModeChanged();
 	}
 
 	public void onSwitchableLevelChanged() {
@@ -552,6 +574,7 @@ public abstract class AvrListener {
 	}
 
 	public void onToneLevelChanged() {
+		onToneChanged();
 	}
 
 	public void onToneModeChanged() {
@@ -573,6 +596,7 @@ public abstract class AvrListener {
 	}
 
 	public void onTrebleLevelChanged() {
+		onTrebleChanged();
 	}
 
 	public void onTunerFrequencyChanged() {
@@ -582,6 +606,7 @@ public abstract class AvrListener {
 	}
 
 	public void onUpdate() {
+		onNriInfoChanged();
 	}
 
 	public void onUpdateLayout() {
@@ -600,6 +625,7 @@ public abstract class AvrListener {
 	}
 
 	public void onVhtChanged() {
+		onVirtualHeightChanged();
 	}
 
 	public void onVideoInfoChanged() {
@@ -618,6 +644,7 @@ public abstract class AvrListener {
 	}
 
 	public void onVolumeLevelChanged() {
+		onVolumeChanged();
 	}
 
 	public void onVolumeLimitChanged() {
@@ -642,27 +669,33 @@ public abstract class AvrListener {
 	}
 
 	public void onZone1BassChanged() {
+		onBassChanged();
 	}
 
 	public void onZone1IndexChanged(int value) {
 	}
 
 	public void onZone1InputChanged() {
+		onMainZoneInputChanged();
 	}
 
 	public void onZone1LevelChanged() {
 	}
 
 	public void onZone1MuteChanged() {
+		onMainZoneMuteChanged();
 	}
 
 	public void onZone1PowerChanged() {
+		onMainZonePowerChanged();
 	}
 
 	public void onZone1TrebleChanged() {
+		onTrebleChanged();
 	}
 
 	public void onZone1VolumeChanged() {
+		onMainZoneVolumeChanged();
 	}
 
 	public void onZone2BassChanged() {
@@ -687,6 +720,7 @@ public abstract class AvrListener {
 	}
 
 	public void onZone2SleepChanged() {
+		onSleepTimerChanged();
 	}
 
 	public void onZone2SourceChanged() {
