@@ -44,13 +44,13 @@ import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundSettingXCurv
 import jp.selvedex.avsoft.android.icontrolav.activity.status.StatusActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Task;
 import jp.selvedex.avsoft.android.icontrolav.custom.ScalableLayoutEx;
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
-import jp.selvedex.avsoft.android.icontrolav.model.device.OnkReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.OptionalScalerReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.RegmCursorReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.RegmReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.ScalerReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.StandardReceiver;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ExtendedAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.ModeSelector;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
@@ -563,22 +563,22 @@ public class TransitionBarActivity extends BaseActivity {
 	private static SlotPair onEnded() {
 		// Scaler support, by the flag or by scalerType 1, picks the pairs whose bottom set is
 		// regionSetG, the one holding the AV scaler item.
-		boolean pres = AppState.getInstance().getConfig().avr.scalerSupported || AppState.getInstance().getConfig().avr.scalerType == 1;
+		boolean pres = CommandManager.getInstance().supportsVideoAdjust();
 		// The device checks run in this order and the first match wins, so a device registered as
 		// several of these types gets the earliest pair. With none present the result is
 		// slotPairV. The pairs are static, so the current top and bottom slot stored in them
 		// outlive any single activity and are kept separately per pair.
-		return AppState.getInstance().hasDevice(OnkReceiver.class) ? 
+		return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? 
 				pres ? slotPairX : slotPairY :
-				AppState.getInstance().hasDevice(OptionalScalerReceiver.class) ?
+				CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) ?
 						(pres ? slotPairT : slotPairU) :
-						AppState.getInstance().hasDevice(ScalerReceiver.class) ?
+						CommandManager.getInstance().isCurrentCommand(AvrDevice.class) ?
 								slotPairS :
-								AppState.getInstance().hasDevice(StandardReceiver.class) ?
+								CommandManager.getInstance().isCurrentCommand(AvScalerDevice.class) ?
 										slotPairR :
-										AppState.getInstance().hasDevice(RegmCursorReceiver.class) ?
+										CommandManager.getInstance().isCurrentCommand(ExtendedAvrProfile.class) ?
 												slotPairW :
-												AppState.getInstance().hasDevice(RegmReceiver.class) ?
+												CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ?
 														slotPairV : slotPairV;
 	}
 	
@@ -1191,7 +1191,7 @@ public class TransitionBarActivity extends BaseActivity {
 		
 		View showForEco0 = findViewById(R.id.group_eco);
 		if(showForEco0 != null) {
-			showForEco0.setVisibility(AppState.getInstance().getConfig().avr.isEcoAvailable() ? View.VISIBLE : View.GONE);
+			showForEco0.setVisibility(CommandManager.getInstance().isEcoAvailable() ? View.VISIBLE : View.GONE);
 		}
 		
 		View targetAvr = findViewById(R.id.target_avr);
@@ -1237,8 +1237,8 @@ public class TransitionBarActivity extends BaseActivity {
 		View naviButton = findViewById(R.id.group_navi);
 		if(naviButton != null) {
 			naviButton.setVisibility(View.INVISIBLE);
-			if(AppState.getInstance().isNaviAvailable()) {
-				String catName = AppState.getInstance().getCategoryName();
+			if(CommandManager.getInstance().isNaviAvailable()) {
+				String catName = CommandManager.getInstance().getCategoryName();
 				if(catName != null) {
 					Intent startIntent = getPortalIntent(catName);
 					if(startIntent != null) {

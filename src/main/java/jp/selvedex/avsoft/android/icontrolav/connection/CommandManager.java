@@ -2427,6 +2427,24 @@ public final class CommandManager {
         return controller != null && controller.setCurrentInput(code);
     }
 
+    /**
+     * ECO mode came with FY15.
+     */
+    public final boolean isEcoAvailable() {
+        return this.isCurrentCommand(Fy15Avr.class) || this.isCurrentCommand(AvrController2.class);
+    }
+
+    /**
+     * The navigation app can take over the AVR only while the AVR answers.
+     */
+    public final boolean isNaviAvailable() {
+        return this.isConnected();
+    }
+
+    public final String getCategoryName() {
+        return this.categories.getCategoryName(0);
+    }
+
     // The zone predicates of input/controller's zone states: each asks the current AVR command
     // about its zone, 0 for the main zone to 3 for zone 4.
 

@@ -31,7 +31,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.ModeSelector;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.custom.PopOverView;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
@@ -381,7 +381,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         CommandManager.getInstance().stopInputSelect();
     }
 
-    static AvrState currentAvrState() {
+    static AvrMemory currentAvrState() {
         return CommandManager.getInstance().getAvrState();
     }
 

@@ -18,7 +18,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.custom.OnValueChangeListener;
 import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 public class VideoModeActivity extends BaseActivity {
@@ -153,7 +153,7 @@ public class VideoModeActivity extends BaseActivity {
 		activity.videoConverterGroup.setOnCheckedChangeListener(activity.converterListener);
 	}
 	
-	static AvrState currentAvrState() {
+	static AvrMemory currentAvrState() {
 		return CommandManager.getInstance().getAvrState();
 	}
 	
@@ -442,7 +442,7 @@ public class VideoModeActivity extends BaseActivity {
 	
 	@Override
 	protected final void onConnectionChecked() {
-		AvrState avrState = CommandManager.getInstance().getAvrState();
+		AvrMemory avrState = CommandManager.getInstance().getAvrState();
 		if (avrState.device.isConnected()) {
 			for (AbstractVideoControl item : items) {
 				item.onAttach();
@@ -664,7 +664,7 @@ public class VideoModeActivity extends BaseActivity {
 	 */
 	@Override
 	protected final void onModeChanged() {
-		AvrState state = CommandManager.getInstance().getAvrState();
+		AvrMemory state = CommandManager.getInstance().getAvrState();
 		// Operation mode 1 closes this screen.
 		if (1 == state.status.operationMode) {
 			leaveActivity();

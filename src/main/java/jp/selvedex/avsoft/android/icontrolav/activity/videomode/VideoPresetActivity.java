@@ -16,7 +16,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.Log2;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AppState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -120,7 +120,7 @@ public class VideoPresetActivity extends BaseActivity {
 
     @Override protected final void onRefreshState() {
         // アプリ状態管理部が取得できたデータにより自動遷移
-        AppState state = CommandManager.getInstance().getAvrState();
+        AvrMemory state = CommandManager.getInstance().getAvrState();
         if ( state.info.isConnected() ) {
             // 本体がIPV接続されている場合
             if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()){

@@ -16,7 +16,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.Log2;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AppState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -140,7 +140,7 @@ public class VideoResolutionActivity extends BaseActivity {
 
     @Override protected final void onRefreshState() {
         // アプリ状態管理部が取得できたデータにより自動遷移
-        final AppState state = CommandManager.getInstance().getAvrState();
+        final AvrMemory state = CommandManager.getInstance().getAvrState();
         if ( state.info.isConnected() ) {
             // 本体がIPV接続されている場合
             final ArrayList newList = new ArrayList();
