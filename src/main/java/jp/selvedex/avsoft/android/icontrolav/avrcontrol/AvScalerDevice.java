@@ -147,7 +147,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         // This guard keeps substring(offset, offset + 1) in bounds. A text that ends before the
         // offset yields -1 instead of throwing.
         if (text.length() > offset) {
-            switch (parseNumber(text.substring(offset, offset + 1), -1)) {
+            switch (parseIntOrDefault(text.substring(offset, offset + 1), -1)) {
             case 0:
                 result = 0;
                 break;
@@ -177,34 +177,34 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
             final String text, int offset) {
         int t;
 
-        t = parseNumber(text.substring(offset, offset + 2), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 2), -1);
         ++offset;
         ++offset;
         state.format = VideoFormat.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.deepColor = DeepColor.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         // A flag is true only for the digit 1. Any other digit, and any unparsable character (-1
         // fallback), reads as false.
         state.flagAt3 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.flagAt4 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.flagAt5 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         state.flagAt6 = t == 1;
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         state.flagAt7 = t == 1;
     }
 
@@ -217,24 +217,24 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
             final String text, int offset) {
         int t;
 
-        t = parseNumber(text.substring(offset, offset + 2), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 2), -1);
         ++offset;
         ++offset;
         ds.format = VideoFormat.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         ds.aspectRatio = AspectRatio.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         ds.colorFormat = ColorFormat.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
         ds.deepColor = DeepColor.fromValue(t);
 
-        t = parseNumber(text.substring(offset, offset + 1), -1);
+        t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ds.extendColorSpace = ExtendColorSpace.fromValue(t);
     }
 
@@ -409,39 +409,39 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         final AudioStatus s = getDevice().status.audioStatus;
 
         int offset = 3;
-        s.inputSignal = parseNumber(resp.substring(offset, offset + 2), -1);
+        s.inputSignal = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.inputFrequency = parseNumber(resp.substring(offset, offset + 2), -1);
+        s.inputFrequency = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.inputL = parseFlag(resp, offset++);
-        s.inputC = parseFlag(resp, offset++);
-        s.inputR = parseFlag(resp, offset++);
-        s.inputSl = parseFlag(resp, offset++);
-        s.inputSr = parseFlag(resp, offset++);
-        s.inputSbl = parseFlag(resp, offset++);
-        s.inputS = parseFlag(resp, offset++);
-        s.inputSbr = parseFlag(resp, offset++);
-        s.inputLfe = parseFlag(resp, offset++);
-        s.inputFhl = parseFlag(resp, offset++);
-        s.inputFhr = parseFlag(resp, offset++);
-        s.inputFwl = parseFlag(resp, offset++);
-        s.inputFwr = parseFlag(resp, offset++);
-        s.extraLeft = parseFlag(resp, offset++);
-        s.extraCenter = parseFlag(resp, offset++);
-        s.extraRight = parseFlag(resp, offset++);
-        s.outputL = parseFlag(resp, offset++);
-        s.outputC = parseFlag(resp, offset++);
-        s.outputR = parseFlag(resp, offset++);
-        s.outputSl = parseFlag(resp, offset++);
-        s.outputSr = parseFlag(resp, offset++);
-        s.outputSbl = parseFlag(resp, offset++);
-        s.outputS = parseFlag(resp, offset++);
-        s.outputSbr = parseFlag(resp, offset++);
-        s.outputLfe = parseFlag(resp, offset++);
-        s.outputFhl = parseFlag(resp, offset++);
-        s.outputFhr = parseFlag(resp, offset++);
-        s.outputFwl = parseFlag(resp, offset++);
-        s.outputFwr = parseFlag(resp, offset++);
+        s.inputL = isDigitAt(resp, offset++);
+        s.inputC = isDigitAt(resp, offset++);
+        s.inputR = isDigitAt(resp, offset++);
+        s.inputSl = isDigitAt(resp, offset++);
+        s.inputSr = isDigitAt(resp, offset++);
+        s.inputSbl = isDigitAt(resp, offset++);
+        s.inputS = isDigitAt(resp, offset++);
+        s.inputSbr = isDigitAt(resp, offset++);
+        s.inputLfe = isDigitAt(resp, offset++);
+        s.inputFhl = isDigitAt(resp, offset++);
+        s.inputFhr = isDigitAt(resp, offset++);
+        s.inputFwl = isDigitAt(resp, offset++);
+        s.inputFwr = isDigitAt(resp, offset++);
+        s.extraLeft = isDigitAt(resp, offset++);
+        s.extraCenter = isDigitAt(resp, offset++);
+        s.extraRight = isDigitAt(resp, offset++);
+        s.outputL = isDigitAt(resp, offset++);
+        s.outputC = isDigitAt(resp, offset++);
+        s.outputR = isDigitAt(resp, offset++);
+        s.outputSl = isDigitAt(resp, offset++);
+        s.outputSr = isDigitAt(resp, offset++);
+        s.outputSbl = isDigitAt(resp, offset++);
+        s.outputS = isDigitAt(resp, offset++);
+        s.outputSbr = isDigitAt(resp, offset++);
+        s.outputLfe = isDigitAt(resp, offset++);
+        s.outputFhl = isDigitAt(resp, offset++);
+        s.outputFhr = isDigitAt(resp, offset++);
+        s.outputFwl = isDigitAt(resp, offset++);
+        s.outputFwr = isDigitAt(resp, offset++);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         final eConnecter e;
         // Index 3 is the single connector digit right after "VST". Digits other than 1..5, or a
         // non-digit, map to CONNECTER_BAR.
-        switch (parseNumber(resp.substring(3, 4), -1)) {
+        switch (parseIntOrDefault(resp.substring(3, 4), -1)) {
         case 1:
             e = eConnecter.CONNECTER_CVBS;
             break;
@@ -646,7 +646,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     protected final String getInputName(final int index) {
         // The entry value is cast without a check. An entry that is not a CodedFunctionDefinition
         // throws ClassCastException.
-        return ((CodedFunctionDefinition) getInputTable().inputs.getEntry(index).getValue()).name;
+        return ((CodedFunctionDefinition) getSettings().inputCode.getEntry(index).getValue()).name;
     }
 
     public final boolean isAvailable() {

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
@@ -19,7 +20,7 @@ final class InputSelectHandler2 extends CommandHandler2 {
 		// with no refresh or notification.
 		if (response.length() == 5) {
 			final int code = AvrController2.parseHex(response.substring(3, 5));
-			final int modelCode = controller.getFunctionTable().indexOf(code);
+			final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
 			if (modelCode != -1) {
 				InputFunctionEntry entry = controller.getDevice().inputList.findEntry(modelCode);
 				if (entry != null) {
@@ -39,14 +40,14 @@ final class InputSelectHandler2 extends CommandHandler2 {
 								controller.sendCommandLocked(command);
 							}
 						}
-						if (controller.listeners != null) {
-							for (AvrListener listener : controller.listeners) {
+						if (controller.items != null) {
+							for (AvrListener listener : (List<AvrListener>) controller.items) {
 								listener.onInputSelected();
 							}
 						}
 					} else {
-						// When disconnected, a source refresh replaces listener notification.
-						controller.sourceRefresher.refresh();
+						// When disconnected, advancing the input-list startup task replaces listener notification.
+						controller.stateTask.advance();
 					}
 				}
 			}

@@ -51,7 +51,7 @@ implements CommandSender3 {
                 break;
             }
         }
-        return AvrController2.formatLevel((int)min, 2);
+        return AvrController2.formatOffset((int)min, 2);
     }
 
     /**
@@ -73,7 +73,7 @@ implements CommandSender3 {
                 break;
             }
         }
-        return AvrController2.formatLevel((int)max, 2);
+        return AvrController2.formatOffset((int)max, 2);
     }
 
     /**
@@ -102,13 +102,13 @@ implements CommandSender3 {
         }
         // -1 means no stored input: fall back to the currently selected function
         if (functionId == -1) {
-            InputFunctionEntry inputFunctionEntry = avrController.getInputTable().inputFunctions.getSelected();
+            InputFunctionEntry inputFunctionEntry = avrController.getSettings().inputCode.getSelected();
             if (inputFunctionEntry == null) {
                 return "";
             }
             functionId = inputFunctionEntry.getCode();
         }
-        return String.format("%02X", avrController.getFunctionTable().toSelectorCode(functionId));
+        return String.format("%02X", avrController.getFunctionTable().getFunctionParam(functionId));
     }
 
     @Override
@@ -166,7 +166,7 @@ implements CommandSender3 {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
         // The given value replaces the bass part, and treble is taken from status.
-        String substring = AvrController2.formatLevel((int)value, 2);
+        String substring = AvrController2.formatOffset((int)value, 2);
         String substring2 = StateCommandSender.formatMax(zone, avrController2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + substring + "T" + substring2);
     }
@@ -197,7 +197,7 @@ implements CommandSender3 {
         } else if (subwooferLevel <= 0) {
             subwooferLevel = 0;
         }
-        String value = AvrController2.formatLevel(subwooferLevel, 2);
+        String value = AvrController2.formatOffset(subwooferLevel, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + value);
     }
 
@@ -206,7 +206,7 @@ implements CommandSender3 {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
         boolean bl = false;
         if (iscpCommand == IscpCommand.nul) return bl;
-        String value = AvrController2.formatLevel((int)level, 2);
+        String value = AvrController2.formatOffset((int)level, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + value);
     }
 
@@ -249,10 +249,10 @@ implements CommandSender3 {
             // Each zone's proposed value is checked by its own checker in the input table. A
             // rejected value leaves the counter unchanged.
             switch (zone) {
-                case 0: canUpdate = avrController.getInputTable().pendingRunnable.accepts(volume); break;
-                case 1: canUpdate = avrController.getInputTable().avrListener.accepts(volume); break;
-                case 2: canUpdate = avrController.getInputTable().updateChecker.accepts(volume); break;
-                case 3: canUpdate = avrController.getInputTable().portalCallback.accepts(volume); break;
+                case 0: canUpdate = avrController.getSettings().levelRange.accepts(volume); break;
+                case 1: canUpdate = avrController.getSettings().gainRange.accepts(volume); break;
+                case 2: canUpdate = avrController.getSettings().bassRange.accepts(volume); break;
+                case 3: canUpdate = avrController.getSettings().trebleRange.accepts(volume); break;
             }
             if (canUpdate) {
                 this.counters.set(zone, volume);
@@ -281,7 +281,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         // Keeps the stored bass and replaces treble with the given value, truncated to an int.
         String substring = StateCommandSender.formatMin(zone, avrController2);
-        String substring2 = AvrController2.formatLevel((int)value, 2);
+        String substring2 = AvrController2.formatOffset((int)value, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + substring + "T" + substring2);
     }
 
@@ -328,7 +328,7 @@ implements CommandSender3 {
         if (iscpCommand != IscpCommand.nul) {
             // The function id goes through the function table to a selector code, then to
             // SelectorId, whose id() is sent as two hex digits.
-            SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().toSelectorCode(functionId));
+            SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().getFunctionParam(functionId));
             bl = avrController.sendCommand2(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
         }
         return bl;

@@ -33,14 +33,14 @@ final class ToneFlagHandler extends CommandHandler2 {
 				values.add(matcher.group());
 			}
 			for (int i = 0; i < values.size(); ++i) {
-				speakerId = controller.getSpeakerId(i);
+				speakerId = AvrController2.getChannelName(controller, i);
 				boolean flag = Integer.parseInt(values.get(i), 10) == 1;
 				controller.getDevice().settings.channelMap.put(speakerId, flag);
 			}
 		}
 		if (controller.connected) {
-			if (controller.listeners != null) {
-				for (AvrListener listener : controller.listeners) {
+			if (controller.items != null) {
+				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onToneFlagChanged(speakerId);
 				}
 			}

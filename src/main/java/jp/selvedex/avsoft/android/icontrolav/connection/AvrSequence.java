@@ -30,7 +30,7 @@ final class AvrSequence extends CommandSequence {
 
     static final HashMap<String, CategoryRecord> inputsByName;
     static final HashMap<CategoryRecord, DeviceProvider> namesByInput;
-    private static final ObjectArray commandTable = ObjectArray.of(new DeviceProvider[]{ Fy16Receiver.FACTORY2, Fy15Avr.factory2, AvrControl.NO_OP_LISTENER, AvScalerDevice.factory, AvrDevice.PROFILE, Fy13Avr.FACTORY, BasicAvrProfile.FACTORY, ExtendedAvrProfile.PROFILE_A, ExtendedAvrProfile.PROFILE_B, MhlAvrProfile.PROFILE });
+    private static final ObjectArray commandTable = ObjectArray.of(new DeviceProvider[]{ Fy16Receiver.FACTORY2, Fy15Avr.factory2, AvrControl.NO_OP_LISTENER, AvScalerDevice.factory, AvrDevice.PROFILE, Fy13Avr.FACTORY, BasicAvrProfile.PROVIDER, ExtendedAvrProfile.PROVIDER_BF2, ExtendedAvrProfile.PROVIDER_BF3, MhlAvrProfile.PROVIDER });
     static
     {
         inputsByName = new HashMap<>();
@@ -49,7 +49,7 @@ final class AvrSequence extends CommandSequence {
     /**
      * Table for the strategy chosen when isOnkyoModel is true; it holds one provider.
      */
-    private static final ObjectArray modeTable = ObjectArray.of(new DeviceProvider[]{ AvrController2.FACTORY });
+    private static final ObjectArray modeTable = ObjectArray.of(new DeviceProvider[]{ AvrController2.factory });
 
     final static HashMap<String, CategoryRecord> inputsByNameNri;
     final static HashMap<CategoryRecord, DeviceProvider> namesByInputNri;

@@ -79,7 +79,7 @@ final class ControlPointAdapter implements DeviceConnection
   }
 
   @Override
-  public final boolean isReady()
+  public final boolean isAvailable()
   {
     return CommandManager.isRemoteConnected(this.owner);
   }
@@ -97,7 +97,7 @@ final class ControlPointAdapter implements DeviceConnection
   }
 
   @Override
-  public final String getSessionId() {
+  public final String getClientId() {
     return this.owner.remoteState != null ? this.owner.remoteState.getSessionId() : "";
   }
 

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.connection;
 
 import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController2Like;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceIdentifier;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceProvider;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ListItem;
@@ -64,9 +64,9 @@ final class NriStrategy implements AvrStrategy {
                     avr.notifyState(3);
                 } else {
 
-                    // Every dispatcher from this table must implement AvrController2Like or this
+                    // Every dispatcher from this table must be an AvrController or this
                     // cast throws.
-                    avr.getAvrState().applyInputControl(((AvrController2Like)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
+                    avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getSettings(), avr.currentCommand instanceof RangeChecker);
                     avr.state = 2;
                     avr.currentCommand.setCallback(avr.finishListener);
                 }

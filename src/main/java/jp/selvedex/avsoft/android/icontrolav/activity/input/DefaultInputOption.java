@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
  * Keeps every InputOptionBase default, so it is never available or active.
@@ -8,7 +8,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 final class DefaultInputOption extends InputOptionBase {
 	final InputControlPlayView playView;
 
-	DefaultInputOption(InputControlPlayView play, InputSource source) {
+	DefaultInputOption(InputControlPlayView play, SourceType source) {
 		super(play, source);
 		playView = play;
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
  * Input item that always reports itself disabled, whatever state the source has.
@@ -9,7 +9,7 @@ final class DisabledInputItem extends InputItemWithState {
 	final OnkInputControlActivity activity;
 
 	DisabledInputItem(OnkInputControlActivity activity,
-			InputSource inputSource) {
+			SourceType inputSource) {
 		super(activity, inputSource);
 		this.activity = activity;
 	}

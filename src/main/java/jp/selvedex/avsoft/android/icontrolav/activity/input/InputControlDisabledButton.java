@@ -1,12 +1,12 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 final class InputControlDisabledButton extends InputControlModeBase {
 
     final InputControlActivity activity;
 
-    InputControlDisabledButton(InputControlActivity activity, InputSource source) {
+    InputControlDisabledButton(InputControlActivity activity, SourceType source) {
         super(activity, source);
         this.activity = activity;
     }

@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.content.Context;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -187,7 +188,7 @@ public final class InputControlPlayView extends InputPage {
     }
 
     final InputOptionBase getCurrentControl() {
-        InputSource src = BaseActivity.getSourceState().resolve(getCurrentInput());
+        SourceType src = BaseActivity.getSourceState().resolve(getCurrentInput());
 
         return (InputOptionBase) this.controlSelector.getController(src);
     }

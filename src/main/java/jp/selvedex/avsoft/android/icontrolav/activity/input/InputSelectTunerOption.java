@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.core.state.InputCodes;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
  * Always-enabled option that opens one of three tuner screens.
@@ -10,7 +10,7 @@ final class InputSelectTunerOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectTunerOption(InputSelectActivity activity, InputSource source) {
+	InputSelectTunerOption(InputSelectActivity activity, SourceType source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.app.AlertDialog;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -133,7 +134,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   private boolean isCurrentInputReady() {
-    InputSource input = this.currentInputDown().findEntry(this.currentInputDefinition());
+    SourceType input = this.currentInputDown().findEntry(this.currentInputDefinition());
   
     return ((InputItemWithState) this.inputControllers.getController(input)).isEnabled();
   }
@@ -479,7 +480,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       if (this.inputIndex != input.getInputIndex()) this.goToInputSelect();
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
-        InputSource constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
+        SourceType constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
         InputSource source = constraintSource2.getMode();
         final ItemSelector2 itemSelector = CommandManager.getInstance().getCommand(ItemSelector2.class);
         itemSelector.registerHandlers(source);
