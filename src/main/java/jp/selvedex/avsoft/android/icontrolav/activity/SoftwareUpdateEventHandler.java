@@ -16,9 +16,9 @@ final class SoftwareUpdateEventHandler extends AvrListener {
 		// Calling equals on the constant means a null level matches nothing and is ignored. ONE
 		// and TWO both send the same request.
 		if(Level.ONE.equals(level)) {
-			BaseActivity.getCommandManager().sendRequest(ZoneCode.EIGHT);
+			BaseActivity.getCommandManager().sendZoneCode(ZoneCode.EIGHT);
 		} else if(Level.TWO.equals(level)) {
-			BaseActivity.getCommandManager().sendRequest(ZoneCode.EIGHT);
+			BaseActivity.getCommandManager().sendZoneCode(ZoneCode.EIGHT);
 		} else if(Level.THREE.equals(level)) {
 			// The progress display is closed before the started dialog is shown; only then is the
 			// listener detached and status reloaded.

@@ -409,9 +409,9 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         final AudioStatus s = getDevice().status.audioStatus;
 
         int offset = 3;
-        s.inputSignal = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
+        s.codec = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.inputFrequency = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
+        s.sampleRate = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
         s.inputL = isDigitAt(resp, offset++);
         s.inputC = isDigitAt(resp, offset++);

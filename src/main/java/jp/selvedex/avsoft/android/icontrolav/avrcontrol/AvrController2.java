@@ -390,7 +390,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = audioFormats.indexOf(name);
       // formats from "MP3" on are stored with an offset of 30
       int format = index >= 34 ? index + 30 : index;
-      controller.getDevice().avrStatus.audioStatus.audioFormat = format;
+      controller.getDevice().avrStatus.audioStatus.codec = format;
    }
 
    static void handleRgcEvent(AvrController2 controller, Callback listener) {
@@ -473,7 +473,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getDevice().avrStatus.audioStatus.inputSamplingRate = rate;
+      controller.getDevice().avrStatus.audioStatus.sampleRate = rate;
    }
 
    static boolean selectMainZoneInput(AvrController2 controller, int input) {
@@ -638,7 +638,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getDevice().avrStatus.audioStatus.outputSamplingRate = rate;
+      controller.getDevice().avrStatus.audioStatus.outputSampleRate = rate;
    }
 
    /**
@@ -659,7 +659,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioDelay(AvrController2 controller, String text) {
       if(!text.equals("")) {
          String digits = text.replaceAll("ms", "").replaceAll(" ", "");
-         controller.getDevice().avrStatus.audioStatus.delay = parseIntOrDefault(digits, 99);
+         controller.getDevice().avrStatus.audioStatus.autoPhaseDelay = parseIntOrDefault(digits, 99);
       }
    }
 

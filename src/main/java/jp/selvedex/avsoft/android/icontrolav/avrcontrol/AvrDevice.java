@@ -907,7 +907,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		if (data.length() < 46) {
 			return false;
 		}
-		getDevice().data.audioStatus.clear();
+		getDevice().data.audioStatus.reset();
 		return true;
 	}
 

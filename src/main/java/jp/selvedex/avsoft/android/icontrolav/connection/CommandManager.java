@@ -2445,6 +2445,19 @@ public final class CommandManager {
         return this.categories.getCategoryName(0);
     }
 
+    /**
+     * Asks for the center spread setting; the NRI receivers answer CTS.
+     */
+    public final boolean checkCenterSpread() {
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        return fy15 != null && fy15.requestEffectiveness() || this.queryIscp(IscpCommand.CTS);
+    }
+
+    public final boolean checkRenderingMode() {
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
+        return receiver != null && receiver.requestRenderingMode();
+    }
+
     // The zone predicates of input/controller's zone states: each asks the current AVR command
     // about its zone, 0 for the main zone to 3 for zone 4.
 

@@ -57,7 +57,7 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isNotCurrentMode(SampleRate sampleRate)
 	{
-		return sampleRate.isLowerThan(SampleRate.fromCode((onEnded()).sampleRateCode)) == false;
+		return sampleRate.isLowerThan(SampleRate.fromCode((onEnded()).sampleRate)) == false;
 	}
 
 	/**
@@ -74,7 +74,7 @@ extends TransitionBarActivity
 		// touch and aspect before the new mode index.
 		ensureRemoteReady();
 
-		sampleRate = SampleRate.fromCode(onEnded().sampleRateCode);
+		sampleRate = SampleRate.fromCode(onEnded().sampleRate);
 
 		if ( sampleRate.isMultipleOf44k() )
 		{
@@ -173,7 +173,7 @@ extends TransitionBarActivity
 
 	protected static boolean isCurrentMode(SampleRate sampleRate)
 	{
-		return SampleRate.fromCode((onEnded()).sampleRateCode).equals(sampleRate);
+		return SampleRate.fromCode((onEnded()).sampleRate).equals(sampleRate);
 	}
 
 	/**
@@ -195,7 +195,7 @@ extends TransitionBarActivity
 
 	protected static boolean isSecondaryMode(SampleRate sampleRate)
 	{
-		return SampleRate.fromCode((onEnded()).secondarySampleRateCode).equals(sampleRate);
+		return SampleRate.fromCode((onEnded()).outputSampleRate).equals(sampleRate);
 	}
 
 	protected static boolean isPendingSetting(Resolution resolution)
@@ -264,8 +264,8 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isAspectCompatible()
 	{
-		SampleRate sampleRate_1 = SampleRate.fromCode( onEnded().sampleRateCode );
-		SampleRate sampleRate_2 = SampleRate.fromCode( onEnded().secondarySampleRateCode );
+		SampleRate sampleRate_1 = SampleRate.fromCode( onEnded().sampleRate );
+		SampleRate sampleRate_2 = SampleRate.fromCode( onEnded().outputSampleRate );
 		return sampleRate_2.isLowerThan(sampleRate_1);
 	}
 
@@ -379,7 +379,7 @@ extends TransitionBarActivity
 
 	protected static boolean isScaleSourceActive()
 	{
-		if ( AudioCodec.fromCode( onEnded().codecCode ).isAnalog() )
+		if ( AudioCodec.fromCode( onEnded().codec ).isAnalog() )
 		{
 			return true;
 		}
@@ -391,7 +391,7 @@ extends TransitionBarActivity
 
 	protected static boolean isModeAdjustable()
 	{
-		if ( SampleRate.fromCode( onEnded().sampleRateCode ).isNone() )
+		if ( SampleRate.fromCode( onEnded().sampleRate ).isNone() )
 		{
 			return true;
 		}
@@ -433,7 +433,7 @@ extends TransitionBarActivity
 
 	protected static boolean isModeNarrow()
 	{
-		if ( SampleRate.fromCode( onEnded().sampleRateCode ).isMultipleOf48k() )
+		if ( SampleRate.fromCode( onEnded().sampleRate ).isMultipleOf48k() )
 		{
 			return true;
 		}
@@ -445,7 +445,7 @@ extends TransitionBarActivity
 
 	protected static boolean isModeWide()
 	{
-		if ( SampleRate.fromCode( onEnded().sampleRateCode ).isMultipleOf44k() )
+		if ( SampleRate.fromCode( onEnded().sampleRate ).isMultipleOf44k() )
 		{
 			return true;
 		}

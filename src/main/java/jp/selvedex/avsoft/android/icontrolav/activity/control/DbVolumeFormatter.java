@@ -15,7 +15,7 @@ final class DbVolumeFormatter extends VolumeFormatter {
     @Override //VolumeFormatter
     final String format(ControlItem item) {
         String dspVolume;
-        if (CommandManager.getInstance().supports(DbVolumeDevice.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class)) {
             // The "Sound System" category shows MIN, MAX or a whole number instead of dB.
             if (ControlActivity.getAvrDevice().getSession().info.getModel().getCategory().equals("Sound System")) {
                 if (item.isMinimum()) {

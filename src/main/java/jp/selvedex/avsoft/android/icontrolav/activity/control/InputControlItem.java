@@ -30,7 +30,7 @@ final class InputControlItem extends ControlItem {
     public final boolean isEnabled() {
         // Needs a ZoneVolumeDevice or DbVolumeDevice, plus a supported source that has volume or
         // level.
-        return (CommandManager.getInstance().supports(ZoneVolumeDevice.class) || CommandManager.getInstance().supports(DbVolumeDevice.class))
+        return (CommandManager.getInstance().isCurrentCommand(ZoneVolumeDevice.class) || CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class))
         && ((this.mode.isSupported() && this.mode.hasVolume()) || (this.mode.isSupported() && this.mode.hasLevel()));
     }
 

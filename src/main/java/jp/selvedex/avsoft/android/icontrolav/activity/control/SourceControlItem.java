@@ -30,7 +30,7 @@ final class SourceControlItem extends ControlItem {
         boolean z = true;
         // On DbVolumeDevice only volume support matters. Other devices with a source switch also
         // need sourceFlags[5].
-        if (CommandManager.getInstance().supports(DbVolumeDevice.class)) {
+        if (CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class)) {
             if (!this.mode.hasVolume()) {
                 z = false;
             }

@@ -34,7 +34,7 @@ abstract class VolumeFormatter {
         ControlItem item = this.activity.getCurrentItem();
         // Applies every 3rd rotate call, or every 4th on a DbVolumeDevice within 2.0 of the
         // maximum value. For example, calls 0, 3 and 6 apply.
-        int e = (CommandManager.getInstance().supports(DbVolumeDevice.class) && ((double) item.getVolumeValue()) >= ((double) item.getMaxValue()) - 2.0d) ? 4 : 3;
+        int e = (CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class) && ((double) item.getVolumeValue()) >= ((double) item.getMaxValue()) - 2.0d) ? 4 : 3;
         int i2 = this.callCount;
         this.callCount = i2 + 1;
         if (i2 % e == 0) { //3回(最大値付近では4回)に1回反映させる

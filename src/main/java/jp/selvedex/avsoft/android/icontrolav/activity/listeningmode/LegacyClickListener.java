@@ -20,6 +20,6 @@ final class LegacyClickListener
     {
         // The Legacy button sends Toggle.ON. ObjectClickListener sends Toggle.OFF, so keep the
         // pair consistent.
-        ListeningModeActivity.getSession().setRenderingMode(Toggle.ON);
+        ListeningModeActivity.getSession().sendToggle(Toggle.ON);
     }
 }

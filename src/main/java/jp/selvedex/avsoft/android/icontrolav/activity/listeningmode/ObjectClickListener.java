@@ -20,6 +20,6 @@ final class ObjectClickListener
     {
         // The Object button sends Toggle.OFF. LegacyClickListener sends Toggle.ON, so keep the
         // pair consistent.
-        ListeningModeActivity.getSession().setRenderingMode(Toggle.OFF);
+        ListeningModeActivity.getSession().sendToggle(Toggle.OFF);
     }
 }

@@ -19,6 +19,6 @@ final class OffClickListener
     public final void onClick(View view)
     {
         // Sends center spread OFF. The OFF button is radioitem_0.
-        ListeningModeActivity.getSession().setCenterSpread(Effectiveness.OFF);
+        ListeningModeActivity.getSession().setEffectiveness(Effectiveness.OFF);
     }
 }

@@ -19,6 +19,6 @@ final class OnClickListener
     public final void onClick(View view)
     {
         // Sends center spread ON. The ON button is radioitem_1.
-        ListeningModeActivity.getSession().setCenterSpread(Effectiveness.ON);
+        ListeningModeActivity.getSession().setEffectiveness(Effectiveness.ON);
     }
 }

@@ -19,6 +19,6 @@ final class OnkOffClickListener
     public final void onClick(View view)
     {
         // Sends center spread OFF through the ListeningModeOnkActivity.getSession() accessor.
-        ListeningModeOnkActivity.getSession().setCenterSpread(Effectiveness.OFF);
+        ListeningModeOnkActivity.getSession().setEffectiveness(Effectiveness.OFF);
     }
 }

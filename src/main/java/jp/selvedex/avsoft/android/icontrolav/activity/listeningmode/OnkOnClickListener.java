@@ -19,6 +19,6 @@ final class OnkOnClickListener
     public final void onClick(View view)
     {
         // Sends center spread ON through the ListeningModeOnkActivity.getSession() accessor.
-        ListeningModeOnkActivity.getSession().setCenterSpread(Effectiveness.ON);
+        ListeningModeOnkActivity.getSession().setEffectiveness(Effectiveness.ON);
     }
 }

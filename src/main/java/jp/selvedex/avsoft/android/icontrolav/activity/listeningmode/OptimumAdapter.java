@@ -157,7 +157,7 @@ extends ListeningModeSource
             int k = optimummode.listeningMode;
             // While the controller is active, the local state takes the new mode before the
             // receiver reports it. A negative mode leaves the state unchanged.
-            if (ListeningModeActivity.getSession().isActive() && k >= 0)
+            if (ListeningModeActivity.getSession().isConnected() && k >= 0)
                 CommandManager.getInstance().getAvrState().status.listeningMode = k;
             j = optimummode.code;
         }

@@ -140,7 +140,7 @@ extends ListeningModeSource
         } else
         {
             GroupEntry groupentry = (GroupEntry)items.get(i);
-            if (ListeningModeActivity.getSession().isActive())
+            if (ListeningModeActivity.getSession().isConnected())
             {
                 int k = CommandManager.getInstance().getAvrState().status.listeningMode;
                 // Looks up the mode to store for this group from the current one. A negative

@@ -14,6 +14,6 @@ final class PortalActionV implements PortalAction {
 
     @Override
     public void invoke() {
-        Fy14PortalActivity.getController().performSecondaryAction();
+        Fy14PortalActivity.getController().requestStatus();
     }
 }

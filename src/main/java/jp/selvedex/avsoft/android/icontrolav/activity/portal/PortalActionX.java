@@ -14,6 +14,6 @@ final class PortalActionX implements PortalAction {
 
     @Override
     public void invoke() {
-        Fy14PortalActivity.getController().performPrimaryAction();
+        Fy14PortalActivity.getController().requestStatus();
     }
 }

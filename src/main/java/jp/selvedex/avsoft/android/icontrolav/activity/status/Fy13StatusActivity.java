@@ -98,7 +98,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     private final int MODE_6 = 6;
     private final int MODE_7 = 7;
     /**
-     * Indexed directly by AudioStatus.inputSignal. Only 0..27 are used (28 entries); anything else
+     * Indexed directly by AudioStatus.codec. Only 0..27 are used (28 entries); anything else
      * shows "---".
      */
     private final String[] audioFormatNames = {
@@ -132,7 +132,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
             "DTS-HD Master Audio",
     };
     /**
-     * Indexed by AudioStatus.inputFrequency. Only 0..6 are used; the trailing "---" equals the
+     * Indexed by AudioStatus.sampleRate. Only 0..6 are used; the trailing "---" equals the
      * out-of-range fallback.
      */
     private final String[] samplingRateNames = {
@@ -669,8 +669,8 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     private void updateAudioStatus() {
         AvrState avrState = CommandManager.getInstance().getAvrState();
         AudioStatus status = avrState.status.audioStatus;
-        int inText = status.inputSignal;
-        int freText = status.inputFrequency;
+        int inText = status.codec;
+        int freText = status.sampleRate;
         String inputText;
         if (inText >= 0 && inText <= 27) {
             inputText = this.audioFormatNames[inText];

@@ -18,22 +18,22 @@ extends BaseToneControl {
      */
     @Override
     final int getMinValue() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
     }
 
     @Override
     final int getMaxValue() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
     }
 
     @Override
     final int getMinLimit() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -6;
     }
 
     @Override
     final int getMaxLimit() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 6;
     }
 
     @Override
@@ -63,21 +63,21 @@ extends BaseToneControl {
     final boolean isShown() {
         // Without the control set it follows the source state alone. With it, status flag 5 must
         // also be set.
-        return mode.isVisible() && (!ToneBalanceActivity.commandManager().getControlSet() || ToneBalanceActivity.avrMemory().status.flags[5]);
+        return mode.isVisible() && (!ToneBalanceActivity.commandManager().supportsToneControl() || ToneBalanceActivity.avrMemory().status.flags[5]);
     }
 
     @Override
     final void addEntries() {
         // Queue order: refresh (control set only), balance, lch, rch. AvrController2 skips balance
         // and rch.
-        if (ToneBalanceActivity.commandManager().getControlSet()) {
+        if (ToneBalanceActivity.commandManager().supportsToneControl()) {
             this.owner.taskQueue.add(this.owner.refresh_task);
         }
-        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+        if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {
             this.owner.taskQueue.add(this.owner.balance_task);
         }
         this.owner.taskQueue.add(this.owner.lch_task);
-        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+        if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {
             this.owner.taskQueue.add(this.owner.rch_task);
         }
     }

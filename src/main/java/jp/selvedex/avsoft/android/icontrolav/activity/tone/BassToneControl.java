@@ -18,22 +18,22 @@ extends BaseToneControl {
      */
     @Override
     final int getMinValue() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -10;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -10;
     }
 
     @Override
     final int getMaxValue() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 10;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 10;
     }
 
     @Override
     final int getMinLimit() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -10;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMin() / ToneBalanceActivity.findFrontToneInfo().getStep() : -10;
     }
 
     @Override
     final int getMaxLimit() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 10;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? ToneBalanceActivity.findFrontToneInfo().getMax() / ToneBalanceActivity.findFrontToneInfo().getStep() : 10;
     }
 
     @Override
@@ -51,12 +51,12 @@ extends BaseToneControl {
      */
     @Override
     final int getMinRange() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? -10 : -12;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? -10 : -12;
     }
 
     @Override
     final int getMaxRange() {
-        return ToneBalanceActivity.commandManager().isModel(AvrController2.class) ? 10 : 12;
+        return ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class) ? 10 : 12;
     }
 
     @Override
@@ -66,15 +66,15 @@ extends BaseToneControl {
 
     @Override
     final void addEntries() {
-        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+        if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {
             this.owner.taskQueue.add(this.owner.balance_task);
         }
         this.owner.taskQueue.add(this.owner.lch_task);
-        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+        if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {
             this.owner.taskQueue.add(this.owner.rch_task);
         }
         this.owner.taskQueue.add(this.owner.lchRch_task);
-        if (!ToneBalanceActivity.commandManager().isModel(AvrController2.class)) {
+        if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {
             this.owner.taskQueue.add(this.owner.tone_task);
         }
     }

@@ -24,10 +24,22 @@ public final class AvrMemory
     public final AvrStatus data = status;
     public final AvrStatus a = status;
     public final AvrStatus b = status;
+    public final AvrStatus connection = status;
+    public final AvrStatus controller = status;
+    public final AvrStatus command = status;
+    public final AvrStatus avr = status;
     public final AvrInfo2 avrInfo = info;
     public final AvrInfo2 deviceInfo = info;
     public final AvrInfo2 systemInfo = info;
     public final AvrInfo2 nriSource = info;
+    public final AvrInfo2 flags = info;
+    public final AvrInfo2 capabilities = info;
+    public final AvrInfo2 capability = info;
+    public final AvrInfo2 caps = info;
+    public final AvrInfo2 inputs = info;
+    public final AvrInfo2 inputList = info;
+    public final AvrInfo2 zoneInfo = info;
+    public final AvrInfo2 networkInfo = info;
 
     public AvrMemory()
     {

@@ -86,11 +86,11 @@ final class TunerController {
             controller.host.sendCommand(IscpCommand.TUN, value);
         // Bits 1, 2, 4 and 8 select main, zone 2, 3 and 4. A zone command is sent only if the
         // setup has that many zones.
-        if ((target & 2) != 0 && controller.setup.getZoneList().size() >= 2)
+        if ((target & 2) != 0 && controller.setup.getZones().size() >= 2)
             controller.host.sendCommand(IscpCommand.TUZ, value);
-        if ((target & 4) != 0 && controller.setup.getZoneList().size() >= 3)
+        if ((target & 4) != 0 && controller.setup.getZones().size() >= 3)
             controller.host.sendCommand(IscpCommand.TU3, value);
-        if ((target & 8) != 0 && controller.setup.getZoneList().size() >= 4)
+        if ((target & 8) != 0 && controller.setup.getZones().size() >= 4)
             controller.host.sendCommand(IscpCommand.TU4, value);
     }
 
@@ -180,11 +180,11 @@ final class TunerController {
         String value = String.format("%02X", findPresetIndex());
         if ((target & 1) != 0)
             controller.host.sendCommand(IscpCommand.PRS, value);
-        if ((target & 2) != 0 && controller.setup.getZoneList().size() >= 2)
+        if ((target & 2) != 0 && controller.setup.getZones().size() >= 2)
             controller.host.sendCommand(IscpCommand.PRZ, value);
-        if ((target & 4) != 0 && controller.setup.getZoneList().size() >= 3)
+        if ((target & 4) != 0 && controller.setup.getZones().size() >= 3)
             controller.host.sendCommand(IscpCommand.PR3, value);
-        if ((target & 8) != 0 && controller.setup.getZoneList().size() >= 4)
+        if ((target & 8) != 0 && controller.setup.getZones().size() >= 4)
             controller.host.sendCommand(IscpCommand.PR4, value);
     }
 

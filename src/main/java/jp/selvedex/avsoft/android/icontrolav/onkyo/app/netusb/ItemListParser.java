@@ -69,7 +69,7 @@ final class ItemListParser implements XmlHandler {
             Drawable drawable = null;
 
             if (iconIdStr != null) {
-                iconId = NriInfo.parseIconId(iconIdStr);
+                iconId = NriInfo.parseNumber(iconIdStr);
                 drawable = IconResolver.getListIcon(iconId);
             }
 

@@ -49,9 +49,6 @@ public final class AudioStatus {
 	public int audioLevel11;
 	public int audioLevel12;
 	public int audioLevel13;
-	public int sampleRateCode;
-	public int secondarySampleRateCode;
-	public int codecCode;
 	public boolean surroundBackLeftX;
 	public boolean surroundBackLeftY;
 	public boolean inputLfe;
@@ -98,8 +95,6 @@ public final class AudioStatus {
 	public boolean extraRight;
 	public boolean surroundBackX;
 	public boolean surroundBackY;
-	public int inputSignal;
-	public int inputFrequency;
 	public boolean inputL;
 	public boolean inputC;
 	public boolean inputR;
@@ -166,6 +161,9 @@ public final class AudioStatus {
 	public boolean level3;
 	public boolean level4;
 	public boolean level5;
+	public String inputInfo;
+	public String outputInfo;
+	public boolean reversed;
 	public OutputMode outputMode;
 
 	public AudioStatus() {
@@ -216,9 +214,6 @@ public final class AudioStatus {
 		audioLevel11 = -1;
 		audioLevel12 = -1;
 		audioLevel13 = -1;
-		sampleRateCode = -1;
-		secondarySampleRateCode = -1;
-		codecCode = -1;
 		surroundBackLeftX = false;
 		surroundBackLeftY = false;
 		inputLfe = false;
@@ -265,8 +260,6 @@ public final class AudioStatus {
 		extraRight = false;
 		surroundBackX = false;
 		surroundBackY = false;
-		inputSignal = -1;
-		inputFrequency = -1;
 		inputL = false;
 		inputC = false;
 		inputR = false;
@@ -333,6 +326,9 @@ public final class AudioStatus {
 		level3 = false;
 		level4 = false;
 		level5 = false;
+		inputInfo = "";
+		outputInfo = "";
+		reversed = false;
 		outputMode = OutputMode.UNKNOWN;
 	}
 
