@@ -635,7 +635,7 @@ public final class CommandManager {
     public final boolean setEffectiveness(Effectiveness effectiveness) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy15 != null && fy15.setEffectiveness(effectiveness) || controller2 != null && controller2.setEffectiveness(effectiveness);
+        return fy15 != null && fy15.setEffectiveness(effectiveness) || controller2 != null && controller2.setCtsFromEffectiveness(effectiveness);
     }
 
     public final boolean sendStandbyThrough(StandbyThrough through) {
@@ -789,12 +789,12 @@ public final class CommandManager {
 
     public final boolean requestSvlStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.requestSvlStatus() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestSvlStatus();
+        return fy15 != null ? fy15.querySvl() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestSvlStatus();
     }
 
     public final boolean requestAtyStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.requestAtyStatus() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestAtyStatus();
+        return fy15 != null ? fy15.queryAty() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestAtyStatus();
     }
 
     public final boolean supportsTunerRange() {
@@ -1477,7 +1477,7 @@ public final class CommandManager {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
         // The answer comes from the input table of the current AvrController and is false without
         // one.
-        return controller != null && controller.getInputTable().hasHdmiInputs;
+        return controller != null && controller.getSettings().hasHdmiInputs;
     }
 
     public final boolean setSubwooferLevel(float level) {
@@ -1500,7 +1500,7 @@ public final class CommandManager {
         // The answer comes from the input table of the current AvrController and is false without
         // one.
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.getInputTable().hasAnalogInputs;
+        return controller != null && controller.getSettings().hasAnalogInputs;
     }
 
     public final boolean setCenterLevel(float level) {
