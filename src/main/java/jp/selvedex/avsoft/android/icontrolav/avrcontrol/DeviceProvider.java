@@ -3,17 +3,17 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
 
 /**
- * Factory entry for one kind of device. createDevice builds a controller from avrInfo; the other
+ * Factory entry for one kind of device. createDispatcher builds a controller from avrInfo; the other
  * methods describe the entry.
  */
 public interface DeviceProvider {
-    AvrController createDevice(AvrInfoProvider avrInfo);
+    AvrController createDispatcher(AvrInfoProvider avrInfo);
 
-    CategoryRecord getCategory();
+    CategoryRecord getRecord();
 
-    String getName();
+    String getModelName();
 
     String getKey();
 
-    boolean isEnabled();
+    boolean isSupported();
 }

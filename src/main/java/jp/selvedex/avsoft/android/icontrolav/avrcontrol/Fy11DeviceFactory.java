@@ -29,7 +29,7 @@ final class Fy11DeviceFactory implements DeviceProvider {
     }
 
     @Override
-    public final AvrController createController(final AvrInfoProvider avrInfo) {
+    public final AvrController createDispatcher(final AvrInfoProvider avrInfo) {
         final AvrInfo info = avrInfo.getAvr();
         // Basic models look up input info under "Fy11", all others under "Fy11Hmg".
         final String name = info.spec.isBasicModel() ? modelName : modelNameHmg;
@@ -43,23 +43,23 @@ final class Fy11DeviceFactory implements DeviceProvider {
     }
 
     @Override
-    public final CategoryRecord getCategory() {
+    public final CategoryRecord getRecord() {
         return category;
     }
 
     @Override
-    public final String getModelName() {
+    public final String getKey() {
         // This reported name differs in case from the "Fy11" lookup key used for input info.
         return "FY11";
     }
 
     @Override
-    public final String getFallbackName() {
+    public final String getModelName() {
         return fallbackName;
     }
 
     @Override
-    public final boolean isDefault() {
+    public final boolean isSupported() {
         return false;
     }
 }

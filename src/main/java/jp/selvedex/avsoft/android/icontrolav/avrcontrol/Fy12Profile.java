@@ -29,22 +29,22 @@ final class Fy12Profile implements DeviceProvider {
     }
 
     @Override
-    public final CategoryRecord getCategory() {
+    public final CategoryRecord getRecord() {
         return category;
     }
 
     @Override
-    public final String getName() {
+    public final String getKey() {
         return DEVICE_CODE;
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getModelName() {
         return APP_PACKAGE;
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isSupported() {
         return true;
     }
 
@@ -52,7 +52,7 @@ final class Fy12Profile implements DeviceProvider {
      * Each call builds its own ItemCommands and RgcHandlerV2, so devices never share them.
      */
     @Override
-    public final AvrController createDevice(AvrInfoProvider receiverDetails) {
+    public final AvrController createDispatcher(AvrInfoProvider receiverDetails) {
         InputFunctionList inputFunctions = receiverDetails.findInputInfo(DEVICE_ID);
         ListeningModeTable listeningModes = receiverDetails.findListeningMode(LISTENING_MODE_CONFIG);
         ListeningModeSettings listeningModeSettings = new ListeningModeSettings(

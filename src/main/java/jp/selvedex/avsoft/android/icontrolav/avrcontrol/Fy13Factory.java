@@ -23,12 +23,12 @@ final class Fy13Factory
 	}
 
 	@Override
-	public final CategoryRecord getChannelTable() {
+	public final CategoryRecord getRecord() {
 		return channelTable;
 	}
 
 	@Override
-	public final AvrController createAvr(AvrInfoProvider info) {
+	public final AvrController createDispatcher(AvrInfoProvider info) {
 		// The input lookup uses the modelName field, not the value getModelName returns.
 		InputFunctionList inputList = info.findInputInfo(modelName);
 		ListeningModeTable table = info.findListeningMode(resourcePath);
@@ -39,12 +39,12 @@ final class Fy13Factory
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getKey() {
 		return "FY13";
 	}
 
 	@Override
-	public final String getPackageName() {
+	public final String getModelName() {
 		return "jp.selvedex.avsoft.android.icontrolav2012";
 	}
 

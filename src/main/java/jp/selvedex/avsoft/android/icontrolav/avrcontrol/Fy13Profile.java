@@ -22,7 +22,7 @@ final class Fy13Profile
 
 
     @Override
-    public final AvrController create(AvrInfoProvider avrinfoprovider)
+    public final AvrController createDispatcher(AvrInfoProvider avrinfoprovider)
     {
         // Lookup uses the literal key, not the registerName field.
         InputFunctionList inputfunctionlist = avrinfoprovider.findInputInfo("Fy13RegM");
@@ -32,25 +32,25 @@ final class Fy13Profile
     }
 
     @Override
-    public final CategoryRecord getCategory()
+    public final CategoryRecord getRecord()
     {
         return category;
     }
 
     @Override
-    public final String getDisplayName()
+    public final String getKey()
     {
         return "FY13 RegM";
     }
 
     @Override
-    public final String getPackageName()
+    public final String getModelName()
     {
         return "jp.selvedex.avsoft.android.controlapp";
     }
 
     @Override
-    public final boolean isAvailable()
+    public final boolean isSupported()
     {
         // Always reported as available.
         return true;

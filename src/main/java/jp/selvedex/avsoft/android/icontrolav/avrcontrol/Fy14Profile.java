@@ -28,7 +28,7 @@ final class Fy14Profile
     }
 
     @Override
-    public final AvrController create(AvrInfoProvider avrinfoprovider)
+    public final AvrController createDispatcher(AvrInfoProvider avrinfoprovider)
     {
         // Lookup uses the literal key, not the registerName field.
         InputFunctionList inputfunctionlist = avrinfoprovider.findInputInfo("Fy14RegM");
@@ -40,25 +40,25 @@ final class Fy14Profile
     }
 
     @Override
-    public final CategoryRecord getCategory()
+    public final CategoryRecord getRecord()
     {
         return category;
     }
 
     @Override
-    public final String getDisplayName()
+    public final String getKey()
     {
         return "FY14 RegM";
     }
 
     @Override
-    public final String getPackageName()
+    public final String getModelName()
     {
         return "jp.selvedex.avsoft.android.controlapp";
     }
 
     @Override
-    public final boolean isAvailable()
+    public final boolean isSupported()
     {
         // Always reported as available.
         return true;

@@ -25,33 +25,33 @@ final class Fy14Provider implements DeviceProvider {
    }
 
    @Override
-   public final AvrController createModel(AvrInfoProvider provider) {
+   public final AvrController createDispatcher(AvrInfoProvider provider) {
       // Both lookups use literal keys, not the fields set in the constructor. Changing a field
       // alone does not change what is loaded.
       InputFunctionList inputList = provider.findInputInfo("Fy14");
       ListeningModeTable table = provider.findListeningMode("shared_resources/ListeningModeFy14.json");
       CategoryRecord category = this.listeningModeTable;
       String modelPackage = this.packageName;
-      // Each call builds a new config, control-set provider and router. Controllers share only the
+      // Each call builds a new config, RGC handler and router. Controllers share only the
       // category record and provider.
       ExtendedModelConfig config = new ExtendedModelConfig(inputList, category, modelPackage, table);
-      ControlSetProvider controlSets = new ControlSetProvider();
+      RgcHandlerV4 controlSets = new RgcHandlerV4();
       IndexedRouter router = new IndexedRouter();
       return new AvrControl(provider, config, controlSets, router);
    }
 
    @Override
-   public final CategoryRecord getListeningModeTable() {
+   public final CategoryRecord getRecord() {
       return this.listeningModeTable;
    }
 
    @Override
-   public final String getName() {
+   public final String getKey() {
       return "FY14";
    }
 
    @Override
-   public final String getPackageName() {
+   public final String getModelName() {
       return this.packageName;
    }
 

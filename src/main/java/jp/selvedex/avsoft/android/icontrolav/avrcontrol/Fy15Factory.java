@@ -24,19 +24,19 @@ final class Fy15Factory implements DeviceProvider {
 	}
 
 	@Override
-	public final String getModelName() {
+	public final String getKey() {
 		// Returns "FY15", which differs in case from the "Fy15" key used for the input lookup in
 		// create.
 		return "FY15";
 	}
 
 	@Override
-	public final CategoryRecord getBinding() {
+	public final CategoryRecord getRecord() {
 		return bBinding;
 	}
 
 	@Override
-	public final AvrController create(AvrInfoProvider avrinfoprovider) {
+	public final AvrController createDispatcher(AvrInfoProvider avrinfoprovider) {
 		// Each call builds a new Fy15Avr with a fresh RgcHandlerV5 and FallbackIndexedRouter. The
 		// file and package strings repeat the field values literally, so change both together.
 		InputFunctionList playbackFunctionList = avrinfoprovider
@@ -57,7 +57,7 @@ final class Fy15Factory implements DeviceProvider {
 	}
 
 	@Override
-	public final String getPackageName() {
+	public final String getModelName() {
 		return "jp.selvedex.avsoft.android.icontrolav2014";
 	}
 }

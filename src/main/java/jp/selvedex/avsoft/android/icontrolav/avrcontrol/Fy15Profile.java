@@ -22,7 +22,7 @@ final class Fy15Profile
     }
 
     @Override
-    public final AvrController create(AvrInfoProvider avrinfoprovider)
+    public final AvrController createDispatcher(AvrInfoProvider avrinfoprovider)
     {
         InputFunctionList inputfunctionlist = avrinfoprovider.findInputInfo(registerName);
         Fy15Input fy15input = new Fy15Input(inputfunctionlist, category, packageName);
@@ -34,25 +34,25 @@ final class Fy15Profile
     }
 
     @Override
-    public final CategoryRecord getCategory()
+    public final CategoryRecord getRecord()
     {
         return category;
     }
 
     @Override
-    public final String getDisplayName()
+    public final String getKey()
     {
         return "FY15 RegM";
     }
 
     @Override
-    public final String getPackageName()
+    public final String getModelName()
     {
         return packageName;
     }
 
     @Override
-    public final boolean isAvailable()
+    public final boolean isSupported()
     {
         return true;
     }

@@ -24,26 +24,26 @@ final class Fy16Factory implements DeviceProvider {
     }
 
     @Override
-    public final AvrController create(AvrInfoProvider provider) {
+    public final AvrController createDispatcher(AvrInfoProvider provider) {
         InputFunctionList inputs = provider.findInputInfo(this.name);
         ListeningModeTable table = provider.findListeningMode(this.listeningModeFile);
         Fy16Input input = new Fy16Input(inputs, this.band, this.packageName, table);
-        ModelProfile profile = new ModelProfile(((byte)0));
+        ModelProfile profile = new ModelProfile();
         return new Fy16Receiver(provider, input, profile, new FinalIndexedRouter());
     }
 
     @Override
-    public final CategoryRecord getBand() {
+    public final CategoryRecord getRecord() {
         return this.band;
     }
 
     @Override
-    public final String getName() {
+    public final String getKey() {
         return "FY16";
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getModelName() {
         // Same literal as the packageName field.
         return "jp.selvedex.avsoft.android.icontrolav2014";
     }

@@ -23,7 +23,7 @@ final class Fy17Factory implements DeviceProvider {
     }
 
     @Override
-    public final AvrController create(AvrInfoProvider provider) {
+    public final AvrController createDispatcher(AvrInfoProvider provider) {
         InputFunctionList inputs = provider.findInputInfo(this.name);
         ListeningModeTable table = provider.findListeningMode(this.listeningModeFile);
         ListeningModeInfo modeInfo = new ListeningModeInfo(inputs, this.band, this.packageName, table);
@@ -34,17 +34,17 @@ final class Fy17Factory implements DeviceProvider {
     }
 
     @Override
-    public final CategoryRecord getBand() {
+    public final CategoryRecord getRecord() {
         return this.band;
     }
 
     @Override
-    public final String getName() {
+    public final String getKey() {
         return "FY17";
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getModelName() {
         // Same package name as the FY16 provider.
         return "jp.selvedex.avsoft.android.icontrolav2014";
     }

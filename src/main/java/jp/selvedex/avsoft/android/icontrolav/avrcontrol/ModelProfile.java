@@ -5,7 +5,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
  * the receiver info.
  */
 public final class ModelProfile extends RgcHandlerV5 {
-    private ModelProfile() {
+    ModelProfile() {
     }
 
     @Override
