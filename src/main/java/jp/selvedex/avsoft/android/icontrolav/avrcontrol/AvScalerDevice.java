@@ -265,22 +265,22 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestPower() {
+    public final boolean supportsPower() {
         return ruleChecker.queryPower(this);
     }
 
     @Override
-    public final boolean requestZone2Mute() {
+    public final boolean supportsMute() {
         return ruleChecker.queryZone2Mute(this);
     }
 
     @Override
-    public final boolean requestVolume() {
+    public final boolean supportsVolume() {
         return ruleChecker.queryVolume(this);
     }
 
     @Override
-    public final boolean requestInputSource() {
+    public final boolean supportsInput() {
         return ruleChecker.queryInputSource(this);
     }
 
@@ -375,7 +375,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    CommandQueue createCommandQueue() {
+    CommandQueue createState() {
         // The primary page task is listed before the secondary one.
         return new CommandQueue(this, new CommandTask[] {
                 primaryPage,
@@ -445,7 +445,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public boolean hasScaler() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -556,7 +556,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean hasEventResponse() {
+    public final boolean isReady() {
         return eventHub.hasResponse(this);
     }
 
@@ -580,7 +580,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestZone2Power(final int zone) {
+    public final boolean isValidZone(final int zone) {
         return ruleChecker.setZone2Power(this, zone);
     }
 
@@ -589,7 +589,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestZone2Mute(final int zone) {
+    public final boolean isValidSource(final int zone) {
         return ruleChecker.setZone2Mute(this, zone);
     }
 
@@ -598,7 +598,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestVolumeAdjust(final int zone) {
+    public final boolean isValidVolume(final int zone) {
         return ruleChecker.adjustVolume(this, zone);
     }
 
@@ -607,7 +607,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestInputSource(final int value) {
+    public final boolean isValidInput(final int value) {
         return ruleChecker.setInputSource(this, value);
     }
 

@@ -37,25 +37,25 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean queryPower()
+    public final boolean supportsPower()
     {
         return AmpCommands.queryPower(this);
     }
 
     @Override
-    public final boolean queryZone2Mute()
+    public final boolean supportsMute()
     {
         return AmpCommands.queryZone2Mute(this);
     }
 
     @Override
-    public final boolean queryVolume()
+    public final boolean supportsVolume()
     {
         return amp.queryVolume(this);
     }
 
     @Override
-    public final boolean queryInputSource()
+    public final boolean supportsInput()
     {
         return AmpCommands.queryInputSource(this);
     }
@@ -72,13 +72,13 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean sendGroupSetting(int value)
+    public final boolean isEnabled(int value)
     {
         return groups.sendGroupSetting(this, value);
     }
 
     @Override
-    public final boolean sendGroupOption(int value)
+    public final boolean isVisible(int value)
     {
         return groups.sendGroupOption(this, value);
     }
@@ -90,7 +90,7 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean isReady4()
+    public final boolean isSupported()
     {
         return groups.isGroupReady(this);
     }
@@ -125,25 +125,25 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean setZone2Power(int value)
+    public final boolean isValidZone(int value)
     {
         return AmpCommands.setZone2Power(this, value);
     }
 
     @Override
-    public final boolean setZone2Mute(int value)
+    public final boolean isValidSource(int value)
     {
         return AmpCommands.setZone2Mute(this, value);
     }
 
     @Override
-    public final boolean adjustVolume(int value)
+    public final boolean isValidVolume(int value)
     {
         return amp.adjustVolume(this, value);
     }
 
     @Override
-    public final boolean setInputSource(int value)
+    public final boolean isValidInput(int value)
     {
         return AmpCommands.setInputSource(this, value);
     }

@@ -266,13 +266,13 @@ public class Fy13Avr
 	 * with code "AB" gives "RGB030AB".
 	 */
 	@Override
-	protected final String buildRgbName(int index) {
+	protected final String getParamText(int index) {
 		String code = getModeTable().findGroup(index).code;
 		return "RGB" + String.format("%02d", index) + "0" + code;
 	}
 
 	@Override
-	protected final String buildRgbNameWithSuffix(int index, String code) {
+	protected final String formatParam(int index, String code) {
 		// Same layout with a "1" marker, so index 3 with code "AB" gives "RGB031AB".
 		return "RGB" + String.format("%02d", index) + "1" + code;
 	}
@@ -294,7 +294,7 @@ public class Fy13Avr
 	 * values are not raised.
 	 */
 	@Override
-	protected final byte clampCode(int index) {
+	protected final byte clampIndex(int index) {
 		byte result;
 		if (index == 97) {
 			result = (byte)97;
@@ -309,7 +309,7 @@ public class Fy13Avr
 	}
 
 	/**
-	 * Unlike clampCode, out-of-range values map to -1 instead of being capped. Only 0..16 and 97
+	 * Unlike clampIndex, out-of-range values map to -1 instead of being capped. Only 0..16 and 97
 	 * come through unchanged.
 	 */
 	@Override
@@ -404,13 +404,13 @@ public class Fy13Avr
 	}
 
 	@Override
-	public final boolean isCommandReady() {
+	public final boolean isReady() {
 		// Readiness rests on the RGK query, which the constructor sends.
 		return RgkQuery.checkRgk(this);
 	}
 
 	@Override
-	protected final boolean isState5Supported() {
+	protected final boolean isSupported2() {
 		return true;
 	}
 

@@ -45,7 +45,7 @@ public class MhlAvrProfile extends ExtendedAvrProfile
     }
 
     @Override
-    public final boolean isReady3()
+    public final boolean hasPendingWork()
     {
         return MhlStatusHelper.isAvailable(this);
     }

@@ -592,8 +592,8 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setRgbColor(int colorCode) {
-        // buildRgbName returns the complete command; no mnemonic is added here.
-        final var command = receiver.buildRgbName(colorCode);
+        // getParamText returns the complete command; no mnemonic is added here.
+        final var command = receiver.getParamText(colorCode);
         return receiver.sendCommand(command);
     }
 
@@ -629,7 +629,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setRgbBand(int bandId, String color) {
-        final var command = receiver.buildRgbNameWithSuffix(bandId, color);
+        final var command = receiver.formatParam(bandId, color);
         return receiver.sendCommand(command);
     }
 
