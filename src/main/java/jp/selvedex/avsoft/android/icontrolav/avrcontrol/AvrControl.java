@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.avr.item.Item;
-import jp.selvedex.avsoft.android.icontrolav.common.AvrConst$StandbyThrough;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.StandbyThrough;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
@@ -927,7 +927,7 @@ public class AvrControl extends Fy13Avr
 	/**
 	 * The code is zero-padded to two digits: param 5 gives "05STU", or "STU05" in demo mode.
 	 */
-	public final boolean isStandbyThrough(AvrConst$StandbyThrough place) {
+	public final boolean isStandbyThrough(StandbyThrough place) {
 		boolean good = false;
 
 		final int code = place.param;

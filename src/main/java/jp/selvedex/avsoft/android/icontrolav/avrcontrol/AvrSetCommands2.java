@@ -66,7 +66,7 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean isFlagE() {
         // HST carries the function table's index for the selected input, with at least two hex
         // digits.
-        int inputIndex = this.transport.getFunctionTable().getInputIndex(this.transport.getDevice().state.selectedInput);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(this.transport.getDevice().state.selectedInput);
         return this.transport.sendCommand(String.format("HST%02X", Integer.valueOf(inputIndex)));
     }
 

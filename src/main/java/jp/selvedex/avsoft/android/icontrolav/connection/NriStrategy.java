@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.connection;
 
 import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController2Like;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceIdentifier;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.DeviceProvider;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ListItem;
@@ -33,13 +33,13 @@ final class NriStrategy implements AvrStrategy {
             avr.getAvrState().info.setIdentifier(deviceid);
             avr.currentInput = deviceid.getGeneration();
             // the generation used for the lookup is derived from the model year
-            avr.currentInput = new CategoryRecord("BB", nriinfo.getYear() - 2010);
+            avr.currentInput = new CategoryRecord("BB", nriinfo.getModelYear() - 2010);
 
             // Only the NRI table is searched, not commandTable.
             boolean hasCommand = avr.namesByInputNri.get(avr.currentInput) != null && ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).isSupported();
             if(!hasCommand)
             {
-            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).getModelName();
+            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).getPackageName();
             	
                 if (null != avr.timer) {
 
@@ -51,7 +51,7 @@ final class NriStrategy implements AvrStrategy {
                 avr.notifyState(3);
             } else
             {
-            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).createDispatcher(avr.host);
+            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).create(avr.host);
                 if (null == avr.currentCommand) {
 
                     if (null != avr.timer) {
@@ -64,15 +64,15 @@ final class NriStrategy implements AvrStrategy {
                     avr.notifyState(3);
                 } else {
 
-                    // Every dispatcher from this table must implement AvrController2Like or this
+                    // Every dispatcher from this table must be an AvrController or this
                     // cast throws.
-                    avr.getAvrState().applyInputControl(((AvrController2Like)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
+                    avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
                     avr.state = 2;
                     avr.currentCommand.setCallback(avr.finishListener);
                 }
             }
             // Runs whichever branch was taken above, including the unsupported one.
-            if(nriinfo.getYear() <= 2016)
+            if(nriinfo.getModelYear() <= 2016)
                 avr.getAvrState().status.audioBlock.reset();
         }
 	}

@@ -40,7 +40,7 @@ public final class Tuner {
     private int fmStep;
 
     /** the state listener management */
-    private TunerStateBroadcaster stateNotifier = new TunerStateBroadcaster(this, (byte)0);
+    private TunerStateBroadcaster stateNotifier = new TunerStateBroadcaster(this);
 
     /** the associated controller object */
     AbstractReceiver controller;
@@ -62,7 +62,7 @@ public final class Tuner {
         controller = abstractReceiver;
 
         commandHandler = PresetManager.create(this);
-        for (ZoneInfo zoneInfo : getNriInfo().getZoneInfoList())
+        for (ZoneInfo zoneInfo : getNriInfo().getZones())
         {
             zoneTuners.put(zoneInfo.getZoneId(),
                     ZoneTuner.create(zoneInfo.getZoneId(), this));
@@ -406,12 +406,12 @@ public final class Tuner {
     {
         ZoneTuner zoneTuner = (ZoneTuner)zoneTuners.get(zoneId);
         if(zoneTuner != null)
-            zoneTuner.refresh();
+            zoneTuner.updateBand();
     }
 
     protected final boolean sendCommand(IscpCommand command, String parameter)
     {
-        return controller.sendCommand(command, parameter);
+        return controller.sendIscpCommand(command, parameter);
     }
 
     /**
@@ -435,7 +435,7 @@ public final class Tuner {
                 IscpParameterSetup parameters = iscpMessage.getParameterSetup();
                 if (parameters != null)
                 {
-                    String fsString = parameters.getValue(SetupParam.FS);
+                    String fsString = parameters.get(SetupParam.FS);
                     if (fsString != null)
                     {
                         if (fsString.equals("010"))
@@ -473,7 +473,7 @@ public final class Tuner {
 
     public final void addListener(TunerStateListener tunerStateListener)
     {
-        stateNotifier.addListener(tunerStateListener);
+        stateNotifier.add(tunerStateListener);
     }
 
     /**
@@ -538,7 +538,7 @@ public final class Tuner {
 
     public final void removeListener(TunerStateListener tunerStateListener)
     {
-        stateNotifier.removeListener(tunerStateListener);
+        stateNotifier.remove(tunerStateListener);
     }
 
     public final boolean isAvailable()
