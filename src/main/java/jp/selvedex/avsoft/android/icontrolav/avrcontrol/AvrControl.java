@@ -153,10 +153,10 @@ public class AvrControl extends Fy13Avr
 		strCommand = new FeatureResponseHandler(this, "STR");
 		sttCommand = new StateResponseHandler(this, "STT");
 		svlCommand = new ParameterResponseHandler(this, "SVL");
-		styCommand = new CommandHandler(this, "STY");
-		stzCommand = new CommandHandler(this, "STZ");
-		suaCommand = new CommandHandler(this, "SUA");
-		subCommand = new CommandHandler(this, "SUB");
+		styCommand = new AvrControlHandler(this, "STY");
+		stzCommand = new AvrControlHandler(this, "STZ");
+		suaCommand = new AvrControlHandler(this, "SUA");
+		subCommand = new AvrControlHandler(this, "SUB");
 		rpzCommand = new PropertyResponseHandler(this, "RPZ");
 		aubCommand = new ChannelMapHandler2(this, "AUB");
 		atyCommand = new SettingResponseHandler(this, "ATY");

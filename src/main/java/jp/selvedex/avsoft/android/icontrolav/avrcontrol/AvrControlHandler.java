@@ -9,10 +9,10 @@ final class AvrControlHandler extends CommandHandler2 {
 	}
 
 	/**
-	 * Passes every payload unchanged to AvrControl.handleCommand.
+	 * Passes every payload unchanged to AvrControl.parseStateValue.
 	 */
 	@Override
 	public final void handle(String payload) {
-		AvrControl.handleCommand(avr, payload);
+		avr.parseStateValue(payload);
 	}
 }
