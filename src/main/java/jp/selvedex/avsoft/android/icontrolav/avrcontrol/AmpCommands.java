@@ -41,7 +41,7 @@ public final class AmpCommands
         // The expected reply is attached only while connected; otherwise the bare command is sent.
         if (device.isConnected()) {
             String response = "APR" + data;
-            item.responses.add(response);
+            item.entries.add(response);
             item.start = 0;
         }
         bl = device.sendItem(item);
@@ -67,7 +67,7 @@ public final class AmpCommands
             }
             }
             String response = "APR" + String.format("%01d", new Object[]{level});
-            item.responses.add(response);
+            item.entries.add(response);
         }
         bl = device.sendItem(item);
         return bl;
@@ -91,7 +91,7 @@ public final class AmpCommands
             }
             }
             String response = "Z2MUT" + String.format("%01d", new Object[]{level});
-            item.responses.add(response);
+            item.entries.add(response);
         }
         bl = device.sendItem(item);
         return bl;
@@ -109,7 +109,7 @@ public final class AmpCommands
         if (device.isConnected()) {
             StringBuilder confirmation = new StringBuilder("Z2F");
             String response = confirmation.append(prefix).toString();
-            item.responses.add(response);
+            item.entries.add(response);
             item.start = 0;
         }
         bl = device.sendItem(item);
@@ -167,7 +167,7 @@ public final class AmpCommands
                 this.volume = adjusted;
             }
             String response = "ZV" + String.format("%02d", new Object[]{this.volume});
-            item.responses.add(response);
+            item.entries.add(response);
             bl = device.sendItem(item);
         }
         return bl;
@@ -183,7 +183,7 @@ public final class AmpCommands
         if (device.isConnected()) {
             int level = device.getDevice().status.zone2Volume;
             String response = "ZV" + String.format("%02d", new Object[]{level});
-            item.responses.add(response);
+            item.entries.add(response);
             this.volume = level;
         }
         bl = device.sendItem(item);
@@ -211,7 +211,7 @@ public final class AmpCommands
         ListItem item = new ListItem(code);
         if (device.isConnected()) {
             String response = "Z2MUT" + data;
-            item.responses.add(response);
+            item.entries.add(response);
         }
         bl = device.sendItem(item);
         return bl;
@@ -233,7 +233,7 @@ public final class AmpCommands
                 }
             }
             String response = "Z2F" + String.format("%02d", new Object[]{sourceValue});
-            item.responses.add(response);
+            item.entries.add(response);
         }
         bl = device.sendItem(item);
         return bl;

@@ -40,7 +40,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     private final AvrCommands statusReader;
 
-    final CommandTask primaryPage = new PrimaryPageTask(this, this);
+    final CommandTask primaryPage = new SelectionTrigger(this, this);
 
     final ItemSelector secondaryPage = new ItemSelector(this);
 
@@ -334,7 +334,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
      *
      * @param listener 通知リスナ
      */
-    final void attachListener(final RgcCallback listener) {
+    final void attachListener(final Callback listener) {
         eventHub.setListener(listener);
     }
 

@@ -13,7 +13,7 @@ public abstract class AvrCommandBase {
     protected static boolean queryFca(AvrController avrController, int i) {
         ListItem listItem = new ListItem();
         listItem.label = String.format("%05d", i) + "FCA";
-        return avrController.sendCommand(listItem);
+        return avrController.sendItem(listItem);
     }
 
     /**
@@ -28,7 +28,7 @@ public abstract class AvrCommandBase {
             avrController.getDevice().avrStatus.inputControl.setDemoFocus(listItem.entries);
             listItem.start = 0;
         }
-        return avrController.sendCommand(listItem);
+        return avrController.sendItem(listItem);
     }
 
     public static boolean sendItemName(AvrController avrController, InputSource inputSource) {
@@ -41,7 +41,7 @@ public abstract class AvrCommandBase {
         if (avrController.isConnected()) {
             avrController.getDevice().avrStatus.inputControl.setDemoItems(listItem.entries);
         }
-        return avrController.sendCommand(listItem);
+        return avrController.sendItem(listItem);
     }
 
     public static boolean sendItemValue(AvrController avrController, InputSource inputSource, int i) {
@@ -51,7 +51,7 @@ public abstract class AvrCommandBase {
         }
         ListItem listItem = new ListItem();
         listItem.label = String.format("%05d", i) + iconName;
-        return avrController.sendCommand(listItem);
+        return avrController.sendItem(listItem);
     }
 
     /**
@@ -79,13 +79,13 @@ public abstract class AvrCommandBase {
         if (avrController.isConnected()) {
             listItem.start = 0;
         }
-        return avrController.sendCommand(listItem);
+        return avrController.sendItem(listItem);
     }
 
     protected static boolean queryFcb(AvrController avrController, int i) {
         ListItem listItem = new ListItem();
         listItem.label = String.format("%05d", i) + "FCB";
-        return avrController.sendCommand(listItem);
+        return avrController.sendItem(listItem);
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class AvrCommandBase {
             avrController.getDevice().avrStatus.inputControl.setDemoItemsAt(i, listItem.entries);
             listItem.start = 0;
         }
-        return avrController.sendCommand(listItem);
+        return avrController.sendItem(listItem);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class AvrCommandBase {
         if (avrController.isConnected()) {
             ListItem listItem = new ListItem();
             avrController.getDevice().avrStatus.inputControl.setDemoItemsAt(i, listItem.entries);
-            return avrController.sendCommand(listItem);
+            return avrController.sendItem(listItem);
         }
         String shortName = inputSource.getShortName();
         if (shortName == null) {

@@ -25,49 +25,49 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean queryVto() {
-    	return connection.sendCommand2("?VTO");
+    	return connection.sendCommand("?VTO");
     }
 
     @Override
     public final boolean queryVtp() {
-    	return connection.sendCommand2("?VTP");
+    	return connection.sendCommand("?VTP");
     }
 
     @Override
     public final boolean queryVtq() {
-    	return connection.sendCommand2("?VTQ");
+    	return connection.sendCommand("?VTQ");
     }
 
     @Override
     public final boolean queryTq() {
-    	return connection.sendCommand2("?TQ");
+    	return connection.sendCommand("?TQ");
     }
 
     @Override
     public final boolean queryAtm() {
-    	return connection.sendCommand2("?ATM");
+    	return connection.sendCommand("?ATM");
     }
 
     @Override
     public final boolean querySsl() {
-    	return connection.sendCommand2("0SSL");
+    	return connection.sendCommand("0SSL");
     }
 
     @Override
     public final boolean queryHo() {
-    	return connection.sendCommand2("?HO");
+    	return connection.sendCommand("?HO");
     }
 
     @Override
     public final boolean querySsf() {
-    	return connection.sendCommand2("?SSF");
+    	return connection.sendCommand("?SSF");
     }
 
     @Override
     public final boolean setPresetValue(char position, int preset) {
     	// %02d pads the preset to two digits: position 'A' with preset 5 gives "A05PR". Presets of
     	// 100 or more widen the field to three digits.
-    	return connection.sendCommand2(String.format(
+    	return connection.sendCommand(String.format(
     		"%c%02dPR", position, preset));
     }
 
@@ -75,14 +75,14 @@ final class AvrCommandSender implements AvrCommandSet {
     public final boolean setVtValue(float value) {
     	// A negative index means the value has no matching step, so nothing is sent.
     	int vt = AvrDevice.toOffsetCode(value);
-        return vt >= 0 ? connection.sendCommand2(String.format(
+        return vt >= 0 ? connection.sendCommand(String.format(
         	"%02dVTE", vt)) : false;
     }
 
     @Override
     public final boolean setSpeakerConfig(int configNo) {
     	// The second field is always 01; configNo 3 gives "?SSC0301".
-    	return connection.sendCommand2(String.format(
+    	return connection.sendCommand(String.format(
     		"?SSC%02d%02d", configNo,
     		1));
     }
@@ -93,41 +93,41 @@ final class AvrCommandSender implements AvrCommandSet {
     	int val = AvrDevice.toAtIndex(value);
         // Both the code lookup and the index must succeed. An index of 7 is sent as "07" followed
         // by the code.
-        return atCode != null && val >= 0 ? connection.sendCommand2(String.format(
+        return atCode != null && val >= 0 ? connection.sendCommand(String.format(
         	"%02d%s", val, atCode)) : false;
     }
 
     @Override
     public final boolean setRgbBand(int rgbCode, String bandName) {
     	// The band name comes before the fixed "1RGB" text, and the code follows it as two digits.
-    	return connection.sendCommand2(
+    	return connection.sendCommand(
     		bandName + "1RGB" + String.format("%02d", rgbCode));
     }
 
     @Override
     public final boolean setSpeakerSetting(SpeakerType type) {
-    	return connection.sendCommand2(String.format(
+    	return connection.sendCommand(String.format(
     		"?SSG%02d", type.getCode()));
     }
 
     @Override
     public final boolean setFingerEq(FingerEqStatus status) {
-        return connection.send(AvrDevice.formatFingerEq(status) + "ATB");
+        return connection.sendCommand(AvrDevice.formatFingerEq(status) + "ATB");
     }
 
     @Override
     public final boolean querySsa() {
-    	return connection.sendCommand2("?SSA");
+    	return connection.sendCommand("?SSA");
     }
 
     @Override
     public final boolean setRgbColor(int code) {
-    	return connection.sendCommand2("0RGB" + String.format("%02d", code));
+    	return connection.sendCommand("0RGB" + String.format("%02d", code));
     }
 
     @Override
     public final boolean queryAte() {
-    	return connection.sendCommand2("?ATE");
+    	return connection.sendCommand("?ATE");
     }
 
     @Override
@@ -135,128 +135,128 @@ final class AvrCommandSender implements AvrCommandSet {
     	// Flag 0 sends "0SSA" and flag 1 sends "2SSA". Every other flag returns false without
     	// sending.
     	switch (flag) {
-    	case 0: return connection.sendCommand2("0SSA");
-    	case 1: return connection.sendCommand2("2SSA");
+    	case 0: return connection.sendCommand("0SSA");
+    	case 1: return connection.sendCommand("2SSA");
     	default: return false;
     	}
     }
 
     @Override
     public final boolean queryAta() {
-    	return connection.sendCommand2("?ATA");
+    	return connection.sendCommand("?ATA");
     }
 
     @Override
     public final boolean setAte(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%02dATE", connection.clampIndex(value)));
     }
 
     @Override
     public final boolean queryAtc() {
-    	return connection.sendCommand2("?ATC");
+    	return connection.sendCommand("?ATC");
     }
 
     @Override
     public final boolean setAta(int value) {
     	// %01d adds no padding. A converted value of 12 still comes out as "12ATA", so the width
     	// follows the value.
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dATA", AvrDevice.toTriState(value)));
     }
 
     @Override
     public final boolean queryAtd() {
-    	return connection.sendCommand2("?ATD");
+    	return connection.sendCommand("?ATD");
     }
 
     @Override
     public final boolean setAtc(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dATC", AvrDevice.toTriState(value)));
     }
 
     @Override
     public final boolean queryAtg() {
-    	return connection.sendCommand2("?ATG");
+    	return connection.sendCommand("?ATG");
     }
 
     @Override
     public final boolean setAtd(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dATD", AvrDevice.toTriState(value)));
     }
 
     @Override
     public final boolean queryAth() {
-    	return connection.sendCommand2("?ATH");
+    	return connection.sendCommand("?ATH");
     }
 
     @Override
     public final boolean setAtg(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dATG", AvrDevice.toTriState(value)));
     }
 
     @Override
     public final boolean queryAti() {
-    	return connection.sendCommand2("?ATI");
+    	return connection.sendCommand("?ATI");
     }
 
     @Override
     public final boolean setAth(int value) {
     	// Unlike its neighbours, this setter converts with toThreeStateIndex rather than toTriState.
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dATH", AvrDevice.toThreeStateIndex(value)));
     }
 
     @Override
     public final boolean queryAtv() {
-    	return connection.sendCommand2("?ATV");
+    	return connection.sendCommand("?ATV");
     }
 
     @Override
     public final boolean setAti(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dATI", AvrDevice.toTriState(value)));
     }
 
     @Override
     public final boolean queryVdp() {
-    	return connection.sendCommand2("?VDP");
+    	return connection.sendCommand("?VDP");
     }
 
     @Override
     public final boolean setAtv(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dATV", AvrDevice.toFourWayIndex(value)));
     }
 
     @Override
     public final boolean queryAtb() {
-    	return connection.sendCommand2("?ATB");
+    	return connection.sendCommand("?ATB");
     }
 
     @Override
     public final boolean setVdp(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dVDP", AvrDevice.toSixWayIndex(value)));
     }
 
     @Override
     public final boolean queryVta() {
-    	return connection.sendCommand2("?VTA");
+    	return connection.sendCommand("?VTA");
     }
 
     @Override
     public final boolean setVtb(int value) {
-    	return connection.send(String.format(
+    	return connection.sendCommand(String.format(
     		"%01dVTB", AvrDevice.toTriState(value)));
     }
 
     @Override
     public final boolean queryVtb() {
-    	return connection.sendCommand2("?VTB");
+    	return connection.sendCommand("?VTB");
     }
 
     @Override
@@ -264,97 +264,97 @@ final class AvrCommandSender implements AvrCommandSet {
         // The argument is replaced by the clamped channel; a negative result means no valid
         // channel, so nothing is sent.
         channel = connection.clampChannel(channel);
-        return channel >= 0 ? connection.sendCommand2(String.format(
+        return channel >= 0 ? connection.sendCommand(String.format(
         	"%02dVTC", channel)) : false;
     }
 
     @Override
     public final boolean queryVtc() {
-    	return connection.sendCommand2("?VTC");
+    	return connection.sendCommand("?VTC");
     }
 
     @Override
     public final boolean setVtd(int percent) {
     	int td = AvrDevice.toThreeWayIndex(percent);
-        return td >= 0 ? connection.sendCommand2(String.format(
+        return td >= 0 ? connection.sendCommand(String.format(
         	"%01dVTD", td)) : false;
     }
 
     @Override
     public final boolean queryVtd() {
-    	return connection.sendCommand2("?VTD");
+    	return connection.sendCommand("?VTD");
     }
 
     @Override
     public final boolean setVtf(int value) {
     	int vtf = AvrDevice.toThreeStepIndex(value);
-        return vtf >= 0 ? connection.sendCommand2(String.format(
+        return vtf >= 0 ? connection.sendCommand(String.format(
         	"%01dVTF", vtf)) : false;
     }
 
     @Override
     public final boolean queryVte() {
-    	return connection.sendCommand2("?VTE");
+    	return connection.sendCommand("?VTE");
     }
 
     @Override
     public final boolean setVtg(int value) {
     	int vtg = AvrDevice.toFiveWayIndex(value);
-        return vtg >= 0 ? connection.sendCommand2(String.format(
+        return vtg >= 0 ? connection.sendCommand(String.format(
         	"%01dVTG", vtg)) : false;
     }
 
     @Override
     public final boolean queryVtf() {
-    	return connection.sendCommand2("?VTF");
+    	return connection.sendCommand("?VTF");
     }
 
     @Override
     public final boolean setAtm(int inputIndex) {
     	// The byte cast keeps only the low 8 bits: 256 becomes 0, and 200 becomes -56, before
     	// formatInputCode sees it.
-    	return connection.sendCommand2(String.format(
+    	return connection.sendCommand(String.format(
     		"%sATM",
     		connection.formatInputCode((byte) inputIndex)));
     }
 
     @Override
     public final boolean queryVtg() {
-    	return connection.sendCommand2("?VTG");
+    	return connection.sendCommand("?VTG");
     }
 
     @Override
     public final boolean queryVth() {
-    	return connection.sendCommand2("?VTH");
+    	return connection.sendCommand("?VTH");
     }
 
     @Override
     public final boolean queryVti() {
-    	return connection.sendCommand2("?VTI");
+    	return connection.sendCommand("?VTI");
     }
 
     @Override
     public final boolean queryVtj() {
-    	return connection.sendCommand2("?VTJ");
+    	return connection.sendCommand("?VTJ");
     }
 
     @Override
     public final boolean queryVtk() {
-    	return connection.sendCommand2("?VTK");
+    	return connection.sendCommand("?VTK");
     }
 
     @Override
     public final boolean queryVtl() {
-    	return connection.sendCommand2("?VTL");
+    	return connection.sendCommand("?VTL");
     }
 
     @Override
     public final boolean queryVtm() {
-    	return connection.sendCommand2("?VTM");
+    	return connection.sendCommand("?VTM");
     }
 
     @Override
     public final boolean queryVtn() {
-    	return connection.sendCommand2("?VTN");
+    	return connection.sendCommand("?VTN");
     }
 }

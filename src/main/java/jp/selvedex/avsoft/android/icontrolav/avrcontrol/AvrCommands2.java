@@ -22,17 +22,17 @@ final class AvrCommands2 {
 
 	public final boolean sendStq(int index) {
 		return avr.sendCommand2(String.format("STQ%01d",
-				AvrControl.toIndex(index)));
+				AvrControl.toTriState(index)));
 	}
 
 	public final boolean sendStr(int index) {
 		return avr.sendCommand2(String.format("STR%01d",
-				AvrControl.toIndex(index)));
+				AvrControl.toTriState(index)));
 	}
 
 	public final boolean sendStt(int index) {
 		return avr.sendCommand2(String.format("STT%01d",
-				AvrControl.toIndex(index)));
+				AvrControl.toTriState(index)));
 	}
 
 	/**
@@ -40,7 +40,7 @@ final class AvrCommands2 {
 	 */
 	public final boolean sendAty(int value) {
 		boolean result = avr.sendCommand2(String.format("ATY%01d",
-				AvrControl.toAtyIndex(value)));
+				AvrControl.toAtyValue(value)));
 		// Only value 1 sets bits 13 to 15; any other value clears all three.
 		boolean b = value == 1;
 		boolean[] flags = avr.getDevice().data.bits;
@@ -59,9 +59,9 @@ final class AvrCommands2 {
 	 */
 	public final boolean sendAtz(int value) {
 		boolean result = avr.sendCommand2(String.format("ATZ%01d",
-				AvrControl.toAtzIndex(value)));
-		boolean[] flags = AvrControl.statusBitsOf(avr);
-		flags = AvrControl.copyBits(avr, flags);
+				AvrControl.toAtzValue(value)));
+		boolean[] flags = avr.buildFlags();
+		flags = avr.applyDefaults(flags);
 
 		// Any nonzero value sets bit 14; only 0 clears it.
 		boolean b = value != 0;
@@ -77,9 +77,9 @@ final class AvrCommands2 {
 	 */
 	public final boolean sendVsp(int value) {
 		boolean result = avr.sendCommand2(String.format("VSP%01d",
-				AvrControl.toVspIndex(value)));
-		boolean[] bits = AvrControl.statusBitsOf(avr);
-		bits = AvrControl.copyBits(avr, bits);
+				AvrControl.toVspValue(value)));
+		boolean[] bits = avr.buildFlags();
+		bits = avr.applyDefaults(bits);
 
 		// Bit 32 is set when value is 0 or any of bits 33 to 35 is already set. It is computed
 		// before those bits change below, so it reflects their earlier state.

@@ -205,7 +205,7 @@ public class AvrControl extends Fy13Avr
 		}
 
 		ListItem list = new ListItem();
-		list.lines.add(toBitString2(flags));
+		list.entries.add(toBitString2(flags));
 		sendItem(list);
 	}
 
@@ -318,7 +318,7 @@ public class AvrControl extends Fy13Avr
 	 * on here, and applyDefaults later replaces it with the default. Flag 22 differs: it is set
 	 * for any value except -1, and its unknown marker is -2.
 	 */
-	private final boolean[] buildFlags() {
+	final boolean[] buildFlags() {
 		final AvrStatus status = getDevice().status;
 		final boolean[] r = new boolean[50];
 		for (int p = 0; p < r.length; p++) r[p] = false;
@@ -393,7 +393,7 @@ public class AvrControl extends Fy13Avr
 		return r;
 	}
 
-	private static int toAtyValue(final int value) {
+	static int toAtyValue(final int value) {
 		switch (value) {
 		case 0: return 0;
 		case 1: return 1;
@@ -402,7 +402,7 @@ public class AvrControl extends Fy13Avr
 		return -1;
 	}
 
-	private static int toAtzValue(final int value) {
+	static int toAtzValue(final int value) {
 		switch (value) {
 		case 0: return 0;
 		case 1: return 1;
@@ -412,7 +412,7 @@ public class AvrControl extends Fy13Avr
 		return -1;
 	}
 
-	private static int toVspValue(final int value) {
+	static int toVspValue(final int value) {
 		switch (value) {
 		case 0: return 0;
 		case 1: return 1;
@@ -452,7 +452,7 @@ public class AvrControl extends Fy13Avr
 	 * A -1 from parseDigit is taken as no value, and status stays unchanged.
 	 */
 	void parseStq(final String line) {
-		final byte value = parseDigit(line, 3);
+		final byte value = digitAt(line, 3);
 		if (-1 == value)
 			return;
 
@@ -469,7 +469,7 @@ public class AvrControl extends Fy13Avr
 	 * takes its value from supported. Unknown means -1 for most fields, any negative value for
 	 * aubBit3 and -2 for aubBit22. A vsp of -1 covers flag 32.
 	 */
-	private boolean[] applyDefaults(final boolean[] original) {
+	boolean[] applyDefaults(final boolean[] original) {
 		final boolean[] modified = new boolean[original.length];
 		for (int i = 0; i < modified.length; i++)
 			modified[i] = original[i];
@@ -551,7 +551,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	// 真を '0'、偽を '1' として並べる
-	private static String toBitString2(boolean[] flags) {
+	static String toBitString2(boolean[] flags) {
 		// The frame is "AUB" followed by one character per flag. With the 50 flags from buildFlags
 		// it is 53 characters long. Example: flags {true, false} give "AUB01".
 		String s = "AUB";
@@ -563,7 +563,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	void parseStr(final String line) {
-		final byte value = parseDigit(line, 3);
+		final byte value = digitAt(line, 3);
 		if (-1 == value)
 			return;
 
@@ -576,7 +576,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	void parseStt(final String line) {
-		final byte value = parseDigit(line, 3);
+		final byte value = digitAt(line, 3);
 		if (-1 == value)
 			return;
 
@@ -796,7 +796,7 @@ public class AvrControl extends Fy13Avr
 
 		// DEMO2 and DEMO3 build the same string. DEMO1 differs only in the seventh piece, "12"
 		// where the others have "07". Any other model name gets one fixed string.
-		if ("SC-XXXXX/DEMO1".equals(getModelName())) {
+		if ("SC-XXXXX/DEMO1".equals(getDeviceId())) {
 
 			code += "4";
 			code += "07";
@@ -825,7 +825,7 @@ public class AvrControl extends Fy13Avr
 
 			code += "11111";
 
-		} else if ("VSX-XXXXX/DEMO2".equals(getModelName())) {
+		} else if ("VSX-XXXXX/DEMO2".equals(getDeviceId())) {
 
 			code += "4";
 			code += "07";
@@ -854,7 +854,7 @@ public class AvrControl extends Fy13Avr
 
 			code += "11111";
 
-		} else if ("VSX-XXXXX/DEMO3".equals(getModelName())) {
+		} else if ("VSX-XXXXX/DEMO3".equals(getDeviceId())) {
 
 			code += "4";
 			code += "07";
@@ -938,7 +938,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%02dSTU", new Object[] { code });
-			good = sendCommand2(line);
+			good = sendCommand(line);
 		}
 
 		return good;
@@ -999,7 +999,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?" + suffix;
-			good = sendCommand2(line);
+			good = sendCommand(line);
 		}
 
 		return good;
@@ -1019,7 +1019,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dSVZ", new Object[] { value });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1032,8 +1032,8 @@ public class AvrControl extends Fy13Avr
 			result = wrapper.sendHo(ph);
 		}
 		else {
-			final String line = String.format("%01dHO", new Object[] { toHoValue(ph) });
-			result = sendCommand2(line);
+			final String line = String.format("%01dHO", new Object[] { mapPowerState(ph) });
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1048,7 +1048,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dHDO", new Object[] { toHdoValue(value) });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1061,9 +1061,9 @@ public class AvrControl extends Fy13Avr
 			result = wrapper.sendStq(bitset);
 		}
 		else {
-			final int value = toSwitchValue(bitset);
+			final int value = toTriState(bitset);
 			final String line = String.format("%01dSTQ", new Object[] { value });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1076,9 +1076,9 @@ public class AvrControl extends Fy13Avr
 			result = wrapper.sendStr(bitset);
 		}
 		else {
-			final int value = toSwitchValue(bitset);
+			final int value = toTriState(bitset);
 			final String line = String.format("%01dSTR", new Object[] { value });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1096,8 +1096,8 @@ public class AvrControl extends Fy13Avr
 			result = wrapper.sendStt(value);
 		}
 		else {
-			final String line = String.format("%01dSTT", new Object[] { toSwitchValue(value) });
-			result = sendCommand2(line);
+			final String line = String.format("%01dSTT", new Object[] { toTriState(value) });
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1118,7 +1118,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?SVZ";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1134,7 +1134,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dSVL", new Object[] { parsed });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1159,7 +1159,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?HDO";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1174,7 +1174,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dRPZ", new Object[] { value });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1196,7 +1196,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?STQ";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1210,7 +1210,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dATY", new Object[] { toAtyValue(value) });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1228,7 +1228,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?STR";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1242,7 +1242,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dATZ", new Object[] { toAtzValue(value) });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1260,7 +1260,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?STT";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1274,7 +1274,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%01dVSP", new Object[] { toVspValue(value) });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1292,7 +1292,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?SVL";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1316,7 +1316,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?RPZ";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1339,7 +1339,7 @@ public class AvrControl extends Fy13Avr
 			result = wrapper.avr.sendCommand2(toBitString2(modified));
 		}
 		else {
-			result = sendCommand2("?AUB");
+			result = sendCommand("?AUB");
 		}
 
 		return result;
@@ -1357,7 +1357,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?ATY";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1393,7 +1393,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?ATZ";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1411,7 +1411,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = "?VSP";
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1435,7 +1435,7 @@ public class AvrControl extends Fy13Avr
 		}
 		else {
 			final String line = String.format("%04d%s", new Object[] { value, stateCode(id) });
-			result = sendCommand2(line);
+			result = sendCommand(line);
 		}
 
 		return result;
@@ -1531,7 +1531,7 @@ public class AvrControl extends Fy13Avr
 			// and 2 share the same string.
 			String code = null;
 
-			if("SC-XXXXX/DEMO1".equals(getModelName())) {
+			if("SC-XXXXX/DEMO1".equals(getDeviceId())) {
 				switch (v) {
 				case 0:
 					code = "1100112000100202020111121100000001110010000011000000000000000000";
@@ -1548,7 +1548,7 @@ public class AvrControl extends Fy13Avr
 				default:
 					code = null;
 				}
-			} else if("VSX-XXXXX/DEMO2".equals(getModelName())) {
+			} else if("VSX-XXXXX/DEMO2".equals(getDeviceId())) {
 				switch (v) {
 				case 0:
 					code = "0100112000100002020111121100000001110010000011000000000000000000";
@@ -1565,7 +1565,7 @@ public class AvrControl extends Fy13Avr
 				default:
 					code = null;
 				}
-			} else if("VSX-XXXXX/DEMO3".equals(getModelName())) {
+			} else if("VSX-XXXXX/DEMO3".equals(getDeviceId())) {
 				switch (v) {
 				case 0:
 					code = "0100112000000002020111121100000001100010000011000000000000000000";
@@ -1682,7 +1682,7 @@ public class AvrControl extends Fy13Avr
 			break;
 		}
 
-		list.lines.add(toBitString2(base));
+		list.entries.add(toBitString2(base));
 		sendItem(list);
 	}
 
@@ -1733,7 +1733,7 @@ public class AvrControl extends Fy13Avr
 		setFlag(base, (byte)6, o);
 		setFlag(base, (byte)7, o);
 
-		list.lines.add(toBitString2(base));
+		list.entries.add(toBitString2(base));
 		sendItem(list);
 	}
 

@@ -145,7 +145,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
 
    protected void onChannelChanged(int id) {}
 
-   protected final String getDeviceId() {
+   public final String getDeviceId() {
       return ((AvrInfoProvider)this.avr).getName();
    }
 

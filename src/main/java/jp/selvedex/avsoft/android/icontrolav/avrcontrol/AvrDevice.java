@@ -891,8 +891,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	@Override
 	CommandQueue createState() {
-		return new CommandQueue(this, new CommandTask[] { maskToggleListener, handler0, handler1, handler2, handler3,
-				enterLayoutAction, inputSelector });
+		return new CommandQueue(this, new CommandTask[] { primaryPage, handler0, handler1, handler2, handler3,
+				secondaryPage, inputSelector });
 	}
 
 	public final boolean isLevelInRange(final float level) {

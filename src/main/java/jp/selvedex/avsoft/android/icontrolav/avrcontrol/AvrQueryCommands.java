@@ -10,7 +10,7 @@ final class AvrQueryCommands implements AvrCommands {
      */
     @Override
     public boolean queryVst() {
-        return owner.sendCommand2("?VST");
+        return owner.sendCommand("?VST");
     }
 
     @Override
@@ -18,79 +18,79 @@ final class AvrQueryCommands implements AvrCommands {
         db = db > 6.0f ? 6.0f : db;
         db = db < -6.0f ? -6.0f : db;
         // Clamp to ±6 dB, then encode as 6 - db truncated, e.g. -6 gives "12TR".
-        return owner.sendCommand2(String.format("%02dTR", (int)(6-db)));    
+        return owner.sendCommand(String.format("%02dTR", (int)(6-db)));    
     }
 
     @Override
     public boolean setVsb(int pq) {
-        return owner.sendCommand2(String.format("%01dVSB", AvScalerDevice.toTriState(pq)));
+        return owner.sendCommand(String.format("%01dVSB", AvScalerDevice.toTriState(pq)));
     }
 
     @Override
     public boolean setListeningMode(SpeakerOffsets offset) {
-        return owner.sendCommand2(String.format("%sILV", owner.buildStatusString(offset)));
+        return owner.sendCommand(String.format("%sILV", owner.buildStatusString(offset)));
     }
 
     @Override
     public boolean queryAst() {
-        return owner.sendCommand2("?AST");
+        return owner.sendCommand("?AST");
     }
 
     @Override
     public boolean setBass(float db) {
         db = db > 6.0f ? 6.0f : db;
         db = db < -6.0f ? -6.0f : db;
-        return owner.sendCommand2(String.format("%02dBA", (int)(6-db)));
+        return owner.sendCommand(String.format("%02dBA", (int)(6-db)));
     }
 
     @Override
     public boolean setVht(int pq) {
-        return owner.sendCommand2(String.format("%01dVHT", AvScalerDevice.toTriState(pq)));
+        return owner.sendCommand(String.format("%01dVHT", AvScalerDevice.toTriState(pq)));
     }
 
     @Override
     public boolean queryZt() {
-        return owner.sendCommand2("?ZT");
+        return owner.sendCommand("?ZT");
     }
 
     @Override
     public boolean setTone(int onOff) {
-        return owner.sendCommand2(String.format("%01dTO", AvScalerDevice.toTriState(onOff)));
+        return owner.sendCommand(String.format("%01dTO", AvScalerDevice.toTriState(onOff)));
     }
 
     @Override
     public boolean queryVolume() {
-        return owner.sendCommand2("?YV");
+        return owner.sendCommand("?YV");
     }
 
     @Override
     public boolean setInput(int source) {
-        return owner.sendLegacyCommand(String.format("%01dIS", AvScalerDevice.toQuadState(source)));
+        return owner.sendCommand(String.format("%01dIS", AvScalerDevice.toQuadState(source)));
     }
 
     @Override
     public boolean queryMute() {
-        return owner.sendCommand2("?Z3M");
+        return owner.sendCommand("?Z3M");
     }
 
     @Override
     public boolean setPq(int onOff) {
-        return owner.sendCommand2(String.format("%01dPQ", AvScalerDevice.toTriState(onOff)));
+        return owner.sendCommand(String.format("%01dPQ", AvScalerDevice.toTriState(onOff)));
     }
 
     @Override
     public boolean queryBypass() {
-        return owner.sendCommand2("?BP");
+        return owner.sendCommand("?BP");
     }
 
     @Override
     public boolean setZ3f(int source) {
-        return owner.sendCommand2(String.format("%02dZT", source));
+        return owner.sendCommand(String.format("%02dZT", source));
     }
 
     @Override
     public boolean queryListeningModeOffsets() {
-        return owner.sendCommand2("?ILV");
+        return owner.sendCommand("?ILV");
     }
 
     @Override
@@ -99,10 +99,10 @@ final class AvrQueryCommands implements AvrCommands {
         // 0 sends "YU" and 1 sends "YD". Other values send nothing and return false.
         switch( which ) {
         case 0:
-            rc = owner.sendCommand2("YU");
+            rc = owner.sendCommand("YU");
             break;
         case 1:
-            rc = owner.sendCommand2("YD");
+            rc = owner.sendCommand("YD");
             break;
         }
         return rc;
@@ -110,7 +110,7 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean queryVsb() {
-        return owner.sendCommand2("?VSB");
+        return owner.sendCommand("?VSB");
     }
 
     @Override
@@ -119,10 +119,10 @@ final class AvrQueryCommands implements AvrCommands {
         // 0 sends "Z3MF" and 1 sends "Z3MO". Other values send nothing.
         switch( on ) {
         case 0:
-            rc = owner.sendCommand2("Z3MF");
+            rc = owner.sendCommand("Z3MF");
             break;
         case 1:
-            rc = owner.sendCommand2("Z3MO");
+            rc = owner.sendCommand("Z3MO");
             break;
         }
         return rc;
@@ -130,7 +130,7 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean queryVht() {
-        return owner.sendCommand2("?VHT");
+        return owner.sendCommand("?VHT");
     }
 
     @Override
@@ -139,10 +139,10 @@ final class AvrQueryCommands implements AvrCommands {
         // 0 sends "BPF" and 1 sends "BPO". Other values send nothing.
         switch( on ) {
         case 0:
-            rc = owner.sendCommand2("BPF");
+            rc = owner.sendCommand("BPF");
             break;
         case 1:
-            rc = owner.sendCommand2("BPO");
+            rc = owner.sendCommand("BPO");
             break;
         }
         return rc;
@@ -150,38 +150,38 @@ final class AvrQueryCommands implements AvrCommands {
 
     @Override
     public boolean queryTreble() {
-        return owner.sendCommand2("?TR");
+        return owner.sendCommand("?TR");
     }
 
     @Override
     public boolean setRgb(int red) {
         // Sends a "?RGB" query for the index instead of data.
-        return owner.sendCommand2(String.format("?RGB%02d", red));
+        return owner.sendCommand(String.format("?RGB%02d", red));
     }
 
     @Override
     public boolean queryBass() {
-        return owner.sendCommand2("?BA");
+        return owner.sendCommand("?BA");
     }
 
     @Override
     public boolean queryTone() {
-        return owner.sendCommand2("?TO");
+        return owner.sendCommand("?TO");
     }
 
     @Override
     public boolean queryInput() {
-        return owner.sendCommand2("?IS");
+        return owner.sendCommand("?IS");
     }
 
     @Override
     public boolean queryPq() {
-        return owner.sendCommand2("?PQ");
+        return owner.sendCommand("?PQ");
     }
 
     @Override
     public boolean queryListeningMode() {
-        return owner.sendCommand2("?L");
+        return owner.sendCommand("?L");
     }
 
     // コンストラクタ

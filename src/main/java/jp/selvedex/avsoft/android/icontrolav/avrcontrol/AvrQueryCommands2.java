@@ -9,8 +9,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorInfo;
 
 /**
- * Answers StatusQuery calls mostly with "QSTN" requests through transport.sendCommand2. Setter
- * methods build the same formats as AvrSetCommands2 but also go through sendCommand2. a(), a(int),
+ * Answers StatusQuery calls mostly with "QSTN" requests through transport.sendCommand. Setter
+ * methods build the same formats as AvrSetCommands2 but also go through sendCommand. a(), a(int),
  * and m() for non-type-2 devices use sendCommandLocked instead.
  */
 final class AvrQueryCommands2 implements StatusQuery {
@@ -28,37 +28,37 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkB(int i) {
         // Unlike AvrSetCommands2.b(int), the value is not doubled: 10 gives "MVL0A".
-        return this.transport.sendCommand2(String.format("MVL%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("MVL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkC(int i) {
-        return this.transport.sendCommand2(String.format("HDO%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("HDO%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkD(int i) {
-        return this.transport.sendCommand2(String.format("RES%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("RES%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkE(int i) {
-        return this.transport.sendCommand2(String.format("SPR%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkF(int i) {
-        return this.transport.sendCommand2(String.format("AEQ%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("AEQ%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkG(int i) {
-        return this.transport.sendCommand2(String.format("STW%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("STW%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkH(int i) {
-        return this.transport.sendCommand2(String.format("PCT%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("PCT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -70,7 +70,7 @@ final class AvrQueryCommands2 implements StatusQuery {
         } else if (i == 97) {
             format = "AT";
         }
-        return this.transport.sendCommand2(String.format("PCP%s", format));
+        return this.transport.sendCommand(String.format("PCP%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -79,38 +79,38 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (i == 255) {
             format = "FF";
         }
-        return this.transport.sendCommand2(String.format("LFE%s", format));
+        return this.transport.sendCommand(String.format("LFE%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkK(int i) {
-        return this.transport.sendCommand2(String.format("MOT%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("MOT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkL(int i) {
-        return this.transport.sendCommand2(String.format("ASC%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("ASC%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkM(int i) {
-        return this.transport.sendCommand2(String.format("UPS%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("UPS%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkN(int i) {
-        return this.transport.sendCommand2(String.format("HBT%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("HBT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkO(int i) {
-        return this.transport.sendCommand2(String.format("DGF%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("DGF%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkP(int i) {
         String format = String.format("%02X", Integer.valueOf(i));
-        return this.transport.sendCommand2(String.format("SCD%s", format));
+        return this.transport.sendCommand(String.format("SCD%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -120,12 +120,12 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (i == 0) {
             format = "00";
         }
-        return this.transport.sendCommand2(String.format("DLC%s", format));
+        return this.transport.sendCommand(String.format("DLC%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkR(int i) {
-        return this.transport.sendCommand2(String.format("PQL%02X", Integer.valueOf(i)));
+        return this.transport.sendCommand(String.format("PQL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -134,74 +134,74 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (i == 1) {
             str = "ON";
         }
-        return this.transport.sendCommand2(String.format("NSB%s", str));
+        return this.transport.sendCommand(String.format("NSB%s", str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagH() {
-        return this.transport.sendCommand2("NSBQSTN");
+        return this.transport.sendCommand("NSBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkE() {
-        return this.transport.sendCommand2("IFVQSTN");
+        return this.transport.sendCommand("IFVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkD() {
-        return this.transport.sendCommand2("IFAQSTN");
+        return this.transport.sendCommand("IFAQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isEnabled() {
         // This sends a fixed VTA setting, not a question, and uses sendCommandLocked rather than
-        // sendCommand2.
+        // sendCommand.
         return this.transport.sendCommandLocked("VTA1011111111111111110");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkB() {
-        return this.transport.sendCommand2("CMTQSTN");
+        return this.transport.sendCommand("CMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkC() {
-        return this.transport.sendCommand2("TCLQSTN");
+        return this.transport.sendCommand("TCLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkF() {
-        return this.transport.sendCommand2("HDOQSTN");
+        return this.transport.sendCommand("HDOQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkG() {
-        return this.transport.sendCommand2("CECQSTN");
+        return this.transport.sendCommand("CECQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkH() {
-        return this.transport.sendCommand2("RESQSTN");
+        return this.transport.sendCommand("RESQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkI() {
-        return this.transport.sendCommand2("SPRQSTN");
+        return this.transport.sendCommand("SPRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkJ() {
-        return this.transport.sendCommand2("HOIQSTN");
+        return this.transport.sendCommand("HOIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkK() {
-        return this.transport.sendCommand2("LMDQSTN");
+        return this.transport.sendCommand("LMDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkL() {
-        return this.transport.sendCommand2("AEQQSTN");
+        return this.transport.sendCommand("AEQQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -209,114 +209,114 @@ final class AvrQueryCommands2 implements StatusQuery {
         // Only deviceType 2 is asked for MCM. Every other type gets MCM01 sent through
         // sendCommandLocked.
         if (this.transport.getDevice().info.deviceType == 2) {
-            return this.transport.sendCommand2("MCMQSTN");
+            return this.transport.sendCommand("MCMQSTN");
         }
         return this.transport.sendCommandLocked("MCM01");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkN() {
-        return this.transport.sendCommand2("STWQSTN");
+        return this.transport.sendCommand("STWQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkO() {
-        return this.transport.sendCommand2("PCTQSTN");
+        return this.transport.sendCommand("PCTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkP() {
-        return this.transport.sendCommand2("PCPQSTN");
+        return this.transport.sendCommand("PCPQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkQ() {
-        return this.transport.sendCommand2("LFEQSTN");
+        return this.transport.sendCommand("LFEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkR() {
-        return this.transport.sendCommand2("ACEQSTN");
+        return this.transport.sendCommand("ACEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkS() {
-        return this.transport.sendCommand2("MCCQSTN");
+        return this.transport.sendCommand("MCCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkT() {
-        return this.transport.sendCommand2("MFBQSTN");
+        return this.transport.sendCommand("MFBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkU() {
-        return this.transport.sendCommand2("MOTQSTN");
+        return this.transport.sendCommand("MOTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkV() {
-        return this.transport.sendCommand2("ASCQSTN");
+        return this.transport.sendCommand("ASCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkW() {
-        return this.transport.sendCommand2("UPSQSTN");
+        return this.transport.sendCommand("UPSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkX() {
-        return this.transport.sendCommand2("HBTQSTN");
+        return this.transport.sendCommand("HBTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkY() {
-        return this.transport.sendCommand2("DGFQSTN");
+        return this.transport.sendCommand("DGFQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkZ() {
-        return this.transport.sendCommand2("SCDQSTN");
+        return this.transport.sendCommand("SCDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matchesByte(byte b) {
-        return this.transport.sendCommand2("SPDQSTN");
+        return this.transport.sendCommand("SPDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagA() {
-        return this.transport.sendCommand2("CTSQSTN");
+        return this.transport.sendCommand("CTSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagB() {
-        return this.transport.sendCommand2("DLCQSTN");
+        return this.transport.sendCommand("DLCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagC() {
-        return this.transport.sendCommand2("DCEQSTN");
+        return this.transport.sendCommand("DCEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagD() {
-        return this.transport.sendCommand2("SPIQSTN");
+        return this.transport.sendCommand("SPIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagE() {
-        return this.transport.sendCommand2("HSTQSTN");
+        return this.transport.sendCommand("HSTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagF() {
-        return this.transport.sendCommand2("PQLQSTN");
+        return this.transport.sendCommand("PQLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagG() {
-        return this.transport.sendCommand2("FWVQSTN");
+        return this.transport.sendCommand("FWVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -332,7 +332,7 @@ final class AvrQueryCommands2 implements StatusQuery {
             }
             str2 = String.format("%s%02X", str2, Integer.valueOf(contains ? 1 : 0));
         }
-        return this.transport.sendCommand2(String.format("CMT%s", str2));
+        return this.transport.sendCommand(String.format("CMT%s", str2));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -359,17 +359,17 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(String str) {
         // str is appended directly, so "QSTN" gives "LMDQSTN".
-        return this.transport.sendCommand2("LMD" + str);
+        return this.transport.sendCommand("LMD" + str);
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(int i, String str) {
-        return this.transport.sendCommand2(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getInputIndex(i)), str));
+        return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getInputIndex(i)), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(FingerEqStatus fingerEqStatus) {
-        return this.transport.sendCommand2("ACE" + AvrController2.formatFingerEq(fingerEqStatus));
+        return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -378,7 +378,7 @@ final class AvrQueryCommands2 implements StatusQuery {
         if (effectiveness.isUnsupported()) {
             return false;
         }
-        return this.transport.sendCommand2(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
+        return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -388,7 +388,7 @@ final class AvrQueryCommands2 implements StatusQuery {
         boolean z = true;
         // Only sent when the stored offsets were actually changed
         if (AvrController2.differsFromOffsets(this.transport, speakerOffsets)) {
-            z = this.transport.sendCommand2("TCL" + this.transport.formatSpeakerLevels(speakerOffsets));
+            z = this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(speakerOffsets));
         }
         return z;
     }
@@ -396,6 +396,6 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(IscpCommand iscpCommand, String str) {
         // The message is the command's toString followed directly by str, with no separator.
-        return this.transport.sendCommand2(String.valueOf(iscpCommand.toString()) + str);
+        return this.transport.sendCommand(String.valueOf(iscpCommand.toString()) + str);
     }
 }

@@ -11,7 +11,7 @@ final class ByteParamHandler extends CommandHandler2 {
 
    @Override
    public final void handle(String response) {
-      byte value = Fy13Avr.parseByte(response, 3);
+      byte value = Fy13Avr.digitAt(response, 3);
       // parseByte reports failure as -1, so such responses leave byteParam unchanged and notify no
       // listener.
       if(value != -1) {

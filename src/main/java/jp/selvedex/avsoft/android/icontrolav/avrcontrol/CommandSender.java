@@ -23,7 +23,7 @@ final class CommandSender {
 
    public final boolean sendStatusTrigger(int value) {
       // "%01d" sets only a minimum width, so codes of two or more digits are sent in full.
-      String command = String.format("STJ%01d", new Object[]{Integer.valueOf(Fy13Avr.toCode(value))});
+      String command = String.format("STJ%01d", new Object[]{Integer.valueOf(Fy13Avr.zoneIndex(value))});
       return this.avr.sendCommand2(command);
    }
 
@@ -32,7 +32,7 @@ final class CommandSender {
     * only the send.
     */
    public final boolean sendSetupTrigger(int value) {
-      String command = String.format("SST%01d", new Object[]{Integer.valueOf(Fy13Avr.toSstCode(value))});
+      String command = String.format("SST%01d", new Object[]{Integer.valueOf(Fy13Avr.zoneIndex(value))});
       boolean sent = this.avr.sendCommand2(command);
       this.avr.onSstChanged(value);
       return sent;
@@ -42,7 +42,7 @@ final class CommandSender {
     * As with SST, onSsxChanged runs whether or not the command was sent.
     */
    public final boolean sendSpecialTrigger(int value) {
-      String command = String.format("SSX%01d", new Object[]{Integer.valueOf(Fy13Avr.toCode(value))});
+      String command = String.format("SSX%01d", new Object[]{Integer.valueOf(Fy13Avr.zoneIndex(value))});
       boolean sent = this.avr.sendCommand2(command);
       this.avr.onSsxChanged(value);
       return sent;
@@ -52,14 +52,14 @@ final class CommandSender {
     * As with SST, onVwdChanged runs whether or not the command was sent.
     */
    public final boolean sendDisplayTrigger(int value) {
-      String command = String.format("VWD%01d", new Object[]{Integer.valueOf(Fy13Avr.toCode(value))});
+      String command = String.format("VWD%01d", new Object[]{Integer.valueOf(Fy13Avr.zoneIndex(value))});
       boolean sent = this.avr.sendCommand2(command);
       this.avr.onVwdChanged(value);
       return sent;
    }
 
    public final boolean sendZoneTrigger(int value) {
-      String command = String.format("ZGA%01d", new Object[]{Integer.valueOf(Fy13Avr.toCode(value))});
+      String command = String.format("ZGA%01d", new Object[]{Integer.valueOf(Fy13Avr.zoneIndex(value))});
       return this.avr.sendCommand2(command);
    }
 }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 /**
@@ -114,7 +115,7 @@ final class DirectControl implements ControlSource {
 
 	@Override
 	public final boolean isAra() {
-		AvrDevice avrdevice = fy15.getDevice();
+		AvrMemory avrdevice = fy15.getDevice();
 		boolean en = avrdevice.data.getSettings().isEnabled();
 		int enIndex = en ? 1 : 0;
 		return fy15.sendCommand2("ARA" + enIndex);

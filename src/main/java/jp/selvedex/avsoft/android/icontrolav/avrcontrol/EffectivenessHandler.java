@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
@@ -26,7 +27,7 @@ final class EffectivenessHandler extends CommandHandler2 {
 			e0 = Effectiveness.UNKNOWN;
 		}
 
-		AvrDevice avrdevice = fy15.getDevice();
+		AvrMemory avrdevice = fy15.getDevice();
 		avrdevice.data.setEffectiveness(e0);
 		if (fy15.connected && fy15.items != null)
 			for (AvrListener listener : (List<AvrListener>) fy15.items) {

@@ -96,7 +96,7 @@ public class Fy13Avr
 	/**
 	 * Passes 0 through 6 unchanged and turns every other value into -1.
 	 */
-	private static int zoneIndex(int index) {
+	static int zoneIndex(int index) {
 		int result = -1;
 		switch (index) {
 			case 0:
@@ -336,7 +336,7 @@ public class Fy13Avr
 	@Override
 	CommandQueue createState() {
 		return new CommandQueue(this, new CommandTask[]{
-			powerQuery, volumeQuery, muteQuery, inputQuery, modeQuery, toneQuery, zoneQuery
+			primaryPage, handler0, handler1, handler2, handler3, secondaryPage, inputSelector
 		});
 	}
 
@@ -346,7 +346,7 @@ public class Fy13Avr
 	@Override
 	protected String getDemoParams(int index) {
 		String params = null;
-		if ("SC-XXXXX/DEMO1".equals(getModelName())) {
+		if ("SC-XXXXX/DEMO1".equals(getDeviceId())) {
 			switch (index) {
 			case 0:
 				params = "1100112000101202020111121100000001100010000011000000000000000000";
@@ -362,7 +362,7 @@ public class Fy13Avr
 				break;
 			}
 		}
-		else if ("VSX-XXXXX/DEMO2".equals(getModelName())) {
+		else if ("VSX-XXXXX/DEMO2".equals(getDeviceId())) {
 			switch (index) {
 			case 0:
 				params = "0100112000100002020111111100000001000010000011000000000000000000";
@@ -375,7 +375,7 @@ public class Fy13Avr
 				break;
 			}
 		}
-		else if ("VSX-XXXXX/DEMO3".equals(getModelName())) {
+		else if ("VSX-XXXXX/DEMO3".equals(getDeviceId())) {
 			switch (index) {
 			case 0:
 				params = "0100112000000002020111111100000001000010000011000000000000000000";
@@ -400,7 +400,7 @@ public class Fy13Avr
 	protected String getVstCode() {
 		// Each string is 44 characters, the minimum validateVst accepts. An unrecognised model
 		// falls back to the same value as DEMO3.
-		return "SC-XXXXX/DEMO1".equals(getModelName()) ? "VST40721450612210111000009211111000011400001" : "VSX-XXXXX/DEMO2".equals(getModelName()) ? "VST40721450612210111000009211111000000000000" : "VSX-XXXXX/DEMO3".equals(getModelName()) ? "VST40721450612210111000000000000000000000000" : "VST40721450612210111000000000000000000000000";
+		return "SC-XXXXX/DEMO1".equals(getDeviceId()) ? "VST40721450612210111000009211111000011400001" : "VSX-XXXXX/DEMO2".equals(getDeviceId()) ? "VST40721450612210111000009211111000000000000" : "VSX-XXXXX/DEMO3".equals(getDeviceId()) ? "VST40721450612210111000000000000000000000000" : "VST40721450612210111000000000000000000000000";
 	}
 
 	@Override
@@ -485,7 +485,7 @@ public class Fy13Avr
 	}
 
 	public final boolean sendSst(int target) {
-		return isConnected() ? sender.sendProgramTrigger(target) : sendCommand(String.format("%01dSST", zoneIndex(target)));
+		return isConnected() ? sender.sendSetupTrigger(target) : sendCommand(String.format("%01dSST", zoneIndex(target)));
 	}
 
 	public final boolean sendVwd() {
@@ -640,15 +640,15 @@ public class Fy13Avr
 	}
 
 	public final boolean sendSsx(int target) {
-		return isConnected() ? sender.sendSpecialTrigger(target) : sendCommand(String.format("%01dSSX", zoneCode(target)));
+		return isConnected() ? sender.sendSpecialTrigger(target) : sendCommand(String.format("%01dSSX", zoneIndex(target)));
 	}
 
 	public final boolean sendVwd(int target) {
-		return isConnected() ? sender.sendDisplayTrigger(target) : sendCommand(String.format("%01dVWD", zoneCode(target)));
+		return isConnected() ? sender.sendDisplayTrigger(target) : sendCommand(String.format("%01dVWD", zoneIndex(target)));
 	}
 
 	public final boolean sendZga(int target) {
-		return isConnected() ? sender.sendZoneTrigger(target) : sendCommand(String.format("%01dZGA", zoneCode(target)));
+		return isConnected() ? sender.sendZoneTrigger(target) : sendCommand(String.format("%01dZGA", zoneIndex(target)));
 	}
 
 	protected final void setFlag(boolean[] target, byte parameter, boolean value) {
@@ -837,7 +837,7 @@ public class Fy13Avr
 	}
 
 	public final boolean sendStream(int target) {
-		return isConnected() ? sender.sendStatusTrigger(target) : sendCommand(String.format("%01dSTJ", zoneCode(target)));
+		return isConnected() ? sender.sendStatusTrigger(target) : sendCommand(String.format("%01dSTJ", zoneIndex(target)));
 	}
 
 	public final boolean sendSts(byte id, String key) {

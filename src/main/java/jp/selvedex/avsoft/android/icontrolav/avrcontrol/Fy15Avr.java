@@ -105,11 +105,11 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 		int p = 0;
 		// Only DEMO1 reads the slot code from SpeakerLayout; every other model, DEMO2 and DEMO3
 		// included, uses the inherited mapping.
-		if ("SC-XXXXX/DEMO1".equals(getModelName())) {
+		if ("SC-XXXXX/DEMO1".equals(getDeviceId())) {
 			p = SpeakerLayout.readSlotCode(slot);
 		} else {
-			"VSX-XXXXX/DEMO2".equals(getModelName());
-			"VSX-XXXXX/DEMO3".equals(getModelName());
+			"VSX-XXXXX/DEMO2".equals(getDeviceId());
+			"VSX-XXXXX/DEMO3".equals(getDeviceId());
 			p = super.toCommonCode(slot);
 		}
 		return p;
@@ -119,11 +119,11 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 	protected SpeakerSetting getDefaultInput() {
 		SpeakerSetting pspeakersetting = null;
 		// Only DEMO1 has its own default input; all other models take the inherited one.
-		if ("SC-XXXXX/DEMO1".equals(getModelName())) {
+		if ("SC-XXXXX/DEMO1".equals(getDeviceId())) {
 			pspeakersetting = SpeakerSetting.getSevenTwoTwoChTmFw();
 		} else {
-			"VSX-XXXXX/DEMO2".equals(getModelName());
-			"VSX-XXXXX/DEMO3".equals(getModelName());
+			"VSX-XXXXX/DEMO2".equals(getDeviceId());
+			"VSX-XXXXX/DEMO3".equals(getDeviceId());
 			pspeakersetting = super.getDefaultInput();
 		}
 		return pspeakersetting;
@@ -136,7 +136,7 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 
 	@Override
 	protected String getDemoParams(int index) {
-		String s = getModelName();
+		String s = getDeviceId();
 
 		// Indexes 0 to 3 get their own string only for DEMO1. Any other model or index falls
 		// through to the end, where DEMO3 and all others receive the same string.

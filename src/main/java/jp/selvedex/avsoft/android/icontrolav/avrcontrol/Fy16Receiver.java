@@ -267,7 +267,7 @@ public class Fy16Receiver extends Fy15Avr {
         // stateIndex is reset before the queue is built. powerState is placed last in the task
         // array.
         this.getDevice().status.stateIndex = 0;
-        return new CommandQueue(this, new CommandTask[]{this.state, this.inputTable, this.queryTask, this.updateTask, this.handlers2, this.syncTask, this.pendingHandler, this.refreshTask, this.powerState});
+        return new CommandQueue(this, new CommandTask[]{this.state, this.primaryPage, this.handler0, this.handler1, this.handler2, this.handler3, this.secondaryPage, this.inputSelector, this.powerState});
     }
 
     @Override

@@ -11,7 +11,7 @@ final class InputByteHandler extends CommandHandler2 {
 
    @Override
    public final void handle(String response) {
-      byte value = Fy13Avr.parseByte(response, 3);
+      byte value = Fy13Avr.digitAt(response, 3);
       // A -1 from parseByte means the parse failed. inputByte keeps its old value and no listener
       // is called.
       if(-1 != value) {

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import java.util.List;
 
 final class InputHandler extends CommandHandler2 {
@@ -19,7 +20,7 @@ final class InputHandler extends CommandHandler2 {
 			String index = payload.substring(2, 4);
 			int inputIndex = Fy15Avr.parseIntOrDefault(index, -1);
 			if (fy15.getSettings().levelRange.isValid(inputIndex)) {
-				AvrDevice avrdevice = fy15.getDevice();
+				AvrMemory avrdevice = fy15.getDevice();
 				avrdevice.data.inputIndex = inputIndex;
 
 				// Listeners are told only while connected.

@@ -17,7 +17,7 @@ final class ItemSelector extends CommandTask {
     boolean canRun() {
         // The list is rebuilt on every run, and the task runs only when it is not empty.
         items.clear();
-        owner3.collectItems(items);
+        owner3.readChannels(items);
         return !items.isEmpty();
     }
 

@@ -35,7 +35,7 @@ final class LabelHandler extends CommandHandler2 {
             // While inactive, names arrive as answers to the item selector's sweep, so it moves on
             // if this is its current item.
             if( !owner.connected ) {
-                owner.itemSelector.advanceIfCurrent(source);
+                owner.secondaryPage.advanceIfCurrent(source);
             } else {
                 owner.resetStatic();
                 if( owner.connected && owner.items != null ) {

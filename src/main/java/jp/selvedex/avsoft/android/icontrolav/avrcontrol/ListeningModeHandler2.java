@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import java.util.List;
 
 final class ListeningModeHandler2 extends CommandHandler2 {
@@ -30,7 +31,7 @@ final class ListeningModeHandler2 extends CommandHandler2 {
 				return;
 			}
 
-			AvrDevice avrdevice = fy15.getDevice();
+			AvrMemory avrdevice = fy15.getDevice();
 			avrdevice.data.cmuFlags.setValue(modeCode, onoff);
 			if (fy15.connected && fy15.items != null)
 				for (AvrListener listener : (List<AvrListener>) fy15.items) {

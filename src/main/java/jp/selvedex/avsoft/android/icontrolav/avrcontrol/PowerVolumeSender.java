@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
- * Implements StepRange by sending fixed ISCP strings through transport.sendCommand2. Input selection
+ * Implements StepRange by sending fixed ISCP strings through transport.sendCommand. Input selection
  * is handed to AvrController2.selectMainZoneInput.
  */
 final class PowerVolumeSender implements StepRange {
@@ -23,22 +23,22 @@ final class PowerVolumeSender implements StepRange {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean canIncrement() {
-        return this.transport.sendCommand2("PWRQSTN");
+        return this.transport.sendCommand("PWRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean canDecrement() {
-        return this.transport.sendCommand2("AMTQSTN");
+        return this.transport.sendCommand("AMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean isAtMinimum() {
-        return this.transport.sendCommand2("MVLQSTN");
+        return this.transport.sendCommand("MVLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public boolean isAtMaximum() {
-        return this.transport.sendCommand2("SLIQSTN");
+        return this.transport.sendCommand("SLIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
@@ -47,9 +47,9 @@ final class PowerVolumeSender implements StepRange {
         // nothing is sent. b(int) follows the same rule for AMT.
         switch (i) {
             case 0:
-                return this.transport.sendCommand2("PWR00");
+                return this.transport.sendCommand("PWR00");
             case 1:
-                return this.transport.sendCommand2("PWR01");
+                return this.transport.sendCommand("PWR01");
             default:
                 return false;
         }
@@ -59,9 +59,9 @@ final class PowerVolumeSender implements StepRange {
     public boolean canDecrementFrom(int i) {
         switch (i) {
             case 0:
-                return this.transport.sendCommand2("AMT00");
+                return this.transport.sendCommand("AMT00");
             case 1:
-                return this.transport.sendCommand2("AMT01");
+                return this.transport.sendCommand("AMT01");
             default:
                 return false;
         }
@@ -77,9 +77,9 @@ final class PowerVolumeSender implements StepRange {
         // 0 steps the volume up and 1 steps it down. Other values return false without sending.
         switch (i) {
             case 0:
-                return this.transport.sendCommand2("MVLUP");
+                return this.transport.sendCommand("MVLUP");
             case 1:
-                return this.transport.sendCommand2("MVLDOWN");
+                return this.transport.sendCommand("MVLDOWN");
             default:
                 return false;
         }

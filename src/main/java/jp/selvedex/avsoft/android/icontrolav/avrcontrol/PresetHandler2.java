@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import java.util.List;
 
 final class PresetHandler2 extends CommandHandler2 {
@@ -15,7 +16,7 @@ final class PresetHandler2 extends CommandHandler2 {
 		// Only payloads of 33 or more characters are stored, taken from offset 3 on, so the stored
 		// string holds at least 30 characters.
 		if (payload.length() >= 33) {
-			AvrDevice avrdevice = fy15.getDevice();
+			AvrMemory avrdevice = fy15.getDevice();
 			avrdevice.data.presetString = payload.substring(3);
 
 			if (fy15.connected && fy15.items != null)

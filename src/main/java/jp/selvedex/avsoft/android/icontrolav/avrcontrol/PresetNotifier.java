@@ -21,7 +21,7 @@ extends PowerResponseHandler
 
     @Override
     protected final void applyPower(byte power) {
-        this.device.getInfo().status.zone2Power = power;
+        this.device.getDevice().status.zone2Power = power;
     }
 
     @Override

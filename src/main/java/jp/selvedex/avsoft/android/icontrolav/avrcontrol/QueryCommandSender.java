@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 
 /**
- * Sends with sendMessage instead of sendCommand2. Most methods ask for the current value by
+ * Sends with sendCommand instead of sendCommand2. Most methods ask for the current value by
  * appending "QSTN", while those that take a value send it directly. Returns false when the zone's
  * command is nul.
  */
@@ -38,7 +38,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         
         String name = QueryCommandSender.queryName(iscpCommand);
-        return avrController.sendCommand2(name);
+        return avrController.sendCommand(name);
     }
 
     @Override
@@ -61,7 +61,7 @@ implements CommandSender3 {
                     return bl;
                 }
             }
-            bl = avrController.sendMessage(String.valueOf(iscpCommand.toString()) + valueString);
+            bl = avrController.sendCommand(String.valueOf(iscpCommand.toString()) + valueString);
         }
         return bl;
     }
@@ -71,7 +71,7 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
-        return avrController2.sendMessage(QueryCommandSender.queryName(iscpCommand));
+        return avrController2.sendCommand(QueryCommandSender.queryName(iscpCommand));
     }
 
     @Override
@@ -82,7 +82,7 @@ implements CommandSender3 {
         String substring = AvrController2.formatOffset((int)value, 2);
         // Sends only the bass part, "B" plus the level, while StateCommandSender also sends
         // treble.
-        return avrController2.sendMessage(String.valueOf(iscpCommand.toString()) + "B" + substring);
+        return avrController2.sendCommand(String.valueOf(iscpCommand.toString()) + "B" + substring);
     }
 
     @Override
@@ -90,7 +90,7 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
         if (iscpCommand == IscpCommand.nul) return bl;
-        return avrController2.sendMessage(QueryCommandSender.queryName(iscpCommand));
+        return avrController2.sendCommand(QueryCommandSender.queryName(iscpCommand));
     }
 
     @Override
@@ -100,7 +100,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         // The cast truncates, so 4.9 is sent as 4.
         String value = AvrController2.formatOffset((int)level, 2);
-        return avrController2.sendMessage(String.valueOf(iscpCommand.toString()) + value);
+        return avrController2.sendCommand(String.valueOf(iscpCommand.toString()) + value);
     }
 
     @Override
@@ -108,7 +108,7 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).muteCommand;
         if (iscpCommand == IscpCommand.nul) return bl;
-        return avrController.sendMessage(QueryCommandSender.queryName(iscpCommand));
+        return avrController.sendCommand(QueryCommandSender.queryName(iscpCommand));
     }
 
     @Override
@@ -133,7 +133,7 @@ implements CommandSender3 {
                 }
             }
             String value = String.valueOf(iscpCommand.toString()) + directionCode;
-            bl = avrController.sendCommand2(value);
+            bl = avrController.sendCommand(value);
         }
         return bl;
     }
@@ -143,7 +143,7 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
-        return avrController2.sendMessage(QueryCommandSender.queryName(iscpCommand));
+        return avrController2.sendCommand(QueryCommandSender.queryName(iscpCommand));
     }
 
     @Override
@@ -153,7 +153,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         String intValue = AvrController2.formatOffset((int)value, 2);
         // Sends only the treble part, "T" plus the level.
-        return avrController2.sendMessage(String.valueOf(iscpCommand.toString()) + "T" + intValue);
+        return avrController2.sendCommand(String.valueOf(iscpCommand.toString()) + "T" + intValue);
     }
 
     @Override
@@ -162,7 +162,7 @@ implements CommandSender3 {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).volumeCommand;
         if (iscpCommand == IscpCommand.nul) return bl;
         
-        return avrController.sendMessage(QueryCommandSender.queryName(iscpCommand));
+        return avrController.sendCommand(QueryCommandSender.queryName(iscpCommand));
     }
 
     @Override
@@ -172,7 +172,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         // Two hex digits for 0 to 255; 100 gives "64".
         String hexVolumeValue = String.format("%02X", volume);
-        return avrController.sendMessage(String.valueOf(iscpCommand.toString()) + hexVolumeValue);
+        return avrController.sendCommand(String.valueOf(iscpCommand.toString()) + hexVolumeValue);
     }
 
     @Override
@@ -180,7 +180,7 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).inputCommand;
         if (iscpCommand == IscpCommand.nul) return bl;
-        return avrController.sendMessage(QueryCommandSender.queryName(iscpCommand));
+        return avrController.sendCommand(QueryCommandSender.queryName(iscpCommand));
     }
 
     @Override
@@ -190,7 +190,7 @@ implements CommandSender3 {
         if (iscpCommand != IscpCommand.nul) {
             // Same selector mapping as StateCommandSender.selectInput.
             SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().toSelectorCode(functionId));
-            bl = avrController.sendCommand2(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
+            bl = avrController.sendCommand(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
         }
         return bl;
     }
@@ -215,7 +215,7 @@ implements CommandSender3 {
                     return bl;
                 }
             }
-            bl = avrController.sendMessage(String.valueOf(iscpCommand.toString()) + muteValue);
+            bl = avrController.sendCommand(String.valueOf(iscpCommand.toString()) + muteValue);
         }
         return bl;
     }

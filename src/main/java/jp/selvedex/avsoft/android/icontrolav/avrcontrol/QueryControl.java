@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 /**
- * Issues fy15.query requests instead of sendCommand2 and keeps no local state.
+ * Issues fy15.sendCommand requests instead of sendCommand2 and keeps no local state.
  */
 final class QueryControl implements ControlSource {
 	final Fy15Avr fy15;
@@ -18,7 +18,7 @@ final class QueryControl implements ControlSource {
 
 	@Override
 	public final boolean isXvOn() {
-		return fy15.sendCommand2("?HZV");
+		return fy15.sendCommand("?HZV");
 	}
 
 	@Override
@@ -30,11 +30,11 @@ final class QueryControl implements ControlSource {
 			break;
 
 		case 0:
-			flag = fy15.sendCommand2("HZU");
+			flag = fy15.sendCommand("HZU");
 			break;
 
 		case 1:
-			flag = fy15.sendCommand2("HZD");
+			flag = fy15.sendCommand("HZD");
 			break;
 		}
 		return flag;
@@ -42,13 +42,13 @@ final class QueryControl implements ControlSource {
 
 	@Override
 	public final boolean setCmu(String s) {
-		return fy15.sendCommand2("?CMU" + s);
+		return fy15.sendCommand("?CMU" + s);
 	}
 
 	@Override
 	public final boolean setCmuFlag(String s, boolean flag) {
 		// The value comes before the command name here, the reverse of DirectControl's order.
-		return fy15.sendCommand2(s + (flag ? 0 : 1) + "CMU");
+		return fy15.sendCommand(s + (flag ? 0 : 1) + "CMU");
 	}
 
 	@Override
@@ -56,13 +56,13 @@ final class QueryControl implements ControlSource {
 		boolean flag = false;
 		if (!effectiveness.isUnknown())
 			flag = fy15
-					.sendCommand2((effectiveness.isEnabled() ? 1 : 0) + "ARA");
+					.sendCommand((effectiveness.isEnabled() ? 1 : 0) + "ARA");
 		return flag;
 	}
 
 	@Override
 	public final boolean isHzmutOn() {
-		return fy15.sendCommand2("?HZM");
+		return fy15.sendCommand("?HZM");
 	}
 
 	@Override
@@ -74,11 +74,11 @@ final class QueryControl implements ControlSource {
 			break;
 
 		case 0:
-			flag = fy15.sendCommand2("HZMF");
+			flag = fy15.sendCommand("HZMF");
 			break;
 
 		case 1:
-			flag = fy15.sendCommand2("HZMO");
+			flag = fy15.sendCommand("HZMO");
 			break;
 		}
 		return flag;
@@ -86,11 +86,11 @@ final class QueryControl implements ControlSource {
 
 	@Override
 	public final boolean isVtz() {
-		return fy15.sendCommand2("?VTZ");
+		return fy15.sendCommand("?VTZ");
 	}
 
 	@Override
 	public final boolean isAra() {
-		return fy15.sendCommand2("?ARA");
+		return fy15.sendCommand("?ARA");
 	}
 }

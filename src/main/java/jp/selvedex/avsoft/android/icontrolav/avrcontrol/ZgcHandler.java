@@ -24,8 +24,8 @@ final class ZgcHandler
 				// Values outside ±10 are ignored, with no state change and no notification.
 				if (!(f < -10.0f) && !(f > 10.0f)) {
 					owner.getDevice().state.zgcLevel = f;
-					if (owner.connected && owner.listeners != null) {
-						for (AvrListener item : (List<AvrListener>) owner.listeners) {
+					if (owner.connected && owner.items != null) {
+						for (AvrListener item : (List<AvrListener>) owner.items) {
 							item.onZgcChanged();
 						}
 					}

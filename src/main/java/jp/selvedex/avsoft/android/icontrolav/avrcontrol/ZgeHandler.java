@@ -40,8 +40,8 @@ final class ZgeHandler
 						// An unknown indicator stores nothing and notifies no one.
 						result = false;
 					}
-					if (result && owner.connected && owner.listeners != null) {
-						for (AvrListener item : (List<AvrListener>) owner.listeners) {
+					if (result && owner.connected && owner.items != null) {
+						for (AvrListener item : (List<AvrListener>) owner.items) {
 							item.onChannelChanged(module);
 						}
 					}
