@@ -14,6 +14,6 @@ final class AuxCheck extends CommandTask {
     @Override
     final boolean evaluate(int tag) {
         // The tag argument is ignored.
-        return owner.isFlagOn(0);
+        return owner.dispatch(0);
     }
 }

@@ -250,9 +250,9 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         super(avr, config);
 
         this.modeConfig = config;
-        // The command set (set-style or query-style) is chosen once here, from the AVR info. Every
+        // The command set (set-style or query-style) is chosen once here, by demo mode. Every
         // query and set method below goes through it.
-        this.statusReader = avr.usesSetCommands()
+        this.statusReader = isDemoMode()
                 ? new AvrSetCommands(this)
                 : new AvrQueryCommands(this);
 
@@ -327,6 +327,13 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     // 既定の VST 応答。
     protected String getVstCode() {
         return "VST40721450612210111000009211111";
+    }
+
+    /**
+     * A demo connection is one whose device info carries a demo region code.
+     */
+    final boolean isDemoMode() {
+        return getDeviceInfo().getDemoRgd() != null;
     }
 
     /**
@@ -556,7 +563,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean isReady() {
+    public boolean isReady() {
         return eventHub.hasResponse(this);
     }
 

@@ -89,8 +89,8 @@ final class AvrCommandSender implements AvrCommandSet {
 
     @Override
     public final boolean setAtValue(int atType, int value) {
-    	String atCode = AvrDevice.toAtCode(atType);
-    	int val = AvrDevice.toAtIndex(value);
+    	String atCode = AvrDevice.vtCommandFor(atType);
+    	int val = AvrDevice.toLevelCode(value);
         // Both the code lookup and the index must succeed. An index of 7 is sent as "07" followed
         // by the code.
         return atCode != null && val >= 0 ? connection.sendCommand(String.format(

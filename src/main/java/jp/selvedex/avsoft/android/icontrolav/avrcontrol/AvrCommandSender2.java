@@ -81,7 +81,7 @@ final class AvrCommandSender2 implements StepRange {
 	
 	@Override
 	public final boolean wouldBeAtMaximum(int key) {
-		return controller.selectInput(key);
+		return AvrController2.selectMainZoneInput(controller, key);
 	}
 	
 	@Override

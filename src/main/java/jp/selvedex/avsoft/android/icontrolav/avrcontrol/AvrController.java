@@ -18,7 +18,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
    private StepRange mode;
    private final AvrSettings inputTable;
    private final CommandHandler2 pwrHandler = new ZoneSwitchHandler(this, "PWR");
-   private final CommandHandler2 mutHandler = new PowerStateHandler2(this, "MUT");
+   private final CommandHandler2 mutHandler = new MutingHandler(this, "MUT");
    private final CommandHandler2 volHandler = new LevelCommandHandler(this, "VOL");
    private final CommandHandler2 fnHandler = new ChannelResponse(this, "FN");
    private final CommandHandler2 srHandler = new ParsedStatusHandler(this, "SR");

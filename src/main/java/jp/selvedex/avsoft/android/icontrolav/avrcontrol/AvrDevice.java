@@ -80,7 +80,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	private final CommandHandler2 atmParam = new NameSetter(this, "ATM");
 
 	/**
-	 * Only handlers in this array are passed to setItems in the constructor. A handler declared
+	 * Only handlers in this array are passed to registerHandlers in the constructor. A handler declared
 	 * above but left out here is never registered.
 	 */
 	private final ObjectArray paramList = ObjectArray.of(new CommandHandler2[] {
@@ -121,13 +121,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		paramParser = commandTable;
 
 		paramParser.setListener(statusListener);
-		paramParser.setListener(this);
+		paramParser.registerRg(this);
 
 		settingsStore = controlSet;
 		controlSet.setDevice(this);
 
 		listenerHub.setDevice(this);
-		setItems(paramList);
+		registerHandlers(paramList);
 	}
 
 	/**
@@ -667,13 +667,6 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	public final boolean hasEqStatus(final FingerEqStatus eq) {
 		return stateHelper.setFingerEq(eq);
-	}
-
-	/**
-	 * A demo connection is one whose device info carries a demo region code.
-	 */
-	final boolean isDemoMode() {
-		return getDeviceInfo().getDemoRgd() != null;
 	}
 
 	/**

@@ -325,7 +325,7 @@ final class AvrQueryCommands2 implements StatusQuery {
         // The layout matches AvrSetCommands2.a(String, boolean): 13 slots of two hex digits each,
         // with str's slot taking z.
         for (int i = 0; i < 13; i++) {
-            String selectorAt = this.transport.getSelectorAt(i);
+            String selectorAt = this.transport.getName(i);
             boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
             if (selectorAt.equals(str)) {
                 contains = z;

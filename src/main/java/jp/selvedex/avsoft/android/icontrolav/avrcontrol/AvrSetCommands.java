@@ -10,12 +10,13 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 // 対応コマンドの実装
 final class AvrSetCommands implements AvrCommands {
     /**
-     * Commands in prefixed form, e.g. "TR03". Query methods re-send the cached value rather than a
-     * "?" query. Several setters also update the owner's state at once.
+     * Commands in prefixed form, e.g. "TR03", played back as replies through sendCommand2. Query
+     * methods re-send the cached value rather than a "?" query. Several setters also update the
+     * owner's state at once.
      */
     @Override
     public boolean queryVst() {
-        return owner.sendCommand(owner.getVstCode());
+        return owner.sendCommand2(owner.getVstCode());
     }
 
     @Override
@@ -24,13 +25,13 @@ final class AvrSetCommands implements AvrCommands {
         // gives "TR03".
         db = db > 6.0f ? 6.0f : db;
         db = db < -6.0f ? -6.0f : db;
-        return owner.sendCommand(String.format("TR%02d", (int)(6-db)));    
+        return owner.sendCommand2(String.format("TR%02d", (int)(6-db)));    
     }
 
     @Override
     public boolean setVsb(int pq) {
         // 内部状態も合わせて更新する
-        boolean b = owner.sendCommand(String.format("VSB%01d", AvScalerDevice.toTriState(pq)));
+        boolean b = owner.sendCommand2(String.format("VSB%01d", AvScalerDevice.toTriState(pq)));
         // Local state is updated whether or not the send succeeded.
         owner.onBaChanged(pq);
         return b;
@@ -39,12 +40,12 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean setListeningMode(SpeakerOffsets offset) {
         String ilv = owner.buildStatusString(offset);
-        return owner.sendCommand("ILV" + ilv);
+        return owner.sendCommand2("ILV" + ilv);
     }
 
     @Override
     public boolean queryAst() {
-        return owner.sendCommand(owner.getAstCode());
+        return owner.sendCommand2(owner.getAstCode());
     }
 
     @Override
@@ -52,13 +53,13 @@ final class AvrSetCommands implements AvrCommands {
         // Clamp to ±6 dB, then encode as 6 - db truncated: +6 gives "BA00", -6 gives "BA12".
         db = db > 6.0f ? 6.0f : db;
         db = db < -6.0f ? -6.0f : db;
-        return owner.sendCommand(String.format("BA%02d", (int)(6-db)));
+        return owner.sendCommand2(String.format("BA%02d", (int)(6-db)));
     }
 
     @Override
     public boolean setVht(int pq) {
         // 内部状態も合わせて更新する
-        boolean b = owner.sendCommand(String.format("VHT%01d", AvScalerDevice.toTriState(pq)));
+        boolean b = owner.sendCommand2(String.format("VHT%01d", AvScalerDevice.toTriState(pq)));
         owner.onTrChanged(pq);
         return b;
     }
@@ -75,13 +76,13 @@ final class AvrSetCommands implements AvrCommands {
             }
             source = z3zs.getCode();
         }
-        return owner.sendCommand(String.format("Z3F%02d", source));
+        return owner.sendCommand2(String.format("Z3F%02d", source));
     }
 
     @Override
     public boolean setTone(int onOff) {
         // 内部状態も合わせて更新する
-        boolean b = owner.sendCommand(String.format("TO%01d", AvScalerDevice.toTriState(onOff)));
+        boolean b = owner.sendCommand2(String.format("TO%01d", AvScalerDevice.toTriState(onOff)));
         owner.onModeChanged(onOff);
         return b;
     }
@@ -89,13 +90,13 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean queryVolume() {
         // Sends the locally tracked volume step.
-        return owner.sendCommand(String.format("YV%02d", volumeStep));
+        return owner.sendCommand2(String.format("YV%02d", volumeStep));
     }
 
     @Override
     public boolean setInput(int source) {
         // 内部状態も合わせて更新する
-        boolean b = owner.sendCommand(String.format("IS%01d", AvScalerDevice.toQuadState(source)));
+        boolean b = owner.sendCommand2(String.format("IS%01d", AvScalerDevice.toQuadState(source)));
         owner.onOutputChanged(source);
         return b;
     }
@@ -103,14 +104,14 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean queryMute() {
         // Re-sends the stored state in wire form, which is inverted: stored 1 goes out as 0.
-        return owner.sendCommand(String.format("Z3MUT%01d",
+        return owner.sendCommand2(String.format("Z3MUT%01d",
                 owner.getDevice().status.zone3Mute == 1 ? 0 : 1));
     }
 
     @Override
     public boolean setPq(int onOff) {
         // 内部状態も合わせて更新する
-        boolean b = owner.sendCommand(String.format("PQ%01d", AvScalerDevice.toTriState(onOff)));
+        boolean b = owner.sendCommand2(String.format("PQ%01d", AvScalerDevice.toTriState(onOff)));
         owner.onInputChanged(onOff);        
         return b;
     }
@@ -118,19 +119,19 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean queryBypass() {
         // Stored 0 goes out as 1. Any other stored value, including unknown (-1), goes out as 0.
-        return owner.sendCommand(String.format("BPR%01d",
+        return owner.sendCommand2(String.format("BPR%01d",
                 owner.getDevice().status.bypass == 0 ? 1 : 0));
     }
 
     @Override
     public boolean setZ3f(int source) {
-        return owner.sendCommand(String.format("Z3F%02d", source));
+        return owner.sendCommand2(String.format("Z3F%02d", source));
     }
 
     @Override
     public boolean queryListeningModeOffsets() {
         String ilv = owner.buildStatusString(owner.getDevice().status.levelStatus.getOffsets());
-        return owner.sendCommand("ILV" + ilv);
+        return owner.sendCommand2("ILV" + ilv);
     }
 
     @Override
@@ -151,7 +152,7 @@ final class AvrSetCommands implements AvrCommands {
         if( owner.getSettings().bassRange.check(next) ) {
             volumeStep = next;
         }
-        return owner.sendCommand(String.format("YV%02d", volumeStep));
+        return owner.sendCommand2(String.format("YV%02d", volumeStep));
     }
 
     @Override
@@ -161,7 +162,7 @@ final class AvrSetCommands implements AvrCommands {
         if( vbs == -1 ) {
             vbs = 0;
         }
-        return owner.sendCommand(String.format("VSB%01d", vbs));
+        return owner.sendCommand2(String.format("VSB%01d", vbs));
     }
 
     @Override
@@ -171,10 +172,10 @@ final class AvrSetCommands implements AvrCommands {
         // nothing.
         switch( on ) {
         case 0:
-            rc = owner.sendCommand(String.format("Z3MUT%01d", 1));
+            rc = owner.sendCommand2(String.format("Z3MUT%01d", 1));
             break;
         case 1:
-            rc = owner.sendCommand(String.format("Z3MUT%01d", 0));
+            rc = owner.sendCommand2(String.format("Z3MUT%01d", 0));
             break;
         }
         return rc;
@@ -187,7 +188,7 @@ final class AvrSetCommands implements AvrCommands {
         if( vht == -1 ) {
             vht = 0;
         }
-        return owner.sendCommand(String.format("VHT%01d", vht));
+        return owner.sendCommand2(String.format("VHT%01d", vht));
     }
 
     @Override
@@ -197,10 +198,10 @@ final class AvrSetCommands implements AvrCommands {
         // nothing.
         switch( on ) {
         case 0:
-            rc = owner.sendCommand(String.format("BPR%01d", 1));
+            rc = owner.sendCommand2(String.format("BPR%01d", 1));
             break;
         case 1:
-            rc = owner.sendCommand(String.format("BPR%01d", 0));
+            rc = owner.sendCommand2(String.format("BPR%01d", 0));
             break;
         }
         return rc;
@@ -210,20 +211,20 @@ final class AvrSetCommands implements AvrCommands {
     public boolean queryTreble() {
         // Re-encodes the stored level as 6 minus it, e.g. stored -6 gives "TR12".
         float db = 6.0f - owner.getDevice().status.treble;
-        return owner.sendCommand(String.format("TR%02d", (int)db));
+        return owner.sendCommand2(String.format("TR%02d", (int)db));
     }
 
     @Override
     public boolean setRgb(int red) {
         // Format is "RGB", a two-digit index, a literal "1", then the owner's data for that index.
-        return owner.sendCommand(String.format("RGB%02d1%s", red, owner.getRgbData(red)));    
+        return owner.sendCommand2(String.format("RGB%02d1%s", red, owner.getInputName(red)));    
     }
 
     @Override
     public boolean queryBass() {
         // Re-encodes the stored level as 6 minus it, e.g. stored 6 gives "BA00".
         float db = 6.0f - owner.getDevice().status.bass;
-        return owner.sendCommand(String.format("BA%02d", (int)db));
+        return owner.sendCommand2(String.format("BA%02d", (int)db));
     }
 
     @Override
@@ -233,7 +234,7 @@ final class AvrSetCommands implements AvrCommands {
         if( pq == -1 ) {
             pq = 1;
         }
-        return owner.sendCommand(String.format("TO%01d", pq));
+        return owner.sendCommand2(String.format("TO%01d", pq));
     }
 
     @Override
@@ -242,7 +243,7 @@ final class AvrSetCommands implements AvrCommands {
         if( source == -1 ) {
             source = 0;
         }
-        return owner.sendCommand(String.format("IS%01d", source));
+        return owner.sendCommand2(String.format("IS%01d", source));
     }
 
     @Override
@@ -251,7 +252,7 @@ final class AvrSetCommands implements AvrCommands {
         if( pq == -1 ) {
             pq = 0;
         }
-        return owner.sendCommand(String.format("PQ%01d", pq));
+        return owner.sendCommand2(String.format("PQ%01d", pq));
     }
 
     @Override
@@ -271,7 +272,7 @@ final class AvrSetCommands implements AvrCommands {
                 label = 1;
             }
         }
-        return owner.sendCommand(String.format("LM%04X", label));
+        return owner.sendCommand2(String.format("LM%04X", label));
     }
 
     // コンストラクタ

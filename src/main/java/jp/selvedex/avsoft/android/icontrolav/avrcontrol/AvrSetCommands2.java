@@ -99,7 +99,7 @@ final class AvrSetCommands2 implements StatusQuery {
         // slot whose name equals str reports z instead of what inputFlags holds. An empty slot
         // name reports 00 unless str is also empty.
         for (int i = 0; i < 13; i++) {
-            String selectorAt = this.transport.getSelectorAt(i);
+            String selectorAt = this.transport.getName(i);
             boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
             if (selectorAt.equals(str)) {
                 contains = z;
@@ -258,7 +258,7 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean checkB() {
         String str = "";
         for (int i = 0; i < 13; i++) {
-            String selectorAt = this.transport.getSelectorAt(i);
+            String selectorAt = this.transport.getName(i);
             // This has the same 13-slot, two-hex-digit layout as a(String, boolean), but every
             // slot reports its stored flag.
             boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;

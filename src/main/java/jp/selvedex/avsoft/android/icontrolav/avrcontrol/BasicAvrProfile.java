@@ -43,7 +43,7 @@ public class BasicAvrProfile extends AvrController
         groups = groupcommands;
         groups.registerGroup(this);
         commands.setListener(listener);
-        commands.attach(this);
+        commands.registerRg(this);
         registerHandlers(handlers);
     }
 

@@ -11,9 +11,9 @@ final class BluetoothCommand extends DefaultCapability {
     }
 
     @Override
-    public boolean execute() {
+    public boolean isEnabled() {
         // The code is zero-padded to two digits, so 10 gives "10BT" and 5 would give "05BT".
         final String command = String.format("%02dBT", code);
-        return owner.receiver.sendBtCommand(command);
+        return owner.receiver.sendCommand(command);
     }
 }

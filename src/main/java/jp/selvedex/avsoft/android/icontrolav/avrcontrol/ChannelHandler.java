@@ -19,7 +19,7 @@ final class ChannelHandler extends CommandHandler2 {
             int channel = AvScalerDevice.parseIntOrDefault(normalized.substring(2, 4), -1);
             // The value is kept only if the settings' update checker accepts it.
             if( owner.getSettings().bassRange.check(channel) ) {
-                owner.getDevice().status.channel = channel;
+                owner.getDevice().status.channel = (byte) channel;
                 if( owner.connected && owner.items != null ) {
                     for( AvrListener l : (List<AvrListener>) owner.items ) {
                         l.onChannelChanged();

@@ -47,6 +47,6 @@ final class CommandQueue {
         }
         // Reached only after every task has finished or been dropped.
         this.owner.connected = true;
-        this.owner.onTasksFinished();
+        this.owner.completeCallback();
     }
 }

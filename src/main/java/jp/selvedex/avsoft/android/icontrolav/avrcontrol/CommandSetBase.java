@@ -12,12 +12,12 @@ abstract class CommandSetBase extends CommandTable {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.CommandTable
-    final void attach(AvrController avrController) {
+    final void registerRg(AvrController avrController) {
         // The list is read here rather than in the constructor, because subclasses assign it only
         // after this constructor returns.
-        Iterator it = getCommands().iterator();
+        Iterator it = getTable().iterator();
         while (it.hasNext()) {
-            avrController.addHandler(((TableCommand) it.next()).createHandler(avrController));
+            avrController.registerHandler(((TableCommand) it.next()).createHandler(avrController));
         }
     }
 }

@@ -15,6 +15,6 @@ final class ConnectedCheck extends CommandTask {
     final boolean evaluate(int tag) {
         // The tag argument is ignored.
         return (owner.getDevice().source.isReady()) &&
-                (owner.isFlagOn(1));
+                (owner.dispatch(1));
     }
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class DigitalFormatHandler extends CommandHandler2 {
     final AvrDevice receiver;
 
@@ -35,7 +37,7 @@ final class DigitalFormatHandler extends CommandHandler2 {
             return;
         }
 
-        for (var listener : receiver.items) {
+        for (AvrListener listener : (List<AvrListener>) receiver.items) {
             listener.onSsaFlagChange();
         }
     }

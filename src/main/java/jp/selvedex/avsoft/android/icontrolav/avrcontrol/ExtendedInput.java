@@ -10,7 +10,7 @@ public class ExtendedInput extends ProfileInput
     {
         super(inputfunctionlist, categoryrecord, s);
         // Runs after the ProfileInput constructor, so the volume range set there stays in place.
-        avrListener = ExtendedAvrProfile.LIMITS;
-        this.fy14Features = true;
+        gainRange = ExtendedAvrProfile.LIMITS;
+        this.flag16 = true;
     }
 }

@@ -415,7 +415,7 @@ public class Fy13Avr
 	}
 
 	@Override
-	public final ChannelSelector getHandle() {
+	public final SelectionCheck getHandle() {
 		return new MhlChannelSelector(this);
 	}
 
@@ -734,7 +734,7 @@ public class Fy13Avr
 					}
 				}
 				else {
-					InputFunctionEntry entry = getInputInfo().functionList.findFirst(new StandbyThroughFilter(this, result));
+					InputFunctionEntry entry = getSettings().inputCode.findFirst(new StandbyThroughFilter(this, result));
 					if (entry != null) {
 						target = (byte)((CodedFunctionDefinition)entry.asCode().getCode()).code;
 					}

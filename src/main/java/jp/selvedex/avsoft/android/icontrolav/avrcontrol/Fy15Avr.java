@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
-import jp.selvedex.avsoft.android.icontrolav.common.ScaleConfig;
-import jp.selvedex.avsoft.android.icontrolav.common.ScaleConfigBuilder;
+import jp.selvedex.avsoft.android.icontrolav.common.ScaleRange;
+import jp.selvedex.avsoft.android.icontrolav.common.ScaleRangeBuilder;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
@@ -46,7 +46,7 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 	/**
 	 * The integer range 0 to 81 is paired with the float range -81 to 0; both span 81 steps.
 	 */
-	static final ScaleConfig defaultConfig = new ScaleConfigBuilder()
+	static final ScaleRange defaultConfig = new ScaleRangeBuilder()
 			.setMin(0).setMax(81).setFloatMin(-81f).setFloatMax(0f).build();
 
 	@Override

@@ -10,6 +10,6 @@ final class Fy15Input extends ExtendedInput
     {
         super(inputfunctionlist, categoryrecord, s);
         // Runs after the ExtendedInput constructor, so the Fy14 settings stay set as well.
-        fy15Features = true;
+        flag15 = true;
     }
 }

@@ -10,9 +10,9 @@ class Fy15InputModel extends ExtendedModelConfig {
 		super(model, binding, pkgName, modeMap);
 		// Replaces the inherited range with Fy15Avr.defaultConfig (0 to 81), which InputHandler
 		// and DirectControl use to validate indexes.
-		scaleRange = Fy15Avr.defaultConfig;
-		hasVolume = true;
-		hasMute = true;
+		levelRange = Fy15Avr.defaultConfig;
+		volumeEnabled = true;
+		muteAvailable = true;
 		flags[24] = true;
 	}
 }

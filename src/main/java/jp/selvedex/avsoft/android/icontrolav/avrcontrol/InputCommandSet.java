@@ -41,15 +41,15 @@ public final class InputCommandSet extends CommandTable {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.CommandTable
-    final ObjectArray getCommands() {
+    final ObjectArray getTable() {
         return this.commands;
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.CommandTable
-    final void attach(AvrController avrController) {
+    final void registerRg(AvrController avrController) {
         Iterator it = this.commands.iterator();
         while (it.hasNext()) {
-            avrController.addHandler(((TableCommand) it.next()).createHandler(avrController));
+            avrController.registerHandler(((TableCommand) it.next()).createHandler(avrController));
         }
     }
 }

@@ -19,11 +19,11 @@ abstract class InputControlCommand extends DefaultCapability {
     abstract void fillList(InputControl inputControl, ArrayList entries);
 
     @Override
-    public boolean execute() {
+    public boolean isEnabled() {
         final var inputControl = owner.receiver.getDevice().state.inputControl;
         // A new item per execute keeps entries from carrying over between calls.
         var item = new ListItem();
         fillList(inputControl, item.entries);
-        return owner.receiver.submitListItem(item);
+        return owner.receiver.sendItem(item);
     }
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class InputSelectHandler extends CommandHandler2 {
     final AvrDevice receiver;
 
@@ -31,7 +33,7 @@ final class InputSelectHandler extends CommandHandler2 {
             return;
         }
 
-        for (var listener : receiver.items) {
+        for (AvrListener listener : (List<AvrListener>) receiver.items) {
             listener.onSpeakerSettingChange(setting);
         }
     }

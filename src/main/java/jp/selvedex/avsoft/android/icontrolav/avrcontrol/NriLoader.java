@@ -19,7 +19,7 @@ public abstract class NriLoader implements RgcHandler {
             // Only the id "SC-XXXXX/DEMO1" selects the first file. Every other id gets the second.
             String str = "SC-XXXXX/DEMO1".equals(deviceId) ? "DEMO-SC-LX901.xml" : "DEMO-VSX831.xml";
             // The "NRI" prefix matches the key of the handler that startQuery registers.
-            return avrController.dispatchResponse("NRI" + SharedResourceLoader.getInstance().readSharedResource(str));
+            return avrController.sendCommand2("NRI" + SharedResourceLoader.getInstance().readSharedResource(str));
         }
         return avrController.sendCommand("NRIQSTN");
     }

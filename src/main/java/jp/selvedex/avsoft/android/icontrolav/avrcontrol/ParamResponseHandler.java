@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class ParamResponseHandler extends CommandHandler2 {
     final AvrDevice receiver;
 
@@ -27,7 +29,7 @@ final class ParamResponseHandler extends CommandHandler2 {
             return;
         }
 
-        for (var listener : receiver.items) {
+        for (AvrListener listener : (List<AvrListener>) receiver.items) {
             listener.onChannelChanged(slotID);
         }
     }

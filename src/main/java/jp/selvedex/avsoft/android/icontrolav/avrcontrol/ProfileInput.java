@@ -11,6 +11,6 @@ public class ProfileInput extends AvrSettings
         super(inputfunctionlist, categoryrecord, s);
         // Set after the superclass constructor so it replaces any value that constructor stored.
         // LevelCommandHandler checks incoming levels against this range.
-        pendingRunnable = BasicAvrProfile.VOLUME_RANGE;
+        levelRange = BasicAvrProfile.VOLUME_RANGE;
     }
 }

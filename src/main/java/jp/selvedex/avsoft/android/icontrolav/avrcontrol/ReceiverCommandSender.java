@@ -5,9 +5,9 @@ import jp.selvedex.avsoft.android.icontrolav.common.SpeakerType;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
 
 /**
- * Every command is a mnemonic plus zero-padded digits sent through sendCommand. Queries resend the
- * cached state value; setters convert the caller's value first. A method that returns false before
- * sendCommand sends nothing.
+ * Every command is a mnemonic plus zero-padded digits played back as a reply through sendCommand2.
+ * Queries resend the cached state value; setters convert the caller's value first. A method that
+ * returns false before sendCommand2 sends nothing.
  */
 final class ReceiverCommandSender implements AvrCommandSet {
     final AvrDevice receiver;
@@ -33,7 +33,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATA%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -46,7 +46,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATE%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -58,7 +58,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATH%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -70,7 +70,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATI%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -78,13 +78,13 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var mode = receiver.getDevice().state.eqStatus;
         // formatFingerEq supplies the whole suffix; no padding is applied here.
         final var command = "ATB" + AvrDevice.formatFingerEq(mode);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
     public boolean queryVta() {
         final var command = "VTA" + receiver.buildStatusBits();
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -97,7 +97,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("VTB%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -110,7 +110,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("VTG%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -126,7 +126,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
         // The setting code is padded to two digits, so code 3 gives "SSF03".
         final var command = String.format("SSF%02d", setting.code);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -135,14 +135,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var value = inputs.homeValue;
         final var index = AvrDevice.mapPowerState(value);
         final var command = String.format("HO%01d", index);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
     public boolean querySsl() {
         // Always sends the fixed argument 0, independent of state.
         final var command = "SSL0";
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -160,7 +160,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("SSA%01d", wireValue);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -170,7 +170,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var code = index == -2 ? -1 : index;
         final var inputID = receiver.formatInputCode((byte) code);
         final var command = String.format("ATM%s", inputID);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -182,7 +182,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATC%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -194,7 +194,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATD%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -206,7 +206,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATG%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -218,7 +218,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("ATV%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -232,7 +232,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("VTC%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -246,7 +246,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         // more yields three digits and one below -50 a minus sign. VTI through VTQ and VTE follow
         // the same shift.
         final var command = String.format("VTH%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -257,7 +257,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTI%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -268,7 +268,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTJ%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -279,7 +279,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTK%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -290,7 +290,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTL%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -301,7 +301,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTM%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -312,7 +312,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTN%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -323,7 +323,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTO%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -334,7 +334,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTP%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -345,7 +345,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         value += 50;
 
         final var command = String.format("VTQ%02d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -364,7 +364,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("VDP%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -377,7 +377,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         var command = String.format("VTE%02d", index);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -390,7 +390,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("VTD%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -399,7 +399,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         cache += 50;
         // An offset of 0 goes out as "VTE50".
         final var command = String.format("VTE%02d", cache);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -412,7 +412,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("VTF%01d", value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -430,7 +430,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         var command = String.format("VTD%01d", index);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -446,7 +446,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
             }
         }
 
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -454,7 +454,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         // The converted value is sent unchecked and nothing is stored, unlike setAti.
         level = AvrDevice.toFourWayIndex(level);
         final var command = String.format("ATV%01d", level);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -472,16 +472,16 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var value = receiver.toCommonCode(slot);
         // Two-digit slot code plus one-digit value, so slot 5 with value 1 gives "SSG051".
         final var command = String.format("SSG%02d%01d", code, value);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
     public boolean setAti(int level) {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATI%01d", index);
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         // The caller's level, not the converted index, goes to the hook after sending, and it goes
-        // even when sendCommand fails. ATG, ATE, ATC, ATD, ATH, VDP, ATA and ATM follow the same
+        // even when sendCommand2 fails. ATG, ATE, ATC, ATD, ATH, VDP, ATA and ATM follow the same
         // order.
         receiver.onPresetChanged(level);
         return result;
@@ -491,7 +491,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     public boolean setAtg(int level) {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATG%01d", index);
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         receiver.onZoneChanged(level);
         return result;
     }
@@ -500,7 +500,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     public boolean setAte(int centered) {
         final var code = receiver.clampIndex(centered);
         final var command = String.format("ATE%02d", code);
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         receiver.onBandChanged(centered);
         return result;
     }
@@ -511,7 +511,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         option = AvrDevice.toTriState(option);
 
         final var command = String.format("VTB%01d", option);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -523,7 +523,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         final var command = String.format("VTG%01d", caller);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -535,7 +535,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         var command = String.format("VTF%01d", level);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -554,14 +554,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
                 0
         );
 
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
     public boolean setAtc(int level) {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATC%01d", index);
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         receiver.onModeChanged(level);
         return result;
     }
@@ -570,7 +570,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     public boolean setAtd(int level) {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATD%01d", index);
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         receiver.onSourceChanged(level);
         return result;
     }
@@ -587,14 +587,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
         // A value index of 4 gives the prefix followed by "04".
         final var command = String.format("%s%02d", prefix, valueIndex);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
     public boolean setRgbColor(int colorCode) {
         // getParamText returns the complete command; no mnemonic is added here.
         final var command = receiver.getParamText(colorCode);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -606,14 +606,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
         }
 
         var command = String.format("VTC%02d", level);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
     public boolean setAth(int level) {
         final var index = AvrDevice.toThreeStateIndex(level);
         final var command = String.format("ATH%01d", index);
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         receiver.onTuneChanged(level);
         return result;
     }
@@ -622,7 +622,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     public boolean setVdp(int level) {
         final var index = AvrDevice.toSixWayIndex(level);
         final var command = String.format("VDP%01d", index);
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         receiver.onDspChanged(level);
         return result;
     }
@@ -630,7 +630,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     @Override
     public boolean setRgbBand(int bandId, String color) {
         final var command = receiver.formatParam(bandId, color);
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -638,7 +638,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         // Uses the same encoding as queryAtb, so equal statuses produce identical commands.
         final var command = "ATB" + AvrDevice.formatFingerEq(status);
 
-        return receiver.sendCommand(command);
+        return receiver.sendCommand2(command);
     }
 
     @Override
@@ -646,7 +646,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(state);
 
         final var command = String.format("ATA%01d", index);
-        var result = receiver.sendCommand(command);
+        var result = receiver.sendCommand2(command);
         receiver.onLevelChanged(state);
         return result;
     }
@@ -657,7 +657,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var inputID = receiver.formatInputCode((byte) value);
         final var command = String.format("ATM%s", inputID);
 
-        final var result = receiver.sendCommand(command);
+        final var result = receiver.sendCommand2(command);
         receiver.onAudioChanged(value);
         return result;
     }

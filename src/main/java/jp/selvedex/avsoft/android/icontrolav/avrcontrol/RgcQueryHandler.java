@@ -26,7 +26,7 @@ public abstract class RgcQueryHandler implements RgcHandler {
 	public final boolean hasResponse(AvrController device)
 	{
 		// when isConnected() reports true, a built response is passed to the device instead of querying it
-		return !device.isConnected() ? device.sendCommand("?RGC") : device.injectResponse("RGC" + buildQuery(device));
+		return !device.isConnected() ? device.sendCommand("?RGC") : device.sendCommand2("RGC" + buildQuery(device));
 	}
 	abstract String buildQuery(AvrController device);
 }

@@ -18,6 +18,6 @@ public final class RgkQuery {
 
     public final void sendRgkQuery(AvrController controller) {
         // Only registers the parser for "RGK" replies; nothing is sent here.
-        controller.setCallback(new RgkResponseParser(this, "RGK", controller));
+        controller.registerHandler(new RgkResponseParser(this, "RGK", controller));
     }
 }

@@ -13,6 +13,6 @@ final class SupportedCheck extends CommandTask {
         // The argument is ignored. The result is true only when caps are enabled and the device
         // has capability 3.
         return receiver.getDevice().caps.enabled
-                && receiver.hasCapability(3);
+                && receiver.dispatch(3);
     }
 }

@@ -17,7 +17,7 @@ final class ZoneOneCommandSet extends CommandSetBase {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.CommandTable
-    final ObjectArray getCommands() {
+    final ObjectArray getTable() {
         return this.commands;
     }
 }
