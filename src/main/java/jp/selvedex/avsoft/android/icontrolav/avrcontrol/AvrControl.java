@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-import jp.selvedex.avsoft.android.icontrolav.avr.item.Item;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.StandbyThrough;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
@@ -1299,8 +1299,8 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	public final boolean requestItem(final int value) {
-		return ItemCommands.requestItem(this, value);
+	public final boolean isEnabled(final int value) {
+		return ItemCommands.queryFca(this, value);
 	}
 
 	public final boolean queryRpz() {
@@ -1323,8 +1323,8 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	public final boolean requestItemState(final int value) {
-		return ItemCommands.requestItemState(this, value);
+	public final boolean isVisible(final int value) {
+		return ItemCommands.queryFcb(this, value);
 	}
 
 	public final boolean queryAub() {
@@ -1377,8 +1377,8 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	public final boolean requestItemValue(final int value, final int option) {
-		return ItemCommands.requestItemValue(this, value, option);
+	public final boolean isValidRange(final int value, final int option) {
+		return ItemCommands.setInputValue(this, value, option);
 	}
 
 	public final boolean queryAtz() {
@@ -1418,8 +1418,8 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	public final boolean requestItems() {
-		return ItemCommands.requestItems(this);
+	public final boolean hasPendingWork() {
+		return ItemCommands.requestGic(this);
 	}
 
 	/**
@@ -1442,8 +1442,8 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	public final boolean requestItemFor(final Item item, final int value) {
-		return ItemCommands.requestItemFor(this, item, value);
+	public final boolean check(final InputSource item, final int value) {
+		return ItemCommands.sendInputText(this, item, value);
 	}
 
 	@Override

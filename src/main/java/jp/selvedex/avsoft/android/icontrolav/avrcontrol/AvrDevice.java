@@ -649,13 +649,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	@Override
-	public final boolean checkInput(final InputSource source) {
-		return itemCommands.checkInput(this, source);
+	public final boolean registerHandlers(final InputSource source) {
+		return itemCommands.sendItemName(this, source);
 	}
 
 	@Override
-	public final boolean checkInput(final InputSource source, final int index) {
-		return itemCommands.checkInput(this, source, index);
+	public final boolean isItemSupported(final InputSource source, final int index) {
+		return itemCommands.sendItemValue(this, source, index);
 	}
 
 	/**
@@ -846,8 +846,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	@Override
-	public final boolean checkInputAt(final InputSource source, final int position) {
-		return itemCommands.checkInputAt(this, source, position);
+	public final boolean isItemEnabled(final InputSource source, final int position) {
+		return itemCommands.setItemFlag(this, source, position);
 	}
 
 	/**

@@ -63,21 +63,21 @@ public class BasicAvrProfile extends AvrController
     }
 
     @Override
-    public final boolean isInputAvailable(InputSource input)
+    public final boolean registerHandlers(InputSource input)
     {
-        return groups.isInputAvailable(this, input);
+        return groups.sendItemName(this, input);
     }
 
     @Override
     public final boolean isItemSupported(InputSource input, int value)
     {
-        return groups.isItemSupported(this, input, value);
+        return groups.sendItemValue(this, input, value);
     }
 
     @Override
     public final boolean isItemEnabled(InputSource input, int value)
     {
-        return groups.isItemEnabled(this, input, value);
+        return groups.setItemFlag(this, input, value);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class BasicAvrProfile extends AvrController
     @Override
     public final boolean check(InputSource input, int value)
     {
-        return groups.checkItem(this, input, value);
+        return groups.sendInputText(this, input, value);
     }
 
     @Override

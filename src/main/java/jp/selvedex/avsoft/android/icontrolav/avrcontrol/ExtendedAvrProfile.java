@@ -74,25 +74,25 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     @Override
     public final boolean isEnabled(int value)
     {
-        return groups.sendGroupSetting(this, value);
+        return groups.queryFca(this, value);
     }
 
     @Override
     public final boolean isVisible(int value)
     {
-        return groups.sendGroupOption(this, value);
+        return groups.queryFcb(this, value);
     }
 
     @Override
     public final boolean isValidRange(int value, int value1)
     {
-        return groups.isValidRange(this, value, value1);
+        return groups.setInputValue(this, value, value1);
     }
 
     @Override
     public final boolean isSupported()
     {
-        return groups.isGroupReady(this);
+        return groups.requestGic(this);
     }
 
     @Override
