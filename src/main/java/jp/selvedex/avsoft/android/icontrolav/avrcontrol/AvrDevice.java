@@ -24,7 +24,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	public static final DeviceProvider PROFILE = new Fy12Profile();
 
-	private final ManagedFeatureSet listenerHub = new DeviceFeatureSet();
+	private final DeviceFeatureSet listenerHub = new BasicFeatureSet();
 
 	/**
 	 * handler0..handler3 are queued in createState and advanced by dispatchHandler for channels

@@ -30,7 +30,7 @@ final class InputListState extends CommandTask {
         }
 
         ArrayList inputItems = new ArrayList();
-        connection.readItems(inputItems);
+        connection.readChannels(inputItems);
 
         boolean hasMatch = false;
         // Cleared on every call so repeated checks do not pile up duplicate codes.
@@ -40,7 +40,7 @@ final class InputListState extends CommandTask {
             InputFunctionEntry item = (InputFunctionEntry) inputItems.get(i);
             int code = ((CodedFunctionDefinition) item.asCode().getCode()).code;
 
-            if (AvrDevice.isSelectable(connection, code)) {
+            if (!AvrDevice.isInputHidden(connection, code)) {
                 matchedInputs.add(Integer.valueOf(code));
                 hasMatch = true;
             }
@@ -56,7 +56,7 @@ final class InputListState extends CommandTask {
         // end.
         int code = ((Integer) matchedInputs.get(position)).intValue();
 
-        return connection.isInputEnabled(code);
+        return connection.isEnabledAt(code);
     }
 
     @Override

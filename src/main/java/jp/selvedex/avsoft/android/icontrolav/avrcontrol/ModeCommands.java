@@ -105,13 +105,13 @@ final class ModeCommands
     public final Capability capabilityN()
     {
         // Slots N, O, W, X and Y have no code and return the shared unsupported capability.
-        return unsupported;
+        return forbidden;
     }
 
     @Override
     public final Capability capabilityO()
     {
-        return unsupported;
+        return forbidden;
     }
 
     @Override
@@ -160,19 +160,19 @@ final class ModeCommands
     @Override
     public final Capability capabilityW()
     {
-        return unsupported;
+        return forbidden;
     }
 
     @Override
     public final Capability capabilityX()
     {
-        return unsupported;
+        return forbidden;
     }
 
     @Override
     public final Capability capabilityY()
     {
-        return unsupported;
+        return forbidden;
     }
 
 }

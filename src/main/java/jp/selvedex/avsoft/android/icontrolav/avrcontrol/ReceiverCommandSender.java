@@ -368,7 +368,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     }
 
     @Override
-    public boolean setVte(float level) {
+    public boolean setVtValue(float level) {
         var index = AvrDevice.toOffsetCode(level);
 
         // A negative index rejects the level without sending.
@@ -416,7 +416,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     }
 
     @Override
-    public boolean setLevelByChar(char channel, int value) {
+    public boolean setPresetValue(char channel, int value) {
         // Always false, and nothing is sent.
         return false;
     }
@@ -576,7 +576,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     }
 
     @Override
-    public boolean setPrefixedValue(int channelID, int value) {
+    public boolean setAtValue(int channelID, int value) {
         final var prefix = AvrDevice.vtCommandFor(channelID);
         final var valueIndex = AvrDevice.toLevelCode(value);
 
