@@ -43,10 +43,15 @@ public class BasicAvrProfile extends AvrController
         groups = groupcommands;
         groups.registerGroup(this);
         commands.setListener(listener);
-        commands.attach(this);
+        commands.registerRg(this);
         registerHandlers(handlers);
     }
 
+
+    public final CapabilityProfile getCapabilities()
+    {
+        return capabilities;
+    }
 
     /**
      * A fixed string of '1' characters, returned regardless of the requested value.
@@ -65,19 +70,19 @@ public class BasicAvrProfile extends AvrController
     @Override
     public final boolean registerHandlers(InputSource input)
     {
-        return groups.isInputAvailable(this, input);
+        return groups.sendItemName(this, input);
     }
 
     @Override
     public final boolean isItemSupported(InputSource input, int value)
     {
-        return groups.isItemSupported(this, input, value);
+        return groups.sendItemValue(this, input, value);
     }
 
     @Override
     public final boolean isItemEnabled(InputSource input, int value)
     {
-        return groups.isItemEnabled(this, input, value);
+        return groups.setItemFlag(this, input, value);
     }
 
     @Override
@@ -92,7 +97,7 @@ public class BasicAvrProfile extends AvrController
     @Override
     public final boolean check(InputSource input, int value)
     {
-        return groups.checkItem(this, input, value);
+        return groups.sendInputText(this, input, value);
     }
 
     @Override
