@@ -21,7 +21,7 @@ public final class ListPageCache {
 			if (info.input != input || info.index != page.getNowPage() || !info.pageItem.pageInfo.range.isEqualRange(page.range))
 				continue;
 			boolean same = true;
-			for (int i = 0; i < received && same; ++i)
+			for (int i = 0; i < received && i < items.size() && same; ++i)
 				same = start + i < info.pageItem.arrayItem.size() && info.pageItem.arrayItem.get(start + i).IsEqual(items.get(i));
 			if (same)
 				return index;
