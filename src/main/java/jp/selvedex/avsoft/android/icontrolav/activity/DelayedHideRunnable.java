@@ -13,14 +13,14 @@ final class DelayedHideRunnable
  @Override
  public final void run()
  {
-  // access$1700 and onBarCreated run only until barInitialized is set; onBarResumed runs every
+  // markBarInitialized and onBarCreated run only until barInitialized is set; onBarResumed runs every
   // time.
   if (!(activity.barInitialized))
   {
-   TransitionBarActivity.access$1700(activity);
+   TransitionBarActivity.markBarInitialized(activity);
    activity.onBarCreated();
   }
   activity.onBarResumed();
-  TransitionBarActivity.access$1800(activity);
+  TransitionBarActivity.markBarResumed(activity);
  }
 }

@@ -19,9 +19,9 @@ final class ScreenExitAnimListener
  @Override
  public final void onAnimationEnd(Animation animation)
  {
-  // access$500 gets the group before finish; overridePendingTransition after finish sets the exit
+  // startCurrentEntry gets the group before finish; overridePendingTransition after finish sets the exit
   // animation.
-  TransitionBarActivity.access$500(activity, state);
+  TransitionBarActivity.startCurrentEntry(activity, state);
   activity.finish();
   activity.overridePendingTransition(
     R.anim.screenbar_portal_to_top_enter, 

@@ -32,7 +32,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
       this.inputTable = settings;
       StepRange initialMode;
       // The provider's model type picks the first mode object. setState can replace it later.
-      if(provider.usesNewModel()) {
+      if(provider.getChannel().hasBcFlag4()) {
          initialMode = new AvrControlCommands(this, (byte)0);
       } else {
          initialMode = new ZoneQueryChecker(this, (byte)0);
@@ -69,7 +69,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
       ListItem item = new ListItem();
       item.entries.add(command);
       item.start = 0;
-      return this.sendListItem(item);
+      return this.sendItem(item);
    }
 
    /**
@@ -106,7 +106,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
       item.entries.add(command);
       item.start = 0;
       item.flagged = true;
-      return this.sendListItem(item);
+      return this.sendItem(item);
    }
 
    /**

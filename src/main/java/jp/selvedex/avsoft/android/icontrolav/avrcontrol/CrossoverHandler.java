@@ -6,7 +6,7 @@ import java.util.List;
  * crossover is held as a byte, and the cast drops all but the low eight bits. N/A skips the store,
  * but listeners are still notified.
  */
-final class CrossoverHandler extends CommandHandler {
+final class CrossoverHandler extends CommandHandler2 {
     final AvrController2 owner;
 
     CrossoverHandler(AvrController2 owner, String commandCode) {
@@ -18,7 +18,7 @@ final class CrossoverHandler extends CommandHandler {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.crossover = (byte) AvrController2.parseNumber(responseArgument);
+            this.owner.getDevice().status.crossover = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

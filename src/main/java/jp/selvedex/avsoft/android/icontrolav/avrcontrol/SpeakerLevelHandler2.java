@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,14 +36,14 @@ final class SpeakerLevelHandler2 extends CommandHandler2 {
 			}
 			final SpeakerSetup speakerSetup = controller.getDevice().settings.speakerSetup;
 			for (int i = 0; i < values3.size(); ++i) {
-				final String speakerId = controller.getSpeakerId(i);
-				final int value = AvrController2.parseLevel(values3.get(i));
+				final String speakerId = AvrController2.getChannelName(controller, i);
+				final int value = AvrController2.parseSignedHex(values3.get(i));
 				speakerSetup.setSetting(slot, speakerId, layout, value);
 				
 				// Listeners are called once per speaker, each time right after its setSetting.
 				if (controller.connected) {
-					if (controller.listeners != null) {
-						for (AvrListener listener : controller.listeners) {
+					if (controller.items != null) {
+						for (AvrListener listener : (List<AvrListener>) controller.items) {
 							listener.onSpeakerSettingChanged(slot, speakerId, layout, value);
 						}
 					}
