@@ -78,10 +78,10 @@ public abstract class SourceState
     {
         final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition current = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.selectedInput.getCode());
         // Uses the selected input's definition, or the definition at getColumns() if that one is
-        // empty. If its attributes are not enabled the result is false. Otherwise
+        // empty. If that input is unselectable the result is false. Otherwise
         // selectedInputActive decides when input status is present, and the selected input's
         // details flag decides when it is not.
-        return !InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).enabled ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().status.selectedInput.details.getFlags().isActive();
+        return InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).unselectable ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().status.selectedInput.details.getFlags().isActive();
     }
 
     public abstract boolean isFunctionEnabled(int i);
