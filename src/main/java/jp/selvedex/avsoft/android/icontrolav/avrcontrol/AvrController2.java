@@ -4,13 +4,13 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioOutputMode;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorDepth;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorSpace;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorFormat;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.DeepColor;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.OutputMode;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoResolution;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoFormat;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStatus.eConnecter;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList;
@@ -47,13 +47,13 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static final ObjectArray videoInputTypes = ObjectArray.of(new String[]{"---", "VIDEO", "S-VIDEO", "COMPONENT", "HDMI", "OSD/JPEG"});
    /**
     * Empty entries at 6, 8 and 10 keep later resolutions at their index, which goes straight to
-    * VideoResolution.fromIndex. "1080p  23 Hz" has two spaces and is never equal to the single
+    * VideoFormat.fromValue. "1080p  23 Hz" has two spaces and is never equal to the single
     * token the resolution setters look up, so they force index 11 by comparing the whole text.
     */
    static final ObjectArray videoResolutions = ObjectArray.of(new String[]{"---", "480i", "576i", "480p", "576p", "720p", "", "1080i", "", "1080p", "", "1080p  23 Hz", "2160p"});
    private static final ObjectArray aspectRatios = ObjectArray.of(new String[]{"---", "4:3", "16:9", "14:9"});
    /**
-    * The position is passed unchanged to ColorSpace.fromIndex, and "---" at 0 stands for empty
+    * The position is passed unchanged to ColorFormat.fromValue, and "---" at 0 stands for empty
     * text.
     */
    static final ObjectArray colorSpaces = ObjectArray.of(new String[]{"---", "RGB Limit", "RGB", "YCbCr444", "YCbCr422", "YCbCr420"});
@@ -643,12 +643,12 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    /**
     * Only "Off", "2ch", "Multich" and "Bitstream" map to 0-3. Any other non-empty text passes -1
-    * to fromIndex, and empty text keeps the previous mode.
+    * to fromCode, and empty text keeps the previous mode.
     */
    static void setAudioOutputMode(AvrController2 controller, String text) {
       if(!text.equals("")) {
          int mode = text.equals("Off") ? 0 : text.equals("2ch") ? 1 : text.equals("Multich") ? 2 : text.equals("Bitstream") ? 3 : -1;
-         controller.getDevice().avrStatus.audioStatus.outputMode = AudioOutputMode.fromIndex(mode);
+         controller.getDevice().avrStatus.audioStatus.outputMode = OutputMode.fromCode(mode);
       }
    }
 
@@ -733,28 +733,28 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          }
 
          int resolution = index >= 0 ? index : fallback;
-         videoStatus.input.resolution = VideoResolution.fromIndex(resolution);
+         videoStatus.aspect.format = VideoFormat.fromValue(resolution);
       } else {
-         videoStatus.input.resolution = VideoResolution.fromIndex(0);
+         videoStatus.aspect.format = VideoFormat.fromValue(0);
       }
    }
 
    /**
     * Empty text maps to "---" at index 0. The table lookup result, including that of an unmatched
-    * name, goes straight to ColorSpace.fromIndex.
+    * name, goes straight to ColorFormat.fromValue.
     */
    static void setInputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
-      videoStatus.input.colorSpace = ColorSpace.fromIndex(index);
+      videoStatus.aspect.colorFormat = ColorFormat.fromValue(index);
    }
 
    static void setInputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
-      videoStatus.input.colorDepth = ColorDepth.fromIndex(index);
+      videoStatus.aspect.deepColor = DeepColor.fromValue(index);
    }
 
    /**
@@ -772,9 +772,9 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          }
 
          int resolution = index >= 0 ? index : fallback;
-         videoStatus.output.resolution = VideoResolution.fromIndex(resolution);
+         videoStatus.colorFormat.format = VideoFormat.fromValue(resolution);
       } else {
-         videoStatus.output.resolution = VideoResolution.fromIndex(0);
+         videoStatus.colorFormat.format = VideoFormat.fromValue(0);
       }
    }
 
@@ -782,14 +782,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
-      videoStatus.output.colorSpace = ColorSpace.fromIndex(index);
+      videoStatus.colorFormat.colorFormat = ColorFormat.fromValue(index);
    }
 
    static void setOutputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
-      videoStatus.output.colorDepth = ColorDepth.fromIndex(index);
+      videoStatus.colorFormat.deepColor = DeepColor.fromValue(index);
    }
 
    /**
