@@ -1589,7 +1589,7 @@ public class AvrControl extends Fy13Avr
 		if (raw.length() < 58)
 			return false;
 
-		getDevice().status.audio.clear();
+		getDevice().status.audioStatus.clear();
 
 		return true;
 	}
@@ -1600,7 +1600,7 @@ public class AvrControl extends Fy13Avr
 		// on.
 		super.parseAst(line);
 
-		final AudioStatus audio = getDevice().status.audio;
+		final AudioStatus audio = getDevice().status.audioStatus;
 		// Two-digit fields give -1 when unparsable. One-digit flags are true only for a digit
 		// above 0.
 		audio.bass = parseIntOrDefault(line.substring(46, 48), -1);
@@ -1620,7 +1620,7 @@ public class AvrControl extends Fy13Avr
 		if (raw.length() < 52)
 			return false;
 
-		getDevice().status.video.clear();
+		getDevice().status.videoStatus.reset();
 
 		return true;
 	}
@@ -1629,7 +1629,7 @@ public class AvrControl extends Fy13Avr
 	protected final void parseVst(final String line) {
 		super.parseVst(line);
 
-		final VideoStatus vStatus = getDevice().status.video;
+		final VideoStatus vStatus = getDevice().status.videoStatus;
 
 		parseVideoInfo(vStatus.mainInfo, line, 32);
 		parseVideoInfo(vStatus.subInfo, line, 44);

@@ -129,7 +129,7 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryListeningModeOffsets() {
-        String ilv = owner.buildStatusString(owner.getDevice().status.levelStatus.getOffsets());
+        String ilv = owner.buildStatusString(owner.getDevice().status.balanceStatus.getOffsets());
         return owner.sendCommand("ILV" + ilv);
     }
 

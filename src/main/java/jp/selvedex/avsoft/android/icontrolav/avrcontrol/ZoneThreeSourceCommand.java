@@ -25,7 +25,7 @@ final class ZoneThreeSourceCommand extends SourceResponseHandler {
 		controller.getDevice().status.zone3Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 3 or this
 		// throws.
-		controller.getDevice().status.zoneSelectors.set(3, SelectorId.toEnum(selector));
+		controller.getDevice().status.selectorIds.set(3, SelectorId.toEnum(selector));
 		controller.getDevice().status.changedZones.add(ZoneId.toEnum(3));
 	}
 

@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
@@ -11,6 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.DabTuner;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.Tuner;
 
@@ -166,6 +168,10 @@ public final class AvrStatus {
    public int zeaInput;
    public float zgcLevel, zgeLeft, zgeRight, zheLeft, zheRight;
    public boolean mainOutput, tunable, updateAllowed;
+   public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
+   public int sty, stz, sua, sub, listeningMode;
+   public final HashMap<Integer, Byte> layers = new HashMap<Integer, Byte>();
+   public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
 
    /**
     * The four selectorIds entries must exist before reset() runs, because reset() replaces them
