@@ -76,7 +76,7 @@ final class AvrCommandSender2 implements StepRange {
 			}
 			slice = entry.getCode();
 		}
-		return controller.sendCommand2(String.format("SLI%02X", controller.getFunctionTable().codeAt(slice)));
+		return controller.sendCommand2(String.format("SLI%02X", controller.getFunctionTable().getFunctionParam(slice)));
 	}
 	
 	@Override

@@ -404,7 +404,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    private final boolean selectInput(byte zone, int input) {
       boolean selected = false;
-      SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getSelectorCode(input));
+      SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getFunctionParam(input));
       if(selector == SelectorId.NETWORK) {
          NetUsbCommands commands = this.netUsbCommands;
          NetworkServiceList services = this.getDevice().deviceInfo.getNetworkServiceList();
@@ -1236,7 +1236,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          break;
       }
 
-      return SelectorId.toEnum(this.getFunctionTable().getSelectorCode(selector));
+      return SelectorId.toEnum(this.getFunctionTable().getFunctionParam(selector));
    }
 
    /**

@@ -490,7 +490,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(int i) {
-        int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // The same i drives two lookups: the index comes from the function table and the name from
         // the input table.
         return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), ((CodedFunctionDefinition) this.transport.getFunctionTable().definitions.get(i).get()).name));
@@ -503,7 +503,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(int i, String str) {
-        int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // str is appended as is, with no length or character limits applied here.
         return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), str));
     }

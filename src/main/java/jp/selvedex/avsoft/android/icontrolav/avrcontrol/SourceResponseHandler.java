@@ -30,7 +30,7 @@ public abstract class SourceResponseHandler extends CommandHandler2 {
 		if (src == SelectorId.SOURCE.id()) {
 			value = this.avr.getDevice().status.mainInput;
 		} else {
-			value = this.avr.getFunctionTable().indexOfSelector(src);
+			value = this.avr.getFunctionTable().getFunctionIdByParam(src);
 		}
 
 		// An unknown selector, or an index with no capability entry, changes nothing and notifies

@@ -139,7 +139,8 @@ public final class AvrStatus {
    public byte mainInput, zone2Input, zone3Input, zone4Input, zone3Source;
    public int mainBass, mainTreble, zone2Bass, zone2Treble, zone3Bass, zone3Treble;
    public int zone2Volume, zone2Level, zone2Index, zone2Offset, zone3Level;
-   public byte zone2Sleep;
+   public byte zone2Sleep, zone1Power, zone1Mute, zone1Volume, zone1Input;
+   public int zone1Level, zone1Index, zone1Offset, zone1Bass, zone1Treble;
    public byte mainMode, zone2Mode, currentZone, playZone;
    public int mainHeight, mainRows, zone2Height, zone2Rows, zone3Height, zone3Rows;
    public int mainVolumeLimit, zone2VolumeLimit, zone3VolumeLimit;
