@@ -130,8 +130,8 @@ final class AvrSetCommands implements AvrCommands {
 
     @Override
     public boolean queryListeningModeOffsets() {
-        String ilv = owner.buildStatusString(owner.getDevice().status.levelStatus.getOffsets());
-        return owner.sendCommand2("ILV" + ilv);
+        String ilv = owner.buildStatusString(owner.getDevice().status.balanceStatus.getOffsets());
+        return owner.sendCommand("ILV" + ilv);
     }
 
     @Override

@@ -189,8 +189,8 @@ implements CommandSender3 {
         boolean bl = false;
         if (iscpCommand != IscpCommand.nul) {
             // Same selector mapping as StateCommandSender.selectInput.
-            SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().toSelectorCode(functionId));
-            bl = avrController.sendCommand(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
+            SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().getFunctionParam(functionId));
+            bl = avrController.sendCommand2(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
         }
         return bl;
     }
