@@ -69,7 +69,7 @@ public class BdpCursorKeyActivity extends TransitionBarActivity
     private final int pressRadiusMax = 30;
     float touchRadius = 0.0f;
     float touchCenter = 0.0f;
-    private final float circleRatio = 0.88461536f;
+    final float circleRatio = 0.88461536f;
     boolean gestureEnabled = true;
 
     public BdpCursorKeyActivity() {
@@ -122,9 +122,9 @@ public class BdpCursorKeyActivity extends TransitionBarActivity
         setTransitionType(3);
         if (itemIndex == 4) {
             setTransitionType(-2);
-            transitionTo(BdpPlayKeyActivity.class);
+            goTo(BdpPlayKeyActivity.class);
         } else if (itemIndex == 7){
-            transitionTo(InputSelectActivity.class);
+            goTo(InputSelectActivity.class);
         }
     }
 
@@ -277,7 +277,7 @@ public class BdpCursorKeyActivity extends TransitionBarActivity
                 setContentWithBar(7);
             } else {
                 setBackTransition(true);
-                transitionTo(StackRootActivity.class);
+                goTo(StackRootActivity.class);
             }
             return true;
         } else {
