@@ -8,7 +8,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
  * owner.
  */
 final class ActionKeyStatusState extends
-		ActionKeyControlStateBase
+		ControlActionState
 {
 	final ActionKeyMainStateHandler owner;
 	

@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 
-final class DrawableGroup extends ActionKeyControlStateBase {
+final class DrawableGroup extends ControlActionState {
 
 	final ElementHost host;
 

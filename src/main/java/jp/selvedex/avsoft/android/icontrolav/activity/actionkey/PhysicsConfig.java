@@ -6,7 +6,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 /**
  * slotJ's state; it resolves the ControlSet's home menu control rather than a capability.
  */
-final class PhysicsConfig extends ActionKeyControlStateBase {
+final class PhysicsConfig extends ControlActionState {
 
 	final BaseModeFactory factory;
 

@@ -7,10 +7,10 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
  * Base class for control-backed keys. Enabled follows isActive and visible follows isAvailable,
  * both read fresh from app state.
  */
-abstract class ActionKeyControlStateBase implements
+abstract class ControlActionState implements
 		ActionKeyState
 	{
-	ActionKeyControlStateBase(){}
+	ControlActionState(){}
 	/**
 	 * Must not return null, because both checks dereference the result.
 	 */
