@@ -31,7 +31,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.ModeSelector;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.custom.PopOverView;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
@@ -381,7 +381,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         CommandManager.getInstance().stopInputSelect();
     }
 
-    static AvrState currentAvrState() {
+    static AvrMemory currentAvrState() {
         return CommandManager.getInstance().getAvrState();
     }
 
@@ -584,7 +584,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         // Starts the head before the input refresh is requested.
         runFirstPendingAction();
-        CommandManager.getInstance().refreshInputs();
+        CommandManager.getInstance().requestStatus();
     }
 
     private void runFirstPendingAction() {
@@ -595,7 +595,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     private static ItemSelector2 getVideoService() {
-        return (ItemSelector2) CommandManager.getInstance().getDevice(ItemSelector2.class);
+        return (ItemSelector2) CommandManager.getInstance().getCommand(ItemSelector2.class);
     }
 
     /**
