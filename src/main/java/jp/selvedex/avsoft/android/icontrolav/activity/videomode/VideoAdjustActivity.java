@@ -64,14 +64,14 @@ public class VideoAdjustActivity extends BaseActivity {
     /**
      * The requests follow the same item order as itemRangesDefault.
      */
-    private final VideoAdjustActivity$eCommandGet[] commandsDefault = new VideoAdjustActivity$eCommandGet[]{
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_YNR,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_DETAIL,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_SHARPNESS,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CONTRAST,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_HUE,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL
+    private final eCommandGet[] commandsDefault = new eCommandGet[]{
+            eCommandGet.GET_VIDEO_ADJUST_YNR,
+            eCommandGet.GET_VIDEO_ADJUST_DETAIL,
+            eCommandGet.GET_VIDEO_ADJUST_SHARPNESS,
+            eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS,
+            eCommandGet.GET_VIDEO_ADJUST_CONTRAST,
+            eCommandGet.GET_VIDEO_ADJUST_HUE,
+            eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL
     };
 
     /**
@@ -89,16 +89,16 @@ public class VideoAdjustActivity extends BaseActivity {
             new AdjustValue(this, 8, 14, -6, 6, true),
             new AdjustValue(this, 9, 15, -6, 6, true)
     };
-    private final VideoAdjustActivity$eCommandGet[] commandsAlt = new VideoAdjustActivity$eCommandGet[]{
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_YNR,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CNR,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_BNR,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_MNR,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_DETAIL,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CONTRAST,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_HUE,
-            VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL
+    private final eCommandGet[] commandsAlt = new eCommandGet[]{
+            eCommandGet.GET_VIDEO_ADJUST_YNR,
+            eCommandGet.GET_VIDEO_ADJUST_CNR,
+            eCommandGet.GET_VIDEO_ADJUST_BNR,
+            eCommandGet.GET_VIDEO_ADJUST_MNR,
+            eCommandGet.GET_VIDEO_ADJUST_DETAIL,
+            eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS,
+            eCommandGet.GET_VIDEO_ADJUST_CONTRAST,
+            eCommandGet.GET_VIDEO_ADJUST_HUE,
+            eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL
     };
 
     private AdjustValue[] activeRanges = null;
@@ -120,7 +120,7 @@ public class VideoAdjustActivity extends BaseActivity {
      * command was the head, because only the head has been sent. Removing a later entry just drops
      * it from the queue.
      */
-    private void removeCommand(VideoAdjustActivity$eCommandGet command) {
+    private void removeCommand(eCommandGet command) {
         if (pendingCommands != null && pendingCommands.size() != 0) {
             boolean isPriority = command == pendingCommands.get(0);
             for (int i = pendingCommands.size() - 1; i >= 0; --i) {
@@ -252,7 +252,7 @@ public class VideoAdjustActivity extends BaseActivity {
      */
     private void sendNextCommand() {
         if (pendingCommands.size() > 0) {
-            switch (mapCommandOrdinals()[((VideoAdjustActivity$eCommandGet) pendingCommands.get(0)).ordinal()]) {
+            switch (mapCommandOrdinals()[((eCommandGet) pendingCommands.get(0)).ordinal()]) {
                 case 1: // GET_POWER
                     CommandManager.getInstance().requestPower();
                     break;
@@ -310,21 +310,21 @@ public class VideoAdjustActivity extends BaseActivity {
     private static int[] mapCommandOrdinals() {
         if (commandOrdinals != null) return commandOrdinals;
 
-        int[] mapped = new int[VideoAdjustActivity$eCommandGet.values().length];
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_OPERATION_MODE.ordinal()] = 2; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_POWER.ordinal()] = 1; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_BNR.ordinal()] = 7; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS.ordinal()] = 11; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL.ordinal()] = 14; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CNR.ordinal()] = 6; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CONTRAST.ordinal()] = 12; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_DETAIL.ordinal()] = 9; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_HUE.ordinal()] = 13; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_MNR.ordinal()] = 8; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_SHARPNESS.ordinal()] = 10; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_YNR.ordinal()] = 5; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_MODE_PRESET.ordinal()] = 4; } catch (NoSuchFieldError e) {}
-        try { mapped[VideoAdjustActivity$eCommandGet.GET_VIDEO_MODE_VALIDITY.ordinal()] = 3; } catch (NoSuchFieldError e) {}
+        int[] mapped = new int[eCommandGet.values().length];
+        try { mapped[eCommandGet.GET_OPERATION_MODE.ordinal()] = 2; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_POWER.ordinal()] = 1; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_BNR.ordinal()] = 7; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS.ordinal()] = 11; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL.ordinal()] = 14; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_CNR.ordinal()] = 6; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_CONTRAST.ordinal()] = 12; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_DETAIL.ordinal()] = 9; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_HUE.ordinal()] = 13; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_MNR.ordinal()] = 8; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_SHARPNESS.ordinal()] = 10; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_ADJUST_YNR.ordinal()] = 5; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_MODE_PRESET.ordinal()] = 4; } catch (NoSuchFieldError e) {}
+        try { mapped[eCommandGet.GET_VIDEO_MODE_VALIDITY.ordinal()] = 3; } catch (NoSuchFieldError e) {}
         return commandOrdinals = mapped;
     }
 
@@ -335,7 +335,7 @@ public class VideoAdjustActivity extends BaseActivity {
      */
     private void refreshCommands(boolean includePower) {
         pendingCommands.clear();
-        VideoAdjustActivity$eCommandGet[] modeCommands = null;
+        eCommandGet[] modeCommands = null;
         switch (CommandManager.getInstance().getAvrState().info.videoAdjustType) {
             case 0:
                 modeCommands = commandsDefault;
@@ -348,14 +348,14 @@ public class VideoAdjustActivity extends BaseActivity {
         // Callers pass false after a connection restore, which skips the power and operation mode
         // queries.
         if (includePower) {
-            pendingCommands.add(VideoAdjustActivity$eCommandGet.GET_POWER);
+            pendingCommands.add(eCommandGet.GET_POWER);
             if (CommandManager.getInstance().hasOperationMode()) {
-                pendingCommands.add(VideoAdjustActivity$eCommandGet.GET_OPERATION_MODE);
+                pendingCommands.add(eCommandGet.GET_OPERATION_MODE);
             }
         }
 
-        pendingCommands.add(VideoAdjustActivity$eCommandGet.GET_VIDEO_MODE_VALIDITY);
-        pendingCommands.add(VideoAdjustActivity$eCommandGet.GET_VIDEO_MODE_PRESET);
+        pendingCommands.add(eCommandGet.GET_VIDEO_MODE_VALIDITY);
+        pendingCommands.add(eCommandGet.GET_VIDEO_MODE_PRESET);
         if (modeCommands != null) {
             for (int i = 0; i < modeCommands.length; i++) {
                 pendingCommands.add(modeCommands[i]);
@@ -460,7 +460,7 @@ public class VideoAdjustActivity extends BaseActivity {
                 }
             }
             // Advancing the queue here makes the validity answer gate the requests that follow it.
-            removeCommand(VideoAdjustActivity$eCommandGet.GET_VIDEO_MODE_VALIDITY);
+            removeCommand(eCommandGet.GET_VIDEO_MODE_VALIDITY);
         }
     }
 
@@ -472,7 +472,7 @@ public class VideoAdjustActivity extends BaseActivity {
             if (source.getState() == 0) {
                 navigateTo(3);
             } else {
-                removeCommand(VideoAdjustActivity$eCommandGet.GET_POWER);
+                removeCommand(eCommandGet.GET_POWER);
             }
         }
     }
@@ -485,53 +485,53 @@ public class VideoAdjustActivity extends BaseActivity {
             if (4 != CommandManager.getInstance().getAvrState().state.videoModePreset) {
                 closeScreen();
             } else {
-                removeCommand(VideoAdjustActivity$eCommandGet.GET_VIDEO_MODE_PRESET);
+                removeCommand(eCommandGet.GET_VIDEO_MODE_PRESET);
             }
         } else {
             int itemIndex = indexNone;
-            VideoAdjustActivity$eCommandGet command = null;
+            eCommandGet command = null;
             // Response types 6..15 match the parameter numbers requested in sendNextCommand. Other
             // types are ignored and leave the queue unchanged.
             switch (commandType) {
                 case 6:
                     itemIndex = indexYnr;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_YNR;
+                    command = eCommandGet.GET_VIDEO_ADJUST_YNR;
                     break;
                 case 7:
                     itemIndex = indexCnr;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CNR;
+                    command = eCommandGet.GET_VIDEO_ADJUST_CNR;
                     break;
                 case 8:
                     itemIndex = indexBnr;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_BNR;
+                    command = eCommandGet.GET_VIDEO_ADJUST_BNR;
                     break;
                 case 9:
                     itemIndex = indexMnr;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_MNR;
+                    command = eCommandGet.GET_VIDEO_ADJUST_MNR;
                     break;
                 case 10:
                     itemIndex = indexDetail;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_DETAIL;
+                    command = eCommandGet.GET_VIDEO_ADJUST_DETAIL;
                     break;
                 case 11:
                     itemIndex = indexSharpness;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_SHARPNESS;
+                    command = eCommandGet.GET_VIDEO_ADJUST_SHARPNESS;
                     break;
                 case 12:
                     itemIndex = indexBrightness;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS;
+                    command = eCommandGet.GET_VIDEO_ADJUST_BRIGHTNESS;
                     break;
                 case 13:
                     itemIndex = indexContrast;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CONTRAST;
+                    command = eCommandGet.GET_VIDEO_ADJUST_CONTRAST;
                     break;
                 case 14:
                     itemIndex = indexHue;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_HUE;
+                    command = eCommandGet.GET_VIDEO_ADJUST_HUE;
                     break;
                 case 15:
                     itemIndex = indexChroma;
-                    command = VideoAdjustActivity$eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL;
+                    command = eCommandGet.GET_VIDEO_ADJUST_CHROMA_LEVEL;
                     break;
             }
 
@@ -553,7 +553,7 @@ public class VideoAdjustActivity extends BaseActivity {
         if (1 == CommandManager.getInstance().getAvrState().state.operationMode) {
             navigateTo(6);
         } else {
-            removeCommand(VideoAdjustActivity$eCommandGet.GET_OPERATION_MODE);
+            removeCommand(eCommandGet.GET_OPERATION_MODE);
         }
     }
 
@@ -685,5 +685,25 @@ public class VideoAdjustActivity extends BaseActivity {
         // Reapplies the ranges and restarts the query on every resume, picking up any change of
         // adjust type.
         applyModeRanges();
+    }
+
+    /**
+     * The declaration order matters: the case labels in mapCommandOrdinals follow it.
+     */
+    enum eCommandGet {
+        GET_POWER,
+        GET_OPERATION_MODE,
+        GET_VIDEO_MODE_VALIDITY,
+        GET_VIDEO_MODE_PRESET,
+        GET_VIDEO_ADJUST_YNR,
+        GET_VIDEO_ADJUST_CNR,
+        GET_VIDEO_ADJUST_BNR,
+        GET_VIDEO_ADJUST_MNR,
+        GET_VIDEO_ADJUST_DETAIL,
+        GET_VIDEO_ADJUST_SHARPNESS,
+        GET_VIDEO_ADJUST_BRIGHTNESS,
+        GET_VIDEO_ADJUST_CONTRAST,
+        GET_VIDEO_ADJUST_HUE,
+        GET_VIDEO_ADJUST_CHROMA_LEVEL;
     }
 }
