@@ -375,7 +375,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and nothing is sent.
-        if (effectiveness.isUnsupported()) {
+        if (effectiveness.isUnknown()) {
             return false;
         }
         return this.transport.sendCommand2(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));

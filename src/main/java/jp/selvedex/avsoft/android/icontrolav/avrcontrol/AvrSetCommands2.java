@@ -482,7 +482,7 @@ final class AvrSetCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and sends nothing.
-        if (effectiveness.isUnsupported()) {
+        if (effectiveness.isUnknown()) {
             return false;
         }
         return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));

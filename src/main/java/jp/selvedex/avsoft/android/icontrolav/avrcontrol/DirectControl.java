@@ -67,7 +67,7 @@ final class DirectControl implements ControlSource {
 		boolean flag = false;
 		// UNKNOWN sends nothing and returns false.
 		if (!effectiveness.isUnknown()) {
-			boolean newFlag = effectiveness.isEnabled();
+			boolean newFlag = effectiveness.isOn();
 			flag = fy15.sendCommand2("ARA" + (newFlag ? 1 : 0));
 		}
 		return flag;

@@ -15,17 +15,17 @@ final class EffectivenessHandler2 extends CommandHandler2 {
     @Override
     public final void handle(String response) {
         String responseArgument = response.substring(3);
-        // Because this starts as UNAVAILABLE, an N/A reply still reports UNAVAILABLE to listeners,
+        // Because this starts as UNKNOWN, an N/A reply still reports UNKNOWN to listeners,
         // though setEffectiveness is not called.
-        Effectiveness effectiveness = Effectiveness.UNAVAILABLE;
+        Effectiveness effectiveness = Effectiveness.UNKNOWN;
         if (!responseArgument.equals("N/A")) {
-            // Matches are exact, so "0", "1" or "001" all become UNAVAILABLE.
+            // Matches are exact, so "0", "1" or "001" all become UNKNOWN.
             if (responseArgument.equals("00")) {
-                effectiveness = Effectiveness.INEFFECTIVE;
+                effectiveness = Effectiveness.OFF;
             } else if (responseArgument.equals("01")) {
-                effectiveness = Effectiveness.EFFECTIVE;
+                effectiveness = Effectiveness.ON;
             } else {
-                effectiveness = Effectiveness.UNAVAILABLE;
+                effectiveness = Effectiveness.UNKNOWN;
             }
             this.owner.getDevice().status.setEffectiveness(effectiveness);
         }

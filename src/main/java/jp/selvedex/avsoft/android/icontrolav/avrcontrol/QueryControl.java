@@ -56,7 +56,7 @@ final class QueryControl implements ControlSource {
 		boolean flag = false;
 		if (!effectiveness.isUnknown())
 			flag = fy15
-					.sendCommand2((effectiveness.isEnabled() ? 1 : 0) + "ARA");
+					.sendCommand2((effectiveness.isOn() ? 1 : 0) + "ARA");
 		return flag;
 	}
 

@@ -311,7 +311,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	@Override	
 	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
 		OptionPanel localOptionPanel = optionPanel;
-		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 

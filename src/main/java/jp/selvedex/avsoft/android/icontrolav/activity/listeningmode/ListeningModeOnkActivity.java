@@ -88,7 +88,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	@Override
 	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
 		OnkOptionPanel localOnkOptionPanel = optionPanel;
-		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOnkOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 

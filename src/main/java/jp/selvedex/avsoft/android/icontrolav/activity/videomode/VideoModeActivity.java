@@ -188,7 +188,7 @@ public class VideoModeActivity extends BaseActivity {
 	static void updateResolutionText(VideoModeActivity activity) {
 		byte resolution = CommandManager.getInstance().getAvrState().status.resolution;
 		// Any index at or past the end of the name table shows "-----" instead of throwing.
-		String text = resolution < AvrConst.RESOLUTION_NAMES.length ? AvrConst.RESOLUTION_NAMES[resolution] : "-----";
+		String text = resolution < AvrConst.UPSCALE_MODES.length ? AvrConst.UPSCALE_MODES[resolution] : "-----";
 		activity.resolutionText.setText(text);
 	}
 	
@@ -361,7 +361,7 @@ public class VideoModeActivity extends BaseActivity {
 	static void updateVideoPreset(VideoModeActivity activity) {
 		byte videoPreset = CommandManager.getInstance().getAvrState().status.videoPreset;
 		// As with resolution, a preset index past the end of the table shows "-----".
-		String text = videoPreset < AvrConst.VIDEO_PRESET_NAMES.length ? AvrConst.VIDEO_PRESET_NAMES[videoPreset] : "-----";
+		String text = videoPreset < AvrConst.DISPLAY_TYPES.length ? AvrConst.DISPLAY_TYPES[videoPreset] : "-----";
 		activity.videoPresetText.setText(text);
 	}
 	
