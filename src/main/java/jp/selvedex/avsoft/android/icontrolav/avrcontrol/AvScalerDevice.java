@@ -40,7 +40,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     private final AvrCommands statusReader;
 
-    final CommandTask primaryPage = new PrimaryPageTask(this, this);
+    final CommandTask primaryPage = new SelectionTrigger(this, this);
 
     final ItemSelector secondaryPage = new ItemSelector(this);
 
@@ -250,9 +250,9 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         super(avr, config);
 
         this.modeConfig = config;
-        // The command set (set-style or query-style) is chosen once here, from the AVR info. Every
+        // The command set (set-style or query-style) is chosen once here, by demo mode. Every
         // query and set method below goes through it.
-        this.statusReader = avr.usesSetCommands()
+        this.statusReader = isDemoMode()
                 ? new AvrSetCommands(this)
                 : new AvrQueryCommands(this);
 
@@ -265,22 +265,22 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestPower() {
+    public final boolean supportsPower() {
         return ruleChecker.queryPower(this);
     }
 
     @Override
-    public final boolean requestZone2Mute() {
+    public final boolean supportsMute() {
         return ruleChecker.queryZone2Mute(this);
     }
 
     @Override
-    public final boolean requestVolume() {
+    public final boolean supportsVolume() {
         return ruleChecker.queryVolume(this);
     }
 
     @Override
-    public final boolean requestInputSource() {
+    public final boolean supportsInput() {
         return ruleChecker.queryInputSource(this);
     }
 
@@ -330,11 +330,18 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     /**
+     * A demo connection is one whose device info carries a demo region code.
+     */
+    final boolean isDemoMode() {
+        return getDeviceInfo().getDemoRgd() != null;
+    }
+
+    /**
      * リスナをアタッチ。
      *
      * @param listener 通知リスナ
      */
-    final void attachListener(final RgcCallback listener) {
+    final void attachListener(final Callback listener) {
         eventHub.setListener(listener);
     }
 
@@ -375,7 +382,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    CommandQueue createCommandQueue() {
+    CommandQueue createState() {
         // The primary page task is listed before the secondary one.
         return new CommandQueue(this, new CommandTask[] {
                 primaryPage,
@@ -445,7 +452,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public boolean hasScaler() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -556,7 +563,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean hasEventResponse() {
+    public boolean isReady() {
         return eventHub.hasResponse(this);
     }
 
@@ -580,7 +587,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestZone2Power(final int zone) {
+    public final boolean isValidZone(final int zone) {
         return ruleChecker.setZone2Power(this, zone);
     }
 
@@ -589,7 +596,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestZone2Mute(final int zone) {
+    public final boolean isValidSource(final int zone) {
         return ruleChecker.setZone2Mute(this, zone);
     }
 
@@ -598,7 +605,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestVolumeAdjust(final int zone) {
+    public final boolean isValidVolume(final int zone) {
         return ruleChecker.adjustVolume(this, zone);
     }
 
@@ -607,7 +614,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean requestInputSource(final int value) {
+    public final boolean isValidInput(final int value) {
         return ruleChecker.setInputSource(this, value);
     }
 
