@@ -511,11 +511,18 @@ public abstract class AvrListener {
 		onSpeakerChanged();
 	}
 
+	public void onSpeakerSettingChange(SpeakerSetting setting) {
+		onSelectionChanged(setting);
+	}
+
 	public void onSpeakerSettingChanged(byte id, String text, int value, int value2) {
 		onTraceData(id, text, value, value2);
 	}
 
 	public void onStandingWaveChanged() {
+	}
+
+	public void onSsaFlagChange() {
 	}
 
 	public void onStart() {

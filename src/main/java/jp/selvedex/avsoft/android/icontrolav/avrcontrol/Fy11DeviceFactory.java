@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
 import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
 import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
@@ -30,9 +31,9 @@ final class Fy11DeviceFactory implements DeviceProvider {
 
     @Override
     public final AvrController createDispatcher(final AvrInfoProvider avrInfo) {
-        final AvrInfo info = avrInfo.getAvr();
+        final AvrInfo2 info = avrInfo.getAvr().info;
         // Basic models look up input info under "Fy11", all others under "Fy11Hmg".
-        final String name = info.spec.isBasicModel() ? modelName : modelNameHmg;
+        final String name = info.isSpeakerEnabled() ? modelName : modelNameHmg;
         final InputFunctionList inputInfo = avrInfo.findInputInfo(name);
         final ListeningModeTable modeInfo = avrInfo.findListeningMode(listeningModePath);
         final ListeningModeInput config =
