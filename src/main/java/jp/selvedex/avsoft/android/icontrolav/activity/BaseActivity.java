@@ -473,7 +473,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         activity.dialogManager.dismiss();
         // -2 is the connection error dialog shown by showConnectionError()
         if (dialogType == -2) {
-            CommandManager.getInstance().setDialogShowing(false);
+            CommandManager.getInstance().setSuspended(false);
             if (activity.dialogManager.isThreeButtonTop(view)) {
                 transitionType = 3;
                 activity.goTo(SettingActivity.class);
@@ -493,9 +493,9 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     static void startSoftwareUpdate(BaseActivity activity) {
-        CommandManager.getInstance().setUpdateListener(activity.avrListener);
+        CommandManager.getInstance().addListener(activity.avrListener);
         CommandManager.getInstance().startSoftwareUpdate();
-        CommandManager.getInstance().selectZone(ZoneCode.ZERO);
+        CommandManager.getInstance().sendZoneCode(ZoneCode.ZERO);
         // 60000 ms gives the update 60 s before the timeout task runs on this activity's handler;
         // dismissUpdateProgress cancels it once the update reports that it started.
         activity.updateTimeout = new DeferredUpdateTask(activity);
@@ -1170,7 +1170,7 @@ public class BaseActivity extends Activity implements CompletionListener {
      */
     protected final boolean isUpdateAvailable() {
         boolean updateAvailable = false;
-        if (Sources.MAIN_STATE.isPoweredOn() && CommandManager.getInstance().canCheckFirmware()) {
+        if (Sources.MAIN_STATE.isPoweredOn() && CommandManager.getInstance().isReceiverOnline()) {
             VersionInfo latestVersion = findLatestFirmware();
             if (latestVersion != null && latestVersion.isNewerThan(CommandManager.getInstance().getAvrState().status.softwareVersion)) {
                 updateAvailable = true;
@@ -1281,7 +1281,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         CommandManager.getInstance().setListener(connectionListener);
         // Mirrors whether this screen's current dialog is visible, since the flag is global to
         // CommandManager.
-        CommandManager.getInstance().setDialogShowing(dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog().isShowing());
+        CommandManager.getInstance().setSuspended(dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog().isShowing());
         // Coming back from the background: the flag is cleared, devices are disconnected, and the
         // update checker listener is re-pointed at this activity.
         if (inBackground) {
@@ -1452,7 +1452,7 @@ public class BaseActivity extends Activity implements CompletionListener {
      * already-visible dialog blocks this one.
      */
     protected void showConnectionError() {
-        CommandManager.getInstance().setDialogShowing(true);
+        CommandManager.getInstance().setSuspended(true);
         if ((dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog()
                 .isShowing()) || (dialogManager.getCurrentDialog() != null
                 && dialogManager.getCurrentDialog().isShowing())) {

@@ -76,12 +76,12 @@ final class AvrCommandSender2 implements StepRange {
 			}
 			slice = entry.getCode();
 		}
-		return controller.sendCommand2(String.format("SLI%02X", controller.getFunctionTable().codeAt(slice)));
+		return controller.sendCommand2(String.format("SLI%02X", controller.getFunctionTable().getFunctionParam(slice)));
 	}
 	
 	@Override
 	public final boolean wouldBeAtMaximum(int key) {
-		return controller.selectInput(key);
+		return AvrController2.selectMainZoneInput(controller, key);
 	}
 	
 	@Override

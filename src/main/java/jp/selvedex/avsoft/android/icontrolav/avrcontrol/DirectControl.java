@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 
 /**
@@ -67,7 +68,7 @@ final class DirectControl implements ControlSource {
 		boolean flag = false;
 		// UNKNOWN sends nothing and returns false.
 		if (!effectiveness.isUnknown()) {
-			boolean newFlag = effectiveness.isEnabled();
+			boolean newFlag = effectiveness.isOn();
 			flag = fy15.sendCommand2("ARA" + (newFlag ? 1 : 0));
 		}
 		return flag;
@@ -114,7 +115,7 @@ final class DirectControl implements ControlSource {
 
 	@Override
 	public final boolean isAra() {
-		AvrDevice avrdevice = fy15.getDevice();
+		AvrMemory avrdevice = fy15.getDevice();
 		boolean en = avrdevice.data.getSettings().isEnabled();
 		int enIndex = en ? 1 : 0;
 		return fy15.sendCommand2("ARA" + enIndex);

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
 import jp.selvedex.avsoft.android.icontrolav.common.CategoryRecord;
 import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
@@ -29,10 +30,10 @@ final class Fy11DeviceFactory implements DeviceProvider {
     }
 
     @Override
-    public final AvrController createController(final AvrInfoProvider avrInfo) {
-        final AvrInfo info = avrInfo.getAvr();
+    public final AvrController createDispatcher(final AvrInfoProvider avrInfo) {
+        final AvrInfo2 info = avrInfo.getAvr().info;
         // Basic models look up input info under "Fy11", all others under "Fy11Hmg".
-        final String name = info.spec.isBasicModel() ? modelName : modelNameHmg;
+        final String name = info.isSpeakerEnabled() ? modelName : modelNameHmg;
         final InputFunctionList inputInfo = avrInfo.findInputInfo(name);
         final ListeningModeTable modeInfo = avrInfo.findListeningMode(listeningModePath);
         final ListeningModeInput config =
@@ -43,23 +44,23 @@ final class Fy11DeviceFactory implements DeviceProvider {
     }
 
     @Override
-    public final CategoryRecord getCategory() {
+    public final CategoryRecord getRecord() {
         return category;
     }
 
     @Override
-    public final String getModelName() {
+    public final String getKey() {
         // This reported name differs in case from the "Fy11" lookup key used for input info.
         return "FY11";
     }
 
     @Override
-    public final String getFallbackName() {
+    public final String getModelName() {
         return fallbackName;
     }
 
     @Override
-    public final boolean isDefault() {
+    public final boolean isSupported() {
         return false;
     }
 }

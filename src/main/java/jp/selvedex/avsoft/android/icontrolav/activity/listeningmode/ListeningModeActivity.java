@@ -85,7 +85,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	static void selectListeningMode(int code) {
-		CommandManager.getInstance().setListeningMode(code);
+		CommandManager.getInstance().sendListeningMode(code);
 	}
 
 	/**
@@ -97,17 +97,17 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	static boolean isOptionAvailable() {
 		boolean b = true;
 		if ((CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class))
-				&& (!getCategoryManager().isBusy())) {
+				&& (!CommandManager.getInstance().isBusy())) {
 			boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 			boolean supported = (44 < flags.length) && flags[44];
-			if ((!getCategoryManager().isConnected()) || (!supported))
+			if ((!CommandManager.getInstance().isConnected()) || (!supported))
 				b = false;
 		} else {
 			int inputCode = CommandManager.getInstance().getAvrState().device.inputCode;
 			boolean linked = CommandManager.getInstance().getAvrState().status.linked;
 			boolean available = CommandManager.getInstance().getListeningModeTable()
 					.isAvailable(inputCode, linked);
-			if ((!getCategoryManager().isConnected()) || (!available))
+			if ((!CommandManager.getInstance().isConnected()) || (!available))
 				b = false;
 		}
 		return b;
@@ -120,7 +120,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	static boolean isDirectAllowed() {
 		boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 		boolean b = (45 < flags.length) && flags[45];
-		return getCategoryManager().isSessionActive() && b;
+		return CommandManager.getInstance().isConnected() && b;
 	}
 
 	private void updateOptionButton() {
@@ -311,7 +311,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	@Override	
 	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OptionPanel localOptionPanel = optionPanel;
-		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 
@@ -445,7 +445,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				&& (this.bound)) {
 			requestPowerTimed();
 		}
-		CommandManager.getInstance().refreshStatus();
+		CommandManager.getInstance().requestStatus();
 	}
 
 	@Override	

@@ -74,7 +74,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 			} else
 				b = false;
 		}
-		return getCategoryManager().isConnected() && (b);
+		return CommandManager.getInstance().isConnected() && (b);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	@Override
 	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OnkOptionPanel localOnkOptionPanel = optionPanel;
-		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOnkOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 

@@ -63,14 +63,14 @@ extends BaseToneControl {
     final boolean isShown() {
         // Without the control set it follows the source state alone. With it, status flag 5 must
         // also be set.
-        return mode.isVisible() && (!ToneBalanceActivity.commandManager().getControlSet() || ToneBalanceActivity.avrMemory().status.flags[5]);
+        return mode.isVisible() && (!ToneBalanceActivity.commandManager().supportsToneControl() || ToneBalanceActivity.avrMemory().status.flags[5]);
     }
 
     @Override
     final void addEntries() {
         // Queue order: refresh (control set only), balance, lch, rch. AvrController2 skips balance
         // and rch.
-        if (ToneBalanceActivity.commandManager().getControlSet()) {
+        if (ToneBalanceActivity.commandManager().supportsToneControl()) {
             this.owner.taskQueue.add(this.owner.refresh_task);
         }
         if (!ToneBalanceActivity.commandManager().isCurrentCommand(AvrController2.class)) {

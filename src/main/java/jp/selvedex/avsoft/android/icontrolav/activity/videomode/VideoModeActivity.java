@@ -18,7 +18,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.custom.OnValueChangeListener;
 import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 public class VideoModeActivity extends BaseActivity {
@@ -153,7 +153,7 @@ public class VideoModeActivity extends BaseActivity {
 		activity.videoConverterGroup.setOnCheckedChangeListener(activity.converterListener);
 	}
 	
-	static AvrState currentAvrState() {
+	static AvrMemory currentAvrState() {
 		return CommandManager.getInstance().getAvrState();
 	}
 	
@@ -188,7 +188,7 @@ public class VideoModeActivity extends BaseActivity {
 	static void updateResolutionText(VideoModeActivity activity) {
 		byte resolution = CommandManager.getInstance().getAvrState().status.resolution;
 		// Any index at or past the end of the name table shows "-----" instead of throwing.
-		String text = resolution < AvrConst.RESOLUTION_NAMES.length ? AvrConst.RESOLUTION_NAMES[resolution] : "-----";
+		String text = resolution < AvrConst.UPSCALE_MODES.length ? AvrConst.UPSCALE_MODES[resolution] : "-----";
 		activity.resolutionText.setText(text);
 	}
 	
@@ -239,7 +239,7 @@ public class VideoModeActivity extends BaseActivity {
 				CommandManager.getInstance().startListening();
 			}
 		}
-		CommandManager.getInstance().updateStatus();
+		CommandManager.getInstance().requestStatus();
 	}
 	
 	static void updatePureCinema(VideoModeActivity activity) {
@@ -361,7 +361,7 @@ public class VideoModeActivity extends BaseActivity {
 	static void updateVideoPreset(VideoModeActivity activity) {
 		byte videoPreset = CommandManager.getInstance().getAvrState().status.videoPreset;
 		// As with resolution, a preset index past the end of the table shows "-----".
-		String text = videoPreset < AvrConst.VIDEO_PRESET_NAMES.length ? AvrConst.VIDEO_PRESET_NAMES[videoPreset] : "-----";
+		String text = videoPreset < AvrConst.DISPLAY_TYPES.length ? AvrConst.DISPLAY_TYPES[videoPreset] : "-----";
 		activity.videoPresetText.setText(text);
 	}
 	
@@ -442,7 +442,7 @@ public class VideoModeActivity extends BaseActivity {
 	
 	@Override
 	protected final void onConnectionChecked() {
-		AvrState avrState = CommandManager.getInstance().getAvrState();
+		AvrMemory avrState = CommandManager.getInstance().getAvrState();
 		if (avrState.device.isConnected()) {
 			for (AbstractVideoControl item : items) {
 				item.onAttach();
@@ -548,7 +548,7 @@ public class VideoModeActivity extends BaseActivity {
 		this.resolutionLayout = this.findViewById(R.id.LayoutResolution);
 		this.resolutionButton = this.findViewById(R.id.ButtonResolution);
 		this.resolutionText = (TextView) this.findViewById(R.id.TextResolution);
-		((TextView) this.findViewById(R.id.LabelResolution)).setText(CommandManager.getInstance().getResolutionLabel());
+		((TextView) this.findViewById(R.id.LabelResolution)).setText(CommandManager.getInstance().getVideoAdjustLabel());
 
 		((TextView) this.findViewById(R.id.LayoutScalingAutoPureLabel)).setText(CommandManager.getInstance().hasController(UpscalingController.class) ? "Upscaling" : "Scaling");
 		this.scalingLayout = this.findViewById(R.id.LayoutScalingAutoPure);
@@ -664,7 +664,7 @@ public class VideoModeActivity extends BaseActivity {
 	 */
 	@Override
 	protected final void onModeChanged() {
-		AvrState state = CommandManager.getInstance().getAvrState();
+		AvrMemory state = CommandManager.getInstance().getAvrState();
 		// Operation mode 1 closes this screen.
 		if (1 == state.status.operationMode) {
 			leaveActivity();
