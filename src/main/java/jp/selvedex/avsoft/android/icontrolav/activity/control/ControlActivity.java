@@ -338,8 +338,8 @@ public class ControlActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onActivated() {
-		super.onActivated();
+	protected final void onStatusStart() {
+		super.onStatusStart();
 		// Polling and the queue start only with views bound and the app status active.
 		if (viewsBound && getAppStatus() == eAppStatus.APL_STATUS_ACTIVE) {
 			CommandManager.getInstance().startPolling();
@@ -354,7 +354,7 @@ public class ControlActivity extends TransitionBarActivity {
 			updateVolumeView();
 			refreshCount = 0;
 		}
-		// Unlike onActivated, this clears the command cache before polling, so the rebuilt queue
+		// Unlike onStatusStart, this clears the command cache before polling, so the rebuilt queue
 		// reads fresh state.
 		if (viewsBound && getAppStatus() == eAppStatus.APL_STATUS_ACTIVE) {
 			CommandManager.getInstance().clearCache();

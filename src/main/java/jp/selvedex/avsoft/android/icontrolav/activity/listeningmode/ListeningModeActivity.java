@@ -323,7 +323,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void onResumed() {
+	protected final void updateVolume() {
 		if (CommandManager.getInstance()
 				.getCommand(AvrController2.class) != null) {
 			refreshMode();
@@ -462,7 +462,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void onSourceReady() {
+	protected final void onSourceReady(SourceState source) {
 		// The source answered, so the source request is no longer in flight.
 		getHandler().removeCallbacks(resetFlag3Task);
 		ListeningModeActivity.pending[3] = false;

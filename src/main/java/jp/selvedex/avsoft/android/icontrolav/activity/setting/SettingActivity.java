@@ -41,7 +41,7 @@ public final class SettingActivity extends BaseActivity {
 	private void applyOpeModeChange() {
 		// Records whether the play zone was usable when the status was requested.
 		// onPlayZoneChanged then restores state only if it was usable then and still is now;
-		// onStatusRefresh clears this flag.
+		// updateHdmiOutput clears this flag.
 		pendingSwitch = !isPlayZoneUnavailable();
 		CommandManager.getInstance().requestStatus();
 		// The mode is applied only when the device supports it, but changes are committed either
@@ -327,7 +327,7 @@ public final class SettingActivity extends BaseActivity {
 		playZoneView = null;
 		playZoneGroup = null;
 
-		// Here the list is built only when the play zone is unavailable. onStatusRefresh rebuilds
+		// Here the list is built only when the play zone is unavailable. updateHdmiOutput rebuilds
 		// it when the zone is available.
 		if (isPlayZoneUnavailable()) {
 			buildPlayZoneList();
@@ -609,7 +609,7 @@ public final class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onStatusRefresh() {
+	protected final void updateHdmiOutput() {
 		// A fresh status supersedes any delayed restoreState queued by the output listener.
 		handler.removeCallbacks(hdmiTask);
 		pendingSwitch = false;
