@@ -397,7 +397,7 @@ public final class SettingActivity extends BaseActivity {
 				updateOpeModeChecked();
 				opeModeCell.setVisibility(View.VISIBLE);
 			}
-			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getCurrent().isNone()) {
+			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getActive().isNone()) {
 				if (null != playZoneGroup) {
 					updatePlayZoneChecked();
 					playZoneCell.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public final class SettingActivity extends BaseActivity {
 		playZoneGroup = null;
 		playZoneItems.clear();
 
-		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.items) {
+		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.modes) {
 			if (isSourceSupported(ss) && ss.isVisible()) {
 				playZoneItems.add(ss);
 			}
