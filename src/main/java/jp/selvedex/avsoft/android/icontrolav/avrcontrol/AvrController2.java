@@ -983,7 +983,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsSourceSelect(int input) {
+   public final boolean supportsOption(int input) {
       return this.selectInput((byte)3, input);
    }
 

@@ -632,8 +632,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	public final boolean querySsl() { return stateHelper.querySsl(); }
 
-	protected int getSlotIndex(final SpeakerLayout layout) {
-		return SpeakerSlot.indexOf(layout);
+	protected int toCommonCode(final SpeakerSlot slot) {
+		return SpeakerSlot.indexOf(slot);
 	}
 
 	public final boolean setPresetValue(final char param, final int value) {

@@ -12,7 +12,7 @@ final class DeviceCallbacks implements TextListener {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.TextListener
     public final void notify(int code) {
-        this.device.notifyTextChanged();
+        this.device.notifyCallback();
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.TextListener

@@ -193,14 +193,14 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 
 	@Override
 	public final boolean isActive(int flags) {
-		// Both this and getLabel delegate to config.selector, which the constructor set from
+		// Both this and getLabel delegate to config, which the constructor set from
 		// mainConfig.
-		return config.selector.isItemSupported(this, flags);
+		return config.dispatch(this, flags);
 	}
 
 	@Override
 	public final String getLabel(int flags) {
-		return config.selector.getText(flags);
+		return config.getText(flags);
 	}
 
 	/**
