@@ -48,11 +48,6 @@ public class BasicAvrProfile extends AvrController
     }
 
 
-    public final CapabilityProfile getCapabilities()
-    {
-        return capabilities;
-    }
-
     /**
      * A fixed string of '1' characters, returned regardless of the requested value.
      */

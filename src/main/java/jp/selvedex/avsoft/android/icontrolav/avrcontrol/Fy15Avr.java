@@ -34,9 +34,9 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 		// returns, so both are already set when this constructor body uses them.
 		this.config.setCallback(changeListener);
 
-		// Chosen once: DirectControl when the info provider reports direct control, otherwise
+		// Chosen once: DirectControl in demo mode, which plays replies back locally, otherwise
 		// QueryControl.
-		this.control = ip.hasDirectControl() ? new DirectControl(this, (byte) 0)
+		this.control = isDemoMode() ? new DirectControl(this, (byte) 0)
 				: new QueryControl(this, (byte) 0);
 
 		// Registers the five handlers in the order listed in handlers4.

@@ -38,10 +38,10 @@ public class Fy16Receiver extends Fy15Avr {
         this.powerState = new PowerState(this, this);
         this.commands2 = ObjectArray.of(new CommandHandler2[]{new VttCommand(this, "VTT"), new ArbCommand(this, "ARB"), new RglCommand(this, "RGL"), new SsiCommand(this, "SSI"), new ArcCommand(this, "ARC")});
         (this.commandQueue = commands).setCallback(this.listener);
-        // ISCP devices get RemoteSelector, which sends prefix-first text such as "VTT1" through
+        // Demo mode gets RemoteSelector, which plays prefix-first text such as "VTT1" back through
         // sendCommand2. All others get EncodedSelector, which sends value-first text such as
         // "1VTT" through sendCommand.
-        this.selector = infoProvider.isIscp() ? new RemoteSelector(this, (byte) 0) : new EncodedSelector(this, (byte) 0);
+        this.selector = isDemoMode() ? new RemoteSelector(this, (byte) 0) : new EncodedSelector(this, (byte) 0);
         // Registered last, once the fields the handlers read (powerState, selector) are assigned.
         this.registerHandlers(this.commands2);
     }

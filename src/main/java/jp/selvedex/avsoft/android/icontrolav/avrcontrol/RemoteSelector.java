@@ -6,7 +6,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 import jp.selvedex.avsoft.android.icontrolav.common.ZoneCode;
 
 /**
- * Selector for ISCP devices. It sends prefix-first commands through sendCommand2 and tracks RGL
+ * Selector for demo mode. It plays prefix-first replies back through sendCommand2 and tracks RGL
  * progress locally.
  */
 final class RemoteSelector implements Selector {
