@@ -229,7 +229,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.svz = (byte)value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onSvzChanged();
 			}
 		}
@@ -267,7 +267,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.hdo = (byte)value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onHdoChanged();
 			}
 		}
@@ -458,7 +458,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.stq = value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onStqChanged();
 			}
 		}
@@ -569,7 +569,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.str = value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onStrChanged();
 			}
 		}
@@ -582,7 +582,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.stt = value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onSttChanged();
 			}
 		}
@@ -604,7 +604,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.svl = (byte)value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onSvlChanged();
 			}
 		}
@@ -628,7 +628,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.rpz = (byte)value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onRpzChanged();
 			}
 		}
@@ -650,7 +650,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.aty = (byte)value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onAtyChanged();
 			}
 		}
@@ -673,7 +673,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.atz = (byte)value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onAtzChanged();
 			}
 		}
@@ -695,7 +695,7 @@ public class AvrControl extends Fy13Avr
 
 		getDevice().status.vsp = (byte)value;
 		if (connected && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onVspChanged();
 			}
 		}
@@ -732,7 +732,7 @@ public class AvrControl extends Fy13Avr
 		}
 
 		if (id != -1 && items != null) {
-			for (final OSDItem item : (List<OSDItem>) items) {
+			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onStateChanged(id);
 			}
 		}
