@@ -16,10 +16,9 @@ final class ChannelResponse extends CommandHandler2
 		// channel, so "AB07" gives 7.
 		if (body.length() == 4) {
 		int value = AvrController.parseIntOrDefault(body.substring(2, 4), -1);
-			AvrStockBase stock = this.owner.getDevice().stock;
 			// only a value the lookup knows is applied
-			if(stock.findChannel(value)!=null) {
-				// Applied only when stock.findChannel() returns non-null. The state is stored
+			if(this.owner.getSettings().inputCode.findEntry(value)!=null) {
+				// Applied only when the input list has an entry for it. The state is stored
 				// before onByteChanged and the listeners run.
 				this.owner.getDevice().state.channel = (byte)value;
 				this.owner.onByteChanged((byte)value);
