@@ -16,28 +16,28 @@ final class SoftwareUpdateEventHandler extends AvrListener {
 		// Calling equals on the constant means a null level matches nothing and is ignored. ONE
 		// and TWO both send the same request.
 		if(Level.ONE.equals(level)) {
-			BaseActivity.getCommandManager().sendRequest(ZoneCode.EIGHT);
+			BaseActivity.getCommandManager().sendZoneCode(ZoneCode.EIGHT);
 		} else if(Level.TWO.equals(level)) {
-			BaseActivity.getCommandManager().sendRequest(ZoneCode.EIGHT);
+			BaseActivity.getCommandManager().sendZoneCode(ZoneCode.EIGHT);
 		} else if(Level.THREE.equals(level)) {
 			// The progress display is closed before the started dialog is shown; only then is the
 			// listener detached and status reloaded.
 			activity.dismissUpdateProgress();
 			activity.portalCallback.show(activity);
 			BaseActivity.getCommandManager().removeListener(activity.avrListener);
-			BaseActivity.reloadStatus();
+			activity.reloadStatus();
 		} else {
 			// FOUR and FIVE end like THREE, detaching the listener and reloading; any other level
 			// does nothing.
 			if(Level.FOUR.equals(level)) {
 				activity.closeSoftwareUpdate();
 				BaseActivity.getCommandManager().removeListener(activity.avrListener);
-				BaseActivity.reloadStatus();
+				activity.reloadStatus();
 			}
 			if(Level.FIVE.equals(level)) {
 				activity.connectCallback.show(activity);
 				BaseActivity.getCommandManager().removeListener(activity.avrListener);
-				BaseActivity.reloadStatus();
+				activity.reloadStatus();
 			}
 		}
 	}

@@ -416,39 +416,39 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         final AudioStatus s = getDevice().status.audioStatus;
 
         int offset = 3;
-        s.codeAt3 = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
+        s.codec = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.codeAt5 = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
+        s.sampleRate = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.flagAt7 = isDigitAt(resp, offset++);
-        s.flagAt8 = isDigitAt(resp, offset++);
-        s.flagAt9 = isDigitAt(resp, offset++);
-        s.flagAt10 = isDigitAt(resp, offset++);
-        s.flagAt11 = isDigitAt(resp, offset++);
-        s.flagAt12 = isDigitAt(resp, offset++);
-        s.flagAt13 = isDigitAt(resp, offset++);
-        s.flagAt14 = isDigitAt(resp, offset++);
-        s.flagAt15 = isDigitAt(resp, offset++);
-        s.flagAt16 = isDigitAt(resp, offset++);
-        s.flagAt17 = isDigitAt(resp, offset++);
-        s.flagAt18 = isDigitAt(resp, offset++);
-        s.flagAt19 = isDigitAt(resp, offset++);
-        s.flagAt20 = isDigitAt(resp, offset++);
-        s.flagAt21 = isDigitAt(resp, offset++);
-        s.flagAt22 = isDigitAt(resp, offset++);
-        s.flagAt23 = isDigitAt(resp, offset++);
-        s.flagAt24 = isDigitAt(resp, offset++);
-        s.flagAt25 = isDigitAt(resp, offset++);
-        s.flagAt26 = isDigitAt(resp, offset++);
-        s.flagAt27 = isDigitAt(resp, offset++);
-        s.flagAt28 = isDigitAt(resp, offset++);
-        s.flagAt29 = isDigitAt(resp, offset++);
-        s.flagAt30 = isDigitAt(resp, offset++);
-        s.flagAt31 = isDigitAt(resp, offset++);
-        s.flagAt32 = isDigitAt(resp, offset++);
-        s.flagAt33 = isDigitAt(resp, offset++);
-        s.flagAt34 = isDigitAt(resp, offset++);
-        s.flagAt35 = isDigitAt(resp, offset++);
+        s.inputL = isDigitAt(resp, offset++);
+        s.inputC = isDigitAt(resp, offset++);
+        s.inputR = isDigitAt(resp, offset++);
+        s.inputSl = isDigitAt(resp, offset++);
+        s.inputSr = isDigitAt(resp, offset++);
+        s.inputSbl = isDigitAt(resp, offset++);
+        s.inputS = isDigitAt(resp, offset++);
+        s.inputSbr = isDigitAt(resp, offset++);
+        s.inputLfe = isDigitAt(resp, offset++);
+        s.inputFhl = isDigitAt(resp, offset++);
+        s.inputFhr = isDigitAt(resp, offset++);
+        s.inputFwl = isDigitAt(resp, offset++);
+        s.inputFwr = isDigitAt(resp, offset++);
+        s.extraLeft = isDigitAt(resp, offset++);
+        s.extraCenter = isDigitAt(resp, offset++);
+        s.extraRight = isDigitAt(resp, offset++);
+        s.outputL = isDigitAt(resp, offset++);
+        s.outputC = isDigitAt(resp, offset++);
+        s.outputR = isDigitAt(resp, offset++);
+        s.outputSl = isDigitAt(resp, offset++);
+        s.outputSr = isDigitAt(resp, offset++);
+        s.outputSbl = isDigitAt(resp, offset++);
+        s.outputS = isDigitAt(resp, offset++);
+        s.outputSbr = isDigitAt(resp, offset++);
+        s.outputLfe = isDigitAt(resp, offset++);
+        s.outputFhl = isDigitAt(resp, offset++);
+        s.outputFhr = isDigitAt(resp, offset++);
+        s.outputFwl = isDigitAt(resp, offset++);
+        s.outputFwr = isDigitAt(resp, offset++);
     }
 
     @Override
@@ -653,7 +653,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     protected final String getInputName(final int index) {
         // The entry value is cast without a check. An entry that is not a CodedFunctionDefinition
         // throws ClassCastException.
-        return ((CodedFunctionDefinition) getSettings().inputCode.getEntry(index).getValue()).name;
+        return ((CodedFunctionDefinition) getSettings().inputCode.findEntry(index).getValue()).name;
     }
 
     public final boolean isAvailable() {

@@ -28,7 +28,7 @@ final class RgdStrategy implements AvrStrategy {
         boolean hasCommand = AvrSequence.namesByInput.get(category) != null && ((DeviceProvider)AvrSequence.namesByInput.get(category)).isSupported();
         if(!hasCommand)
         {
-        	avr.modelName = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).getPackageName();
+        	avr.modelName = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).getModelName();
         	
             if (null != avr.timer) {
 
@@ -41,7 +41,7 @@ final class RgdStrategy implements AvrStrategy {
             return;
         } else
         {
-        	avr.currentCommand = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).create(avr.host);
+        	avr.currentCommand = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).createDispatcher(avr.host);
             // A supported provider that returns no dispatcher ends the same way, but leaves
             // modelName unchanged.
             if (null == avr.currentCommand) {
@@ -58,7 +58,7 @@ final class RgdStrategy implements AvrStrategy {
 
                 // Every dispatcher from this table must be an AvrController or this cast
                 // throws.
-                avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getInputTable(), avr.currentCommand instanceof RangeChecker);
+                avr.getAvrState().applyInputControl(((AvrController)avr.currentCommand).getSettings(), avr.currentCommand instanceof RangeChecker);
                 // State 2 lets sendRaw pass replies to the new dispatcher; readiness comes later
                 // through finishListener.
                 avr.state = 2;
@@ -87,7 +87,7 @@ final class RgdStrategy implements AvrStrategy {
         AvrInfo avrInfo = avr.device.lookupInfo(connectParams.getModelName());
         if(avrInfo != null)
         {
-            avr.getAvrState().info.setAvrInfo(avrInfo);
+            avr.getAvrState().info.applyStatus(avrInfo);
             // currentInput comes from prepare; if it is null, HashMap.get(null) finds nothing and
             // the unsupported path runs.
             selectInput(avr.currentInput);

@@ -85,7 +85,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	static void selectListeningMode(int code) {
-		CommandManager.getInstance().setListeningMode(code);
+		CommandManager.getInstance().sendListeningMode(code);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	static boolean isDirectAllowed() {
 		boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 		boolean b = (45 < flags.length) && flags[45];
-		return CommandManager.getInstance().isActive() && b;
+		return CommandManager.getInstance().isConnected() && b;
 	}
 
 	private void updateOptionButton() {
@@ -208,10 +208,10 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				radioGroup.setOnCheckedChangeListener(null);
 				if (checkedFlag) {
 					radioGroup.check(checkedId);
-					bindRadios(radioGroup, radioIds, checkedId);
+					setRadioTextSelected(radioGroup, radioIds, checkedId);
 				} else {
 					radioGroup.clearCheck();
-					bindRadios(radioGroup, radioIds);
+					applyRadioTextColors(radioGroup, radioIds);
 				}
 
 				radioGroup.setOnCheckedChangeListener(modeCheckedListener);
@@ -311,7 +311,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	@Override	
 	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
 		OptionPanel localOptionPanel = optionPanel;
-		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 
@@ -348,7 +348,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			// Status code 0 on the main state leaves this screen for the portal.
 			if (stateInfo.getStatusCode() == 0) {
 				this.setTopRegion(3);
-				openActivity(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 
 			else if (CommandManager.getInstance().hasPendingSource()) {
@@ -394,7 +394,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		optimumId = radioGroup.findViewById(R.id.radioitem_0).getId();
 		directId = radioGroup.findViewById(R.id.radioitem_1).getId();
 		otherId = radioGroup.findViewById(R.id.radioitem_2).getId();
-		bindRadios(radioGroup, radioIds);
+		applyRadioTextColors(radioGroup, radioIds);
 		listView.setOnItemClickListener(itemClickListener);
 		radioGroup.setOnCheckedChangeListener(modeCheckedListener);
 		findViewById(R.id.OptionButton)
@@ -445,7 +445,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				&& (this.bound)) {
 			requestPowerTimed();
 		}
-		CommandManager.getInstance().refreshStatus();
+		CommandManager.getInstance().requestStatus();
 	}
 
 	@Override	

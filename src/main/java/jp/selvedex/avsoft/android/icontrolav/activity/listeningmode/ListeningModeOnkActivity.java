@@ -88,7 +88,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	@Override
 	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
 		OnkOptionPanel localOnkOptionPanel = optionPanel;
-		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOnkOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 
@@ -115,7 +115,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		if ((Sources.MAIN_STATE.equals(stateInfo))
 				&& (stateInfo.getStatusCode() == 0)) {
 			setTopRegion(3);
-			openActivity(PortalActivity.class);
+			goTo(PortalActivity.class);
 		}
 	}
 

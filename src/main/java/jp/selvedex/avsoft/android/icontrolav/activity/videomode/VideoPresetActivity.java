@@ -16,7 +16,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.Log2;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AppState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -120,7 +120,7 @@ public class VideoPresetActivity extends BaseActivity {
 
     @Override protected final void onRefreshState() {
         // アプリ状態管理部が取得できたデータにより自動遷移
-        AppState state = CommandManager.getInstance().getAvrState();
+        AvrMemory state = CommandManager.getInstance().getAvrState();
         if ( state.info.isConnected() ) {
             // 本体がIPV接続されている場合
             if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()){
@@ -200,7 +200,7 @@ public class VideoPresetActivity extends BaseActivity {
                     CommandManager.getInstance().requestVideoModeValidity();
                     break;
                 case GET_VIDEO_MODE_PRESET:
-                    CommandManager.getInstance().requestVideoSetup(5);
+                    CommandManager.getInstance().requestVideoParameter(5);
                     break;
                 default:
                     Log2.warn("VIDEO MODE", "Illegal Command");
@@ -217,7 +217,7 @@ public class VideoPresetActivity extends BaseActivity {
         commandQueue.clear();
         if (reqPower) {
             commandQueue.add(eCommandGet.GET_POWER);
-            if (CommandManager.getInstance().isOperationModeSupported()) {
+            if (CommandManager.getInstance().isOpeModeAvailable()) {
                 commandQueue.add(eCommandGet.GET_OPERATION_MODE);
             }
         }

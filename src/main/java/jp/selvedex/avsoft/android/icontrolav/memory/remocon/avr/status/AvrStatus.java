@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
@@ -11,6 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.DabTuner;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.Tuner;
 
@@ -137,7 +139,8 @@ public final class AvrStatus {
    public byte mainInput, zone2Input, zone3Input, zone4Input, zone3Source;
    public int mainBass, mainTreble, zone2Bass, zone2Treble, zone3Bass, zone3Treble;
    public int zone2Volume, zone2Level, zone2Index, zone2Offset, zone3Level;
-   public byte zone2Sleep;
+   public byte zone2Sleep, zone1Power, zone1Mute, zone1Volume, zone1Input;
+   public int zone1Level, zone1Index, zone1Offset, zone1Bass, zone1Treble;
    public byte mainMode, zone2Mode, currentZone, playZone;
    public int mainHeight, mainRows, zone2Height, zone2Rows, zone3Height, zone3Rows;
    public int mainVolumeLimit, zone2VolumeLimit, zone3VolumeLimit;
@@ -166,6 +169,10 @@ public final class AvrStatus {
    public int zeaInput;
    public float zgcLevel, zgeLeft, zgeRight, zheLeft, zheRight;
    public boolean mainOutput, tunable, updateAllowed;
+   public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
+   public int sty, stz, sua, sub, listeningMode;
+   public final HashMap<Integer, Byte> layers = new HashMap<Integer, Byte>();
+   public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
 
    /**
     * The four selectorIds entries must exist before reset() runs, because reset() replaces them
