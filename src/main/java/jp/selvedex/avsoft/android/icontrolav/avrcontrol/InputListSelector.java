@@ -54,7 +54,7 @@ final class InputListSelector extends CommandTask
     }
 
     @Override
-    final boolean isFinished(int i)
+    final boolean isPositive(int i)
     {
         return i >= inputs.size();
     }
