@@ -50,7 +50,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
     */
    public final void readChannels(ArrayList channels) {
       channels.clear();
-      this.inputTable.inputCode.addFiltered(channels, new InputFunctionMatcher(this));
+      this.inputTable.inputCode.addMatching(channels, new InputFunctionMatcher(this));
    }
 
    protected final void setState(StepRange newMode) {
