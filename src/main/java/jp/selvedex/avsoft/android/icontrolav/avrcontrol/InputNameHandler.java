@@ -31,10 +31,9 @@ final class InputNameHandler extends CommandHandler2 {
 			}
 		}
 
-		// When disconnected, the input-list startup task advances on a matching index instead of
-		// notifying listeners. The index may be -1 for an unknown code.
+		// When disconnected, the extra startup task advances instead of notifying listeners.
 		if (!controller.connected) {
-			controller.stateTask.advanceIfMatches(modelCode);
+			controller.extraTask.advance();
 		} else if (controller.connected && controller.items != null) {
 			for (AvrListener listener : (List<AvrListener>) controller.items) {
 				listener.onInputNameChanged(modelCode);

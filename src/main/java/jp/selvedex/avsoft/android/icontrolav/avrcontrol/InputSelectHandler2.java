@@ -46,8 +46,8 @@ final class InputSelectHandler2 extends CommandHandler2 {
 							}
 						}
 					} else {
-						// When disconnected, advancing the extra startup task replaces listener notification.
-						controller.extraTask.advance();
+						// When disconnected, advancing the input-list startup task replaces listener notification.
+						controller.stateTask.advance();
 					}
 				}
 			}
