@@ -644,7 +644,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.setAtValue(param, value);
 	}
 
-	public final boolean setRgbBand(final int band, final String value) {
+	public final boolean sendInputName(final int band, final String value) {
 		return stateHelper.setRgbBand(band, value);
 	}
 
@@ -665,7 +665,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.setSpeakerSetting(key);
 	}
 
-	public final boolean hasEqStatus(final FingerEqStatus eq) {
+	public final boolean setFingerEq(final FingerEqStatus eq) {
 		return stateHelper.setFingerEq(eq);
 	}
 
