@@ -449,7 +449,7 @@ public class Fy13Avr
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZEA%02d", target)) : sendCommand(String.format("%02dZEA", target));
 	}
 
-	public final boolean sendChannelLevel(int channel, float dimension) {
+	public final boolean setEqLevel(int channel, float dimension) {
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZGE%s%02d", acceptIndex(channel), toSpeakerCode(dimension))) : sendCommand(String.format("%s%02dZGE", acceptIndex(channel), toSpeakerCode(dimension)));
 	}
 
@@ -683,7 +683,7 @@ public class Fy13Avr
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZHE%s%02d", acceptIndex(channel), toWideCode(dimension))) : sendCommand(String.format("%s%02dZHE", acceptIndex(channel), toWideCode(dimension)));
 	}
 
-	public final boolean sendLevel(float dimension) {
+	public final boolean sendZgbLevel(float dimension) {
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZGB%02d", toBassCode(dimension))) : sendCommand(String.format("%02dZGB", toBassCode(dimension)));
 	}
 
@@ -709,7 +709,7 @@ public class Fy13Avr
 		return result;
 	}
 
-	public final boolean sendLevelControl(float dimension) {
+	public final boolean sendZgcLevel(float dimension) {
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZGC%02d", toGainCode(dimension))) : sendCommand(String.format("%02dZGC", toGainCode(dimension)));
 	}
 
