@@ -265,22 +265,22 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean supportsPower() {
+    public final boolean requestPower() {
         return ruleChecker.queryPower(this);
     }
 
     @Override
-    public final boolean supportsMute() {
+    public final boolean requestZone2Mute() {
         return ruleChecker.queryZone2Mute(this);
     }
 
     @Override
-    public final boolean supportsVolume() {
+    public final boolean requestVolume() {
         return ruleChecker.queryVolume(this);
     }
 
     @Override
-    public final boolean supportsInput() {
+    public final boolean requestInputSource() {
         return ruleChecker.queryInputSource(this);
     }
 
@@ -587,7 +587,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean isValidZone(final int zone) {
+    public final boolean requestZone2Power(final int zone) {
         return ruleChecker.setZone2Power(this, zone);
     }
 
@@ -596,7 +596,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean isValidSource(final int zone) {
+    public final boolean requestZone2Mute(final int zone) {
         return ruleChecker.setZone2Mute(this, zone);
     }
 
@@ -605,7 +605,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean isValidVolume(final int zone) {
+    public final boolean requestVolumeAdjust(final int zone) {
         return ruleChecker.adjustVolume(this, zone);
     }
 
@@ -614,7 +614,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean isValidInput(final int value) {
+    public final boolean requestInputSource(final int value) {
         return ruleChecker.setInputSource(this, value);
     }
 

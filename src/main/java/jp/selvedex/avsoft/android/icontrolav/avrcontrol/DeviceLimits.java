@@ -10,19 +10,19 @@ import jp.selvedex.avsoft.android.icontrolav.common.ScaleRangeBuilder;
 public interface DeviceLimits {
     public static final ScaleRange LIMITS = new ScaleRangeBuilder().setMin(0).setMax(81).setFloatMin(-81.0f).setFloatMax(0.0f).build();
 
-    boolean isValidInput(int input);
+    boolean requestInputSource(int input);
 
-    boolean isValidSource(int source);
+    boolean requestZone2Mute(int source);
 
-    boolean isValidVolume(int volume);
+    boolean requestVolumeAdjust(int volume);
 
-    boolean isValidZone(int zone);
+    boolean requestZone2Power(int zone);
 
-    boolean supportsInput();
+    boolean requestInputSource();
 
-    boolean supportsMute();
+    boolean requestZone2Mute();
 
-    boolean supportsPower();
+    boolean requestPower();
 
-    boolean supportsVolume();
+    boolean requestVolume();
 }

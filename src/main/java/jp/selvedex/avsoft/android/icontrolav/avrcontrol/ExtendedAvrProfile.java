@@ -37,25 +37,25 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean supportsPower()
+    public final boolean requestPower()
     {
         return AmpCommands.queryPower(this);
     }
 
     @Override
-    public final boolean supportsMute()
+    public final boolean requestZone2Mute()
     {
         return AmpCommands.queryZone2Mute(this);
     }
 
     @Override
-    public final boolean supportsVolume()
+    public final boolean requestVolume()
     {
         return amp.queryVolume(this);
     }
 
     @Override
-    public final boolean supportsInput()
+    public final boolean requestInputSource()
     {
         return AmpCommands.queryInputSource(this);
     }
@@ -125,25 +125,25 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean isValidZone(int value)
+    public final boolean requestZone2Power(int value)
     {
         return AmpCommands.setZone2Power(this, value);
     }
 
     @Override
-    public final boolean isValidSource(int value)
+    public final boolean requestZone2Mute(int value)
     {
         return AmpCommands.setZone2Mute(this, value);
     }
 
     @Override
-    public final boolean isValidVolume(int value)
+    public final boolean requestVolumeAdjust(int value)
     {
         return amp.adjustVolume(this, value);
     }
 
     @Override
-    public final boolean isValidInput(int value)
+    public final boolean requestInputSource(int value)
     {
         return AmpCommands.setInputSource(this, value);
     }
