@@ -632,8 +632,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	public final boolean querySsl() { return stateHelper.querySsl(); }
 
-	protected int getSlotIndex(final SpeakerLayout layout) {
-		return SpeakerSlot.indexOf(layout);
+	protected int toCommonCode(final SpeakerSlot slot) {
+		return SpeakerSlot.indexOf(slot);
 	}
 
 	public final boolean setPresetValue(final char param, final int value) {
@@ -644,7 +644,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.setAtValue(param, value);
 	}
 
-	public final boolean setRgbBand(final int band, final String value) {
+	public final boolean sendInputName(final int band, final String value) {
 		return stateHelper.setRgbBand(band, value);
 	}
 
@@ -665,7 +665,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.setSpeakerSetting(key);
 	}
 
-	public final boolean hasEqStatus(final FingerEqStatus eq) {
+	public final boolean setFingerEq(final FingerEqStatus eq) {
 		return stateHelper.setFingerEq(eq);
 	}
 
