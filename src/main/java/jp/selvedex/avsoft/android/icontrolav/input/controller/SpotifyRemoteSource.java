@@ -18,7 +18,7 @@ final class SpotifyRemoteSource extends SourceType {
     * Checks on each call with the connected device's model suffix and code.
     */
    private static boolean isUpdateAvailable() {
-      DeviceIdentifier identifier = CommandManager.getInstance().getAvrState().state.getDeviceIdentifier();
+      DeviceIdentifier identifier = CommandManager.getInstance().getAvrState().info.getInputSourceType();
       return CheckVersionUp.getInstance().getExternalProperties().hasUpdate(identifier.getModelSuffix(), identifier.getCode());
    }
 

@@ -150,22 +150,22 @@ final class Zone4Source extends SourceState {
 
    @Override
    public final int getWidth() {
-      return CommandManager.getInstance().getAvrState().geometry.width;
+      return CommandManager.getInstance().getAvrState().geometry.zone4Power;
    }
 
    @Override
    public final int getHeight() {
-      return CommandManager.getInstance().getAvrState().geometry.height;
+      return CommandManager.getInstance().getAvrState().geometry.zone4Height;
    }
 
    @Override
    public final int getColumns() {
-      return CommandManager.getInstance().getAvrState().geometry.columns;
+      return CommandManager.getInstance().getAvrState().geometry.zone4Input;
    }
 
    @Override
    public final int getRows() {
-      return CommandManager.getInstance().getAvrState().geometry.rows;
+      return CommandManager.getInstance().getAvrState().geometry.zone4Rows;
    }
 
    @Override
@@ -178,8 +178,8 @@ final class Zone4Source extends SourceState {
    @Override
    public final boolean isVisible() {
       // Must be active. If sources aren't selectable, that alone is enough; otherwise geometry
-      // visibility must also equal 1.
-      return this.isActiveNow() && (!CommandManager.getInstance().isSourceSelectable() || CommandManager.getInstance().getAvrState().geometry.visibility == 1);
+      // zone4Visibility must also equal 1.
+      return this.isActiveNow() && (!CommandManager.getInstance().isSourceSelectable() || CommandManager.getInstance().getAvrState().geometry.zone4Visibility == 1);
    }
 
    @Override
@@ -205,7 +205,7 @@ final class Zone4Source extends SourceState {
 
    @Override
    public final int getVolumeLimit() {
-      return CommandManager.getInstance().getAvrState().geometry.volumeLimit;
+      return CommandManager.getInstance().getAvrState().geometry.zone4VolumeLimit;
    }
 
    @Override
