@@ -268,7 +268,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * as "000".
     */
    final float getSpeakerLevel(SpeakerOffsets offsets, int position, boolean left) {
-      int type = this.getDevice().avrStatus.speakerLayout.getHeightType(position);
+      int type = this.getDevice().avrStatus.changeTracker.getHeightType(position);
       float level;
       if(type == 1) {
          if(left) {
@@ -346,7 +346,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static String getChannelName(AvrController2 controller, int channel) {
       String name = (String)speakerChannels.get(channel);
       int position = name.indexOf("H1") >= 0 ? controller.getDevice().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getDevice().avrStatus.height2Position : -1;
-      int type = controller.getDevice().avrStatus.speakerLayout.getHeightType(position);
+      int type = controller.getDevice().avrStatus.changeTracker.getHeightType(position);
       if(type == 0) {
          name = "";
       } else if(type > 0) {
@@ -432,7 +432,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * never counts as a difference. Floats are compared exactly, with no tolerance.
     */
    static boolean differsFromOffsets(AvrController2 controller, SpeakerOffsets levels) {
-      SpeakerOffsets offsets = controller.getDevice().avrStatus.channelLevels.getOffsets();
+      SpeakerOffsets offsets = controller.getDevice().avrStatus.balanceStatus.getOffsets();
       int height1 = controller.getDevice().avrStatus.height1Position;
       int height2 = controller.getDevice().avrStatus.height2Position;
       return levels.frontLeft.getValue() != offsets.frontLeft.getValue() || levels.frontRight.getValue() != offsets.frontRight.getValue() || levels.center.getValue() != offsets.center.getValue()
@@ -498,7 +498,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.inSurroundBackRight = false;
       status.inSubwoofer = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.changeTracker;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -587,7 +587,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.outSubwoofer1 = false;
       status.outSubwoofer2 = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.changeTracker;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -1220,16 +1220,16 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       byte selector;
       switch(zone) {
       case 0:
-         selector = this.getDevice().avrStatus.mainSelector;
+         selector = this.getDevice().avrStatus.selectorIds.get(0);
          break;
       case 1:
-         selector = this.getDevice().avrStatus.zone2Selector;
+         selector = this.getDevice().avrStatus.selectorIds.get(1);
          break;
       case 2:
-         selector = this.getDevice().avrStatus.zone3Selector;
+         selector = this.getDevice().avrStatus.selectorIds.get(2);
          break;
       case 3:
-         selector = this.getDevice().avrStatus.zone4Selector;
+         selector = this.getDevice().avrStatus.selectorIds.get(3);
          break;
       default:
          selector = 0;
@@ -1244,7 +1244,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final SelectorId getSelectorAlternate(int index) {
-      SelectorId selector = (SelectorId)this.getDevice().avrStatus.selectorMap.get(index);
+      SelectorId selector = (SelectorId)this.getDevice().avrStatus.selectorIds.get(index);
       SelectorId result = selector;
       if(selector == null) {
          result = SelectorId.UNKNOWN;

@@ -31,7 +31,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagB() {
-        int dlcValue = this.transport.getDevice().state.dlcValue;
+        int dlcValue = this.transport.getDevice().state.dialogCode;
         // "+%1X" gives a plus sign and unpadded hex digits, so 3 gives "+3" and 12 gives "+C".
         // Zero is sent as "00" rather than "+0".
         String format = String.format("+%1X", Integer.valueOf(dlcValue));
@@ -239,7 +239,7 @@ final class AvrSetCommands2 implements StatusQuery {
         if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
             str = "7.2.4 ch";
         }
-        byte b = this.transport.getDevice().state.upsampling;
+        byte b = this.transport.getDevice().state.upSamplingCode;
         String str2 = "48 kHz";
         if (b == 2) {
             str2 = "192 kHz";
@@ -269,14 +269,14 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkC() {
-        return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(this.transport.getDevice().state.speakerOffsets.getOffsets()));
+        return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(this.transport.getDevice().state.balanceStatus.getOffsets()));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkF() {
         // Formatting a Byte with %02X uses its unsigned value, so -1 would go out as "FF". It is
         // replaced by 01 instead. For example, 2 gives "HDO02".
-        byte b = this.transport.getDevice().state.hdmiOutputValue;
+        byte b = this.transport.getDevice().state.hdmiOutCode;
         if (b == -1) {
             b = 1;
         }
@@ -325,7 +325,7 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean checkL() {
         // Mapping -1 to 0 keeps the Integer formatting from producing "FFFFFFFF". m(), n(), o(),
         // u(), v(), w(), x(), y() and z() follow the same rule.
-        byte b = this.transport.getDevice().state.eqValue;
+        byte b = this.transport.getDevice().state.equalizerCode;
         if (b == -1) {
             b = 0;
         }
@@ -352,7 +352,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkO() {
-        byte b = this.transport.getDevice().state.pctValue;
+        byte b = this.transport.getDevice().state.phaseControlCode;
         if (b == -1) {
             b = 0;
         }
@@ -381,7 +381,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkQ() {
-        byte b = this.transport.getDevice().state.lfeValue;
+        byte b = this.transport.getDevice().state.lfeAttenuationCode;
         // -2 is mapped to 0 before the conversion. Every other stored value reaches
         // fromLevelIndex unchanged.
         if (b == -2) {
@@ -396,7 +396,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkR() {
-        return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(this.transport.getDevice().state.aceStatus));
+        return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(this.transport.getDevice().state.fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -424,7 +424,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkV() {
-        byte b = this.transport.getDevice().state.ascValue;
+        byte b = this.transport.getDevice().state.audioScalerCode;
         if (b == -1) {
             b = 0;
         }
@@ -433,7 +433,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkW() {
-        byte b = this.transport.getDevice().state.upsampling;
+        byte b = this.transport.getDevice().state.upSamplingCode;
         if (b == -1) {
             b = 0;
         }
@@ -442,7 +442,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkX() {
-        byte b = this.transport.getDevice().state.hbtValue;
+        byte b = this.transport.getDevice().state.hiBitCode;
         if (b == -1) {
             b = 0;
         }
@@ -451,7 +451,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkY() {
-        byte b = this.transport.getDevice().state.dgfValue;
+        byte b = this.transport.getDevice().state.digitalFilterCode;
         if (b == -1) {
             b = 0;
         }
@@ -460,7 +460,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkZ() {
-        byte b = this.transport.getDevice().state.scdValue;
+        byte b = this.transport.getDevice().state.sacdGainCode;
         if (b == -1) {
             b = 0;
         }

@@ -24,7 +24,7 @@ final class InputSelectHandler2 extends CommandHandler2 {
 			if (modelCode != -1) {
 				InputFunctionEntry entry = controller.getDevice().inputList.findEntry(modelCode);
 				if (entry != null) {
-					controller.getDevice().settings.inputIndex = (byte) modelCode;
+					controller.getDevice().settings.inputSource = (byte) modelCode;
 					// Selector slot 0 and zone 0 are updated for this input. Slots 1 to 3 are
 					// checked below.
 					controller.getDevice().settings.selectorIds.set(0, SelectorId.toEnum(code));

@@ -75,7 +75,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtb() {
-        final var mode = receiver.getDevice().state.eqStatus;
+        final var mode = receiver.getDevice().state.fingerEqStatus;
         // formatFingerEq supplies the whole suffix; no padding is applied here.
         final var command = "ATB" + AvrDevice.formatFingerEq(mode);
         return receiver.sendCommand2(command);

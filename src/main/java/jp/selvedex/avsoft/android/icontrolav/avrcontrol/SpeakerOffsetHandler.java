@@ -31,7 +31,7 @@ final class SpeakerOffsetHandler extends CommandHandler2 {
 				map.put(speakerId, offset);
 				index += 1;
 			}
-			controller.getDevice().settings.speakerOffsets.setOffsetsByParamTCL(map);
+			controller.getDevice().settings.balanceStatus.setOffsetsByParamTCL(map);
 		}
 		if (controller.connected) {
 			if (controller.items != null) {

@@ -179,8 +179,15 @@ public final class AvrStatus {
    public boolean mainOutput, tunable, updateAllowed;
    public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
    public int sty, stz, sua, sub, listeningMode;
-   public final HashMap<Integer, Byte> layers = new HashMap<Integer, Byte>();
+   public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
+   public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
+   public byte vdpValue, vtbValue, vtcValue, vtdValue, vtfValue, vtgValue, ssaFlag, muteFlag, modelCode;
+   public byte muteStatus, volumeLimit, zone, subInput;
+   public int atmValue, powerMode, speakerCodeA, speakerCodeB, toneLevel, height1Position, height2Position;
+   public int vteOffset, vthOffset, vtiOffset, vtjOffset, vtkOffset, vtlOffset, vtmOffset, vtnOffset;
+   public int vtoOffset, vtpOffset, vtqOffset;
+   public String firmwareName, presetString;
 
    /**
     * The four selectorIds entries must exist before reset() runs, because reset() replaces them
