@@ -188,6 +188,8 @@ public final class AvrStatus {
    public int vteOffset, vthOffset, vtiOffset, vtjOffset, vtkOffset, vtlOffset, vtmOffset, vtnOffset;
    public int vtoOffset, vtpOffset, vtqOffset;
    public String firmwareName, presetString;
+   /** -1 until the receiver reports an operation mode. */
+   public int opeMode = -1;
 
    /**
     * The four selectorIds entries must exist before reset() runs, because reset() replaces them
