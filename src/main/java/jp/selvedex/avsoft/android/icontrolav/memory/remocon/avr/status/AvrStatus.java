@@ -143,24 +143,32 @@ public final class AvrStatus {
    public int zone1Level, zone1Index, zone1Offset, zone1Bass, zone1Treble;
    public byte mainMode, zone2Mode, currentZone, playZone;
    public int mainHeight, mainRows, zone2Height, zone2Rows, zone3Height, zone3Rows;
-   public int mainVolumeLimit, zone2VolumeLimit, zone3VolumeLimit;
-   public float mainMinLevel, mainMaxLevel, zone2MinLevel, zone2MaxLevel, zone2StepLevel, zone2OffsetLevel;
+   public int zone4Height, zone4Rows, zone4Visibility;
+   public int mainVolumeLimit, zone2VolumeLimit, zone3VolumeLimit, zone4VolumeLimit;
+   public float mainMinLevel, mainMaxLevel, zone2MinLevel, zone2MaxLevel, zone2StepLevel;
+   public float zone2OffsetLevel;
    public float zone3MinLevel, zone3MaxLevel, zone3StepLevel, zone3OffsetLevel;
    public float zone2BalanceLeft, zone2BalanceRight, zone3BalanceLeft, zone3BalanceRight;
    public byte hdmiOutBits, hdmiZoneBits, hdmiLinkBits, hdmiZoneMode;
    public boolean hdmiOutputActive, selectedInputActive, icaActive;
-   public byte altOn, altOff, altOnOff, extOn, extOff, extOnOff, subOn, subOff, mainOnOff, extOffHandler;
+   public byte altOn, altOff, altOnOff, extOn, extOff, extOnOff, subOn, subOff, mainOnOff;
+   public byte extOffHandler;
    public byte defaultInput, byteParam, subByte, inputByte, outputByte, vsb, vht, vsp, atz;
    public byte channelTrimA, channelTrimB, channelTrimC, channelTrimD, channelTrimE;
    public byte channelTrimF, channelTrimG, channelTrimH, channelTrimI, channelTrimJ;
-   public byte aubBit1, aubBit2, aubBit3, aubBits5to7, aubBit8, aubBit9, aubBit10, aubBit13, aubBit16, aubBit22;
+   public byte aubBit1, aubBit2, aubBit3, aubBits5to7, aubBit8, aubBit9, aubBit10, aubBit13;
+   public byte aubBit16, aubBit22;
    public byte aubBit33, aubBit34, aubBit35, aubBit36, aubBit38, aubBit39, aubBits40And41;
    public byte volumeLevel, muteState, mute, bassLevel, trebleLevel, speakerLevel, channelLevel;
-   public byte dimmer, displayMode, fader, loudness, polarity, selectedMode, brightness, multiZoneFlag, modelId;
-   public byte scalerMode, hdmiArc, hdmiCecControl, hdmiSetup, networkStandby, pqlsMode, pqlsSetting;
-   public byte progressiveMotion, pureCinema, resolution, streamSmoother, videoConverter, videoPreset;
+   public byte dimmer, displayMode, fader, loudness, polarity, selectedMode, brightness;
+   public byte multiZoneFlag, modelId;
+   public byte scalerMode, hdmiArc, hdmiCecControl, hdmiSetup, networkStandby, pqlsMode;
+   public byte pqlsSetting;
+   public byte progressiveMotion, pureCinema, resolution, streamSmoother, videoConverter;
+   public byte videoPreset;
    public byte phaseControlSetting, phaseControlPlusSetting;
-   public int arcMode, vttLevel, inputLevel, function, colorLevel, stateIndex, ecoSetting, superResolution, toneMode;
+   public int arcMode, vttLevel, inputLevel, function, colorLevel, stateIndex, ecoSetting;
+   public int superResolution, toneMode;
    public float leftLevel, rightLevel, zgbLevel;
    public String ssiText, resolutionText;
    public final ModeFlags modeFlags = new ModeFlags();
@@ -171,8 +179,17 @@ public final class AvrStatus {
    public boolean mainOutput, tunable, updateAllowed;
    public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
    public int sty, stz, sua, sub, listeningMode;
-   public final HashMap<Integer, Byte> layers = new HashMap<Integer, Byte>();
+   public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
+   public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
+   public byte vdpValue, vtbValue, vtcValue, vtdValue, vtfValue, vtgValue, ssaFlag, muteFlag, modelCode;
+   public byte muteStatus, volumeLimit, zone, subInput;
+   public int atmValue, powerMode, speakerCodeA, speakerCodeB, toneLevel, height1Position, height2Position;
+   public int vteOffset, vthOffset, vtiOffset, vtjOffset, vtkOffset, vtlOffset, vtmOffset, vtnOffset;
+   public int vtoOffset, vtpOffset, vtqOffset;
+   public String firmwareName, presetString;
+   /** -1 until the receiver reports an operation mode. */
+   public int opeMode = -1;
 
    /**
     * The four selectorIds entries must exist before reset() runs, because reset() replaces them
