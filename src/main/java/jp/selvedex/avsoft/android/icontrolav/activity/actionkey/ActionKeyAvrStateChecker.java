@@ -1,5 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSetProvider;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.FeatureSetProvider;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 /**
  * Option key state that mixes a feature with a control. It is visible if either one reports
  * availability.
@@ -20,13 +24,13 @@ final class ActionKeyAvrStateChecker implements
 	public final boolean isEnabled()
 	{
 		// Uses the feature while it reports itself available, else the control
-		if (BaseActionKeyActivity.getAppState().getFeatureSet().getOptionFeature().isAvailableWhileOff())
+		if (CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getOptionFeature().isAvailableWhileOff())
 		{
-			return BaseActionKeyActivity.getAppState().getFeatureSet().getOptionFeature().isSupported();
+			return CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getOptionFeature().isSupported();
 		}
 		else
 		{
-			return BaseActionKeyActivity.getAppState().getControlSet().getOptionControl().isActive();
+			return CommandManager.getInstance().getCommand(ControlSetProvider.class).getControlSet().getOptionControl().isActive();
 		}
 	}
 	@Override
@@ -34,9 +38,8 @@ final class ActionKeyAvrStateChecker implements
 	{
 		// Short-circuits, so the control set is read only when the option feature is not available
 		// while off.
-		return BaseActionKeyActivity.getAppState().getFeatureSet().getOptionFeature().isAvailableWhileOff() ||
-				BaseActionKeyActivity.getAppState()
-				.getControlSet()
+		return CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getOptionFeature().isAvailableWhileOff() ||
+				CommandManager.getInstance().getCommand(ControlSetProvider.class).getControlSet()
 				.getOptionControl()
 				.isAvailable();
 	}

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
@@ -28,13 +29,13 @@ final class ActionKeyConditionalHandler extends
 	final ActionKeyState slotC()
 	{
 		return activity.isSlotCEnabled() ? super.slotC():
-			activity.emptyStateA;
+			BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotF()
 	{
 		return activity.isSlotFEnabled() ? super.slotF() :
-			activity.emptyStateA;
+			BaseActionKeyActivity.disabledState;
 	}
 	/**
 	 * On a Fy13Avr device slot R becomes emptyStateA. Every other device keeps the inherited
@@ -43,7 +44,7 @@ final class ActionKeyConditionalHandler extends
 	@Override
 	final ActionKeyState slotR()
 	{
-		return BaseActionKeyActivity.getAppState().isDeviceType(Fy13Avr.class) ?
-				activity.emptyStateA : super.slotR();
+		return CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) ?
+				BaseActionKeyActivity.disabledState : super.slotR();
 	}
 }

@@ -28,16 +28,16 @@ final class ActionKeyDefaultHandler extends
 	@Override
 	final ActionKeyState slotA()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotB()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotC()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 }

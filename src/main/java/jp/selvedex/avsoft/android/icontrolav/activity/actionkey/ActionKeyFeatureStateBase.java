@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.FeatureSetProvider;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.FeatureSet;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Feature;
 
@@ -30,13 +32,13 @@ abstract class ActionKeyFeatureStateBase implements
 	@Override
 	public final boolean isEnabled()
 	{
-		return resolveState(BaseActionKeyActivity.getAppState().getFeatureSet())
+		return resolveState(CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet())
 				.isSupported();
 	}
 	@Override
 	public final boolean isVisible()
 	{
-		return resolveState(BaseActionKeyActivity.getAppState().getFeatureSet())
+		return resolveState(CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet())
 				.isAvailableWhileOff();
 	}
 	

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
@@ -26,24 +27,24 @@ final class ActionKeyLicenseGatedHandler extends
 	@Override
 	final ActionKeyState slotA()
 	{
-		return (BaseActionKeyActivity.getAppState().isDeviceType(Fy13Avr.class) ||
-				BaseActionKeyActivity.getAppState().isDeviceType(BasicAvrProfile.class) ) ?super.slotA() :
-				activity.emptyStateA;
+		return (CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) ||
+				CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ) ?super.slotA() :
+				BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotB()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotC()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotI()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	/**
 	 * Same device test as slot A, but the fallback here is emptyStateB rather than emptyStateA.
@@ -52,15 +53,15 @@ final class ActionKeyLicenseGatedHandler extends
 	@Override
 	final ActionKeyState slotL()
 	{
-		return (BaseActionKeyActivity.getAppState().isDeviceType(Fy13Avr.class) ||
-				BaseActionKeyActivity.getAppState().isDeviceType(BasicAvrProfile.class) ) ?super.slotL() :
-				activity.emptyStateB;
+		return (CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) ||
+				CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ) ?super.slotL() :
+				BaseActionKeyActivity.passiveState;
 	}
 	@Override
 	final ActionKeyState slotM()
 	{
-		return (BaseActionKeyActivity.getAppState().isDeviceType(Fy13Avr.class) ||
-				BaseActionKeyActivity.getAppState().isDeviceType(BasicAvrProfile.class) ) ?super.slotM() :
-				activity.emptyStateB;
+		return (CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) ||
+				CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ) ?super.slotM() :
+				BaseActionKeyActivity.passiveState;
 	}
 }

@@ -22,11 +22,11 @@ final class ActionKeyNullHandler extends
 	@Override
 	final ActionKeyState slotB()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotC()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 }

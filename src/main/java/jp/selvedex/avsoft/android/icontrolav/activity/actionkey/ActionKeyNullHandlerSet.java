@@ -10,49 +10,49 @@ final class ActionKeyNullHandlerSet extends ActionKeyHandlerSet
 	@Override
 	final ActionKeyState stateA()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState stateB()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState stateC()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState stateD()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState stateE()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState stateF()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState stateG()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState stateH()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	
@@ -77,145 +77,145 @@ final class ActionKeyNullHandlerSet extends ActionKeyHandlerSet
 	@Override
 	final ActionKeyState slotC()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotD()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotE()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotF()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotG()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotH()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotI()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotJ()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotK()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotL()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotM()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotN()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotO()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotP()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotQ()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotR()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotS()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotT()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotU()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotV()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotW()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotX()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotY()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
 	final ActionKeyState slotZ()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 }

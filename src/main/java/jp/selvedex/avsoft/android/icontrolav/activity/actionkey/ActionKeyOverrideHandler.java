@@ -13,6 +13,6 @@ this.activity = activity;
  */
 @Override
 final ActionKeyState slotA(){
-return activity.emptyStateA;
+return BaseActionKeyActivity.disabledState;
 }
 }

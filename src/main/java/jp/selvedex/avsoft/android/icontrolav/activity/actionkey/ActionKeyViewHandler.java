@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
@@ -50,7 +51,7 @@ abstract class ActionKeyViewHandler
 	 */
 	ActionKeyState slotY()
 	{
-		return BaseActionKeyActivity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	
 	@Override
@@ -63,7 +64,7 @@ abstract class ActionKeyViewHandler
 		// Own handler set only when every condition holds, else the shared null set
 		final boolean showUiMode =
 				(!InputSources.getInputInfo(inputDef).special &&
-						!BaseActionKeyActivity.getAppState().isDeviceType(AvrController2.class) && (!BaseActionKeyActivity.getInputMemory()
+						!CommandManager.getInstance().isCurrentCommand(AvrController2.class) && (!BaseActionKeyActivity.getInputMemory()
 						.getFunction(
 								(InputFunctionDefinition)inputDef)
 								.isAssigned()

@@ -16,6 +16,6 @@ final class AvAdjustItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().getAvAdjustState();
+		return activity.onEnded().stateH();
 	}
 }

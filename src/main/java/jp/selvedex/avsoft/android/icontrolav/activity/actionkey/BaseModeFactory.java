@@ -37,7 +37,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getDevice().getSelectedInput())).inputFunctionCache)
 			return new KnobPainter(this, this);
 		// Otherwise the key is shown only while the current function is selectable.
-		return BaseActionKeyActivity.access$600().manager.deviceStatus.functionInfo.getCurrent().isSelectable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.access$600().manager.deviceStatus.functionInfo.getCurrent().isSelectable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
@@ -45,8 +45,8 @@ class BaseModeFactory extends ActionKeyViewHandler {
 		// Needs both a subclass that returns true from hasSecondaryBar and a device that supports
 		// secondary keys.
 		if (!hasSecondaryBar())
-			return BaseActionKeyActivity.hidden;
-		return BaseActionKeyActivity.getDevice().supportsSecondaryKeys() ? new BoxBody(this, this) : BaseActionKeyActivity.hidden;
+			return BaseActionKeyActivity.disabledState;
+		return BaseActionKeyActivity.getDevice().supportsSecondaryKeys() ? new BoxBody(this, this) : BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
@@ -108,7 +108,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 	@Override
 	final ActionKeyState slotQ() {
 		// Q and S to X are final and always hidden, so no subclass can show them.
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
@@ -118,32 +118,32 @@ class BaseModeFactory extends ActionKeyViewHandler {
 
 	@Override
 	final ActionKeyState slotS() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotT() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotU() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotV() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotW() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotX() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	/**

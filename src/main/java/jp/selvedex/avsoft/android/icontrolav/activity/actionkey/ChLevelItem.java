@@ -17,6 +17,6 @@ final class ChLevelItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().getChLevelState();
+		return activity.onEnded().slotU();
 	}
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSetProvider;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
 
@@ -20,13 +22,13 @@ abstract class ControlActionState implements
 	public final boolean isEnabled()
 	{
 		
-		return resolveState(BaseActionKeyActivity.getAppState().getControlSet()).
+		return resolveState(CommandManager.getInstance().getCommand(ControlSetProvider.class).getControlSet()).
 				isActive();
 	}
 	@Override
 	public final boolean isVisible()
 	{
-		return resolveState(BaseActionKeyActivity.getAppState().getControlSet()).
+		return resolveState(CommandManager.getInstance().getCommand(ControlSetProvider.class).getControlSet()).
 				isAvailable();
 	}
 	

@@ -34,12 +34,12 @@ final class DefaultModeProvider extends ActionKeyHandlerSet {
 	final ActionKeyState slotE() {
 		// Slots E, F, T, U and states G, H always give the shared hidden state, whatever the
 		// handler answers.
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotF() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
@@ -110,12 +110,12 @@ final class DefaultModeProvider extends ActionKeyHandlerSet {
 
 	@Override
 	final ActionKeyState slotT() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotU() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
@@ -175,12 +175,12 @@ final class DefaultModeProvider extends ActionKeyHandlerSet {
 
 	@Override
 	final ActionKeyState stateG() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState stateH() {
-		return BaseActionKeyActivity.hidden;
+		return BaseActionKeyActivity.disabledState;
 	}
 
 	@Override

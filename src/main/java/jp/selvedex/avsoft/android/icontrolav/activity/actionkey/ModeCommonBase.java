@@ -17,7 +17,7 @@ class ModeCommonBase extends BaseModeFactory {
 	final ActionKeyState slotJ() {
 		// Profiles other than BasicAvrProfile fall back to the home menu state of
 		// BaseModeFactory.slotJ.
-		return BaseActionKeyActivity.access$300().isOfType(BasicAvrProfile.class) ? BaseActionKeyActivity.hidden : super.slotJ();
+		return BaseActionKeyActivity.access$300().isOfType(BasicAvrProfile.class) ? BaseActionKeyActivity.disabledState : super.slotJ();
 	}
 
 }
