@@ -146,7 +146,7 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 		editor.commit(); 
 	}
 	@Override
-	protected final void onBarRestored() {
+	protected final void onBarRefresh() {
 		getCurrentSource().requestUpdate();
 	}
 }

@@ -19,11 +19,11 @@ final class ActionKeyFlaggedHandler extends
 	}
 	
 	/**
-	 * This is the only change from ModeCommonBase: isFlagged reports true and every slot is
+	 * This is the only change from ModeCommonBase: hasSecondaryBar reports true and every slot is
 	 * inherited.
 	 */
 	@Override
-	final boolean isFlagged()
+	final boolean hasSecondaryBar()
 	{
 		return true;
 	}

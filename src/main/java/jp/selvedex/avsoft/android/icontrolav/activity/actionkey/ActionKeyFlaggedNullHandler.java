@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
- * Reports isFlagged as true and forces slots B and C to emptyStateA. All other slots come from
+ * Reports hasSecondaryBar as true and forces slots B and C to emptyStateA. All other slots come from
  * ModeCommonBase.
  */
 final class ActionKeyFlaggedNullHandler extends
@@ -31,7 +31,7 @@ final class ActionKeyFlaggedNullHandler extends
 		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
-	final boolean isFlagged()
+	final boolean hasSecondaryBar()
 	{
 		return true;
 	}

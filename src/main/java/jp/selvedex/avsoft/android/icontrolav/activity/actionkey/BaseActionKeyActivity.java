@@ -22,13 +22,13 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
      * Events for sources other than the current one are ignored. A powered-on source is
      * reconnected; otherwise the screen moves to the portal.
      */
-    @Override protected final void onSourceDisconnected(SourceState sourceState) {
+    @Override protected final void onSourceOff(SourceState sourceState) {
 		if (getCurrentSource().equals(sourceState)) {
 			if (sourceState.isPoweredOn()) {
 				sourceState.reconnect();
 			} else {
 				setTransitionType(3);
-				startTransition(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 		}
 	}
@@ -73,14 +73,14 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 		return getSourceHandler().getHandlerSet();
 	}
 	@Override
-	protected final void onConnectionChanged(boolean isPlaying) {
+	protected final void updateConnectionState() {
         // The state is refreshed before the redraw, so items read fresh state.
         CommandManager.getInstance().requestStatus();
 
         getBottomSlideOffset();
 	}
 	@Override
-	protected final void onPlaybackChanged(boolean isPlaying) {
+	protected final void updateIpodPlayback() {
 		getBottomSlideOffset();
 	}
 
@@ -96,7 +96,7 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onStatusUpdated() {
+	protected final void onStatusChanged(int eDiff) {
 		getBottomSlideOffset();
 	}
 	abstract void getBottomSlideOffset();

@@ -70,7 +70,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 	}
 
 	@Override
-	ActionKeyState slotJ() {
+	ActionKeyState getStateHandler() {
 		// This state resolves the home menu control from the ControlSet rather than a Capability.
 		return new PhysicsConfig(this);
 	}

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
@@ -14,10 +15,10 @@ class ModeCommonBase extends BaseModeFactory {
 
 	// BasicAvrProfile の場合は非表示にする
 	@Override
-	final ActionKeyState slotJ() {
+	final ActionKeyState getStateHandler() {
 		// Profiles other than BasicAvrProfile fall back to the home menu state of
-		// BaseModeFactory.slotJ.
-		return BaseActionKeyActivity.access$300().isOfType(BasicAvrProfile.class) ? BaseActionKeyActivity.disabledState : super.slotJ();
+		// BaseModeFactory.getStateHandler.
+		return CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ? BaseActionKeyActivity.disabledState : super.getStateHandler();
 	}
 
 }
