@@ -188,7 +188,7 @@ public final class InputControlPlayView extends InputPage {
     }
 
     final InputOptionBase getCurrentControl() {
-        SourceType src = BaseActivity.getSourceState().resolve(getCurrentInput());
+        SourceType src = BaseActivity.getCurrentSource().resolve(getCurrentInput());
 
         return (InputOptionBase) this.controlSelector.getController(src);
     }
@@ -584,7 +584,7 @@ public final class InputControlPlayView extends InputPage {
      * Requests made before the source state is ready are dropped.
      */
     static void selectInputIndex(int index) {
-        SourceState state = BaseActivity.getSourceState();
+        SourceState state = BaseActivity.getCurrentSource();
 
         if (state.isReady()) {
             state.select(index);

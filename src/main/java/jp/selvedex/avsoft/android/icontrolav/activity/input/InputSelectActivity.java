@@ -461,7 +461,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     private boolean hasActiveInput() {
         for (InputItem item : (ArrayList<InputItem>) inputItems) {
-            if (getCurrentSourceState().findEntry(
+            if (getCurrentSource().findEntry(
                     item.entry.getDefinition()).isPresent()) {
                 return true;
             }
@@ -482,8 +482,8 @@ public class InputSelectActivity extends TransitionBarActivity {
                 boolean hasInput = true;
                 // Under AvrController2 the button stays visible only for source code 0 or an input
                 // whose code is 26.
-                if (getCurrentSourceState().code != 0 &&
-                        InputSources.getInputAt(getCurrentSourceState().getInputIndex()).code != 26) {
+                if (getCurrentSource().code != 0 &&
+                        InputSources.getInputAt(getCurrentSource().getInputIndex()).code != 26) {
                     hasInput = false;
                 }
 
@@ -530,9 +530,9 @@ public class InputSelectActivity extends TransitionBarActivity {
 
     private void detachSubHdmiGroups() {
         subHdmi3Group.refreshSelection();
-        if (Sources.MAIN_STATE.equals(getCurrentSourceState())) {
+        if (Sources.MAIN_STATE.equals(getCurrentSource())) {
             subHdmi2Group.refreshSelection();
-        } else if (Sources.ZONE4_STATE.equals(getCurrentSourceState())) {
+        } else if (Sources.ZONE4_STATE.equals(getCurrentSource())) {
             subHdmi2AltGroup.refreshSelection();
         }
     }
@@ -558,7 +558,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         // The sub-zone and usage requests apply only to the main zone. The main/sub request
         // applies only to the other zones.
-        if (Sources.MAIN_STATE.equals(getCurrentSourceState())) {
+        if (Sources.MAIN_STATE.equals(getCurrentSource())) {
             if (CommandManager.getInstance().hasSubZone()) {
                 pendingActions.add(refreshStateAction);
             }
@@ -571,7 +571,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         pendingActions.add(updateInputAction);
 
-        if (!Sources.MAIN_STATE.equals(getCurrentSourceState())) {
+        if (!Sources.MAIN_STATE.equals(getCurrentSource())) {
             pendingActions.add(mainSubAction);
         }
 
@@ -666,7 +666,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final InputStateHolder getInputState() {
-        return (InputStateHolder) inputStateMap.selectByTarget(getCurrentSourceState());
+        return (InputStateHolder) inputStateMap.selectByTarget(getCurrentSource());
     }
 
     final InputController getCurrentInputController() {
@@ -674,7 +674,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     private InputController getInputController(InputFunctionDefinition info) {
-        return (InputController) inputControllerMap.getController(getCurrentSourceState().findEntry(info));
+        return (InputController) inputControllerMap.getController(getCurrentSource().findEntry(info));
     }
 
     /**
@@ -861,7 +861,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     @Override
     protected final void onInputStateUpdated() {
         CodedFunctionDefinition info = getCurrentInputInfo();
-        if (!getCurrentSourceState().findEntry(info).isPresent()) {
+        if (!getCurrentSource().findEntry(info).isPresent()) {
             CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
         }
 
@@ -1091,12 +1091,12 @@ public class InputSelectActivity extends TransitionBarActivity {
     @Override
     protected final void onInputSelected(SourceState target) {
         InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(target);
-        SourceState state = getCurrentSourceState();
+        SourceState state = getCurrentSource();
 
         CommandManager.getInstance().isReady(state.code);
         if (holder == getInputState()) {
             CodedFunctionDefinition info = getCurrentInputInfo();
-            if (!getCurrentSourceState().findEntry(info).isPresent()) {
+            if (!getCurrentSource().findEntry(info).isPresent()) {
                 CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
             }
 
@@ -1158,7 +1158,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
     @Override
     protected final void onInputUpdated(SourceState input) {
-        if (input.equals(getCurrentSourceState()) && listAdapter != null) {
+        if (input.equals(getCurrentSource()) && listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }
     }

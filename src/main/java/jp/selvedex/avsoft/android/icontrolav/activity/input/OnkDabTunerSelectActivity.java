@@ -32,23 +32,33 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
 
     static void showPresetPopup(OnkDabTunerSelectActivity activity) {
         PresetListPopup presetPopup = new PresetListPopup(activity);
-        presetPopup.setPresets(activity.dabTuner.getPresetList());
-        presetPopup.setOnItemSelectedListener(new DabPresetSelectListener(activity));
+        presetPopup.setPresetCount(activity.dabTuner.getPresetCount());
+        presetPopup.setPresetListener(new DabPresetSelectListener(activity));
         // The popup is kept so onBarPaused can dismiss it.
         activity.tunerPopup = presetPopup;
         DabPopupCloseListener closeListener = new DabPopupCloseListener(activity);
         // Only one popup is shown at a time
         if (activity.popupView != null) {
-            activity.popupView.close();
+            activity.popupView.dismissPopup();
             activity.popupView = null;
         }
         PopupWrapper wrapper = new PopupWrapper(activity, presetPopup);
         activity.popupView = wrapper;
-        presetPopup.setTitle(null);
-        presetPopup.setOnDismissListener(new DabPopupDismissListener(activity, wrapper, closeListener));
+        presetPopup.setAnchorView(null);
+        presetPopup.setDismissListener(new DabPopupDismissListener(activity, wrapper, closeListener));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        activity.popupParentFrame.addView(wrapper.getView(), params);
+        activity.popupParentFrame.addView(wrapper.createView(), params);
         activity.popupParentFrame.setVisibility(View.VISIBLE);
+    }
+
+    /** The preset popup is gone from the frame (DabPopupDismissListener). */
+    final void clearPopup() {
+        popupView = null;
+    }
+
+    /** The preset popup has closed; nothing is left to dismiss on pause. */
+    final void onPopupClosed() {
+        tunerPopup = null;
     }
 
     private void getCenterTopOffset() {
@@ -82,11 +92,11 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
     }
 
     @Override
-    protected final void onInputSwitched(SourceState sourceState) {
-        // A state code of 0 on the current source sends the user to the portal.
-        if (sourceState.equals(getCurrentSource()) && sourceState.getStateCode() == 0) {
-            setBarMode(3);
-            openActivity(PortalActivity.class);
+    protected final void onSourceChanged(SourceState sourceState) {
+        // The current source powered off sends the user to the portal.
+        if (sourceState.equals(getCurrentSource()) && !sourceState.isPoweredOn()) {
+            setTransitionType(3);
+            goTo(PortalActivity.class);
         }
     }
     
@@ -127,18 +137,18 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
     }
     
     @Override
-    protected final void onInputSelected(SourceState sourceState) {
+    protected final void updateZoneInput(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
             CodedFunctionDefinition input = InputSources.getInputAt(getCurrentSource().getInputIndex());
             // Codes 2 and 54 open the other tuner screen, code 55 keeps this screen, and any other
             // input returns to the input list.
             if (input.code == 2 || input.code == 54) {
-                setBarMode(-2);
-                openActivity(OnkTunerSelectActivity.class);
+                setTransitionType(-2);
+                goTo(OnkTunerSelectActivity.class);
             }
             else if (input.code != 55) {
-                setBarMode(3);
-                openActivity(InputSelectActivity.class);
+                setTransitionType(3);
+                goTo(InputSelectActivity.class);
             }
         }
     }

@@ -15,13 +15,14 @@ import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerService;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.RadioPreset;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.TunerStation;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.Tuner;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.TunerStateListener;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.BasePopup;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.DirectTuningPopup;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.PopupWrapper;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.NumberSelectPopup;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.PresetListPopup;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -38,7 +39,7 @@ implements TunerStateListener
 		Tuner tuner = this.tuner;
 		int preset = tuner.getTunedValue();
 		// A tuned value of 0 means no preset, so the preset range is only looked up otherwise.
-		RadioPreset range = preset != 0 ? tuner.getRange() : null;
+		TunerStation range = preset != 0 ? tuner.getRange() : null;
 		TextView freqLabel = this.freqLabel;
 		freqLabel.setText(tuner.getPresetName());
 		TextView unitLabel = this.unitLabel;
@@ -146,6 +147,39 @@ implements TunerStateListener
 		showPopup(null, presetListPopup);
 	}
 
+	/**
+	 * The memory button: a number picker up to the preset count stores the station under the
+	 * chosen preset.
+	 */
+	final void refreshPresets() {
+		NumberSelectPopup numberPopup = new NumberSelectPopup(this);
+		numberPopup.setMaxValue(this.tuner.getCommandHandler().getPresetCount());
+		numberPopup.setListener(new PresetSelectListener(this));
+		showPopup(this.memoryButton, numberPopup);
+	}
+
+	/** The preset input button opens the preset list. */
+	final void deletePresets() {
+		showPresetListPopup();
+	}
+
+	/** The direct-tuning popup has tuned or was cancelled: it closes. */
+	final void exitTopSlideState() {
+		if (this.popup != null) {
+			this.popup.dismiss();
+		}
+	}
+
+	/** Called once a closed popup has left the frame. */
+	final void dismissPopup() {
+		this.popup = null;
+	}
+
+	/** The current popup wrapper has left the frame. */
+	final void unlockRotate() {
+		this.presetPopup = null;
+	}
+
 	Button directTuningButton;
 	private TextView freqLabel;
 	private TextView unitLabel;
@@ -182,13 +216,13 @@ implements TunerStateListener
 	}
 
 	@Override
-	final protected void onInputChanged(SourceState newState)
+	final protected void onSourceChanged(SourceState newState)
 	{
-		// Only reacts to this screen's source. Status code 0 sends the user back to the portal.
-		if (newState.equals(getSourceState())) {
-			if (newState.getStatusCode() == 0) {
+		// Only reacts to this screen's source. A powered-off source sends the user back to the portal.
+		if (newState.equals(getCurrentSource())) {
+			if (!newState.isPoweredOn()) {
 				setTransitionType(3);
-				transitTo(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 		}
 	}
@@ -261,19 +295,19 @@ implements TunerStateListener
 	}
 
 	@Override
-	final protected void onInputSelected(SourceState state)
+	final protected void updateZoneInput(SourceState state)
 	{
-		if (state.equals(getSourceState())) {
+		if (state.equals(getCurrentSource())) {
 			CodedFunctionDefinition ct
-				= InputSources.getInputAt(getSourceState().getInputIndex());
+				= InputSources.getInputAt(getCurrentSource().getInputIndex());
 			// Code 55 switches to the DAB tuner screen. Codes 2 and 54 keep this screen, and any
 			// other input goes to input select.
 			if (ct.code == 55) {
 				setTransitionType(-2);
-				transitTo(OnkDabTunerSelectActivity.class);
+				goTo(OnkDabTunerSelectActivity.class);
 			} else if (ct.code != 2 && ct.code != 54) {
 				setTransitionType(3);
-				transitTo(InputSelectActivity.class);
+				goTo(InputSelectActivity.class);
 			}
 		}
 	}

@@ -83,7 +83,7 @@ public class RokuActivity extends TransitionBarActivity
 	@Override
 	final protected void onInputChanged(SourceState newState)
 	{
-		if (newState.equals(getSourceState())) {
+		if (newState.equals(getCurrentSource())) {
 			if (newState.getStatusCode() == 0) {
 				setTransitionType(3);
 				transitTo(PortalActivity.class);
@@ -116,7 +116,7 @@ public class RokuActivity extends TransitionBarActivity
 	final protected void onVolumeChanged(int volume) {
 		// The title is rewritten from the current input on every volume change.
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getSourceState().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
 		title.setText(InputSources.inputName(ct));
 	};
@@ -126,11 +126,11 @@ public class RokuActivity extends TransitionBarActivity
 	{
 		// Resetting the step here lets the next audio update replay the animations.
 		this.animationStep = 0;
-		getSourceState().requestInput();
-		getSourceState().requestStatus();
+		getCurrentSource().requestInput();
+		getCurrentSource().requestStatus();
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getSourceState().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		// The session's current input is kept in step with this screen's source on every resume.
 		CommandManager.getInstance().setCurrentInput(ct.code);
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
@@ -140,7 +140,7 @@ public class RokuActivity extends TransitionBarActivity
 	@Override
 	final protected void onInputSelected(SourceState state)
 	{
-		if (state.equals(getSourceState())) {
+		if (state.equals(getCurrentSource())) {
 			// Stays only while the next state is mhlSource. Any other selection goes to input
 			// select.
 			if (!InputSources.mhlSource.equals(state.getNextState())) {
@@ -153,11 +153,11 @@ public class RokuActivity extends TransitionBarActivity
 	@Override
 	final protected void onResume2() {
 		// Same refresh as onBarResumed, without resetting the animations or setting the title.
-		getSourceState().requestInput();
-		getSourceState().requestStatus();
+		getCurrentSource().requestInput();
+		getCurrentSource().requestStatus();
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getSourceState().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		CommandManager.getInstance().setCurrentInput(ct.code);
 	}
 

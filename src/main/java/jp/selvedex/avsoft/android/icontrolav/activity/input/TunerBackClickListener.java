@@ -13,6 +13,6 @@ final class TunerBackClickListener implements View.OnClickListener {
 	 * Delegates to the tuner activity's own back handling.
 	 */
 	public final void onClick(View view) {
-		OnkTunerSelectActivity.access$400(this.activity);
+		this.activity.showDirectTuningPopup();
 	}
 }

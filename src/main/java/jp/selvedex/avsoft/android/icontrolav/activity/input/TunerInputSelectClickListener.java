@@ -13,8 +13,8 @@ final class TunerInputSelectClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		OnkTunerSelectActivity.access$500();
+		OnkTunerSelectActivity.setTransitionType(3);
 		// Navigates back to the input selection activity specifically.
-		this.activity.back(InputSelectActivity.class);
+		this.activity.goTo(InputSelectActivity.class);
 	}
 }

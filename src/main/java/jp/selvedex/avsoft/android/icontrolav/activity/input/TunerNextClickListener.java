@@ -13,6 +13,6 @@ final class TunerNextClickListener implements View.OnClickListener {
 	 * Steps the tuner forward.
 	 */
 	public final void onClick(View view) {
-		this.activity.tuner.next();
+		this.activity.tuner.refresh();
 	}
 }

@@ -13,6 +13,6 @@ final class TunerPlayClickListener implements View.OnClickListener {
 	 * Starts tuner playback.
 	 */
 	public final void onClick(View view) {
-		this.activity.tuner.play();
+		this.activity.tuner.scanUp();
 	}
 }

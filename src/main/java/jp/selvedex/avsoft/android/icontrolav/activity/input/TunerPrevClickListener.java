@@ -13,6 +13,6 @@ final class TunerPrevClickListener implements View.OnClickListener {
 	 * Steps the tuner back.
 	 */
 	public final void onClick(View view) {
-		this.activity.tuner.previous();
+		this.activity.tuner.stopScan();
 	}
 }

@@ -11,7 +11,7 @@ final class TunerRefreshListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		// A tap asks the activity's dabTuner to refresh.
-		activity.dabTuner.refresh();
+		// A tap restarts the dabTuner, which queries the station and preset afresh.
+		activity.dabTuner.start();
 	}
 }

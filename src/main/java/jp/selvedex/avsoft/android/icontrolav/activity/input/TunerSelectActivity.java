@@ -84,7 +84,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 	@Override
 	final protected void onInputChanged(SourceState newState)
 	{
-		if (newState.equals(getSourceState())) {
+		if (newState.equals(getCurrentSource())) {
 			if (newState.getStatusCode() == 0) {
 				setTransitionType(3);
 				transitTo(PortalActivity.class);
@@ -132,7 +132,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 	@Override
 	final protected void onInputSelected(SourceState newState)
 	{
-		if (newState.equals(getSourceState())) {
+		if (newState.equals(getCurrentSource())) {
 			// Stays only while the next state is tunerSource.
 			if (!InputSources.tunerSource.equals(newState.getNextState())) {
 				setTransitionType(3);

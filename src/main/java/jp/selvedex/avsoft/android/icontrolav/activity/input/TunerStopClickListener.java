@@ -13,6 +13,6 @@ final class TunerStopClickListener implements View.OnClickListener {
 	 * Stops tuner playback.
 	 */
 	public final void onClick(View view) {
-		this.activity.tuner.stop();
+		this.activity.tuner.scanDown();
 	}
 }

@@ -2,10 +2,10 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.ActionCallback;
 
-final class TunerPopupDismissListener2 implements ActionCallback {
+final class DabPopupCloseListener implements ActionCallback {
 	final OnkDabTunerSelectActivity activity;
 	
-	TunerPopupDismissListener2(OnkDabTunerSelectActivity activity) {
+	DabPopupCloseListener(OnkDabTunerSelectActivity activity) {
 		this.activity = activity;
 	}
 	

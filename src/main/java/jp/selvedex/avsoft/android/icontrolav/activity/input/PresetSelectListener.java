@@ -5,10 +5,10 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.ValueSelectListene
 /**
  * Forwards the value picked in the preset popup to the tuner.
  */
-final class TunerPresetPopupListener implements ValueSelectListener {
+final class PresetSelectListener implements ValueSelectListener {
 	final OnkTunerSelectActivity activity;
 
-	TunerPresetPopupListener(OnkTunerSelectActivity activity) {
+	PresetSelectListener(OnkTunerSelectActivity activity) {
 		this.activity = activity;
 	}
 

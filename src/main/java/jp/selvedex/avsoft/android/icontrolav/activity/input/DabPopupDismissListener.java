@@ -6,13 +6,13 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.ActionCallback;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.DismissListener;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.PopupWrapper;
 
-final class TunerPopupItemListener implements DismissListener {
+final class DabPopupDismissListener implements DismissListener {
 	final OnkDabTunerSelectActivity activity;
 	private final PopupWrapper popup;
 	private final View selectedView;
 	private final ActionCallback dismissListener;
 	
-	TunerPopupItemListener(OnkDabTunerSelectActivity activity,
+	DabPopupDismissListener(OnkDabTunerSelectActivity activity,
 			final PopupWrapper popup,
 			final ActionCallback dismissListener) {
 		this.activity = activity;

@@ -2,16 +2,16 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.view.View;
 
-final class TunerNextListener implements View.OnClickListener {
+final class DabPresetUpClickListener implements View.OnClickListener {
 	final OnkDabTunerSelectActivity activity;
 	
-	TunerNextListener(OnkDabTunerSelectActivity activity) {
+	DabPresetUpClickListener(OnkDabTunerSelectActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public final void onClick(final View v) {
 		// A tap moves the activity's dabTuner to the next item.
-		activity.dabTuner.next();
+		activity.dabTuner.nextPreset();
 	}
 }

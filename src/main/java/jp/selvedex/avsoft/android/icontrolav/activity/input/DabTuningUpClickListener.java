@@ -2,16 +2,15 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.view.View;
 
-final class TunerPrevListener implements View.OnClickListener {
+final class DabTuningUpClickListener implements View.OnClickListener {
 	final OnkDabTunerSelectActivity activity;
-	
-	TunerPrevListener(OnkDabTunerSelectActivity activity) {
+
+	DabTuningUpClickListener(OnkDabTunerSelectActivity activity) {
 		this.activity = activity;
 	}
-	
+
 	@Override
 	public final void onClick(final View v) {
-		// A tap moves the activity's dabTuner to the previous item.
-		activity.dabTuner.previous();
+		activity.dabTuner.seekUp();
 	}
 }

@@ -5,10 +5,10 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.PopupListener;
 /**
  * Tuned and cancelled both end the top slide state in the same way.
  */
-final class TunerPopupActionListener implements PopupListener {
+final class DirectTuningListener implements PopupListener {
 	final OnkTunerSelectActivity activity;
 	
-	TunerPopupActionListener(OnkTunerSelectActivity activity) {
+	DirectTuningListener(OnkTunerSelectActivity activity) {
 		this.activity = activity;
 	}
 
