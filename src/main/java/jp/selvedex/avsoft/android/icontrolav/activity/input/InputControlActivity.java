@@ -93,7 +93,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private void switchActivity(Class activityClass, boolean transition) {
         // The pending timeout is removed so it cannot fire after this screen is left.
         handler.removeCallbacks(timeoutTask);
-        setBarMode(3);
+        setTransitionType(3);
         if (transition) {
             transitionToActivity(activityClass, true);
         }
@@ -340,7 +340,7 @@ public class InputControlActivity extends TransitionBarActivity {
     @Override
     protected final void onInputSwitched(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
-            if (sourceState.getStateCode() == 0) {
+            if (!sourceState.isPoweredOn()) {
                 // A state code of 0 leaves for the portal, except on the main state with a status
                 // request pending and the main zone active; then the main zone is activated and
                 // the input request is still sent.
@@ -572,7 +572,7 @@ public class InputControlActivity extends TransitionBarActivity {
     protected final void onHomeRequested() {
         // Only the main state with code 0 reacts: with the power off it goes to the portal,
         // otherwise to the input list.
-        if (Sources.MAIN_STATE.equals(getCurrentSource()) && Sources.MAIN_STATE.getStateCode() == 0) {
+        if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
             if (CommandManager.getInstance().getAvrState().avrInfo.powerState.isOff()) getBottomSlideOffset();
             else getTopSlideOffset();
         }

@@ -225,14 +225,14 @@ public class InputSelectActivity extends TransitionBarActivity {
     private final ModeSelector inputStateMap = Sources.createSelector(
             new InputStateHolder(this, Sources.NONE_STATE),
             new InputStateHolder[] {
-                    new InputSelectPrimaryOption(this, this, Sources.MAIN_STATE),
+                    new InputSelectPrimaryOption(this, Sources.MAIN_STATE),
                     new InputStateHolder(this, Sources.ZONE2_STATE),
                     new InputStateHolder(this, Sources.ZONE3_STATE),
-                    new InputSelectSecondaryOption(this, this, Sources.ZONE4_STATE)
+                    new InputSelectSecondaryOption(this, Sources.ZONE4_STATE)
             });
 
     private final InputController defaultInputController =
-            new InputSelectNoopOptionA(this, this, InputSources.defaultSource);
+            new InputSelectNoopOptionA(this, InputSources.defaultSource);
 
     /**
      * Inputs without their own controller resolve to defaultInputController.
@@ -240,20 +240,20 @@ public class InputSelectActivity extends TransitionBarActivity {
     final LocalInputControllerSet inputControllerMap = InputSources.createPair(
             defaultInputController,
             new InputController[] {
-                    new InputSelectBdpKeyOption(this, this, InputSources.bdSource),
-                    new InputSelectToggleOptionA(this, this, InputSources.hmgSource),
-                    new InputSelectToggleOptionB(this, this, InputSources.ipodUsbSource),
-                    new InputSelectTunerOption(this, this, InputSources.tunerSource),
-                    new InputSelectRokuOption(this, this, InputSources.mhlSource),
-                    new InputSelectNoopOptionB(this, this, InputSources.adapterPortSource),
-                    new InputSelectNoopOptionC(this, this, InputSources.btAudioSource),
-                    new InputSelectToggleOptionC(this, this, InputSources.btAudioFy16Source),
-                    new InputSelectToggleOptionD(this, this, InputSources.siriusSource),
-                    new InputSelectToggleOptionE(this, this, InputSources.regMidSource),
-                    new InputSelectToggleOptionF(this, this, InputSources.regMidIpodUsbSource),
-                    new InputSelectToggleOptionG(this, this, InputSources.regMidExternalSource),
-                    new InputSelectFxOption(this, this, InputSources.spotifyRemoteSource),
-                    new InputSelectMenuOption(this, this, InputSources.qobuzConnectSource)
+                    new InputSelectBdpKeyOption(this, InputSources.bdSource),
+                    new InputSelectToggleOptionA(this, InputSources.hmgSource),
+                    new InputSelectToggleOptionB(this, InputSources.ipodUsbSource),
+                    new InputSelectTunerOption(this, InputSources.tunerSource),
+                    new InputSelectRokuOption(this, InputSources.mhlSource),
+                    new InputSelectNoopOptionB(this, InputSources.adapterPortSource),
+                    new InputSelectNoopOptionC(this, InputSources.btAudioSource),
+                    new InputSelectToggleOptionC(this, InputSources.btAudioFy16Source),
+                    new InputSelectToggleOptionD(this, InputSources.siriusSource),
+                    new InputSelectToggleOptionE(this, InputSources.regMidSource),
+                    new InputSelectToggleOptionF(this, InputSources.regMidIpodUsbSource),
+                    new InputSelectToggleOptionG(this, InputSources.regMidExternalSource),
+                    new InputSelectFxOption(this, InputSources.spotifyRemoteSource),
+                    new InputSelectMenuOption(this, InputSources.qobuzConnectSource)
             });
 
     static boolean isOutputUnavailable(InputSelectActivity activity) {
@@ -915,7 +915,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
             InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(newState);
             if (holder == getInputState()) {
-                if (holder.sourceState.getStatusCode() == 0) {
+                if (!holder.sourceState.isPoweredOn()) {
                     openPortal();
                 } else {
                     removePendingAction(mainSubAction);
@@ -942,7 +942,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 } else {
                     // Status 1 appends the audio actions behind whatever is queued, so they run in
                     // turn. Any other status drops them without starting the next action.
-                    if (state.sourceState.getStatusCode() == 1) {
+                    if (state.sourceState.isPoweredOn()) {
                         if (state.hasOptionA()) {
                             pendingActions.add(audioAction);
                         }

@@ -4,9 +4,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
  * 周期動作実行用
  */
 final class PeriodicRefreshTask2 implements Runnable {
-	final PeriodicRefreshCallback callback;
+	final PlayStopControl4 callback;
 
-	PeriodicRefreshTask2(PeriodicRefreshCallback core) {
+	PeriodicRefreshTask2(PlayStopControl4 core) {
 		callback = core;
 	}
 

@@ -35,7 +35,7 @@ public class RokuActivity extends TransitionBarActivity
 		ThroughMode tm = CommandManager.getInstance().getAvrState().status.getThroughMode();
 		if (!tm.isActive()) {
 			setTransitionType(3);
-			transitTo(InputSelectActivity.class);
+			goTo(InputSelectActivity.class);
 		} else if (tm.isActive() && !tm.isAlternate()) {
 			View LayoutBackward = findViewById(R.id.LayoutBackward);
 			View LayoutForward = findViewById(R.id.LayoutForward);
@@ -84,9 +84,9 @@ public class RokuActivity extends TransitionBarActivity
 	final protected void onInputChanged(SourceState newState)
 	{
 		if (newState.equals(getCurrentSource())) {
-			if (newState.getStatusCode() == 0) {
+			if (!newState.isPoweredOn()) {
 				setTransitionType(3);
-				transitTo(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 		}
 	}
@@ -145,7 +145,7 @@ public class RokuActivity extends TransitionBarActivity
 			// select.
 			if (!InputSources.mhlSource.equals(state.getNextState())) {
 				setTransitionType(3);
-				transitTo(InputSelectActivity.class);
+				goTo(InputSelectActivity.class);
 			}
 		}
 	}

@@ -4,9 +4,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
  * 周期動作実行用
  */
 final class SecondaryPeriodicRefreshTask implements Runnable {
-	final SecondaryPeriodicRefreshCallback callback;
+	final PlayStopControl5 callback;
 
-	SecondaryPeriodicRefreshTask(SecondaryPeriodicRefreshCallback core) {
+	SecondaryPeriodicRefreshTask(PlayStopControl5 core) {
 		callback = core;
 	}
 

@@ -85,9 +85,9 @@ public class TunerSelectActivity extends TransitionBarActivity
 	final protected void onInputChanged(SourceState newState)
 	{
 		if (newState.equals(getCurrentSource())) {
-			if (newState.getStatusCode() == 0) {
+			if (!newState.isPoweredOn()) {
 				setTransitionType(3);
-				transitTo(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 		}
 	}
@@ -136,7 +136,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 			// Stays only while the next state is tunerSource.
 			if (!InputSources.tunerSource.equals(newState.getNextState())) {
 				setTransitionType(3);
-				transitTo(InputSelectActivity.class);
+				goTo(InputSelectActivity.class);
 			}
 		}
 	}

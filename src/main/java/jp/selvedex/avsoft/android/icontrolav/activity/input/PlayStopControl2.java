@@ -4,10 +4,10 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlPageInfo;
 
-final class ActiveInputCallback implements InputCallback {
+final class PlayStopControl2 implements InputCallback {
 	final InputControlPlayView playView;
 
-	ActiveInputCallback(InputControlPlayView playView) {
+	PlayStopControl2(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 

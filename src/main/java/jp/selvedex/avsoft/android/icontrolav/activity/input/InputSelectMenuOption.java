@@ -6,11 +6,11 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 /**
  * Option that recomputes the output state on every show and every hide.
  */
-final class InputSelectModelAwareOption extends InputController {
+final class InputSelectMenuOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectModelAwareOption(InputSelectActivity activity, SourceType source) {
+	InputSelectMenuOption(InputSelectActivity activity, SourceType source) {
 		super(activity, source);
 		this.activity = activity;
 	}

@@ -5,10 +5,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
 /**
  * トグルのコールバック
  */
-final class ToggleCallback implements InputCallback {
+final class PlayStopControl8 implements InputCallback {
 	final InputControlPlayView playView;
 
-	ToggleCallback(InputControlPlayView playView) {
+	PlayStopControl8(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 

@@ -5,12 +5,12 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcont
 
 /**
  * Always available and active, but enabled only while the current page info reports playback; same
- * rules as PrimaryInputOption.
+ * rules as PlayStopControl1.
  */
-final class SecondaryInputOption extends InputOptionBase {
+final class PlayStopControl9 extends InputOptionBase {
 	final InputControlPlayView playView;
 
-	SecondaryInputOption(InputControlPlayView play, InputControlPlayView playView, SourceType source) {
+	PlayStopControl9(InputControlPlayView play, InputControlPlayView playView, SourceType source) {
 		super(play, source);
 		this.playView = playView;
 	}

@@ -5,13 +5,13 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
 /**
  * ハンドラ動作用
  */
-final class SecondaryPeriodicRefreshCallback implements InputCallback {
+final class PlayStopControl4 implements InputCallback {
 	final InputControlPlayView playView;
 	final Runnable refreshTask;
 
-	SecondaryPeriodicRefreshCallback(InputControlPlayView view) {
+	PlayStopControl4(InputControlPlayView view) {
 		playView = view;
-		refreshTask = new SecondaryPeriodicRefreshTask(this);
+		refreshTask = new PeriodicRefreshTask2(this);
 	}
 
 	@Override
@@ -32,6 +32,6 @@ final class SecondaryPeriodicRefreshCallback implements InputCallback {
 
 	@Override
 	public final boolean check(InputInfo input) {
-		return input.secondaryPeriodicSupported && playView.isPeriodicRefreshActive();
+		return input.periodicSupported && playView.isPeriodicRefreshActive();
 	}
 }

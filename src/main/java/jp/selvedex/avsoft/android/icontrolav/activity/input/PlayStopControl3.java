@@ -4,10 +4,10 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlPageInfo;
 
-final class StandbyInputCallback implements InputCallback {
+final class PlayStopControl3 implements InputCallback {
 	final InputControlPlayView playView;
 
-	StandbyInputCallback(InputControlPlayView playView) {
+	PlayStopControl3(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 

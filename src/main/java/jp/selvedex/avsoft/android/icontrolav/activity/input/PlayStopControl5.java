@@ -5,13 +5,13 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
 /**
  * ハンドラ動作用
  */
-final class PeriodicRefreshCallback implements InputCallback {
+final class PlayStopControl5 implements InputCallback {
 	final InputControlPlayView playView;
 	final Runnable refreshTask;
 
-	PeriodicRefreshCallback(InputControlPlayView view) {
+	PlayStopControl5(InputControlPlayView view) {
 		playView = view;
-		refreshTask = new PeriodicRefreshTask2(this);
+		refreshTask = new SecondaryPeriodicRefreshTask(this);
 	}
 
 	@Override
@@ -32,6 +32,6 @@ final class PeriodicRefreshCallback implements InputCallback {
 
 	@Override
 	public final boolean check(InputInfo input) {
-		return input.periodicSupported && playView.isPeriodicRefreshActive();
+		return input.secondaryPeriodicSupported && playView.isPeriodicRefreshActive();
 	}
 }

@@ -5,11 +5,11 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 /**
  * Option that refreshes the zone state whenever it is shown or hidden.
  */
-final class InputSelectCurrentInputOption extends InputController {
+final class InputSelectFxOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectCurrentInputOption(InputSelectActivity activity, SourceType source) {
+	InputSelectFxOption(InputSelectActivity activity, SourceType source) {
 		super(activity, source);
 		this.activity = activity;
 	}
