@@ -338,7 +338,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onInputSwitched(SourceState sourceState) {
+    protected final void updateZonePower(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
             if (!sourceState.isPoweredOn()) {
                 // A state code of 0 leaves for the portal, except on the main state with a status
@@ -498,7 +498,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onInputSelected(SourceState sourceState) {
+    protected final void updateZoneInput(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
             // A different index means another input was chosen, which this screen cannot show, so
             // it returns to the input list.

@@ -15,18 +15,18 @@ abstract class InputController extends LocalInputController {
 	}
 
 	/**
-	 * This is the inverse of the inherited active flag, and InputItem.isEnabled treats an inactive
+	 * This is the inverse of the inherited availability, and InputItem.isEnabled treats an inactive
 	 * controller as enabled.
 	 */
 	final boolean isInactive() {
-		return !super.isActive();
+		return !super.isAvailable();
 	}
 
-	public abstract boolean isSelectable();
+	public abstract boolean isEnabled();
 	void onHide() {}
 	void onShow() {}
 
-	public abstract void select();
+	public abstract void onSelected();
 
 	/**
 	 * Changes go to the shared enter button, which updates its own state.

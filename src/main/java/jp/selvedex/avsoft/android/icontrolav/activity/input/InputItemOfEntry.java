@@ -31,7 +31,7 @@ final class InputItemOfEntry extends InputItem {
 		if (isSelected()) {
 			final InputController effect = getRow();
 			if (effect != null) {
-				effect.select();
+				effect.onSelected();
 			}
 		} else {
 			// The shown controller is notified before the switch is requested.
@@ -62,7 +62,7 @@ final class InputItemOfEntry extends InputItem {
 	public final boolean isSelectable() {
 		final InputController row = getRow();
 
-		return row != null && row.isSelectable();
+		return row != null && row.isEnabled();
 	}
 
 	@Override

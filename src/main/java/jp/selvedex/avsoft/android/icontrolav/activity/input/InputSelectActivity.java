@@ -356,17 +356,15 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     /**
-     * The bar item is set before leaving, so the tab bar marks the same item whether or not the
-     * transition is animated.
+     * The transition type is set before leaving; without animation it is -2, no transition.
      */
-    private void navigateTo(Class target, boolean animate) {
-        setCurrentBarItem(3);
+    void navigateTo(Class target, boolean animate) {
+        setTransitionType(3);
 
-        if (animate) {
-            transitionToActivity(target);
-        } else {
-            startTargetActivity(target);
+        if (!animate) {
+            setTransitionType(-2);
         }
+        goTo(target);
     }
 
     static int onEnded() {
@@ -394,7 +392,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     static void resetBarItem() {
-        setCurrentBarItem(3);
+        setTransitionType(3);
     }
 
     static void ignoreEvent() {
@@ -423,9 +421,9 @@ public class InputSelectActivity extends TransitionBarActivity {
         if (info != null) {
             CommandManager.getInstance().setPushConStarted(true);
             getInputRequest().setOperation(0);
-            setCurrentBarItem(0);
+            setTransitionType(0);
             startActivity(calleeIntent);
-            finishTransition();
+            applyTransition();
         } else {
             Log2.info("+PU+", "Can't Start +PU+ Activity");
         }
@@ -777,11 +775,11 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     static void openInputControl(InputSelectActivity activity) {
         lastSelectedInput = activity.getCurrentInputInfo().code;
-        setCurrentBarItem(3);
+        setTransitionType(3);
         if (CommandManager.getInstance().getAvrState().info.getOnkProfile() == null) {
-            activity.transitionToActivity(InputControlActivity.class);
+            activity.goTo(InputControlActivity.class);
         } else {
-            activity.transitionToActivity(OnkInputControlActivity.class);
+            activity.goTo(OnkInputControlActivity.class);
         }
     }
 
@@ -803,7 +801,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * area alert, 2 the Spotify download prompt.
      */
     @Override
-    protected final void onItemAction(View v, int position) {
+    protected final void onViewAction(View v, int position) {
         switch (position) {
             case 0:
                 if (dialogManager.isConfirmClicked(v) &&
@@ -859,7 +857,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * rebuilds the list.
      */
     @Override
-    protected final void onInputStateUpdated() {
+    protected final void updateInput() {
         CodedFunctionDefinition info = getCurrentInputInfo();
         if (!getCurrentSource().findEntry(info).isPresent()) {
             CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
@@ -873,7 +871,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * The audio report completes zoneAction.
      */
     @Override
-    protected final void onAudioUpdated() {
+    protected final void updateAudioInfo() {
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }
@@ -887,7 +885,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * firstAction.
      */
     @Override
-    protected final void onOptionChanged(int option, int value) {
+    protected final void onIndexChanged(int option, int value) {
         if (value == 1) {
             listAdapter.notifyDataSetChanged();
             int optionValues = ((Integer) CommandManager.getInstance().getAvrState().info.optionValues.get(pendingIndex)).intValue();
@@ -910,7 +908,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * other status completes mainSubAction.
      */
     @Override
-    protected final void onInputChanged(SourceState newState) {
+    protected final void updateZonePower(SourceState newState) {
         if (!Sources.MAIN_STATE.equals(newState)) {
 
             InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(newState);
@@ -1074,13 +1072,13 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onConnectionChanged(boolean isConnected) {
+    protected final void updateConnectionState() {
         reloadInputItems();
         refreshList();
     }
 
     @Override
-    protected final void onVolumeChanged(int fixed) {
+    protected final void updateVolume() {
         listAdapter.notifyDataSetChanged();
         updateInputNameText();
     }
@@ -1089,7 +1087,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * Only reports for the zone shown are handled.
      */
     @Override
-    protected final void onInputSelected(SourceState target) {
+    protected final void updateZoneInput(SourceState target) {
         InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(target);
         SourceState state = getCurrentSource();
 
@@ -1157,7 +1155,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onInputUpdated(SourceState input) {
+    protected final void updateZoneSource(SourceState input) {
         if (input.equals(getCurrentSource()) && listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }
@@ -1167,7 +1165,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * Also rebuilds the queue here, so resuming through either path restarts the startup requests.
      */
     @Override
-    protected final void onResume2() {
+    protected final void onBarRefresh() {
         super.onResume2();
         if (isBarReady() && Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
             buildPendingActions();
@@ -1175,7 +1173,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void refreshAll() {
+    protected final void reloadStatus() {
         updateTargetZoneLabel();
         updatePushConVisibility();
         updateHdmiOutVisibility();
@@ -1202,7 +1200,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * The input device report completes refreshStateAction.
      */
     @Override
-    protected final void onInputDeviceChanged() {
+    protected final void updateSystemInfo() {
         reloadInputItems();
 
         removePendingAction(refreshStateAction);
@@ -1218,9 +1216,9 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onPowerStateChanged() {
+    protected final void onZoneStatusChanged() {
         getInputState().refreshState();
-        super.onPowerStateChanged();
+        super.onZoneStatusChanged();
     }
 
     /**
@@ -1228,7 +1226,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * completes.
      */
     @Override
-    protected final void onMainHdmiUpdated() {
+    protected final void updateHdmiOutput() {
         handler.removeCallbacks(applyMainOptionRunnable);
         detachMainHdmiGroups();
         removePendingAction(audioAction);

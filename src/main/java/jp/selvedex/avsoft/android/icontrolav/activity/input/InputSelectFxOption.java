@@ -22,7 +22,7 @@ final class InputSelectFxOption extends InputController {
 
 	@Override
 	public final void onSelected() {
-		InputSelectActivity.onOptionSelected(activity);
+		InputSelectActivity.openInputControl(activity);
 	}
 
 	@Override

@@ -16,6 +16,6 @@ final class InputSelectItemClickListener implements AdapterView.OnItemClickListe
 		// entries are ignored.
 		final InputItem input = (InputItem) activity.inputItems.get(position);
 		if (input != null)
-			input.onSelected();
+			input.select();
 	}
 }

@@ -24,7 +24,7 @@ final class InputSelectMenuOption extends InputController {
 
 	@Override
 	public final void onSelected() {
-		InputSelectActivity.onOptionSelected(activity);
+		InputSelectActivity.openInputControl(activity);
 	}
 
 	@Override

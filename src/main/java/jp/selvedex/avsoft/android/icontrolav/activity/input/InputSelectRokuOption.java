@@ -23,6 +23,6 @@ final class InputSelectRokuOption extends InputController {
 	public final void onSelected() {
 		// Navigation is prepared before the Roku screen opens.
 		InputSelectActivity.prepareNavigation();
-		activity.navigateTo(RokuActivity.class);
+		activity.navigateTo(RokuActivity.class, true);
 	}
 }

@@ -21,6 +21,6 @@ final class InputSelectToggleOptionB extends InputController {
 
 	@Override
 	public final void onSelected() {
-		InputSelectActivity.onOptionSelected(activity);
+		InputSelectActivity.openInputControl(activity);
 	}
 }

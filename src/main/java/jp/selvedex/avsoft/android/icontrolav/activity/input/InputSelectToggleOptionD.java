@@ -16,7 +16,7 @@ final class InputSelectToggleOptionD extends InputController {
 
 	@Override
 	public final void onSelected() {
-		InputSelectActivity.onOptionSelected(activity);
+		InputSelectActivity.openInputControl(activity);
 	}
 
 	@Override

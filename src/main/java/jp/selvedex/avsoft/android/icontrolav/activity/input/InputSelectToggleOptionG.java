@@ -21,6 +21,6 @@ final class InputSelectToggleOptionG extends InputController {
 
 	@Override
 	public final void onSelected() {
-		InputSelectActivity.onOptionSelected(activity);
+		InputSelectActivity.openInputControl(activity);
 	}
 }

@@ -27,13 +27,13 @@ final class InputSelectTunerOption extends InputController {
 		// Without NRI info the generic tuner screen opens. With it, selected input code 55 picks
 		// the DAB screen and any other code the Onk tuner screen.
 		if (InputSelectActivity.currentInputState.avrInfo.getNriInfo() == null) {
-			activity.navigateTo(TunerSelectActivity.class);
+			activity.navigateTo(TunerSelectActivity.class, true);
 		} else {
 			boolean isDabTuner = InputCodes.lookup(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
 			if (isDabTuner) {
-				activity.navigateTo(OnkDabTunerSelectActivity.class);
+				activity.navigateTo(OnkDabTunerSelectActivity.class, true);
 			} else {
-				activity.navigateTo(OnkTunerSelectActivity.class);
+				activity.navigateTo(OnkTunerSelectActivity.class, true);
 			}
 		}
 	}

@@ -92,7 +92,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
     }
 
     @Override
-    protected final void onSourceChanged(SourceState sourceState) {
+    protected final void updateZonePower(SourceState sourceState) {
         // The current source powered off sends the user to the portal.
         if (sourceState.equals(getCurrentSource()) && !sourceState.isPoweredOn()) {
             setTransitionType(3);

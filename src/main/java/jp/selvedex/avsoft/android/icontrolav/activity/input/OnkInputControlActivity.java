@@ -229,7 +229,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   /**
    * Only action 0 is handled; any other id is ignored.
    */
-  @Override protected final void onItemAction(View pressedView, int actionId) {
+  @Override protected final void onViewAction(View pressedView, int actionId) {
     switch (actionId) {
       case 0:
         if (this.dialogManager.isOpenAction(pressedView)) {
@@ -466,7 +466,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.controlButtonsArea = null;
   }
 
-  @Override protected final void onConnectionChanged(boolean connected) {
+  @Override protected final void updateConnectionState() {
     this.refreshControls();
   }
   
@@ -475,7 +475,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    * selection. Otherwise the current source mode's handlers are registered and queued commands are
    * sent.
    */
-  @Override protected final void onInputSelected(SourceState input) {
+  @Override protected final void updateZoneInput(SourceState input) {
     if (input.equals(this.currentInputDown())) {
       if (this.inputIndex != input.getInputIndex()) this.goToInputSelect();
       else{
@@ -489,7 +489,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     }
   }
 
-  @Override protected final void onResume2() {
+  @Override protected final void onBarRefresh() {
     super.onResume2();
     // The input is applied only when views are bound and the app is active. autoActivate lets the
     // resulting onInputChanged reconnect instead of leaving.
@@ -503,7 +503,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    * Compares by reference, so the zone label is refreshed only when a different state object is
    * returned.
    */
-  @Override protected final void refreshAll() {
+  @Override protected final void reloadStatus() {
     this.netUsbList.refresh();
     if (this.currentInputDown() != this.lastInputState) {
       this.lastInputState = this.currentInputDown();
@@ -540,14 +540,14 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    * Readiness is checked again on every state update, and the user returns to selection once the
    * input is no longer enabled.
    */
-  @Override protected final void onInputStateUpdated() {
+  @Override protected final void updateInput() {
     this.updateInputName();
     this.refreshControls();
     if (!this.isCurrentInputReady()){
       this.goToInputSelect();
     }
   }
-  @Override protected final void onInputChanged(SourceState input) {
+  @Override protected final void updateZonePower(SourceState input) {
     if (input.equals(currentInputDown())) {
     // Order 0 leaves for the portal unless this is the main state, an apply from this screen is
     // pending and a connection exists. Only then is a reconnect attempted.

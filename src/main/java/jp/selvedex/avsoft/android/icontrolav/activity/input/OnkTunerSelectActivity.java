@@ -216,7 +216,7 @@ implements TunerStateListener
 	}
 
 	@Override
-	final protected void onSourceChanged(SourceState newState)
+	final protected void updateZonePower(SourceState newState)
 	{
 		// Only reacts to this screen's source. A powered-off source sends the user back to the portal.
 		if (newState.equals(getCurrentSource())) {

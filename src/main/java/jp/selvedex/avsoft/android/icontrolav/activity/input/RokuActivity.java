@@ -28,7 +28,7 @@ public class RokuActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onAudioUpdated()
+	final protected void updateAudioInfo()
 	{
 		// No through mode leaves for input select. Normal mode enables the skip layouts, and
 		// alternate mode shows the asterisk layout.
@@ -81,7 +81,7 @@ public class RokuActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputChanged(SourceState newState)
+	final protected void updateZonePower(SourceState newState)
 	{
 		if (newState.equals(getCurrentSource())) {
 			if (!newState.isPoweredOn()) {
@@ -113,7 +113,7 @@ public class RokuActivity extends TransitionBarActivity
 		LayoutForward.setEnabled(false);
 	}
 	@Override
-	final protected void onVolumeChanged(int volume) {
+	final protected void updateVolume() {
 		// The title is rewritten from the current input on every volume change.
 		CodedFunctionDefinition ct
 			= InputSources.getInputAt(getCurrentSource().getInputIndex());
@@ -138,7 +138,7 @@ public class RokuActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputSelected(SourceState state)
+	final protected void updateZoneInput(SourceState state)
 	{
 		if (state.equals(getCurrentSource())) {
 			// Stays only while the next state is mhlSource. Any other selection goes to input
@@ -151,7 +151,7 @@ public class RokuActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onResume2() {
+	final protected void onBarRefresh() {
 		// Same refresh as onBarResumed, without resetting the animations or setting the title.
 		getCurrentSource().requestInput();
 		getCurrentSource().requestStatus();

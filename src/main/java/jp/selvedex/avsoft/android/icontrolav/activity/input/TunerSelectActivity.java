@@ -82,7 +82,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputChanged(SourceState newState)
+	final protected void updateZonePower(SourceState newState)
 	{
 		if (newState.equals(getCurrentSource())) {
 			if (!newState.isPoweredOn()) {
@@ -130,7 +130,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputSelected(SourceState newState)
+	final protected void updateZoneInput(SourceState newState)
 	{
 		if (newState.equals(getCurrentSource())) {
 			// Stays only while the next state is tunerSource.
