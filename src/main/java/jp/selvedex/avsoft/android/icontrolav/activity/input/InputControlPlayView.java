@@ -220,7 +220,7 @@ public final class InputControlPlayView extends InputPage {
         boolean currentAvailable = getCurrentControl().isEnabledFor(info);
 
         for (ControlItem item : (Iterable<ControlItem>) this.allKeys) {
-            boolean enabled = item.isActive() && item.callback.isEnabledFor(currentAvailable);
+            boolean enabled = item.isActive() && item.callback.check(currentAvailable);
             item.setVisible(enabled);
         }
     }

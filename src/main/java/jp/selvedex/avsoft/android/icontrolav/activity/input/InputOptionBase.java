@@ -6,7 +6,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
 
 /**
- * Defaults are not available, enabled, not active and not selected. Support depends only on the
+ * Defaults are not available, enabled, not selectable and not locked. Support depends only on the
  * input's optionSupported flag, and subclasses override what they change.
  */
 class InputOptionBase extends LocalInputController {
@@ -17,7 +17,7 @@ class InputOptionBase extends LocalInputController {
 		owner = play;
 	}
 
-	boolean isAvailable() {
+	boolean isAvailable2() {
 		return false;
 	}
 
@@ -25,15 +25,15 @@ class InputOptionBase extends LocalInputController {
 		return input.optionSupported;
 	}
 	
-	boolean isEnabled(InputControlStatus input) {
+	boolean isEnabledFor(InputControlStatus input) {
 		return true;
 	}
 
-	boolean isActive() {
+	boolean isSelectable() {
 		return false;
 	}
 
-	boolean isSelected() {
+	boolean isLocked() {
 		return false;
 	}
 }

@@ -18,22 +18,18 @@ class InputStateHolder extends ModeHolder {
 		this.activity = activity;
 	}
 
-	@Override
 	public boolean isVisible() {
 		return false;
 	}
 
-	@Override
 	public boolean isEnabled() {
 		return false;
 	}
 
-	@Override
 	public boolean isExpandable() {
 		return false;
 	}
 
-	@Override
 	public boolean isReady(InputFunctionEntry input) {
 		// Ready only when the input is not already active and it either maps to an item or is
 		// supported by the mode.

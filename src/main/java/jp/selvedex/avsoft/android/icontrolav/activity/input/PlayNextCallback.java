@@ -18,12 +18,12 @@ final class PlayNextCallback implements InputCallback {
     }
 
     @Override
-    public final boolean isAvailableFor(InputInfo info) {
+    public final boolean check(InputInfo info) {
         return info.hasNext;
     }
 
     @Override
-    public final boolean isEnabledFor(boolean isPlaying) {
+    public final boolean check(boolean isPlaying) {
         return true;
     }
 

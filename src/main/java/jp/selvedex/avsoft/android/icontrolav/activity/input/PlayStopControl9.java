@@ -16,15 +16,15 @@ final class PlayStopControl9 extends InputOptionBase {
 	}
 
 	@Override
-	final boolean isAvailable() {
+	final boolean isAvailable2() {
 		return true;
 	}
 
 	@Override
-	final boolean isEnabled(InputControlStatus input) {
+	final boolean isEnabledFor(InputControlStatus input) {
 		return input.getPageInfo().isPlaying();
 	}
 
 	@Override
-	final boolean isActive() { return true; }
+	final boolean isSelectable() { return true; }
 }

@@ -18,12 +18,12 @@ final class PlayTimeCallback implements InputCallback {
     }
 
     @Override
-    public final boolean isAvailableFor(InputInfo info) {
+    public final boolean check(InputInfo info) {
         return info.hasTime;
     }
 
     @Override
-    public final boolean isEnabledFor(boolean isPlaying) {
+    public final boolean check(boolean isPlaying) {
         return true;
     }
 
