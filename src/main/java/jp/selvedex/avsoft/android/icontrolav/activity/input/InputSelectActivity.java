@@ -225,14 +225,14 @@ public class InputSelectActivity extends TransitionBarActivity {
     private final ModeSelector inputStateMap = Sources.createSelector(
             new InputStateHolder(this, Sources.NONE_STATE),
             new InputStateHolder[] {
-                    new InputSelectPrimaryOption(this, this, Sources.MAIN_STATE),
+                    new InputSelectPrimaryOption(this, Sources.MAIN_STATE),
                     new InputStateHolder(this, Sources.ZONE2_STATE),
                     new InputStateHolder(this, Sources.ZONE3_STATE),
-                    new InputSelectSecondaryOption(this, this, Sources.ZONE4_STATE)
+                    new InputSelectSecondaryOption(this, Sources.ZONE4_STATE)
             });
 
     private final InputController defaultInputController =
-            new InputSelectNoopOptionA(this, this, InputSources.defaultSource);
+            new InputSelectNoopOptionA(this, InputSources.defaultSource);
 
     /**
      * Inputs without their own controller resolve to defaultInputController.
@@ -240,20 +240,20 @@ public class InputSelectActivity extends TransitionBarActivity {
     final LocalInputControllerSet inputControllerMap = InputSources.createPair(
             defaultInputController,
             new InputController[] {
-                    new InputSelectBdpKeyOption(this, this, InputSources.bdSource),
-                    new InputSelectToggleOptionA(this, this, InputSources.hmgSource),
-                    new InputSelectToggleOptionB(this, this, InputSources.ipodUsbSource),
-                    new InputSelectTunerOption(this, this, InputSources.tunerSource),
-                    new InputSelectRokuOption(this, this, InputSources.mhlSource),
-                    new InputSelectNoopOptionB(this, this, InputSources.adapterPortSource),
-                    new InputSelectNoopOptionC(this, this, InputSources.btAudioSource),
-                    new InputSelectToggleOptionC(this, this, InputSources.btAudioFy16Source),
-                    new InputSelectToggleOptionD(this, this, InputSources.siriusSource),
-                    new InputSelectToggleOptionE(this, this, InputSources.regMidSource),
-                    new InputSelectToggleOptionF(this, this, InputSources.regMidIpodUsbSource),
-                    new InputSelectToggleOptionG(this, this, InputSources.regMidExternalSource),
-                    new InputSelectFxOption(this, this, InputSources.spotifyRemoteSource),
-                    new InputSelectMenuOption(this, this, InputSources.qobuzConnectSource)
+                    new InputSelectBdpKeyOption(this, InputSources.bdSource),
+                    new InputSelectToggleOptionA(this, InputSources.hmgSource),
+                    new InputSelectToggleOptionB(this, InputSources.ipodUsbSource),
+                    new InputSelectTunerOption(this, InputSources.tunerSource),
+                    new InputSelectRokuOption(this, InputSources.mhlSource),
+                    new InputSelectNoopOptionB(this, InputSources.adapterPortSource),
+                    new InputSelectNoopOptionC(this, InputSources.btAudioSource),
+                    new InputSelectToggleOptionC(this, InputSources.btAudioFy16Source),
+                    new InputSelectToggleOptionD(this, InputSources.siriusSource),
+                    new InputSelectToggleOptionE(this, InputSources.regMidSource),
+                    new InputSelectToggleOptionF(this, InputSources.regMidIpodUsbSource),
+                    new InputSelectToggleOptionG(this, InputSources.regMidExternalSource),
+                    new InputSelectFxOption(this, InputSources.spotifyRemoteSource),
+                    new InputSelectMenuOption(this, InputSources.qobuzConnectSource)
             });
 
     static boolean isOutputUnavailable(InputSelectActivity activity) {
@@ -356,17 +356,15 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     /**
-     * The bar item is set before leaving, so the tab bar marks the same item whether or not the
-     * transition is animated.
+     * The transition type is set before leaving; without animation it is -2, no transition.
      */
-    private void navigateTo(Class target, boolean animate) {
-        setCurrentBarItem(3);
+    void navigateTo(Class target, boolean animate) {
+        setTransitionType(3);
 
-        if (animate) {
-            transitionToActivity(target);
-        } else {
-            startTargetActivity(target);
+        if (!animate) {
+            setTransitionType(-2);
         }
+        goTo(target);
     }
 
     static int onEnded() {
@@ -394,7 +392,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     static void resetBarItem() {
-        setCurrentBarItem(3);
+        setTransitionType(3);
     }
 
     static void ignoreEvent() {
@@ -423,9 +421,9 @@ public class InputSelectActivity extends TransitionBarActivity {
         if (info != null) {
             CommandManager.getInstance().setPushConStarted(true);
             getInputRequest().setOperation(0);
-            setCurrentBarItem(0);
+            setTransitionType(0);
             startActivity(calleeIntent);
-            finishTransition();
+            applyTransition();
         } else {
             Log2.info("+PU+", "Can't Start +PU+ Activity");
         }
@@ -461,7 +459,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     private boolean hasActiveInput() {
         for (InputItem item : (ArrayList<InputItem>) inputItems) {
-            if (getCurrentSourceState().findEntry(
+            if (getCurrentSource().findEntry(
                     item.entry.getDefinition()).isPresent()) {
                 return true;
             }
@@ -482,8 +480,8 @@ public class InputSelectActivity extends TransitionBarActivity {
                 boolean hasInput = true;
                 // Under AvrController2 the button stays visible only for source code 0 or an input
                 // whose code is 26.
-                if (getCurrentSourceState().code != 0 &&
-                        InputSources.getInputAt(getCurrentSourceState().getInputIndex()).code != 26) {
+                if (getCurrentSource().code != 0 &&
+                        InputSources.getInputAt(getCurrentSource().getInputIndex()).code != 26) {
                     hasInput = false;
                 }
 
@@ -530,9 +528,9 @@ public class InputSelectActivity extends TransitionBarActivity {
 
     private void detachSubHdmiGroups() {
         subHdmi3Group.refreshSelection();
-        if (Sources.MAIN_STATE.equals(getCurrentSourceState())) {
+        if (Sources.MAIN_STATE.equals(getCurrentSource())) {
             subHdmi2Group.refreshSelection();
-        } else if (Sources.ZONE4_STATE.equals(getCurrentSourceState())) {
+        } else if (Sources.ZONE4_STATE.equals(getCurrentSource())) {
             subHdmi2AltGroup.refreshSelection();
         }
     }
@@ -558,7 +556,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         // The sub-zone and usage requests apply only to the main zone. The main/sub request
         // applies only to the other zones.
-        if (Sources.MAIN_STATE.equals(getCurrentSourceState())) {
+        if (Sources.MAIN_STATE.equals(getCurrentSource())) {
             if (CommandManager.getInstance().hasSubZone()) {
                 pendingActions.add(refreshStateAction);
             }
@@ -571,7 +569,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         pendingActions.add(updateInputAction);
 
-        if (!Sources.MAIN_STATE.equals(getCurrentSourceState())) {
+        if (!Sources.MAIN_STATE.equals(getCurrentSource())) {
             pendingActions.add(mainSubAction);
         }
 
@@ -666,7 +664,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final InputStateHolder getInputState() {
-        return (InputStateHolder) inputStateMap.selectByTarget(getCurrentSourceState());
+        return (InputStateHolder) inputStateMap.selectByTarget(getCurrentSource());
     }
 
     final InputController getCurrentInputController() {
@@ -674,7 +672,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     private InputController getInputController(InputFunctionDefinition info) {
-        return (InputController) inputControllerMap.getController(getCurrentSourceState().findEntry(info));
+        return (InputController) inputControllerMap.getController(getCurrentSource().findEntry(info));
     }
 
     /**
@@ -777,11 +775,11 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     static void openInputControl(InputSelectActivity activity) {
         lastSelectedInput = activity.getCurrentInputInfo().code;
-        setCurrentBarItem(3);
+        setTransitionType(3);
         if (CommandManager.getInstance().getAvrState().info.getOnkProfile() == null) {
-            activity.transitionToActivity(InputControlActivity.class);
+            activity.goTo(InputControlActivity.class);
         } else {
-            activity.transitionToActivity(OnkInputControlActivity.class);
+            activity.goTo(OnkInputControlActivity.class);
         }
     }
 
@@ -803,7 +801,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * area alert, 2 the Spotify download prompt.
      */
     @Override
-    protected final void onItemAction(View v, int position) {
+    protected final void onViewAction(View v, int position) {
         switch (position) {
             case 0:
                 if (dialogManager.isConfirmClicked(v) &&
@@ -859,9 +857,9 @@ public class InputSelectActivity extends TransitionBarActivity {
      * rebuilds the list.
      */
     @Override
-    protected final void onInputStateUpdated() {
+    protected final void updateInput() {
         CodedFunctionDefinition info = getCurrentInputInfo();
-        if (!getCurrentSourceState().findEntry(info).isPresent()) {
+        if (!getCurrentSource().findEntry(info).isPresent()) {
             CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
         }
 
@@ -873,7 +871,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * The audio report completes zoneAction.
      */
     @Override
-    protected final void onAudioUpdated() {
+    protected final void updateAudioInfo() {
         if (listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }
@@ -887,7 +885,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * firstAction.
      */
     @Override
-    protected final void onOptionChanged(int option, int value) {
+    protected final void onIndexChanged(int option, int value) {
         if (value == 1) {
             listAdapter.notifyDataSetChanged();
             int optionValues = ((Integer) CommandManager.getInstance().getAvrState().info.optionValues.get(pendingIndex)).intValue();
@@ -910,12 +908,12 @@ public class InputSelectActivity extends TransitionBarActivity {
      * other status completes mainSubAction.
      */
     @Override
-    protected final void onInputChanged(SourceState newState) {
+    protected final void updateZonePower(SourceState newState) {
         if (!Sources.MAIN_STATE.equals(newState)) {
 
             InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(newState);
             if (holder == getInputState()) {
-                if (holder.sourceState.getStatusCode() == 0) {
+                if (!holder.sourceState.isPoweredOn()) {
                     openPortal();
                 } else {
                     removePendingAction(mainSubAction);
@@ -942,7 +940,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 } else {
                     // Status 1 appends the audio actions behind whatever is queued, so they run in
                     // turn. Any other status drops them without starting the next action.
-                    if (state.sourceState.getStatusCode() == 1) {
+                    if (state.sourceState.isPoweredOn()) {
                         if (state.hasOptionA()) {
                             pendingActions.add(audioAction);
                         }
@@ -1074,13 +1072,13 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onConnectionChanged(boolean isConnected) {
+    protected final void updateConnectionState() {
         reloadInputItems();
         refreshList();
     }
 
     @Override
-    protected final void onVolumeChanged(int fixed) {
+    protected final void updateVolume() {
         listAdapter.notifyDataSetChanged();
         updateInputNameText();
     }
@@ -1089,14 +1087,14 @@ public class InputSelectActivity extends TransitionBarActivity {
      * Only reports for the zone shown are handled.
      */
     @Override
-    protected final void onInputSelected(SourceState target) {
+    protected final void updateZoneInput(SourceState target) {
         InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(target);
-        SourceState state = getCurrentSourceState();
+        SourceState state = getCurrentSource();
 
         CommandManager.getInstance().isReady(state.code);
         if (holder == getInputState()) {
             CodedFunctionDefinition info = getCurrentInputInfo();
-            if (!getCurrentSourceState().findEntry(info).isPresent()) {
+            if (!getCurrentSource().findEntry(info).isPresent()) {
                 CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
             }
 
@@ -1157,8 +1155,8 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onInputUpdated(SourceState input) {
-        if (input.equals(getCurrentSourceState()) && listAdapter != null) {
+    protected final void updateZoneSource(SourceState input) {
+        if (input.equals(getCurrentSource()) && listAdapter != null) {
             listAdapter.notifyDataSetChanged();
         }
     }
@@ -1167,7 +1165,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * Also rebuilds the queue here, so resuming through either path restarts the startup requests.
      */
     @Override
-    protected final void onResume2() {
+    protected final void onBarRefresh() {
         super.onResume2();
         if (isBarReady() && Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
             buildPendingActions();
@@ -1175,7 +1173,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void refreshAll() {
+    protected final void reloadStatus() {
         updateTargetZoneLabel();
         updatePushConVisibility();
         updateHdmiOutVisibility();
@@ -1202,7 +1200,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * The input device report completes refreshStateAction.
      */
     @Override
-    protected final void onInputDeviceChanged() {
+    protected final void updateSystemInfo() {
         reloadInputItems();
 
         removePendingAction(refreshStateAction);
@@ -1218,9 +1216,9 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onPowerStateChanged() {
+    protected final void onZoneStatusChanged() {
         getInputState().refreshState();
-        super.onPowerStateChanged();
+        super.onZoneStatusChanged();
     }
 
     /**
@@ -1228,7 +1226,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * completes.
      */
     @Override
-    protected final void onMainHdmiUpdated() {
+    protected final void updateHdmiOutput() {
         handler.removeCallbacks(applyMainOptionRunnable);
         detachMainHdmiGroups();
         removePendingAction(audioAction);

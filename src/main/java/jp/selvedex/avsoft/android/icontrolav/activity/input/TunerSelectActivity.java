@@ -82,12 +82,12 @@ public class TunerSelectActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputChanged(SourceState newState)
+	final protected void updateZonePower(SourceState newState)
 	{
-		if (newState.equals(getSourceState())) {
-			if (newState.getStatusCode() == 0) {
+		if (newState.equals(getCurrentSource())) {
+			if (!newState.isPoweredOn()) {
 				setTransitionType(3);
-				transitTo(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 		}
 	}
@@ -130,13 +130,13 @@ public class TunerSelectActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputSelected(SourceState newState)
+	final protected void updateZoneInput(SourceState newState)
 	{
-		if (newState.equals(getSourceState())) {
+		if (newState.equals(getCurrentSource())) {
 			// Stays only while the next state is tunerSource.
 			if (!InputSources.tunerSource.equals(newState.getNextState())) {
 				setTransitionType(3);
-				transitTo(InputSelectActivity.class);
+				goTo(InputSelectActivity.class);
 			}
 		}
 	}
