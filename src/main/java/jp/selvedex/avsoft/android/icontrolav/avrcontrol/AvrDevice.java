@@ -24,7 +24,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	public static final DeviceProvider PROFILE = new Fy12Profile();
 
-	private final ManagedFeatureSet listenerHub = new DeviceFeatureSet();
+	private final DeviceFeatureSet listenerHub = new BasicFeatureSet();
 
 	/**
 	 * handler0..handler3 are queued in createState and advanced by dispatchHandler for channels
@@ -80,7 +80,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	private final CommandHandler2 atmParam = new NameSetter(this, "ATM");
 
 	/**
-	 * Only handlers in this array are passed to setItems in the constructor. A handler declared
+	 * Only handlers in this array are passed to registerHandlers in the constructor. A handler declared
 	 * above but left out here is never registered.
 	 */
 	private final ObjectArray paramList = ObjectArray.of(new CommandHandler2[] {
@@ -121,13 +121,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		paramParser = commandTable;
 
 		paramParser.setListener(statusListener);
-		paramParser.setListener(this);
+		paramParser.registerRg(this);
 
 		settingsStore = controlSet;
 		controlSet.setDevice(this);
 
 		listenerHub.setDevice(this);
-		setItems(paramList);
+		registerHandlers(paramList);
 	}
 
 	/**
@@ -649,13 +649,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	@Override
-	public final boolean checkInput(final InputSource source) {
-		return itemCommands.checkInput(this, source);
+	public final boolean registerHandlers(final InputSource source) {
+		return itemCommands.sendItemName(this, source);
 	}
 
 	@Override
-	public final boolean checkInput(final InputSource source, final int index) {
-		return itemCommands.checkInput(this, source, index);
+	public final boolean isItemSupported(final InputSource source, final int index) {
+		return itemCommands.sendItemValue(this, source, index);
 	}
 
 	/**
@@ -667,13 +667,6 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	public final boolean hasEqStatus(final FingerEqStatus eq) {
 		return stateHelper.setFingerEq(eq);
-	}
-
-	/**
-	 * A demo connection is one whose device info carries a demo region code.
-	 */
-	final boolean isDemoMode() {
-		return getDeviceInfo().getDemoRgd() != null;
 	}
 
 	/**
@@ -853,8 +846,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	@Override
-	public final boolean checkInputAt(final InputSource source, final int position) {
-		return itemCommands.checkInputAt(this, source, position);
+	public final boolean isItemEnabled(final InputSource source, final int position) {
+		return itemCommands.setItemFlag(this, source, position);
 	}
 
 	/**
@@ -891,8 +884,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	@Override
 	CommandQueue createState() {
-		return new CommandQueue(this, new CommandTask[] { maskToggleListener, handler0, handler1, handler2, handler3,
-				enterLayoutAction, inputSelector });
+		return new CommandQueue(this, new CommandTask[] { primaryPage, handler0, handler1, handler2, handler3,
+				secondaryPage, inputSelector });
 	}
 
 	public final boolean isLevelInRange(final float level) {
@@ -907,7 +900,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		if (data.length() < 46) {
 			return false;
 		}
-		getDevice().data.audioStatus.clear();
+		getDevice().data.audioStatus.reset();
 		return true;
 	}
 

@@ -99,7 +99,7 @@ final class AvrSetCommands2 implements StatusQuery {
         // slot whose name equals str reports z instead of what inputFlags holds. An empty slot
         // name reports 00 unless str is also empty.
         for (int i = 0; i < 13; i++) {
-            String selectorAt = this.transport.getSelectorAt(i);
+            String selectorAt = this.transport.getName(i);
             boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
             if (selectorAt.equals(str)) {
                 contains = z;
@@ -258,7 +258,7 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean checkB() {
         String str = "";
         for (int i = 0; i < 13; i++) {
-            String selectorAt = this.transport.getSelectorAt(i);
+            String selectorAt = this.transport.getName(i);
             // This has the same 13-slot, two-hex-digit layout as a(String, boolean), but every
             // slot reports its stored flag.
             boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
@@ -482,7 +482,7 @@ final class AvrSetCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and sends nothing.
-        if (effectiveness.isUnsupported()) {
+        if (effectiveness.isUnknown()) {
             return false;
         }
         return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!effectiveness.isOn() ? 0 : 1)));
@@ -490,7 +490,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(int i) {
-        int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // The same i drives two lookups: the index comes from the function table and the name from
         // the input table.
         return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), ((CodedFunctionDefinition) this.transport.getFunctionTable().definitions.get(i).get()).name));
@@ -503,7 +503,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(int i, String str) {
-        int inputIndex = this.transport.getFunctionTable().getInputIndex(i);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // str is appended as is, with no length or character limits applied here.
         return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), str));
     }

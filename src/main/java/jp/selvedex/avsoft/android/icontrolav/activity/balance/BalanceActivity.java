@@ -177,7 +177,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			eCommandGet balancecommand = pendingCommands.get(0);
 			switch (balancecommand) {
 			case GET_POWER:
-				CommandManager.getInstance().requestPowerStatus();
+				CommandManager.getInstance().requestPower();
 				break;
 
 			case GET_AUDIO_STATUS:
@@ -223,7 +223,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		setTransitionType(3);
 		switch (i) {
 		case 1:
-			openActivity(SettingActivity.class);
+			goTo(SettingActivity.class);
 			break;
 		case 3:
 			backToActivity(PortalActivity.class);

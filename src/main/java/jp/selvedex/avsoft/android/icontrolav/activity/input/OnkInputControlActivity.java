@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.app.AlertDialog;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -16,9 +17,8 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.control.command.ItemSelector;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ItemSelector2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -134,7 +134,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   private boolean isCurrentInputReady() {
-    InputSource2 input = this.currentInputDown().findEntry(this.currentInputDefinition());
+    SourceType input = this.currentInputDown().findEntry(this.currentInputDefinition());
   
     return ((InputItemWithState) this.inputControllers.getController(input)).isEnabled();
   }
@@ -480,9 +480,9 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       if (this.inputIndex != input.getInputIndex()) this.goToInputSelect();
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
-        InputSource2 constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
+        SourceType constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
         InputSource source = constraintSource2.getMode();
-        final ItemSelector itemSelector = (ItemSelector)CommandManager.getInstance().getComponent(ItemSelector.class);
+        final ItemSelector2 itemSelector = CommandManager.getInstance().getCommand(ItemSelector2.class);
         itemSelector.registerHandlers(source);
         CommandManager.getInstance().sendPending();
       }

@@ -51,9 +51,9 @@ public class ToneBalanceActivity extends BaseActivity {
 		// path.
 		setStatus(3);
 		if(finish)
-			finishAndStart(activity);
+			goToAndFinish(activity);
 		else
-			startTargetActivity(activity);
+			goTo(activity);
 	}
 	
 	private RadioGroup.OnCheckedChangeListener radioChangeListener = new ToneRadioListener(this);
@@ -350,7 +350,7 @@ public class ToneBalanceActivity extends BaseActivity {
 		// Otherwise refresh_task is queued once, behind the pending tasks.
 		if(Sources.MAIN_STATE.equals(getCurrentSource())) {
 			if(taskQueue.isEmpty()) {
-                CommandManager.getInstance().onScreenOn();
+                CommandManager.getInstance().requestStatus();
             } else if(!taskQueue.contains(refresh_task)) {
                 taskQueue.add(refresh_task);
             }
@@ -782,7 +782,7 @@ public class ToneBalanceActivity extends BaseActivity {
 		// them.
 		bypassRadioId = toneRadioGroup.findViewById(R.id.radioitem_0).getId();
 		onRadioId = toneRadioGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(toneRadioGroup, radioIds);
+		applyRadioTextColors(toneRadioGroup, radioIds);
 		toneRadioGroup.clearCheck();
 		// With AvrController2 the BYPASS/ON buttons are hidden.
 		if(CommandManager.getInstance().isCurrentCommand(AvrController2.class))
