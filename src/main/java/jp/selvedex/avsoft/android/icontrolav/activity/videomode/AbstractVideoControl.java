@@ -67,7 +67,7 @@ abstract class AbstractVideoControl {
     /// 設定値取得コマンドを送信
     final void sendCommand() {
         // Only asks for the current value of this item; the reply arrives elsewhere.
-        VideoModeActivity.getSession().requestVideoSetup(controlId);
+        VideoModeActivity.commandManager().requestVideoParameter(controlId);
     }
 
     /// 描画更新

@@ -12,23 +12,23 @@ final class AspectItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.aspect;
+      return VideoModeActivity.currentAvrState().status.streamSmoother;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachAspect(this.activity);
+      VideoModeActivity.updateStreamSmoother(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.aspectView;
+      return this.activity.streamSmootherLayout;
    }
 
    @Override
    final boolean isEnabled() {
       // Enabled for any outputType other than 0.
-      if(VideoModeActivity.getDeviceState().capability.outputType != 0) {
+      if(VideoModeActivity.currentAvrState().capability.outputType != 0) {
          return true;
       } else {
          return false;
@@ -38,15 +38,15 @@ final class AspectItem extends AbstractVideoControl {
    @Override
    final void onDetach() {
       // exactly one of the two layouts is shown
-      boolean alternate = VideoModeActivity.getDeviceState().capability.alternateAspect;
-      // If alternateAspect is true, aspectLayout is GONE and alternateAspectLayout is VISIBLE; if
-      // it is false, the reverse applies.
-      this.activity.aspectLayout.setVisibility(alternate ? 8 : 0);
-      this.activity.alternateAspectLayout.setVisibility(!alternate ? 8 : 0);
+      boolean alternate = VideoModeActivity.currentAvrState().device.supportsStreamSmootherLink;
+      // With stream smoother link support, the two-state frame is GONE and the three-state link
+      // frame is VISIBLE; without it, the reverse applies.
+      this.activity.streamSmootherFrame.setVisibility(alternate ? 8 : 0);
+      this.activity.streamSmootherLinkFrame.setVisibility(!alternate ? 8 : 0);
    }
 
    @Override
    final void setValue(int value) {
-      VideoModeActivity.getCommandManager().setAspect(value);
+      VideoModeActivity.commandManager().setAspect(value);
    }
 }

@@ -2,6 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
 import android.widget.RadioGroup;
 
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+
 final class AspectRadioListener implements RadioGroup.OnCheckedChangeListener {
    final VideoModeActivity activity;
 
@@ -12,16 +14,16 @@ final class AspectRadioListener implements RadioGroup.OnCheckedChangeListener {
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
       int value;
-      if(checkedId == this.activity.converterOffId) {
+      if(checkedId == this.activity.resolutionOffId) {
          value = 0;
-      } else if(checkedId == this.activity.converterOnId) {
+      } else if(checkedId == this.activity.resolutionOnId) {
          value = 1;
       } else {
          value = -1;
       }
 
       // Applied for any id, including an unknown one.
-      VideoModeActivity.applyRadioCheck(group, this.activity.radioItemIds, checkedId);
+      BaseActivity.setRadioTextSelected(group, this.activity.radioItemIds, checkedId);
       // Only off (0) and on (1) send a value. After the 1200 ms check is restarted, video status
       // is requested only when isStatusRefreshNeeded says so.
       if(value != -1) {
@@ -30,7 +32,7 @@ final class AspectRadioListener implements RadioGroup.OnCheckedChangeListener {
          this.activity.getHandler().removeCallbacks(this.activity.converterItem.checkRunnable);
          this.activity.getHandler().postDelayed(this.activity.converterItem.checkRunnable, 1200L);
          if(VideoModeActivity.isStatusRefreshNeeded()) {
-            VideoModeActivity.getCommandManager().requestVideoStatus();
+            VideoModeActivity.commandManager().requestVideoStatus();
          }
       }
 

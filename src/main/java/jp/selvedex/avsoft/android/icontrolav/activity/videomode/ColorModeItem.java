@@ -12,23 +12,23 @@ final class ColorModeItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.resolution;
+      return VideoModeActivity.currentAvrState().status.pureCinema;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachColorMode(this.activity);
+      VideoModeActivity.updatePureCinema(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.colorModeView;
+      return this.activity.pureCinemaLayout;
    }
 
    @Override
    final boolean isEnabled() {
       // Enabled only when capability.outputType is 2.
-      if(VideoModeActivity.getDeviceState().capability.outputType == 2) {
+      if(VideoModeActivity.currentAvrState().capability.outputType == 2) {
          return true;
       } else {
          return false;
@@ -36,10 +36,10 @@ final class ColorModeItem extends AbstractVideoControl {
    }
 
    /**
-    * The value goes to setColorMode, although getValue reports status.resolution.
+    * The value goes to setColorMode, although getValue reports status.pureCinema.
     */
    @Override
    final void setValue(int value) {
-      VideoModeActivity.getCommandManager().setColorMode(value);
+      VideoModeActivity.commandManager().setColorMode(value);
    }
 }

@@ -15,7 +15,7 @@ final class ContrastSliderListener implements OnValueChangeListener {
    public final void onValueChanged(SliderView slider, int value) {
       this.activity.superResolutionText.setText("" + value);
       // With an AvrController2, a value of 0 shows as Off; other controllers show the number.
-      if(VideoModeActivity.getCommandManager().isCurrentCommand(AvrController2.class)) {
+      if(VideoModeActivity.commandManager().isCurrentCommand(AvrController2.class)) {
          if(value == 0) {
             this.activity.superResolutionText.setText("Off");
          }

@@ -3,7 +3,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 import android.view.View;
 
 /**
- * Passes 0 to the base constructor, reads status.converter and sends changes with setConverter.
+ * The video converter row: passes 0 to the base constructor, reads status.videoConverter and sends
+ * changes with sendVideoConverter.
  */
 final class ConverterItem extends AbstractVideoControl {
    final VideoModeActivity activity;
@@ -15,21 +16,21 @@ final class ConverterItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.converter;
+      return VideoModeActivity.currentAvrState().status.videoConverter;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachConverter(this.activity);
+      VideoModeActivity.updateVideoConverter(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.converterView;
+      return this.activity.videoConverterLayout;
    }
 
    @Override
    final void setValue(int value) {
-      VideoModeActivity.getCommandManager().sendVideoConverter(value);
+      VideoModeActivity.commandManager().sendVideoConverter(value);
    }
 }

@@ -12,30 +12,30 @@ final class DetailItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.detail;
+      return VideoModeActivity.currentAvrState().status.superResolution;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachDetail(this.activity);
+      VideoModeActivity.updateSuperResolution(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.detailView;
+      return this.activity.superResolutionLayout;
    }
 
    @Override
    final boolean isEnabled() {
       // Enabled exactly when capability.detailSupported is true.
-      return VideoModeActivity.getDeviceState().capability.detailSupported;
+      return VideoModeActivity.currentAvrState().capability.detailSupported;
    }
 
    @Override
    final void onRefresh() {
-      // the layout is hidden while the resolution value is 1
+      // the invalid cover is hidden while the resolution value is 1
       boolean hidden;
-      if(VideoModeActivity.getDeviceState().status.resolution == 1) {
+      if(VideoModeActivity.currentAvrState().status.resolution == 1) {
          hidden = true;
       } else {
          hidden = false;
@@ -43,11 +43,11 @@ final class DetailItem extends AbstractVideoControl {
 
       // 8 is GONE, so the hidden layout takes no space; otherwise it is VISIBLE. This is checked
       // again on each onRefresh call.
-      this.activity.detailLayout.setVisibility(hidden ? 8 : 0);
+      this.activity.superResolutionInvalidView.setVisibility(hidden ? 8 : 0);
    }
 
    @Override
    final void setValue(int value) {
-      VideoModeActivity.getCommandManager().sendVideoDetail(value);
+      VideoModeActivity.commandManager().sendVideoDetail(value);
    }
 }

@@ -11,7 +11,7 @@ final class DetailsButtonListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Any click calls openDetails on the owning activity; the view is not used.
-      VideoModeActivity.openDetails(this.activity);
+      // Any click opens the resolution screen of the owning activity; the view is not used.
+      VideoModeActivity.openVideoResolution(this.activity);
    }
 }

@@ -11,21 +11,21 @@ final class FrameModeItem extends AbstractVideoControl {
    }
 
    /**
-    * Reads status.resolution, the same field that ColorModeItem reads.
+    * Reads status.resolution, the field that updateScaling shows.
     */
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.resolution;
+      return VideoModeActivity.currentAvrState().status.resolution;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachFrameMode(this.activity);
+      VideoModeActivity.updateScaling(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.frameModeView;
+      return this.activity.scalingLayout;
    }
 
    @Override

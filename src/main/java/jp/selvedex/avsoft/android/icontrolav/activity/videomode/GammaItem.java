@@ -12,23 +12,23 @@ final class GammaItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.gamma;
+      return VideoModeActivity.currentAvrState().status.progressiveMotion;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachGamma(this.activity);
+      VideoModeActivity.updateProgressMotion(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.gammaView;
+      return this.activity.progressMotionLayout;
    }
 
    @Override
    final void setValue(int value) {
       // The int is widened for setGamma, so only whole values are sent; for example, 3 becomes
       // 3.0f.
-      VideoModeActivity.getCommandManager().setGamma((float)value);
+      VideoModeActivity.commandManager().setGamma((float)value);
    }
 }

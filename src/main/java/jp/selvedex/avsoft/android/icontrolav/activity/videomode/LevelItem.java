@@ -15,21 +15,21 @@ final class LevelItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.level;
+      return VideoModeActivity.currentAvrState().status.resolution;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachLevel(this.activity);
+      VideoModeActivity.updateResolutionText(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.levelView;
+      return this.activity.resolutionLayout;
    }
 
    @Override
    final void setValue(int value) {
-      VideoModeActivity.getCommandManager().setLevel(value);
+      VideoModeActivity.commandManager().setLevel(value);
    }
 }

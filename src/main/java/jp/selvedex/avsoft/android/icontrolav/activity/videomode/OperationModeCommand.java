@@ -6,6 +6,6 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 final class OperationModeCommand extends Command {
 
 	@Override final void execute() {
-		VideoModeActivity.getSession().requestOperationMode();
+		VideoModeActivity.commandManager().requestOperationMode();
 	}
 }

@@ -15,17 +15,17 @@ final class PanelItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.getDeviceState().status.panel;
+      return VideoModeActivity.currentAvrState().status.videoPreset;
    }
 
    @Override
    final void onAttach() {
-      VideoModeActivity.attachPanel(this.activity);
+      VideoModeActivity.updateVideoPreset(this.activity);
    }
 
    @Override
    final View createView() {
-      return this.activity.panelView;
+      return this.activity.videoPresetLayout;
    }
 
    @Override

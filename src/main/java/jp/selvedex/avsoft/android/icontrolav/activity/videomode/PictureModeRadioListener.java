@@ -2,6 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
 import android.widget.RadioGroup;
 
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+
 final class PictureModeRadioListener implements RadioGroup.OnCheckedChangeListener {
    final VideoModeActivity activity;
 
@@ -24,7 +26,7 @@ final class PictureModeRadioListener implements RadioGroup.OnCheckedChangeListen
       }
 
       // The radio check is applied even for an unknown id; only a known id sends a value.
-      VideoModeActivity.applyRadioCheck(group, this.activity.radioItemIds, checkedId);
+      BaseActivity.setRadioTextSelected(group, this.activity.radioItemIds, checkedId);
       if(3 != value) {
          this.activity.resolutionItem.selectValue(value);
          // Marks a check as pending and restarts the 1200 ms timer, so rapid taps lead to a single

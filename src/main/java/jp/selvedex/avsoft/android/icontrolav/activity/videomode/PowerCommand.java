@@ -6,6 +6,6 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 final class PowerCommand extends Command {
 
 	@Override final void execute() {
-		VideoModeActivity.getSession().requestPower();
+		VideoModeActivity.commandManager().requestPower();
 	}
 }

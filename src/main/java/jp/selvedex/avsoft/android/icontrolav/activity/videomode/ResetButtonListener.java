@@ -11,7 +11,7 @@ final class ResetButtonListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Any click calls resetSettings on the owning activity; the view is not used.
-      VideoModeActivity.resetSettings(this.activity);
+      // Any click opens the preset screen of the owning activity; the view is not used.
+      VideoModeActivity.openVideoPreset(this.activity);
    }
 }

@@ -3,6 +3,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 import android.view.View;
 import android.widget.AdapterView;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 final class ResolutionItemClickListener implements AdapterView.OnItemClickListener {
    final VideoResolutionActivity activity;
 
@@ -16,7 +18,7 @@ final class ResolutionItemClickListener implements AdapterView.OnItemClickListen
       // nothing.
       if(position < this.activity.resolutionList.size()) {
          int resolution = ((Integer)this.activity.resolutionList.get(position)).intValue();
-         VideoResolutionActivity.selectResolution(resolution);
+         CommandManager.getInstance().sendVideoResolution(resolution);
       }
 
    }

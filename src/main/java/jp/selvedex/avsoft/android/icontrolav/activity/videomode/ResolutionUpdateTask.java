@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
 /**
- * Runnable that calls updateResolution on its activity each time it is run.
+ * Runnable that smoothly scrolls its activity's list to the current resolution each time it is run.
  */
 final class ResolutionUpdateTask implements Runnable {
    final VideoResolutionActivity activity;
@@ -12,6 +12,6 @@ final class ResolutionUpdateTask implements Runnable {
 
    @Override
    public final void run() {
-      VideoResolutionActivity.updateResolution(this.activity);
+      this.activity.scrollToCurrentResolution(true);
    }
 }

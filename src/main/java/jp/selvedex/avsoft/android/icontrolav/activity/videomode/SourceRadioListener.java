@@ -2,6 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
 import android.widget.RadioGroup;
 
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+
 final class SourceRadioListener implements RadioGroup.OnCheckedChangeListener {
    final VideoModeActivity activity;
 
@@ -38,7 +40,7 @@ final class SourceRadioListener implements RadioGroup.OnCheckedChangeListener {
       }
 
       // Applied before the value test, so an unknown id still updates the group.
-      VideoModeActivity.applyRadioCheck(group, this.activity.radioItemIds, checkedId);
+      BaseActivity.setRadioTextSelected(group, this.activity.radioItemIds, checkedId);
       if(3 != value) {
          this.activity.streamSmootherItem.selectValue(value);
          this.activity.streamSmootherItem.scheduled = true;

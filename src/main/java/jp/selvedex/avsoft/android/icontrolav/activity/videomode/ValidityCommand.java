@@ -6,6 +6,6 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 final class ValidityCommand extends Command {
 
 	@Override final void execute() {
-		VideoModeActivity.getSession().requestVideoModeValidity();
+		VideoModeActivity.commandManager().requestVideoModeValidity();
 	}
 }

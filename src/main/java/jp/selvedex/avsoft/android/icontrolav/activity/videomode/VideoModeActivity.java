@@ -10,10 +10,10 @@ import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.control.ControlActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.controller.UpscalingController;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.custom.OnValueChangeListener;
@@ -74,7 +74,7 @@ public class VideoModeActivity extends BaseActivity {
 	AdjustSliderUpdateState progressMotionSync;
 	AdjustSliderUpdateState superResolutionSync;
 	
-	final AbstractVideoControl converterItem = new AxSettingItem(this, this);
+	final AbstractVideoControl converterItem = new ConverterItem(this, this);
 	final private AbstractVideoControl scalingItem = new FrameModeItem(this, this);
 	
 	final AbstractVideoControl pureCinemaItem = new ColorModeItem(this, this);
@@ -112,13 +112,13 @@ public class VideoModeActivity extends BaseActivity {
 	RadioGroup.OnCheckedChangeListener streamSmootherListener = new SourceRadioListener(this);
 	
 	static void openVideoResolution(VideoModeActivity activity) {
-		setTransition(4);
-		activity.startActivity(VideoResolutionActivity.class);
+		setTransitionType(4);
+		activity.goTo(VideoResolutionActivity.class);
 	}
 	
 	static void openVideoPreset(VideoModeActivity activity) {
-		setTransition(4);
-		activity.startActivity(VideoPresetActivity.class);
+		setTransitionType(4);
+		activity.goTo(VideoPresetActivity.class);
 	}
 	
 	/**
@@ -143,12 +143,12 @@ public class VideoModeActivity extends BaseActivity {
 		activity.videoConverterGroup.setOnCheckedChangeListener(null);
 		if (valid) {
 			activity.videoConverterGroup.check(checkedId);
-			selectRadioItem(activity.videoConverterGroup, activity.radioItemIds, checkedId);
+			setRadioTextSelected(activity.videoConverterGroup, activity.radioItemIds, checkedId);
 		} else {
 			// A status code outside the known cases leaves no button checked, rather than showing
 			// a guessed state.
 			activity.videoConverterGroup.clearCheck();
-			selectRadio(activity.videoConverterGroup, activity.radioItemIds);
+			activity.applyRadioTextColors(activity.videoConverterGroup, activity.radioItemIds);
 		}
 		activity.videoConverterGroup.setOnCheckedChangeListener(activity.converterListener);
 	}
@@ -165,9 +165,18 @@ public class VideoModeActivity extends BaseActivity {
 	 * The activity is finished before its resources are released.
 	 */
 	private void leaveActivity() {
-		setTransition(3);
+		setTransitionType(3);
 		finish();
 		releaseResources();
+	}
+	
+	/**
+	 * Drops the items' pending checks, so none of them runs after the screen has closed.
+	 */
+	private void releaseResources() {
+		for (AbstractVideoControl item : items) {
+			getHandler().removeCallbacks(item.checkRunnable);
+		}
 	}
 	
 	private void updateItemVisibility() {
@@ -212,16 +221,16 @@ public class VideoModeActivity extends BaseActivity {
 		activity.scalingGroup.setOnCheckedChangeListener(null);
 		if (valid) {
 			activity.scalingGroup.check(checkedId);
-			selectRadioItem(activity.scalingGroup, activity.radioItemIds, checkedId);
+			setRadioTextSelected(activity.scalingGroup, activity.radioItemIds, checkedId);
 		} else {
 			activity.scalingGroup.clearCheck();
-			selectRadio(activity.scalingGroup, activity.radioItemIds);
+			activity.applyRadioTextColors(activity.scalingGroup, activity.radioItemIds);
 		}
 		activity.scalingGroup.setOnCheckedChangeListener(activity.scalingListener);
 		// With the upscaling controller, the super resolution row is refreshed every time scaling
 		// is redrawn.
-		if (CommandManager.getInstance().hasController(UpscalingController.class)) {
-			activity.superResolutionItem.refresh();
+		if (CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class)) {
+			activity.superResolutionItem.onRefresh();
 		}
 	}
 	
@@ -267,10 +276,10 @@ public class VideoModeActivity extends BaseActivity {
 		activity.pureCinemaGroup.setOnCheckedChangeListener(null);
 		if (valid) {
 			activity.pureCinemaGroup.check(checkedId);
-			selectRadioItem(activity.pureCinemaGroup, activity.radioItemIds, checkedId);
+			setRadioTextSelected(activity.pureCinemaGroup, activity.radioItemIds, checkedId);
 		} else {
 			activity.pureCinemaGroup.clearCheck();
-			selectRadio(activity.pureCinemaGroup, activity.radioItemIds);
+			activity.applyRadioTextColors(activity.pureCinemaGroup, activity.radioItemIds);
 		}
 		activity.pureCinemaGroup.setOnCheckedChangeListener(activity.pureCinemaListener);
 	}
@@ -279,16 +288,16 @@ public class VideoModeActivity extends BaseActivity {
 	 * Any other id only sets the transition and opens nothing.
 	 */
 	private void openNextActivity(int nextContentId) {
-		setTransition(3);
+		setTransitionType(3);
 		switch (nextContentId) {
 		case 6:
-			startTopActivity(ControlActivity.class);
+			goTo(ControlActivity.class);
 			break;
 		case 1:
-			startActivity(SettingActivity.class);
+			goTo(SettingActivity.class);
 			break;
 		case 3:
-			startTopActivity(PortalActivity.class);
+			goTo(PortalActivity.class);
 			break;
 		default:
 			break;
@@ -297,7 +306,7 @@ public class VideoModeActivity extends BaseActivity {
 	
 	static void updateProgressMotion(VideoModeActivity activity) {
 		// Leave the slider alone while the user is moving it
-		if (!activity.progressMotionSlider.isDragging()) {
+		if (!activity.progressMotionSlider.isLocked()) {
 			byte progressMotion = CommandManager.getInstance().getAvrState().status.progressiveMotion;
 			activity.progressMotionText.setText("" + (int) progressMotion);
 			activity.progressMotionSlider.setValue(progressMotion);
@@ -350,10 +359,10 @@ public class VideoModeActivity extends BaseActivity {
 		group.setOnCheckedChangeListener(null);
 		if (valid) {
 			group.check(checkedId);
-			selectRadioItem(group, activity.radioItemIds, checkedId);
+			setRadioTextSelected(group, activity.radioItemIds, checkedId);
 		} else {
 			group.clearCheck();
-			selectRadio(group, activity.radioItemIds);
+			activity.applyRadioTextColors(group, activity.radioItemIds);
 		}
 		group.setOnCheckedChangeListener(activity.streamSmootherListener);
 	}
@@ -368,12 +377,12 @@ public class VideoModeActivity extends BaseActivity {
 	static void updateSuperResolution(VideoModeActivity activity) {
 		// A status update that arrives mid-drag would otherwise snap the thumb back under the
 		// user's finger.
-		if (!activity.superResolutionSlider.isDragging()) {
+		if (!activity.superResolutionSlider.isLocked()) {
 			int superResolution = CommandManager.getInstance().getAvrState().status.superResolution;
 			activity.superResolutionText.setText("" + superResolution);
 			// With the upscaling controller, 0 reads "Off", matching the minimum label set in
 			// onResume.
-			if (CommandManager.getInstance().hasController(UpscalingController.class) && superResolution == 0) {
+			if (CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) && superResolution == 0) {
 				activity.superResolutionText.setText("Off");
 			}
 			activity.superResolutionSlider.setValue(superResolution);
@@ -393,10 +402,10 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void handleEvent(SourceState state) {
+	protected final void updateZonePower(SourceState state) {
 		if (Sources.MAIN_STATE.equals(state)) {
-			if (state.getResultCode() == 0) {
-				// Only a result code of 0 moves on to the portal.
+			if (state.getWidth() == 0) {
+				// Only a power state of 0 (off) moves on to the portal.
 				openNextActivity(3);
 			}
 		}
@@ -424,7 +433,7 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void onStatusChanged(SourceState state) {
+	protected final void updateZoneSource(SourceState state) {
 		if (Sources.MAIN_STATE.equals(state)) {
 			// A main source change only requests fresh status; it does not restart polling.
 			syncDeviceState(false);
@@ -432,8 +441,8 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void onActivate() {
-		super.onActivate();
+	protected final void onStatusStart() {
+		super.onStatusStart();
 		// Device sync starts only while the app status is active.
 		if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
 			syncDeviceState(true);
@@ -441,9 +450,8 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void onConnectionChecked() {
-		AvrMemory avrState = CommandManager.getInstance().getAvrState();
-		if (avrState.device.isConnected()) {
+	protected final void updateConnectionState() {
+		if (CommandManager.getInstance().isConnected()) {
 			for (AbstractVideoControl item : items) {
 				item.onAttach();
 			}
@@ -461,10 +469,10 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	/**
-	 * @see jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity#onDisconnected()
+	 * A lost connection closes the screen rather than showing the connection error.
 	 */
 	@Override
-	protected final void onDisconnected() {
+	protected final void onStatusStop() {
 		leaveActivity();
 	}
 	
@@ -476,7 +484,7 @@ public class VideoModeActivity extends BaseActivity {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(R.layout.layout_video_mode, "VIDEO MODE");
+		setLayoutWithTitle(R.layout.layout_video_mode, "VIDEO MODE");
 		setBarContent(0);
 
 		setupViews();
@@ -543,23 +551,23 @@ public class VideoModeActivity extends BaseActivity {
 		((RadioButton) this.videoConverterGroup.findViewById(R.id.radioitem_1)).setText("ON");
 		this.resolutionOffId = this.videoConverterGroup.findViewById(R.id.radioitem_0).getId();
 		this.resolutionOnId = this.videoConverterGroup.findViewById(R.id.radioitem_1).getId();
-		selectRadio(this.videoConverterGroup, this.radioItemIds);
+		applyRadioTextColors(this.videoConverterGroup, this.radioItemIds);
 		
 		this.resolutionLayout = this.findViewById(R.id.LayoutResolution);
 		this.resolutionButton = this.findViewById(R.id.ButtonResolution);
 		this.resolutionText = (TextView) this.findViewById(R.id.TextResolution);
 		((TextView) this.findViewById(R.id.LabelResolution)).setText(CommandManager.getInstance().getVideoAdjustLabel());
 
-		((TextView) this.findViewById(R.id.LayoutScalingAutoPureLabel)).setText(CommandManager.getInstance().hasController(UpscalingController.class) ? "Upscaling" : "Scaling");
+		((TextView) this.findViewById(R.id.LayoutScalingAutoPureLabel)).setText(CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) ? "Upscaling" : "Scaling");
 		this.scalingLayout = this.findViewById(R.id.LayoutScalingAutoPure);
 		this.scalingGroup = (RadioGroup) this.scalingLayout.findViewById(R.id.radiogroup);
-		((RadioButton) this.scalingGroup.findViewById(R.id.radioitem_0)).setText(CommandManager.getInstance().hasController(UpscalingController.class) ? "Off" : "AUTO");
-		((RadioButton) this.scalingGroup.findViewById(R.id.radioitem_1)).setText(CommandManager.getInstance().hasController(UpscalingController.class) ? "Auto" : "PURE");
+		((RadioButton) this.scalingGroup.findViewById(R.id.radioitem_0)).setText(CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) ? "Off" : "AUTO");
+		((RadioButton) this.scalingGroup.findViewById(R.id.radioitem_1)).setText(CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) ? "Auto" : "PURE");
 		// Same value as getId() on the view found by this id, so the check() calls match
 		// radioItemIds.
 		this.scalingOffId = R.id.radioitem_0;
 		this.scalingPureId = R.id.radioitem_1;
-		selectRadio(this.scalingGroup, this.radioItemIds);
+		applyRadioTextColors(this.scalingGroup, this.radioItemIds);
 		
 		this.superResolutionLayout = this.findViewById(R.id.LayoutSuperResolution);
 		this.superResolutionSlider = (SliderView) this.findViewById(R.id.SliderSuperResolution);
@@ -569,7 +577,7 @@ public class VideoModeActivity extends BaseActivity {
 		this.superResolutionSlider.setRangeAtMin(0, 3);
 		
 		this.superResolutionInvalidView = this.findViewById(R.id.ViewInvalidSuperResolution);
-		if (CommandManager.getInstance().hasController(UpscalingController.class)) {
+		if (CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class)) {
 			this.superResolutionMinText.setText("Off");
 		}
 		
@@ -581,7 +589,7 @@ public class VideoModeActivity extends BaseActivity {
 		this.pureCinemaOffId = this.pureCinemaGroup.findViewById(R.id.radioitem_0).getId();
 		this.pureCinemaOnId = this.pureCinemaGroup.findViewById(R.id.radioitem_1).getId();
 		this.pureCinemaAutoId = this.pureCinemaGroup.findViewById(R.id.radioitem_2).getId();
-		selectRadio(this.pureCinemaGroup, this.radioItemIds);
+		applyRadioTextColors(this.pureCinemaGroup, this.radioItemIds);
 		
 		this.progressMotionLayout = this.findViewById(R.id.LayoutProgreMotion);
 		this.progressMotionSlider = (SliderView) this.findViewById(R.id.SliderProgreMotion);
@@ -595,7 +603,7 @@ public class VideoModeActivity extends BaseActivity {
 		((RadioButton) this.streamSmootherGroup.findViewById(R.id.radioitem_1)).setText("ON");
 		this.streamSmootherOffId = this.streamSmootherGroup.findViewById(R.id.radioitem_0).getId();
 		this.streamSmootherOnId = this.streamSmootherGroup.findViewById(R.id.radioitem_1).getId();
-		selectRadio(this.streamSmootherGroup, this.radioItemIds);
+		applyRadioTextColors(this.streamSmootherGroup, this.radioItemIds);
 		this.streamSmootherFrame.setVisibility(View.GONE);
 		
 		this.streamSmootherLinkFrame = this.findViewById(R.id.FrameStreamSmootherLink);
@@ -606,7 +614,7 @@ public class VideoModeActivity extends BaseActivity {
 		this.linkOffId = this.streamSmootherLinkGroup.findViewById(R.id.radioitem_0).getId();
 		this.linkOnId = this.streamSmootherLinkGroup.findViewById(R.id.radioitem_1).getId();
 		this.linkAutoId = this.streamSmootherLinkGroup.findViewById(R.id.radioitem_2).getId();
-		selectRadio(this.streamSmootherLinkGroup, this.radioItemIds);
+		applyRadioTextColors(this.streamSmootherLinkGroup, this.radioItemIds);
 		
 		this.streamSmootherLinkFrame.setVisibility(View.GONE);
 
@@ -656,17 +664,17 @@ public class VideoModeActivity extends BaseActivity {
 		
 		// Runs last, after every listener is attached, because it attaches the items and may start
 		// polling.
-		onConnectionChecked();
+		updateConnectionState();
 	}
 
 	/**
-	 * @see jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity#onModeChanged()
+	 * @see jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity#updateOperationMode()
 	 */
 	@Override
-	protected final void onModeChanged() {
+	protected final void updateOperationMode() {
 		AvrMemory state = CommandManager.getInstance().getAvrState();
 		// Operation mode 1 closes this screen.
-		if (1 == state.status.operationMode) {
+		if (1 == state.status.opeMode) {
 			leaveActivity();
 		}
 	}

@@ -59,7 +59,7 @@ public class VideoPresetActivity extends BaseActivity {
     @Override public void onCreate(final Bundle savedInstanceState) { 
         super.onCreate(savedInstanceState);
         // layout_video_mode_presetレイアウトに展開
-        setupLayout(R.layout.layout_video_mode_preset, "ADVANCED VIDEO ADJUST");
+        setLayoutWithTitle(R.layout.layout_video_mode_preset, "ADVANCED VIDEO ADJUST");
         setInactivateMode(0);
         // 観察者を登録
         registerObserver();
@@ -101,16 +101,16 @@ public class VideoPresetActivity extends BaseActivity {
         super.onResume();
         // Every resume re-checks the connection. If the app is active, it also restarts the
         // request queue from the power request.
-        onRefreshState();
+        updateConnectionState();
     }
 
 //-----------------------------------------------------------------
 
     /* Activityライフサイクルメソッド */
 
-    @Override protected final void onStarted() {
+    @Override protected final void onStatusStart() {
     	
-    	super.onStarted();
+    	super.onStatusStart();
 
         // 電源状態を取得
         if ( Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus() ){
@@ -118,10 +118,10 @@ public class VideoPresetActivity extends BaseActivity {
         }
     }
 
-    @Override protected final void onRefreshState() {
+    @Override protected final void updateConnectionState() {
         // アプリ状態管理部が取得できたデータにより自動遷移
         AvrMemory state = CommandManager.getInstance().getAvrState();
-        if ( state.info.isConnected() ) {
+        if ( CommandManager.getInstance().isConnected() ) {
             // 本体がIPV接続されている場合
             if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()){
                 // アクティブ中であれば、値を再取得
@@ -141,11 +141,11 @@ public class VideoPresetActivity extends BaseActivity {
     /**
      * 端末のBackキーイベント処理 Override
      */
-    @Override protected final void onBackKeyPressed() {
+    @Override public final void onBackPressed() {
         closeActivity();
     }
 
-    @Override protected final void onHomePressed() {
+    @Override protected final void onSettingsRequested() {
         navigateTo(1);
     }
 
@@ -161,7 +161,7 @@ public class VideoPresetActivity extends BaseActivity {
         unregisterObserver(5);
         finish();
         // トランジションエフェクト指定
-        applyTransitionEffect();
+        applyTransition();
     }
 
     /**
@@ -169,7 +169,7 @@ public class VideoPresetActivity extends BaseActivity {
      */
     void showVideoAdjust() {
         unregisterObserver(4);
-        openActivity(VideoAdjustActivity.class);
+        goTo(VideoAdjustActivity.class);
     }
 
     /**
@@ -234,13 +234,13 @@ public class VideoPresetActivity extends BaseActivity {
         unregisterObserver(3);
         switch ( requestType ) {
         case 1:
-            openActivity(SettingActivity.class);
+            goTo(SettingActivity.class);
             break;
         case 6:
-            switchActivity(ControlActivity.class);
+            goTo(ControlActivity.class);
             break;
         case 3:
-            switchActivity(PortalActivity.class);
+            goTo(PortalActivity.class);
             break;
         default:
             // Do nothing
@@ -250,8 +250,8 @@ public class VideoPresetActivity extends BaseActivity {
 
 //----------------------------------------------------------------
 
-    @Override protected final void onOperationModeChanged() {
-        if ( 1 == CommandManager.getInstance().getAvrState().status.operationMode ){
+    @Override protected final void updateOperationMode() {
+        if ( 1 == CommandManager.getInstance().getAvrState().status.opeMode ){
             // 操作モードが1になったらコントロール画面へ遷移
             navigateTo(6);
         }
@@ -273,12 +273,12 @@ public class VideoPresetActivity extends BaseActivity {
         }
     }
 
-    @Override protected final void onStatusReceived(SourceState oldSourceInfo) {
+    @Override protected final void updateZonePower(SourceState oldSourceInfo) {
 
         if ( Sources.MAIN_STATE.equals( oldSourceInfo ) ) {
             // 電源状態を受信
 
-            if ( oldSourceInfo.getPowerState() == 0 ) {
+            if ( oldSourceInfo.getWidth() == 0 ) {
                 // スタンバイであればポータル画面へ遷移
                 navigateTo(3);
             }
@@ -289,7 +289,7 @@ public class VideoPresetActivity extends BaseActivity {
         }
     }
 
-    @Override protected final void onStatusChanged(SourceState oldSourceInfo) {
+    @Override protected final void updateZoneSource(SourceState oldSourceInfo) {
         if ( Sources.MAIN_STATE.equals( oldSourceInfo ) ) {
             // メイン電源状態の変化を検知
             // 電源以外の情報を再取得

@@ -11,8 +11,9 @@ final class VideoPresetClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Switches to screen 4 first, then reloads the presets into the owning adapter's activity.
-      VideoPresetActivity.showScreen(4);
-      VideoPresetActivity.reloadPresets(this.owner.activity);
+      // Sets transition 4 first, then opens the picture adjust screen from the owning adapter's
+      // activity.
+      VideoPresetActivity.setTransitionType(4);
+      this.owner.activity.showVideoAdjust();
    }
 }

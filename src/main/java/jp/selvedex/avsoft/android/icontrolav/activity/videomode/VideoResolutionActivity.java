@@ -80,7 +80,7 @@ public class VideoResolutionActivity extends BaseActivity {
     @Override public void onCreate(final Bundle savedInstanceState) { 
         super.onCreate(savedInstanceState);
         // layout_video_mode_resolutionレイアウトに展開
-        setupLayout(R.layout.layout_video_mode_resolution, CommandManager.getInstance().getVideoAdjustLabel().toUpperCase());
+        setLayoutWithTitle(R.layout.layout_video_mode_resolution, CommandManager.getInstance().getVideoAdjustLabel().toUpperCase());
         setInactivateMode(0);
         // 観察者を登録
         registerObserver();
@@ -121,16 +121,16 @@ public class VideoResolutionActivity extends BaseActivity {
      */
     @Override public void onResume() {
         super.onResume();
-        onRefreshState();
+        updateConnectionState();
     }
 
 //-----------------------------------------------------------------
 
     /* Activityライフサイクルメソッド */
 
-    @Override protected final void onStarted() {
+    @Override protected final void onStatusStart() {
     	
-    	super.onStarted();
+    	super.onStatusStart();
 
         // 電源状態を取得
         if ( Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus() ){
@@ -138,10 +138,10 @@ public class VideoResolutionActivity extends BaseActivity {
         }
     }
 
-    @Override protected final void onRefreshState() {
+    @Override protected final void updateConnectionState() {
         // アプリ状態管理部が取得できたデータにより自動遷移
         final AvrMemory state = CommandManager.getInstance().getAvrState();
-        if ( state.info.isConnected() ) {
+        if ( CommandManager.getInstance().isConnected() ) {
             // 本体がIPV接続されている場合
             final ArrayList newList = new ArrayList();
             boolean needUpdate = false;
@@ -192,11 +192,11 @@ public class VideoResolutionActivity extends BaseActivity {
     /**
      * 端末のBackキーイベント処理 Override
      */
-    @Override protected final void onBackKeyPressed() {
+    @Override public final void onBackPressed() {
         closeActivity();
     }
 
-    @Override protected final void onHomePressed() {
+    @Override protected final void onSettingsRequested() {
         navigateTo(1);
     }
 
@@ -261,7 +261,7 @@ public class VideoResolutionActivity extends BaseActivity {
         unregisterObserver(5);
         finish();
         // トランジションエフェクト指定
-        applyTransitionEffect();
+        applyTransition();
     }
 
     /**
@@ -319,13 +319,13 @@ public class VideoResolutionActivity extends BaseActivity {
         unregisterObserver(3);
         switch ( requestType ) {
         case 1:
-            openActivity(SettingActivity.class);
+            goTo(SettingActivity.class);
             break;
         case 6:
-            switchActivity(ControlActivity.class);
+            goTo(ControlActivity.class);
             break;
         case 3:
-            switchActivity(PortalActivity.class);
+            goTo(PortalActivity.class);
             break;
         default:
             // Do nothing
@@ -335,8 +335,8 @@ public class VideoResolutionActivity extends BaseActivity {
 
 //----------------------------------------------------------------
 
-    @Override protected final void onOperationModeChanged() {
-        if ( 1 == CommandManager.getInstance().getAvrState().status.operationMode ){
+    @Override protected final void updateOperationMode() {
+        if ( 1 == CommandManager.getInstance().getAvrState().status.opeMode ){
             // 操作モードが1になったらコントロール画面へ遷移
             navigateTo(6);
         }
@@ -356,12 +356,12 @@ public class VideoResolutionActivity extends BaseActivity {
         }
     }
 
-    @Override protected final void onStatusReceived(SourceState oldSourceInfo) {
+    @Override protected final void updateZonePower(SourceState oldSourceInfo) {
 
         if ( Sources.MAIN_STATE.equals( oldSourceInfo ) ) {
             // 電源状態を受信
 
-            if ( oldSourceInfo.getPowerState() == 0 ) {
+            if ( oldSourceInfo.getWidth() == 0 ) {
                 // スタンバイであればポータル画面へ遷移
                 navigateTo(3);
             }
@@ -371,7 +371,7 @@ public class VideoResolutionActivity extends BaseActivity {
         }
     }
 
-    @Override protected final void onStatusChanged(SourceState oldSourceInfo) {
+    @Override protected final void updateZoneSource(SourceState oldSourceInfo) {
         if ( Sources.MAIN_STATE.equals( oldSourceInfo ) ) {
             // メイン電源状態の変化を検知
             // 電源以外の情報を再取得

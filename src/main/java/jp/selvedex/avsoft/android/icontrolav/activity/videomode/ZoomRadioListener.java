@@ -2,6 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
 import android.widget.RadioGroup;
 
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+
 final class ZoomRadioListener implements RadioGroup.OnCheckedChangeListener {
    final VideoModeActivity activity;
 
@@ -23,7 +25,7 @@ final class ZoomRadioListener implements RadioGroup.OnCheckedChangeListener {
 
       // An unknown id leaves the group unchanged and sends nothing.
       if(value >= 0) {
-         VideoModeActivity.applyRadioCheck(group, this.activity.radioItemIds, checkedId);
+         BaseActivity.setRadioTextSelected(group, this.activity.radioItemIds, checkedId);
          this.activity.pureCinemaItem.selectValue(value);
          this.activity.resolutionItem.scheduled = true;
          // Restarting the timer means only the last change within 1200 ms is followed by the
