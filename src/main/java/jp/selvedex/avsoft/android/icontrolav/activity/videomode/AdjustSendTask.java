@@ -54,7 +54,7 @@ final class AdjustSendTask implements Runnable {
 
          // pending is cleared before the adjustable check, whether or not a request is sent.
          this.state.pending = false;
-         if(VideoAdjustActivity.isAdjustable(this.state.activity, this.state.value)) {
+         if(VideoAdjustActivity.isOutOfSync(this.state.activity, this.state.value)) {
             CommandManager.getInstance().requestVideoParameter(command);
          }
 

@@ -1,16 +1,16 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
 /**
- * changed starts false and mode starts at 0.
+ * hasSent starts false and sentValue starts at 0.
  */
 final class AdjustTimerState {
    final VideoAdjustActivity activity;
-   boolean changed;
-   int mode;
+   boolean hasSent;
+   int sentValue;
 
    public AdjustTimerState(VideoAdjustActivity activity) {
       this.activity = activity;
-      this.changed = false;
-      this.mode = 0;
+      this.hasSent = false;
+      this.sentValue = 0;
    }
 }

@@ -26,7 +26,7 @@ final class SliderUpdateState {
 
    void applyValue(int value) {
       this.lastValue = value;
-      VideoAdjustActivity.setAdjustValue(this.activity, this.index, value);
+      VideoAdjustActivity.sendAdjustValue(this.activity, this.index, value);
    }
 
    public final void cancel() {

@@ -159,7 +159,7 @@ public class VideoAdjustActivity extends BaseActivity {
             if (!slider.isLocked()) {
                 released = true;
             }
-            activity.itemSliders[index].update(released);
+            activity.itemSliders[index].refresh(released);
             // While pending is set, device responses do not overwrite this item's display (see
             // onCommandResponse).
             activity.itemStates[index].pending = true;
@@ -241,7 +241,7 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     private void closeScreen() {
-        setTransition(5);
+        setTransitionType(5);
         finish();
         applyTransition();
     }
@@ -369,16 +369,16 @@ public class VideoAdjustActivity extends BaseActivity {
      * only sets the transition.
      */
     private void navigateTo(int destination) {
-        setTransition(3);
+        setTransitionType(3);
         switch (destination) {
             case 1:
-                openActivity(SettingActivity.class);
+                goTo(SettingActivity.class);
                 break;
             case 6:
-                switchActivity(ControlActivity.class);
+                goTo(ControlActivity.class);
                 break;
             case 3:
-                switchActivity(PortalActivity.class);
+                goTo(PortalActivity.class);
                 break;
         }
     }
@@ -465,11 +465,11 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onStatusChanged(SourceState source) {
+    protected final void updateZonePower(SourceState source) {
         if (Sources.MAIN_STATE.equals(source)) {
             // A main state of 0 leaves for the portal. Any other value is taken as the answer to
             // the power query.
-            if (source.getState() == 0) {
+            if (source.getWidth() == 0) {
                 navigateTo(3);
             } else {
                 removeCommand(eCommandGet.GET_POWER);
@@ -547,7 +547,7 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onInputChanged() {
+    protected final void updateOperationMode() {
         // Operation mode 1 hands over to the control screen. Otherwise the answer only advances
         // the queue.
         if (1 == CommandManager.getInstance().getAvrState().state.operationMode) {
@@ -558,15 +558,15 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onConnectionRestored(SourceState source) {
+    protected final void updateZoneSource(SourceState source) {
         if (Sources.MAIN_STATE.equals(source)) {
             refreshCommands(false);
         }
     }
 
     @Override
-    protected final void onActivate() {
-        super.onActivate();
+    protected final void onStatusStart() {
+        super.onStatusStart();
         // Queries are started only while the app is active.
         if (Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
             refreshCommands(true);
@@ -619,7 +619,7 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onLeave() {
+    public final void onBackPressed() {
         closeScreen();
     }
 
@@ -631,7 +631,7 @@ public class VideoAdjustActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.layout_video_mode_video_adjust, "MEMORY");
+        setLayoutWithTitle(R.layout.layout_video_mode_video_adjust, "MEMORY");
         setHeaderStyle(0);
         setupHeader();
         handler = new Handler();

@@ -27,6 +27,6 @@ final class VideoAdjustSliderListener implements OnValueChangeListener {
      * One listener per setting item. The fixed index tells the activity which slider changed.
      */
     @Override public final void onValueChanged(final SliderView sliderView, final int value) {
-        activity.onSliderValueChanged(index, sliderView, value);
+        VideoAdjustActivity.onSliderChanged(activity, index, sliderView, value);
     }
 }

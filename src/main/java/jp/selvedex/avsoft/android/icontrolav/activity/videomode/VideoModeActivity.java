@@ -674,7 +674,7 @@ public class VideoModeActivity extends BaseActivity {
 	protected final void updateOperationMode() {
 		AvrMemory state = CommandManager.getInstance().getAvrState();
 		// Operation mode 1 closes this screen.
-		if (1 == state.status.opeMode) {
+		if (1 == state.status.operationMode) {
 			leaveActivity();
 		}
 	}

@@ -251,7 +251,7 @@ public class VideoPresetActivity extends BaseActivity {
 //----------------------------------------------------------------
 
     @Override protected final void updateOperationMode() {
-        if ( 1 == CommandManager.getInstance().getAvrState().status.opeMode ){
+        if ( 1 == CommandManager.getInstance().getAvrState().status.operationMode ){
             // 操作モードが1になったらコントロール画面へ遷移
             navigateTo(6);
         }
