@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 final class EcoControllerCallMode implements Runnable {
 	final EcoManagerActivity activity;
 
@@ -8,10 +10,10 @@ final class EcoControllerCallMode implements Runnable {
 	}
 	
 	/**
-	 * When run, forwards to requestMode() on the access$1000() result.
+	 * When run, forwards to requestMode() on the command manager.
 	 */
 	@Override
 	public final void run() {
-		EcoManagerActivity.access$1000().requestMode();
+		CommandManager.getInstance().requestMode();
 	}
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 final class EcoControllerCallPower implements Runnable {
 	final EcoManagerActivity activity;
 
@@ -8,10 +10,10 @@ final class EcoControllerCallPower implements Runnable {
 	}
 	
 	/**
-	 * When run, forwards to requestPower() on the access$1000() result.
+	 * When run, forwards to requestPower() on the command manager.
 	 */
 	@Override
 	public final void run() {
-		EcoManagerActivity.access$1000().requestPower();
+		CommandManager.getInstance().requestPower();
 	}
 }

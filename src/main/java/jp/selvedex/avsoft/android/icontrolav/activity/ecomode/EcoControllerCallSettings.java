@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 final class EcoControllerCallSettings implements Runnable {
 	final EcoManagerActivity activity;
 
@@ -8,10 +10,10 @@ final class EcoControllerCallSettings implements Runnable {
 	}
 	
 	/**
-	 * When run, forwards to requestSettings() on the access$1000() result.
+	 * When run, forwards to requestSettings() on the command manager.
 	 */
 	@Override
 	public final void run() {
-		EcoManagerActivity.access$1000().requestSettings();
+		CommandManager.getInstance().requestSettings();
 	}
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 final class EcoControllerCallStatus implements Runnable {
 	final EcoManagerActivity activity;
 
@@ -8,10 +10,10 @@ final class EcoControllerCallStatus implements Runnable {
 	}
 	
 	/**
-	 * When run, forwards to requestStatus() on the access$1000() result.
+	 * When run, forwards to requestStatus() on the command manager.
 	 */
 	@Override
 	public final void run() {
-		EcoManagerActivity.access$1000().requestStatus();
+		CommandManager.getInstance().requestStatus();
 	}
 }

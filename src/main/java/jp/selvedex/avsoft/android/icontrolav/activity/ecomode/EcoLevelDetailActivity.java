@@ -45,9 +45,9 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 			new EcoLevelSettingItem(this, "PQLS", "AUTO", "OFF") };
 
 	/** 待受解除セル(オフ) */
-	private final EcoLevelDetailCell offCell = new EcoLevelDetailOffCell(this, this, AvrConst.OFF_THROUGH);
+	private final EcoLevelDetailCell offCell = new EcoLevelDetailThroughCellOne(this, this, AvrConst.OFF_THROUGH);
 	/** 待受解除セル(ラスト) */
-	private final EcoLevelDetailCell lastCell = new EcoLevelDetailLastCell(this, this, AvrConst.LAST_THROUGH);
+	private final EcoLevelDetailCell lastCell = new EcoLevelDetailThroughCellTwo(this, this, AvrConst.LAST_THROUGH);
 	/** 待受解除セルの一覧(オフ～ラスト) */
 	private final List standbyThroughCells = new ArrayList();
 
@@ -95,9 +95,9 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 	static void closeDetail(EcoLevelDetailActivity activity) {
 		// The result code 5 is set before finish() so it is already in place when the screen
 		// closes.
-		setResultCode(5);
+		setTransitionType(5);
 		activity.finish();
-		activity.onActivityClosed();
+		activity.applyTransition();
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 	 * 
 	 * @return コマンドマネージャー
 	 */
-	static CommandManager getCommandManager() {
+	protected static CommandManager getCommandManager() {
 		return CommandManager.getInstance();
 	}
 
@@ -355,8 +355,8 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 			EcoLevelViewHolder viewHolder = settingViews[4];// AutoPqls
 			if (viewHolder.bound) {
 				// The whole PQLS row is removed (GONE) when the receiver does not report PQLS
-				// support. The reset in onDialogResult skips the PQLS command in the same case.
-				viewHolder.rootView.setVisibility(CommandManager.getInstance().isPqlsSupported() ? View.VISIBLE : View.GONE);
+				// support. The reset in onViewAction skips the PQLS command in the same case.
+				viewHolder.rootView.setVisibility(CommandManager.getInstance().supportsPqls() ? View.VISIBLE : View.GONE);
 				int target = 0;
 				boolean v = false;
 				switch (i) {
@@ -413,20 +413,20 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 	final void showConfirmDialog(int action) {
 		// Only one confirm dialog is shown at a time. A request made while one is showing is
 		// dropped.
-		if (ConfirmDialog.getInstance() != null && ConfirmDialog.getInstance().isShowing()) {
+		if (dialogManager.getCurrentDialog() != null && dialogManager.getCurrentDialog().isShowing()) {
 			return;
 		}
 		switch (action) {
-		// Action codes 0 and 1 must match the ones handled in onDialogResult. Any other code shows
+		// Action codes 0 and 1 must match the ones handled in onViewAction. Any other code shows
 		// nothing.
 		case 0:
 			// ネットワークスタンバイOFFの確認
-			ConfirmDialog.show(action, getString(R.string.network_standby),
+			dialogManager.showTwoButtons(action, getString(R.string.network_standby),
 					getString(R.string.eco_manager_network_standby_off_alert_message), getString(R.string.cancel), getString(R.string.ok));
 			break;
 		case 1:
 			// 初期値に戻す確認
-			ConfirmDialog.show(action, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
+			dialogManager.showTwoButtons(action, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
 			break;
 		default:
 			break;
@@ -438,10 +438,10 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 	 * 
 	 */
 	@Override
-	public final void onDialogResult(View dialog, int action) {
+	protected final void onViewAction(View dialog, int action) {
 		switch (action) {
 		case 0:
-			if (ConfirmDialog.isButtonClicked(dialog)) {
+			if (dialogManager.isTwoButtonRight(dialog)) {
 				EcoLevelInfo[] infos = loadEcoLevels();
 				// The stored value is set before the command is sent, so a later refresh shows
 				// OFF.
@@ -455,7 +455,7 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 			}
 			break;
 		case 1:
-			if (ConfirmDialog.isButtonClicked(dialog)) {
+			if (dialogManager.isTwoButtonRight(dialog)) {
 				EcoLevelInfo[] infos = loadEcoLevels();
 				// Reset restores this level's defaults in memory and redraws the screen. It then
 				// sends every restored value to the receiver, read again after the reset.
@@ -471,10 +471,10 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 					CommandManager.getInstance().setHdmiCecControl(infoReset.userSettingHdmiCecControl);
 					CommandManager.getInstance().setHdmiArc(infoReset.userSettingHdmiARC);
 
-					if (CommandManager.getInstance().isPqlsSupported()) {
+					if (CommandManager.getInstance().supportsPqls()) {
 						CommandManager.getInstance().setHdmiPqlsMode(infoReset.userSettingHdmiPqlsMode);
 					}
-					CommandManager.getInstance().setStandbyThrough(infoReset.userSettingStandbyThrough);
+					CommandManager.getInstance().sendStandbyThrough(infoReset.userSettingStandbyThrough);
 				}
 			}
 			break;
@@ -484,17 +484,17 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 	}
 
 	@Override
-	protected final void onAvrEvent(SourceState state) {
-		// Main state with status 0 leaves this screen for the portal with result code 3.
-		if (Sources.MAIN_STATE.equals(state) && state.getStatus() == 0) {
-			setResultCode(3);
-			transitionToActivity(PortalActivity.class, true);
+	protected final void updateZonePower(SourceState state) {
+		// Main zone powered off leaves this screen for the portal with transition 3.
+		if (Sources.MAIN_STATE.equals(state) && !state.isPoweredOn()) {
+			setTransitionType(3);
+			goTo(PortalActivity.class, true);
 		}
 	}
 
 	@Override
-	protected final void onAvrConnected() {
-		super.onAvrConnected();
+	protected final void onStatusStart() {
+		super.onStatusStart();
 		// A status request is sent only while the app is active.
 		if (eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus()) {
 			CommandManager.getInstance().requestStatus();

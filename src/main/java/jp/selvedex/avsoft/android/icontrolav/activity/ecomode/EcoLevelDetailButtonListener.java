@@ -18,11 +18,11 @@ final class EcoLevelDetailButtonListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Compared by identity with the activity's buttons; clicks from any other view do nothing.
 		if (v == activity.backButton) {
-			activity.goBack();
+			EcoLevelDetailActivity.closeDetail(activity);
 		}
 		else if (v == activity.resetButton) {
 			//レベル値を初期化
-			activity.resetLevels();
+			EcoLevelDetailActivity.showResetConfirm(activity);
 		}
 	}
 }

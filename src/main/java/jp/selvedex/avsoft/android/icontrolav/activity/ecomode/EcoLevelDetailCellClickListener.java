@@ -22,7 +22,7 @@ final class EcoLevelDetailCellClickListener implements View.OnClickListener {
 		//選択されたStandbyThroughをセットする
 		cell.activity.loadEcoLevels()[cell.activity.currentLevel].userSettingStandbyThrough = cell.through;
 		//StandbyThroughの設定を送る
-		EcoLevelDetailActivity.getAvrOperator().setStandbyThrough(cell.through);
+		EcoLevelDetailActivity.getCommandManager().sendStandbyThrough(cell.through);
 		//セルを全更新する
 		cell.activity.updateStandbyThroughCells();
 	}

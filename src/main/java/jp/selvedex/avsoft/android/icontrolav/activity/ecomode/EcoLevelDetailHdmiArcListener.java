@@ -41,7 +41,7 @@ final class EcoLevelDetailHdmiArcListener implements RadioGroup.OnCheckedChangeL
 			EcoLevelInfo levelInfo = activity.loadEcoLevels()[activity.currentLevel];
 			levelInfo.userSettingHdmiARC = (byte) value;
 			
-			EcoLevelDetailActivity.getAvrOperator().setHdmiArc(value);
+			EcoLevelDetailActivity.getCommandManager().setHdmiArc(value);
 		}
 	}
 }

@@ -41,7 +41,7 @@ final class EcoLevelDetailHdmiCecListener implements RadioGroup.OnCheckedChangeL
 			EcoLevelInfo levelInfo = activity.loadEcoLevels()[activity.currentLevel];
 			levelInfo.userSettingHdmiCecControl = (byte) value;
 			
-			EcoLevelDetailActivity.getAvrOperator().setHdmiCecControl(value);
+			EcoLevelDetailActivity.getCommandManager().setHdmiCecControl(value);
 		}
 	}
 }

@@ -40,7 +40,7 @@ final class EcoLevelDetailHdmiSetupListener implements RadioGroup.OnCheckedChang
 			EcoLevelInfo levelInfo = activity.loadEcoLevels()[activity.currentLevel];
 			levelInfo.userSettingHdmiSetup = (byte) value;
 			
-			EcoLevelDetailActivity.getAvrOperator().setHdmiSetup(value);
+			EcoLevelDetailActivity.getCommandManager().setHdmiSetup(value);
 			
 			// The CEC, ARC and PQLS rows are refreshed only after the new setup is stored and
 			// sent.

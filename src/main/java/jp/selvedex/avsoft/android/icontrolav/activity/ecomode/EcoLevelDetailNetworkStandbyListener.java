@@ -40,13 +40,13 @@ final class EcoLevelDetailNetworkStandbyListener implements RadioGroup.OnChecked
 			// Turning off only asks for confirmation here; turning on is stored for the current
 			// level and sent at once.
 			if (value == 0) {
-				activity.confirmNetworkStandbyOff();
+				EcoLevelDetailActivity.showNetworkStandbyConfirm(activity);
 			}
 			else {
 				EcoLevelInfo levelInfo = activity.loadEcoLevels()[activity.currentLevel];
 				levelInfo.userSettingNetworkStandby = 1;
 				
-				EcoLevelDetailActivity.getAvrOperator().setNetworkStandby(1);
+				EcoLevelDetailActivity.getCommandManager().setNetworkStandby(1);
 			}
 		}
 	}

@@ -142,19 +142,19 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	/** Handler for delayed-tasks. */
 	Handler handler = null;
 	/** Retry task for ECO mode. */
-	public final Runnable callNTask = new EcoControllerCallN(this);
+	public final Runnable callNTask = new EcoControllerCallMode(this);
 	/** Retry task for network standby. */
-	public final Runnable callFTask = new EcoControllerCallF(this);
+	public final Runnable callFTask = new EcoControllerCallStandby(this);
 	/** Retry task for HDMI setup. */
-	public final Runnable callATask = new EcoControllerCallA(this);
+	public final Runnable callATask = new EcoControllerCallSettings(this);
 	/** Retry task for HDMI CEC control. */
-	public final Runnable callBTask = new EcoControllerCallB(this);
+	public final Runnable callBTask = new EcoControllerCallStatus(this);
 	/** Retry task for HDMI ARC. */
-	public final Runnable callCTask = new EcoControllerCallC(this);
+	public final Runnable callCTask = new EcoControllerCallRefresh(this);
 	/** Retry task for HDMI PQLS mode. */
-	public final Runnable callDTask = new EcoControllerCallD(this);
+	public final Runnable callDTask = new EcoControllerCallDimmer(this);
 	/** Retry task for standby through. */
-	public final Runnable callVTask = new EcoControllerCallV(this);
+	public final Runnable callVTask = new EcoControllerCallPower(this);
 	/** Listener of click-events. */
 	private View.OnClickListener clickListener = new EcoManagerClickListener(this);
 	/** Listener of touch-events. */
@@ -239,7 +239,8 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			}
 		}
 		// Sliders belong to the zones, so they are detached through the selector table.
-		for (EcoManagerZone zone : this.modeSelector.getTable()) {
+		for (Object entry : this.modeSelector.getTable()) {
+			EcoManagerZone zone = (EcoManagerZone) entry;
 			SliderView slider = zone.getSlider();
 			if (slider != null) {
 			   slider.setListener(null);
@@ -274,7 +275,8 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		// sets the listener again and restarts the checks through onAvrReset.
 		this.versionChecker.setListener((CompletionListener)null);
 	    this.handler.removeCallbacks(this.callNTask);
-	    for (EcoManagerZone zone : this.modeSelector.getTable()) {
+	    for (Object entry : this.modeSelector.getTable()) {
+	    	EcoManagerZone zone = (EcoManagerZone) entry;
 		    this.handler.removeCallbacks(zone.refreshTask);
 	    }
 	    this.handler.removeCallbacks(this.callFTask);
@@ -403,7 +405,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		// selects source 1 instead of leaving. Once that check is gone, power off returns to the
 		// portal. Power on completes the power check.
 		if (Sources.MAIN_STATE.equals(state)) {
-			if (state.getPowerState() == 0) {
+			if (!state.isPoweredOn()) {
 			    if (!this.pendingConditions.contains(this.checkTask)) {
 			    	this.goToPortal();
 			    }
@@ -423,11 +425,11 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		// zone.condition may be null; the zone is then simply not removed from the queue.
 		EcoManagerZone zone = (EcoManagerZone)this.modeSelector.selectByTarget(state);
 		// A locked zone keeps its slider as it is, but its condition is still removed below.
-		if (!zone.source.isLevelLocked()) {
+		if (!zone.mode.isLevelLocked()) {
 		    // The reply cancels the retry posted by changeAutoPowerDown.
 		    this.handler.removeCallbacks(zone.refreshTask);
 			// Update the UI.
-		    int levelValue = zone.source.getEcoValue();
+		    int levelValue = zone.mode.getEcoValue();
 		    ObjectArray levels = zone.getLevels();
 			// The slider moves only when the reported value is one of the zone's levels; an
 			// unknown value leaves it where it was. With levels {0, 300, 11, 31, 61, 91}, a value
@@ -469,7 +471,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	}
 	
 	/** Select tab. */
-	private void selectTab(View tabLayout) {
+	void selectTab(View tabLayout) {
 		// Passing null, or a view that is not a tab, deselects every tab.
 		for (int i = 0; i < this.tabGroups.length; i++) {
 			boolean selected = (tabLayout == this.tabGroups[i]);
@@ -485,13 +487,13 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	}
 	
 	/** Send the ECO mode of a tab. */
-	private void selectEcoMode(int index) {
+	void selectEcoMode(int index) {
 		// The retry is posted before sending and is cancelled by onMemoryReady when the reply
 		// comes in. Only indexes 0 and 1 have a value to send.
 		this.handler.postDelayed(this.callNTask, requestDelay);
 		if (index < 2) {
 			CommandManager.getInstance().sendEcoMode(this.ecoModeValues[index]);
-			if (getAppConfig().isDemoMode()) {
+			if (isOfflineMode()) {
 				// No reply will come: store the value and update at once.
 				CommandManager.getInstance().getAvrState().status.ecoSetting = this.ecoSettingValues[index];
 				// This also cancels the retry posted above.
@@ -501,17 +503,17 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	}
 	
 	/** Send the auto-power-down value of a zone. */
-	private void changeAutoPowerDown(int zoneId, int value) {
+	void changeAutoPowerDown(int zoneId, int value) {
 		// The id is narrowed to a byte for the lookup. The refresh retry is posted before sending
 		// and cancelled in onInputChange when the new value is reported.
-		EcoManagerZone zone = (EcoManagerZone)this.modeSelector.selectById((byte)zoneId);
+		EcoManagerZone zone = (EcoManagerZone)this.modeSelector.selectByKey((byte)zoneId);
 		this.handler.postDelayed(zone.refreshTask, requestDelay);
-		SourceState source = zone.source;
-		CommandManager.getInstance().setAutoPowerDown(source.id, value);
+		SourceState source = zone.mode;
+		CommandManager.getInstance().setAutoPowerDown(source.code, value);
 	}
 	
 	/** Set pressed state of the views in a tab. */
-	private void setTabPressed(ViewGroup tabLayout, boolean pressed) {
+	void setTabPressed(ViewGroup tabLayout, boolean pressed) {
 		for (int i = 0; i < this.modeViewIds.length; i++) {
 			View view = tabLayout.findViewById(this.modeViewIds[i]);
 			if (view != null) {
@@ -573,7 +575,8 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	    // Slots from levels.size() up to getLevelCount() have no value. Their label is blanked and
 	    // their slider mark and value background are removed.
 	    final String unitHours = this.getString(R.string.eco_manager_auto_power_down_hour);	    	
-	    for (EcoManagerZone zone : this.modeSelector.getTable()) {
+	    for (Object entry : this.modeSelector.getTable()) {
+	    	EcoManagerZone zone = (EcoManagerZone) entry;
 	    	ObjectArray levels = zone.getLevels();
 	    	for (int i = 0; i < zone.getLevelCount(); i++) {
 	    		TextView labelView = zone.getLabelView(i);
@@ -610,19 +613,19 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 				    	View zoneView = zone.getZoneView();
 				    	// %01d yields the bare index, so slot 4 looks up AdjusterSliderValue4 by
 				    	// name in this package.
-				    	int id = zone.context.getResources().getIdentifier(
+				    	int id = this.getResources().getIdentifier(
 				    			String.format("AdjusterSliderValue%01d", i),
 				    			"id",
-				    			zone.context.getPackageName());
+				    			this.getPackageName());
 				    	View slider = (zoneView == null) ? null : zoneView.findViewById(id);
 				    	if (slider != null) {
 				    		slider.setVisibility(View.GONE);
 				    	}
 				    	zoneView = zone.getZoneView();
-				    	id = zone.context.getResources().getIdentifier(
+				    	id = this.getResources().getIdentifier(
 				    			String.format("LayoutSliderValue%01d", i),
 				    			"id",
-				    			zone.context.getPackageName());
+				    			this.getPackageName());
 				    	View textBackground = (zoneView == null) ? null : zoneView.findViewById(id);
 				    	if (textBackground != null) {
 				    		textBackground.setVisibility(View.GONE);
@@ -664,7 +667,8 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	            this.levelDetailButtons[i].setOnClickListener(this.tagSelectClickListener);
 	        }
 	    }
-	    for (EcoManagerZone zone : this.modeSelector.getTable()) {
+	    for (Object entry : this.modeSelector.getTable()) {
+	    	EcoManagerZone zone = (EcoManagerZone) entry;
 	    	SliderView slider = zone.getSlider();
 	    	if (slider != null) {
 	    		slider.setListener(this.sliderChangeListener);
@@ -674,8 +678,8 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Return to the portal. */
 	final void goToPortal() {
-		this.setCurrentTab(3);
-		this.navigateTo(PortalActivity.class, true);
+		setTransitionType(3);
+		this.goTo(PortalActivity.class, true);
 	}
 	    
     /** Update selection of mode. */
@@ -706,12 +710,13 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Update labels of zones. */
 	private void updateZoneLabels() {
-		for (EcoManagerZone zone : modeSelector.getTable()) {
+		for (Object entry : modeSelector.getTable()) {
+			EcoManagerZone zone = (EcoManagerZone) entry;
 			View view = zone.getZoneView();
 			if (view != null) {
 			    TextView title = (TextView)view.findViewById(R.id.TextZone);
 				if (title != null) {
-					title.setText(zone.source.getLabel());
+					title.setText(zone.mode.getLabel());
 				}
 			}
 			view = zone.getZoneView();
@@ -727,9 +732,9 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		// The button shows only when a link exists for the current language and an intent can be
 		// built from it. playMovie repeats the same lookup.
 		boolean enable = false;
-        String link = CheckVersionUp.getInstance().getYouTubeXmlInfo().getText().getText(this.modeLabel, this.getString(R.string.language));
+        String link = CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeUrl().getContent(this.modeLabel, this.getString(R.string.language));
         if (link != null) {
-            Intent intent = super.createIntent(link);
+            Intent intent = super.createViewIntent(link);
             if (intent != null) {
                 enable = true;
             }
@@ -754,8 +759,9 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		if (CommandManager.getInstance().isFlagXEnabled()) {
 			this.pendingConditions.add(this.flagXCondition);
 		}
-		for (EcoManagerZone zone : this.modeSelector.getTable()) {
-			if (zone.source.isActiveNow()) {
+		for (Object entry : this.modeSelector.getTable()) {
+			EcoManagerZone zone = (EcoManagerZone) entry;
+			if (zone.mode.isActiveNow()) {
 				this.pendingConditions.add(zone.condition);
 			}
 		}
@@ -763,7 +769,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		this.pendingConditions.add(this.flagACondition);
 		this.pendingConditions.add(this.flagBCondition);
 		this.pendingConditions.add(this.flagCCondition);
-		if (CommandManager.getInstance().isPqlsSupported()) {
+		if (CommandManager.getInstance().supportsPqls()) {
 			this.pendingConditions.add(this.flagDCondition);
 		}
 		this.pendingConditions.add(this.flagVCondition);
@@ -823,7 +829,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		    && CommandManager.getInstance().getAvrState().status.hdmiCecControl == levelInfo.userSettingHdmiCecControl
 		    && CommandManager.getInstance().getAvrState().status.hdmiArc == levelInfo.userSettingHdmiARC
 		    && CommandManager.getInstance().getAvrState().status.standbyThrough == levelInfo.userSettingStandbyThrough
-		    && (!CommandManager.getInstance().isPqlsSupported()
+		    && (!CommandManager.getInstance().supportsPqls()
 		    || CommandManager.getInstance().getAvrState().status.pqlsMode == levelInfo.userSettingHdmiPqlsMode)) {
 		    	return i;
 		    }
@@ -832,7 +838,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	}
 	
 	/** Send the settings of an ECO level. */
-	private void applyEcoLevel(int index) {
+	void applyEcoLevel(int index) {
 		// Retries are posted before the commands so each reply can cancel its own. readyFlags is
 		// cleared so the level mark waits for a full new set of replies.
 		if (index < this.loadEcoLevels().length) {
@@ -841,7 +847,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			this.handler.postDelayed(this.callATask, requestDelay);
 			this.handler.postDelayed(this.callBTask, requestDelay);
 			this.handler.postDelayed(this.callCTask, requestDelay);
-			if (CommandManager.getInstance().isPqlsSupported()) {
+			if (CommandManager.getInstance().supportsPqls()) {
 				this.handler.postDelayed(this.callDTask, requestDelay);
 			}
 			this.handler.postDelayed(this.callVTask, requestDelay);
@@ -850,15 +856,15 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			CommandManager.getInstance().setHdmiSetup(levelInfo.userSettingHdmiSetup);
 			CommandManager.getInstance().setHdmiCecControl(levelInfo.userSettingHdmiCecControl);
 			CommandManager.getInstance().setHdmiArc(levelInfo.userSettingHdmiARC);
-			if (CommandManager.getInstance().isPqlsSupported()) {
+			if (CommandManager.getInstance().supportsPqls()) {
 				CommandManager.getInstance().setHdmiPqlsMode(levelInfo.userSettingHdmiPqlsMode);
 			}
-			CommandManager.getInstance().setStandbyThrough(levelInfo.userSettingStandbyThrough);
+			CommandManager.getInstance().sendStandbyThrough(levelInfo.userSettingStandbyThrough);
 		}
 	}
 	
 	/** Open or close the help panel. */
-	private void toggleHelp() {
+	void toggleHelp() {
 		// The background level holds the panel state: 0 closed, 1 open. The button is disabled as
 		// each animation starts.
 		int level = this.helpButton.getBackground().getLevel();
@@ -873,7 +879,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 				animation.setDuration(animationDuration);
 				animation.setInterpolator(new LinearInterpolator());
 				animation.setFillBefore(true);
-				animation.setAnimationListener(new EcoManagerHelpShowListener(this));
+				animation.setAnimationListener(new EcoManagerFadeOutAnimationListener(this));
 				this.helpLayout.setAnimation(animation);
 				this.helpLayout.invalidate();
 				break;
@@ -885,7 +891,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 				animation.setInterpolator(new LinearInterpolator());
 				// Fill-after keeps the panel at its end position once the slide-out finishes.
 				animation.setFillAfter(true);
-				animation.setAnimationListener(new EcoManagerHelpHideListener(this));
+				animation.setAnimationListener(new EcoManagerHideAnimationListener(this));
 				this.helpLayout.setAnimation(animation);
 				this.helpLayout.invalidate();
 				break;
@@ -899,16 +905,16 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	}
 	
 	/** Open the detail screen of an ECO level. */
-	private void openLevelDetail(int index) {
-		setCurrentTab(4);
+	void openLevelDetail(int index) {
+		setTransitionType(4);
 		// The target level is set statically before the detail screen opens.
-		EcoLevelDetailActivity.setTargetLevel(index);
-		this.openScreen(EcoLevelDetailActivity.class);
+		EcoLevelDetailActivity.setDefaultLevel(index);
+		this.goTo(EcoLevelDetailActivity.class);
 	}
 	
 	/** Open the movie. */
-	private void playMovie() {
-		Intent intent = super.createIntent(CheckVersionUp.getInstance().getYouTubeXmlInfo().getText().getText(this.modeLabel, this.getString(R.string.language)));
+	void playMovie() {
+		Intent intent = super.createViewIntent(CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeUrl().getContent(this.modeLabel, this.getString(R.string.language)));
 		if (intent != null) {
 			this.startActivity(intent);
 		}
@@ -923,10 +929,11 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	}
 	
 	/** Select a value of slider view. */
-	private void selectSliderValue(SliderView sliderView, int value) {
+	void selectSliderValue(SliderView sliderView, int value) {
 		// The zone is found by slider identity. Only its labels change, and the label at value is
 		// the one selected.
-		for (EcoManagerZone zone : this.modeSelector.getTable()) {
+		for (Object entry : this.modeSelector.getTable()) {
+			EcoManagerZone zone = (EcoManagerZone) entry;
 			if (sliderView != zone.getSlider()) {
 				continue;
 			}

@@ -15,14 +15,14 @@ final class EcoManagerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Buttons are matched by identity; a view that is none of the three is ignored.
-		if (v == activity.resetButton) {
-			activity.reset();
+		if (v == activity.backButton) {
+			activity.goToPortal();
 			
-		} else if (v == activity.modeButton) {
-			EcoManagerActivity.access$1400(activity);
+		} else if (v == activity.helpButton) {
+			activity.toggleHelp();
 			
-		} else if (v == activity.compButton) {
-			EcoManagerActivity.access$1700(activity);
+		} else if (v == activity.movieButton) {
+			activity.playMovie();
 		}
 	}
 }

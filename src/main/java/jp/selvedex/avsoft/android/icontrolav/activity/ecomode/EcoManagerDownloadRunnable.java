@@ -14,6 +14,6 @@ final class EcoManagerDownloadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on the handler's thread once the download has completed.
-		listener.activity.onDownloadCompleted();
+		listener.activity.updateMovieButton();
 	}
 }

@@ -23,11 +23,11 @@ final class EcoManagerFadeOutAnimationListener implements Animation.AnimationLis
 			arg0.cancel();
 			arg0.reset();
 		}
-		activity.messageView.setAnimation(null);
-		activity.messageView.clearAnimation();
+		activity.helpLayout.setAnimation(null);
+		activity.helpLayout.clearAnimation();
 		
 		// The message button is enabled again only once the fade has ended.
-		activity.messageButton.setEnabled(true);
+		activity.helpButton.setEnabled(true);
 	}
 	
 	@Override

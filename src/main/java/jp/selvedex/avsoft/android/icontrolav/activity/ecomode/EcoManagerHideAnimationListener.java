@@ -19,8 +19,8 @@ final class EcoManagerHideAnimationListener implements Animation.AnimationListen
 	public final void onAnimationEnd(Animation arg0) {
 		// Both message views are hidden first, so no part of the message stays visible after it
 		// ends.
-		activity.messageView.setVisibility(View.INVISIBLE);
-		activity.messageBackView.setVisibility(View.INVISIBLE);
+		activity.helpLayout.setVisibility(View.INVISIBLE);
+		activity.disableScreenView.setVisibility(View.INVISIBLE);
 		
 		// The listener is cleared before cancel so an end event fired by cancel cannot re-enter
 		// here.
@@ -28,10 +28,10 @@ final class EcoManagerHideAnimationListener implements Animation.AnimationListen
 			arg0.setAnimationListener(null);
 			arg0.cancel();
 		}
-		activity.messageView.setAnimation(null);
-		activity.messageView.clearAnimation();
+		activity.helpLayout.setAnimation(null);
+		activity.helpLayout.clearAnimation();
 		
-		activity.messageButton.setEnabled(true);
+		activity.helpButton.setEnabled(true);
 	}
 	
 	@Override

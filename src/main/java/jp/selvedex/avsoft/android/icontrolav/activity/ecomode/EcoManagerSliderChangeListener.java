@@ -17,19 +17,20 @@ final class EcoManagerSliderChangeListener implements OnValueChangeListener {
 	@Override
 	public final void onValueChanged(final SliderView slider, final int value) {
 		//指定されたスライダのレベル値を設定
-		activity.updateSliderLevel(slider, value);
+		activity.selectSliderValue(slider, value);
 
 		//スライダがロックされていない場合
 		if (slider.isLocked() == false) {
 			//スライダに対応するエリアのレベル値を要求する
-			for (EcoManagerZone zone : activity.zoneManager.getZones()) {
+			for (Object entry : activity.modeSelector.getTable()) {
+				EcoManagerZone zone = (EcoManagerZone) entry;
 				// Matched by identity; the first zone owning this slider wins and the search
 				// stops.
 				if (slider == zone.getSlider()) {
 					byte mode = zone.mode.code;
 					// The slider value is an index into the zone's level list, and that entry is
 					// sent.
-					activity.sendLevelRequest(mode, (Integer) zone.getLevels().get(value));
+					activity.changeAutoPowerDown(mode, (Integer) zone.getLevels().get(value));
 					break;
 				}
 			}

@@ -13,13 +13,13 @@ final class EcoManagerTabClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		// Tabs are matched by identity; access$500 runs before access$300, and an unmatched view
+		// Tabs are matched by identity; selectTab runs before selectEcoMode, and an unmatched view
 		// does nothing.
-		final int max = activity.tabViews.length;
+		final int max = activity.tabGroups.length;
 		for (int i = 0; i < max; i++) {
-			if (v == activity.tabViews[i]) {
-				EcoManagerActivity.access$500(activity, v);
-				EcoManagerActivity.access$300(activity, i);
+			if (v == activity.tabGroups[i]) {
+				activity.selectTab(v);
+				activity.selectEcoMode(i);
 				break;
 			}
 		}

@@ -17,8 +17,8 @@ final class EcoManagerTagClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The tag must be an Integer level; a missing tag throws on unboxing.
 		final int tag = (Integer) v.getTag();
-		activity.selectEcoLevel(tag);
+		activity.setLevelSelected(tag);
 		// Sent even when this level is already selected.
-		activity.sendEcoLevel(tag);
+		activity.applyEcoLevel(tag);
 	}
 }

@@ -17,13 +17,13 @@ final class EcoManagerTagSelectClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		final int newEcoTag = (Integer) v.getTag();
 		
-		final int ecoTag = activity.getSelectedEcoLevel();
+		final int ecoTag = activity.getMatchingLevel();
 		// Only a changed level is selected and sent; the click callback below runs either way.
 		if (newEcoTag != ecoTag) {
-			activity.selectEcoLevel(newEcoTag);
-			activity.sendEcoLevel(newEcoTag);
+			activity.setLevelSelected(newEcoTag);
+			activity.applyEcoLevel(newEcoTag);
 		}
 		
-		activity.onEcoLevelClicked(newEcoTag);
+		activity.openLevelDetail(newEcoTag);
 	}
 }

@@ -27,7 +27,7 @@ final class EcoManagerTouchListener implements View.OnTouchListener {
 		// ACTION_MASK strips the pointer index, so multi-touch variants match these cases.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			EcoManagerActivity.access$600(activity, (ViewGroup)v, true);
+			activity.setTabPressed((ViewGroup)v, true);
 			pressed = true;
 			break;
 			
@@ -36,14 +36,14 @@ final class EcoManagerTouchListener implements View.OnTouchListener {
 			// suppresses it.
 			if (pressed) {
 				// アップイベントで登録されたイベントを通知するのみ
-				activity.optionClickListener.onClick(v);
+				activity.tabClickListener.onClick(v);
 				pressed = false;
 			}
 			break;
 			
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_OUTSIDE:
-			EcoManagerActivity.access$600(activity, (ViewGroup)v, false);
+			activity.setTabPressed((ViewGroup)v, false);
 			pressed = false;
 			break;
 

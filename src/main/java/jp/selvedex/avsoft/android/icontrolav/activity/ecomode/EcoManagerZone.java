@@ -37,7 +37,7 @@ abstract class EcoManagerZone extends ModeHolder {
 	final TextView getLabelView(int index) {
 		final View base = getZoneView();
 		// Null when the zone view is absent; the index must be below getLevelCount.
-		final View view = base == null ? null : base.findViewById(activity.levelLabelIds[index]);
+		final View view = base == null ? null : base.findViewById(activity.sliderValueIds[index]);
 		return (TextView) view;
 	}
 	
@@ -79,6 +79,6 @@ abstract class EcoManagerZone extends ModeHolder {
 	 */
 	final int getLevelCount() {
 		// Counts the label ids shared by all zones, not this zone's level list.
-		return activity.levelLabelIds.length;
+		return activity.sliderValueIds.length;
 	}
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 final class EcoModeCheckTask extends EcoManagerCondition {
 	final EcoManagerActivity activity;
 	
@@ -8,10 +10,10 @@ final class EcoModeCheckTask extends EcoManagerCondition {
 	}
 	
 	/**
-	 * Holds once access$1000() reports ready; activity is not read here.
+	 * Holds once the command manager reports ready; activity is not read here.
 	 */
 	@Override
 	final boolean check() {
-		return EcoManagerActivity.access$1000().isReady();
+		return CommandManager.getInstance().isReady();
 	}
 }
