@@ -410,7 +410,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			    	this.goToPortal();
 			    }
 			    else {
-				    CommandManager.getInstance().selectSource(1);
+				    CommandManager.getInstance().sendInputSelect(1);
 			    }
 			}
 			else {

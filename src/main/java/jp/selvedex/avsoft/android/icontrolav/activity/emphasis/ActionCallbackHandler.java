@@ -8,7 +8,7 @@ final class ActionCallbackHandler implements EmphasisFinishedListener {
     }
 
     @Override
-    public final void onAction() {
+    public final void onFinished() {
         // Posts the reset to the activity's handler; dropped when no handler exists.
         if (activity.handler != null) {
             activity.handler.post(new ResetAfterTapRunnable(this));

@@ -12,6 +12,6 @@ final class ActiveCondition implements Condition {
     @Override
     public final boolean isMet() {
         // Met while the global app status reports active.
-        return EmphasisActivity.getAppStatus().isActive();
+        return EmphasisActivity.isAppActive();
     }
 }

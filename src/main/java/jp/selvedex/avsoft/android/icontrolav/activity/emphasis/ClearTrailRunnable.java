@@ -9,9 +9,9 @@ final class ClearTrailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fingerEq.dotCache.clear();
+        fingerEq.dotCache.recycle();
         fingerEq.trailPoints.clear();
-        fingerEq.curvePath.reset();
+        fingerEq.path.reset();
         // Unlike the reset runnables, this uses mode -1, not 4.
         fingerEq.mode = -1;
         fingerEq.step = 0;

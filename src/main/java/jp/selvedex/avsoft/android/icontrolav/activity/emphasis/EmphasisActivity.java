@@ -96,9 +96,9 @@ public class EmphasisActivity extends TransitionBarActivity {
 	static void applyTiltLevel(final EmphasisActivity activity) {
 		// Reads the sensor position first, so the view, the stored level and the saved copy all
 		// use the same step.
-		activity.sensorListener.update();
+		activity.sensorListener.updateFilter();
 		final int level = activity.sensorListener.getPosition();
-		final BalanceStatus balance = CommandManager.getInstance().getAvrState().item.balance.customCopy();
+		final BalanceStatus balance = CommandManager.getInstance().getAvrState().status.balanceStatus.customCopy();
 
 		// This is the inverse of levelDisplay only while MIN is -MAX. With 12 dB: step 0 is -12
 		// dB, step 24 is 0 dB and step 48 is 12 dB.
@@ -148,7 +148,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param obj 設定変更するバランス
 	 */
 	private static final void saveBalance(BalanceStatus obj) {
-		CommandManager.getInstance().save(obj);
+		CommandManager.getInstance().setBalance(obj);
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param obj フィンガーEQ設定値
 	 */
 	private static final void saveFingerEq(FingerEqStatus obj) {
-		CommandManager.getInstance().save(obj);
+		CommandManager.getInstance().setFingerEq(obj);
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	static void updateCrashLevel(final EmphasisActivity activity) {
 		// Only the tilt-driven mode (Bass) moves the level indicator.
 		if (activity.tiltSensorMode[activity.currentMode]) {
-			activity.glassCrashAnimator.setLevel(activity.sensorListener.getPosition());
+			activity.glassCrashAnimator.advance(activity.sensorListener.getPosition());
 		}
 	}
 
@@ -248,7 +248,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		EmphasisActivity.tabMode = 1;
 	}
 
-	static CommandManager getCommandManager() {
+	protected static CommandManager getCommandManager() {
 		return CommandManager.getInstance();
 	}
 
@@ -287,10 +287,10 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * アプリ内在処理 画面activity破棄
 	 */
 	private void exitEmphasis() {
-		// The bar mode is set before finish, as in navigateTo.
-		setBarMode(3);
+		// The transition type is set before finish, as in navigateTo.
+		setTransitionType(3);
 		finish();
-		releaseBar();
+		applyTransition();
 	}
 
 	/**
@@ -378,8 +378,8 @@ public class EmphasisActivity extends TransitionBarActivity {
 					// back into this screen while it is torn down.
 					activeView.setListener((EmphasisFinishedListener) null);
 
-					activeView.onPause();
-					activeView.onDestroy();
+					activeView.stop();
+					activeView.detach();
 					activeView = null;
 
 					// releaseView resets currentMode to NONE_MODE, and the next assignment
@@ -424,7 +424,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 					// looper is the background thread created in onBarCreated.
 					activeView.setEnabled(false);
 					activeView.attachLooper(handlerThread.getLooper());
-					activeView.onResume();
+					activeView.start();
 					newContainer.addView(activeView);
 					newContainer.setVisibility(View.VISIBLE);
 				}
@@ -466,7 +466,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 				// These flag arrays are indexed by mode, and NONE_MODE (3) is included.
 				if (hasHoldMode[currentMode]) {
 					layoutEmphasis.setOnClickListener( //
-							new MemoryButtonFourthClickListener(this));
+							new FourthButtonClickListener(this));
 				} else {
 					layoutEmphasis.setOnClickListener(null);
 				}
@@ -485,7 +485,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 
 			// Bass on an AvrController2 device uses 55 steps over ±15 dB. Everything else uses 49
 			// steps over ±12 dB.
-			if ((CommandManager.getInstance().isReady(AvrController2.class)) && (currentMode == EmphasisActivity.BASS_MODE)) {
+			if ((CommandManager.getInstance().isCurrentCommand(AvrController2.class)) && (currentMode == EmphasisActivity.BASS_MODE)) {
 				maxLevel = 55;
 				maxDecibel = 15F;
 				minDecibel = -15F;
@@ -495,7 +495,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 				minDecibel = -12F;
 			}
 
-			final SpeakerOffsets offsets = CommandManager.getInstance().getAvrState().item.balance.getOffsets();
+			final SpeakerOffsets offsets = CommandManager.getInstance().getAvrState().status.balanceStatus.getOffsets();
 			balanceDisplay = maxLevel;
 			// The subwoofer levels in the live state are forced to the minimum each time this
 			// runs.
@@ -580,7 +580,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 
 		// The dialog condition is only queued for AvrController2 devices. Bass and Dialogue share
 		// bassKey.
-		if (CommandManager.getInstance().isReady(AvrController2.class)) {
+		if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
 			keyHandler.enqueue(dialogKey);
 		}
 
@@ -614,7 +614,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		case EmphasisActivity.DIALOG_MODE: {
 			// Reads a copy of the live state. Bass shows the subwoofer level and Dialogue shows
 			// the center level.
-			final BalanceStatus balance = CommandManager.getInstance().getAvrState().item.balance;
+			final BalanceStatus balance = CommandManager.getInstance().getAvrState().status.balanceStatus;
 			final BalanceStatus clone = balance.customCopy();
 
 			final float balanceLevel;
@@ -676,7 +676,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		}
 
 		case EmphasisActivity.FINGER_EQ_MODE: {
-			applyFingerEq(CommandManager.getInstance().getAvrState().item.fingerEq);
+			applyFingerEq(CommandManager.getInstance().getAvrState().status.fingerEqStatus);
 			break;
 		}
 
@@ -799,7 +799,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	static void fadeOutHoldLayout(final EmphasisActivity activity) {
 		if (activity.active) {
 			final AlphaAnimation anim = new AlphaAnimation(1.0F, 0.0F);
-			anim.setAnimationListener(new HoldFadeOutListener(activity));
+			anim.setAnimationListener(new HideAnimationListener(activity));
 			anim.setDuration(300L);
 			activity.holdLayout.startAnimation(anim);
 		}
@@ -897,20 +897,20 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param count 遷移先ID
 	 */
 	private void navigateTo(final int count) {
-		setBarMode(3);
+		setTransitionType(3);
 
 		final Class<?> clazz;
 
 		switch (count) {
 		case SELECT_MAIN: {
 			clazz = PortalActivity.class;
-			this.transitionBackTo(clazz);
+			this.goTo(clazz, true);
 			break;
 		}
 
 		case SELECT_SETTING: {
 			clazz = SettingActivity.class;
-			this.startTargetActivity(clazz);
+			this.goTo(clazz);
 			break;
 		}
 
@@ -939,9 +939,9 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 */
 	static void confirmTiltStart(final EmphasisActivity activity) {
 		// A confirmation dialog with id 0 is shown only when no other dialog is showing. The view
-		// is disabled and the sensor stopped until the user answers in onItemClick.
+		// is disabled and the sensor stopped until the user answers in onViewAction.
 		if (activity.resumed && activity.hasHoldMode[activity.currentMode] && activity.needsReset) {
-			if ((activity.dialogManager.getDialog() == null) || !activity.dialogManager.getDialog().isShowing()) {
+			if ((activity.dialogManager.getCurrentDialog() == null) || !activity.dialogManager.getCurrentDialog().isShowing()) {
 				activity.progressIndicator.setVisibility(View.VISIBLE);
 				activity.holdLayout.setVisibility(View.INVISIBLE);
 
@@ -950,7 +950,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 				}
 
 				activity.hideItemName(false);
-				activity.dialogManager.showTwoButtonDialog(0,
+				activity.dialogManager.showTwoButtons(0,
 						activity.getString(R.string.balance_device_horizontally) + "\n", null, "CANCEL", "START");
 			}
 		} else {
@@ -969,7 +969,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		if (activity.hasMemory[activity.currentMode] && (EmphasisActivity.FINGER_EQ_MODE == activity.currentMode)) {
 			final FingerEqStatus status = activity.getFingerEqStatus();
 			activity.applyFingerEq(status);
-			activity.fingerEqView.refreshBands();
+			activity.fingerEqView.scheduleReset();
 			saveFingerEq(status);
 		}
 	}
@@ -1007,10 +1007,10 @@ public class EmphasisActivity extends TransitionBarActivity {
 			final FingerEqStatus status = new FingerEqStatus();
 			// A new FingerEqStatus is used as the reset value for all bands.
 			activity.applyFingerEq(status);
-			activity.fingerEqView.refreshBands();
+			activity.fingerEqView.scheduleReset();
 			saveFingerEq(status);
 		} else {
-			final BalanceStatus balance = CommandManager.getInstance().getAvrState().item.balance.customCopy();
+			final BalanceStatus balance = CommandManager.getInstance().getAvrState().status.balanceStatus.customCopy();
 
 			switch (activity.currentMode) {
 			case EmphasisActivity.DIALOG_MODE: {
@@ -1078,7 +1078,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param id ダイアログID
 	 */
 	@Override
-	protected final void onItemClick(View view, int id) {
+	protected final void onViewAction(View view, int id) {
 		switch (id) {
 		case 0: {
 			// The left button (CANCEL) leaves the screen. The right button (START) loads the
@@ -1104,7 +1104,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param event KeyEvent
 	 */
 	@Override
-	protected final boolean onKeyEvent(final DialogManager dialog, final int keyCode, final KeyEvent event) {
+	protected final boolean onDialogKey(final DialogManager dialog, final int keyCode, final KeyEvent event) {
 		boolean handled = true;
 
 		switch (keyCode) {
@@ -1116,7 +1116,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 			break;
 		}
 		default: {
-			handled = super.onKeyEvent(dialog, keyCode, event);
+			handled = super.onDialogKey(dialog, keyCode, event);
 			break;
 		}
 		}
@@ -1140,7 +1140,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onCommand(final SourceState state) {
+	protected final void updateZonePower(final SourceState state) {
 		// Only the main source's state is handled.
 		if (Sources.MAIN_STATE.equals(state)) {
 
@@ -1151,7 +1151,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 				// Otherwise the screen returns to the portal.
 				if (!keyHandler.isFinished(loadKey)) {
 					final CommandManager avrManager = CommandManager.getInstance();
-					avrManager.selectInput(1);
+					avrManager.sendInputSelect(1);
 					executed = true;
 				}
 
@@ -1196,7 +1196,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 					avrManager.refreshState();
 				}
 
-				super.refreshBarViews();
+				super.refreshBar();
 			}
 		}
 	}
@@ -1264,16 +1264,16 @@ public class EmphasisActivity extends TransitionBarActivity {
 			glassCrashAnimator.setStage(savedX, savedY);
 		}
 
-		loadButton.setOnClickListener(new MemoryButtonFirstClickListener(this));
-		saveButton.setOnClickListener(new MemoryButtonSecondClickListener(this));
-		resetButton.setOnClickListener(new MemoryButtonThirdClickListener(this));
+		loadButton.setOnClickListener(new FirstButtonClickListener(this));
+		saveButton.setOnClickListener(new SecondButtonClickListener(this));
+		resetButton.setOnClickListener(new ThirdButtonClickListener(this));
 
 		getDialogTab().setOnClickListener(tabLeftClick);
 		getBottomSlideOffset().setOnClickListener(tabRightClick);
 
 		active = true;
 
-		// The first resume, including one after onSuspend, marks both setup modes as pending and
+		// The first resume, including one after onSettingsRequested, marks both setup modes as pending and
 		// shows the progress indicator until the confirmation.
 		if (firstResume) {
 			firstResume = false;
@@ -1287,7 +1287,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		}
 
 		if (activeView != null) {
-			activeView.onResume();
+			activeView.start();
 		}
 
 		onRefresh();
@@ -1302,8 +1302,8 @@ public class EmphasisActivity extends TransitionBarActivity {
 		swapBarImage(false);
 
 		if (activeView != null) {
-			activeView.onPause();
-			activeView.onDestroy();
+			activeView.stop();
+			activeView.detach();
 			activeView = null;
 
 			releaseView();
@@ -1383,12 +1383,12 @@ public class EmphasisActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onBack() {
+	protected final void onPrimaryClick() {
 		navigateTo(SELECT_MAIN);
 	}
 
 	@Override
-	protected final void onSuspend() {
+	protected final void onSettingsRequested() {
 		// firstResume is set so that the next onBarResumed repeats the first-time setup.
 		firstResume = true;
 		navigateTo(SELECT_SETTING);
@@ -1580,4 +1580,11 @@ public class EmphasisActivity extends TransitionBarActivity {
 
 	private final TaskScheduler keyHandler = new EmphasisHandlerTask(this);
 
+	/**
+	 * Request kinds: power state, balance settings and finger EQ.
+	 */
+	enum eCommandGet
+	{
+	  GET_POWER,  GET_BALANCE,  GET_FINGER_EQ;
+	}
 }

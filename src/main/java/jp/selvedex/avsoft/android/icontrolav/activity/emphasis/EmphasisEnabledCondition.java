@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
 
 /**
@@ -24,8 +26,8 @@ final class EmphasisEnabledCondition implements Condition {
 	@Override
 	public boolean isMet() {
 
-		// Read from the commander on every call, so the result follows the current state.
-		return activity.getCommander().isEmphasisEnabled();
+		// Read from the command manager on every call, so the result follows the current state.
+		return CommandManager.getInstance().isEmphasisEnabled();
 	}
 
 }

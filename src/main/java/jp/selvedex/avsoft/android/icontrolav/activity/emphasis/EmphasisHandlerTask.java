@@ -17,7 +17,7 @@ final class EmphasisHandlerTask extends TaskScheduler {
 
     @Override
     protected final void onIdle() {
-        EmphasisActivity.tickHold(activity);
+        EmphasisActivity.confirmTiltStart(activity);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class EmphasisViewBass extends EmphasisViewBase {
 
 	/** 中心から広がる2本の波紋を描画する
 	 */
-	static void access$300(EmphasisViewBass view, Canvas canvas, float scale) {
+	static void drawLevelOverlay(EmphasisViewBass view, Canvas canvas, float scale) {
 		float canvasHeight = canvas.getHeight();
 		float canvasWidth = canvas.getWidth();
 		Paint paint = new Paint();
@@ -88,11 +88,11 @@ public class EmphasisViewBass extends EmphasisViewBase {
 		switch (step) {
 		case 0:
 		case 2:
-			imageLayer.setImageIndex(1);
+			imageLayer.setFrame(1);
 			break;
 			
 		default:
-			imageLayer.setImageIndex(0);
+			imageLayer.setFrame(0);
 			break;
 		}
 		

@@ -86,7 +86,7 @@ public class EmphasisViewDialog extends EmphasisViewBase {
 
 	/** フレーム位置に応じて from から to へ補間した値を返す
 	 */
-	static float access$100(EmphasisViewDialog view, float from, float to) {
+	static float interpolate(EmphasisViewDialog view, float from, float to) {
 		// Holds from until frame 9, moves linearly over frames 9..21, then returns to. With 0 to
 		// 12, frame 15 gives 6.
 		float offsetFrame = view.frame - 9;
@@ -95,7 +95,7 @@ public class EmphasisViewDialog extends EmphasisViewBase {
 
 	/** 3箇所に波紋を描画する
 	 */
-	static void access$400(EmphasisViewDialog view, Canvas canvas, Bitmap bitmap, Matrix matrix) {
+	static void drawLevelOverlay(EmphasisViewDialog view, Canvas canvas, Bitmap bitmap, Matrix matrix) {
 		float[] values = new float[9];
 		matrix.getValues(values);
 		float bitmapWidth = bitmap.getWidth();
@@ -136,11 +136,11 @@ public class EmphasisViewDialog extends EmphasisViewBase {
 		switch (step) {
 		case 0:
 		case 2:
-			imageLayer.setImageIndex(1);
+			imageLayer.setFrame(1);
 			break;
 			
 		default:
-			imageLayer.setImageIndex(0);
+			imageLayer.setFrame(0);
 			break;
 		}
 		

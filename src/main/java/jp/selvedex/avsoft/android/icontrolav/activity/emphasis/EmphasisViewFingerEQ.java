@@ -31,19 +31,19 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
      */
     ConcurrentLinkedQueue<PointF> trailPoints;
     private PointF touchPoint;
-    private EqBandPoint[] bands;
-    private EqLineRenderer lineGreen;
-    private EqLineRenderer lineBlue;
-    private EqLineRenderer linePink;
-    private EqLayer[] layers4;
-    private EqLayer touchLayer;
+    private FingerEqPointDrawer[] bands;
+    FingerEqBitmaps lineGreen;
+    FingerEqBitmaps lineBlue;
+    FingerEqBitmaps linePink;
+    private Renderable[] layers4;
+    private Renderable touchLayer;
     // -1 idle, 0 intro sweep, 1 ready, 2 drawing a curve, 3 dragging a band, 4 fading out, 5 finishing the intro
     int mode;
     int activeBand;
-    private EqChangeListener listener2;
+    private EmphasisUpdateListener listener2;
     private Paint fillPaint;
     private Paint linePaint;
-    private FingerEqBitmapHolder dotCache;
+    FingerEqBitmapHolder dotCache;
     float xScale;
     float viewWidth;
     float centerY;
@@ -98,11 +98,11 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         this.mode = -1;
         this.activeBand = -1;
         this.listener2 = null;
-        this.lineGreen = new EqLineRenderer(this, R.drawable.finger_eq_line_green, new int[]{R.drawable.avr11_32k_ip_dl_890, R.drawable.avr11_32k_ip_dl_891, R.drawable.avr11_32k_ip_dl_892, R.drawable.avr11_32k_ip_dl_893}, new int[]{R.drawable.avr11_32k_ip_dl_881, R.drawable.avr11_32k_ip_dl_882, R.drawable.avr11_32k_ip_dl_883}, new int[]{R.drawable.avr11_32k_ip_dl_902, R.drawable.avr11_32k_ip_dl_903, R.drawable.avr11_32k_ip_dl_904});
-        this.lineBlue = new EqLineRenderer(this, R.drawable.finger_eq_line_blue, new int[]{R.drawable.avr11_32k_ip_dl_894, R.drawable.avr11_32k_ip_dl_895, R.drawable.avr11_32k_ip_dl_896, R.drawable.avr11_32k_ip_dl_897}, new int[]{R.drawable.avr11_32k_ip_dl_884, R.drawable.avr11_32k_ip_dl_885, R.drawable.avr11_32k_ip_dl_886}, new int[]{R.drawable.avr11_32k_ip_dl_905, R.drawable.avr11_32k_ip_dl_906, R.drawable.avr11_32k_ip_dl_907});
-        this.linePink = new EqLineRenderer(this, R.drawable.finger_eq_line_pink, new int[]{R.drawable.avr11_32k_ip_dl_898, R.drawable.avr11_32k_ip_dl_899, R.drawable.avr11_32k_ip_dl_900, R.drawable.avr11_32k_ip_dl_901}, new int[]{R.drawable.avr11_32k_ip_dl_887, R.drawable.avr11_32k_ip_dl_888, R.drawable.avr11_32k_ip_dl_889}, new int[]{R.drawable.avr11_32k_ip_dl_908, R.drawable.avr11_32k_ip_dl_909, R.drawable.avr11_32k_ip_dl_910});
-        this.touchLayer = new EqTouchLayer(this, this);
-        this.layers4 = new EqLayer[]{this.touchLayer};
+        this.lineGreen = new FingerEqBitmaps(this, R.drawable.finger_eq_line_green, new int[]{R.drawable.avr11_32k_ip_dl_890, R.drawable.avr11_32k_ip_dl_891, R.drawable.avr11_32k_ip_dl_892, R.drawable.avr11_32k_ip_dl_893}, new int[]{R.drawable.avr11_32k_ip_dl_881, R.drawable.avr11_32k_ip_dl_882, R.drawable.avr11_32k_ip_dl_883}, new int[]{R.drawable.avr11_32k_ip_dl_902, R.drawable.avr11_32k_ip_dl_903, R.drawable.avr11_32k_ip_dl_904});
+        this.lineBlue = new FingerEqBitmaps(this, R.drawable.finger_eq_line_blue, new int[]{R.drawable.avr11_32k_ip_dl_894, R.drawable.avr11_32k_ip_dl_895, R.drawable.avr11_32k_ip_dl_896, R.drawable.avr11_32k_ip_dl_897}, new int[]{R.drawable.avr11_32k_ip_dl_884, R.drawable.avr11_32k_ip_dl_885, R.drawable.avr11_32k_ip_dl_886}, new int[]{R.drawable.avr11_32k_ip_dl_905, R.drawable.avr11_32k_ip_dl_906, R.drawable.avr11_32k_ip_dl_907});
+        this.linePink = new FingerEqBitmaps(this, R.drawable.finger_eq_line_pink, new int[]{R.drawable.avr11_32k_ip_dl_898, R.drawable.avr11_32k_ip_dl_899, R.drawable.avr11_32k_ip_dl_900, R.drawable.avr11_32k_ip_dl_901}, new int[]{R.drawable.avr11_32k_ip_dl_887, R.drawable.avr11_32k_ip_dl_888, R.drawable.avr11_32k_ip_dl_889}, new int[]{R.drawable.avr11_32k_ip_dl_908, R.drawable.avr11_32k_ip_dl_909, R.drawable.avr11_32k_ip_dl_910});
+        this.touchLayer = new FingerEqBackgroundLayer(this, this);
+        this.layers4 = new Renderable[]{this.touchLayer};
         initDrawing();
         setLayers(this.layers4);
     }
@@ -112,11 +112,11 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         this.mode = -1;
         this.activeBand = -1;
         this.listener2 = null;
-        this.lineGreen = new EqLineRenderer(this, R.drawable.finger_eq_line_green, new int[]{R.drawable.avr11_32k_ip_dl_890, R.drawable.avr11_32k_ip_dl_891, R.drawable.avr11_32k_ip_dl_892, R.drawable.avr11_32k_ip_dl_893}, new int[]{R.drawable.avr11_32k_ip_dl_881, R.drawable.avr11_32k_ip_dl_882, R.drawable.avr11_32k_ip_dl_883}, new int[]{R.drawable.avr11_32k_ip_dl_902, R.drawable.avr11_32k_ip_dl_903, R.drawable.avr11_32k_ip_dl_904});
-        this.lineBlue = new EqLineRenderer(this, R.drawable.finger_eq_line_blue, new int[]{R.drawable.avr11_32k_ip_dl_894, R.drawable.avr11_32k_ip_dl_895, R.drawable.avr11_32k_ip_dl_896, R.drawable.avr11_32k_ip_dl_897}, new int[]{R.drawable.avr11_32k_ip_dl_884, R.drawable.avr11_32k_ip_dl_885, R.drawable.avr11_32k_ip_dl_886}, new int[]{R.drawable.avr11_32k_ip_dl_905, R.drawable.avr11_32k_ip_dl_906, R.drawable.avr11_32k_ip_dl_907});
-        this.linePink = new EqLineRenderer(this, R.drawable.finger_eq_line_pink, new int[]{R.drawable.avr11_32k_ip_dl_898, R.drawable.avr11_32k_ip_dl_899, R.drawable.avr11_32k_ip_dl_900, R.drawable.avr11_32k_ip_dl_901}, new int[]{R.drawable.avr11_32k_ip_dl_887, R.drawable.avr11_32k_ip_dl_888, R.drawable.avr11_32k_ip_dl_889}, new int[]{R.drawable.avr11_32k_ip_dl_908, R.drawable.avr11_32k_ip_dl_909, R.drawable.avr11_32k_ip_dl_910});
-        this.touchLayer = new EqTouchLayer(this, this);
-        this.layers4 = new EqLayer[]{this.touchLayer};
+        this.lineGreen = new FingerEqBitmaps(this, R.drawable.finger_eq_line_green, new int[]{R.drawable.avr11_32k_ip_dl_890, R.drawable.avr11_32k_ip_dl_891, R.drawable.avr11_32k_ip_dl_892, R.drawable.avr11_32k_ip_dl_893}, new int[]{R.drawable.avr11_32k_ip_dl_881, R.drawable.avr11_32k_ip_dl_882, R.drawable.avr11_32k_ip_dl_883}, new int[]{R.drawable.avr11_32k_ip_dl_902, R.drawable.avr11_32k_ip_dl_903, R.drawable.avr11_32k_ip_dl_904});
+        this.lineBlue = new FingerEqBitmaps(this, R.drawable.finger_eq_line_blue, new int[]{R.drawable.avr11_32k_ip_dl_894, R.drawable.avr11_32k_ip_dl_895, R.drawable.avr11_32k_ip_dl_896, R.drawable.avr11_32k_ip_dl_897}, new int[]{R.drawable.avr11_32k_ip_dl_884, R.drawable.avr11_32k_ip_dl_885, R.drawable.avr11_32k_ip_dl_886}, new int[]{R.drawable.avr11_32k_ip_dl_905, R.drawable.avr11_32k_ip_dl_906, R.drawable.avr11_32k_ip_dl_907});
+        this.linePink = new FingerEqBitmaps(this, R.drawable.finger_eq_line_pink, new int[]{R.drawable.avr11_32k_ip_dl_898, R.drawable.avr11_32k_ip_dl_899, R.drawable.avr11_32k_ip_dl_900, R.drawable.avr11_32k_ip_dl_901}, new int[]{R.drawable.avr11_32k_ip_dl_887, R.drawable.avr11_32k_ip_dl_888, R.drawable.avr11_32k_ip_dl_889}, new int[]{R.drawable.avr11_32k_ip_dl_908, R.drawable.avr11_32k_ip_dl_909, R.drawable.avr11_32k_ip_dl_910});
+        this.touchLayer = new FingerEqBackgroundLayer(this, this);
+        this.layers4 = new Renderable[]{this.touchLayer};
         initDrawing();
         setLayers(this.layers4);
     }
@@ -235,7 +235,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
             this.bandY[(i2 + 12) + 1] = offset + this.centerY;
         }
         // Nine bands, three per line colour: 0 to 2 green, 3 to 5 blue, 6 to 8 pink.
-        this.bands = new EqBandPoint[]{new EqBandPoint(this, 0, this.lineGreen), new EqBandPoint(this, 1, this.lineGreen), new EqBandPoint(this, 2, this.lineGreen), new EqBandPoint(this, 3, this.lineBlue), new EqBandPoint(this, 4, this.lineBlue), new EqBandPoint(this, 5, this.lineBlue), new EqBandPoint(this, 6, this.linePink), new EqBandPoint(this, 7, this.linePink), new EqBandPoint(this, 8, this.linePink)};
+        this.bands = new FingerEqPointDrawer[]{new FingerEqPointDrawer(this, 0, this.lineGreen), new FingerEqPointDrawer(this, 1, this.lineGreen), new FingerEqPointDrawer(this, 2, this.lineGreen), new FingerEqPointDrawer(this, 3, this.lineBlue), new FingerEqPointDrawer(this, 4, this.lineBlue), new FingerEqPointDrawer(this, 5, this.lineBlue), new FingerEqPointDrawer(this, 6, this.linePink), new FingerEqPointDrawer(this, 7, this.linePink), new FingerEqPointDrawer(this, 8, this.linePink)};
     }
 
     private void notifyListener2() {
@@ -251,7 +251,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
     private void resetBands() {
         int length = this.bands.length;
         for (int i = 0; i < length; i++) {
-            EqBandPoint bandPoint = this.bands[i];
+            FingerEqPointDrawer bandPoint = this.bands[i];
             if (bandPoint != null) {
                 bandPoint.applyTarget();
             }
@@ -265,7 +265,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
             canvas = getHolder().lockCanvas();
             if (canvas != null) {
                 canvas.drawRGB(0, 0, 0);
-                for (EqLayer draw : this.layers4) {
+                for (Renderable draw : this.layers4) {
                     draw.draw(canvas);
                 }
                 if (isEnabled() && -1 != this.mode) {
@@ -286,9 +286,9 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                     }
                     if (3 == this.mode && this.activeBand != -1) {
                         Bitmap bitmap = null;
-                        EqBandPoint bandPoint = this.bands[this.activeBand];
+                        FingerEqPointDrawer bandPoint = this.bands[this.activeBand];
                         if (bandPoint != null) {
-                            bitmap = bandPoint.lineRenderer.getBitmap();
+                            bitmap = bandPoint.bitmaps.getBackground();
                         }
                         if (bitmap != null) {
                             int currentIndex = bandPoint.getCurrentIndex();
@@ -301,7 +301,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                             }
                         }
                     }
-                    for (EqBandPoint bandPoint2 : this.bands) {
+                    for (FingerEqPointDrawer bandPoint2 : this.bands) {
                         if (bandPoint2 != null) {
                             bandPoint2.drawFrame(canvas, this.mode);
                             bandPoint2.drawAnimated(canvas, this.step, this.mode);
@@ -431,7 +431,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         }
     }
 
-    public final void setListener(EqChangeListener eqChangeListener) {
+    public final void setUpdateListener(EmphasisUpdateListener eqChangeListener) {
         this.listener2 = eqChangeListener;
     }
 
@@ -499,14 +499,14 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         int min;
         int length = values != null ? values.length < this.bands.length ? values.length : this.bands.length : 0;
         for (min = 0; min < length; min++) {
-            EqBandPoint bandPoint = this.bands[min];
+            FingerEqPointDrawer bandPoint = this.bands[min];
             if (bandPoint != null) {
                 bandPoint.setTargetIndex(values[min]);
             }
         }
         min = length;
         while (min < this.bands.length) {
-            EqBandPoint bandPoint2 = this.bands[min];
+            FingerEqPointDrawer bandPoint2 = this.bands[min];
             if (bandPoint2 != null) {
                 bandPoint2.setTargetIndex(12);
             }
@@ -530,7 +530,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                 return;
             }
             while (i < length) {
-                EqBandPoint bandPoint = this.bands[i];
+                FingerEqPointDrawer bandPoint = this.bands[i];
                 if (bandPoint != null) {
                     values[i] = bandPoint.getTargetIndex();
                 } else {
@@ -547,18 +547,18 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
 
     @Override
     public final void start() {
-        this.handler.post(new StartRunnable(this));
+        this.handler.post(new ResetDotsRunnable(this));
         super.start();
     }
 
     @Override
     public final void stop() {
         super.stop();
-        this.handler.post(new StopRunnable(this));
+        this.handler.post(new ClearTrailRunnable(this));
     }
 
     public final void scheduleReset() {
-        this.handler.post(new ResetRunnable(this));
+        this.handler.post(new ResetStateRunnable(this));
     }
 
     @Override
@@ -632,7 +632,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                         break;
                     case 3:
                         if (this.activeBand >= 0 && this.activeBand < this.bands.length) {
-                            EqBandPoint bandPoint = this.bands[this.activeBand];
+                            FingerEqPointDrawer bandPoint = this.bands[this.activeBand];
                             if (bandPoint != null) {
                                 bandPoint.dragTo(y);
                                 break;

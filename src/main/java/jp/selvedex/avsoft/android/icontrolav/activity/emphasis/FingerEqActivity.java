@@ -50,10 +50,10 @@ public class FingerEqActivity extends TransitionBarActivity {
         new FingerEqRepeatTask(this);
 
     /**
-     * Hands the levels to the session's sendFingerEq. Nothing is kept locally.
+     * Hands the levels to the session's setFingerEq. Nothing is kept locally.
      */
     private static void saveFingerEq(FingerEqStatus status) {
-        CommandManager.getInstance().sendFingerEq(status);
+        CommandManager.getInstance().setFingerEq(status);
     }
 
     /**
@@ -119,12 +119,12 @@ public class FingerEqActivity extends TransitionBarActivity {
 
     private void returnToPortal() {
         setTransitionType(3);
-        startTransition(PortalActivity.class);
+        goTo(PortalActivity.class, true);
     }
 
     private void startConditions() {
         for (Condition c : conditions) {
-            scheduler.add(c);
+            scheduler.enqueue(c);
         }
 
         scheduler.start();
@@ -166,16 +166,16 @@ public class FingerEqActivity extends TransitionBarActivity {
      */
     static void applyReceivedStatus(FingerEqActivity activity) {
         activity.progressIndicator.setVisibility(View.INVISIBLE);
-        activity.applyFingerEq(CommandManager.getInstance().getAvrState().avr.fingerEq);
+        activity.applyFingerEq(CommandManager.getInstance().getAvrState().status.fingerEqStatus);
 
         if (activity.fingerEqView != null) {
             // Only the first status after setup attaches the finished listener and animates. Later
             // calls clear the listener.
             if (activity.attachListener) {
-                activity.fingerEqView.setFinishedListener(activity.finishedListener);
-                activity.fingerEqView.setAnimating(true);
+                activity.fingerEqView.setListener(activity.finishedListener);
+                activity.fingerEqView.setLooping(true);
             } else {
-                activity.fingerEqView.setFinishedListener((EmphasisFinishedListener) null);
+                activity.fingerEqView.setListener((EmphasisFinishedListener) null);
             }
 
             activity.attachListener = false;
@@ -187,9 +187,9 @@ public class FingerEqActivity extends TransitionBarActivity {
      * Shows the saved levels and sends them.
      */
     static void loadPreset(FingerEqActivity activity) {
-        FingerEqStatus params = activity.getSavedFingerEq();
+        FingerEqStatus params = activity.getFingerEqStatus();
         activity.applyFingerEq(params);
-        activity.fingerEqView.redraw();
+        activity.fingerEqView.scheduleReset();
         saveFingerEq(params);
     }
 
@@ -198,7 +198,7 @@ public class FingerEqActivity extends TransitionBarActivity {
      */
     static void savePreset(FingerEqActivity activity) {
         FingerEqStatus params = activity.buildStatus();
-        activity.getSavedFingerEq().copyFrom(params);
+        activity.getFingerEqStatus().copyFrom(params);
     }
 
     /**
@@ -207,13 +207,13 @@ public class FingerEqActivity extends TransitionBarActivity {
     static void resetLevels(FingerEqActivity activity) {
         FingerEqStatus params = new FingerEqStatus();
         activity.applyFingerEq(params);
-        activity.fingerEqView.redraw();
+        activity.fingerEqView.scheduleReset();
         saveFingerEq(params);
     }
 
     @Override
     protected final void onStatusReceived() {
-        scheduler.complete(stateCondition);
+        scheduler.cancel(stateCondition);
     }
 
     @Override
@@ -221,15 +221,15 @@ public class FingerEqActivity extends TransitionBarActivity {
         // Only main-zone changes matter. While the enabled condition has not expired, an off state
         // re-requests status. After it expires, the screen returns to the portal.
         if (Sources.MAIN_STATE.equals(source)) {
-            if (! source.isOn()) {
-                if (! scheduler.isExpired(enabledCondition)) {
+            if (! source.isPoweredOn()) {
+                if (! scheduler.isFinished(enabledCondition)) {
                     CommandManager.getInstance().requestStatus(1);
                 } else {
                     returnToPortal();
                 }
             } else {
-                scheduler.complete(enabledCondition);
-                super.refreshBarViews();
+                scheduler.cancel(enabledCondition);
+                super.refreshBar();
             }
         }
     }
@@ -299,7 +299,7 @@ public class FingerEqActivity extends TransitionBarActivity {
         saveButton.setOnClickListener(null);
         resetButton.setOnClickListener(null);
         // Listeners are detached before stop so no callback reaches the discarded view.
-        fingerEqView.setFinishedListener((EmphasisFinishedListener) null);
+        fingerEqView.setListener((EmphasisFinishedListener) null);
         fingerEqView.setUpdateListener((EmphasisUpdateListener) null);
 
         if (fingerEqView != null) {
@@ -333,7 +333,7 @@ public class FingerEqActivity extends TransitionBarActivity {
 
     @Override
     protected final void checkConnection() {
-        if (! CommandManager.getInstance().getAvrState().connection.isConnected()) {
+        if (! getCategoryManager().isConnected()) {
             returnToPortal();
         } else {
             if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {

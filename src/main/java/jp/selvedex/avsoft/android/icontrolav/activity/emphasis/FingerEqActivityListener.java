@@ -19,7 +19,7 @@ final class FingerEqActivityListener implements EmphasisFinishedListener {
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onFinished() {
 		// This posts to the activity's handler; with no handler, the notification is dropped.
 		if (activity.handler != null) {
 			activity.handler.post(new FingerEqActivityNotifier(this));

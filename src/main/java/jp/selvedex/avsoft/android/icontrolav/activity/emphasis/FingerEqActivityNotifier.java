@@ -20,9 +20,9 @@ final class FingerEqActivityNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		// Detaches the finished listener from eqView; this is skipped when the view is null.
-		if (owner.activity.eqView != null) {
-			owner.activity.eqView.setListener((EmphasisFinishedListener) null);
+		// Detaches the finished listener from fingerEqView; this is skipped when the view is null.
+		if (owner.activity.fingerEqView != null) {
+			owner.activity.fingerEqView.setListener((EmphasisFinishedListener) null);
 		}
 	}
 

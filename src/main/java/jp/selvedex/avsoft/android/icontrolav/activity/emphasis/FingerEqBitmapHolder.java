@@ -15,7 +15,7 @@ final class FingerEqBitmapHolder {
     final EmphasisViewFingerEQ owner;
 
     /** 箱線画像 */
-    private EqLineRenderer[] parts;
+    private FingerEqBitmaps[] parts;
 
     /** 頂点画像 */
     private Bitmap bitmap;
@@ -29,7 +29,7 @@ final class FingerEqBitmapHolder {
         this.owner = viewFingerEQ;
         // The order pink, blue, green is the order loadBitmap and recycle walk the renderers; both
         // always visit every entry.
-        this.parts = new EqLineRenderer[] {
+        this.parts = new FingerEqBitmaps[] {
                 viewFingerEQ.linePink,
                 viewFingerEQ.lineBlue,
                 viewFingerEQ.lineGreen,
@@ -68,7 +68,7 @@ final class FingerEqBitmapHolder {
 	        	parts[i].loadBitmaps(res);
         	}
         	// 頂点
-    		bitmap = EmphasisViewFingerEQ.access$300(res, R.drawable.finger_eq_path_point);
+    		bitmap = EmphasisViewFingerEQ.decodeBitmap(res, R.drawable.finger_eq_path_point);
         }
     }
 
@@ -78,7 +78,7 @@ final class FingerEqBitmapHolder {
     public void recycle() {
     	for (int i = 0; i < parts.length; i++) {
 	    	// 線
-    		parts[i].recycleBitmaps();
+    		parts[i].release();
     	}
         // 頂点
         if (bitmap != null) {

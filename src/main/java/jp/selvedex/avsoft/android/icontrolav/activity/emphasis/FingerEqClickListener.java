@@ -23,7 +23,7 @@ final class FingerEqClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every click goes to the activity, whichever view raised it.
-		FingerEqActivity.access$800(activity);
+		FingerEqActivity.loadPreset(activity);
 	}
 
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
 
 /**
@@ -22,8 +24,8 @@ final class FingerEqEnabledCondition implements Condition {
 
 	@Override
 	public boolean isMet() {
-		// Read from the commander on every call, so the result follows the current state.
-		return activity.getCommander().isFingerEqEnabled();
+		// Read from the command manager on every call, so the result follows the current state.
+		return CommandManager.getInstance().isFingerEqEnabled();
 	}
 
 }

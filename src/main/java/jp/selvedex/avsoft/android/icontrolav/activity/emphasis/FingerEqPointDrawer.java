@@ -25,7 +25,7 @@ final class FingerEqPointDrawer {
 	Paint paint;
 
 	/** 箱線イメージ */
-	EqLineRenderer bitmaps;
+	FingerEqBitmaps bitmaps;
 
 	/** ビュー */
 	final EmphasisViewFingerEQ view;
@@ -37,7 +37,7 @@ final class FingerEqPointDrawer {
 	 * @param index バンド番号
 	 * @param image イメージ
 	 */
-	public FingerEqPointDrawer(final EmphasisViewFingerEQ view, int index, EqLineRenderer image) {
+	public FingerEqPointDrawer(final EmphasisViewFingerEQ view, int index, FingerEqBitmaps image) {
 		this.view = view;
 		this.index = index;
 		// Band 12 is the centre row; both indices start there so a new point is drawn at the
@@ -478,15 +478,15 @@ final class FingerEqPointDrawer {
 
 			// 描画
 			if (upperDrawId != -1) {// 上側の線
-				upperDrawImage = bitmaps.getLineBitmap(upperDrawId);
+				upperDrawImage = bitmaps.getBandFrame(upperDrawId);
 			}
 			if (lowerDrawId != -1) {// 下側の線
-				lowerDrawImage = bitmaps.getLineBitmap(lowerDrawId);
+				lowerDrawImage = bitmaps.getBandFrame(lowerDrawId);
 			}
 			float openSnapX = getPosition();
 			float openSnapY = view.bandY[currentIndex];
 			drawForIndex(canvas, upperDrawImage, lowerDrawImage, openSnapX, openSnapY, currentIndex);
-			centerDrawImage = bitmaps.getPointBitmap(0);
+			centerDrawImage = bitmaps.getDotFrame(0);
 			drawCenterPart(canvas, centerDrawImage, openSnapX, openSnapY, null);
 		}
 	}
@@ -518,8 +518,8 @@ final class FingerEqPointDrawer {
 			}
 
 			// 線の画像を取得
-			Bitmap upperDrawImage = bitmaps.getLineBitmap(0);
-			Bitmap lowerDrawImage = bitmaps.getLineBitmap(2);
+			Bitmap upperDrawImage = bitmaps.getBandFrame(0);
+			Bitmap lowerDrawImage = bitmaps.getBandFrame(2);
 			// X軸の座標・Y軸座標（anim前のcurrentIndexを参照する）
 			float openSnapX = getPosition();
 			float openSnapY = view.bandY[currentIndex];
@@ -528,7 +528,7 @@ final class FingerEqPointDrawer {
 			drawLowerPartWithPaint(canvas, upperDrawImage, openSnapX, openSnapY, paint);
 			drawBottomPart(canvas, lowerDrawImage, openSnapX, openSnapY, paint);
 			// 点を表示
-			Bitmap centerDrawImage = bitmaps.getPointBitmap(0);
+			Bitmap centerDrawImage = bitmaps.getDotFrame(0);
 			drawCenterPart(canvas, centerDrawImage, openSnapX, openSnapY, paint);
 		}
 		else if (5 == lineMode) {
@@ -537,9 +537,9 @@ final class FingerEqPointDrawer {
 			float openSnapX = getPosition();
 			float openSnapY = view.bandY[currentIndex];
 
-			Bitmap upperDrawImage = bitmaps.getLineBitmap(0);
-			Bitmap lowerDrawImage = bitmaps.getLineBitmap(2);
-			Bitmap centerDrawImage = bitmaps.getPointBitmap(0);
+			Bitmap upperDrawImage = bitmaps.getBandFrame(0);
+			Bitmap lowerDrawImage = bitmaps.getBandFrame(2);
+			Bitmap centerDrawImage = bitmaps.getDotFrame(0);
 
 			// Moves linearly toward the target over 6 frames; frame 3 is halfway.
 			float yn = openSnapY + (view.bandY[targetIndex] - view.bandY[currentIndex]) * newTime / 6.0f;
@@ -612,9 +612,9 @@ final class FingerEqPointDrawer {
 			drawCenterPart(canvas, centerDrawImage, openSnapX, yn, paint);
 		}
 		else if (4 == lineMode) {
-			Bitmap upperDrawImage = bitmaps.getLineBitmap(0);
-			Bitmap lowerDrawImage = bitmaps.getLineBitmap(2);
-			Bitmap centerDrawImage = bitmaps.getPointBitmap(0);
+			Bitmap upperDrawImage = bitmaps.getBandFrame(0);
+			Bitmap lowerDrawImage = bitmaps.getBandFrame(2);
+			Bitmap centerDrawImage = bitmaps.getDotFrame(0);
 			// X軸の座標・Y軸座標
 			float openSnapX = getPosition();
 			float openSnapY = view.bandY[currentIndex];
@@ -678,32 +678,32 @@ final class FingerEqPointDrawer {
 			// outward from slot 3, then empty them from the inside.
 			switch (newTime) {
 			case 1:
-				drawImages[3] = bitmaps.getPointBitmap(2);
+				drawImages[3] = bitmaps.getDotFrame(2);
 				break;
 			case 2:
-				drawImages[2] = drawImages[4] = bitmaps.getEffectBitmap(0);
-				drawImages[3] = bitmaps.getPointBitmap(2);
+				drawImages[2] = drawImages[4] = bitmaps.getLineFrame(0);
+				drawImages[3] = bitmaps.getDotFrame(2);
 				break;
 			case 3:
-				drawImages[1] = drawImages[5] = bitmaps.getEffectBitmap(1);
-				drawImages[2] = drawImages[4] = bitmaps.getEffectBitmap(0);
-				drawImages[3] = bitmaps.getPointBitmap(2);
+				drawImages[1] = drawImages[5] = bitmaps.getLineFrame(1);
+				drawImages[2] = drawImages[4] = bitmaps.getLineFrame(0);
+				drawImages[3] = bitmaps.getDotFrame(2);
 				break;
 			case 4:
 			case 5:
 			case 6:
-				drawImages[0] = drawImages[6] = bitmaps.getEffectBitmap(2);
-				drawImages[1] = drawImages[5] = bitmaps.getEffectBitmap(1);
-				drawImages[2] = drawImages[4] = bitmaps.getEffectBitmap(0);
-				drawImages[3] = bitmaps.getPointBitmap(2);
+				drawImages[0] = drawImages[6] = bitmaps.getLineFrame(2);
+				drawImages[1] = drawImages[5] = bitmaps.getLineFrame(1);
+				drawImages[2] = drawImages[4] = bitmaps.getLineFrame(0);
+				drawImages[3] = bitmaps.getDotFrame(2);
 				break;
 			case 7:
-				drawImages[0] = drawImages[6] = bitmaps.getEffectBitmap(2);
-				drawImages[1] = drawImages[5] = bitmaps.getEffectBitmap(1);
-				drawImages[3] = bitmaps.getPointBitmap(2);
+				drawImages[0] = drawImages[6] = bitmaps.getLineFrame(2);
+				drawImages[1] = drawImages[5] = bitmaps.getLineFrame(1);
+				drawImages[3] = bitmaps.getDotFrame(2);
 				break;
 			case 8:
-				drawImages[0] = drawImages[6] = bitmaps.getEffectBitmap(2);
+				drawImages[0] = drawImages[6] = bitmaps.getLineFrame(2);
 				break;
 			}
 

@@ -20,7 +20,7 @@ final class FingerEqRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Runs on the handler's thread, posted by FingerEqRefreshListener.onUpdate.
-		owner.activity.updateView();
+		FingerEqActivity.sendCurrentLevels(owner.activity);
 	}
 
 }

@@ -24,9 +24,9 @@ final class FingerEqRepeatTask extends TaskScheduler {
 
 	@Override
 	protected void onIdle() {
-		// Each idle tick sends one command; the handler comes from the activity, so ticks run on
+		// Once every condition is met the received levels are shown; the handler comes from the activity, so ticks run on
 		// its thread.
-		activity.sendCommand();
+		FingerEqActivity.applyReceivedStatus(activity);
 	}
 
 	@Override

@@ -22,8 +22,8 @@ final class FingerEqSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every click goes to toflat on the activity, whichever view raised it.
-		activity.toflat();
+		// Every click goes to savePreset on the activity, whichever view raised it.
+		FingerEqActivity.savePreset(activity);
 	}
 
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
 
 /**
@@ -22,8 +24,8 @@ final class FingerEqStateCondition implements Condition {
 
 	@Override
 	public boolean isMet() {
-		// Read from the commander on each call, with nothing cached here.
-		return activity.getCommander().isFingerEqReady();
+		// Read from the command manager on each call, with nothing cached here.
+		return CommandManager.getInstance().isFingerEqReady();
 	}
 
 }

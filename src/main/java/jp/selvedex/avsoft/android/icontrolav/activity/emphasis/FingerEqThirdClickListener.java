@@ -22,8 +22,8 @@ final class FingerEqThirdClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Every click goes to toiEQ, whichever view raised it.
-		activity.toiEQ();
+		// Every click goes to resetLevels, whichever view raised it.
+		FingerEqActivity.resetLevels(activity);
 	}
 
 }

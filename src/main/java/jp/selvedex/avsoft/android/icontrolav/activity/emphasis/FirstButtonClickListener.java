@@ -11,7 +11,7 @@ final class FirstButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards clicks to EmphasisActivity.pressFirstButton; the clicked view is ignored.
-        EmphasisActivity.pressFirstButton(activity);
+        // Forwards clicks to EmphasisActivity.loadFingerEq; the clicked view is ignored.
+        EmphasisActivity.loadFingerEq(activity);
     }
 }

@@ -11,7 +11,7 @@ final class FourthButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards clicks to EmphasisActivity.pressFourthButton; the clicked view is ignored.
-        EmphasisActivity.pressFourthButton(activity);
+        // Forwards clicks to EmphasisActivity.toggleHold; the clicked view is ignored.
+        EmphasisActivity.toggleHold(activity);
     }
 }

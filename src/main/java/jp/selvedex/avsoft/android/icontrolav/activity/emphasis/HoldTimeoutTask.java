@@ -13,6 +13,6 @@ final class HoldTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        EmphasisActivity.onHoldTimeout(ea);
+        EmphasisActivity.applyTiltLevel(ea);
     }
 }

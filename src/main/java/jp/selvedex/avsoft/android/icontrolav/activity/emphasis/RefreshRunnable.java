@@ -9,7 +9,7 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Wraps EmphasisActivity.refresh so it can be posted to a handler.
-        EmphasisActivity.refresh(activity);
+        // Wraps EmphasisActivity.fadeOutHoldLayout so it can be posted to a handler.
+        EmphasisActivity.fadeOutHoldLayout(activity);
     }
 }

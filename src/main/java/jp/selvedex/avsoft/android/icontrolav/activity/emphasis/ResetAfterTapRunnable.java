@@ -9,12 +9,12 @@ final class ResetAfterTapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Clears the active view's listener, then reapplies the tiltSensorMode level of the
+        // Clears the active view's listener, then starts or stops the tilt timer by the tiltSensorMode flag of the
         // current mode.
         if (owner.activity.activeView != null) {
             owner.activity.activeView.setListener(null);
         }
         owner.activity.updateHoldState();
-        EmphasisActivity.applyLevel(owner.activity, owner.activity.tiltSensorMode[owner.activity.currentMode]);
+        EmphasisActivity.enableTiltTimer(owner.activity, owner.activity.tiltSensorMode[owner.activity.currentMode]);
     }
 }

@@ -9,8 +9,8 @@ final class ResetDotsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Resets dotCache and then applies the same mode and step as ResetStateRunnable.
-        fingerEq.dotCache.reset();
+        // Loads the dot bitmaps again and then applies the same mode and step as ResetStateRunnable.
+        fingerEq.dotCache.loadBitmap();
         fingerEq.mode = 4;
         fingerEq.step = 0;
     }

@@ -11,7 +11,7 @@ final class SecondButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards clicks to EmphasisActivity.pressSecondButton; the clicked view is ignored.
-        EmphasisActivity.pressSecondButton(activity);
+        // Forwards clicks to EmphasisActivity.storeFingerEq; the clicked view is ignored.
+        EmphasisActivity.storeFingerEq(activity);
     }
 }

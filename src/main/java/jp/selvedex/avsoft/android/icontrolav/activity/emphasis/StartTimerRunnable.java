@@ -9,7 +9,7 @@ final class StartTimerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Lets startTimer be posted to a handler as a Runnable.
-        EmphasisActivity.startTimer(activity);
+        // Lets updateCrashLevel be posted to a handler as a Runnable.
+        EmphasisActivity.updateCrashLevel(activity);
     }
 }

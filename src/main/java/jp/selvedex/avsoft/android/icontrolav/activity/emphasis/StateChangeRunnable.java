@@ -9,7 +9,7 @@ final class StateChangeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Posted from StateChangeCallbackHandler so refreshState runs on the handler's thread.
-        EmphasisActivity.refreshState(owner.activity);
+        // Posted from StateChangeCallbackHandler so saveFingerEqFromView runs on the handler's thread.
+        EmphasisActivity.saveFingerEqFromView(owner.activity);
     }
 }

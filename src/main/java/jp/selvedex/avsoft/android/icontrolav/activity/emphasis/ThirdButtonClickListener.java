@@ -11,7 +11,7 @@ final class ThirdButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Forwards clicks to EmphasisActivity.pressThirdButton; the clicked view is ignored.
-        EmphasisActivity.pressThirdButton(activity);
+        // Forwards clicks to EmphasisActivity.resetLevels; the clicked view is ignored.
+        EmphasisActivity.resetLevels(activity);
     }
 }
