@@ -9,15 +9,15 @@ final class ActivityTouchListener implements ScreenTouchListener {
     @Override
     public final void onTouch(SoundExpViewBase view, Screen screen, TouchEvent event, ItemRenderer item) {
         if (view.isItemMode(screen)) {
-            final SoundExpControl survivor = (SoundExpControl)view.getSelectedItem().getCurrent().getItem();
+            final ControlBase survivor = (ControlBase)view.getSelectedItem().getCurrent().getItem();
             // Every touch cancels a pending long press before it is handled.
             activity.getHandler().removeCallbacks(longPressRunnable);
             // Pointer id 1 on empty space leaves item mode, and on an item it arms a long press
             // after 500 ms; other ids click the touched control or the selected one.
             switch (event.getPointerId()) {
             default:
-                SoundExpControl selected;
-                if (item != null && item instanceof SoundExpControl) selected = (SoundExpControl)item;
+                ControlBase selected;
+                if (item != null && item instanceof ControlBase) selected = (ControlBase)item;
                 else selected = survivor;
                 activity.onItemClick(selected, survivor == selected);
                 break;

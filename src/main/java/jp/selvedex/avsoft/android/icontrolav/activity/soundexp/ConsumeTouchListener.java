@@ -5,6 +5,12 @@ import android.view.View;
 
 final class ConsumeTouchListener
         implements android.view.View.OnTouchListener {
+    final SoundExpActivity activity;
+
+    ConsumeTouchListener() { this(null); }
+
+    ConsumeTouchListener(SoundExpActivity owner) { activity = owner; }
+
     /**
      * Returning true consumes every touch on the view it is attached to.
      */

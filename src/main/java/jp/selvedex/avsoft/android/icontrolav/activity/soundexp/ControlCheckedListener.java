@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 final class ControlCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final SoundExpActivity activity;
-    private final SoundExpControl control;
+    private final ControlBase control;
     
-    ControlCheckedListener(SoundExpActivity owner, SoundExpControl control) {
+    ControlCheckedListener(SoundExpActivity owner, ControlBase control) {
         activity = owner;
         this.control = control;
     }

@@ -8,7 +8,7 @@ import android.text.TextPaint;
 /**
  * Draws options as marks along an arc; each mark's angle is the running sum of spacings.
  */
-class CurveBandView extends KnobPainter {
+class CurveBandView extends AngularControl {
     protected final BandItem[] bands;
     private final TextPaint normalPaint = new TextPaint();
     protected final TextPaint selectedPaint = new TextPaint();
@@ -59,14 +59,14 @@ class CurveBandView extends KnobPainter {
             }
             // Spacing is added before drawing, so band 0 sits at its own spacing.
             offset += item.spacing;
-            rotation = yAt(position, offset);
-            translation = xAt(position, offset);
+            rotation = cosOffset(position, offset);
+            translation = sinOffset(position, offset);
             // Bands without showLabel always show text; the others get a leader and label only
             // when selected.
             if (!item.showLabel) {
-                drawMarkerLabel(canvas, position, translation, rotation, paint, item.getText());
+                drawLabel(canvas, position, translation, rotation, paint, item.getText());
             } else if (c == item.band.value) {
-                drawMarker(canvas, position, translation, rotation, paint);
+                drawStrokeLine(canvas, position, translation, rotation, paint);
                 // Leader runs from 1.425 down to 1.125 times the mark offset from the centre.
                 float startX = position.x + 1.425f * translation;
                 float startY = position.y - 1.425f * rotation;
@@ -84,7 +84,7 @@ class CurveBandView extends KnobPainter {
                 // Raised by width/24 so the text sits above the leader.
                 canvas.drawText(label, (translation < 0.0f ? -1 : 1) * position.width / 2.0f + labelX, position.y - 1.425f * rotation - (position.width * 0.041666668f), paint);
             } else {
-                drawMarker(canvas, position, translation, rotation, paint);
+                drawStrokeLine(canvas, position, translation, rotation, paint);
             }
         }
     }
@@ -98,14 +98,14 @@ class CurveBandView extends KnobPainter {
         float offset = 0.0f;
         for (BandItem item : items) {
             offset += item.spacing;
-            float rotation = yAt(position, offset);
-            float translation = xAt(position, offset);
+            float rotation = cosOffset(position, offset);
+            float translation = sinOffset(position, offset);
             if (!item.showLabel) {
-                includeMarkerLabel(bounds, position, translation, rotation, paint, item.getText());
+                unionLabel(bounds, position, translation, rotation, paint, item.getText());
             } else {
-                includePoint(bounds, position, translation, rotation);
-                includeMarker(bounds, position, translation, rotation);
-                includeLabel(bounds, position, translation, paint, item.getText());
+                unionDot(bounds, position, translation, rotation);
+                unionBar(bounds, position, translation, rotation);
+                unionLabelAtAngle(bounds, position, translation, paint, item.getText());
             }
         }
     }

@@ -17,7 +17,7 @@ class DelayCurveView extends CurveBandView {
     private final Rect textRect = new Rect();
 
     DelayCurveView(SettingItem p, boolean flagged) {
-        super(p, SoundExpControl.msFactory);
+        super(p, ControlBase.msFactory);
         this.flagged = flagged;
     }
 
@@ -39,11 +39,11 @@ class DelayCurveView extends CurveBandView {
             BandItem firstItem = this.bands[0];
             TextPaint p = this.selectedPaint;
             float offset = firstItem.spacing;
-            float translation = xAt(position, offset);
+            float translation = sinOffset(position, offset);
             // Start from the placement rect and grow it by band 0's label to find that label's
             // bottom.
             position.toRect(this.labelRect);
-            includeLabel(this.labelRect, position, offset, p, firstItem.getText());
+            unionLabelAtAngle(this.labelRect, position, offset, p, firstItem.getText());
             // Caption text is width/12.
             p.setTextSize(position.width * 0.083333336f);
             p.setTextAlign(Paint.Align.RIGHT);
@@ -66,7 +66,7 @@ class DelayCurveView extends CurveBandView {
             TextPaint p = this.selectedPaint;
             float offset = firstItem.spacing;
             position.toRect(this.labelRect);
-            includeLabel(this.labelRect, position, offset, p, firstItem.getText());
+            unionLabelAtAngle(this.labelRect, position, offset, p, firstItem.getText());
             p.setTextSize(position.width * 0.083333336f);
             p.setTextAlign(Paint.Align.RIGHT);
             p.getTextBounds(label, 0, label.length(), this.textRect);

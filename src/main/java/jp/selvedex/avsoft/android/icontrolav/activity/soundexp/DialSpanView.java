@@ -10,7 +10,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 /**
  * Knob with ticks from -span to +span, symmetric about the top.
  */
-class DialSpanView extends KnobPainter {
+class DialSpanView extends AngularControl {
     private TextPaint normalPaint = new TextPaint();
     /**
      * Step angle in radians: 0.3926991 is 22.5°, so span 6 reaches ±135°; AvrController2 uses the
@@ -33,26 +33,26 @@ class DialSpanView extends KnobPainter {
     public final void draw(Canvas canvas, Placement placement) {
         float offset;
         int level = getLevel();
-        float rotation = yAt(placement, 0.0f);
-        float translation = xAt(placement, 0.0f);
+        float rotation = cosOffset(placement, 0.0f);
+        float translation = sinOffset(placement, 0.0f);
         // The centre point always shows the current level, e.g. "-3 dB".
-        drawPointLabel(canvas, placement, translation, rotation, this.normalPaint, level + " dB");
+        drawLabel(canvas, placement, translation, rotation, this.normalPaint, level + " dB");
         // The mark for the current level uses normalPaint; all others use selectedPaint.
-        drawPoint(canvas, placement, translation, rotation, level == 0 ? this.normalPaint : this.selectedPaint);
+        drawDot(canvas, placement, translation, rotation, level == 0 ? this.normalPaint : this.selectedPaint);
         for (int i = 1; i < this.span; i++) {
             offset = 0.0f + (((float) i) * this.stepAngle);
-            rotation = yAt(placement, offset);
-            translation = xAt(placement, offset);
-            drawMarker(canvas, placement, translation, rotation, level == i ? this.normalPaint : this.selectedPaint);
+            rotation = cosOffset(placement, offset);
+            translation = sinOffset(placement, offset);
+            drawStrokeLine(canvas, placement, translation, rotation, level == i ? this.normalPaint : this.selectedPaint);
             // Negating x mirrors the +i marker to the -i side.
-            drawMarker(canvas, placement, translation * -1.0f, rotation, level == (-i) ? this.normalPaint : this.selectedPaint);
+            drawStrokeLine(canvas, placement, translation * -1.0f, rotation, level == (-i) ? this.normalPaint : this.selectedPaint);
         }
         // Only the outermost marks carry text, "+span" and "-span".
         offset = 0.0f + (((float) this.span) * this.stepAngle);
-        rotation = yAt(placement, offset);
-        translation = xAt(placement, offset);
-        drawMarkerLabel(canvas, placement, translation, rotation, level == this.span ? this.normalPaint : this.selectedPaint, "+" + this.span);
-        drawMarkerLabel(canvas, placement, translation * -1.0f, rotation, level == (-this.span) ? this.normalPaint : this.selectedPaint, "-" + this.span);
+        rotation = cosOffset(placement, offset);
+        translation = sinOffset(placement, offset);
+        drawLabel(canvas, placement, translation, rotation, level == this.span ? this.normalPaint : this.selectedPaint, "+" + this.span);
+        drawLabel(canvas, placement, translation * -1.0f, rotation, level == (-this.span) ? this.normalPaint : this.selectedPaint, "-" + this.span);
         drawHighlight(canvas, placement);
     }
 
@@ -60,13 +60,13 @@ class DialSpanView extends KnobPainter {
     public final void computeBounds(Placement placement, RectF bounds) {
         super.computeBounds(placement, bounds);
         TextPaint paint = this.normalPaint;
-        includeLabel(bounds, placement, 0.0f, paint, getLevel() + " dB");
+        unionLabelAtAngle(bounds, placement, 0.0f, paint, getLevel() + " dB");
         // The end labels are the widest reach, so only they are added to the bounds.
         float offset = ((float) this.span) * this.stepAngle;
-        float translation = xAt(placement, offset);
-        float rotation = yAt(placement, offset);
-        includePointLabel(bounds, placement, translation, rotation, paint, "+" + this.span);
-        includePointLabel(bounds, placement, -translation, rotation, paint, "-" + this.span);
+        float translation = sinOffset(placement, offset);
+        float rotation = cosOffset(placement, offset);
+        unionLabel(bounds, placement, translation, rotation, paint, "+" + this.span);
+        unionLabel(bounds, placement, -translation, rotation, paint, "-" + this.span);
     }
 
     @Override

@@ -23,13 +23,13 @@ final class FeatureGroup extends DrawableGroup {
 	 *            描画するアイテム配列
 	 */
 	FeatureGroup(SoundExpActivity activity, ItemRenderer[] item) {
-		// Every item must be a SoundExpControl; each gets this group as its attachment, and any
+		// Every item must be a ControlBase; each gets this group as its attachment, and any
 		// other type throws ClassCastException here.
 		super(item);
 		this.activity = activity;
 		// 各コントロールに親を設定します。
 		for (int i = 0; i < item.length; i++) {
-			((SoundExpControl) item[i]).attachment = this;
+			((ControlBase) item[i]).attachment = this;
 		}
 	}
 
@@ -74,7 +74,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void loadResources(Resources r) {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			((SoundExpControl) drawables[i]).loadIcons(r);
+			((ControlBase) drawables[i]).loadIcons(r);
 		}
 	}
 
@@ -100,7 +100,7 @@ final class FeatureGroup extends DrawableGroup {
 	 *            強調表示するかどうか
 	 */
 	final void setSelected(boolean value) {
-		((SoundExpControl) getDrawables()[0])
+		((ControlBase) getDrawables()[0])
 				.setHighlighted(value);
 	}
 
@@ -135,7 +135,7 @@ final class FeatureGroup extends DrawableGroup {
 			}
 			paces[i].height = paces[i].width;
 			// 各コントロールの配置角度を取得します。
-			paces[i].angle = ((SoundExpControl) getDrawables()[i]).getRotation();
+			paces[i].angle = ((ControlBase) getDrawables()[i]).getRotation();
 		}
 	}
 
@@ -153,7 +153,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void setActive(boolean state) {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			((SoundExpControl) drawables[i]).setActive(state);
+			((ControlBase) drawables[i]).setActive(state);
 		}
 	}
 
@@ -161,7 +161,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void commitStates() {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			SettingItem state = ((SoundExpControl) drawables[i])
+			SettingItem state = ((ControlBase) drawables[i])
 					.getParams();
 			// minValue holds the baseline index that commitChanges compares against.
 			state.minValue = state.getIndex();
@@ -176,7 +176,7 @@ final class FeatureGroup extends DrawableGroup {
 		// 変化があったかどうかのフラグ
 		boolean uncommitted = false;
 		for (int i = 0; i < drawables.length; i++) {
-			SettingItem state = ((SoundExpControl) drawables[i])
+			SettingItem state = ((ControlBase) drawables[i])
 					.getParams();
 			// One changed control commits the whole group. Every control gets its baseline in
 			// maxValue and its current index in stepValue, then the group is enqueued once.
@@ -187,7 +187,7 @@ final class FeatureGroup extends DrawableGroup {
 		// 未コミットのコントロールがある場合のみ、コミット処理を行います。
 		if (uncommitted) {
 			for (int i = 0; i < drawables.length; i++) {
-				SettingItem state = ((SoundExpControl) drawables[i])
+				SettingItem state = ((ControlBase) drawables[i])
 						.getParams();
 				// 記録値 -> 最大値
 				// 現在値 -> 段階値
@@ -205,7 +205,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void startAll() {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			((SoundExpControl) drawables[i]).applyMinValue();
+			((ControlBase) drawables[i]).applyMinValue();
 		}
 	}
 
@@ -215,7 +215,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void pauseAll() {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			((SoundExpControl) drawables[i]).applyMaxValue();
+			((ControlBase) drawables[i]).applyMaxValue();
 		}
 	}
 
@@ -225,7 +225,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void resumeAll() {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			((SoundExpControl) drawables[i]).applyCurrentValue();
+			((ControlBase) drawables[i]).applyCurrentValue();
 		}
 	}
 
@@ -235,7 +235,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void finishAll() {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			((SoundExpControl) drawables[i]).applyOtherValue();
+			((ControlBase) drawables[i]).applyOtherValue();
 		}
 	}
 
@@ -245,7 +245,7 @@ final class FeatureGroup extends DrawableGroup {
 	final void resetAll() {
 		ItemRenderer[] drawables = getDrawables();
 		for (int i = 0; i < drawables.length; i++) {
-			((SoundExpControl) drawables[i]).releaseIcons();
+			((ControlBase) drawables[i]).releaseIcons();
 		}
 	}
 }

@@ -10,11 +10,11 @@ final class FeatureItemClickListener implements AdapterView.OnItemClickListener 
     
     /**
      * Selects the first control of the tapped group; the group must be non-empty and its first
-     * item a SoundExpControl.
+     * item a ControlBase.
      */
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view,
             final int pos, final long id) {
-        ((SoundExpControl)((FeatureGroup)activity.listAdapter.getItem(pos)).getItems()[0]).select();
+        ((ControlBase)((FeatureGroup)activity.listAdapter.getItem(pos)).getItems()[0]).select();
     }
 }

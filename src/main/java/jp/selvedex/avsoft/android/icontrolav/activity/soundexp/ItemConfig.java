@@ -18,16 +18,16 @@ final class ItemConfig {
     final int type;
 
     ItemConfig(ItemBuilder builder) {
-        this.title = builder.mTitle;
-        this.nameResId = builder.mNameId;
-        this.iconResId = builder.mIconId;
-        this.iconOnResId = builder.mIconOnId;
-        this.iconOffResId = builder.mIconOffId;
-        this.iconDisabledResId = builder.mIconDisabledId;
-        this.type = builder.mType;
-        this.descriptionResId = builder.mDescriptionId;
-        this.color = builder.mColor;
-        this.group = builder.mGroup;
-        this.index = builder.mIndex;
+        this.title = builder.title;
+        this.nameResId = builder.nameResId;
+        this.iconResId = builder.iconResId;
+        this.iconOnResId = builder.iconOnResId;
+        this.iconOffResId = builder.iconOffResId;
+        this.iconDisabledResId = builder.iconDisabledResId;
+        this.type = builder.type;
+        this.descriptionResId = builder.descriptionResId;
+        this.color = builder.color;
+        this.group = builder.group;
+        this.index = builder.index;
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 /**
  * Non-interactive control showing the first two option labels left and right above the knob.
  */
-class PairedLabelView extends SoundExpControl {
+class PairedLabelView extends ControlBase {
     private String[] labels = new String[2];
     private TextPaint labelPaint = new TextPaint();
     private TextPaint altLabelPaint = new TextPaint();

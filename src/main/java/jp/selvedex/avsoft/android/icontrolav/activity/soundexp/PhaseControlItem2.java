@@ -23,15 +23,15 @@ abstract class PhaseControlItem2
 
     private static ItemConfig buildConfig(int type) {
         ItemBuilder builder = new ItemBuilder();
-        builder.mNameId = R.string.soundexp_name_phasecontrol;
-        builder.mIconId = R.drawable.avr12_32k_ip_ic_1232;
-        builder.mIconOnId = R.drawable.avr12_32k_ip_ic_1151;
-        builder.mIconOffId = R.drawable.avr12_32k_ip_ic_1176;
-        builder.mIconDisabledId = R.drawable.avr12_32k_ip_ic_1203;
-        builder.mType = type;
-        builder.mDescriptionId = R.string.soundexp_description_phasecontrol;
-        builder.mColor = -6659833;
-        builder.mIndex = 9;
+        builder.nameResId = R.string.soundexp_name_phasecontrol;
+        builder.iconResId = R.drawable.avr12_32k_ip_ic_1232;
+        builder.iconOnResId = R.drawable.avr12_32k_ip_ic_1151;
+        builder.iconOffResId = R.drawable.avr12_32k_ip_ic_1176;
+        builder.iconDisabledResId = R.drawable.avr12_32k_ip_ic_1203;
+        builder.type = type;
+        builder.descriptionResId = R.string.soundexp_description_phasecontrol;
+        builder.color = -6659833;
+        builder.index = 9;
         return builder.build();
     }
 

@@ -24,7 +24,7 @@ final class ShowFeatureTask implements Runnable {
     @Override
     public final void run() {
 	// 先頭のアイテムを表示します。
-	SoundExpActivity.showNamePlate(group.activity, (SoundExpControl) group
+	SoundExpActivity.showNamePlate(group.activity, (ControlBase) group
 		.getPrimaryItem(), true);
 	// フラグを有効にします。
 	group.activity.resetRequested = true;

@@ -80,12 +80,12 @@ public class SoundExpActivity extends TransitionBarActivity
 	/**
 	 * Currently highlighted item
 	 */
-	SoundExpControl selectedItem;
+	ControlBase selectedItem;
 	/**
 	 * Stays set only while it is the same control as selectedItem. setCurrentItem clears it
 	 * whenever another item becomes current.
 	 */
-	SoundExpControl focusedItem;
+	ControlBase focusedItem;
 	FeatureGroup pendingFeature;
 	UndoRedoButton stateMachine;
 	float baseOffset;
@@ -222,7 +222,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * focusedItem is set before setCurrentItem so that setCurrentItem sees the same control and
 	 * keeps it.
 	 */
-	static void focusItem(SoundExpActivity activity, SoundExpControl control)
+	static void focusItem(SoundExpActivity activity, ControlBase control)
 	{
 		activity.focusedItem = control;
 		activity.setCurrentItem(control);
@@ -232,7 +232,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Does nothing for a null control or one with description id 0. Visibility 0 is View.VISIBLE,
 	 * so the show animation only plays when the view becomes visible.
 	 */
-	private void showDescription(SoundExpControl control)
+	private void showDescription(ControlBase control)
 	{
 		if ((control != null) && (control.getParams().getDescriptionId() != 0))
 		{
@@ -251,7 +251,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Skipped entirely while list mode is checked. The animated flag decides whether the question
 	 * button is offered. The visible flag only decides whether the plate animates in.
 	 */
-	private void showNamePlate(SoundExpControl control, boolean animated, boolean visible)
+	private void showNamePlate(ControlBase control, boolean animated, boolean visible)
 	{
 		if ((control != null) && (!((CompoundButton) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.listMode)).isChecked()))
 		{
@@ -304,7 +304,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	}
 
 	/**
-	 * Marks every SoundExpControl selected or not, and adds or removes sensorCallback on
+	 * Marks every ControlBase selected or not, and adds or removes sensorCallback on
 	 * CommandManager to match. A null array still updates the listener.
 	 */
 	private void setPhysicsEnabled(FeatureGroup[] groups, boolean enabled)
@@ -317,8 +317,8 @@ public class SoundExpActivity extends TransitionBarActivity
 				FeatureGroup group = groups[i];
 				for (ItemRenderer renderer : group.getItems())
 				{
-					if (renderer instanceof SoundExpControl)
-						((SoundExpControl) renderer).setSelected(enabled);
+					if (renderer instanceof ControlBase)
+						((ControlBase) renderer).setSelected(enabled);
 				}
 			}
 		}
@@ -332,7 +332,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Unhighlights the previous item before highlighting the new one, so at most one item is
 	 * highlighted. A null argument just clears the highlight.
 	 */
-	private void setCurrentItem(SoundExpControl item)
+	private void setCurrentItem(ControlBase item)
 	{
 		if (focusedItem != item)
 			focusedItem = null;
@@ -441,7 +441,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		Log2.log("SoundExpActivity.startPhysics() end");
 	}
 
-	static boolean isFocused(SoundExpActivity activity, SoundExpControl control)
+	static boolean isFocused(SoundExpActivity activity, ControlBase control)
 	{
 		return activity.focusedItem == control;
 	}
@@ -603,7 +603,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		// In item mode the plate shows the item picked in the view, with its question button.
 		// Otherwise it shows selectedItem without one.
 		if (physicsView.isItemMode(physicsView.getActiveMode()))
-			activity.showNamePlate((SoundExpControl) physicsView.getSelectedItem().getSource().getControl(), true, true);
+			activity.showNamePlate((ControlBase) physicsView.getSelectedItem().getSource().getControl(), true, true);
 		else if (activity.selectedItem != null)
 			activity.showNamePlate(activity.selectedItem, false, true);
 		activity.runOnUiThread(new ListModeExitRunnable(activity));

@@ -10,10 +10,10 @@ import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
  */
 interface SoundExpHost {
     Resources getResources();
-    void onItemSelected(SoundExpControl soundExpControl);
-    void onItemActivated(SoundExpControl soundExpControl, SoundExpViewBase soundExpViewBase);
+    void onItemSelected(ControlBase soundExpControl);
+    void onItemActivated(ControlBase soundExpControl, SoundExpViewBase soundExpViewBase);
     void refresh();
     BaseActivity getBaseActivity();
-    void onItemDeselected(SoundExpControl soundExpControl);
-    void onItemReleased(SoundExpControl soundExpControl, SoundExpViewBase soundExpViewBase);
+    void onItemDeselected(ControlBase soundExpControl);
+    void onItemReleased(ControlBase soundExpControl, SoundExpViewBase soundExpViewBase);
 }

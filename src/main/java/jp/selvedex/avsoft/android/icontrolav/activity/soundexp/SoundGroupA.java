@@ -6,19 +6,19 @@ public final class SoundGroupA extends SoundItemGroup {
     /**
      * Row order is display order; rows with two controls share one item.
      */
-    private final SoundExpControl[][] controls = new SoundExpControl[][]{
-            new SoundExpControl[]{SoundExpControl.crossover},
-            new SoundExpControl[]{SoundExpControl.subWoofer},
-            new SoundExpControl[]{SoundExpControl.centerChannel},
-            new SoundExpControl[]{SoundExpControl.frontChannel, SoundExpControl.avrSetup},
-            new SoundExpControl[]{SoundExpControl.surroundChannel},
-            new SoundExpControl[]{SoundExpControl.backSurroundChannel},
-            SoundExpControl.dimensionCorrection,
-            new SoundExpControl[]{SoundExpControl.phaseControlControl},
-            new SoundExpControl[]{SoundExpControl.delayControl},
-            new SoundExpControl[]{SoundExpControl.subWooferLevel, SoundExpControl.subWooferPhase},
-            new SoundExpControl[]{SoundExpControl.netAudio},
-            SoundExpControl.presetEq};
+    private final ControlBase[][] controls = new ControlBase[][]{
+            new ControlBase[]{ControlBase.crossover},
+            new ControlBase[]{ControlBase.subWoofer},
+            new ControlBase[]{ControlBase.centerChannel},
+            new ControlBase[]{ControlBase.frontChannel, ControlBase.avrSetup},
+            new ControlBase[]{ControlBase.surroundChannel},
+            new ControlBase[]{ControlBase.backSurroundChannel},
+            ControlBase.dimensionCorrection,
+            new ControlBase[]{ControlBase.phaseControlControl},
+            new ControlBase[]{ControlBase.delayControl},
+            new ControlBase[]{ControlBase.subWooferLevel, ControlBase.subWooferPhase},
+            new ControlBase[]{ControlBase.netAudio},
+            ControlBase.presetEq};
 
     private SoundGroupA(SoundExpHost host) {
         super(host, (byte) 0);

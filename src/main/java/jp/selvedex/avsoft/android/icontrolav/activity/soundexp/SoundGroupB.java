@@ -7,23 +7,23 @@ final class SoundGroupB extends SoundItemGroup {
      * Like SoundGroupA but with mld in place of surround, plus damping, play mode, level and
      * extended preset rows.
      */
-    private final SoundExpControl[][] controls = new SoundExpControl[][]{
-            new SoundExpControl[]{SoundExpControl.crossover},
-            new SoundExpControl[]{SoundExpControl.subWoofer},
-            new SoundExpControl[]{SoundExpControl.centerChannel},
-            new SoundExpControl[]{SoundExpControl.frontChannel, SoundExpControl.avrSetup},
-            new SoundExpControl[]{SoundExpControl.mld},
-            new SoundExpControl[]{SoundExpControl.backSurroundChannel},
-            SoundExpControl.dimensionCorrection,
-            new SoundExpControl[]{SoundExpControl.phaseControlControl},
-            new SoundExpControl[]{SoundExpControl.delayControl},
-            new SoundExpControl[]{SoundExpControl.subWooferLevel, SoundExpControl.subWooferPhase},
-            new SoundExpControl[]{SoundExpControl.hfDamping},
-            new SoundExpControl[]{SoundExpControl.playMode},
-            new SoundExpControl[]{SoundExpControl.channelLevel, SoundExpControl.channelTrim},
-            new SoundExpControl[]{SoundExpControl.rcdLevel},
-            new SoundExpControl[]{SoundExpControl.netAudio},
-            SoundExpControl.extendedPresetEq};
+    private final ControlBase[][] controls = new ControlBase[][]{
+            new ControlBase[]{ControlBase.crossover},
+            new ControlBase[]{ControlBase.subWoofer},
+            new ControlBase[]{ControlBase.centerChannel},
+            new ControlBase[]{ControlBase.frontChannel, ControlBase.avrSetup},
+            new ControlBase[]{ControlBase.mld},
+            new ControlBase[]{ControlBase.backSurroundChannel},
+            ControlBase.dimensionCorrection,
+            new ControlBase[]{ControlBase.phaseControlControl},
+            new ControlBase[]{ControlBase.delayControl},
+            new ControlBase[]{ControlBase.subWooferLevel, ControlBase.subWooferPhase},
+            new ControlBase[]{ControlBase.hfDamping},
+            new ControlBase[]{ControlBase.playMode},
+            new ControlBase[]{ControlBase.channelLevel, ControlBase.channelTrim},
+            new ControlBase[]{ControlBase.rcdLevel},
+            new ControlBase[]{ControlBase.netAudio},
+            ControlBase.extendedPresetEq};
 
     private SoundGroupB(SoundExpHost host) {
         super(host, (byte) 0);

@@ -7,22 +7,22 @@ final class SoundGroupC extends SoundItemGroup {
      * Starts with calEq and adds EQ assist and expert EQ rows; ends with eqOff, net audio and
      * calPresetEq.
      */
-    private final SoundExpControl[][] controls = new SoundExpControl[][]{
-            new SoundExpControl[]{SoundExpControl.calEq},
-            new SoundExpControl[]{SoundExpControl.subWoofer},
-            new SoundExpControl[]{SoundExpControl.centerChannel},
-            new SoundExpControl[]{SoundExpControl.frontChannel, SoundExpControl.avrSetup},
-            new SoundExpControl[]{SoundExpControl.eqAutoSetAssist},
-            new SoundExpControl[]{SoundExpControl.expertEq},
-            SoundExpControl.dimensionCorrection,
-            new SoundExpControl[]{SoundExpControl.phaseControlControl},
-            new SoundExpControl[]{SoundExpControl.delayControl},
-            new SoundExpControl[]{SoundExpControl.subWooferLevel, SoundExpControl.subWooferPhase},
-            new SoundExpControl[]{SoundExpControl.hfDamping},
-            new SoundExpControl[]{SoundExpControl.playMode},
-            SoundExpControl.eqOff,
-            new SoundExpControl[]{SoundExpControl.netAudio},
-            SoundExpControl.calPresetEq};
+    private final ControlBase[][] controls = new ControlBase[][]{
+            new ControlBase[]{ControlBase.calEq},
+            new ControlBase[]{ControlBase.subWoofer},
+            new ControlBase[]{ControlBase.centerChannel},
+            new ControlBase[]{ControlBase.frontChannel, ControlBase.avrSetup},
+            new ControlBase[]{ControlBase.eqAutoSetAssist},
+            new ControlBase[]{ControlBase.expertEq},
+            ControlBase.dimensionCorrection,
+            new ControlBase[]{ControlBase.phaseControlControl},
+            new ControlBase[]{ControlBase.delayControl},
+            new ControlBase[]{ControlBase.subWooferLevel, ControlBase.subWooferPhase},
+            new ControlBase[]{ControlBase.hfDamping},
+            new ControlBase[]{ControlBase.playMode},
+            ControlBase.eqOff,
+            new ControlBase[]{ControlBase.netAudio},
+            ControlBase.calPresetEq};
 
     private SoundGroupC(SoundExpHost host) {
         super(host, (byte) 0);

@@ -6,22 +6,22 @@ final class SoundGroupD extends SoundItemGroup {
     /**
      * Same as SoundGroupC except levelRange replaces eqOff.
      */
-    private final SoundExpControl[][] controls = new SoundExpControl[][]{
-            new SoundExpControl[]{SoundExpControl.calEq},
-            new SoundExpControl[]{SoundExpControl.subWoofer},
-            new SoundExpControl[]{SoundExpControl.centerChannel},
-            new SoundExpControl[]{SoundExpControl.frontChannel, SoundExpControl.avrSetup},
-            new SoundExpControl[]{SoundExpControl.eqAutoSetAssist},
-            new SoundExpControl[]{SoundExpControl.expertEq},
-            SoundExpControl.dimensionCorrection,
-            new SoundExpControl[]{SoundExpControl.phaseControlControl},
-            new SoundExpControl[]{SoundExpControl.delayControl},
-            new SoundExpControl[]{SoundExpControl.subWooferLevel, SoundExpControl.subWooferPhase},
-            new SoundExpControl[]{SoundExpControl.hfDamping},
-            new SoundExpControl[]{SoundExpControl.playMode},
-            SoundExpControl.levelRange,
-            new SoundExpControl[]{SoundExpControl.netAudio},
-            SoundExpControl.calPresetEq};
+    private final ControlBase[][] controls = new ControlBase[][]{
+            new ControlBase[]{ControlBase.calEq},
+            new ControlBase[]{ControlBase.subWoofer},
+            new ControlBase[]{ControlBase.centerChannel},
+            new ControlBase[]{ControlBase.frontChannel, ControlBase.avrSetup},
+            new ControlBase[]{ControlBase.eqAutoSetAssist},
+            new ControlBase[]{ControlBase.expertEq},
+            ControlBase.dimensionCorrection,
+            new ControlBase[]{ControlBase.phaseControlControl},
+            new ControlBase[]{ControlBase.delayControl},
+            new ControlBase[]{ControlBase.subWooferLevel, ControlBase.subWooferPhase},
+            new ControlBase[]{ControlBase.hfDamping},
+            new ControlBase[]{ControlBase.playMode},
+            ControlBase.levelRange,
+            new ControlBase[]{ControlBase.netAudio},
+            ControlBase.calPresetEq};
 
     private SoundGroupD(SoundExpHost host) {
         super(host, (byte) 0);

@@ -6,18 +6,18 @@ final class SoundGroupE extends SoundItemGroup {
     /**
      * Starts with peqAutoCal and has no delay, net audio or preset-EQ rows.
      */
-    private final SoundExpControl[][] controls = new SoundExpControl[][]{
-            new SoundExpControl[]{SoundExpControl.peqAutoCal},
-            new SoundExpControl[]{SoundExpControl.subWoofer},
-            new SoundExpControl[]{SoundExpControl.centerChannel},
-            new SoundExpControl[]{SoundExpControl.frontChannel, SoundExpControl.avrSetup},
-            new SoundExpControl[]{SoundExpControl.eqAutoSetAssist},
-            new SoundExpControl[]{SoundExpControl.mcacc_speaker_setting},
-            new SoundExpControl[]{SoundExpControl.mcacc_preset2},
-            new SoundExpControl[]{SoundExpControl.mcacc_preset3},
-            new SoundExpControl[]{SoundExpControl.phaseControlControl},
-            new SoundExpControl[]{SoundExpControl.crossoverForSub, SoundExpControl.lfeLevel},
-            SoundExpControl.levelRange
+    private final ControlBase[][] controls = new ControlBase[][]{
+            new ControlBase[]{ControlBase.peqAutoCal},
+            new ControlBase[]{ControlBase.subWoofer},
+            new ControlBase[]{ControlBase.centerChannel},
+            new ControlBase[]{ControlBase.frontChannel, ControlBase.avrSetup},
+            new ControlBase[]{ControlBase.eqAutoSetAssist},
+            new ControlBase[]{ControlBase.mcacc_speaker_setting},
+            new ControlBase[]{ControlBase.mcacc_preset2},
+            new ControlBase[]{ControlBase.mcacc_preset3},
+            new ControlBase[]{ControlBase.phaseControlControl},
+            new ControlBase[]{ControlBase.crossoverForSub, ControlBase.lfeLevel},
+            ControlBase.levelRange
     };
 
     private SoundGroupE(SoundExpHost host) {

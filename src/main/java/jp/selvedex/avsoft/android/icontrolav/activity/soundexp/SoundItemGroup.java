@@ -18,17 +18,17 @@ public abstract class SoundItemGroup {
     /**
      * Keeps only available controls; a row with none available yields no item.
      */
-    protected static List buildGroups(GroupBuilder builder, SoundExpControl[][] groups) {
+    protected static List buildGroups(GroupBuilder builder, ControlBase[][] groups) {
         List itemGroups = new ArrayList();
         List group = new ArrayList();
-        for (SoundExpControl[] groupTemplate : groups) {
+        for (ControlBase[] groupTemplate : groups) {
             // The same list is reused for every row, so build must copy it if it keeps it.
             group.clear();
-            SoundExpControl[] members = groupTemplate;
+            ControlBase[] members = groupTemplate;
             int count = members.length;
             int index = 0;
             while (index < count) {
-                SoundExpControl child = members[index];
+                ControlBase child = members[index];
                 if (child.getParams().isAvailable()) {
                     group.add(child);
                 }
@@ -44,12 +44,12 @@ public abstract class SoundItemGroup {
     /**
      * Null slots are skipped.
      */
-    protected static final void bindViews(SoundExpControl[][] groups, SoundItemGroup group) {
-        for (SoundExpControl[] row : groups) {
-            SoundExpControl[] controls = row;
+    protected static final void bindViews(ControlBase[][] groups, SoundItemGroup group) {
+        for (ControlBase[] row : groups) {
+            ControlBase[] controls = row;
             int count = controls.length;
             for (int i = 0; i < count; i++) {
-                SoundExpControl view = controls[i];
+                ControlBase view = controls[i];
                 if (view != null) {
                     view.setBinding(group);
                 }

@@ -68,7 +68,7 @@ final class SoundSettingRow {
             viewgroup.removeAllViews();
             // The layout is chosen by option count, so optionLayouts needs an entry for every
             // count an item can report.
-            layoutinflater.inflate(SoundSettingSimpleActivity.optionLayouts[i], viewgroup);
+            layoutinflater.inflate(SoundSettingSimpleActivity.layoutIds[i], viewgroup);
             RadioGroup radiogroup = (RadioGroup)viewgroup.findViewById(R.id.radiogroup);
             // The listener is detached around check so the initial selection is not sent back to
             // the item as a user change.

@@ -14,23 +14,23 @@ public class SoundSettingSimpleActivity extends SoundSettingBaseActivity {
 	 * One set of view ids per row, for up to four rows. The first row has no mask, which is given
 	 * as 0.
 	 */
-	private final static GroupInfo[] groupInfos = {
-		new GroupInfo(R.id.group_0,
+	private final static RowViewIds[] groupInfos = {
+		new RowViewIds(R.id.group_0,
 			0,
 			R.id.title_0,
 			R.id.container_0
 		),
-		new GroupInfo(R.id.group_1,
+		new RowViewIds(R.id.group_1,
 			R.id.mask_1,
 			R.id.title_1,
 			R.id.container_1
 		),
-		new GroupInfo(R.id.group_2,
+		new RowViewIds(R.id.group_2,
 			R.id.mask_2,
 			R.id.title_2,
 			R.id.container_2
 		),
-		new GroupInfo(R.id.group_3,
+		new RowViewIds(R.id.group_3,
 			R.id.mask_3,
 			R.id.title_3,
 			R.id.container_3
@@ -143,7 +143,7 @@ public class SoundSettingSimpleActivity extends SoundSettingBaseActivity {
 		}
 		// With a single item, the first row's group view is hidden.
 		if(groupControllers.length == 1) {
-			findViewById(groupInfos[0].groupId).setVisibility(View.GONE);
+			findViewById(groupInfos[0].rowId).setVisibility(View.GONE);
 		}
 	}
 	

@@ -29,7 +29,7 @@ final class ViewModeState {
 		String param = null;
 		int ni = 0;
 		if (viewMode == 2) {
-			SoundExpControl control = (SoundExpControl) (view
+			ControlBase control = (ControlBase) (view
 					.getSelectedItem().getGroup().getPrimaryItem());
 			param = control.getParams().getName(activity.getResources());
 			ni = viewModeOf(activeMode.getParent());
@@ -100,14 +100,14 @@ final class ViewModeState {
 				// even if the parent was lineup.
 				if (featureKey != null) {
 					for (FeatureGroup f : activity.features) {
-						SoundExpControl control = (SoundExpControl) f.
+						ControlBase control = (ControlBase) f.
 								getDrawables()[0];
 						SettingItem m = control.getParams();
 						final String featureName = m
 								.getName(activity.getResources());
 						if (featureKey.equals(featureName)) {
 							Log2.log("Load FEATURE: " + featureName);
-							SoundExpActivity.showSelectedItem(activity, (SoundExpControl) f
+							SoundExpActivity.showSelectedItem(activity, (ControlBase) f
 									.getPrimaryItem());
 							SoundExpActivity.selectFeature(activity, f);
 							isFeatureLoaded = true;

@@ -14,14 +14,14 @@ public abstract class VirtualSpItemBase
 
     private static ItemConfig buildConfig(String title, int iconOnId, int iconOffId) {
         ItemBuilder builder = new ItemBuilder();
-        builder.mTitle = title;
-        builder.mIconId = R.drawable.avr12_32k_ip_ic_1224;
-        builder.mIconOnId = iconOnId;
-        builder.mIconOffId = iconOffId;
-        builder.mIconDisabledId = R.drawable.avr12_32k_ip_ic_1195;
-        builder.mDescriptionId = R.string.soundexp_description_virtualsp;
-        builder.mColor = -16288382;
-        builder.mIndex = 3;
+        builder.title = title;
+        builder.iconResId = R.drawable.avr12_32k_ip_ic_1224;
+        builder.iconOnResId = iconOnId;
+        builder.iconOffResId = iconOffId;
+        builder.iconDisabledResId = R.drawable.avr12_32k_ip_ic_1195;
+        builder.descriptionResId = R.string.soundexp_description_virtualsp;
+        builder.color = -16288382;
+        builder.index = 3;
         return builder.build();
     }
 
