@@ -439,7 +439,7 @@ final class ActivityCallbacks extends AvrListener {
 	public final void onSourceIndexChanged(final int index) {
 		// The int index is narrowed to a byte before the lookup, keeping only its low eight bits:
 		// 4 and 260 both look up code 4, and 200 becomes -56.
-		activity.updateCurrentSource(Sources.ALL_STATES.findByCode(Byte.valueOf((byte)index)));
+		activity.updateCurrentSource(Sources.ALL_STATES.getByKey(Byte.valueOf((byte)index)));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -16,8 +16,8 @@ final class AvrMainStateCondition extends GuideSlotGroup {
 
 	@Override
 	public final boolean isAvailable() {
-				return (AppState.getInstance().hasDevice(AvrDevice.class)
-				|| AppState.getInstance().hasDevice(AvrController2.class))
+				return (CommandManager.getInstance().isCurrentCommand(AvrDevice.class)
+				|| CommandManager.getInstance().isCurrentCommand(AvrController2.class))
 				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource());
 	}
 }

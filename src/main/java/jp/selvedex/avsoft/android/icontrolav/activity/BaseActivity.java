@@ -73,7 +73,6 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.Input
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionFilter;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionTable;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.ResolvedInputFunction;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.BalanceStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.IconResolver;
@@ -208,11 +207,11 @@ public class BaseActivity extends Activity implements CompletionListener {
     static String resolveArea(Context context) {
         String countryCode = Locale.getDefault().getCountry();
         MemoryStore store = (MemoryStore) areaCache.get(context, "shared_area/Area.json");
-        String area = store.getArea(countryCode);
+        String area = store.getValue(countryCode);
         if (area != null) {
             return area;
         } else {
-            return store.getArea("JP");
+            return store.getValue("JP");
         }
     }
 
@@ -255,7 +254,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         }
         boolean lastWasRequired = false;
         if (lastRequired != null && !lastRequired.isEmpty()) {
-            lastWasRequired = lastRequired.equals(CommandManager.getInstance().getAvrState().status.softwareVersion);
+            lastWasRequired = lastRequired.equals(CommandManager.getInstance().getAvrState().status.ssiText);
         }
         // The stored required version is removed on every call whether or not it matched, so
         // versionCheckCallback can be shown at most once per saved value.
@@ -811,7 +810,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     static AvrInfo findModelInfo(String key) {
         AvrInfo info;
         for (String id : (Set<String>) modelDataCache.keys()) {
-            info = ((ModelDataTable) modelDataCache.getCached(id)).findModel(key);
+            info = ((ModelDataTable) modelDataCache.getCached(id)).getModel(key);
             if (info != null) {
                 return info;
             }
@@ -865,6 +864,22 @@ public class BaseActivity extends Activity implements CompletionListener {
 
     public static SourceState getCurrentSource() {
         return currentSource;
+    }
+
+    /**
+     * The zone that the screens control, as the tuner code reads it: zoneIndex is the current
+     * source's code, which counts from 0 for the main zone like ZoneId's index.
+     */
+    public static final class CurrentZone {
+        public final int zoneIndex;
+
+        CurrentZone(int zoneIndex) {
+            this.zoneIndex = zoneIndex;
+        }
+    }
+
+    public static CurrentZone getCurrentZone() {
+        return new CurrentZone(currentSource.code);
     }
 
     protected static void setCurrentSource(SourceState state) {
@@ -936,7 +951,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         } else {
             // A disconnected AVR never allows selection. Otherwise the source must match at least
             // one of the AVR's input functions.
-            return CommandManager.getInstance().getAvrState().info.getInputFunctions().anyMatch(new RemoconInputFilter(source));
+            return CommandManager.getInstance().getAvrState().info.getInputController().hasMatch(new RemoconInputFilter(source));
         }
     }
 
@@ -948,7 +963,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     public static boolean isCurrentSourceB() {
-        return currentSource.isSelectable();
+        return currentSource.isSecondaryAvailable();
     }
 
     public static boolean isOfflineMode() {
@@ -956,7 +971,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     public static boolean isInputSupported(int key) {
-        return currentSource.supportsKey(key);
+        return currentSource.isFunctionEnabled(key);
     }
 
     public static String getListeningModeName() {
@@ -989,10 +1004,10 @@ public class BaseActivity extends Activity implements CompletionListener {
      * it, the input code reported by the AVR is used instead, unless that resolves to none.
      */
     public static InputFunctionDefinition getCurrentInputDefinition() {
-        int inputNumber = currentSource.getInputNumber();
-        InputFunctionDefinition info = InputSources.fromNumber(inputNumber);
-        if (currentSource.lookup(info).isUnmapped()) {
-            ResolvedInputFunction resolved = InputSources.fromCode(CommandManager.getInstance().getAvrState().status.inputStatus.getInputCode());
+        int inputNumber = currentSource.getColumns();
+        InputFunctionDefinition info = InputSources.getInputAt(inputNumber);
+        if (currentSource.getSourceFor(info) == InputSources.defaultSource) {
+            InputFunctionDefinition resolved = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.inputCode);
             if (!resolved.isNone()) {
                 info = resolved;
             }
@@ -1009,9 +1024,9 @@ public class BaseActivity extends Activity implements CompletionListener {
      * each remaining code is registered with CommandManager.
      */
     protected static void refreshInputFunctions() {
-        CommandManager.getInstance().getAvrState().info.getInputFunctions().edit().clear().apply();
+        CommandManager.getInstance().getAvrState().info.getInputController().createReorderer().reset().commit();
         ArrayList<InputFunctionEntry> items = new ArrayList<InputFunctionEntry>();
-        CommandManager.getInstance().getAvrState().info.getInputFunctions().collectFunctions(items, defaultFilter);
+        CommandManager.getInstance().getAvrState().info.getInputController().addFiltered(items, defaultFilter);
         for (InputFunctionEntry item : items) {
             item = item.asCode();
             if (item != null) {
@@ -1172,7 +1187,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         boolean updateAvailable = false;
         if (Sources.MAIN_STATE.isPoweredOn() && CommandManager.getInstance().isReceiverOnline()) {
             VersionInfo latestVersion = findLatestFirmware();
-            if (latestVersion != null && latestVersion.isNewerThan(CommandManager.getInstance().getAvrState().status.softwareVersion)) {
+            if (latestVersion != null && latestVersion.isNewerThan(CommandManager.getInstance().getAvrState().status.ssiText)) {
                 updateAvailable = true;
             }
         }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 
 /**
@@ -14,7 +14,7 @@ final class ControllerModeCondition extends GuideSlotGroup {
 	@Override
 	public final boolean isAvailable() {
 		// The mode registered for the current state must be a ModeBase, or the cast throws.
-		return AppState.getInstance().hasDevice(AvrController2.class)
-				&& ((ModeBase) TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())).isEnabled();
+		return CommandManager.getInstance().isCurrentCommand(AvrController2.class)
+				&& ((ModeBase) TransitionBarActivity.zoneDefinitions.selectByTarget(TransitionBarActivity.getCurrentSource())).isEnabled();
 	}
 }

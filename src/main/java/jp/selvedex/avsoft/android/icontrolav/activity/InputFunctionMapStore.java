@@ -9,7 +9,7 @@ import java.util.Map;
 import jp.selvedex.avsoft.android.icontrolav.common.PrefsHelper;
 import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsReader;
 import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsWriter;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionList;
 
 /**
  * Holds one AvrConnectionSettings per MAC address, loaded from and saved to the
@@ -46,14 +46,14 @@ final class InputFunctionMapStore
   return store;
  }
 
- final InputInfo getEntry(String macAddr)
+ final InputFunctionList getEntry(String macAddr)
  {
   AvrConnectionSettings target = entries.get(macAddr);
   // Returns null when no entry exists for this address; createEntry adds one.
   return target != null ? target.getInputSource() : null;
  }
 
- final InputInfo createEntry(String macAddr, String name, Context ctx)
+ final InputFunctionList createEntry(String macAddr, String name, Context ctx)
  {
   AvrConnectionSettings entry = AvrConnectionSettings.create(macAddr, name, ctx);
   // Replaces any entry already held for this address. Nothing reaches storage until save is

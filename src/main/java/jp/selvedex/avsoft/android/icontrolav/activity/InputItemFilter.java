@@ -16,7 +16,7 @@ final class InputItemFilter implements InputFunctionFilter {
 		// selectable in the main zone, and either has an item or a code the main zone knows.
 		return !InputSources.getInputInfo(entry.getDefinition()).hidden && !(BaseActivity.isOfflineMode()
 						&& InputSources.getInputInfo(entry.getDefinition()).restricted) && Sources.MAIN_STATE
-						.findInput(entry.getDefinition()).isSelectable()
-						&& (entry.asItem() != null || Sources.MAIN_STATE.hasCode(entry.asCode()));
+						.getSourceFor(entry.getDefinition()).isSelectable()
+						&& (entry.asItem() != null || Sources.MAIN_STATE.isEntryEnabled(entry.asCode()));
 	}
 }

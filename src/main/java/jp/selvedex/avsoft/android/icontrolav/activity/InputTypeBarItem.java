@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
 
 final class InputTypeBarItem
@@ -15,8 +15,8 @@ final class InputTypeBarItem
  public final boolean isAvailable()
  {
   // Short-circuits: the zone lookup runs only when a BasicAvrProfile device is present.
-  return (AppState.getInstance().hasDevice(BasicAvrProfile.class)) &&
-   (TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())
+  return (CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class)) &&
+   (((ModeBase) TransitionBarActivity.zoneDefinitions.selectByTarget(TransitionBarActivity.getCurrentSource()))
     .isEnabled());
  }
 }

@@ -22,6 +22,6 @@ final class MainZoneItem
  @Override
  final boolean isVisible()
  {
-  return Sources.MAIN_STATE.state.isOn();
+  return Sources.MAIN_STATE.isPoweredOn();
  }
 }

@@ -44,6 +44,6 @@ abstract class ModeBase extends ModeHolder {
 	}
 
 	final boolean isReady() {
-		return mode.isPrepared();
+		return mode.isReady();
 	}
 }

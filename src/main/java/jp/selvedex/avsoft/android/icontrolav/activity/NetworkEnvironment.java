@@ -109,7 +109,7 @@ final class NetworkEnvironment implements AvrConnection {
 	@Override
 	public final void disconnect() {
 		// Resets the shared input state to the entry stored under byte 0.
-		BaseActivity.setCurrentSource(Sources.ALL_STATES.lookup(Byte.valueOf((byte) 0)));
+		BaseActivity.setCurrentSource(Sources.ALL_STATES.getByKey(Byte.valueOf((byte) 0)));
 	}
 
 }

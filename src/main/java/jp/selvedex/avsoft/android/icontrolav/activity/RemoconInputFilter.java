@@ -19,9 +19,9 @@ final class RemoconInputFilter implements InputFunctionPredicate {
 	@Override
 	public final boolean matches(final Object e) {
 		final InputFunctionEntry element = (InputFunctionEntry)e;
-		final SourceType input = source.findInput(element.getDefinition());
+		final SourceType input = source.getSourceFor(element.getDefinition());
 		// An entry passes only when its input is known to this source, the source accepts it, and
 		// the input is enabled. The null check stays first so isEnabled is never called on null.
-		return input != null && source.accepts(element) && input.isEnabled();
+		return input != null && source.isEntryEnabled(element) && input.isEnabled();
 	}
 }

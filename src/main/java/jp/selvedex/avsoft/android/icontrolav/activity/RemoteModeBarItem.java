@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -18,8 +18,8 @@ final class RemoteModeBarItem
  {
   // Available only with an AvScalerDevice or AvrController2 present and the current source equal
   // to Sources.MAIN_STATE.
-  return ((AppState.getInstance().hasDevice(AvScalerDevice.class)) ||
-   (AppState.getInstance().hasDevice(AvrController2.class)))
+  return ((CommandManager.getInstance().isCurrentCommand(AvScalerDevice.class)) ||
+   (CommandManager.getInstance().isCurrentCommand(AvrController2.class)))
    &&
    (Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource()));
  }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 
@@ -17,12 +17,12 @@ final class RemoteZoneMonitorItem
  {
   // Needs an AvScalerDevice or AvrController2; only then is the current source's zone asked
   // whether it is enabled.
-  if ((!(AppState.getInstance().hasDevice(AvScalerDevice.class))) &&
-   (!(AppState.getInstance().hasDevice(AvrController2.class))))
+  if ((!(CommandManager.getInstance().isCurrentCommand(AvScalerDevice.class))) &&
+   (!(CommandManager.getInstance().isCurrentCommand(AvrController2.class))))
   {
    return false;
   }
-  return TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())
+  return ((ModeBase) TransitionBarActivity.zoneDefinitions.selectByTarget(TransitionBarActivity.getCurrentSource()))
     .isEnabled();
  }
 }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -16,7 +16,7 @@ final class ScalerMainStateCondition extends GuideSlotGroup {
 
 	@Override
 	public final boolean isAvailable() {
-		return (AppState.getInstance().hasDevice(AvScalerDevice.class) || AppState.getInstance().hasDevice(
+		return (CommandManager.getInstance().isCurrentCommand(AvScalerDevice.class) || CommandManager.getInstance().isCurrentCommand(
 				AvrController2.class))
 				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource());
 	}

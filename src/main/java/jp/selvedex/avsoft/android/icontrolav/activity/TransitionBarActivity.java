@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -951,13 +952,23 @@ public class TransitionBarActivity extends BaseActivity {
 			View content = findViewById(R.id.LayoutZonePopOverContent);
 			// Clears the zone button listeners whenever the pop-over is hidden; content is
 			// expected to exist whenever the cover does.
-			for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getModes()) {
+			for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getTable()) {
 				View button = content.findViewById(zone.widthFlag);
 				if(button != null) {
 					button.setOnClickListener(null);
 				}
 			}
 		}
+	}
+	
+	/**
+	 * The navi button opens the setup navigation app, the one whose provider hands devices to
+	 * StartingActivity; null while it isn't installed, which keeps the button hidden. Nothing
+	 * says under which key it would take the device's name, so the name isn't handed on.
+	 */
+	protected final Intent getPortalIntent(String categoryName) {
+		ProviderInfo navi = getPackageManager().resolveContentProvider("jp.selvedex.avsoft.android.initnavi.provider", 0);
+		return navi == null ? null : getPackageManager().getLaunchIntentForPackage(navi.packageName);
 	}
 	
 	protected final void updateTargetZoneLabel() {
@@ -971,7 +982,7 @@ public class TransitionBarActivity extends BaseActivity {
 	 */
 	protected final void updateZoneViews() {
 		boolean changed = false;
-		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getModes()) {
+		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getTable()) {
 			View content = findViewById(R.id.LayoutZonePopOverContent);
 			boolean rowChanged;
 			if(content == null) {
@@ -994,7 +1005,7 @@ public class TransitionBarActivity extends BaseActivity {
 			hideZonePopOver();
 		}
 		int activeCount = 0;
-		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getModes()) {
+		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getTable()) {
 			if(zone.isActive()) {
 				activeCount++;
 			}

@@ -66,7 +66,7 @@ final class ZonePopOverListener
 
   // Zone ids missing from the content layout are skipped; labels and listeners are set again on
   // every open.
-  for (ModeBase zone : TransitionBarActivity.zoneDefinitions.getAll())
+  for (ModeBase zone : (Iterable<ModeBase>) TransitionBarActivity.zoneDefinitions.getTable())
   {
    TextView textView = (TextView)contentLayout.findViewById(zone.modeFlag);
    if (textView != null)

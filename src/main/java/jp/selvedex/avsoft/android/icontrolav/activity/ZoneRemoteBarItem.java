@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 
@@ -16,13 +16,13 @@ final class ZoneRemoteBarItem
  public final boolean isAvailable()
  {
   // Without an AvrDevice or AvrController2 the zone lookup is skipped.
-  if (!(AppState.getInstance().hasDevice(AvrDevice.class)) &&
-   (!(AppState.getInstance().hasDevice(AvrController2.class))))
+  if (!(CommandManager.getInstance().isCurrentCommand(AvrDevice.class)) &&
+   (!(CommandManager.getInstance().isCurrentCommand(AvrController2.class))))
   {
    return false;
   }
   // The lookup result is used directly, so the current source needs a zone definition.
-  return TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())
+  return ((ModeBase) TransitionBarActivity.zoneDefinitions.selectByTarget(TransitionBarActivity.getCurrentSource()))
     .isVisible();
  }
 }

@@ -13,7 +13,7 @@ final class ZoneSwitchBarItem
  {
   // Available when the current source's zone definition is ready; that source needs a definition
   // or this dereference fails.
-  return TransitionBarActivity.zoneDefinitions.get(TransitionBarActivity.getCurrentSource())
+  return ((ModeBase) TransitionBarActivity.zoneDefinitions.selectByTarget(TransitionBarActivity.getCurrentSource()))
     .isReady();
  }
 
@@ -23,7 +23,7 @@ final class ZoneSwitchBarItem
   ActivityLaunchSpec target = super.currentEntry();
   // This entry does not apply while the current source has index 0, so move past it
   if ((target == TransitionBarActivity.onkInputControlSpec) &&
-   (((byte) TransitionBarActivity.getCurrentSource().getIndex()) == 0))
+   (((byte) TransitionBarActivity.getCurrentSource().code) == 0))
   {
    super.reset();
    target = super.currentEntry();

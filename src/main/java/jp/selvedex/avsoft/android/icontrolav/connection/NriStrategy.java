@@ -30,7 +30,7 @@ final class NriStrategy implements AvrStrategy {
             NriInfo nriinfo = NriInfo.parse(data.substring("NRI".length()));
             avr.getAvrState().info.setNriInfo(nriinfo);
             DeviceIdentifier deviceid = DeviceIdentifier.fromNriInfo(avr.connectParams.getDevice(),nriinfo);
-            avr.getAvrState().info.setIdentifier(deviceid);
+            avr.getAvrState().info.setInputSourceType(deviceid);
             avr.currentInput = deviceid.getGeneration();
             // the generation used for the lookup is derived from the model year
             avr.currentInput = new CategoryRecord("BB", nriinfo.getModelYear() - 2010);
@@ -73,7 +73,7 @@ final class NriStrategy implements AvrStrategy {
             }
             // Runs whichever branch was taken above, including the unsupported one.
             if(nriinfo.getModelYear() <= 2016)
-                avr.getAvrState().status.audioBlock.reset();
+                avr.getAvrState().status.audioStatus.reset();
         }
 	}
 

@@ -75,7 +75,7 @@ final class RgdStrategy implements AvrStrategy {
         if(data.length() > 3 && data.startsWith("RGD"))
         {
             DeviceIdentifier deviceid = DeviceIdentifier.parse(avr.connectParams.getDevice(),data);
-            avr.getAvrState().info.setIdentifier(deviceid);
+            avr.getAvrState().info.setInputSourceType(deviceid);
             avr.currentInput = deviceid.getGeneration();
             selectInput(avr.currentInput);
         }
