@@ -220,6 +220,15 @@ public final class CheckVersionUp {
         instance = null;
     }
 
+    /**
+     * Run when the session is reset: both checks go back to waiting, so the next check starts
+     * over.
+     */
+    public final void reset() {
+        status = eStatusCheckVersionUp.STATUS_CHECK_VU_WAIT_DOWNLOADING;
+        youTubeStatus = eStatusCheckVersionUp.STATUS_CHECK_VU_WAIT_DOWNLOADING;
+    }
+
     public final void saveState(Context context) {
         SharedPreferences pref = getPreferences(context);
         PrefsWriter writer = new SharedPrefsWriter(pref.edit());

@@ -19,7 +19,7 @@ final class SpotifyRemoteSource extends SourceType {
     */
    private static boolean isUpdateAvailable() {
       DeviceIdentifier identifier = CommandManager.getInstance().getAvrState().state.getDeviceIdentifier();
-      return CheckVersionUp.getInstance().getExternalProperties().hasUpdate(identifier.getModelSuffix(), identifier.getCode());
+      return CheckVersionUp.getInstance().getExternalProperties().isAllowed(identifier.getModelSuffix(), identifier.getCode());
    }
 
    @Override
