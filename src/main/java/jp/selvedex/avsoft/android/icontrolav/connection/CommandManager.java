@@ -113,7 +113,7 @@ public final class CommandManager {
         // is not consulted here, so a suspended session can still be disconnected. A null sequence
         // or a null current command does nothing.
         if (sequence != null && sequence.isReady() && sequence.currentCommand != null) {
-            sequence.currentCommand.close();
+            sequence.currentCommand.clearItems();
         }
     }
 
@@ -215,12 +215,12 @@ public final class CommandManager {
 
     public final boolean requestZone2Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestZone2Power();
+        return avrControl != null && avrControl.queryStq();
     }
 
     public final boolean sendVideoResolution(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.sendVideoResolution(value);
+        return scaler != null && scaler.isAtSupported(value);
     }
 
     public final boolean requestDimmer() {
@@ -229,33 +229,33 @@ public final class CommandManager {
         // This pattern recurs throughout: "a != null && a.x() || b != null && b.x()". The second
         // interface is also tried when the first is current but its call returns false. It is
         // skipped only when the first call returns true.
-        return avrControl != null && avrControl.requestDimmer() || controller2 != null && controller2.requestDimmer();
+        return avrControl != null && avrControl.queryStr() || controller2 != null && controller2.sendCommand(IscpCommand.DIM, "QSTN");
     }
 
     public final boolean sendToneBass(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendToneBass(value);
+        return avrDevice != null && avrDevice.setAth(value);
     }
 
     public final boolean requestZone3Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestZone3Power();
+        return avrControl != null && avrControl.queryStt();
     }
 
     public final boolean sendToneTreble(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.sendToneTreble(value) || controller2 != null && controller2.sendToneTreble(value);
+        return avrDevice != null && avrDevice.setAti(value) || controller2 != null && controller2.isValidDelay(value);
     }
 
     public final boolean requestHdZonePower() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestHdZonePower();
+        return avrControl != null && avrControl.queryRpz();
     }
 
     public final boolean sendLoudness(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendLoudness(value);
+        return avrDevice != null && avrDevice.setAtc(value);
     }
 
     public final boolean isPowerOn() {
@@ -284,18 +284,18 @@ public final class CommandManager {
 
     public final boolean sendDialogEnhance(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendDialogEnhance(value);
+        return avrDevice != null && avrDevice.setAtd(value);
     }
 
     public final boolean requestSpeakerSystem() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.requestSpeakerSystem() || controller2 != null && controller2.requestSpeakerSystem();
+        return avrControl != null && avrControl.querySvz() || controller2 != null && controller2.supportsBass();
     }
 
     public final boolean sendPhaseControl(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendPhaseControl(value);
+        return avrDevice != null && avrDevice.setAte(value);
     }
 
     public final boolean supportsZone2() {
@@ -305,12 +305,12 @@ public final class CommandManager {
     public final boolean sendHdmiMode(int value) {
         Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return receiver != null && receiver.sendHdmiMode(value) || controller2 != null && controller2.sendHdmiMode(value);
+        return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.isValidChannel(value);
     }
 
     public final boolean requestHdmiOutput() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestHdmiOutput();
+        return avrControl != null && avrControl.queryHdo();
     }
 
     public final boolean sendTunerPreset(int value) {
@@ -318,7 +318,7 @@ public final class CommandManager {
         // DeviceLimits takes precedence. Otherwise CommandSupport is called directly, so one of
         // these two types is expected to be current. The same shape is used by the other tuner,
         // video, EQ, SVL and ATY senders below.
-        return limits != null ? limits.sendTunerPreset(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerPreset(value);
+        return limits != null ? limits.isValidInput(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Input(value);
     }
 
     public final boolean requestInputNames() {
@@ -328,7 +328,7 @@ public final class CommandManager {
 
     public final boolean sendTunerBand(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.sendTunerBand(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerBand(value);
+        return limits != null ? limits.isValidSource(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Input(value);
     }
 
     public final boolean requestInputSkip() {
@@ -338,7 +338,7 @@ public final class CommandManager {
 
     public final boolean sendTunerFrequency(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.sendTunerFrequency(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerFrequency(value);
+        return limits != null ? limits.isValidVolume(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Volume(value);
     }
 
     public final boolean supportsInputRename() {
@@ -348,7 +348,7 @@ public final class CommandManager {
     public final boolean sendTunerPresetName(int value) {
         // When DeviceLimits is current, this returns false and sends nothing. Only CommandSupport
         // is asked to send a preset name.
-        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerPresetName(value);
+        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Mute(value);
     }
 
     public final boolean requestInputFunction() {
@@ -358,7 +358,7 @@ public final class CommandManager {
 
     public final boolean sendTunerStep(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.sendTunerStep(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendTunerStep(value);
+        return limits != null ? limits.isValidZone(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Volume(value);
     }
 
     public final boolean requestInputAssign() {
@@ -368,18 +368,18 @@ public final class CommandManager {
 
     public final boolean sendMcaccMemory(int value) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        return fy13 != null && fy13.sendMcaccMemory(value);
+        return fy13 != null && fy13.sendZea(value);
     }
 
     public final boolean requestVideoConverter() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoConverter() || controller2 != null && controller2.requestVideoConverter();
+        return scaler != null && scaler.isStandby() || controller2 != null && controller2.supportsPreset();
     }
 
     public final boolean sendVideoConverter(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.sendVideoConverter(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoConverter(value);
+        return scaler != null ? scaler.hasOption(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsOption(value);
     }
 
     public final boolean supportsMcacc() {
@@ -388,17 +388,17 @@ public final class CommandManager {
 
     public final boolean sendVideoPureCinema(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.sendVideoPureCinema(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoPureCinema(value);
+        return scaler != null ? scaler.isEnabledAt(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsBalance(value);
     }
 
     public final boolean requestMcaccData() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        return fy13 != null && fy13.requestMcaccData();
+        return fy13 != null && fy13.sendMc();
     }
 
     public final boolean sendVideoProgressiveMotion(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.sendVideoProgressiveMotion(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoProgressiveMotion(value);
+        return scaler != null ? scaler.isOptionSet(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsDimmer(value);
     }
 
     public final boolean supportsDimmer() {
@@ -409,7 +409,7 @@ public final class CommandManager {
         // When AvScalerDevice is current, this returns false and sends nothing. Only
         // CommandSupport handles the stream smoother.
         return (AvScalerDevice) this.getCommand(AvScalerDevice.class) != null
-                ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoStreamSmoother(value);
+                ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsListeningMode(value);
     }
 
     public final boolean supportsSpeakerSystem() {
@@ -418,7 +418,7 @@ public final class CommandManager {
 
     public final boolean sendVideoDetail(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.sendVideoDetail(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoDetail(value);
+        return scaler != null ? scaler.isFlagSet(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsSurroundMode(value);
     }
 
     public final boolean supportsPqls() {
@@ -427,17 +427,17 @@ public final class CommandManager {
 
     public final boolean sendEqMemory(int value) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        return fy13 != null ? fy13.sendEqMemory(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendEqMemory(value);
+        return fy13 != null ? fy13.sendSst(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsPresetRecall(value);
     }
 
     public final boolean requestPqls() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestPqls();
+        return avrControl != null && avrControl.queryVsp();
     }
 
     public final boolean sendEqChannel(int value) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        return fy13 != null ? fy13.sendEqChannel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendEqChannel(value);
+        return fy13 != null ? fy13.sendSsx(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsPresetStore(value);
     }
 
     public final boolean supportsVideoAdjust() {
@@ -463,30 +463,30 @@ public final class CommandManager {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         // The Fy15Avr path and the CommandSupport fallback both go through parseSvlLevel, which is
         // the method that performs the send here.
-        return fy15 != null ? fy15.parseSvlLevel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).parseSvlLevel(value);
+        return fy15 != null ? fy15.parseSvlLevel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsSleepTimer(value);
     }
 
     public final boolean requestVideoBrightness() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoBrightness() || controller2 != null && controller2.requestVideoBrightness();
+        return scaler != null && scaler.isReady2() || controller2 != null && controller2.supportsInputSource();
     }
 
     public final boolean sendSvzLevel(int value) {
         // When Fy15Avr is current, this returns false and sends nothing. Only CommandSupport
         // handles the SVZ level.
-        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).sendSvzLevel(value);
+        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsTone(value);
     }
 
     public final boolean requestVideoContrast() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoContrast() || controller2 != null && controller2.requestVideoContrast();
+        return scaler != null && scaler.isSourceSet() || controller2 != null && controller2.supportsDisplay();
     }
 
     public final boolean sendAtyValue(int value) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.parseAtyValue(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).parseAtyValue(value);
+        return fy15 != null ? fy15.parseAtyValue(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Mute(value);
     }
 
     public final boolean supportsToneControl() {
@@ -504,7 +504,7 @@ public final class CommandManager {
     public final boolean requestToneControl() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestToneControl() || controller2 != null && controller2.requestToneControl();
+        return avrDevice != null && avrDevice.queryAta() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean isItemVisible(int index) {
@@ -515,7 +515,7 @@ public final class CommandManager {
     public final boolean requestLoudness() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestLoudness() || controller2 != null && controller2.requestLoudness();
+        return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.supportsLoudness();
     }
 
     public final boolean selectListIndex(int index) {
@@ -554,7 +554,7 @@ public final class CommandManager {
         // later command.
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         if (controller2 != null) {
-            controller2.setNetworkServiceInfo(info);
+            controller2.selectNetworkService(info);
         }
     }
 
@@ -566,35 +566,35 @@ public final class CommandManager {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Only Fy13Avr receives the name. AvrController2 is given only the input.
-        return fy13 != null && fy13.sendInputRename(input, name) || controller2 != null && controller2.sendInputRename(input);
+        return fy13 != null && fy13.sendSts(input, name) || controller2 != null && controller2.selectByte(input);
     }
 
     public final boolean setSharpnessLevel(float level) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setSharpnessLevel(level) || controller2 != null && controller2.setSharpnessLevel(level);
+        return scaler != null && scaler.checkLevel(level) || controller2 != null && controller2.setTreble(level);
     }
 
     public final boolean sendScalerMode(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.sendScalerMode(value);
+        return scaler != null && scaler.hasParam(value);
     }
 
     public final boolean setEqLevel(int band, float level) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.setEqLevel(band, level) || controller2 != null && controller2.setEqLevel(band, level);
+        return fy13 != null && fy13.sendChannelLevel(band, level) || controller2 != null && controller2.setLevel(band, level);
     }
 
     public final boolean sendZoneInput(int zone, int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendZoneInput(zone, input);
+        return avrControl != null && avrControl.setStateValue(zone, input);
     }
 
     public final boolean sendInputName(int input, String name) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.sendInputName(input, name);
+        return avrDevice != null && avrDevice.setRgbBand(input, name) || controller2 != null && controller2.setIrnCommand(input, name);
     }
 
     public final boolean postDelayed(Runnable runnable) {
@@ -613,13 +613,13 @@ public final class CommandManager {
 
     public final boolean sendNetworkUrl(String url) {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.sendNetworkUrl(url);
+        return controller2 != null && controller2.setListeningMode(url);
     }
 
     public final boolean sendPresetName(String name, boolean enabled) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy15 != null && fy15.sendPresetName(name, enabled) || controller2 != null && controller2.sendPresetName(name, enabled);
+        return fy15 != null && fy15.setFlag(name, enabled) || controller2 != null && controller2.setOption(name, enabled);
     }
 
     public final boolean registerHandlers(InputSource source) {
@@ -646,7 +646,7 @@ public final class CommandManager {
 
     public final boolean sendZoneCode(ZoneCode code) {
         Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
-        return receiver != null && receiver.sendZoneCode(code);
+        return receiver != null && receiver.hasRgl(code);
     }
 
     public final boolean sendToggle(Toggle toggle) {
@@ -658,13 +658,13 @@ public final class CommandManager {
     public final boolean setBalance(BalanceStatus status) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setSpeakerOffsets(status.getOffsets()) || controller2 != null && controller2.setSpeakerOffsets(status.getOffsets());
+        return scaler != null && scaler.checkStatus(status.getOffsets()) || controller2 != null && controller2.setTclStatus(status.getOffsets());
     }
 
     public final boolean setFingerEq(FingerEqStatus status) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setFingerEq(status);
+        return avrDevice != null && avrDevice.hasEqStatus(status) || controller2 != null && controller2.setAceStatus(status);
     }
 
     public final boolean setChannelLevels(ChannelLevelStatus levels) {
@@ -677,7 +677,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.hasVideoInfo();
+            result = scaler.supportsPower();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsPtyInfo. It is false
@@ -691,7 +691,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.hasHdrInfo();
+            result = scaler.supportsMute();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsZone3Source. It is
@@ -705,7 +705,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.hasExtraInfo();
+            result = scaler.supportsVolume();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsBluetooth. It is false
@@ -717,22 +717,22 @@ public final class CommandManager {
 
     public final boolean requestNetworkStatus() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.requestNetworkStatus();
+        return controller2 != null && controller2.sendCommand(IscpCommand.NST, "QSTN");
     }
 
     public final boolean requestNetworkList() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.requestNetworkList();
+        return controller2 != null && controller2.sendCommand(IscpCommand.NLT, "QSTN");
     }
 
     public final boolean requestEqStatus() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         boolean result;
         if (fy13 != null) {
-            result = fy13.requestEqStatus();
+            result = fy13.sendZea();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.requestEqStatus();
+            result = support != null && support.supportsPresetList();
         }
         return result;
     }
@@ -741,10 +741,10 @@ public final class CommandManager {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         boolean result;
         if (fy13 != null) {
-            result = fy13.requestEqPreset();
+            result = fy13.sendZep();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.requestEqPreset();
+            result = support != null && support.supportsMainZoneSource();
         }
         return result;
     }
@@ -769,7 +769,7 @@ public final class CommandManager {
     public final boolean requestEqualizer() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.requestEqualizer() || controller2 != null && controller2.requestEqualizer();
+        return fy13 != null && fy13.sendZga() || controller2 != null && controller2.supportsTimer();
     }
 
     public final boolean supportsHdmiAudio() {
@@ -784,17 +784,17 @@ public final class CommandManager {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Both interfaces are asked only about level 1.
-        return avrControl != null && avrControl.isAtyLevel(1) || controller2 != null && controller2.isAtyLevel(1);
+        return avrControl != null && avrControl.setAty(1) || controller2 != null && controller2.isValidSleep(1);
     }
 
     public final boolean requestSvlStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.querySvl() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestSvlStatus();
+        return fy15 != null ? fy15.querySvl() : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsNetworkStandby();
     }
 
     public final boolean requestAtyStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.queryAty() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestAtyStatus();
+        return fy15 != null ? fy15.queryAty() : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsBluetooth();
     }
 
     public final boolean supportsTunerRange() {
@@ -852,13 +852,13 @@ public final class CommandManager {
 
     public final boolean sendNetworkIndex(int index) {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.sendNetworkIndex(index);
+        return controller2 != null && controller2.queryIndex(index);
     }
 
     public final boolean requestDialogEnhance() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestDialogEnhance() || controller2 != null && controller2.requestDialogEnhance();
+        return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.supportsMute();
     }
 
     public final boolean supportsLoudness() {
@@ -872,7 +872,7 @@ public final class CommandManager {
     public final boolean requestPhaseControl() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestPhaseControl() || controller2 != null && controller2.requestPhaseControl();
+        return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.supportsEqualizer();
     }
 
     public final boolean supportsPhaseControl() {
@@ -882,7 +882,7 @@ public final class CommandManager {
     public final boolean requestSoundRetriever() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestSoundRetriever() || controller2 != null && controller2.requestSoundRetriever();
+        return avrDevice != null && avrDevice.queryAtg() || controller2 != null && controller2.supportsAudio();
     }
 
     public final boolean isZone2Available() {
@@ -894,48 +894,48 @@ public final class CommandManager {
     public final boolean requestHdmiAudio() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.requestHdmiAudio() || controller2 != null && controller2.requestHdmiAudio();
+        return avrControl != null && avrControl.queryAub() || controller2 != null && controller2.supportsTreble();
     }
 
     public final boolean requestVideoStatus() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoStatus();
+        return scaler != null && scaler.isAvailable();
     }
 
     public final boolean requestVideoHue() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoHue() || controller2 != null && controller2.requestVideoHue();
+        return scaler != null && scaler.hasVolume() || controller2 != null && controller2.supportsCec();
     }
 
     public final boolean requestVideoChroma() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoChroma() || controller2 != null && controller2.requestVideoChroma();
+        return scaler != null && scaler.isHdmiOn() || controller2 != null && controller2.supportsDelay();
     }
 
     public final boolean requestVideoNoiseReduction() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoNoiseReduction() || controller2 != null && controller2.requestVideoNoiseReduction();
+        return scaler != null && scaler.isScalerOn() || controller2 != null && controller2.supportsZone2();
     }
 
     public final boolean requestToneBass() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestToneBass() || controller2 != null && controller2.requestToneBass();
+        return avrDevice != null && avrDevice.queryAth() || controller2 != null && controller2.supportsSubwoofer();
     }
 
     public final boolean requestToneTreble() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestToneTreble() || controller2 != null && controller2.requestToneTreble();
+        return avrDevice != null && avrDevice.queryAti() || controller2 != null && controller2.supportsListeningModeFlag();
     }
 
     public final boolean requestVideoGamma() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoGamma() || controller2 != null && controller2.requestVideoGamma();
+        return scaler != null && scaler.isVhtSet() || controller2 != null && controller2.supportsZone3();
     }
 
     public final boolean supportsStandbyThrough() {
@@ -945,17 +945,17 @@ public final class CommandManager {
     public final boolean requestVideoSharpness() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoSharpness() || controller2 != null && controller2.requestVideoSharpness();
+        return scaler != null && scaler.isVsbSet() || controller2 != null && controller2.supportsSurround();
     }
 
     public final boolean requestTunerPreset() {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.requestTunerPreset();
+            result = limits.supportsPower();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.requestTunerPreset();
+            result = support != null && support.supportsTunerPreset();
         }
         return result;
     }
@@ -964,10 +964,10 @@ public final class CommandManager {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.requestTunerBand();
+            result = limits.supportsMute();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.requestTunerBand();
+            result = support != null && support.supportsDabTuning();
         }
         return result;
     }
@@ -976,10 +976,10 @@ public final class CommandManager {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.requestTunerFrequency();
+            result = limits.supportsVolume();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.requestTunerFrequency();
+            result = support != null && support.supportsTunerSeek();
         }
         return result;
     }
@@ -988,39 +988,39 @@ public final class CommandManager {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.requestTunerStep();
+            result = limits.supportsInput();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.requestTunerStep();
+            result = support != null && support.supportsRdsText();
         }
         return result;
     }
 
     public final boolean requestMcaccStatus() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        return fy13 != null && fy13.requestMcaccStatus();
+        return fy13 != null && fy13.sendAua();
     }
 
     public final boolean requestEqMemory() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.requestEqMemory() || controller2 != null && controller2.requestEqMemory();
+        return fy13 != null && fy13.sendSst() || controller2 != null && controller2.supportsStatus();
     }
 
     public final boolean requestEqChannel() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.requestEqChannel() || controller2 != null && controller2.requestEqChannel();
+        return fy13 != null && fy13.sendSsx() || controller2 != null && controller2.supportsCrossover();
     }
 
     public final boolean hasAudioInfo() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.hasAudioInfo();
+            result = scaler.supportsInput();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.hasAudioInfo();
+            result = support != null && support.supportsUsbInput();
         }
         return result;
     }
@@ -1040,7 +1040,7 @@ public final class CommandManager {
     public final boolean setContrastLevel(float level) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setContrastLevel(level) || controller2 != null && controller2.setContrastLevel(level);
+        return scaler != null && scaler.checkFloat(level) || controller2 != null && controller2.setZone2Treble(level);
     }
 
     public final boolean isModeActive(int mode) {
@@ -1051,12 +1051,12 @@ public final class CommandManager {
     public final boolean setEqFrequency(int band, float frequency) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.setEqFrequency(band, frequency) || controller2 != null && controller2.setEqFrequency(band, frequency);
+        return fy13 != null && fy13.sendLaud(band, frequency) || controller2 != null && controller2.setLevelOffset(band, frequency);
     }
 
     public final boolean sendToneLevel(int channel, int level) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendToneLevel(channel, level);
+        return avrDevice != null && avrDevice.setAtValue(channel, level);
     }
 
     /**
@@ -1080,7 +1080,7 @@ public final class CommandManager {
     public final boolean bdpPower(boolean on) {
         // All BDP methods below return false when getBdpPlayer finds no ready StatusChecker.
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendPower(on);
+        return player != null && player.checkStatusAFBC(on);
     }
 
     public final boolean checkBdpStatusA186FFFF() {
@@ -1120,7 +1120,7 @@ public final class CommandManager {
 
     public final boolean bdpEject() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendEject();
+        return player != null && player.checkStatusAF20();
     }
 
     public final boolean isBdpReady() {
@@ -1178,7 +1178,7 @@ public final class CommandManager {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         boolean enabled;
         if (avrDevice != null) {
-            enabled = avrDevice.isSslEnabled();
+            enabled = avrDevice.querySsl();
         } else {
             MhlAvrProfile profile = (MhlAvrProfile) this.getCommand(MhlAvrProfile.class);
             enabled = profile != null && profile.isSslEnabled();
@@ -1202,7 +1202,7 @@ public final class CommandManager {
     public final boolean isEffectivenessSet() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy15 != null && fy15.isEffectivenessSet() || controller2 != null && controller2.isEffectivenessSet();
+        return fy15 != null && fy15.isEffectivenessSet() || controller2 != null && controller2.supportsPower();
     }
 
     public final boolean isReceiverOnline() {
@@ -1227,7 +1227,7 @@ public final class CommandManager {
     public final boolean hasCurrentArc() {
         Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return receiver != null && receiver.hasCurrentArc() || controller2 != null && controller2.hasCurrentArc();
+        return receiver != null && receiver.hasCurrentArc() || controller2 != null && controller2.supportsExtendedZone();
     }
 
     public final boolean supportsNetworkService() {
@@ -1236,20 +1236,20 @@ public final class CommandManager {
 
     public final boolean requestNetworkService() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.requestNetworkService();
+        return controller2 != null && controller2.sendCommand(IscpCommand.NSV, "QSTN");
     }
 
     public final void refreshNetworkService() {
         // This does nothing when AvrController2 is not current.
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         if (controller2 != null) {
-            controller2.refreshNetworkService();
+            controller2.setEqualizerTrigger();
         }
     }
 
     public final boolean requestHdmiCec() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.requestHdmiCec();
+        return controller2 != null && controller2.supportsHdmi();
     }
 
     public final boolean isHdmiCecMode() {
@@ -1260,42 +1260,42 @@ public final class CommandManager {
 
     public final boolean requestHdmiCecDevices() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.requestHdmiCecDevices();
+        return controller2 != null && controller2.supportsFader();
     }
 
     public final boolean bdpPlay() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendPlay();
+        return player != null && player.checkStatusAFB0();
     }
 
     public final boolean bdpPause() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendPause();
+        return player != null && player.checkStatusAFB4();
     }
 
     public final boolean bdpStop() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendStop();
+        return player != null && player.checkStatusAFB9();
     }
 
     public final boolean bdpNext() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendNext();
+        return player != null && player.checkStatusAFF4();
     }
 
     public final boolean bdpPrevious() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendPrevious();
+        return player != null && player.checkStatusAFEF();
     }
 
     public final boolean bdpFastForward() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendFastForward();
+        return player != null && player.checkStatusA184FFFF();
     }
 
     public final boolean bdpRewind() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendRewind();
+        return player != null && player.checkStatusA185FFFF();
     }
 
     public final AvrMemory getAvrState() {
@@ -1313,12 +1313,12 @@ public final class CommandManager {
 
     public final boolean setToneLevel(float level) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.setToneLevel(level);
+        return avrDevice != null && avrDevice.isLevelInRange(level);
     }
 
     public final boolean sendListeningMode(int mode) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendListeningMode(mode);
+        return avrDevice != null && avrDevice.setAtv(mode);
     }
 
     public final boolean isInRange(int value, int limit) {
@@ -1330,7 +1330,7 @@ public final class CommandManager {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Only Fy15Avr receives the name. AvrController2 is called without it.
-        return fy15 != null && fy15.sendVtzName(name) || controller2 != null && controller2.sendVtzName();
+        return fy15 != null && fy15.setCmuMode(name) || controller2 != null && controller2.supportsSleepTimer();
     }
 
     public final boolean checkBdpStatusAF38(boolean on) {
@@ -1345,12 +1345,12 @@ public final class CommandManager {
     public final boolean sendZgbLevel(float level) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZgbLevel(level) || controller2 != null && controller2.sendZgbLevel(level);
+        return fy13 != null && fy13.sendLevel(level) || controller2 != null && controller2.setBassLevel(level);
     }
 
     public final boolean sendZone2Volume(int volume) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendZone2Volume(volume);
+        return avrControl != null && avrControl.setStq(volume);
     }
 
     public final boolean checkBdpStatusAF39(boolean on) {
@@ -1365,7 +1365,7 @@ public final class CommandManager {
     public final boolean sendZgcLevel(float level) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZgcLevel(level) || controller2 != null && controller2.sendZgcLevel(level);
+        return fy13 != null && fy13.sendLevelControl(level) || controller2 != null && controller2.setZone3Treble(level);
     }
 
     public final boolean isChannelActive(int channel) {
@@ -1376,89 +1376,89 @@ public final class CommandManager {
         switch (channel) {
             case 0: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isFrontLeftActive();
+                active = avrDevice != null && avrDevice.queryVta();
                 break;
             }
             case 1: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
                 AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-                active = avrDevice != null && avrDevice.isCenterActive() || controller2 != null && controller2.isCenterActive();
+                active = avrDevice != null && avrDevice.queryVtb() || controller2 != null && controller2.supportsZone();
                 break;
             }
             case 2: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isFrontRightActive();
+                active = avrDevice != null && avrDevice.queryVtc();
                 break;
             }
             case 3: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isSurroundLeftActive();
+                active = avrDevice != null && avrDevice.queryVtd();
                 break;
             }
             case 4: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isSurroundRightActive();
+                active = avrDevice != null && avrDevice.queryVte();
                 break;
             }
             case 5: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isSurroundBackLeftActive();
+                active = avrDevice != null && avrDevice.queryVtf();
                 break;
             }
             case 6: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isSurroundBackActive();
+                active = avrDevice != null && avrDevice.queryVtg();
                 break;
             }
             case 7: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isSurroundBackRightActive();
+                active = avrDevice != null && avrDevice.queryVth();
                 break;
             }
             case 8: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isFrontHeightLeftActive();
+                active = avrDevice != null && avrDevice.queryVti();
                 break;
             }
             case 9: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isFrontHeightRightActive();
+                active = avrDevice != null && avrDevice.queryVtj();
                 break;
             }
             case 10: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isFrontWideLeftActive();
+                active = avrDevice != null && avrDevice.queryVtk();
                 break;
             }
             case 11: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isFrontWideRightActive();
+                active = avrDevice != null && avrDevice.queryVtl();
                 break;
             }
             case 12: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isTopMiddleLeftActive();
+                active = avrDevice != null && avrDevice.queryVtm();
                 break;
             }
             case 13: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isTopMiddleRightActive();
+                active = avrDevice != null && avrDevice.queryVtn();
                 break;
             }
             case 14: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isSubwooferActive();
+                active = avrDevice != null && avrDevice.queryVto();
                 break;
             }
             case 15: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                active = avrDevice != null && avrDevice.isSubwoofer2Active();
+                active = avrDevice != null && avrDevice.queryVtp();
                 break;
             }
             case 18: {
                 Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
                 AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-                active = receiver != null && receiver.hasCurrentVtt() || controller2 != null && controller2.hasCurrentVtt();
+                active = receiver != null && receiver.hasCurrentVtt() || controller2 != null && controller2.supportsSubZone();
                 break;
             }
             default:
@@ -1482,13 +1482,13 @@ public final class CommandManager {
 
     public final boolean setSubwooferLevel(float level) {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.setSubwooferLevel(level);
+        return controller2 != null && controller2.setVolumeLevel(level);
     }
 
     public final boolean sendEqPreset(int preset) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendEqPreset(preset) || controller2 != null && controller2.sendEqPreset(preset);
+        return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.isValidDimmer(preset);
     }
 
     public final boolean checkBdpStatusAF3D(boolean on) {
@@ -1505,13 +1505,13 @@ public final class CommandManager {
 
     public final boolean setCenterLevel(float level) {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.setCenterLevel(level);
+        return controller2 != null && controller2.setToneLevel(level);
     }
 
     public final boolean sendEqBand(int band) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendEqBand(band) || controller2 != null && controller2.sendEqBand(band);
+        return fy13 != null && fy13.sendZga(band) || controller2 != null && controller2.isValidSetting(band);
     }
 
     public final boolean checkBdpStatusAF3E(boolean on) {
@@ -1525,7 +1525,7 @@ public final class CommandManager {
 
     public final boolean sendSurroundMode(int mode) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendSurroundMode(mode);
+        return avrDevice != null && avrDevice.setVtb(mode);
     }
 
     public final boolean checkBdpStatusAFE9(boolean on) {
@@ -1539,7 +1539,7 @@ public final class CommandManager {
 
     public final boolean sendStereoMode(int mode) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.sendStereoMode(mode);
+        return avrDevice != null && avrDevice.setVtc(mode);
     }
 
     public final boolean checkBdpStatusAFEA(boolean on) {
@@ -1555,7 +1555,7 @@ public final class CommandManager {
 
     public final boolean sendZone3Volume(int volume) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendZone3Volume(volume);
+        return avrControl != null && avrControl.setStt(volume);
     }
 
     public final boolean checkBdpStatusAF24(boolean on) {
@@ -1571,7 +1571,7 @@ public final class CommandManager {
     public final boolean sendZone2Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.sendZone2Input(input) || controller2 != null && controller2.sendZone2Input(input);
+        return avrControl != null && avrControl.setSvl(input) || controller2 != null && controller2.supportsSourceSelect(input);
     }
 
     public final boolean checkBdpStatusAF25(boolean on) {
@@ -1588,7 +1588,7 @@ public final class CommandManager {
 
     public final boolean sendZone3Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendZone3Input(input);
+        return avrControl != null && avrControl.setVsp(input);
     }
 
     public final void disconnectBdp() {
@@ -1598,7 +1598,7 @@ public final class CommandManager {
 
     public final boolean sendHdZoneInput(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendHdZoneInput(input);
+        return avrControl != null && avrControl.setHo(input);
     }
 
     public final boolean isCheckable() {
@@ -1607,7 +1607,7 @@ public final class CommandManager {
 
     public final boolean sendHdZoneVolume(int volume) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendHdZoneVolume(volume);
+        return avrControl != null && avrControl.setRpz(volume);
     }
 
     public final boolean isCheckReady() {
@@ -1617,7 +1617,7 @@ public final class CommandManager {
 
     public final boolean sendSleepTimer(int minutes) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendSleepTimer(minutes);
+        return avrControl != null && avrControl.sendStream(minutes);
     }
 
     public final boolean supportsModeQuery() {
@@ -1626,28 +1626,28 @@ public final class CommandManager {
 
     public final boolean sendDimmer(int level) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendDimmer(level);
+        return avrControl != null && avrControl.setStr(level);
     }
 
     public final boolean requestListeningMode() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.requestListeningMode();
+        return avrDevice != null && avrDevice.queryAtv();
     }
 
     public final boolean sendSpeakerSystem(int system) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.sendSpeakerSystem(system) || controller2 != null && controller2.sendSpeakerSystem(system);
+        return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.isValidBalance(system);
     }
 
     public final boolean requestNetworkInfo() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.requestNetworkInfo();
+        return controller2 != null && controller2.sendCommand(IscpCommand.NRI, "QSTN");
     }
 
     public final boolean sendHdmiOutput(int output) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendHdmiOutput(output);
+        return avrControl != null && avrControl.setHdo(output);
     }
 
     public final boolean isLegacyAvr() {
@@ -1662,7 +1662,7 @@ public final class CommandManager {
 
     public final boolean requestSurroundMode() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.requestSurroundMode();
+        return avrDevice != null && avrDevice.queryAtb();
     }
 
     public final boolean sendInputSkip(int input) {
@@ -1682,7 +1682,7 @@ public final class CommandManager {
     public final boolean sendStu() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendStu() || controller2 != null && controller2.sendStu();
+        return fy13 != null && fy13.sendStream() || controller2 != null && controller2.supportsChannel();
     }
 
     public final boolean sendInputAssign(int input) {
@@ -1704,36 +1704,36 @@ public final class CommandManager {
     public final boolean requestMcaccMemory() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.requestMcaccMemory() || controller2 != null && controller2.requestMcaccMemory();
+        return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.supportsSpeakerOffset();
     }
 
     public final boolean sendSpeakerLevel(int level) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.sendSpeakerLevel(level) || controller2 != null && controller2.sendSpeakerLevel(level);
+        return avrDevice != null && avrDevice.setAtm(level) || controller2 != null && controller2.isValidSpeaker(level);
     }
 
     public final boolean requestSpeakerLevel() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestSpeakerLevel() || controller2 != null && controller2.requestSpeakerLevel();
+        return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean sendSpeakerDistance(int distance) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.sendSpeakerDistance(distance) || controller2 != null && controller2.sendSpeakerDistance(distance);
+        return avrDevice != null && avrDevice.setVtd(distance) || controller2 != null && controller2.isValidSource(distance);
     }
 
     public final boolean requestSleepTimer() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestSleepTimer();
+        return avrControl != null && avrControl.sendStj();
     }
 
     public final boolean isAtzLevel(int level) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.isAtzLevel(level) || controller2 != null && controller2.isAtzLevel(level);
+        return avrControl != null && avrControl.setAtz(level) || controller2 != null && controller2.isValidZone(level);
     }
 
     /**
@@ -1854,7 +1854,7 @@ public final class CommandManager {
     public final boolean requestChannelLevelStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestChannelLevel() || controller2 != null && controller2.requestChannelLevel();
+        return avrDevice != null && avrDevice.queryVtq() || controller2 != null && controller2.requestChannelLevel();
     }
 
     public final boolean supportsChannelTrace() {
@@ -1863,7 +1863,7 @@ public final class CommandManager {
 
     public final boolean requestChannelTrace() {
         Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
-        return fy13 != null && fy13.requestChannelTrace();
+        return fy13 != null && fy13.sendVwd();
     }
 
     public final boolean supportsVirtualSpeakerStatus() {
@@ -1872,7 +1872,7 @@ public final class CommandManager {
 
     public final boolean requestVirtualSpeakerStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.requestVirtualSpeaker();
+        return avrDevice != null && avrDevice.queryVdp();
     }
 
     public final boolean supportsSubwooferStatus() {
@@ -1882,19 +1882,19 @@ public final class CommandManager {
     public final boolean requestSubwooferStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestSubwooferLevel() || controller2 != null && controller2.requestSubwooferLevel();
+        return avrDevice != null && avrDevice.queryTq() || controller2 != null && controller2.sendCommand(IscpCommand.SWL, "QSTN");
     }
 
     public final boolean requestSpeakerSetting() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestSpeakerSetting() || controller2 != null && controller2.requestSpeakerSetting();
+        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsVolume();
     }
 
     public final boolean requestBalance() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.requestBalance() || controller2 != null && controller2.requestBalance();
+        return avrDevice != null && avrDevice.querySsf() || controller2 != null && controller2.requestBalance();
     }
 
     public final boolean setPower(int power) {
@@ -2123,57 +2123,57 @@ public final class CommandManager {
 
     public final boolean sendCursorUp() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendCursorUp();
+        return player != null && player.checkStatusAF38(false);
     }
 
     public final boolean sendCursorDown() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendCursorDown();
+        return player != null && player.checkStatusAF39(false);
     }
 
     public final boolean sendCursorLeft() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendCursorLeft();
+        return player != null && player.checkStatusAF3A(false);
     }
 
     public final boolean sendCursorRight() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendCursorRight();
+        return player != null && player.checkStatusAF3D(false);
     }
 
     public final boolean sendCircle() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendCircle();
+        return player != null && player.checkStatusAF3E(false);
     }
 
     public final boolean sendTopMenu() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendTopMenu();
+        return player != null && player.checkStatusAFBE();
     }
 
     public final boolean sendExit() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendExit();
+        return player != null && player.checkStatusAF36();
     }
 
     public final boolean sendPopUpMenu() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendPopUpMenu();
+        return player != null && player.checkStatusAFE3();
     }
 
     public final boolean sendHome() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendHome();
+        return player != null && player.checkStatusAF71();
     }
 
     public final boolean sendReturn() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.sendReturn();
+        return player != null && player.checkStatusA186FFFF();
     }
 
     public final boolean isYoutubeAvailable() {
         StatusChecker player = this.getBdpPlayer();
-        return player != null && player.isYoutubeAvailable();
+        return player != null && player.checkLowBit();
     }
 
     public final boolean refreshInputName(int input) {
@@ -2203,7 +2203,7 @@ public final class CommandManager {
     public final boolean setNetworkStandby(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.setNetworkStandby(value);
+        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.isValidStatus(value);
     }
 
     public final boolean setHdmiSetup(int value) {
@@ -2227,7 +2227,7 @@ public final class CommandManager {
     public final boolean setHdmiPqlsMode(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiPqlsMode(value) || controller2 != null && controller2.setHdmiPqlsMode(value);
+        return avrControl != null && avrControl.setHdmiPqlsMode(value) || controller2 != null && controller2.isValidTuner(value);
     }
 
     public final boolean sendEcoMode(int mode) {
@@ -2450,12 +2450,12 @@ public final class CommandManager {
      */
     public final boolean checkCenterSpread() {
         Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
-        return fy15 != null && fy15.requestEffectiveness() || this.queryIscp(IscpCommand.CTS);
+        return fy15 != null && fy15.isEffectivenessSet() || this.queryIscp(IscpCommand.CTS);
     }
 
     public final boolean checkRenderingMode() {
         Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
-        return receiver != null && receiver.requestRenderingMode();
+        return receiver != null && receiver.hasCurrentArb();
     }
 
     // The zone predicates of input/controller's zone states: each asks the current AVR command
