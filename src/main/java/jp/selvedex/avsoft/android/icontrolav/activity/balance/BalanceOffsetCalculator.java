@@ -106,7 +106,7 @@ final class BalanceOffsetCalculator {
 			speakeroffsets.surroundBackRight.setValue(computeOffset(bottomRight, x, y));
 		} else {
 			speakeroffsets.surroundBackLeft.setValue(computeOffset(bottomCenter, x, y));
-			speakeroffsets.surroundBackRight.clear();
+			speakeroffsets.surroundBackRight.reset();
 		}
 		speakeroffsets.rearHeightLeft.copyFrom(speakeroffsets.surroundBackLeft);
 		speakeroffsets.rearHeightRight.copyFrom(speakeroffsets.surroundBackRight);

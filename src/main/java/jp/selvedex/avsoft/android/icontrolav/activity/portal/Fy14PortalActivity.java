@@ -113,7 +113,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
      */
     private void getCenterTopOffset() {
         if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus()) {
-            if (!this.isUpdateSuspended()) {
+            if (!CommandManager.getInstance().isSuspended()) {
                 this.enabledItems.clear();
                 Iterator i = this.slotMap.getTable().iterator();
                 while (i.hasNext()) {
@@ -198,7 +198,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         // regm-id views all follow isRegm.
         ScalableLayoutEx deployer = (ScalableLayoutEx) this.findViewById(R.id.portal_deployer);
         if (deployer != null) {
-            boolean regm = this.isRegm();
+            boolean regm = CommandManager.getInstance().isRegmModeActive();
             deployer.getLetBindings().put("is-regm", regm);
             deployer.requestLayout();
 
@@ -216,7 +216,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         super.onCreate(savedInstanceState);
 
         /* assign layout with regm-id check */
-        this.setBarContent(this.isRegm() ? R.layout.layout_portal_fy14_regm : R.layout.layout_portal_fy14);
+        this.setBarContent(CommandManager.getInstance().isRegmModeActive() ? R.layout.layout_portal_fy14_regm : R.layout.layout_portal_fy14);
 
         /* setup item list */
         this.topRegion.setItems(TransitionBarActivity.getTopItems());

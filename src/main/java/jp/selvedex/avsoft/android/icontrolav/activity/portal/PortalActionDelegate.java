@@ -10,9 +10,9 @@ final class PortalActionDelegate implements PortalAction {
 
     @Override
     public void invoke() {
-        // Reads owner.mode on every call, so it always runs whatever mode the holder has at that
-        // moment.
-        owner.mode.invoke();
+        // Reads owner.mode on every call, so it always asks for the status of whatever zone the
+        // holder has at that moment.
+        Fy14PortalActivity.getController().requestStatus(owner.mode.code);
     }
 
 }

@@ -67,7 +67,6 @@ public class InputEditActivity extends BaseActivity{
 	InputFilter[] filters = new InputFilter[] {
 			new InputFilter.LengthFilter(maxLength), new InputCharFilter(this) };
 
-	@Override
 	protected final void onPrepare() {
 
 	}
@@ -77,7 +76,7 @@ public class InputEditActivity extends BaseActivity{
 	 */
 	private static void loadInputs(ArrayList<InputFunctionEntry> dst) {
 		dst.clear();
-		CommandManager.getInstance().getAvrState().info.getInputList().copyTo(dst, defaultFilter);
+		CommandManager.getInstance().getAvrState().info.getInputController().addFiltered(dst, defaultFilter);
 	}
 
 	/**
@@ -120,7 +119,7 @@ public class InputEditActivity extends BaseActivity{
 			rLayout.addView(listView);
 			// Each edit session gets a fresh reorderer. onSettingsRequested (the right button)
 			// commits it, and backing out drops it.
-			inputGroup = CommandManager.getInstance().getAvrState().info.getInputList().createReorderer();
+			inputGroup = CommandManager.getInstance().getAvrState().info.getInputController().createReorderer();
 		}
 		else
 		{
@@ -159,7 +158,7 @@ public class InputEditActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected final void onItemRemoved( int idx ) {
+	protected final void onInputChanged( int idx ) {
 		cancelPendingRemoval( idx );
 
 		// Redraws only when no name is being typed and the list is not reordering, so a field

@@ -63,7 +63,7 @@ public final class InputEditAdapter extends ArrayAdapter<InputFunctionEntry> {
 		cb.setClickable(!activity.editMode);
 		cb.setOnCheckedChangeListener(new InputCheckListener(this, func));
 
-		String imgName = InputEditActivity.getIconResolver().getIconName(func.getDefinition());
+		String imgName = InputEditActivity.getCurrentSource().resolveNameFor(func.getDefinition());
 		// An unknown icon name gives id 0, which leaves the icon with no background.
 		imgView.setBackgroundResource(r.getIdentifier(imgName, "drawable", activity.getPackageName()));
 
@@ -80,8 +80,8 @@ public final class InputEditAdapter extends ArrayAdapter<InputFunctionEntry> {
 
 			// Editable only if the device allows renaming and this input's name is not fixed. Even
 			// then, editing is off in edit mode.
-			if(CommandManager.getInstance().getAvrState().info.isNameEditable()
-					&& !InputSources.getInputInfo(func.getDefinition()).isNameFixed()){
+			if(CommandManager.getInstance().supportsInputRename()
+					&& !InputSources.getOutput(func.getDefinition()).uneditable){
 				et.setOnFocusChangeListener(new InputFocusListener(this, func));
 				et.setEnabled(!activity.editMode);
 				et.isEnabled();

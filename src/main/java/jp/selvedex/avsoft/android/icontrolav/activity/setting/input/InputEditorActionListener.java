@@ -26,7 +26,7 @@ final class InputEditorActionListener implements TextView.OnEditorActionListener
 		if (-1 != adapter.activity.focusedIndex &&
 				EditorInfo.IME_ACTION_DONE == actionId) {
 
-			InputFunctionEntry func = CommandManager.getInstance().getAvrState().info.getInput(adapter.activity.focusedIndex);
+			InputFunctionEntry func = CommandManager.getInstance().getAvrState().info.getEntry(adapter.activity.focusedIndex);
 			if(func != null){
 				func.setCustomName(v.getText().toString());
 				// 名前を送信

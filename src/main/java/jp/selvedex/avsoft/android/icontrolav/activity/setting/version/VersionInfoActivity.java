@@ -39,7 +39,6 @@ public class VersionInfoActivity extends BaseActivity {
 		setTopBarLeft( 0 );
 
 		// 汎用ボタンイベントリスナーを設定
-		setCommonButtonListeners();
 
 		// 通知ボタン
 		noticeButton = (ImageButton) findViewById(R.id.ImageButtonSettingVerInfoNotice);

@@ -66,7 +66,6 @@ public class VersionNoticeActivity extends BaseActivity {
 		// レイアウトを設定
 		setLayoutWithTitle( R.layout.layout_setting_version_notice, "Notice" );
 		setTopBarLeft( 0 );
-		setCommonButtonListeners();
 
 		// テキスト設定
 		titleText = (TextView) findViewById(R.id.settingVerNoticeTxt);
@@ -82,13 +81,13 @@ public class VersionNoticeActivity extends BaseActivity {
 		// read without one.
 		if( (selectedDevice != null) && (selectedDevice.getSelected() != null) ) {
 			// The SiriusXM text is shown if either of the two feature flags is present.
-			if( CommandManager.getInstance().getAvrState().capability.hasFeature( 40 ) || CommandManager.getInstance().getAvrState().capability.hasFeature( 27 ) ) {
+			if( CommandManager.getInstance().getAvrState().info.hasInput( 40 ) || CommandManager.getInstance().getAvrState().info.hasInput( 27 ) ) {
 				flagSirius = true;
 			}
 			// When a service list exists, it alone decides Pandora; feature 41 is checked only
 			// when the list is null.
-			if( CommandManager.getInstance().getAvrState().capability.getNetServiceList() != null ) {
-				for( NetworkServiceInfo info : (ArrayList<NetworkServiceInfo>) CommandManager.getInstance().getAvrState().capability.getNetServiceList().getServices() ) {
+			if( CommandManager.getInstance().getAvrState().info.getNetworkServiceList() != null ) {
+				for( NetworkServiceInfo info : (ArrayList<NetworkServiceInfo>) CommandManager.getInstance().getAvrState().info.getNriInfo().getServices() ) {
 					// The name must match "Pandora" exactly, including case.
 					if( info.getName().equals("Pandora") ) {
 						flagPandora = true;
@@ -96,7 +95,7 @@ public class VersionNoticeActivity extends BaseActivity {
 				}
 			} else {
 				// サービス一覧が無い場合は機能フラグで判断
-				if( CommandManager.getInstance().getAvrState().capability.hasFeature( 41 ) ) {
+				if( CommandManager.getInstance().getAvrState().info.hasInput( 41 ) ) {
 					flagPandora = true;
 				}
 			}
