@@ -824,7 +824,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.matches(value);
    }
 
-   public final boolean supportsMute() {
+   public final boolean requestDialogEnhance() {
       return this.statusQuery.isFlagB();
    }
 
@@ -851,7 +851,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.commandTable.getText(index);
    }
 
-   public final boolean supportsVolume() {
+   public final boolean requestSpeakerSystem() {
       return this.statusQuery.isFlagD();
    }
 
@@ -909,7 +909,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setState((byte)1, this, value);
    }
 
-   public final boolean supportsSpeakerSetup() {
+   public final boolean requestSpeakerLevel() {
       return this.statusQuery.checkC();
    }
 
@@ -969,7 +969,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.selectInput((byte)1, input);
    }
 
-   public final boolean supportsHdmi() {
+   public final boolean requestHdmiCec() {
       return this.statusQuery.checkG();
    }
 
@@ -1007,7 +1007,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkK();
    }
 
-   public final boolean supportsTimer() {
+   public final boolean requestEqualizer() {
       return this.statusQuery.checkL();
    }
 
@@ -1162,7 +1162,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.sendCommand(IscpCommand.NDS, "QSTN");
    }
 
-   public final boolean supportsStatus() {
+   public final boolean requestMcaccMemory() {
       return this.statusQuery.checkM();
    }
 
@@ -1274,7 +1274,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.isFlagH();
    }
 
-   public final boolean isValidChannel(int value) {
+   public final boolean sendHdmiMode(int value) {
       return this.statusQuery.checkC(value);
    }
 
@@ -1282,7 +1282,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkD(value);
    }
 
-   public final boolean isValidBalance(int value) {
+   public final boolean sendSpeakerSystem(int value) {
       return this.statusQuery.checkE(value);
    }
 
@@ -1290,11 +1290,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkN();
    }
 
-   public final boolean isValidDimmer(int value) {
+   public final boolean sendEqPreset(int value) {
       return this.statusQuery.checkF(value);
    }
 
-   public final boolean supportsEqualizer() {
+   public final boolean requestPhaseControl() {
       return this.statusQuery.checkO();
    }
 
@@ -1322,7 +1322,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkI(value);
    }
 
-   public final boolean supportsLoudness() {
+   public final boolean requestSubwooferLevel() {
       return this.statusQuery.checkQ();
    }
 
@@ -1398,7 +1398,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkZ();
    }
 
-   public final boolean isValidStatus(int value) {
+   public final boolean setNetworkStandby(int value) {
       return this.statusQuery.checkS(value);
    }
 }
