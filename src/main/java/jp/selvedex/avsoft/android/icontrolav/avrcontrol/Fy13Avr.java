@@ -819,7 +819,7 @@ public class Fy13Avr
 		parseStatus(getDevice().state.statusBuffer.data, raw, 36);
 	}
 
-	public final boolean sendStream() {
+	public final boolean sendStu() {
 		boolean result;
 		if (isConnected()) {
 			AvrConst.StandbyThrough code = getDevice().state.standbyThrough;
