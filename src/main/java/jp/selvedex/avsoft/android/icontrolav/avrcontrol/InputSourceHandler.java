@@ -21,7 +21,7 @@ final class InputSourceHandler extends CommandHandler2 {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
             // AT is stored as the fixed code 97 instead of being parsed; every other argument goes
-            // through parseNumber.
+            // through parseHex.
             if (responseArgument.equals("AT")) {
                 systemStatus = this.owner.getDevice().status;
                 systemStatus.inputSource = (byte) 97;
