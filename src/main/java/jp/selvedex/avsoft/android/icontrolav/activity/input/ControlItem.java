@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import android.view.View;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
@@ -36,7 +37,7 @@ final class ControlItem {
 	final boolean isActive() {
 		// Asks the callback about the play view's current input; with NullInputCallback this is
 		// always false.
-		return callback.check(InputSources.getInputInfo(playView.getInputIndex()));
+		return callback.check(InputSources.getPlayKeys(InputSources.getInputAt(playView.getInputIndex())));
 	}
 
 	/**

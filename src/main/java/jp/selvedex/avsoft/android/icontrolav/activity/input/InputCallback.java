@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 
 /**
  * リモコン操作を伴うコントローラの動作を定義します。
@@ -28,5 +28,5 @@ interface InputCallback {
 	/**
 	 * インプットに応じたGUI可否を判定
 	 */
-	boolean check(InputInfo info);
+	boolean check(PlayKeys info);
 }

@@ -11,12 +11,12 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.InputItemSelector;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.InputItemSelector;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
-import jp.selvedex.avsoft.android.icontrolav.connection.input.InputSourceEntry;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.custom.PopOverView;
 import jp.selvedex.avsoft.android.icontrolav.custom.SimpleCallback;
@@ -210,7 +210,7 @@ public class InputControlActivity extends TransitionBarActivity {
      */
     final InputSource getCurrentInputInfo() {
         CodedFunctionDefinition input = InputSources.getInputAt(inputIndex);
-        return getCurrentSource().getInputSource((InputFunctionDefinition)input).getMode();
+        return getCurrentSource().getSourceFor((InputFunctionDefinition)input).getMode();
     }
     
     /**
@@ -225,7 +225,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private boolean isCurrentInputSupported() {
         // Whether this screen stays open depends on the visibility of the controller resolved for
         // the current input.
-        InputSourceEntry entry = getCurrentSource().getInputSource((InputFunctionDefinition)getCurrentInput());
+        SourceType entry = getCurrentSource().getSourceFor((InputFunctionDefinition)getCurrentInput());
         InputControlModeBase controller = (InputControlModeBase)inputResolver.getController(entry);
         return controller.isVisible();
     }
@@ -505,7 +505,7 @@ public class InputControlActivity extends TransitionBarActivity {
             if (inputIndex != sourceState.getInputIndex()) getTopSlideOffset();
             else {
                 InputSource source = getCurrentInputInfo();
-                ((InputItemSelector)CommandManager.getInstance().getItem(InputItemSelector.class)).registerHandlers(source);
+                ((InputItemSelector)CommandManager.getInstance().getCommand(InputItemSelector.class)).registerHandlers(source);
             }
         }
     }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
@@ -15,7 +16,6 @@ import java.util.ArrayList;
 import jp.selvedex.avsoft.android.icontrolav.common.Range;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.connection.command.DirectPageCommand;
-import jp.selvedex.avsoft.android.icontrolav.connection.info.InputInfoTable;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlItemInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlListPaging;
@@ -506,7 +506,7 @@ public final class InputControlListView extends InputPage {
      */
     static boolean isInputEnabled(InputControlListView owner, int index) {
         return !owner.getRegistry().isInputInfoLoaded() ? false
-                : InputInfoTable.get(InputInfoTable.keyOf(index)).enabled;
+                : InputSources.getInputInfo(InputSources.getInputAt(index)).enabled;
     }
 
     // 行種別: 0=項目, 1=前ページ, 2=次ページ

@@ -12,8 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.common.ObjectPreference;
-import jp.selvedex.avsoft.android.icontrolav.common.PreferenceReader;
-import jp.selvedex.avsoft.android.icontrolav.common.PreferenceWriter;
+import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsReader;
+import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsWriter;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /** 検索のパネル操作や表示に関するクラス。
@@ -79,7 +79,7 @@ final class InputControlSearchPanel {
     static void loadHistory(InputControlSearchPanel panel) {
         // The same string is used as the preference file name and as the key. saveHistory must use
         // both unchanged.
-        PreferenceReader reader = new PreferenceReader(panel.activity.getSharedPreferences(
+        SharedPrefsReader reader = new SharedPrefsReader(panel.activity.getSharedPreferences(
                 "InputControlViewSearch.SharedPreferences", Context.MODE_PRIVATE));
         panel.searchHistory.load(reader, "InputControlViewSearch.SharedPreferences");
         // When nothing is stored, an empty history is set, so the cast in getSearchHistory and the
@@ -94,7 +94,7 @@ final class InputControlSearchPanel {
     }
     /** 検索履歴を保存する */
     static void saveHistory(InputControlSearchPanel panel) {
-        PreferenceWriter writer = new PreferenceWriter(panel.activity.getSharedPreferences(
+        SharedPrefsWriter writer = new SharedPrefsWriter(panel.activity.getSharedPreferences(
                 "InputControlViewSearch.SharedPreferences", Context.MODE_PRIVATE).edit());
         panel.searchHistory.save(writer, "InputControlViewSearch.SharedPreferences");
         // commit writes synchronously on the calling thread.

@@ -2,12 +2,12 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
 
 /**
  * Defaults are not available, enabled, not selectable and not locked. Support depends only on the
- * input's optionSupported flag, and subclasses override what they change.
+ * input's stop key flag, and subclasses override what they change.
  */
 class InputOptionBase extends LocalInputController {
 	final InputControlPlayView owner;
@@ -21,8 +21,8 @@ class InputOptionBase extends LocalInputController {
 		return false;
 	}
 
-	boolean isSupported(InputInfo input) {
-		return input.optionSupported;
+	boolean isSupported(PlayKeys input) {
+		return input.stop;
 	}
 	
 	boolean isEnabledFor(InputControlStatus input) {

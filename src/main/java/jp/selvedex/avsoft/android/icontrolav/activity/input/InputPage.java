@@ -10,7 +10,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ItemSelector2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.FunctionFlags;
 
 /** 入力画面の1ページ */
 public abstract class InputPage {
@@ -37,7 +37,7 @@ public abstract class InputPage {
         // remembered.
         int flag = 0;
         if (registry.isConnected()) {
-            InputInfo info = InputSources.getInputInfo(definition);
+            FunctionFlags info = InputSources.getInputInfo(definition);
             if (info.current) {
                 flag = 1;
             } else if(info.remembered) {

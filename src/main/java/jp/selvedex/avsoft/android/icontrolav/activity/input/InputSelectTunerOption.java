@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.core.state.InputCodes;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
@@ -29,7 +29,7 @@ final class InputSelectTunerOption extends InputController {
 		if (InputSelectActivity.currentInputState.avrInfo.getNriInfo() == null) {
 			activity.navigateTo(TunerSelectActivity.class, true);
 		} else {
-			boolean isDabTuner = InputCodes.lookup(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
+			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
 			if (isDabTuner) {
 				activity.navigateTo(OnkDabTunerSelectActivity.class, true);
 			} else {

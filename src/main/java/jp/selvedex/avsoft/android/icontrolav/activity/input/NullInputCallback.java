@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 
 /**
  * null オブジェクト
@@ -30,7 +30,7 @@ final class NullInputCallback implements InputCallback {
 	}
 
 	@Override
-	public final boolean check(InputInfo input) {
+	public final boolean check(PlayKeys input) {
 		return false;
 	}
 }

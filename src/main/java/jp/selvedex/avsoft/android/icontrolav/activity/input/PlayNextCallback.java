@@ -1,10 +1,10 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 
 /**
  * Callback for the next key. It acts on release and is available only when the input reports
- * hasNext.
+ * its next key.
  */
 final class PlayNextCallback implements InputCallback {
     final InputControlPlayView playView;
@@ -18,8 +18,8 @@ final class PlayNextCallback implements InputCallback {
     }
 
     @Override
-    public final boolean check(InputInfo info) {
-        return info.hasNext;
+    public final boolean check(PlayKeys info) {
+        return info.next;
     }
 
     @Override

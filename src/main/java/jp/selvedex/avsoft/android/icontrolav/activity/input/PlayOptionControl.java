@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
 
 /**
@@ -25,8 +25,8 @@ final class PlayOptionControl extends InputOptionBase {
      * It is also unavailable whenever the current activity is restricted.
      */
     @Override
-    final boolean isAvailableFor(InputInfo info) {
-        return super.isAvailableFor(info) && !InputControlActivity.getCurrent().isRestricted();
+    final boolean isSupported(PlayKeys info) {
+        return super.isSupported(info) && !InputControlActivity.getCurrent().isRestricted();
     }
 
     @Override

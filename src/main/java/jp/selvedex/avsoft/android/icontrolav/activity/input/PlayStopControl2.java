@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlPageInfo;
 
 final class PlayStopControl2 implements InputCallback {
@@ -26,13 +26,13 @@ final class PlayStopControl2 implements InputCallback {
 	}
 
 	@Override
-	public final boolean check(InputInfo input) {
+	public final boolean check(PlayKeys input) {
 		final InputControlPageInfo info = CommandManager.getInstance().getAvrState().avrStatus.inputControl.current.getPageInfo();
 		// A paged list makes the control usable only when there is a page to move to; otherwise it
-		// needs active-input support and an available GUI.
+		// needs the reverse-scan key and an available GUI.
 		if (info.isPaged())
 			return info.hasPreviousPage() || info.hasNextPage();
-		else if (input.activeInputSupported)
+		else if (input.scanRev)
 			return InputControlActivity.getInputController().isGuiAvailable();
 
 		return false;

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 
 /**
  * ハンドラ動作用
@@ -31,7 +31,7 @@ final class PlayStopControl5 implements InputCallback {
 	}
 
 	@Override
-	public final boolean check(InputInfo input) {
-		return input.secondaryPeriodicSupported && playView.isPeriodicRefreshActive();
+	public final boolean check(PlayKeys input) {
+		return input.volDown && playView.isPeriodicRefreshActive();
 	}
 }

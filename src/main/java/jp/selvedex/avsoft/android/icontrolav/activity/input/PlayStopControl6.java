@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 
 /**
  * 委譲先コントロールに入力通過可否を委譲するコールバック
@@ -27,7 +27,7 @@ final class PlayStopControl6 implements InputCallback {
 	}
 
 	@Override
-	public final boolean check(InputInfo input) {
+	public final boolean check(PlayKeys input) {
 		return playView.getCurrentControl().isSupported(input);
 	}
 }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 
 /**
  * トグルのコールバック
@@ -29,7 +29,7 @@ final class PlayStopControl7 implements InputCallback {
 	}
 
 	@Override
-	public final boolean check(InputInfo input) {
-		return input.toggleSupported;
+	public final boolean check(PlayKeys input) {
+		return input.play;
 	}
 }

@@ -1,10 +1,10 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 
 /**
  * Callback for the prev key. It acts on release, not press, and is available only when the input
- * reports a time.
+ * has a prev key.
  */
 final class PlayTimeCallback implements InputCallback {
     final InputControlPlayView playView;
@@ -18,8 +18,8 @@ final class PlayTimeCallback implements InputCallback {
     }
 
     @Override
-    public final boolean check(InputInfo info) {
-        return info.hasTime;
+    public final boolean check(PlayKeys info) {
+        return info.prev;
     }
 
     @Override

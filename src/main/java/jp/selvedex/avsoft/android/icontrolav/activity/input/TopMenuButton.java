@@ -15,7 +15,7 @@ final class TopMenuButton extends AbstractInputControlItem {
     // top menu is enabled.
     if(super.isVisible()&&InputControlActivity.getInputStatus().isAvailable()) {
       if(InputControlActivity.getInputStatus().isActive()||InputControlActivity.getInputStatus().isSourceReady()) {
-        InputInfo info=InputControlActivity.getInputInfo(activity);
+        FunctionFlags info=InputControlActivity.getInputInfo(activity);
         if(info.topMenuEnabled) {
           return true;
         }
