@@ -2,8 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
-final class ReturnControl extends OnkControlButton {
-	ReturnControl(OnkInputControlActivity activity, OnkInputControlActivity inputControl) {
+final class FirstControlSlot extends OnkControlButton {
+	FirstControlSlot(OnkInputControlActivity activity, OnkInputControlActivity inputControl) {
 		super(activity, R.id.LayoutButtonReturn, R.id.ButtonReturn, R.id.ImageViewReturn);
 	}
 

@@ -2,9 +2,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.view.View;
 
-final class ResetClickListener implements View.OnClickListener
+final class SearchRootClickListener implements View.OnClickListener
 {
-	ResetClickListener(MoreButtonPopup owner)
+	SearchRootClickListener(MoreButtonPopup owner)
 	{
 		this.popup = owner;
 	}

@@ -2,8 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
-final class ChannelControl extends AbstractInputControlItem {
-	ChannelControl(InputControlActivity activity, InputControlActivity inputControl) {
+final class SubControlButton extends AbstractInputControlItem {
+	SubControlButton(InputControlActivity activity, InputControlActivity inputControl) {
 		super(activity, R.id.LayoutButtonChannel, R.id.ButtonChannel, R.id.ImageViewChannel);
 	}
 

@@ -2,9 +2,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.view.View;
 
-final class PresetClickListener implements View.OnClickListener
+final class SortTypeClickListener implements View.OnClickListener
 {
-	PresetClickListener(MoreButtonPopup owner)
+	SortTypeClickListener(MoreButtonPopup owner)
 	{
 		this.popup = owner;
 	}

@@ -2,11 +2,11 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.view.View;
 
-final class ApplyClickListener implements View.OnClickListener
+final class SearchClickListener implements View.OnClickListener
 {
 	final MoreButtonPopup popup;
 
-	ApplyClickListener(MoreButtonPopup owner)
+	SearchClickListener(MoreButtonPopup owner)
 	{
 		this.popup = owner;
 	}

@@ -5,8 +5,8 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
 /**
  * The category button; the second constructor argument is ignored.
  */
-final class CategoryControl extends AbstractInputControlItem {
-	CategoryControl(InputControlActivity activity, InputControlActivity inputControl) {
+final class ExtraControlButton extends AbstractInputControlItem {
+	ExtraControlButton(InputControlActivity activity, InputControlActivity inputControl) {
 		super(activity, R.id.LayoutButtonCategory, R.id.ButtonCategory, R.id.ImageViewCategory);
 	}
 

@@ -2,8 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
-final class TopMenuControl extends OnkControlButton {
-	TopMenuControl(OnkInputControlActivity activity, OnkInputControlActivity inputControl) {
+final class SecondControlSlot extends OnkControlButton {
+	SecondControlSlot(OnkInputControlActivity activity, OnkInputControlActivity inputControl) {
 		super(activity, R.id.LayoutButtonTopMenu, R.id.ButtonTopMenu, R.id.ImageViewTopMenu);
 	}
 
