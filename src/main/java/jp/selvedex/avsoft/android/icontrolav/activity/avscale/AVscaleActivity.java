@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
@@ -8,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.model.DeviceInfo;
+import jp.selvedex.avsoft.android.icontrolav.connection.DeviceInfo;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.custom.ScalableLayoutEx.LayoutParams;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.Resolution;
@@ -49,40 +50,40 @@ public final class AVscaleActivity extends ScaleActivityBase {
      */
     int dialogCount;
 
-    TextItem textInput4kControl = new TextInput4kControl(this, this, Resolution.RES_4K);
-    TouchableItem videoPointInput4KItem = new VideoPointInput4KItem(this, this, Resolution.RES_4K);
-    TextButtonItem videoTextOutput4kItem = new VideoTextOutput4kItem(this, this, Resolution.RES_4K);
-    OptionItem videoPointOutput4kItem = new VideoPointOutput4kItem(this, this, Resolution.RES_4K);
+    TextItem textInput4kControl = new TextInput4kControl(this, this, Resolution.K4);
+    TouchableItem videoPointInput4KItem = new VideoPointInput4KItem(this, this, Resolution.K4);
+    TextButtonItem videoTextOutput4kItem = new VideoTextOutput4kItem(this, Resolution.K4);
+    OptionItem videoPointOutput4kItem = new VideoPointOutput4kItem(this, Resolution.K4);
 
-    TextItem videoTextInput4k24pItem = new VideoTextInput4k24pItem(this, this, Resolution.RES_4K_24P);
-    TouchableItem videoPointInput4k24pItem = new VideoPointInput4k24pItem(this, this, Resolution.RES_4K_24P);
-    TextButtonItem videoTextOutput4k24pItem = new VideoTextOutput4k24pItem(this, this, Resolution.RES_4K_24P);
-    OptionItem videoPointOutput4k24pItem = new VideoPointOutput4k24pItem(this, this, Resolution.RES_4K_24P);
+    TextItem videoTextInput4k24pItem = new VideoTextInput4k24pItem(this, Resolution.K4_24);
+    TouchableItem videoPointInput4k24pItem = new VideoPointInput4k24pItem(this, Resolution.K4_24);
+    TextButtonItem videoTextOutput4k24pItem = new VideoTextOutput4k24pItem(this, Resolution.K4_24);
+    OptionItem videoPointOutput4k24pItem = new VideoPointOutput4k24pItem(this, Resolution.K4_24);
 
-    TextItem textInput1080p = new TextInput1080p(this, this, Resolution.RES_1080P);
-    TouchableItem pointInput1080p = new PointInput1080p(this, this, Resolution.RES_1080P);
-    TextButtonItem textOutput1080p = new TextOutput1080p(this, this, Resolution.RES_1080P );
-    OptionItem pointOutput1080p  = new PointOutput1080p(this, this, Resolution.RES_1080P );
+    TextItem textInput1080p = new TextInput1080p(this, this, Resolution.P1080);
+    TouchableItem pointInput1080p = new PointInput1080p(this, this, Resolution.P1080);
+    TextButtonItem textOutput1080p = new TextOutput1080p(this, this, Resolution.P1080 );
+    OptionItem pointOutput1080p  = new PointOutput1080p(this, this, Resolution.P1080 );
 
-    TextItem textInput108024p = new TextInput108024p(this, this, Resolution.RES_1080P_24P);
-    TouchableItem pointInput108024p = new PointInput108024p(this, this, Resolution.RES_1080P_24P);
-    TextButtonItem textOutput108024p = new TextOutput108024p(this, this, Resolution.RES_1080P_24P);
-    OptionItem pointOutput108024p  = new PointOutput108024p(this, this, Resolution.RES_1080P_24P);
+    TextItem textInput108024p = new TextInput108024p(this, this, Resolution.P1080_24);
+    TouchableItem pointInput108024p = new PointInput108024p(this, this, Resolution.P1080_24);
+    TextButtonItem textOutput108024p = new TextOutput108024p(this, this, Resolution.P1080_24);
+    OptionItem pointOutput108024p  = new PointOutput108024p(this, this, Resolution.P1080_24);
 
-    TextItem textInput1080i = new TextInput1080i(this, this, Resolution.RES_1080I);
-    TouchableItem pointInput1080i = new PointInput1080i(this, this, Resolution.RES_1080I);
-    TextButtonItem textOutput1080i = new TextOutput1080i(this, this, Resolution.RES_1080I);
-    OptionItem pointOutput1080i  = new PointOutput1080i(this, this, Resolution.RES_1080I);
+    TextItem textInput1080i = new TextInput1080i(this, this, Resolution.I1080);
+    TouchableItem pointInput1080i = new PointInput1080i(this, this, Resolution.I1080);
+    TextButtonItem textOutput1080i = new TextOutput1080i(this, this, Resolution.I1080);
+    OptionItem pointOutput1080i  = new PointOutput1080i(this, this, Resolution.I1080);
 
-    TextItem textInput720p = new TextInput720p(this, this, Resolution.RES_720P);
-    TouchableItem pointInput720p = new PointInput720p(this, this, Resolution.RES_720P);
-    TextButtonItem textOutput720p = new TextOutput720p(this, this, Resolution.RES_720P);
-    OptionItem pointOutput720p  = new PointOutput720p(this, this, Resolution.RES_720P);
+    TextItem textInput720p = new TextInput720p(this, this, Resolution.P720);
+    TouchableItem pointInput720p = new PointInput720p(this, this, Resolution.P720);
+    TextButtonItem textOutput720p = new TextOutput720p(this, this, Resolution.P720);
+    OptionItem pointOutput720p  = new PointOutput720p(this, this, Resolution.P720);
 
-    TextItem textInput480576p = new TextInput480576p(this, this, Resolution.RES_480P_576P);
-    TouchableItem pointInput480576p = new PointInput480576p(this, this, Resolution.RES_480P_576P);
-    TextButtonItem textOutput480pControl = new TextOutput480pControl(this, this, Resolution.RES_480P_576P);
-    OptionItem pointOutput480pControl = new PointOutput480pControl(this, this, Resolution.RES_480P_576P);
+    TextItem textInput480576p = new TextInput480576p(this, this, Resolution.P480_576);
+    TouchableItem pointInput480576p = new PointInput480576p(this, this, Resolution.P480_576);
+    TextButtonItem textOutput480pControl = new TextOutput480pControl(this, this, Resolution.P480_576);
+    OptionItem pointOutput480pControl = new PointOutput480pControl(this, this, Resolution.P480_576);
 
     TextItem textInput480iControl = new TextInput480iControl(this, this);
     TouchableItem pointInput480iControl = new PointInput480iControl(this, this);
@@ -163,7 +164,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
     TextOutputItem textInput192kHzItem = new TextInput192kHzItem(this, this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
     ScreenTouchListener pointInput192kHzItem = new PointInput192kHzItem(this, this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
     LabelledItem textOutput192kHzItem = new TextOutput192kHzItem(this, this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
-    PairedVisibilityItem output192kHzItem = new Output192kHzItem(this, this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
+    PairedVisibilityItem output192kHzItem = new Output192kHzItem(this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
 
 
     private final SelectableItemBase[] selectableItems = {
@@ -227,7 +228,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * container, so its window offset is subtracted. Example: container at (0, 120), centre
      * (300.4, 400.6) gives params (300, 281).
      */
-    private void positionView(View view, float centerX, float centerY) {
+    void positionView(View view, float centerX, float centerY) {
         View view2 = findViewById(R.id.bombAreaAndFingerTouchPointArea);
         int[] parentWindowPos = new int[2];
         view2.getLocationInWindow(parentWindowPos);
@@ -237,6 +238,13 @@ public final class AVscaleActivity extends ScaleActivityBase {
         param.horizontal.value = Math.round(centerX);
         param.vertical.value = Math.round(centerY);
         view.requestLayout();
+    }
+
+    /**
+     * White for a selected text and grey otherwise, the colours of the selected radio texts.
+     */
+    static void setColor(TextView view, boolean selected) {
+        view.setTextColor(selected ? Color.rgb(255, 255, 255) : Color.rgb(190, 190, 190));
     }
 
     static void setBold(TextView view, boolean bold) {
@@ -251,7 +259,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * Writes the view centre in window coordinates into coords[0..1], so coords needs at least 2
      * slots. Example: view at (100, 200), size 80×40 gives (140, 220).
      */
-    private static void locateCenter(AvscaleItemBase item, float[] coords) {
+    static void locateCenter(AvscaleItemBase item, float[] coords) {
         int[] pos = new int[2];
         item.findItemView().getLocationInWindow(pos);
         float width = item.findItemView().getWidth();
@@ -264,7 +272,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
     /**
      * Same as the item overload, but reads the view through getView().
      */
-    private static void locateCenter(VideoItemBase item, float[] coords) {
+    static void locateCenter(ActivityViewItem item, float[] coords) {
         int[] pos = new int[2];
         item.getView().getLocationInWindow(pos);
         float width = item.getView().getWidth();
@@ -274,10 +282,10 @@ public final class AVscaleActivity extends ScaleActivityBase {
     }
 
     /**
-     * True if either the input or the output side has a video format pending.
+     * True while the input is 480i or 576i, the formats that have no resolution of their own.
      */
     public static boolean hasVideoFormatPending() {
-        return isPendingScaleKey(VideoFormat.PENDING_INPUT) || isPendingScaleKey(VideoFormat.PENDING_OUTPUT);
+        return isPendingScaleKey(VideoFormat.F480_60I) || isPendingScaleKey(VideoFormat.F576_50I);
     }
 
 
@@ -288,11 +296,11 @@ public final class AVscaleActivity extends ScaleActivityBase {
      */
     private void updateVideoMessage() {
         TextView view = (TextView) findViewById(R.id.VideoMessageText);
-        if (isPendingScaleKey(VideoFormat.NO_SIGNAL)) {
+        if (isPendingScaleKey(VideoFormat.NONE)) {
             showMasks();
             view.setText( getResources().getString(R.string.avscale_no_signal) );
             dialog.dismiss();
-        } else if (isPendingSetting(Resolution.RES_4K) || isPendingSetting(Resolution.RES_4K_24P)) {
+        } else if (isPendingSetting(Resolution.K4) || isPendingSetting(Resolution.K4_24)) {
             hideMasks();
             view.setText("");
             dialog.dismiss();
@@ -588,7 +596,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * found; otherwise it is cleared. Text is blank when the mode is neither narrow nor wide.
      */
     @Override
-    protected final void onAudioUpdate() {
+    protected final void updateAudioInfo() {
         if (findViewById(R.id.bottom_tab2_left).isSelected() && audioUpdateEnabled) {
             ScreenTouchListener activeListener = null;
             for (ScreenTouchListener listener : screenTouchItems) {
@@ -608,7 +616,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             }
 
             for (SelectableItemBase selectableItem : selectableItems) {
-                selectableItem.setActiveState(selectableItem.isEitherActive());
+                selectableItem.setSelected2(selectableItem.isEitherActive());
             }
 
             for (AnimatedItemBase animatedItem : animatedItems) {
@@ -619,10 +627,10 @@ public final class AVscaleActivity extends ScaleActivityBase {
             for (TextOutputItem outputItem : textOutputItems) {
                 if (isModeNarrow()) {
                     TextView textView = (TextView) outputItem.findItemView();
-                    textView.setText(outputItem.secondRate.getLabel());
+                    textView.setText(outputItem.secondaryStatus.format());
                 } else if (isModeWide()) {
                     TextView textView = (TextView) outputItem.findItemView();
-                    textView.setText(outputItem.firstRate.getLabel());
+                    textView.setText(outputItem.primaryStatus.format());
                 } else {
                     TextView textView = (TextView) outputItem.findItemView();
                     textView.setText("");
@@ -632,10 +640,10 @@ public final class AVscaleActivity extends ScaleActivityBase {
             for (LabelledItem labelledItem : labelledItems) {
                 if (isModeNarrow()) {
                     TextView textView = (TextView) labelledItem.findItemView();
-                    textView.setText(labelledItem.secondRate.getLabel());
+                    textView.setText(labelledItem.secondaryStatus.format());
                 } else if (isModeWide()) {
                     TextView textView = (TextView) labelledItem.findItemView();
-                    textView.setText(labelledItem.firstRate.getLabel());
+                    textView.setText(labelledItem.primaryStatus.format());
                 } else {
                     TextView textView = (TextView) labelledItem.findItemView();
                     textView.setText("");
@@ -643,7 +651,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             }
 
             for (PairedVisibilityItem pairedItem : pairedItems) {
-                TextView textView = (TextView) pairedItem.activity.findViewById(pairedItem.labelViewId);
+                TextView textView = (TextView) pairedItem.activity.findViewById(pairedItem.textViewId2);
                 // All paired items get the same current label.
                 textView.setText(getCurrentLabel());
             }
@@ -658,7 +666,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * touchable in array order anchors the line.
      */
     @Override
-    protected final void onVideoRefresh() {
+    protected final void updateVideoInfo() {
         if (findViewById(R.id.bottom_tab2_right).isSelected() && videoUpdateEnabled) {
             TouchableItem activeTouchable = null;
             for (TouchableItem item : touchableItems) {
@@ -700,13 +708,13 @@ public final class AVscaleActivity extends ScaleActivityBase {
 
     /**
      * Leaves for the portal only when the change is for the device in use and its state is 0. The
-     * request code is set before moving.
+     * transition is set before moving.
      */
     @Override
     protected final void onSourceChanged(DeviceInfo input) {
         if (input.equals(getCurrentDevice()) && input.getState() == 0) {
-            setRequestCode(3);
-            moveTo(PortalActivity.class);
+            setTransitionType(3);
+            goTo(PortalActivity.class);
         }
     }
 
@@ -844,7 +852,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
         // so old values are not drawn. The first periodic check runs after 1000 ms.
         if (isWideOutput()) {
             for (SelectableItemBase item : selectableItems) {
-                item.setActiveState(false);
+                item.setSelected2(false);
             }
 
             for (AnimatedItemBase item : animatedItems) {

@@ -149,7 +149,7 @@ final class AVscalePopup extends PopupHelper {
     protected final void onDismissed() {
         this.activity.getCenterTopOffset();
         // Redraws the activity after the popup closes, so its views reflect choices made here.
-        activity.refreshViews();
+        activity.updateAudioInfo();
     }
 
 }

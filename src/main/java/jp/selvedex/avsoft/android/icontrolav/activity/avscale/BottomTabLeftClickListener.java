@@ -13,14 +13,14 @@ final class BottomTabLeftClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Selects the left tab, then stores its label text in the static defaultSource, which all
+	 * Selects the left tab, then stores its label text in the static defaultLabel, which all
 	 * activity instances share.
 	 */
 	@Override
 	public final void onClick(final View v) {
-		activity.selectLeftTab();
+		activity.showAudioTab();
 		activity.getBottomSlideOffset();
-		AVscaleActivity.defaultSource = ((TextView) activity
+		AVscaleActivity.defaultLabel = ((TextView) activity
 				.findViewById(R.id.bottom_tab2_left_text)).getText().toString();
 	}
 }

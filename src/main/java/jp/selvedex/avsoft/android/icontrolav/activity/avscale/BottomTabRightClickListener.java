@@ -18,9 +18,9 @@ final class BottomTabRightClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(final View v) {
-		activity.selectRightTab();
+		activity.showVideoTab();
 		activity.getBottomSlideOffset();
-		AVscaleActivity.defaultSource = ((TextView) activity
+		AVscaleActivity.defaultLabel = ((TextView) activity
 				.findViewById(R.id.bottom_tab2_right_text)).getText()
 				.toString();
 	}

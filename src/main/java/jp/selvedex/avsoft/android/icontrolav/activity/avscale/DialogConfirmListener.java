@@ -10,12 +10,12 @@ final class DialogConfirmListener implements DialogInterface.OnClickListener {
 	}
 
     /**
-     * Calls hasSupportOne, then counts the click in the same dialogClickCount that
+     * Calls hasSupportOne, then counts the click in the same dialogCount that
      * DialogCounterListener uses.
      */
     @Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		AVscaleActivity.hasSupportOne();
-		activity.dialogClickCount++;
+		activity.dialogCount++;
 	}
 }

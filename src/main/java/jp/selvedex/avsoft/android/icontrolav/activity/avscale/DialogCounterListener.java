@@ -14,6 +14,6 @@ final class DialogCounterListener implements DialogInterface.OnClickListener {
      */
     @Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		activity.dialogClickCount++;
+		activity.dialogCount++;
 	}
 }

@@ -25,7 +25,7 @@ final class Output192kHzItem extends PairedVisibilityItem {
 	@Override
 	public void refresh() {
 		final View line = activity.findViewById(outputViewId);
-		// Redraws the output view through eqLineRenderer, always with 0 as the second argument.
-		activity.eqLineRenderer.draw(line, 0);
+		// The bottom row opens the pop-up above its output view.
+		activity.popup.showAbove(line, 0);
 	}
 }

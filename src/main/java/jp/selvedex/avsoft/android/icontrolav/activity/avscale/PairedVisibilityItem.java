@@ -30,7 +30,7 @@ class PairedVisibilityItem extends AnimatedItemBase {
 	}
 
 	/**
-	 * Does nothing here; Output192kHzItem overrides it to redraw its output view.
+	 * Does nothing here; the output rows override it to open the pop-up at their output view.
 	 */
 	public void refresh() {
 	}

@@ -16,13 +16,13 @@ final class PeriodicCheckTask
 
 	/**
 	 * Reposts itself every 1000 ms, so polling goes on until it is removed from activity.handler.
-	 * checkRunning turns true only after the first run.
+	 * audio updates are enabled from the first run on.
 	 */
 	@Override
 	public final void run()
 	{
 		AVscaleActivity.pollStatus();
 		activity.handler.postDelayed(this, 1000L);
-		activity.checkRunning = true;
+		activity.audioUpdateEnabled = true;
 	}
 }

@@ -18,7 +18,7 @@ final class PointInput480iControl extends TouchableItem {
 	 * Availability follows the same activity-wide 480i check as the matching text item.
 	 */
 	@Override
-	public final boolean isAvailable() {
-		return AVscaleActivity.is480iInputAvailable();
+	public final boolean canUse() {
+		return AVscaleActivity.hasVideoFormatPending();
 	}
 }

@@ -19,8 +19,8 @@ final class PointOutput48kHzItem extends PairedVisibilityItem {
 	@Override
 	public final void refresh() {
 		// This looks up the inherited outputViewId in activity2, not the activity given to the
-		// base, and passes that view to viewController.update.
+		// base, and opens the pop-up below that view.
 		View outputRect = this.activity2.findViewById(this.outputViewId);
-		this.activity2.viewController.update(outputRect);
+		this.activity2.popup.showBelow(outputRect, 0);
 	}
 }

@@ -15,11 +15,11 @@ final class RefreshTask implements Runnable {
         AVscaleActivity.refreshStatus();
 
         // 1 秒後に再実行する
-        this.activity.refreshHandler.postDelayed(this, 1000);
+        this.activity.handler.postDelayed(this, 1000);
 
         // The flag is set after reposting; each run queues the next, so the task repeats every
         // 1000 ms.
-        this.activity.refreshScheduled = true;
+        this.activity.videoUpdateEnabled = true;
     }
 
 }

@@ -24,7 +24,7 @@ extends TransitionBarActivity
 {
 
 	/**
-	 * Maps each VideoFormat to its Resolution. FORMAT_D and FORMAT_E map to null, and unlisted
+	 * Maps each VideoFormat to its Resolution. F480_60I and F576_50I map to null, and unlisted
 	 * formats also give null from get.
 	 */
 	private static final Map scaleMap;
@@ -32,23 +32,23 @@ extends TransitionBarActivity
 	static
 	{
 		scaleMap = new HashMap();
-		scaleMap.put(VideoFormat.FORMAT_D, null);
-		scaleMap.put(VideoFormat.FORMAT_E, null);
-		scaleMap.put(VideoFormat.FORMAT_F, Resolution.RES_F);
-		scaleMap.put(VideoFormat.FORMAT_G, Resolution.RES_F);
-		scaleMap.put(VideoFormat.FORMAT_H, Resolution.RES_G);
-		scaleMap.put(VideoFormat.FORMAT_I, Resolution.RES_G);
-		scaleMap.put(VideoFormat.FORMAT_J, Resolution.RES_H);
-		scaleMap.put(VideoFormat.FORMAT_K, Resolution.RES_H);
-		scaleMap.put(VideoFormat.FORMAT_L, Resolution.RES_I);
-		scaleMap.put(VideoFormat.FORMAT_M, Resolution.RES_I);
-		scaleMap.put(VideoFormat.FORMAT_N, Resolution.RES_J);
-		scaleMap.put(VideoFormat.FORMAT_O, Resolution.RES_L);
-		scaleMap.put(VideoFormat.FORMAT_P, Resolution.RES_L);
-		scaleMap.put(VideoFormat.FORMAT_Q, Resolution.RES_L);
-		scaleMap.put(VideoFormat.FORMAT_R, Resolution.RES_L);
-		scaleMap.put(VideoFormat.FORMAT_S, Resolution.RES_K);
-		scaleMap.put(VideoFormat.FORMAT_T, Resolution.RES_K);
+		scaleMap.put(VideoFormat.F480_60I, null);
+		scaleMap.put(VideoFormat.F576_50I, null);
+		scaleMap.put(VideoFormat.F480_60P, Resolution.P480_576);
+		scaleMap.put(VideoFormat.F576_50P, Resolution.P480_576);
+		scaleMap.put(VideoFormat.F720_60P, Resolution.P720);
+		scaleMap.put(VideoFormat.F720_50P, Resolution.P720);
+		scaleMap.put(VideoFormat.F1080_60I, Resolution.I1080);
+		scaleMap.put(VideoFormat.F1080_50I, Resolution.I1080);
+		scaleMap.put(VideoFormat.F1080_60P, Resolution.P1080);
+		scaleMap.put(VideoFormat.F1080_50P, Resolution.P1080);
+		scaleMap.put(VideoFormat.F1080_24P, Resolution.P1080_24);
+		scaleMap.put(VideoFormat.K4X2K_24HZ, Resolution.K4_24);
+		scaleMap.put(VideoFormat.K4X2K_25HZ, Resolution.K4_24);
+		scaleMap.put(VideoFormat.K4X2K_30HZ, Resolution.K4_24);
+		scaleMap.put(VideoFormat.K4X2K_24HZ_SMPTE, Resolution.K4_24);
+		scaleMap.put(VideoFormat.K4X2K_50HZ, Resolution.K4);
+		scaleMap.put(VideoFormat.K4X2K_60HZ, Resolution.K4);
 	}
 
 	/**
@@ -177,7 +177,7 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * A null resolution counts as current for FORMAT_D, FORMAT_E and any format missing from
+	 * A null resolution counts as current for F480_60I, F576_50I and any format missing from
 	 * scaleMap.
 	 */
 	protected static boolean isCurrentSetting(Resolution resolution)

@@ -30,15 +30,15 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 		int[] touchViewLoc = new int[2];
 		final View touchView = findTouchView();
 		touchView.getLocationInWindow(touchViewLoc);
-		AVscaleActivity.logger.debug(String.format("loc(x, y)=(%s, %s)",
+		AVscaleActivity.log.debug(String.format("loc(x, y)=(%s, %s)",
 				touchViewLoc[0], touchViewLoc[1]));
 		final float _x = x + touchViewLoc[0];
 		final float _y = y + touchViewLoc[1];
-		for (PairedVisibilityItem item : activity.outputItems) {
+		for (PairedVisibilityItem item : activity.pairedItems) {
 			if (!item.isEitherOn()) {
 				continue;
 			}
-			AVscaleActivity.logger.debug(String.format("(x, y)=(%s, %s)",
+			AVscaleActivity.log.debug(String.format("(x, y)=(%s, %s)",
 					_x, _y));
 			int[] enabledViewLoc = new int[2];
 			final View enabledView = item.activity.findViewById(item.enabledViewId);
@@ -70,12 +70,12 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 		case MotionEvent.ACTION_DOWN: {
 			TaggedLog.verbose("OnTouchListener", "ACTION_DOWN");
 			// Stops the pending update check while dragging; release posts it again.
-			activity.handler.removeCallbacks(activity.updateChecker);
-			activity.touchActive = false;
+			activity.handler.removeCallbacks(activity.periodicCheckTask);
+			activity.audioUpdateEnabled = false;
 			// If neither rate is the current mode, this listener does not consume the press.
 			if (isEitherActive()) {
-				activity.prepareTouch();
-				activity.getArrowHolder().clear();
+				activity.clearPathDraw();
+				activity.getPathDrawView().resetLine();
 				for (LabelledItem item : activity.labelledItems) {
 					if (item.isEitherOn()) {
 						item.animateText();
@@ -83,7 +83,7 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 				}
 				// Clears every selection first, then reselects only the item under the finger and
 				// its labels, or the fallback label.
-				for (PairedVisibilityItem item : activity.outputItems) {
+				for (PairedVisibilityItem item : activity.pairedItems) {
 					item.setState(false, item.isEitherOn());
 				}
 				for (LabelledItem item : activity.labelledItems) {
@@ -100,7 +100,7 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 						}
 					}
 				} else {
-					final LabelledItem label = activity.findFallbackLabelledItem();
+					final LabelledItem label = activity.findActiveLabelledItem();
 					if (label != null) {
 						label.setState(true, label.isEitherOn());
 					}
@@ -117,7 +117,7 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 			float lastX = evt.getX();
 			float lastY = evt.getY();
 			final float[] from = new float[2];
-			AVscaleActivity.getArrowStart(this, from);
+			AVscaleActivity.locateCenter(this, from);
 			float fromX = from[0];
 			float fromY = from[1];
 			int[] touchViewLoc = new int[2];
@@ -125,7 +125,7 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 			// Shifts the point into window coordinates, as findItemAt does.
 			lastX += touchViewLoc[0];
 			lastY += touchViewLoc[1];
-			activity.getArrowHolder().draw(fromX, fromY, lastX, lastY);
+			activity.getPathDrawView().setLine(fromX, fromY, lastX, lastY);
 			lastX = evt.getX();
 			lastY = evt.getY();
 			touchViewLoc = new int[2];
@@ -134,9 +134,9 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 			lastY += touchViewLoc[1];
 			final View fingerView = activity
 					.findViewById(R.id.fingerTouchPoint);
-			activity.moveViewTo(fingerView, lastX, lastY);
+			activity.positionView(fingerView, lastX, lastY);
 			fingerView.setVisibility(View.VISIBLE);
-			for (PairedVisibilityItem item : activity.outputItems) {
+			for (PairedVisibilityItem item : activity.pairedItems) {
 				item.setState(false, item.isEitherOn());
 			}
 			for (LabelledItem item : activity.labelledItems) {
@@ -153,7 +153,7 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 					}
 				}
 			} else {
-				final LabelledItem label = activity.findFallbackLabelledItem();
+				final LabelledItem label = activity.findActiveLabelledItem();
 				if (label != null) {
 					label.setState(true, label.isEitherOn());
 				}
@@ -167,30 +167,30 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 			final View fingerView = activity
 					.findViewById(R.id.fingerTouchPoint);
 			fingerView.setVisibility(View.INVISIBLE);
-			activity.getArrowHolder().clear();
-			// Resumes the update check 3000 ms after release; touchActive is true from here until
+			activity.getPathDrawView().resetLine();
+			// Resumes the update check 3000 ms after release; audio updates are enabled from here until
 			// the next press.
-			activity.handler.postDelayed(activity.updateChecker, 3000);
-			activity.touchActive = true;
+			activity.handler.postDelayed(activity.periodicCheckTask, 3000);
+			activity.audioUpdateEnabled = true;
 			final PairedVisibilityItem item = findItemAt(evt.getX(),
 					evt.getY());
 			if (item != null) {
 				// Drop order: notify the drop, end the touch, select the item, then request its
 				// mode.
-				activity.onItemDropped(this, item);
-				activity.finishTouch();
-				activity.selectOutputItem(item);
+				activity.setLineBetween(this, item);
+				activity.ensureRemoteReady();
+				activity.playBombAt(item);
 				AVscaleActivity.trySetMode(item.primaryStatus,
 						item.secondaryStatus);
 			} else {
 				// With no item under the finger, the fallback item is selected, but no mode is
 				// requested.
-				PairedVisibilityItem _item = activity.findFallbackOutputItem();
+				PairedVisibilityItem _item = activity.findActivePairedItem();
 				if (_item != null) {
 					_item.setState(true, _item.isEitherOn());
-					activity.onItemDropped(this, _item);
-					activity.finishTouch();
-					activity.selectOutputItem(_item);
+					activity.setLineBetween(this, _item);
+					activity.ensureRemoteReady();
+					activity.playBombAt(_item);
 				}
 			}
 			break;

@@ -21,7 +21,7 @@ class TextButtonItem extends ButtonItem {
     @Override
     public void setItemState(boolean selected, boolean enabled) {
         super.setItemState(selected, enabled);
-        AVscaleActivity.updateItemTextStyle((TextView) activity50.findViewById(this.viewId), selected);
+        AVscaleActivity.setBold((TextView) activity50.findViewById(this.viewId), selected);
     }
 
 }

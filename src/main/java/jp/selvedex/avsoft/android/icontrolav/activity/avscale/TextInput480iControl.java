@@ -9,7 +9,7 @@ final class TextInput480iControl extends TextItem {
 	final AVscaleActivity activity80;
 
 	TextInput480iControl(AVscaleActivity self, AVscaleActivity owner) {
-		// No Resolution status is passed, so availability comes from isAvailable below instead.
+		// No Resolution status is passed, so availability comes from canUse below instead.
 		super(self, R.id.VideoTextInput480576i, null);
 		activity80 = owner;
 	}
@@ -18,7 +18,7 @@ final class TextInput480iControl extends TextItem {
 	 * Availability follows the activity-wide 480i input check rather than a status object.
 	 */
 	@Override
-	public final boolean isAvailable() {
-		return AVscaleActivity.is480iInputAvailable();
+	public final boolean canUse() {
+		return AVscaleActivity.hasVideoFormatPending();
 	}
 }

@@ -20,7 +20,7 @@ class TextItem extends StatusItem {
     @Override
     public void setItemSelected(boolean selected) {
         super.setItemSelected(selected);
-        AVscaleActivity.updateItemTextStyle((TextView) activity.findViewById(this.viewId), selected);
+        AVscaleActivity.setBold((TextView) activity.findViewById(this.viewId), selected);
     }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.Resolution;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 import org.calmelin.util.TaggedLog;
@@ -83,13 +84,13 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
         case MotionEvent.ACTION_DOWN:
             TaggedLog.verbose("OnTouchListener", "ACTION_DOWN");
             // Tap event
-            activity.handler.removeCallbacks(activity.timeoutRunnable);
-            activity.timeoutEnabled = false;
+            activity.handler.removeCallbacks(activity.videoRefreshTask);
+            activity.videoUpdateEnabled = false;
             // Returning false on DOWN declines the gesture, so this listener gets no MOVE or UP
             // for it.
             if (canUse()) {
-                activity.startTouchOperation();
-                activity.getTouchLineView().clear();
+                activity.clearPathDraw();
+                activity.getPathDrawView().resetLine();
                 // Disappear Prompt-data
                 for (TextButtonItem item : activity.textButtonItems) {
                     if (item.isActive()) {
@@ -116,7 +117,7 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    TextButtonItem item = activity.getSelectedTextButtonItem();
+                    TextButtonItem item = activity.findActiveTextButtonItem();
                     if (item != null) {
                         item.setItemState(true, item.isActive());
                     }
@@ -132,14 +133,14 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
             float[] axisXY = new float[2];
             // The line starts at the activity's axis point for this item and ends at the finger
             // position in window coordinates.
-            activity.axisToDisplayPoint(this, axisXY);
+            AVscaleActivity.locateCenter(this, axisXY);
             float touchXStart = axisXY[0];
             float touchYStart = axisXY[1];
             int[] loc = new int[2];
             getTouchView().getLocationInWindow(loc);
             x += loc[0];
             y += loc[1];
-            activity.getTouchLineView().drawLine(touchXStart, touchYStart, x, y);
+            activity.getPathDrawView().setLine(touchXStart, touchYStart, x, y);
             float xInLayout = event.getX();
             float yInLayout = event.getY();
             int[] loc2 = new int[2];
@@ -147,7 +148,7 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
             xInLayout += loc2[0];
             yInLayout += loc2[1];
             View finger = activity.findViewById(R.id.fingerTouchPoint);
-            activity.axisToView(finger, xInLayout, yInLayout);
+            activity.positionView(finger, xInLayout, yInLayout);
             finger.setVisibility(View.VISIBLE);
 
             for (OptionItem item : activity.optionItems) {
@@ -165,7 +166,7 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
                     }
                 }
             } else {
-                TextButtonItem item = activity.getSelectedTextButtonItem();
+                TextButtonItem item = activity.findActiveTextButtonItem();
                 if (item != null) {
                     item.setItemState(true, item.isActive());
                 }
@@ -177,25 +178,25 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
             // CANCEL is treated like UP: the finger marker and line are hidden, and the 3000 ms
             // timeout restarts.
             activity.findViewById(R.id.fingerTouchPoint).setVisibility(View.INVISIBLE);
-            activity.getTouchLineView().clear();
+            activity.getPathDrawView().resetLine();
             /* タイムアウト監視再開 */
-            activity.handler.postDelayed(activity.timeoutRunnable, 3000);
-            activity.timeoutEnabled = true;
+            activity.handler.postDelayed(activity.videoRefreshTask, 3000);
+            activity.videoUpdateEnabled = true;
             OptionItem matchedItem2 = findTouchedItem(event.getX(), event.getY());
             // Releasing over an option item selects it and sends its status. Releasing elsewhere
             // snaps back to the selected option without sending anything.
             if (matchedItem2 != null) {
-                activity.applyTouchResult(this, matchedItem2);
-                activity.endTouchOperation();
-                activity.selectOptionItem(matchedItem2);
-                activity.sendSetting(matchedItem2.status);
+                activity.setLineBetween(this, matchedItem2);
+                activity.ensureRemoteReady();
+                activity.playBombAt(matchedItem2);
+                CommandManager.getInstance().sendVideoResolution(matchedItem2.status.code);
             } else {
-                matchedItem2 = activity.getSelectedOptionItem();
+                matchedItem2 = activity.findActiveOptionItem();
                 if (matchedItem2 != null) {
                     matchedItem2.setItemState(true, matchedItem2.isActive());
-                    activity.applyTouchResult(this, matchedItem2);
-                    activity.endTouchOperation();
-                    activity.selectOptionItem(matchedItem2);
+                    activity.setLineBetween(this, matchedItem2);
+                    activity.ensureRemoteReady();
+                    activity.playBombAt(matchedItem2);
                 }
             }
             return true;

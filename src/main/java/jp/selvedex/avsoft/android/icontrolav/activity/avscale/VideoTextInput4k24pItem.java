@@ -15,23 +15,23 @@ final class VideoTextInput4k24pItem extends TextItem {
 
 	/**
 	 * When selected, the label follows the pending scale key. 25p is checked before 30p. A pending
-	 * UHD_24P or UHD_24P_ALT, or deselection, shows 4K/24p.
+	 * K4X2K_24HZ or K4X2K_24HZ_SMPTE, or deselection, shows 4K/24p.
 	 */
 	@Override
 	public void setItemSelected(final boolean selected_) {
 		super.setItemSelected(selected_);
 		final TextView text = (TextView) activity
 				.findViewById(R.id.VideoTextInput4K24p);
-		if (selected_ && !AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_24P)) {
-			if (AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_25P)) {
+		if (selected_ && !AVscaleActivity.isPendingScaleKey(VideoFormat.K4X2K_24HZ)) {
+			if (AVscaleActivity.isPendingScaleKey(VideoFormat.K4X2K_25HZ)) {
 				text.setText("4K/25p");
 				return;
 			}
-			if (AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_30P)) {
+			if (AVscaleActivity.isPendingScaleKey(VideoFormat.K4X2K_30HZ)) {
 				text.setText("4K/30p");
 				return;
 			}
-			if (!AVscaleActivity.isPendingScaleKey(VideoFormat.UHD_24P_ALT)) {
+			if (!AVscaleActivity.isPendingScaleKey(VideoFormat.K4X2K_24HZ_SMPTE)) {
 				// no matching format: the label keeps its current text
 				return;
 			}

@@ -24,16 +24,16 @@ final class VideoTextOutput4k24pItem extends TextButtonItem {
 		super.setItemState(selected_, enabled_);
 		final TextView text = (TextView) activity
 				.findViewById(R.id.VideoTextOutput4K24p);
-		if (selected_ && enabled_ && !AVscaleActivity.isCurrentScaleKey(VideoFormat.UHD_24P)) {
-			if (AVscaleActivity.isCurrentScaleKey(VideoFormat.UHD_25P)) {
+		if (selected_ && enabled_ && !AVscaleActivity.isCurrentScaleKey(VideoFormat.K4X2K_24HZ)) {
+			if (AVscaleActivity.isCurrentScaleKey(VideoFormat.K4X2K_25HZ)) {
 				text.setText("4K/25p");
 				return;
 			}
-			if (AVscaleActivity.isCurrentScaleKey(VideoFormat.UHD_30P)) {
+			if (AVscaleActivity.isCurrentScaleKey(VideoFormat.K4X2K_30HZ)) {
 				text.setText("4K/30p");
 				return;
 			}
-			if (!AVscaleActivity.isCurrentScaleKey(VideoFormat.UHD_24P_ALT)) {
+			if (!AVscaleActivity.isCurrentScaleKey(VideoFormat.K4X2K_24HZ_SMPTE)) {
 				// no matching format: the label keeps its current text
 				return;
 			}
