@@ -23,12 +23,12 @@ final class AnimatedScreen extends Screen {
     private float touchY;
     private long lastSwitchMillis;
     private float touchX;
-    private ModeUAltState spring;
+    private PhysicsWorld spring;
 
     AnimatedScreen(SoundExpViewBase view) {
         super(view);
         this.needsReset = true;
-        this.spring = new ModeUAltState();
+        this.spring = new PhysicsWorld();
         this.pendingTouch = false;
         this.base = view;
     }
@@ -36,18 +36,18 @@ final class AnimatedScreen extends Screen {
     /**
      * The old body is removed first so an item never has two bodies in the world.
      */
-    private void animateItem(ElementHost item) {
-        if (item.body != null) {
-            this.spring.removeBody(item.body);
+    private void animateItem(ControllerPart item) {
+        if (item.circleBody != null) {
+            this.spring.removeCircle(item.circleBody);
         }
 
         Placement placement = item.placementFor(this);
         item.setPlacement(placement);
         Placement reset = item.placementFor(this);
         // The radius is half the item's width: width 80 gives radius 40.
-        item.body = new ItemSpin(this, reset.width / 2.0F, item);
+        item.circleBody = new ItemSpin(this, reset.width / 2.0F, item);
         // Body y counts up from the bottom: viewHeight 800 and placement.y 100 give 700.
-        this.spring.addBody(placement.x, (float) this.base.viewHeight - placement.y, item.body);
+        this.spring.addCircle(placement.x, (float) this.base.viewHeight - placement.y, item.circleBody);
     }
 
     /**
@@ -64,7 +64,7 @@ final class AnimatedScreen extends Screen {
         long now = System.currentTimeMillis();
         if (this.pendingTouch) {
             this.pendingTouch = false;
-            this.spring.applyTouch(this.touchX, this.touchY);
+            this.spring.setGravity(this.touchX, this.touchY);
         }
 
         long elapsed;
@@ -77,7 +77,7 @@ final class AnimatedScreen extends Screen {
             }
 
             if (elapsed >= 200L) {
-                this.animateItem((ElementHost) this.base.items.get(this.launchIndex++));
+                this.animateItem((ControllerPart) this.base.items.get(this.launchIndex++));
                 // Both stamps move, so the first 2000 ms cycle is timed from the last launch.
                 this.phaseStartMillis = this.lastSwitchMillis = now;
             }
@@ -89,7 +89,7 @@ final class AnimatedScreen extends Screen {
 
             if (elapsed >= 2000L) {
                 // The index wraps: with 5 items, cycleIndex 7 relaunches item 2.
-                ElementHost item = (ElementHost) this.base.items.get(this.cycleIndex++ % this.base.items.size());
+                ControllerPart item = (ControllerPart) this.base.items.get(this.cycleIndex++ % this.base.items.size());
                 this.animateItem(item);
                 this.phaseStartMillis = now;
             }
@@ -114,7 +114,7 @@ final class AnimatedScreen extends Screen {
             // The countdown goes on the item the next cycle switch will relaunch. The remaining
             // time can go negative if a frame is late.
             if ((item = (SoundExpItem) iterator.next()) == this.base.items.get(this.cycleIndex % this.base.items.size())) {
-                ((ElementHost) item).drawTimed(canvas, item.placementFor(this), 2000L - elapsed);
+                ((ControllerPart) item).drawFrame(canvas, item.placementFor(this), 2000L - elapsed);
             } else {
                 item.draw(canvas, item.placementFor(this), false);
             }
@@ -135,13 +135,13 @@ final class AnimatedScreen extends Screen {
             float shortSide = (float) this.base.viewWidth < (float) this.base.viewHeight ? (float) this.base.viewWidth : (float) this.base.viewHeight;
             // The world is taller than the view by the short side times scale: 480x800 at scale 1
             // gives 1280.
-            this.spring.setSize((float) this.base.viewWidth, (float) this.base.viewHeight + shortSide * this.base.scale);
+            this.spring.createWorld((float) this.base.viewWidth, (float) this.base.viewHeight + shortSide * this.base.scale);
             List items;
             if ((items = this.base.items) != null) {
                 Iterator itemIterator = items.iterator();
 
                 while (itemIterator.hasNext()) {
-                    ((ElementHost) itemIterator.next()).body = null;
+                    ((ControllerPart) itemIterator.next()).circleBody = null;
                 }
             }
 
@@ -155,11 +155,11 @@ final class AnimatedScreen extends Screen {
             Iterator effectIterator = this.base.effects == null ? null : this.base.effects.iterator();
 
             while (effectIterator != null && effectIterator.hasNext()) {
-                NoopModeState effect;
-                ModeUAltState world = this.spring;
-                Placement placement = (effect = (NoopModeState) effectIterator.next()).placementFor(this);
+                SimpleDrawPart effect;
+                PhysicsWorld world = this.spring;
+                Placement placement = (effect = (SimpleDrawPart) effectIterator.next()).placementFor(this);
                 // Effects become fixed boxes, with y flipped the same way as the items.
-                BoxBody box = new BoxBody(placement.x, (float) this.base.viewHeight - placement.y, placement.width, placement.height);
+                BoxWall box = new BoxWall(placement.x, (float) this.base.viewHeight - placement.y, placement.width, placement.height);
                 world.addBox(box);
             }
 

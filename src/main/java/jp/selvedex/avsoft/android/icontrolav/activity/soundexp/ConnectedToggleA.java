@@ -17,8 +17,8 @@ final class ConnectedToggleA extends ItemSetting {
   public boolean isAvailable() {
     // When the device supports the toggle, exactly one of this item and ExpStateToggle is
     // available, decided by the source's enabled flag.
-    return SoundExpManager.getSettings().status.processor.source.current().isEnabled() &&
-           SoundExpManager.getAvrDevice().supportsProcessorToggle();
+    return SoundExpManager.getAvrState().status.processor.source.current().isEnabled() &&
+           SoundExpManager.getCommandManager().supportsProcessorToggle();
   }
 
   @Override

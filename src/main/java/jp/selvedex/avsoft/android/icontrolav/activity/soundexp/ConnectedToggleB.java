@@ -17,8 +17,8 @@ final class ConnectedToggleB extends ItemSetting {
   public boolean isAvailable() {
     // Same availability and selection rule as ConnectedToggleA, so both items are available or
     // neither is.
-    return SoundExpManager.getSettings().status.processor.source.current().isEnabled() &&
-           SoundExpManager.getAvrDevice().supportsProcessorToggle();
+    return SoundExpManager.getAvrState().status.processor.source.current().isEnabled() &&
+           SoundExpManager.getCommandManager().supportsProcessorToggle();
   }
 
   @Override

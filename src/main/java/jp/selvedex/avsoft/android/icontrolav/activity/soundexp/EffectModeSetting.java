@@ -15,7 +15,7 @@ public final class EffectModeSetting extends ModeSetting {
     public static SettingItem createEffectSetting() {
         // Level 2 adds a third option. Option values equal their positions, so a status value of 2
         // finds SHORT.
-        boolean isShortSupported = SoundExpItems.getSettings().support.modeSupportLevel == 2;
+        boolean isShortSupported = SoundExpManager.getAvrState().support.modeSupportLevel == 2;
         OptionSet items = isShortSupported 
                 ? new OptionSet(
                         new IntLabelOption(0, "SLOW"), 
@@ -32,6 +32,6 @@ public final class EffectModeSetting extends ModeSetting {
     public final boolean isAvailable() {
         // Level 0 still builds the two-option set, but the item is never available.
         return super.isAvailable()
-                && (SoundExpItems.getSettings().support.modeSupportLevel != 0);
+                && (SoundExpManager.getAvrState().support.modeSupportLevel != 0);
     }
 }

@@ -12,11 +12,11 @@ final class ExpBassItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpBassItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic, 0);
+  ExpBassItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt, 0);
     menuItem = new ExpBassListener(this);
   }
 
@@ -29,7 +29,7 @@ final class ExpBassItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasBass.
-    return SoundExpManager.getSettings().caps.hasBass;
+    return SoundExpManager.getAvrState().caps.hasBass;
   }
 
   @Override
@@ -47,15 +47,15 @@ final class ExpBassItem extends SettingItem {
   public void applyValue(int index) {
     // AvrController2 models use getController2, and others use getAvScaler. The send branch and
     // applyDefault must pick the same target.
-    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().setBass(index);
+    if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getAvrController2().setBass(index);
     } else {
       SoundExpManager.getAvScaler().setBass(index);
     }
     // The value is always stored, and the send is skipped while the device state is deferred.
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getController2().sendBass();
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getAvrController2().sendBass();
       } else {
         SoundExpManager.getAvScaler().sendBass();
       }
@@ -64,8 +64,8 @@ final class ExpBassItem extends SettingItem {
 
   @Override
   public void applyDefault() {
-    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().sendBass();
+    if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getAvrController2().sendBass();
     } else {
       SoundExpManager.getAvScaler().sendBass();
     }

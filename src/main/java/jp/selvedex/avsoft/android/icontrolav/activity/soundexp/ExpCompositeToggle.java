@@ -5,11 +5,11 @@ final class ExpCompositeToggle extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic  項目設定
+   * @param opt 選択肢設定
    */
-  ExpCompositeToggle(OptionSet opt, ItemConfig ic) {
-    super(opt, ic);
+  ExpCompositeToggle(ItemConfig ic, OptionSet opt) {
+    super(ic, opt);
   }
 
   @Override
@@ -19,7 +19,7 @@ final class ExpCompositeToggle extends SettingItem {
     int c = 0;
     if (SoundExpManager.virtualSb.isActive()) ++c;
     if (SoundExpManager.virtualHeight.isActive()) ++c;
-    if (SoundExpManager.getAvrDevice()
+    if (SoundExpManager.getCommandManager()
             .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class) && SoundExpManager.virtualWide.isActive()) ++c;
     return c >= 2;
   }
@@ -43,7 +43,7 @@ final class ExpCompositeToggle extends SettingItem {
     // isAvailable.
     SoundExpManager.virtualSb.apply(index);
     SoundExpManager.virtualHeight.apply(index);
-    if (SoundExpManager.getAvrDevice()
+    if (SoundExpManager.getCommandManager()
             .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class)) {
       SoundExpManager.virtualWide.apply(index);
     }
@@ -54,7 +54,7 @@ final class ExpCompositeToggle extends SettingItem {
     // Restores the same set of parts that applyValue touches.
     SoundExpManager.virtualSb.restoreDefault();
     SoundExpManager.virtualHeight.restoreDefault();
-    if (SoundExpManager.getAvrDevice()
+    if (SoundExpManager.getCommandManager()
             .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class)) {
       SoundExpManager.virtualWide.restoreDefault();
     }

@@ -12,11 +12,11 @@ final class ExpDepthItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpDepthItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic);
+  ExpDepthItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt);
     menuItem = new ExpDepthListener(this);
   }
 
@@ -44,7 +44,7 @@ final class ExpDepthItem extends SettingItem {
     // Stored on getFy13Avr with no model check. It is sent right away only when the device state
     // is not deferred.
     SoundExpManager.getFy13Avr().setDepth(index);
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
       SoundExpManager.getFy13Avr().sendDepth();
     }
   }

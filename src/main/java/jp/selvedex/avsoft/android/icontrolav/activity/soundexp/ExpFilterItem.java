@@ -12,11 +12,11 @@ final class ExpFilterItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpFilterItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic);
+  ExpFilterItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt);
     menuItem = new ExpFilterListener(this);
   }
 
@@ -29,7 +29,7 @@ final class ExpFilterItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasFilter.
-    return SoundExpManager.getSettings().caps.hasFilter;
+    return SoundExpManager.getAvrState().caps.hasFilter;
   }
 
   @Override
@@ -46,15 +46,15 @@ final class ExpFilterItem extends SettingItem {
   public void applyValue(int index) {
     // Uses getController regardless of model. It is sent right away only when the device state is
     // not deferred.
-    SoundExpManager.getController().setFilter(index);
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      SoundExpManager.getController().sendFilter();
+    SoundExpManager.getFy13Avr().setFilter(index);
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      SoundExpManager.getFy13Avr().sendFilter();
     }
   }
 
   @Override
   public void applyDefault() {
     // Resends the stored filter unchanged.
-    SoundExpManager.getController().sendFilter();
+    SoundExpManager.getFy13Avr().sendFilter();
   }
 }

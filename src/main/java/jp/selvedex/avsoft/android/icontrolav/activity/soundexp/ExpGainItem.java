@@ -12,11 +12,11 @@ final class ExpGainItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpGainItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic);
+  ExpGainItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt);
     menuItem = new ExpGainListener(this);
   }
 
@@ -29,7 +29,7 @@ final class ExpGainItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasGain.
-    return SoundExpManager.getSettings().caps.hasGain;
+    return SoundExpManager.getAvrState().caps.hasGain;
   }
 
   @Override
@@ -47,7 +47,7 @@ final class ExpGainItem extends SettingItem {
     // Stored on getFy13Avr with no model check. It is sent right away only when the device state
     // is not deferred.
     SoundExpManager.getFy13Avr().setGain(index);
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
       SoundExpManager.getFy13Avr().sendGain();
     }
   }

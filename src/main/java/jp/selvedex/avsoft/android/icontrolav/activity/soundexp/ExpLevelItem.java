@@ -29,7 +29,7 @@ final class ExpLevelItem extends VirtualSpItemBase {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasExpLevel, unlike the tone items, which are always available.
-    return SoundExpManager.getSettings().caps.hasExpLevel;
+    return SoundExpManager.getAvrState().caps.hasExpLevel;
   }
 
   @Override
@@ -47,7 +47,7 @@ final class ExpLevelItem extends VirtualSpItemBase {
     // Stored on getFy13Avr with no model check. It is sent right away only when the device state
     // is not deferred.
     SoundExpManager.getFy13Avr().setExpLevel(index);
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
       SoundExpManager.getFy13Avr().sendExpLevel();
     }
   }

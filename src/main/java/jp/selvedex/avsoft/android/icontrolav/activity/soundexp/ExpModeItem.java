@@ -12,11 +12,11 @@ final class ExpModeItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic  項目設定
+   * @param opt 選択肢設定
    */
-  ExpModeItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic, 1);
+  ExpModeItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt, 1);
     menuItem = new ExpModeListener(this);
   }
 
@@ -28,7 +28,7 @@ final class ExpModeItem extends SettingItem {
 
   @Override
   public boolean isAvailable() {
-    return SoundExpManager.getAvrDevice().supportsExpMode();
+    return SoundExpManager.getCommandManager().supportsExpMode();
   }
 
   @Override
@@ -45,20 +45,20 @@ final class ExpModeItem extends SettingItem {
   public void applyValue(int index) {
     // Models matching AvrController2 go through getController2, and all others through
     // getController. The send below repeats the same check.
-    if (SoundExpManager.getAvrDevice()
+    if (SoundExpManager.getCommandManager()
             .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().setExpMode(index);
+      SoundExpManager.getAvrController2().setExpMode(index);
     } else {
-      SoundExpManager.getController().setExpMode(index);
+      SoundExpManager.getFy13Avr().setExpMode(index);
     }
     // The mode is always stored, but it is sent right away only when the device state is not
     // deferred.
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      if (SoundExpManager.getAvrDevice()
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      if (SoundExpManager.getCommandManager()
               .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getController2().sendExpMode();
+        SoundExpManager.getAvrController2().sendExpMode();
       } else {
-        SoundExpManager.getController().sendExpMode();
+        SoundExpManager.getFy13Avr().sendExpMode();
       }
     }
   }
@@ -67,11 +67,11 @@ final class ExpModeItem extends SettingItem {
   public void applyDefault() {
     // Must pick the same controller as applyValue, or it would send a mode that was never stored
     // there.
-    if (SoundExpManager.getAvrDevice()
+    if (SoundExpManager.getCommandManager()
             .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().sendExpMode();
+      SoundExpManager.getAvrController2().sendExpMode();
     } else {
-      SoundExpManager.getController().sendExpMode();
+      SoundExpManager.getFy13Avr().sendExpMode();
     }
   }
 }

@@ -12,11 +12,11 @@ final class ExpMuteItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpMuteItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic);
+  ExpMuteItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt);
     menuItem = new ExpMuteListener(this);
   }
 
@@ -40,16 +40,16 @@ final class ExpMuteItem extends SettingItem {
 
   @Override
   public void applyValue(int index) {
-    SoundExpManager.getController().setMuteMode(index);
+    SoundExpManager.getFy13Avr().setMuteMode(index);
     // The mode is always stored, but it is sent right away only when the device state is not
     // deferred.
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      SoundExpManager.getController().sendMuteMode();
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      SoundExpManager.getFy13Avr().sendMuteMode();
     }
   }
 
   @Override
   public void applyDefault() {
-    SoundExpManager.getController().sendMuteMode();
+    SoundExpManager.getFy13Avr().sendMuteMode();
   }
 }

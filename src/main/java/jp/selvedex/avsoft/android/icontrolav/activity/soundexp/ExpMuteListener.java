@@ -20,11 +20,11 @@ final class ExpMuteListener extends AvrListener {
   public void onMuteModeChanged() {
     // The raw status byte is compared with option 0's value. Any other value just updates the item
     // with no reset.
-    byte b = SoundExpManager.getSettings().status.muteMode;
+    byte b = SoundExpManager.getAvrState().status.muteMode;
     owner.setCurrent(b);
     if (b == owner.getOption(0).value) {
       // 先頭の選択肢ならリセット呼び出し.
-      SoundExpManager.getController().resetMuteMode();
+      SoundExpManager.getFy13Avr().resetMuteMode();
     }
   }
 }

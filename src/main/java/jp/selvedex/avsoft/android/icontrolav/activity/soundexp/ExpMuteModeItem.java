@@ -11,11 +11,11 @@ final class ExpMuteModeItem extends SettingItem {
   private final AvrListener menuItem;
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpMuteModeItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic);
+  ExpMuteModeItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt);
     menuItem = new ExpMuteModeListener(this);
   }
 
@@ -28,7 +28,7 @@ final class ExpMuteModeItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Unlike ExpMuteItem, this item is available only when the device supports mute mode.
-    return SoundExpManager.getAvrDevice().supportsMuteMode();
+    return SoundExpManager.getCommandManager().supportsMuteMode();
   }
 
   @Override
@@ -46,27 +46,27 @@ final class ExpMuteModeItem extends SettingItem {
   public void applyValue(int index) {
     // AvrController2 models use getController2, and others use getController. The send branch and
     // applyDefault repeat this check and must agree with it.
-    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().setMuteMode(index);
+    if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getAvrController2().setMuteMode(index);
     } else {
-      SoundExpManager.getController().setMuteMode(index);
+      SoundExpManager.getFy13Avr().setMuteMode(index);
     }
     // The send is skipped while the device state is deferred. The stored mode stays for
     // applyDefault.
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getController2().sendMuteMode();
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getAvrController2().sendMuteMode();
       } else {
-        SoundExpManager.getController().sendMuteMode();
+        SoundExpManager.getFy13Avr().sendMuteMode();
       }
     }
   }
   @Override
   public void applyDefault() {
-    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().sendMuteMode();
+    if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getAvrController2().sendMuteMode();
     } else {
-      SoundExpManager.getController().sendMuteMode();
+      SoundExpManager.getFy13Avr().sendMuteMode();
     }
   }
 }

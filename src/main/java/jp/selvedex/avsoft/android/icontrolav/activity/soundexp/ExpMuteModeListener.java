@@ -20,14 +20,14 @@ final class ExpMuteModeListener extends AvrListener {
   public void onMuteModeChanged() {
     // The item is synced first. A reset on option 0 goes to the same controller that applyValue
     // picks for this model.
-    byte b = SoundExpManager.getSettings().status.muteMode;
+    byte b = SoundExpManager.getAvrState().status.muteMode;
     owner.setCurrent(b);
     if (b == owner.getOption(0).value) {
       // 先頭の選択肢ならリセット呼び出し.
-      if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getController2().resetMuteMode();
+      if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getAvrController2().resetMuteMode();
       } else {
-        SoundExpManager.getController().resetMuteMode();
+        SoundExpManager.getFy13Avr().resetMuteMode();
       }
     }
   }

@@ -15,8 +15,8 @@ final class ExpStateToggle extends ItemSetting {
   public boolean isAvailable() {
     // Available only when the current source is disabled and the device supports the processor
     // toggle.
-    return !SoundExpManager.getSettings().status.processor.source.current().isEnabled() &&
-           SoundExpManager.getAvrDevice().supportsProcessorToggle();
+    return !SoundExpManager.getAvrState().status.processor.source.current().isEnabled() &&
+           SoundExpManager.getCommandManager().supportsProcessorToggle();
   }
 
   @Override

@@ -12,11 +12,11 @@ final class ExpTrebleItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpTrebleItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic, 1);
+  ExpTrebleItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt, 1);
     menuItem = new ExpTrebleListener(this);
   }
 
@@ -29,7 +29,7 @@ final class ExpTrebleItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasTreble.
-    return SoundExpManager.getSettings().caps.hasTreble;
+    return SoundExpManager.getAvrState().caps.hasTreble;
   }
 
   @Override
@@ -48,15 +48,15 @@ final class ExpTrebleItem extends SettingItem {
   public void applyValue(int index) {
     // AvrController2 models use getController2, and others use getAvScaler. The send branch and
     // applyDefault must pick the same target, or a stored value is never sent.
-    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().setTreble(index);
+    if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getAvrController2().setTreble(index);
     } else {
       SoundExpManager.getAvScaler().setTreble(index);
     }
     // The value is always stored, and the send is skipped while the device state is deferred.
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getController2().sendTreble();
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+        SoundExpManager.getAvrController2().sendTreble();
       } else {
         SoundExpManager.getAvScaler().sendTreble();
       }
@@ -65,8 +65,8 @@ final class ExpTrebleItem extends SettingItem {
 
   @Override
   public void applyDefault() {
-    if (SoundExpManager.getAvrDevice().isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getController2().sendTreble();
+    if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+      SoundExpManager.getAvrController2().sendTreble();
     } else {
       SoundExpManager.getAvScaler().sendTreble();
     }

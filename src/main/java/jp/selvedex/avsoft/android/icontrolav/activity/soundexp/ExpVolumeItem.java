@@ -12,11 +12,11 @@ final class ExpVolumeItem extends SettingItem {
 
   /**
    * コンストラクタ.
-   * @param opt 選択肢設定
    * @param ic 項目設定
+   * @param opt 選択肢設定
    */
-  ExpVolumeItem(OptionSet opt, ItemConfig ic) {
-    super(opt, ic, 1);
+  ExpVolumeItem(ItemConfig ic, OptionSet opt) {
+    super(ic, opt, 1);
     menuItem = new ExpVolumeListener(this);
   }
 
@@ -45,7 +45,7 @@ final class ExpVolumeItem extends SettingItem {
   public void applyValue(int index) {
     // Stored on getAvScaler. It is sent right away only when the device state is not deferred.
     SoundExpManager.getAvScaler().setVolume(index);
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
       SoundExpManager.getAvScaler().sendVolume();
     }
   }

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 /**
  * 機能項目。
  */
-final class FeatureGroup extends DrawableGroup {
+final class FeatureGroup extends LayoutGroup {
 	/** 親アクティビティ */
 	final SoundExpActivity activity;
 	/** 機能項目表示処理 */
@@ -34,30 +34,30 @@ final class FeatureGroup extends DrawableGroup {
 	}
 
 	@Override
-	final void scheduleShow() {
+	final void onReset() {
 		// The same runnable is reused for every show; it shows the name plate and records the
 		// current values as the baseline.
 		activity.runOnUiThread(showRunnable);
 	}
 
 	@Override
-	protected final void computeBounds(float defaultWidth, float defaultHeight,
+	protected final void computeFrameRect(float defaultWidth, float defaultHeight,
 			RectF target) {
 		// One button fills the area minus a margin of 5/320 of the shorter side. For example,
 		// 320x480 gives left 5, top 5, right 315, bottom 475.
-		if (this.getDrawables().length <= 1) {
+		if (this.getParts().length <= 1) {
 			// 機能項目ボタンが一つだけの場合は、小さな余白を残して全体に広げます。
-			float minEdge = (width < height) ? width : height;
+			float minEdge = (offsetX < offsetY) ? offsetX : offsetY;
 			target.left = 5f * minEdge / 320f;
 			target.top = target.left;
-			target.right = width - target.left;
-			target.bottom = height - target.top;
+			target.right = offsetX - target.left;
+			target.bottom = offsetY - target.top;
 		} else {
 			// 機能項目ボタンが複数ある場合、ボタンを中央にまとめます。
-			float cx = width;
-			float cy = height;
-			// Several buttons are centred at the default size. For example, width 320 with default
-			// width 200 gives left 60 and right 260.
+			float cx = offsetX;
+			float cy = offsetY;
+			// Several buttons are centred at the default size. For example, offsetX 320 with default
+			// offsetX 200 gives left 60 and right 260.
 			target.left = (cx - defaultWidth) / 2f;
 			target.top = (cy - defaultHeight) / 2f;
 			target.right = target.left + defaultWidth;
@@ -72,19 +72,19 @@ final class FeatureGroup extends DrawableGroup {
 	 *            リソース
 	 */
 	final void loadResources(Resources r) {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			((ControlBase) drawables[i]).loadIcons(r);
 		}
 	}
 
 	@Override
-	public final void applyTransition(SoundExpItem cur, Placement currentP,
+	public final void computeDragPosition(SoundExpItem cur, Placement currentP,
 			Placement transitionP) {
-		// Items that are not an ElementHost skip the inherited transition and end one width to the
+		// Items that are not an ControllerPart skip the inherited transition and end one offsetX to the
 		// right of where they start.
-		if (cur instanceof ElementHost) {
-			super.applyTransition(cur, currentP, transitionP);
+		if (cur instanceof ControllerPart) {
+			super.computeDragPosition(cur, currentP, transitionP);
 		} else {
 			// 開始位置をそのまま現在位置とし、
 			// 終了位置をその右にします。
@@ -100,13 +100,13 @@ final class FeatureGroup extends DrawableGroup {
 	 *            強調表示するかどうか
 	 */
 	final void setSelected(boolean value) {
-		((ControlBase) getDrawables()[0])
+		((ControlBase) getParts()[0])
 				.setHighlighted(value);
 	}
 
 	@Override
-	final void arrangeItems(Placement[] paces) {
-		float minEdge = (width < height) ? width : height;
+	final void arrangeParts(Placement[] paces) {
+		float minEdge = (offsetX < offsetY) ? offsetX : offsetY;
 		// Size scales with the shorter side, so 320 gives 60. Item 0 is 120 wide at the origin;
 		// items 1 to 3 are 96 wide and 168 away. Beyond index 3, only size and angle are set.
 		float itemSize = minEdge * 60f / 320f;
@@ -135,12 +135,12 @@ final class FeatureGroup extends DrawableGroup {
 			}
 			paces[i].height = paces[i].width;
 			// 各コントロールの配置角度を取得します。
-			paces[i].angle = ((ControlBase) getDrawables()[i]).getRotation();
+			paces[i].angle = ((ControlBase) getParts()[i]).getRotation();
 		}
 	}
 
 	@Override
-	final void hideOnUiThread() {
+	final void onDetach() {
 		activity.runOnUiThread(hideRunnable);
 	}
 
@@ -151,7 +151,7 @@ final class FeatureGroup extends DrawableGroup {
 	 *            true:有効 false:無効
 	 */
 	final void setActive(boolean state) {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			((ControlBase) drawables[i]).setActive(state);
 		}
@@ -159,7 +159,7 @@ final class FeatureGroup extends DrawableGroup {
 
 	/** 各コントロールの現在の値を記録します。 */
 	final void commitStates() {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			SettingItem state = ((ControlBase) drawables[i])
 					.getParams();
@@ -172,7 +172,7 @@ final class FeatureGroup extends DrawableGroup {
 	 * 機能項目内の設定値をコミットします。 変更のあったコントロールが無ければ何もしません。
 	 */
 	final void commitChanges() {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		// 変化があったかどうかのフラグ
 		boolean uncommitted = false;
 		for (int i = 0; i < drawables.length; i++) {
@@ -203,7 +203,7 @@ final class FeatureGroup extends DrawableGroup {
 	 * 全ての機能項目ボタンに最小値を適用します。
 	 */
 	final void startAll() {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			((ControlBase) drawables[i]).applyMinValue();
 		}
@@ -213,7 +213,7 @@ final class FeatureGroup extends DrawableGroup {
 	 * 全ての機能項目ボタンに最大値を適用します。
 	 */
 	final void pauseAll() {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			((ControlBase) drawables[i]).applyMaxValue();
 		}
@@ -223,7 +223,7 @@ final class FeatureGroup extends DrawableGroup {
 	 * 全ての機能項目ボタンに現在値を適用します。
 	 */
 	final void resumeAll() {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			((ControlBase) drawables[i]).applyCurrentValue();
 		}
@@ -233,7 +233,7 @@ final class FeatureGroup extends DrawableGroup {
 	 * 全ての機能項目ボタンにもう一方の値を適用します。
 	 */
 	final void finishAll() {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			((ControlBase) drawables[i]).applyOtherValue();
 		}
@@ -243,7 +243,7 @@ final class FeatureGroup extends DrawableGroup {
 	 * 全ての機能項目ボタンの画像を解放します。
 	 */
 	final void resetAll() {
-		ItemRenderer[] drawables = getDrawables();
+		ItemRenderer[] drawables = getParts();
 		for (int i = 0; i < drawables.length; i++) {
 			((ControlBase) drawables[i]).releaseIcons();
 		}

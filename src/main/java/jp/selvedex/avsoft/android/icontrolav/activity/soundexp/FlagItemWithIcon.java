@@ -16,7 +16,7 @@ final class FlagItemWithIcon extends PhaseControlItem2 {
     public final boolean isAvailable() {
         // Available only when the extended flag is used, which is the opposite of
         // NegatedFlagSetting.
-        return SoundExpItems.getSettings().support.useExtendedFlag;
+        return SoundExpManager.getAvrState().support.useExtendedFlag;
     }
 
     @Override
@@ -29,9 +29,9 @@ final class FlagItemWithIcon extends PhaseControlItem2 {
     public final boolean isModified() {
         IntLabelOption current = getCurrentOption();
         // A null option counts as off.
-        final boolean flag = current != null && current.value != SoundExpItems.off.value;
+        final boolean flag = current != null && current.value != SoundExpManager.off.value;
         // Modified if either number reports set for the same on/off state.
-        return SoundExpItems.isFlagSet(40, flag)
-                || SoundExpItems.isFlagSet(41, flag);
+        return SoundExpManager.isFlagSet(40, flag)
+                || SoundExpManager.isFlagSet(41, flag);
     }
 }

@@ -15,6 +15,6 @@ final class FloatSliderListener extends AvrListener {
     @Override
     public final void onFloatSliderChanged() {
         // The cast truncates toward zero, so 2.7 becomes 2 and -2.7 becomes -2.
-        owner.updateIndex((int)SoundExpItems.getSettings().status.floatSliderValue);
+        owner.updateIndex((int)SoundExpManager.getAvrState().status.floatSliderValue);
     }
 }

@@ -25,21 +25,21 @@ final class FloatSliderSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller,
             // and the read-back below follows the same choice.
-            SoundExpItems.getController2().setFloatSlider((float)value);
+            SoundExpManager.getAvrController2().setFloatSlider((float)value);
         } else {
-            SoundExpItems.getAuSetting().setFloatSlider((float)value);
+            SoundExpManager.getAuSetting().setFloatSlider((float)value);
         }
 
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
             // AVRの状態を読み直し
-            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-                SoundExpItems.getController2().requestFloatSlider();
+            if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAvrController2().requestFloatSlider();
             } else {
-                SoundExpItems.getAuSetting().requestFloatSlider();
+                SoundExpManager.getAuSetting().requestFloatSlider();
             }
         }
     }
@@ -60,16 +60,16 @@ final class FloatSliderSetting extends SettingItem {
     public final boolean isModified() {
         // Always passes true, so the result depends only on number 6 and not on the selected
         // option.
-        return SoundExpItems.isFlagSet(6, true);
+        return SoundExpManager.isFlagSet(6, true);
     }
     
     @Override
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through FloatSliderListener.
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().requestFloatSlider();
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().requestFloatSlider();
         } else {
-            SoundExpItems.getAuSetting().requestFloatSlider();
+            SoundExpManager.getAuSetting().requestFloatSlider();
         }
     }
 }

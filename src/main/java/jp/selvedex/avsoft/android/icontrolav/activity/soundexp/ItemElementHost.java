@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
-final class ItemElementHost extends NoopModeState {
+final class ItemElementHost extends SimpleDrawPart {
     final SoundExpActivity activity;
     private final int pageIndex;
     
@@ -11,18 +11,18 @@ final class ItemElementHost extends NoopModeState {
     }
     
     @Override
-    final void layoutFree(Placement pos) {
-        final float size = width < height ? width : height;
+    final void setPlacement(Placement pos) {
+        final float size = offsetX < offsetY ? offsetX : offsetY;
         // Three quarters of the page element size: a shorter side of 600 gives 106.875.
         pos.width = size * 0.2375f * 3f / 4f;
         pos.height = pos.width;
-        pos.x = width - (pos.width / 2f);
-        pos.y = height - (size * 2f * 0.2375f) - (pos.height / 2f);
+        pos.x = offsetX - (pos.width / 2f);
+        pos.y = offsetY - (size * 2f * 0.2375f) - (pos.height / 2f);
     }
     
     @Override
-    final void layoutGrid(Placement pos) {
-        final PageLayout layout = new PageLayout(width, height, pageIndex);
+    final void setTarget(Placement pos) {
+        final PageLayout layout = new PageLayout(offsetX, offsetY, pageIndex);
         pos.width = 2f * layout.radius * 0.75f;
         pos.height = 2f * layout.radius * 0.75f;
         pos.x = layout.offset - pos.width / 2f;

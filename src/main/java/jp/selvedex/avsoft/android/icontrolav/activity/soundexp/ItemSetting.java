@@ -44,17 +44,17 @@ abstract class ItemSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().setItemValue(value);
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().setItemValue(value);
         } else {
-            SoundExpItems.getAuSetting().setItemValue(value);
+            SoundExpManager.getAuSetting().setItemValue(value);
         }
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
-            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-                SoundExpItems.getController2().requestItemValue();
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+            if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAvrController2().requestItemValue();
             } else {
-                SoundExpItems.getAuSetting().requestItemValue();
+                SoundExpManager.getAuSetting().requestItemValue();
             }
         }
     }
@@ -70,9 +70,9 @@ abstract class ItemSetting extends SettingItem {
         boolean result = false;
         // Returns false when there is no current option.
         if (getCurrentOption() != null) {
-            result = getCurrentOption().value != SoundExpItems.off.value;
+            result = getCurrentOption().value != SoundExpManager.off.value;
             // The on/off state from the line above is checked against number 10.
-            result = SoundExpItems.isFlagSet(10, result);
+            result = SoundExpManager.isFlagSet(10, result);
         }
         return result;
     }
@@ -80,10 +80,10 @@ abstract class ItemSetting extends SettingItem {
     @Override
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through ItemSettingListener.
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().requestItemValue();
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().requestItemValue();
         } else {
-            SoundExpItems.getAuSetting().requestItemValue();
+            SoundExpManager.getAuSetting().requestItemValue();
         }
     }
 }

@@ -15,6 +15,6 @@ final class ItemSettingListener extends AvrListener {
     @Override
     public final void onItemValueChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpItems.getSettings().status.itemValue);
+        owner.updateIndex(SoundExpManager.getAvrState().status.itemValue);
     }
 }

@@ -4,11 +4,11 @@ package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
  * Physics body for one item; every move is written back into that item's placement on the owning
  * screen.
  */
-final class ItemSpin extends BallBody {
-    private final ElementHost item;
+final class ItemSpin extends CircleBody {
+    private final ControllerPart item;
     final AnimatedScreen owner;
 
-    ItemSpin(AnimatedScreen owner, float radius, ElementHost item) {
+    ItemSpin(AnimatedScreen owner, float radius, ControllerPart item) {
         super(radius);
         this.owner = owner;
         this.item = item;
@@ -16,7 +16,7 @@ final class ItemSpin extends BallBody {
 
     // Copies the body's position and rotation into the item's placement (y axis flipped).
     @Override
-    protected final void onPositionChanged() {
+    protected final void onStep() {
         Placement placement = this.item.placementFor(this.owner);
         placement.x = this.getX();
         placement.y = (float) this.owner.base.viewHeight - this.getY();

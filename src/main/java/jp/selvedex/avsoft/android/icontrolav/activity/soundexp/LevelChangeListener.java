@@ -16,6 +16,6 @@ final class LevelChangeListener extends AvrListener {
     public final void onSwitchableLevelChanged() {
         // The status value is stored as the index, but getCurrentOption looks it up by option
         // value. So both must use the same numbers.
-        owner.updateIndex(SoundExpItems.getSettings().status.switchableLevel);
+        owner.updateIndex(SoundExpManager.getAvrState().status.switchableLevel);
     }
 }

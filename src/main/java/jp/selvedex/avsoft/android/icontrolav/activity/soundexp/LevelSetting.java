@@ -17,26 +17,26 @@ abstract class LevelSetting extends SettingItem {
     LevelSetting(ItemConfig config) {
         // The group is fixed at construction from the controller in use then, so a later
         // controller change does not move it.
-        super(config, SoundExpItems.onOffChoices, SoundExpItems.getControlSetProvider().usesController(AvrController2.class) ? 1 : 0);
+        super(config, SoundExpManager.onOffChoices, SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class) ? 1 : 0);
     }
     
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller.
             // Read-back is skipped while the provider state is notifying.
-            SoundExpItems.getController2().setLevel(value);
+            SoundExpManager.getAvrController2().setLevel(value);
         } else {
-            SoundExpItems.getAuSetting().setLevel(value);
+            SoundExpManager.getAuSetting().setLevel(value);
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
-            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-                SoundExpItems.getController2().requestLevel();
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+            if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAvrController2().requestLevel();
             } else {
-                SoundExpItems.getAuSetting().requestLevel();
+                SoundExpManager.getAuSetting().requestLevel();
             }
         }
     }
@@ -56,16 +56,16 @@ abstract class LevelSetting extends SettingItem {
     @Override
     public final boolean isModified() {
         // Any value other than off counts as set.
-        return SoundExpItems.isFlagSet(13, getCurrentOption().value != SoundExpItems.off.value);
+        return SoundExpManager.isFlagSet(13, getCurrentOption().value != SoundExpManager.off.value);
     }
 
     @Override
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through LevelSettingListener.
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().requestLevel();
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().requestLevel();
         } else {
-            SoundExpItems.getAuSetting().requestLevel();
+            SoundExpManager.getAuSetting().requestLevel();
         }
     }
 }

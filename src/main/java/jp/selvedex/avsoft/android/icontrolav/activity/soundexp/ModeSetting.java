@@ -14,26 +14,26 @@ class ModeSetting extends SettingItem {
     ModeSetting(OptionSet items) {
         // Group 1 means getCurrentId reads the option at position 1, so the option set needs at
         // least two entries.
-        super(SoundExpItems.digitalFilterPreset, items, 1);
+        super(SoundExpManager.digitalFilterPreset, items, 1);
     }
     
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the audio controller, and
             // the read-back below follows the same choice.
-            SoundExpItems.getController2().setMode(value);
+            SoundExpManager.getAvrController2().setMode(value);
         } else {
-            SoundExpItems.getAudioController().setMode(value);
+            SoundExpManager.getAudioController().setMode(value);
         }
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
             // AVRの状態を読み直し
-            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-                SoundExpItems.getController2().requestMode();
+            if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAvrController2().requestMode();
             } else {
-                SoundExpItems.getAudioController().requestMode();
+                SoundExpManager.getAudioController().requestMode();
             }
         }
     }
@@ -49,7 +49,7 @@ class ModeSetting extends SettingItem {
      */
     @Override
     public boolean isAvailable() {
-        return SoundExpItems.getSettings().support.hasModeSetting;
+        return SoundExpManager.getAvrState().support.hasModeSetting;
     }
     
     @Override
@@ -61,15 +61,15 @@ class ModeSetting extends SettingItem {
     @Override
     public final boolean isModified() {
         // Always passes true, so the result depends only on number 15.
-        return SoundExpItems.isFlagSet(15, true);
+        return SoundExpManager.isFlagSet(15, true);
     }
 
     @Override
     public final void applyDefault() {
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().requestMode();
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().requestMode();
         } else {
-            SoundExpItems.getAudioController().requestMode();
+            SoundExpManager.getAudioController().requestMode();
         }
     }
 }

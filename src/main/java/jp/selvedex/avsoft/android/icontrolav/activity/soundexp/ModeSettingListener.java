@@ -15,6 +15,6 @@ final class ModeSettingListener extends AvrListener {
     @Override
     public final void onModeChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpItems.getSettings().status.modeValue);
+        owner.updateIndex(SoundExpManager.getAvrState().status.modeValue);
     }
 }

@@ -17,7 +17,7 @@ final class NegatedFlagSetting extends PhaseControlItem2 {
      */
     @Override
     public final boolean isAvailable() {
-        return !SoundExpItems.getSettings().support.useExtendedFlag;
+        return !SoundExpManager.getAvrState().support.useExtendedFlag;
     }
 
     @Override
@@ -30,6 +30,6 @@ final class NegatedFlagSetting extends PhaseControlItem2 {
     public final boolean isModified() {
         IntLabelOption current = getCurrentOption();
         // A null option counts as off.
-        return SoundExpItems.isFlagSet(40, current != null && current.value != SoundExpItems.off.value);
+        return SoundExpManager.isFlagSet(40, current != null && current.value != SoundExpManager.off.value);
 	}
 }

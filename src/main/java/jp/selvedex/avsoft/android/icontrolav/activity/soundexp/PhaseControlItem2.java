@@ -39,8 +39,8 @@ abstract class PhaseControlItem2
      * Only requests the current value from the receiver; nothing is written here.
      */
     public final void applyDefault() {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().requestAtmParam();
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().requestAtmParam();
         } else {
             SoundExpManager.getAuSetting().requestAtmParam();
         }
@@ -57,15 +57,15 @@ abstract class PhaseControlItem2
      * status is unsynced.
      */
     public final void applyValue(int value) {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().setAtmParam(value);
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().setAtmParam(value);
         } else {
             SoundExpManager.getAuSetting().setAtmParam(value);
         }
 
-        if(!SoundExpManager.access$600().getStatus().isSynced()) {
-            if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-                SoundExpManager.access$700().requestAtmParam();
+        if(!SoundExpManager.getCommandManager().getStatus().isSynced()) {
+            if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAuSetting().requestAtmParam();
             } else {
                 SoundExpManager.getAuSetting().requestAtmParam();
             }

@@ -14,6 +14,6 @@ final class PhaseControlItemUpdater
      * Feeds the stored atmParam into the owner's index on each change.
      */
     public final void onAtmParamChanged() {
-        owner.updateIndex(SoundExpManager.access$400().state.atmParam);
+        owner.updateIndex(SoundExpManager.getAvrState().state.atmParam);
     }
 }

@@ -15,6 +15,6 @@ final class SecondSliderListener extends AvrListener {
     @Override
     public final void onSecondSliderChanged() {
         // The cast truncates toward zero, so 1.9 becomes 1.
-        owner.updateIndex((int)SoundExpItems.getSettings().status.secondSliderValue);
+        owner.updateIndex((int)SoundExpManager.getAvrState().status.secondSliderValue);
     }
 }

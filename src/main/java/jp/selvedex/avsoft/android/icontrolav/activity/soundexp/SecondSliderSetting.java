@@ -25,20 +25,20 @@ final class SecondSliderSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller,
             // and the read-back below follows the same choice.
-            SoundExpItems.getController2().setSecondSlider((float)value);
+            SoundExpManager.getAvrController2().setSecondSlider((float)value);
         } else {
-            SoundExpItems.getAuSetting().setSecondSlider((float)value);
+            SoundExpManager.getAuSetting().setSecondSlider((float)value);
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
-            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-                SoundExpItems.getController2().requestSecondSlider();
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+            if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAvrController2().requestSecondSlider();
             } else {
-                SoundExpItems.getAuSetting().requestSecondSlider();
+                SoundExpManager.getAuSetting().requestSecondSlider();
             }
         }
     }
@@ -58,16 +58,16 @@ final class SecondSliderSetting extends SettingItem {
     @Override
     public final boolean isModified() {
         // Always passes true, so the result depends only on number 7.
-        return SoundExpItems.isFlagSet(7, true);
+        return SoundExpManager.isFlagSet(7, true);
     }
     
     @Override
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through SecondSliderListener.
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().requestSecondSlider();
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().requestSecondSlider();
         } else {
-            SoundExpItems.getAuSetting().requestSecondSlider();
+            SoundExpManager.getAuSetting().requestSecondSlider();
         }
     }
 }

@@ -11,8 +11,8 @@ import java.util.Iterator;
  */
 final class SelectionScreen extends Screen {
   final SoundExpViewBase base;
-  private DrawableGroup group;
-  private ElementHost current;
+  private LayoutGroup group;
+  private ControllerPart current;
   
   SelectionScreen(SoundExpViewBase view) {
     super(view);
@@ -41,7 +41,7 @@ final class SelectionScreen extends Screen {
    * current is stored before push because onEnter, which push runs at once or via the handler,
    * reads it.
    */
-  public final void setCurrent(ElementHost current) {
+  public final void setCurrent(ControllerPart current) {
     this.current = current;
     super.push();
   }
@@ -94,7 +94,7 @@ final class SelectionScreen extends Screen {
     }
   }
 
-  public final ElementHost getCurrent() {
+  public final ControllerPart getCurrent() {
     return this.current;
   }
 }

@@ -52,8 +52,8 @@ public abstract class SettingItem {
         this.group = group;
         // Each construction takes the next id from the shared counter and registers the item under
         // it. Nothing here removes the entry.
-        this.uid = SoundExpItems.nextUid++;
-        SoundExpItems.itemsById.put(uid, this);
+        this.uid = SoundExpManager.nextUid++;
+        SoundExpManager.itemsById.put(uid, this);
     }
     
     /**
@@ -61,8 +61,8 @@ public abstract class SettingItem {
      * beyond the flag array counts as locked, so with 10 flags, number 40 is locked.
      */
     protected final static boolean isSettingLocked(int type) {
-        if (SoundExpItems.getControlSetProvider().hasAvailabilityInfo()) {
-            boolean[] flags = SoundExpItems.getSettings().status.availableFlags;
+        if (SoundExpManager.getCommandManager().hasAvailabilityInfo()) {
+            boolean[] flags = SoundExpManager.getAvrState().status.availableFlags;
             // 範囲外またはフラグが立っていない番号は操作不可
             return type >= 0 && (type >= flags.length || !flags[type]);
         }
@@ -76,7 +76,7 @@ public abstract class SettingItem {
         // Every handler is removed from the provider before the list is cleared, so none stays
         // registered.
         for (final AvrListener handler : (ArrayList<AvrListener>)handlers) {
-            SoundExpItems.getControlSetProvider().removeListener(handler);
+            SoundExpManager.getCommandManager().removeListener(handler);
         }
         handlers.clear();
     }
@@ -90,7 +90,7 @@ public abstract class SettingItem {
      */
     public final String getName(Resources res) {
         // A non-null title takes precedence over the name resource.
-        return info.title != null ? info.title : SoundExpItems.getString(res, info.nameResId);
+        return info.title != null ? info.title : SoundExpManager.getString(res, info.nameResId);
     }
     
     /**
@@ -104,7 +104,7 @@ public abstract class SettingItem {
      * 
      * @param result
      */
-    protected void collectHandlers(ArrayList result) {
+    protected void collectHandlers(ArrayList<AvrListener> result) {
     }
     
     
@@ -130,7 +130,7 @@ public abstract class SettingItem {
             unregisterHandlers();
             collectHandlers(handlers);
             for (final AvrListener handler : (ArrayList<AvrListener>)handlers) {
-                SoundExpItems.getControlSetProvider().addListener(handler);
+                SoundExpManager.getCommandManager().addListener(handler);
             }
         } else {
             unregisterHandlers();
@@ -153,7 +153,7 @@ public abstract class SettingItem {
     public final void changeValue(int value) {
         // True from isSelectable means blocked, so the value is not sent.
         if (isSelectable()) {
-            SoundExpItems.onSelectBlocked(this);
+            SoundExpManager.onSelectBlocked(this);
         } else {
             applyValue(value);
         }

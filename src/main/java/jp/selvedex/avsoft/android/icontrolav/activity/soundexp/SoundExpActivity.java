@@ -551,7 +551,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		int count = current.length;
 		// The undo/redo effect is added before the items, so it comes first in the view's
 		// drawables list.
-		view.addEffect(new UndoRedoEffect(activity, view, button, count));
+		view.addEffect(new ItemElementHost(activity, view, button, count));
 		for (int i = 0; i < current.length; i++)
 			view.addItem(new FeatureGroupItem(activity, view, current[i], current.length, i));
 
@@ -666,7 +666,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		view.setOnItemClickListener(new ListItemClickListener(this));
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-		PhysicsConfig config = PhysicsDefaults.DEFAULT;
+		PhysicsSettings config = PhysicsWorld.DEFAULT_SETTINGS;
 		// Defaults to true, so stored custom values are used unless the preference is set to
 		// false. Each value falls back to the matching field of the default config.
 		boolean custom = prefs.getBoolean("physics_config_custom", true);
@@ -676,7 +676,7 @@ public class SoundExpActivity extends TransitionBarActivity
 
 		if (custom)
 		{
-			config = new PhysicsConfig(
+			config = new PhysicsSettings(
 					getFloatPreference(prefs, "physics_config_itv", config.getItv()),
 					getFloatPreference(prefs, "physics_config_itp", config.getItp()),
 					getFloatPreference(prefs, "physics_config_mpw", config.getMpw()),
@@ -698,7 +698,7 @@ public class SoundExpActivity extends TransitionBarActivity
 
 		// With the default invisibleHeight of 1.3 the scale is 1.3 * 0.2375 = 0.30875.
 		getPhysicsView().scale = (invisibleHeight * 0.2375f);
-		PhysicsDefaults.setConfig(config);
+		PhysicsWorld.setSettings(config);
 
 		frameRate = getFloatPreference(prefs, "soundexp_fps", 60);
 	}

@@ -27,8 +27,8 @@ public class SoundExpViewBase extends SurfaceView {
       this.scale = 0.0F;
       this.updateRunnable = new UpdateRunnable(this);
       this.surfaceReady = false;
-      this.surfaceCallback = new SurfaceCallbackImpl(this);
-      this.touchListener = new ViewTouchHandler(this);
+      this.surfaceCallback = new SurfaceCallback(this);
+      this.touchListener = new ViewTouchListener(this);
       this.getHolder().addCallback(this.surfaceCallback);
 
       // Each screen's index is its position in modes: physics 0, lineup 1, item 2.
@@ -160,13 +160,13 @@ public class SoundExpViewBase extends SurfaceView {
    Handler handler;
    ScreenTouchListener viewListener;
 
-   public final void addEffect(ViewEffect effect) {
+   public final void addEffect(SimpleDrawPart effect) {
       effect.setSize(this.viewWidth, this.viewHeight);
       this.effects.add(effect);
       this.drawables.add(effect);
    }
 
-   public final void addItem(SoundItem item) {
+   public final void addItem(ControllerPart item) {
       item.setSize(this.viewWidth, this.viewHeight);
       this.items.add(item);
       this.drawables.add(item);
@@ -180,7 +180,7 @@ public class SoundExpViewBase extends SurfaceView {
 
    }
 
-   public final SoundItem getSelectedItem() {
+   public final ControllerPart getSelectedItem() {
       return this.itemMode.getCurrent();
    }
 
@@ -200,7 +200,7 @@ public class SoundExpViewBase extends SurfaceView {
    public final void selectItem(ItemHolder holder) {
       // Ignores a null holder or one without an item.
       if(holder != null && holder.getItem() != null) {
-         SoundItem item = holder.getItem();
+         ControllerPart item = holder.getItem();
          this.itemMode.setCurrent(item);
       }
 

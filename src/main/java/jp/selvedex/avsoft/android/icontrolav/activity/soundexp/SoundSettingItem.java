@@ -17,18 +17,18 @@ final class SoundSettingItem extends SettingItem {
 
    @Override
    public final void applyValue(int value) {
-      if(SoundExpManager.getConnection().isControllerType(AvrController2.class)) {
-         SoundExpManager.getController2().sendSetting(value);
+      if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+         SoundExpManager.getAvrController2().sendSetting(value);
       } else {
-         SoundExpManager.getController().setSoundSetting(value);
+         SoundExpManager.getFy13Avr().setSoundSetting(value);
       }
 
       // without change notifications the new value has to be read back
-      if(!SoundExpManager.getConnection().getDevice().notifiesChanges()) {
-         if(SoundExpManager.getConnection().isControllerType(AvrController2.class)) {
-            SoundExpManager.getController2().querySetting();
+      if(!SoundExpManager.getCommandManager().getDevice().notifiesChanges()) {
+         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().querySetting();
          } else {
-            SoundExpManager.getController().requestSoundSetting();
+            SoundExpManager.getFy13Avr().requestSoundSetting();
          }
       }
 
@@ -43,7 +43,7 @@ final class SoundSettingItem extends SettingItem {
 
    @Override
    public final boolean isAvailable() {
-      return SoundExpManager.getConnection().supportsSoundSetting();
+      return SoundExpManager.getCommandManager().supportsSoundSetting();
    }
 
    @Override
@@ -61,10 +61,10 @@ final class SoundSettingItem extends SettingItem {
    public final void applyDefault() {
       // No value is sent; the receiver's setting is requested again so the item shows the actual
       // value.
-      if(SoundExpManager.getConnection().isControllerType(AvrController2.class)) {
-         SoundExpManager.getController2().querySetting();
+      if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+         SoundExpManager.getAvrController2().querySetting();
       } else {
-         SoundExpManager.getController().requestSoundSetting();
+         SoundExpManager.getFy13Avr().requestSoundSetting();
       }
 
    }

@@ -21,22 +21,22 @@ final class SurroundItem
     }
 
     public final boolean isAvailable() {
-        return SoundExpManager.access$600().supportsTq();
+        return SoundExpManager.getCommandManager().supportsTq();
     }
 
     public final boolean isSelectable() {
         // Only AvrControl instances can be selectable, and then only as isSettingLocked(16)
         // reports; any other controller gives false.
-        return SoundExpManager.access$600().isInstanceOf(AvrControl.class)?isSettingLocked(16):false;
+        return SoundExpManager.getCommandManager().isCurrentCommand(AvrControl.class)?isSettingLocked(16):false;
     }
 
     public final boolean isModified() {
         // The mode status must be neither the code-0 status nor NOT_AVAILABLE.
-        boolean flag = SoundExpManager.access$400().state.statusInfo.modeStatus != ModeStatus.fromCode(0)
-                && SoundExpManager.access$400().state.statusInfo.modeStatus != ModeStatus.NOT_AVAILABLE;
+        boolean flag = SoundExpManager.getAvrState().state.statusInfo.modeStatus != ModeStatus.fromCode(0)
+                && SoundExpManager.getAvrState().state.statusInfo.modeStatus != ModeStatus.NOT_AVAILABLE;
         // Both the tq flag and the mode status are read fresh on every call, so the result follows
         // the receiver's latest state.
-        return SoundExpManager.access$600().isTqActive() && flag;
+        return SoundExpManager.getCommandManager().isTqActive() && flag;
     }
 
     protected final void collectHandlers(ArrayList handlers) {
@@ -46,8 +46,8 @@ final class SurroundItem
     }
 
     public final void applyDefault() {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().requestTqParam();
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().requestTqParam();
         } else {
             SoundExpManager.getAuSetting().requestTqParam();
         }
@@ -57,15 +57,15 @@ final class SurroundItem
      * Writes the tq param, then requests it back while the status is unsynced.
      */
     public final void applyValue(int value) {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().setTqParam(value);
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().setTqParam(value);
         } else {
             SoundExpManager.getAuSetting().setTqParam(value);
         }
 
-        if(!SoundExpManager.access$600().getStatus().isSynced()) {
-            if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-                SoundExpManager.access$700().requestTqParam();
+        if(!SoundExpManager.getCommandManager().getStatus().isSynced()) {
+            if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAuSetting().requestTqParam();
             } else {
                 SoundExpManager.getAuSetting().requestTqParam();
             }

@@ -26,18 +26,18 @@ final class SwitchableLevelSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().setSwitchableLevel(value);
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().setSwitchableLevel(value);
         } else {
-            SoundExpItems.getBarController().setSwitchableLevel(value);
+            SoundExpManager.getBarController().setSwitchableLevel(value);
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
-            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-                SoundExpItems.getController2().requestSwitchableLevel();
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+            if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAvrController2().requestSwitchableLevel();
             } else {
-                SoundExpItems.getBarController().requestSwitchableLevel();
+                SoundExpManager.getBarController().requestSwitchableLevel();
             }
         }
     }
@@ -51,12 +51,12 @@ final class SwitchableLevelSetting extends SettingItem {
     @Override
     public final boolean isAvailable() {
         // With AvrController2, both the support flag and the current status must be set.
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            return SoundExpItems.getSettings().support.hasSwitchableLevel && SoundExpItems.getSettings().status.switchableLevelAvailable;
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            return SoundExpManager.getAvrState().support.hasSwitchableLevel && SoundExpManager.getAvrState().status.switchableLevelAvailable;
         }
         // Without AvrController2, only deviceType 2 qualifies, and a locked number 46 makes the
         // item unavailable rather than just blocked.
-        return 2 == SoundExpItems.getSettings().support.deviceType
+        return 2 == SoundExpManager.getAvrState().support.deviceType
                 && !isSettingLocked(46);
     }
     
@@ -71,17 +71,17 @@ final class SwitchableLevelSetting extends SettingItem {
     public final boolean isModified() {
         // getCurrentOption never returns null here, because findOption falls back to a value -1
         // option.
-        return SoundExpItems.isFlagSet(46, getCurrentOption().value != SoundExpItems.off.value);
+        return SoundExpManager.isFlagSet(46, getCurrentOption().value != SoundExpManager.off.value);
     }
     
     @Override
     public final void applyDefault() {
         // Only requests the current value and sends nothing. The answer arrives through the
         // listener and is recorded as the initial index while pending.
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().requestSwitchableLevel();
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().requestSwitchableLevel();
         } else {
-            SoundExpItems.getBarController().requestSwitchableLevel();
+            SoundExpManager.getBarController().requestSwitchableLevel();
         }
     }
 }

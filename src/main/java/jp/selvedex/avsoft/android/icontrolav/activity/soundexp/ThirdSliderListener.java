@@ -14,6 +14,6 @@ final class ThirdSliderListener extends AvrListener {
     @Override
     public final void onThirdSliderChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpItems.getSettings().status.thirdSliderValue);
+        owner.updateIndex(SoundExpManager.getAvrState().status.thirdSliderValue);
     }
 }

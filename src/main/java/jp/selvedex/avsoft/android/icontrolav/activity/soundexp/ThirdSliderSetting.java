@@ -25,20 +25,20 @@ final class ThirdSliderSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller,
             // and the read-back below follows the same choice.
-            SoundExpItems.getController2().setThirdSlider(value);
+            SoundExpManager.getAvrController2().setThirdSlider(value);
         } else {
-            SoundExpItems.getAuSetting().setThirdSlider(value);
+            SoundExpManager.getAuSetting().setThirdSlider(value);
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
-            if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-                SoundExpItems.getController2().requestThirdSlider();
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+            if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAvrController2().requestThirdSlider();
             } else {
-                SoundExpItems.getAuSetting().requestThirdSlider();
+                SoundExpManager.getAuSetting().requestThirdSlider();
             }
         }
     }
@@ -58,16 +58,16 @@ final class ThirdSliderSetting extends SettingItem {
     @Override
     public final boolean isModified() {
         // Any value other than off counts as set.
-        return SoundExpItems.isFlagSet(8, getCurrentOption().value != SoundExpItems.off.value);
+        return SoundExpManager.isFlagSet(8, getCurrentOption().value != SoundExpManager.off.value);
     }
     
     @Override
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through ThirdSliderListener.
-        if (SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getController2().requestThirdSlider();
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAvrController2().requestThirdSlider();
         } else {
-            SoundExpItems.getAuSetting().requestThirdSlider();
+            SoundExpManager.getAuSetting().requestThirdSlider();
         }
     }
 }

@@ -25,12 +25,12 @@ final class ToggleSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        if (!SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getAuSetting().setToggle(value);
+        if (!SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().setToggle(value);
         }
         // AVRの状態を読み直し
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying() && !SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getAuSetting().requestToggle();
+        if (!SoundExpManager.getCommandManager().getState().isNotifying() && !SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().requestToggle();
         }
     }
     
@@ -50,15 +50,15 @@ final class ToggleSetting extends SettingItem {
     public final boolean isModified() {
         // Unlike the other items, this compares against on rather than off, so any value other
         // than on counts as not set.
-        return SoundExpItems.isFlagSet(5, getCurrentOption().value == SoundExpItems.on.value);
+        return SoundExpManager.isFlagSet(5, getCurrentOption().value == SoundExpManager.on.value);
     }
     
     @Override
     public final void applyDefault() {
         // Does nothing with AvrController2, so no read-back reply and no initial index come from
         // here.
-        if (!SoundExpItems.getControlSetProvider().usesController(AvrController2.class)) {
-            SoundExpItems.getAuSetting().requestToggle();
+        if (!SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().requestToggle();
         }
     }
 }

@@ -32,8 +32,8 @@ final class ToggleSoundItem
     }
 
     public final void applyDefault() {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().requestExtOffHandler();
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().requestExtOffHandler();
         } else {
             SoundExpManager.getAuSetting().requestExtOffHandler();
         }
@@ -46,22 +46,22 @@ final class ToggleSoundItem
     }
 
     public final boolean isAvailable() {
-        return SoundExpManager.access$600().supportsExtOffHandler();
+        return SoundExpManager.getCommandManager().supportsExtOffHandler();
     }
 
     /**
      * Writes first, then asks for the value back only while the status reports unsynced.
      */
     public final void applyValue(int value) {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().setExtOffHandler(value);
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().setExtOffHandler(value);
         } else {
             SoundExpManager.getAuSetting().setExtOffHandler(value);
         }
 
-        if(!SoundExpManager.access$600().getStatus().isSynced()) {
-            if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-                SoundExpManager.access$700().requestExtOffHandler();
+        if(!SoundExpManager.getCommandManager().getStatus().isSynced()) {
+            if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAuSetting().requestExtOffHandler();
             } else {
                 SoundExpManager.getAuSetting().requestExtOffHandler();
             }

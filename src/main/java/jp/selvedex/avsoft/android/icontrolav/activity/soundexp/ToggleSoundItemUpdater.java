@@ -14,6 +14,6 @@ final class ToggleSoundItemUpdater
      * Passes the stored extOffHandler state to the owner's updateIndex on every change.
      */
     public final void onExtOffHandlerChanged() {
-        owner.updateIndex(SoundExpManager.access$400().state.extOffHandler);
+        owner.updateIndex(SoundExpManager.getAvrState().state.extOffHandler);
     }
 }

@@ -48,14 +48,14 @@ final class ToneItemOne extends VirtualSpItemBase {
   public void applyValue(int index) {
     // The value is always stored. The send is skipped while the device state is deferred, and
     // applyDefault resends whatever is stored.
-    SoundExpManager.getController().setToneOne(index);
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      SoundExpManager.getController().sendToneOne();
+    SoundExpManager.getFy13Avr().setToneOne(index);
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      SoundExpManager.getFy13Avr().sendToneOne();
     }
   }
 
   @Override
   public void applyDefault() {
-    SoundExpManager.getController().sendToneOne();
+    SoundExpManager.getFy13Avr().sendToneOne();
   }
 }

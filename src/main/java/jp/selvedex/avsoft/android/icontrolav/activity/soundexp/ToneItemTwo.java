@@ -48,14 +48,14 @@ final class ToneItemTwo extends VirtualSpItemBase {
   public void applyValue(int index) {
     // The value is always stored. The send is skipped while the device state is deferred, and
     // applyDefault resends whatever is stored.
-    SoundExpManager.getController().setToneTwo(index);
-    if (!SoundExpManager.getAvrDevice().getState().isDeferred()) {
-      SoundExpManager.getController().sendToneTwo();
+    SoundExpManager.getFy13Avr().setToneTwo(index);
+    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+      SoundExpManager.getFy13Avr().sendToneTwo();
     }
   }
 
   @Override
   public void applyDefault() {
-    SoundExpManager.getController().sendToneTwo();
+    SoundExpManager.getFy13Avr().sendToneTwo();
   }
 }

@@ -15,6 +15,6 @@ final class ValueListener extends AvrListener {
     @Override
     public final void onValueSettingChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpItems.getSettings().status.valueSettingValue);
+        owner.updateIndex(SoundExpManager.getAvrState().status.valueSettingValue);
     }
 }

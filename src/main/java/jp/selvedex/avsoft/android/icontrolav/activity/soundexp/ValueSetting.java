@@ -23,12 +23,12 @@ final class ValueSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        SoundExpItems.getAuSetting().setValueSetting(value);
+        SoundExpManager.getAuSetting().setValueSetting(value);
         
         // While the provider state is notifying, no read-back is requested.
-        if (!SoundExpItems.getControlSetProvider().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
             // AVRの状態を読み直し
-            SoundExpItems.getAuSetting().requestValueSetting();
+            SoundExpManager.getAuSetting().requestValueSetting();
         }
     }
 
@@ -46,12 +46,12 @@ final class ValueSetting extends SettingItem {
     
     @Override
     public final boolean isModified() {
-        return SoundExpItems.isFlagSet(9, getCurrentOption().value != SoundExpItems.off.value);
+        return SoundExpManager.isFlagSet(9, getCurrentOption().value != SoundExpManager.off.value);
     }
     
     @Override
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through ValueListener.
-        SoundExpItems.getAuSetting().requestValueSetting();
+        SoundExpManager.getAuSetting().requestValueSetting();
     }
 }
