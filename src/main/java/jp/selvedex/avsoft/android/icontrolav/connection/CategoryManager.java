@@ -190,7 +190,7 @@ public final class CategoryManager {
     /**
      * The argument is used as a category number. Unknown numbers are ignored.
      */
-    public final void updateMode(int flags) {
+    public final void clearManualAddress(int flags) {
         DeviceRecord category = getCategory(flags);
         if (category != null) {
             category.resetSetting(this.offlineMode);
@@ -509,7 +509,10 @@ public final class CategoryManager {
         postToHandler(new DisconnectAllTask(this));
     }
 
-    public final void releaseByNumber(int category) {
+    /**
+     * Resets the category's sequence, so it holds no device until it connects again.
+     */
+    public final void clearDevice(int category) {
         releaseCategory(getCategory(category));
     }
 
