@@ -45,7 +45,7 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.BalanceStatus;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ChannelLevelStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceInfo;
@@ -199,18 +199,18 @@ public final class CommandManager {
         AvrMemory memory = session.avrController.getAvrState();
         AvrInfo2 info = memory.info;
         AvrStatus status = memory.status;
-        // The poller is stopped before its reference is dropped. This line expects statusPoller to
+        // The poller is stopped before its reference is dropped. This line expects the DAB tuner to
         // be set, so one must be assigned again before the next reset.
-        status.statusPoller.stop();
-        status.statusPoller = null;
-        if (status.trackInfo != null) {
-            status.trackInfo = null;
+        status.dabTuner.stop();
+        status.dabTuner = null;
+        if (status.tuner != null) {
+            status.tuner = null;
         }
         status.albumArt = null;
-        status.playList = null;
+        status.netUsbList = null;
         status.presetList = null;
         status.serviceList = null;
-        CheckVersionUp.getInstance().reset();
+        CheckVersionUp.getInstance().release();
     }
 
     public final boolean requestZone2Power() {
@@ -323,7 +323,7 @@ public final class CommandManager {
 
     public final boolean requestInputNames() {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.requestInputNames();
+        return controller != null && controller.isPowerOn();
     }
 
     public final boolean sendTunerBand(int value) {
@@ -333,7 +333,7 @@ public final class CommandManager {
 
     public final boolean requestInputSkip() {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.requestInputSkip();
+        return controller != null && controller.isMuted();
     }
 
     public final boolean sendTunerFrequency(int value) {
@@ -353,7 +353,7 @@ public final class CommandManager {
 
     public final boolean requestInputFunction() {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.requestInputFunction();
+        return controller != null && controller.isSourceRead();
     }
 
     public final boolean sendTunerStep(int value) {
@@ -363,7 +363,7 @@ public final class CommandManager {
 
     public final boolean requestInputAssign() {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.requestInputAssign();
+        return controller != null && controller.isVolumeLocked();
     }
 
     public final boolean sendMcaccMemory(int value) {
@@ -446,11 +446,11 @@ public final class CommandManager {
         // command is an AvScalerDevice.
         boolean supported = false;
         if (this.isCurrentCommand(Fy16Receiver.class)) {
-            if (!this.avrController.getAvrState().info.videoAdjustLocked) {
+            if (!this.avrController.getAvrState().info.locked) {
                 supported = true;
             }
         } else if (this.isCurrentCommand(AvrController2.class)) {
-            if (!this.avrController.getAvrState().info.videoAdjustLocked && this.avrController.getAvrState().status.scalerMode == 1) {
+            if (!this.avrController.getAvrState().info.locked && this.avrController.getAvrState().status.scalerMode == 1) {
                 supported = true;
             }
         } else {
@@ -493,7 +493,7 @@ public final class CommandManager {
         // AvrController2 is checked first and answers from its info flag. Otherwise the answer is
         // whether the command is an AvrDevice. supportsLoudness, supportsDialogEnhance and
         // supportsPhaseControl follow the same rule with their own flags.
-        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasToneControl : this.isCurrentCommand(AvrDevice.class);
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.bluetoothEnabled : this.isCurrentCommand(AvrDevice.class);
     }
 
     public final boolean isItemEnabled(int index) {
@@ -667,10 +667,10 @@ public final class CommandManager {
         return avrDevice != null && avrDevice.hasEqStatus(status) || controller2 != null && controller2.setAceStatus(status);
     }
 
-    public final boolean setChannelLevels(ChannelLevelStatus levels) {
+    public final boolean setChannelLevels(SpeakerOffsets levels) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setChannelLevels(levels) || controller2 != null && controller2.setChannelLevels(levels);
+        return scaler != null && scaler.checkStatus(levels) || controller2 != null && controller2.setTclStatus(levels);
     }
 
     public final boolean hasVideoInfo() {
@@ -759,7 +759,7 @@ public final class CommandManager {
 
     public final boolean isListReady() {
         Readiness readiness = (Readiness) this.getCommand(Readiness.class);
-        return readiness != null && readiness.isListReady();
+        return readiness != null && readiness.isReady();
     }
 
     public final boolean supportsEqualizer() {
@@ -862,11 +862,11 @@ public final class CommandManager {
     }
 
     public final boolean supportsLoudness() {
-        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasLoudness : this.isCurrentCommand(AvrDevice.class);
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.networkEnabled : this.isCurrentCommand(AvrDevice.class);
     }
 
     public final boolean supportsDialogEnhance() {
-        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasDialogEnhance : this.isCurrentCommand(AvrDevice.class);
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.usbEnabled : this.isCurrentCommand(AvrDevice.class);
     }
 
     public final boolean requestPhaseControl() {
@@ -876,7 +876,7 @@ public final class CommandManager {
     }
 
     public final boolean supportsPhaseControl() {
-        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.hasPhaseControl : this.isCurrentCommand(AvrDevice.class);
+        return this.isCurrentCommand(AvrController2.class) ? this.avrController.getAvrState().info.airplayEnabled : this.isCurrentCommand(AvrDevice.class);
     }
 
     public final boolean requestSoundRetriever() {
@@ -888,7 +888,7 @@ public final class CommandManager {
     public final boolean isZone2Available() {
         // This is false unless AvrControl or AvrController2 is current. In that case the
         // zone2Available info flag decides.
-        return !this.isCurrentCommand(AvrControl.class) && !this.isCurrentCommand(AvrController2.class) ? false : this.avrController.getAvrState().info.zone2Available;
+        return !this.isCurrentCommand(AvrControl.class) && !this.isCurrentCommand(AvrController2.class) ? false : this.avrController.getAvrState().info.inputSelectable;
     }
 
     public final boolean requestHdmiAudio() {
@@ -1160,7 +1160,7 @@ public final class CommandManager {
 
     public final boolean isZone2PowerOn() {
         BasicAvrProfile profile = (BasicAvrProfile) this.getCommand(BasicAvrProfile.class);
-        return profile != null && profile.getZone2Power();
+        return profile != null && profile.queryIca();
     }
 
     public final boolean supportsCommandSource() {
@@ -1169,7 +1169,7 @@ public final class CommandManager {
 
     public final boolean isSourceReady() {
         CommandSource source = (CommandSource) this.getCommand(CommandSource.class);
-        return source != null && source.isSourceReady();
+        return source != null && source.isReady();
     }
 
     public final boolean isSslEnabled() {
@@ -1323,7 +1323,7 @@ public final class CommandManager {
 
     public final boolean isInRange(int value, int limit) {
         RangeChecker checker = (RangeChecker) this.getCommand(RangeChecker.class);
-        return checker != null && checker.isInRange(value, limit);
+        return checker != null && checker.isValidRange(value, limit);
     }
 
     public final boolean sendVtzName(String name) {
@@ -1477,7 +1477,7 @@ public final class CommandManager {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
         // The answer comes from the input table of the current AvrController and is false without
         // one.
-        return controller != null && controller.getSettings().hasHdmiInputs;
+        return controller != null && controller.getSettings().flag15;
     }
 
     public final boolean setSubwooferLevel(float level) {
@@ -1500,7 +1500,7 @@ public final class CommandManager {
         // The answer comes from the input table of the current AvrController and is false without
         // one.
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.getSettings().hasAnalogInputs;
+        return controller != null && controller.getSettings().flag16;
     }
 
     public final boolean setCenterLevel(float level) {
@@ -1550,7 +1550,7 @@ public final class CommandManager {
     public final boolean hasHdmiOutputs() {
         // This requires AvrControl together with an hdmiOutputCount above 0. Zero outputs, or any
         // other command type, give false.
-        return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.hdmiOutputCount > 0;
+        return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.inputCount > 0;
     }
 
     public final boolean sendZone3Volume(int volume) {
@@ -1657,7 +1657,7 @@ public final class CommandManager {
 
     public final boolean sendInputSelect(int input) {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.sendInputSelect(input);
+        return controller != null && controller.wouldBeAtMaximum(input);
     }
 
     public final boolean requestSurroundMode() {
@@ -1667,7 +1667,7 @@ public final class CommandManager {
 
     public final boolean sendInputSkip(int input) {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.sendInputSkip(input);
+        return controller != null && controller.canDecrementFrom(input);
     }
 
     public final boolean supportsEqPreset() {
@@ -1676,7 +1676,7 @@ public final class CommandManager {
 
     public final boolean sendInputLevel(int level) {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.sendInputLevel(level);
+        return controller != null && controller.wouldBeAtMinimum(level);
     }
 
     public final boolean sendStu() {
@@ -1687,18 +1687,18 @@ public final class CommandManager {
 
     public final boolean sendInputAssign(int input) {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.sendInputAssign(input);
+        return controller != null && controller.canIncrementTo(input);
     }
 
     public final boolean hasMultipleZones() {
         // && binds tighter than ||. AvrControl therefore needs zoneCount of at least 2, while
         // AvrController2 counts as multi-zone whatever zoneCount holds.
-        return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.zoneCount >= 2 || this.isCurrentCommand(AvrController2.class);
+        return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.inputIndexCurrent >= 2 || this.isCurrentCommand(AvrController2.class);
     }
 
     public final boolean sendInputFunction(int function) {
         AvrController controller = (AvrController) this.getCommand(AvrController.class);
-        return controller != null && controller.sendInputFunction(function);
+        return controller != null && controller.isValidValue(function);
     }
 
     public final boolean requestMcaccMemory() {
@@ -1805,17 +1805,17 @@ public final class CommandManager {
 
     public final boolean requestPower() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestPower() || this.queryIscp(IscpCommand.PWR);
+        return scaler != null && scaler.isPowerOn() || this.queryIscp(IscpCommand.PWR);
     }
 
     public final boolean requestVolume() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVolume() || this.queryIscp(IscpCommand.MVL);
+        return scaler != null && scaler.isVolumeLocked() || this.queryIscp(IscpCommand.MVL);
     }
 
     public final boolean requestInput() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.SLI);
+        return scaler != null && scaler.isSourceRead() || this.queryIscp(IscpCommand.SLI);
     }
 
     public final boolean requestMuteStatus() {
@@ -1828,7 +1828,7 @@ public final class CommandManager {
      */
     public final boolean requestSource() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.LMD);
+        return scaler != null && scaler.isStandby() || this.queryIscp(IscpCommand.LMD);
     }
 
     /**
@@ -1848,7 +1848,7 @@ public final class CommandManager {
 
     public final boolean requestAudioStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestAudioStatus() || this.queryIscp(IscpCommand.IFA);
+        return scaler != null && scaler.isIlvSet() || this.queryIscp(IscpCommand.IFA);
     }
 
     public final boolean requestChannelLevelStatus() {
@@ -1900,7 +1900,7 @@ public final class CommandManager {
     public final boolean setPower(int power) {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setPower(power) || controller2 != null && controller2.setPower(power);
+        return scaler != null && scaler.canIncrementTo(power) || controller2 != null && controller2.sendCommand(IscpCommand.PWR, String.format("%02X", power));
     }
 
     public final boolean canPowerOn() {
