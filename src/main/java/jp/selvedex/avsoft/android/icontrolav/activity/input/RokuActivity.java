@@ -28,14 +28,14 @@ public class RokuActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onAudioUpdated()
+	final protected void updateAudioInfo()
 	{
 		// No through mode leaves for input select. Normal mode enables the skip layouts, and
 		// alternate mode shows the asterisk layout.
 		ThroughMode tm = CommandManager.getInstance().getAvrState().status.getThroughMode();
 		if (!tm.isActive()) {
 			setTransitionType(3);
-			transitTo(InputSelectActivity.class);
+			goTo(InputSelectActivity.class);
 		} else if (tm.isActive() && !tm.isAlternate()) {
 			View LayoutBackward = findViewById(R.id.LayoutBackward);
 			View LayoutForward = findViewById(R.id.LayoutForward);
@@ -81,12 +81,12 @@ public class RokuActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputChanged(SourceState newState)
+	final protected void updateZonePower(SourceState newState)
 	{
-		if (newState.equals(getSourceState())) {
-			if (newState.getStatusCode() == 0) {
+		if (newState.equals(getCurrentSource())) {
+			if (!newState.isPoweredOn()) {
 				setTransitionType(3);
-				transitTo(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 		}
 	}
@@ -113,10 +113,10 @@ public class RokuActivity extends TransitionBarActivity
 		LayoutForward.setEnabled(false);
 	}
 	@Override
-	final protected void onVolumeChanged(int volume) {
+	final protected void updateVolume() {
 		// The title is rewritten from the current input on every volume change.
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getSourceState().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
 		title.setText(InputSources.inputName(ct));
 	};
@@ -126,11 +126,11 @@ public class RokuActivity extends TransitionBarActivity
 	{
 		// Resetting the step here lets the next audio update replay the animations.
 		this.animationStep = 0;
-		getSourceState().requestInput();
-		getSourceState().requestStatus();
+		getCurrentSource().requestInput();
+		getCurrentSource().requestStatus();
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getSourceState().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		// The session's current input is kept in step with this screen's source on every resume.
 		CommandManager.getInstance().setCurrentInput(ct.code);
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
@@ -138,26 +138,26 @@ public class RokuActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onInputSelected(SourceState state)
+	final protected void updateZoneInput(SourceState state)
 	{
-		if (state.equals(getSourceState())) {
+		if (state.equals(getCurrentSource())) {
 			// Stays only while the next state is mhlSource. Any other selection goes to input
 			// select.
 			if (!InputSources.mhlSource.equals(state.getNextState())) {
 				setTransitionType(3);
-				transitTo(InputSelectActivity.class);
+				goTo(InputSelectActivity.class);
 			}
 		}
 	}
 
 	@Override
-	final protected void onResume2() {
+	final protected void onBarRefresh() {
 		// Same refresh as onBarResumed, without resetting the animations or setting the title.
-		getSourceState().requestInput();
-		getSourceState().requestStatus();
+		getCurrentSource().requestInput();
+		getCurrentSource().requestStatus();
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getSourceState().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		CommandManager.getInstance().setCurrentInput(ct.code);
 	}
 

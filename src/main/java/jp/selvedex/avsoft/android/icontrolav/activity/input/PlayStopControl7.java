@@ -1,0 +1,35 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+
+/**
+ * トグルのコールバック
+ */
+final class PlayStopControl7 implements InputCallback {
+	final InputControlPlayView playView;
+
+	PlayStopControl7(InputControlPlayView playView) {
+		this.playView = playView;
+	}
+
+	/**
+	 * Returns the negated flag, the mirror of PlayStopControl8, so exactly one of the pair passes
+	 * for any value.
+	 */
+	@Override
+	public final boolean check(boolean value) { return !value; }
+
+	@Override
+	public final void onPress() {
+	}
+
+	@Override
+	public final void onRelease() {
+		playView.toggleInverted();
+	}
+
+	@Override
+	public final boolean check(InputInfo input) {
+		return input.toggleSupported;
+	}
+}
