@@ -11,12 +11,12 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.InputItemSelector;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.InputItemSelector;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
-import jp.selvedex.avsoft.android.icontrolav.connection.input.InputSourceEntry;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.custom.PopOverView;
 import jp.selvedex.avsoft.android.icontrolav.custom.SimpleCallback;
@@ -93,7 +93,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private void switchActivity(Class activityClass, boolean transition) {
         // The pending timeout is removed so it cannot fire after this screen is left.
         handler.removeCallbacks(timeoutTask);
-        setBarMode(3);
+        setTransitionType(3);
         if (transition) {
             transitionToActivity(activityClass, true);
         }
@@ -210,7 +210,7 @@ public class InputControlActivity extends TransitionBarActivity {
      */
     final InputSource getCurrentInputInfo() {
         CodedFunctionDefinition input = InputSources.getInputAt(inputIndex);
-        return getCurrentSource().getInputSource((InputFunctionDefinition)input).getMode();
+        return getCurrentSource().getSourceFor((InputFunctionDefinition)input).getMode();
     }
     
     /**
@@ -225,7 +225,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private boolean isCurrentInputSupported() {
         // Whether this screen stays open depends on the visibility of the controller resolved for
         // the current input.
-        InputSourceEntry entry = getCurrentSource().getInputSource((InputFunctionDefinition)getCurrentInput());
+        SourceType entry = getCurrentSource().getSourceFor((InputFunctionDefinition)getCurrentInput());
         InputControlModeBase controller = (InputControlModeBase)inputResolver.getController(entry);
         return controller.isVisible();
     }
@@ -338,9 +338,9 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onInputSwitched(SourceState sourceState) {
+    protected final void updateZonePower(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
-            if (sourceState.getStateCode() == 0) {
+            if (!sourceState.isPoweredOn()) {
                 // A state code of 0 leaves for the portal, except on the main state with a status
                 // request pending and the main zone active; then the main zone is activated and
                 // the input request is still sent.
@@ -498,14 +498,14 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onInputSelected(SourceState sourceState) {
+    protected final void updateZoneInput(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
             // A different index means another input was chosen, which this screen cannot show, so
             // it returns to the input list.
             if (inputIndex != sourceState.getInputIndex()) getTopSlideOffset();
             else {
                 InputSource source = getCurrentInputInfo();
-                ((InputItemSelector)CommandManager.getInstance().getItem(InputItemSelector.class)).registerHandlers(source);
+                ((InputItemSelector)CommandManager.getInstance().getCommand(InputItemSelector.class)).registerHandlers(source);
             }
         }
     }
@@ -572,7 +572,7 @@ public class InputControlActivity extends TransitionBarActivity {
     protected final void onHomeRequested() {
         // Only the main state with code 0 reacts: with the power off it goes to the portal,
         // otherwise to the input list.
-        if (Sources.MAIN_STATE.equals(getCurrentSource()) && Sources.MAIN_STATE.getStateCode() == 0) {
+        if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
             if (CommandManager.getInstance().getAvrState().avrInfo.powerState.isOff()) getBottomSlideOffset();
             else getTopSlideOffset();
         }

@@ -78,15 +78,15 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
-		String modeName = getModeName();
+	protected final void updateListeningMode() {
+		String modeName = getListeningModeName();
 		((TextView) findViewById(R.id.TextViewListionMode))
 				.setText(modeName);
 		getAvrController().refreshModes();
 	}
 
 	@Override
-	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
+	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OnkOptionPanel localOnkOptionPanel = optionPanel;
 		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOnkOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
@@ -94,7 +94,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 
 	@Override
 	protected final void onResumed() {
-		String modeName = getModeName();
+		String modeName = getListeningModeName();
 		if (modeName.equals("")) {
 			// An empty name is retried once after 500 ms on a new Handler.
 			new Handler().postDelayed(retryTask, 500L);
@@ -105,13 +105,13 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		// 0 is View.VISIBLE and 4 is View.INVISIBLE.
 		findViewById(R.id.OptionButton).setVisibility(b ? 0 : 4);
 		if (!b) {
-			optionPanel.hide();
+			optionPanel.dismiss();
 		}
 		optionPanel.getVisibleWidth();
 	}
 
 	@Override
-	protected final void b(SourceState stateInfo) {
+	protected final void updateZonePower(SourceState stateInfo) {
 		if ((Sources.MAIN_STATE.equals(stateInfo))
 				&& (stateInfo.getStatusCode() == 0)) {
 			setTopRegion(3);

@@ -23,15 +23,15 @@ abstract class PhaseControlItem2
 
     private static ItemConfig buildConfig(int type) {
         ItemBuilder builder = new ItemBuilder();
-        builder.mNameId = R.string.soundexp_name_phasecontrol;
-        builder.mIconId = R.drawable.avr12_32k_ip_ic_1232;
-        builder.mIconOnId = R.drawable.avr12_32k_ip_ic_1151;
-        builder.mIconOffId = R.drawable.avr12_32k_ip_ic_1176;
-        builder.mIconDisabledId = R.drawable.avr12_32k_ip_ic_1203;
-        builder.mType = type;
-        builder.mDescriptionId = R.string.soundexp_description_phasecontrol;
-        builder.mColor = -6659833;
-        builder.mIndex = 9;
+        builder.nameResId = R.string.soundexp_name_phasecontrol;
+        builder.iconResId = R.drawable.avr12_32k_ip_ic_1232;
+        builder.iconOnResId = R.drawable.avr12_32k_ip_ic_1151;
+        builder.iconOffResId = R.drawable.avr12_32k_ip_ic_1176;
+        builder.iconDisabledResId = R.drawable.avr12_32k_ip_ic_1203;
+        builder.type = type;
+        builder.descriptionResId = R.string.soundexp_description_phasecontrol;
+        builder.color = -6659833;
+        builder.index = 9;
         return builder.build();
     }
 
@@ -39,8 +39,8 @@ abstract class PhaseControlItem2
      * Only requests the current value from the receiver; nothing is written here.
      */
     public final void applyDefault() {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().requestAtmParam();
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().requestAtmParam();
         } else {
             SoundExpManager.getAuSetting().requestAtmParam();
         }
@@ -57,15 +57,15 @@ abstract class PhaseControlItem2
      * status is unsynced.
      */
     public final void applyValue(int value) {
-        if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-            SoundExpManager.access$700().setAtmParam(value);
+        if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+            SoundExpManager.getAuSetting().setAtmParam(value);
         } else {
             SoundExpManager.getAuSetting().setAtmParam(value);
         }
 
-        if(!SoundExpManager.access$600().getStatus().isSynced()) {
-            if(SoundExpManager.access$600().isInstanceOf(AvrController2.class)) {
-                SoundExpManager.access$700().requestAtmParam();
+        if(!SoundExpManager.getCommandManager().getStatus().isSynced()) {
+            if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+                SoundExpManager.getAuSetting().requestAtmParam();
             } else {
                 SoundExpManager.getAuSetting().requestAtmParam();
             }

@@ -59,7 +59,7 @@ public class DeviceDetailActivity extends BaseActivity {
 		case 8:
 		case 9:
 			if (this.target != null && this.target.type == 0) {
-				// The returned value is kept in currentIp because onItemAction passes currentIp to
+				// The returned value is kept in currentIp because onViewAction passes currentIp to
 				// openUrl when the dialog for reason 3 is confirmed.
 				this.currentIp = CommandManager.getInstance().getMarketUrl();
 				if (this.currentIp != null) {
@@ -201,7 +201,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			String message = getString(wifiError ? R.string.wifi_error_message : R.string.communication_error_message);
 			message = message + "\n\n" + status;
 			this.errorMessage = message + "\n\n" + getCategoryManager().getNetworkInfo();
-			this.dialogManager.showMessage(reason, this.errorTitle, this.errorMessage, "OK");
+			this.dialogManager.showOneButton(reason, this.errorTitle, this.errorMessage, "OK");
 			break;
 		}
 		case 3: {
@@ -223,9 +223,9 @@ public class DeviceDetailActivity extends BaseActivity {
 				message = withKind + SelectProductActivity.getDisplayName(this.target.getSelected()) + "\n\n";
 			}
 			this.errorMessage = message + getString(R.string.go_to_market_in_message);
-			// Reason 3 is the only confirm dialog. Its right button leads onItemAction to open
+			// Reason 3 is the only confirm dialog. Its right button leads onViewAction to open
 			// currentIp.
-			this.dialogManager.showConfirm(reason, this.errorTitle, this.errorMessage, getString(R.string.cancel), "OK");
+			this.dialogManager.showTwoButtons(reason, this.errorTitle, this.errorMessage, getString(R.string.cancel), "OK");
 			break;
 		}
 		default:
@@ -241,9 +241,9 @@ public class DeviceDetailActivity extends BaseActivity {
 	final void finishSetting() {
 		// Only the idle state may close the screen. Back during loading is ignored.
 		if (0 == state) {
-			setResultType(5);
+			setTransitionType(5);
 			finish();
-			playCloseTransition();
+			applyTransition();
 		}
 	}
 
@@ -454,7 +454,7 @@ public class DeviceDetailActivity extends BaseActivity {
 	 */
 
 	@Override
-	protected final void onItemAction(View v, int action) {
+	protected final void onViewAction(View v, int action) {
 		// Any dialog action returns the screen to idle before the button is handled.
 		resetState();
 
@@ -473,14 +473,14 @@ public class DeviceDetailActivity extends BaseActivity {
 	 * @return true when event is consumed
 	 */
 	@Override
-	protected final boolean onKeyEvent(DialogManager manager, int keyCode,
+	protected final boolean onDialogKey(DialogManager manager, int keyCode,
 			KeyEvent event) {
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			manager.dismiss();
 			// The key is consumed after dismissing, so back does not also close the activity.
 			resetState();	// revert dialog/activity to initial state
 		} else {
-			return super.onKeyEvent(manager, keyCode, event);
+			return super.onDialogKey(manager, keyCode, event);
 		}
 
 		return true;
@@ -514,12 +514,12 @@ public class DeviceDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onNoop() {
+	protected final void onSettingsRequested() {
 		return;
 	}
 
 	@Override
-	protected final void onBackKey() {
+	protected final void onPrimaryClick() {
 		this.finishSetting();
 		return;
 	}

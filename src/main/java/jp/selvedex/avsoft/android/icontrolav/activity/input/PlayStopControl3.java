@@ -1,0 +1,40 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlPageInfo;
+
+final class PlayStopControl3 implements InputCallback {
+	final InputControlPlayView playView;
+
+	PlayStopControl3(InputControlPlayView playView) {
+		this.playView = playView;
+	}
+
+	@Override
+	public final boolean check(boolean value) { return true; }
+
+	@Override
+	public final void onPress() {
+		playView.onStandbyPress();
+	}
+
+	@Override
+	public final void onRelease() {
+		// Release only refreshes the view state; the action itself runs on press.
+		playView.refreshState();
+	}
+
+	@Override
+	public final boolean check(PlayKeys input) {
+		final InputControlPageInfo info = CommandManager.getInstance().getAvrState().avrStatus.inputControl.current.getPageInfo();
+		// A paged list makes the control usable only when there is a page to move to; otherwise it
+		// needs the forward-scan key and an available GUI.
+		if (info.isPaged())
+			return info.hasPreviousPage() || info.hasNextPage();
+		else if (input.scanFwd)
+			return InputControlActivity.getInputController().isGuiAvailable();
+
+		return false;
+	}
+}

@@ -1,0 +1,37 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
+
+/**
+ * ハンドラ動作用
+ */
+final class PlayStopControl5 implements InputCallback {
+	final InputControlPlayView playView;
+	final Runnable refreshTask;
+
+	PlayStopControl5(InputControlPlayView view) {
+		playView = view;
+		refreshTask = new SecondaryPeriodicRefreshTask(this);
+	}
+
+	@Override
+	public final boolean check(boolean value) { return true; }
+
+	@Override
+	public final void onPress() {
+		// Runs one refresh now; the task then reposts itself every 300 ms while handler4 is set.
+		refreshTask.run();
+	}
+
+	@Override
+	public final void onRelease() {
+		// Removing the pending task ends the repeat loop started by onPress.
+		if (playView.handler4 != null)
+			playView.handler4.removeCallbacks(refreshTask);
+	}
+
+	@Override
+	public final boolean check(PlayKeys input) {
+		return input.volDown && playView.isPeriodicRefreshActive();
+	}
+}
