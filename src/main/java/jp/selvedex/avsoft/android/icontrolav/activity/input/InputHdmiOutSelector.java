@@ -15,7 +15,7 @@ final class InputHdmiOutSelector extends InputRadioGroupBase {
 
 	@Override
 	final int getSelectedValue() {
-		return InputSelectActivity.currentInputState.source.mainHdmiOut;
+		return InputSelectActivity.currentAvrState().status.mainHdmiOut;
 	}
 
 	@Override

@@ -314,7 +314,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
     /**
      * Sends the value at once, then restarts a 1200 ms timer on each tap so only one delayed
-     * refresh is pending. onMainHdmiUpdated cancels that refresh when the device answers first.
+     * refresh is pending. updateHdmiOutput cancels that refresh when the device answers first.
      */
     static void selectMainHdmiOut(InputSelectActivity activity, InputHdmiOutOption option) {
         CommandManager.getInstance().setMainHdmiOut(option.value);

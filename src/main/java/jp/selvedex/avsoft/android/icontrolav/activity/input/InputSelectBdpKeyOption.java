@@ -23,9 +23,9 @@ final class InputSelectBdpKeyOption extends InputController {
 	public final void onSelected() {
 		// BDP mode 1 opens the cursor key screen. Any other mode opens the play key screen.
 		if (1 == InputSelectActivity.getBdpMode()) {
-			InputSelectActivity.openKeyActivity(activity, BdpCursorKeyActivity.class);
+			InputSelectActivity.navigateWithoutTransition(activity, BdpCursorKeyActivity.class);
 		} else {
-			InputSelectActivity.openKeyActivity(activity, BdpPlayKeyActivity.class);
+			InputSelectActivity.navigateWithoutTransition(activity, BdpPlayKeyActivity.class);
 		}
 	}
 }

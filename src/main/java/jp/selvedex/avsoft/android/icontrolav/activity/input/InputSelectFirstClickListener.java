@@ -14,6 +14,6 @@ final class InputSelectFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		InputSelectActivity.onFirstClick(activity);
+		InputSelectActivity.requestPushCon(activity);
 	}
 }

@@ -18,7 +18,7 @@ final class InputSelectMenuOption extends InputController {
 	/** Always enabled on this model, otherwise only for the current input. */
 	@Override
 	public final boolean isEnabled() {
-		return InputSelectActivity.getController().isModel(AvrController3.class) ? true
+		return InputSelectActivity.commandManager().isCurrentCommand(AvrController3.class) ? true
 				: equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputType()));
 	}
 

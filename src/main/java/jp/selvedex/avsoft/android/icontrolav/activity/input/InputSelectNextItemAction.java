@@ -14,12 +14,12 @@ final class InputSelectNextItemAction implements InputSelectAction {
 	public final void execute() {
 		// An index at or beyond the size, including an empty list, runs the first action. This
 		// method never advances the index.
-		if (activity.pendingIndex >= InputSelectActivity.currentInputState.avrInfo.pendingItems.size()) {
-			InputSelectActivity.runFirstAction(activity, activity.firstAction);
+		if (activity.pendingIndex >= InputSelectActivity.currentAvrState().info.pendingItems.size()) {
+			InputSelectActivity.finishPendingAction(activity, activity.firstAction);
 		} else {
-			Integer item = InputSelectActivity.currentInputState.avrInfo.pendingItems
+			Integer item = InputSelectActivity.currentAvrState().info.pendingItems
 					.get(activity.pendingIndex);
-			InputSelectActivity.getController().sendRequest(item);
+			InputSelectActivity.commandManager().sendRequest(item);
 		}
 	}
 }

@@ -12,6 +12,6 @@ final class InputSelectPowerAction implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.getController().requestPower();
+		InputSelectActivity.commandManager().requestPower();
 	}
 }

@@ -22,8 +22,8 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	@Override
 	public final boolean isVisible() {
 		// Visible only while connected and with a volume level above 0.
-		return InputSelectActivity.getController().isConnected()
-				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 0;
+		return InputSelectActivity.commandManager().isConnected()
+				&& InputSelectActivity.currentAvrState().info.volumeLevel > 0;
 	}
 
 	@Override
@@ -31,9 +31,9 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 		// With no lock, input mode 1 and a source type neither off nor null, an entry that
 		// AvrInfo2.setSettings rejects is hidden. Otherwise the parent decides.
 		if (!RightButtonAction.isLocked()
-				&& InputSelectActivity.currentInputState.source.inputMode == 1
-				&& !InputSelectActivity.currentInputState.source.sourceType.isOff()
-				&& !InputSelectActivity.currentInputState.source.sourceType.isNull()) {
+				&& InputSelectActivity.currentAvrState().status.inputMode == 1
+				&& !InputSelectActivity.currentAvrState().status.sourceType.isOff()
+				&& !InputSelectActivity.currentAvrState().status.sourceType.isNull()) {
 			if (!AvrInfo2.setSettings(entry)) {
 				return false;
 			}
@@ -45,9 +45,9 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	public final boolean isEnabled() {
 		// Enabled needs a volume level above 2 and source mode 0, a stricter level than
 		// visibility.
-		return InputSelectActivity.getController().isConnected()
-				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 2
-				&& InputSelectActivity.currentInputState.source.sourceMode == 0;
+		return InputSelectActivity.commandManager().isConnected()
+				&& InputSelectActivity.currentAvrState().info.volumeLevel > 2
+				&& InputSelectActivity.currentAvrState().status.sourceMode == 0;
 	}
 
 	@Override
@@ -67,20 +67,20 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	public final boolean isSelected() {
 		// AvrController2 needs a volume level above 1 to show as selected. Other models need only
 		// above 0. Both require power state 1.
-		if (InputSelectActivity.getController().isModel(AvrController2.class)) {
-			return InputSelectActivity.getController().isConnected()
-					&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 1
-					&& InputSelectActivity.currentInputState.source.powerState == 1;
+		if (InputSelectActivity.commandManager().isCurrentCommand(AvrController2.class)) {
+			return InputSelectActivity.commandManager().isConnected()
+					&& InputSelectActivity.currentAvrState().info.volumeLevel > 1
+					&& InputSelectActivity.currentAvrState().status.powerState == 1;
 		}
-		return InputSelectActivity.getController().isConnected()
-				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 0
-				&& InputSelectActivity.currentInputState.source.powerState == 1;
+		return InputSelectActivity.commandManager().isConnected()
+				&& InputSelectActivity.currentAvrState().info.volumeLevel > 0
+				&& InputSelectActivity.currentAvrState().status.powerState == 1;
 	}
 
 	@Override
 	public final void refresh() {
 		// Primary is refreshed before secondary.
-		InputSelectActivity.refreshPrimary(activity);
-		InputSelectActivity.refreshSecondary(activity);
+		InputSelectActivity.updateMainHdmiOutLayout(activity);
+		InputSelectActivity.updateSubHdmiOutLayout(activity);
 	}
 }

@@ -16,7 +16,7 @@ final class InputSelectRokuOption extends InputController {
 
 	@Override
 	public final boolean isEnabled() {
-		return InputSelectActivity.currentInputState.source.getConfig().isEnabled();
+		return InputSelectActivity.currentAvrState().status.getConfig().isEnabled();
 	}
 
 	@Override

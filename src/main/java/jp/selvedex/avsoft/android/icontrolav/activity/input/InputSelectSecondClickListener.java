@@ -14,6 +14,6 @@ final class InputSelectSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		InputSelectActivity.onSecondClick(activity);
+		InputSelectActivity.showHdmiOutPopOver(activity);
 	}
 }

@@ -20,7 +20,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 	public final boolean isEntryVisible(InputFunctionEntry entry) {
 		// With Bluetooth off, entries whose input info reports enabled are hidden. All others fall
 		// through to the parent check.
-		if (!InputSelectActivity.currentInputState.avrInfo.isBluetoothEnabled()
+		if (!InputSelectActivity.currentAvrState().info.isBluetoothEnabled()
 				&& InputSelectActivity.getInputSources().getInputInfo(entry.getDefinition())
 						.isEnabled()) {
 			return false;
@@ -30,25 +30,25 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 
 	@Override
 	public final boolean isEnabled() {
-		return InputSelectActivity.getController().isConnected()
-				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 3
-				&& InputSelectActivity.currentInputState.source.sourceMode == 1;
+		return InputSelectActivity.commandManager().isConnected()
+				&& InputSelectActivity.currentAvrState().info.volumeLevel > 3
+				&& InputSelectActivity.currentAvrState().status.sourceMode == 1;
 	}
 
 	@Override
 	public final boolean isSelected() {
 		// Same as isEnabled, plus power state 1.
-		return InputSelectActivity.getController().isConnected()
-				&& InputSelectActivity.currentInputState.avrInfo.volumeLevel > 3
-				&& InputSelectActivity.currentInputState.source.powerState == 1
-				&& InputSelectActivity.currentInputState.source.sourceMode == 1;
+		return InputSelectActivity.commandManager().isConnected()
+				&& InputSelectActivity.currentAvrState().info.volumeLevel > 3
+				&& InputSelectActivity.currentAvrState().status.powerState == 1
+				&& InputSelectActivity.currentAvrState().status.sourceMode == 1;
 	}
 
 	@Override
 	public final void refresh() {
 		// 8 is View.GONE, so the zone layout takes no space.
 		activity.zoneLayout.setVisibility(8);
-		InputSelectActivity.resetSecondary(activity);
+		InputSelectActivity.updateZoneSubHdmiOutLayout(activity);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ final class InputSelectTunerOption extends InputController {
 		InputSelectActivity.prepareNavigation();
 		// Without NRI info the generic tuner screen opens. With it, selected input code 55 picks
 		// the DAB screen and any other code the Onk tuner screen.
-		if (InputSelectActivity.currentInputState.avrInfo.getNriInfo() == null) {
+		if (InputSelectActivity.currentAvrState().info.getNriInfo() == null) {
 			activity.navigateTo(TunerSelectActivity.class, true);
 		} else {
 			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;

@@ -12,6 +12,6 @@ final class InputSelectVolumeAction implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.getController().requestVolume();
+		InputSelectActivity.commandManager().requestVolume();
 	}
 }

@@ -15,7 +15,7 @@ final class InputSubHdmiOutSelector extends InputRadioGroupBase {
 
 	@Override
 	final int getSelectedValue() {
-		return InputSelectActivity.currentInputState.source.subHdmiOut;
+		return InputSelectActivity.currentAvrState().status.subHdmiOut;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ final class SecondControlSlot extends OnkControlButton {
 
 	@Override
 	final boolean isVisibleState() {
-		// Same rule as ReturnControl: the button is visible only when the input index reports a
+		// Same rule as FirstControlSlot: the button is visible only when the input index reports a
 		// menu.
 		return activity.inputIndex.hasMenu();
 	}
