@@ -318,7 +318,7 @@ public final class CommandManager {
         // DeviceLimits takes precedence. Otherwise CommandSupport is called directly, so one of
         // these two types is expected to be current. The same shape is used by the other tuner,
         // video, EQ, SVL and ATY senders below.
-        return limits != null ? limits.isValidInput(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Input(value);
+        return limits != null ? limits.requestInputSource(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Input(value);
     }
 
     public final boolean requestInputNames() {
@@ -328,7 +328,7 @@ public final class CommandManager {
 
     public final boolean sendTunerBand(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.isValidSource(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Input(value);
+        return limits != null ? limits.requestZone2Mute(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Input(value);
     }
 
     public final boolean requestInputSkip() {
@@ -338,7 +338,7 @@ public final class CommandManager {
 
     public final boolean sendTunerFrequency(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.isValidVolume(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Volume(value);
+        return limits != null ? limits.requestVolumeAdjust(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Volume(value);
     }
 
     public final boolean supportsInputRename() {
@@ -358,7 +358,7 @@ public final class CommandManager {
 
     public final boolean sendTunerStep(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.isValidZone(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Volume(value);
+        return limits != null ? limits.requestZone2Power(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Volume(value);
     }
 
     public final boolean requestInputAssign() {
@@ -583,7 +583,7 @@ public final class CommandManager {
     public final boolean setEqLevel(int band, float level) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendChannelLevel(band, level) || controller2 != null && controller2.setLevel(band, level);
+        return fy13 != null && fy13.setEqLevel(band, level) || controller2 != null && controller2.setLevel(band, level);
     }
 
     public final boolean sendZoneInput(int zone, int input) {
@@ -594,7 +594,7 @@ public final class CommandManager {
     public final boolean sendInputName(int input, String name) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setRgbBand(input, name) || controller2 != null && controller2.setIrnCommand(input, name);
+        return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.setIrnCommand(input, name);
     }
 
     public final boolean postDelayed(Runnable runnable) {
@@ -664,7 +664,7 @@ public final class CommandManager {
     public final boolean setFingerEq(FingerEqStatus status) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.hasEqStatus(status) || controller2 != null && controller2.setAceStatus(status);
+        return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setAceStatus(status);
     }
 
     public final boolean setChannelLevels(SpeakerOffsets levels) {
@@ -952,7 +952,7 @@ public final class CommandManager {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.supportsPower();
+            result = limits.requestPower();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             result = support != null && support.supportsTunerPreset();
@@ -964,7 +964,7 @@ public final class CommandManager {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.supportsMute();
+            result = limits.requestZone2Mute();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             result = support != null && support.supportsDabTuning();
@@ -976,7 +976,7 @@ public final class CommandManager {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.supportsVolume();
+            result = limits.requestVolume();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             result = support != null && support.supportsTunerSeek();
@@ -988,7 +988,7 @@ public final class CommandManager {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
-            result = limits.supportsInput();
+            result = limits.requestInputSource();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             result = support != null && support.supportsRdsText();
@@ -1345,7 +1345,7 @@ public final class CommandManager {
     public final boolean sendZgbLevel(float level) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendLevel(level) || controller2 != null && controller2.setBassLevel(level);
+        return fy13 != null && fy13.sendZgbLevel(level) || controller2 != null && controller2.setBassLevel(level);
     }
 
     public final boolean sendZone2Volume(int volume) {
@@ -1365,7 +1365,7 @@ public final class CommandManager {
     public final boolean sendZgcLevel(float level) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendLevelControl(level) || controller2 != null && controller2.setZone3Treble(level);
+        return fy13 != null && fy13.sendZgcLevel(level) || controller2 != null && controller2.setZone3Treble(level);
     }
 
     public final boolean isChannelActive(int channel) {
