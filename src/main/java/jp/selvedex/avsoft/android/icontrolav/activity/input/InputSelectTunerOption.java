@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.core.state.InputCodes;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
@@ -26,10 +26,10 @@ final class InputSelectTunerOption extends InputController {
 		InputSelectActivity.prepareNavigation();
 		// Without NRI info the generic tuner screen opens. With it, selected input code 55 picks
 		// the DAB screen and any other code the Onk tuner screen.
-		if (InputSelectActivity.currentInputState.avrInfo.getNriInfo() == null) {
+		if (InputSelectActivity.currentAvrState().info.getNriInfo() == null) {
 			activity.navigateTo(TunerSelectActivity.class, true);
 		} else {
-			boolean isDabTuner = InputCodes.lookup(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
+			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
 			if (isDabTuner) {
 				activity.navigateTo(OnkDabTunerSelectActivity.class, true);
 			} else {
