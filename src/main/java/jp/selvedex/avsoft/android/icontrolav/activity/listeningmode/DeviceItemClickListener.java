@@ -22,6 +22,6 @@ final class DeviceItemClickListener
         // The position indexes the same list that DeviceListAdapter shows. That list must not
         // change between binding and click.
         String s = ((ListeningModeInfo)ListeningModeOnkActivity.getEnabledModes().get(i)).getCode();
-        ListeningModeOnkActivity.getAvrController().selectListeningMode(s);
+        ListeningModeOnkActivity.getAvrController().setListeningMode(s);
     }
 }

@@ -32,7 +32,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 		// when allowHidden is set.
 		this.entries.clear();
 		OptionList localOptionList = CommandManager.getInstance()
-				.getListeningModeTable().optionList;
+				.getListeningModeTable().directModes;
 		for (int i = 0;  i < localOptionList.size(); i++) {
 			FlaggedOption localFlaggedOption = (FlaggedOption) localOptionList
 					.get(i);
@@ -106,9 +106,9 @@ final class DirectModeAdapter extends ListeningModeSource {
 		} else {
 			FlaggedOption localFlaggedOption = (FlaggedOption) this.entries.get(paramInt);
 			i = localFlaggedOption.code;
-			int j = localFlaggedOption.inputCode;
-			if (ListeningModeActivity.getSelectedZone().isEnabled() && (j >= 0)) {
-				CommandManager.getInstance().getAvrState().device.inputCode = j;
+			int j = localFlaggedOption.paramLm;
+			if (ListeningModeActivity.getCurrentSource().isAvailable() && (j >= 0)) {
+				CommandManager.getInstance().getAvrState().status.inputCode = (byte) j;
 			}
 		}
 		return i;

@@ -98,7 +98,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		boolean b = true;
 		if ((CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class))
 				&& (!CommandManager.getInstance().isBusy())) {
-			boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
+			boolean[] flags = CommandManager.getInstance().getAvrState().status.activeFlags;
 			boolean supported = (44 < flags.length) && flags[44];
 			if ((!CommandManager.getInstance().isConnected()) || (!supported))
 				b = false;
@@ -118,7 +118,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	 * active.
 	 */
 	static boolean isDirectAllowed() {
-		boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
+		boolean[] flags = CommandManager.getInstance().getAvrState().status.activeFlags;
 		boolean b = (45 < flags.length) && flags[45];
 		return CommandManager.getInstance().isConnected() && b;
 	}
@@ -318,8 +318,8 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	@Override	
 	protected final void onToggleChanged(Toggle paramToggle) {
 		OptionPanel localOptionPanel = optionPanel;
-		localOptionPanel.objectButton().setSelected(paramToggle.isObjectOn());
-		localOptionPanel.legacyButton().setSelected(paramToggle.isLegacyOn());
+		localOptionPanel.objectButton().setSelected(paramToggle.isOff());
+		localOptionPanel.legacyButton().setSelected(paramToggle.isOn());
 	}
 
 	@Override	
@@ -346,8 +346,8 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			getHandler().removeCallbacks(resetFlag0Task);
 			pending[0] = false;
 			// Status code 0 on the main state leaves this screen for the portal.
-			if (stateInfo.getStatusCode() == 0) {
-				this.setTopRegion(3);
+			if (stateInfo.getWidth() == 0) {
+				setTransitionType(3);
 				goTo(PortalActivity.class);
 			}
 
@@ -427,8 +427,8 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void onBarStarted() {
-		super.onBarStarted();
+	protected final void onStatusStart() {
+		super.onStatusStart();
 		if ((Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus())
 				&& (this.bound)) {
 			requestPowerTimed();
@@ -436,7 +436,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void onUpdate() {
+	protected final void onBarRefresh() {
 		if (this.source != null) {
 			this.source.refresh();
 		}

@@ -42,8 +42,8 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	 */
 	static ArrayList getEnabledModes() {
 		ArrayList list = new ArrayList<>();
-		for (ListeningModeInfo entry : (ArrayList<ListeningModeInfo>) getAvrController()
-				.getNriInfo().info.getListeningModes().getEntries()) {
+		for (ListeningModeInfo entry : CommandManager.getInstance().getAvrState().info
+				.getNriInfo().getListeningModes()) {
 			if (entry.isEnabled()) {
 				list.add(entry);
 			}
@@ -113,8 +113,8 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	@Override
 	protected final void updateZonePower(SourceState stateInfo) {
 		if ((Sources.MAIN_STATE.equals(stateInfo))
-				&& (stateInfo.getStatusCode() == 0)) {
-			setTopRegion(3);
+				&& (stateInfo.getWidth() == 0)) {
+			setTransitionType(3);
 			goTo(PortalActivity.class);
 		}
 	}
@@ -134,8 +134,8 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 				.setAdapter(new DeviceListAdapter(this));
 		((ListView) findViewById(R.id.ListViewListeningMode))
 				.setOnItemClickListener(itemClickListener);
-		getAvrController().requestModes();
-		getAvrController().requestStatus();
+		CommandManager.getInstance().requestNetworkInfo();
+		CommandManager.getInstance().requestStatus();
 		getAvrController().subscribe();
 		findViewById(R.id.OptionButton).setOnClickListener(
 				new HelpClickListener(this));

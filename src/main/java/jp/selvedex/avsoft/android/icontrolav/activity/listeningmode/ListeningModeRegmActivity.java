@@ -30,8 +30,8 @@ public class ListeningModeRegmActivity extends TransitionBarActivity {
 	protected final void updateZonePower(SourceState stateInfo) {
 		// As on the other mode screens, status code 0 on the main state returns to the portal.
 		if ((Sources.MAIN_STATE.equals(stateInfo))
-				&& (stateInfo.getStatusCode() == 0)) {
-			setTopRegion(3);
+				&& (stateInfo.getWidth() == 0)) {
+			setTransitionType(3);
 			goTo(PortalActivity.class);
 		}
 	}

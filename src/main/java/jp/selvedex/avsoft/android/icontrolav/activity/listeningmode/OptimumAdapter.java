@@ -42,7 +42,7 @@ extends ListeningModeSource
         Object obj = null;
         // A position past the end yields null rather than throwing.
         if (i < items.size())
-            obj = ((OptimumMode)items.get(i)).name;
+            obj = ((OptimumMode)items.get(i)).label;
         
         return obj;
     }
@@ -61,9 +61,9 @@ extends ListeningModeSource
             boolean flag1;
             // Which availability flag applies depends on the connected model set
             if (CommandManager.getInstance().getAvrState().deviceInfo.primarySet)
-                flag1 = optimummode.inPrimarySet;
+                flag1 = optimummode.onOptimumSurround;
             else
-                flag1 = optimummode.inSecondarySet;
+                flag1 = optimummode.onNotOptimumSurround;
             
             if (flag1)
                 items.add(((OptimumMode)optionlist.get(i)));
@@ -94,37 +94,37 @@ extends ListeningModeSource
                 j = 4;
             
             imageview.setVisibility(j);
-            textview.setText(optimummode.name);
+            textview.setText(optimummode.label);
             int k;
-            if (optimummode.categories.sport)
+            if (optimummode.flags.sport)
                 k = 0;
             else
                 k = 8;
             
             imageview1.setVisibility(k);
             int l;
-            if (optimummode.categories.tv)
+            if (optimummode.flags.tv)
                 l = 0;
             else
                 l = 8;
             
             imageview2.setVisibility(l);
             int i1;
-            if (optimummode.categories.game)
+            if (optimummode.flags.game)
                 i1 = 0;
             else
                 i1 = 8;
             
             imageview3.setVisibility(i1);
             int j1;
-            if (optimummode.categories.music)
+            if (optimummode.flags.music)
                 j1 = 0;
             else
                 j1 = 8;
             
             imageview4.setVisibility(j1);
             int k1;
-            if (optimummode.categories.movie)
+            if (optimummode.flags.movie)
                 k1 = 0;
             else
                 k1 = 8;
@@ -154,7 +154,7 @@ extends ListeningModeSource
         } else
         {
             OptimumMode optimummode = (OptimumMode)items.get(i);
-            int k = optimummode.listeningMode;
+            int k = optimummode.paramLm;
             // While the controller is active, the local state takes the new mode before the
             // receiver reports it. A negative mode leaves the state unchanged.
             if (ListeningModeActivity.getSession().isConnected() && k >= 0)

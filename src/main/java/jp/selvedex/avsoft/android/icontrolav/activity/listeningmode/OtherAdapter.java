@@ -30,7 +30,7 @@ extends ListeningModeSource
     {
         // A group counts as selected when it contains the current listening mode, not only when it
         // equals it.
-        return CommandManager.getInstance().getListeningModeTable().getGroup(groupentry).containsMode(CommandManager.getInstance().getAvrState().status.listeningMode);
+        return CommandManager.getInstance().getListeningModeTable().groupOf(groupentry).hasCode(CommandManager.getInstance().getAvrState().status.listeningMode);
     }
     
     @Override
@@ -38,7 +38,7 @@ extends ListeningModeSource
     {
         Object obj = null;
         if (i < items.size())
-            obj = ((GroupEntry)items.get(i)).name;
+            obj = ((GroupEntry)items.get(i)).label;
         
         return obj;
     }
@@ -46,14 +46,14 @@ extends ListeningModeSource
     @Override
     public final void refresh()
     {
-        OptionList optionlist = CommandManager.getInstance().getListeningModeTable().otherGroups;
+        OptionList optionlist = CommandManager.getInstance().getListeningModeTable().orderModes;
         items.clear();
         int i = 0;
         while (i < optionlist.size()) 
         {
             GroupEntry groupentry = (GroupEntry)optionlist.get(i);
             // THX groups are only listed when the receiver supports THX
-            if (!("thx".equals(groupentry.groupId) && !CommandManager.getInstance().getAvrState().deviceInfo.thxSupported))
+            if (!("thx".equals(groupentry.group) && !CommandManager.getInstance().getAvrState().deviceInfo.thxSupported))
                 items.add(groupentry);
             i++;
         }
@@ -90,11 +90,11 @@ extends ListeningModeSource
                 j = 4;
             
             imageview.setVisibility(j);
-            textview.setText(groupentry.name);
+            textview.setText(groupentry.label);
             if (flag)
             {
                 // Groups with several modes also show which mode is active
-                if (CommandManager.getInstance().getListeningModeTable().getGroup(groupentry).getModeCount() > 1)
+                if (CommandManager.getInstance().getListeningModeTable().groupOf(groupentry).size() > 1)
                 {
                     // The displayed name depends on the mode, the input format and device flags.
                     // For the same mode it can differ between receivers.
@@ -104,7 +104,7 @@ extends ListeningModeSource
                     boolean flag1 = CommandManager.getInstance().getAvrState().deviceInfo.extendedNames;
                     boolean flag2 = CommandManager.getInstance().getAvrState().deviceInfo.compactNames;
                     CommandManager commandmanager = CommandManager.getInstance();
-                    textview1.setText(commandmanager.getListeningModeTable().getModeName(k, l, byte0, flag1, flag2));
+                    textview1.setText(commandmanager.getListeningModeTable().displayName(k, l, byte0, flag1, flag2));
                     textview1.setVisibility(0);
                     imageview1.setVisibility(0);
                     return;
@@ -145,7 +145,7 @@ extends ListeningModeSource
                 int k = CommandManager.getInstance().getAvrState().status.listeningMode;
                 // Looks up the mode to store for this group from the current one. A negative
                 // result leaves the state unchanged.
-                int l = CommandManager.getInstance().getListeningModeTable().findMode(groupentry, k);
+                int l = CommandManager.getInstance().getListeningModeTable().nextParamInGroup(groupentry, k);
                 if (l >= 0)
                     CommandManager.getInstance().getAvrState().status.listeningMode = l;
             }

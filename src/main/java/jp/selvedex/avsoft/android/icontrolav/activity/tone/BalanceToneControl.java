@@ -63,7 +63,7 @@ extends BaseToneControl {
     final boolean isShown() {
         // Without the control set it follows the source state alone. With it, status flag 5 must
         // also be set.
-        return mode.isVisible() && (!ToneBalanceActivity.commandManager().supportsToneControl() || ToneBalanceActivity.avrMemory().status.flags[5]);
+        return mode.isVisible() && (!ToneBalanceActivity.commandManager().supportsToneControl() || ToneBalanceActivity.avrMemory().status.activeFlags[5]);
     }
 
     @Override

@@ -407,9 +407,9 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onItemChanged(SourceState sources) {
+	protected final void updateZonePower(SourceState sources) {
 		if(sources.equals(getCurrentSource()))
-			if(sources.getItemCount() == 0)
+			if(sources.getWidth() == 0)
 				openActivity(PortalActivity.class, true);
 			else
 				removeTask(initial_task);
@@ -426,14 +426,14 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onEnterForeground() {
-		super.onEnterForeground();
+	protected final void onStatusStart() {
+		super.onStatusStart();
 		if(getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE)
 			startToneTask();
 	}
 
 	@Override
-	protected final void onStatusRefresh() {
+	protected final void onZoneStatusChanged() {
 	    BaseToneControl control = currentState();
 		boolean flag = false;
 
@@ -520,7 +520,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	 * Returns the first FRONT entry, or null if the list has none.
 	 */
 	static ToneInfo findFrontToneInfo() {
-		Iterator iterator = CommandManager.getInstance().getAvrState().deviceInfo.getAudioInfo().getToneInfoList().iterator();
+		Iterator iterator = CommandManager.getInstance().getAvrState().info.getNriInfo().getTones().iterator();
 		ToneInfo info;
 		while(iterator.hasNext()) {
 			info = (ToneInfo) iterator.next();
