@@ -404,7 +404,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		this.bound = true;
 		updateRadioGroup();
 		updateModeList();
-		onUpdate();
+		onBarRefresh();
 	}
 
 	@Override	

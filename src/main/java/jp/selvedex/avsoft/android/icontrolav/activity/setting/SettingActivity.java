@@ -40,7 +40,7 @@ public final class SettingActivity extends BaseActivity {
 	/** 現在の設定状態を要求する */
 	private void applyOpeModeChange() {
 		// Records whether the play zone was usable when the status was requested.
-		// onPlayZoneChanged then restores state only if it was usable then and still is now;
+		// updateCurrentSource then restores state only if it was usable then and still is now;
 		// updateHdmiOutput clears this flag.
 		pendingSwitch = !isPlayZoneUnavailable();
 		CommandManager.getInstance().requestStatus();
@@ -56,18 +56,18 @@ public final class SettingActivity extends BaseActivity {
 	private void navigateAfterModeChange() {
 		// Source 0 goes to the portal. Source 1 goes to the cursor keys when play mode is 1, and
 		// to the play keys otherwise. With neither source present, nothing opens.
-		if (getSourceSettings().hasSource(0)) {
-			setNavLevel(3);
-			openRootActivity(StackRootActivity.class);
+		if (getCategoryManager().isReady(0)) {
+			setTransitionType(3);
+			goTo(StackRootActivity.class, true);
 			goTo(PortalActivity.class);
-		} else if (getSourceSettings().hasSource(1)) {
-			if (1 == getPlayMode()) {
-				setNavLevel(3);
-				openRootActivity(StackRootActivity.class);
+		} else if (getCategoryManager().isReady(1)) {
+			if (1 == getBdpKeyMode()) {
+				setTransitionType(3);
+				goTo(StackRootActivity.class, true);
 				goTo(BdpCursorKeyActivity.class);
 			} else {
-				setNavLevel(3);
-				openRootActivity(StackRootActivity.class);
+				setTransitionType(3);
+				goTo(StackRootActivity.class, true);
 				goTo(BdpPlayKeyActivity.class);
 			}
 		}
@@ -81,17 +81,17 @@ public final class SettingActivity extends BaseActivity {
 		if (refreshing) {
 			return false;
 		}
-		if (getSourceSettings().hasSource(0)
-				|| getSourceSettings().hasSource(1)) {
+		if (getCategoryManager().isReady(0)
+				|| getCategoryManager().isReady(1)) {
 			boolean zone2Ok = false;
 			{
-				int zone2 = getSourceSettings().getSourceValue(0);
+				int zone2 = getCategoryManager().getStatusByNumber(0);
 				if (0 == zone2 || 7 == zone2) {
 					zone2Ok = true;
 				}
 			}
 			if (zone2Ok) {
-				int zone3 = getSourceSettings().getSourceValue(1);
+				int zone3 = getCategoryManager().getStatusByNumber(1);
 				if (0 == zone3 || 7 == zone3) {
 					return true;
 				}
@@ -104,21 +104,21 @@ public final class SettingActivity extends BaseActivity {
 
 	private static boolean isDemoOff() {
 		// The demo counts as off only when source value 0 is 0.
-		int mainSource = getSourceSettings().getSourceValue(0);
+		int mainSource = getCategoryManager().getStatusByNumber(0);
 		return 0 == mainSource;
 	}
 
 	private static boolean isPlayZoneUnavailable() {
 		// True when ZONE4_STATE is unsupported or the zone is not ready. Either one is enough.
-		return !isSourceSupported(Sources.ZONE4_STATE) || !CommandManager.getInstance().isZoneReady();
+		return !canSelectSource(Sources.ZONE4_STATE) || !CommandManager.getInstance().isZoneReady();
 	}
 
 	private void setDemoMode(final boolean on) {
-		// Does nothing when the demo is already in the requested state. prepareDemoChange runs
+		// Does nothing when the demo is already in the requested state. saveFlash runs
 		// only when turning the demo on.
 		if (on == isDemoOff()) {
 			if (on) {
-				prepareDemoChange();
+				saveFlash();
 			}
 			// refreshing is set before updateDemoState, so isPlayZoneReady returns false and the
 			// play zone stays disabled until the demo request completes.
@@ -132,7 +132,7 @@ public final class SettingActivity extends BaseActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							setNavLevel(4);
+							setTransitionType(4);
 							// After a demo switch, the product screen opens with a pending
 							// reconnect (setUpdateRequested). The plain button opens it without one.
 							SelectProductActivity.setUpdateRequested(true);
@@ -147,6 +147,14 @@ public final class SettingActivity extends BaseActivity {
 
 	private void updateDemoState() {
 		setPlayZoneEnabled(isPlayZoneReady());
+	}
+
+	private void setPlayZoneEnabled(boolean enabled) {
+		if (null != playZoneGroup) {
+			for (int i = 0; i < playZoneGroup.getChildCount(); i++) {
+				playZoneGroup.getChildAt(i).setEnabled(enabled);
+			}
+		}
 	}
 
 	//************************************************************
@@ -317,7 +325,7 @@ public final class SettingActivity extends BaseActivity {
 		((TextView) (((View) findViewById(R.id.SettingAvrSoftwareUpdateCell)).findViewById(R.id.TextSettingButtonCell))).setText(R.string.avr_software_update);
 
 		findViewById(R.id.SettingAvrSoftwareUpdateCell).setVisibility(
-				isSoftwareUpdateAvailable() ? View.VISIBLE : View.GONE);
+				isUpdateAvailable() ? View.VISIBLE : View.GONE);
 
 		/** コンポーネント：リセット */
 		resetButton = (View) findViewById(R.id.ImageButtonSettingReset);
@@ -344,7 +352,7 @@ public final class SettingActivity extends BaseActivity {
 		selectProductButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				setNavLevel(4);
+				setTransitionType(4);
 				SelectProductActivity.setUpdateRequested(false);
 				SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
 				goTo(SelectProductActivity.class);
@@ -354,7 +362,7 @@ public final class SettingActivity extends BaseActivity {
 		inputEditButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				setNavLevel(4);
+				setTransitionType(4);
 				goTo(InputEditActivity.class);
 			}
 		});
@@ -362,7 +370,7 @@ public final class SettingActivity extends BaseActivity {
 		versionInfoButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				setNavLevel(4);
+				setTransitionType(4);
 				goTo(VersionInfoActivity.class);
 			}
 		});
@@ -378,14 +386,14 @@ public final class SettingActivity extends BaseActivity {
 			.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					startAvrUpdate();
+					checkUpdates();
 				}
 		});
 
 		updateDemoState();
 
 		// The listener is detached while the saved state is checked, so restoring the selection
-		// does not call setDemoMode or dismissDialog.
+		// does not call setDemoMode or requestDemoMode.
 		demoModeGroup.setOnCheckedChangeListener(null);
 		demoModeGroup.check((!isDemoOff() ? demoOnId : demoOffId));
 		demoModeGroup.setOnCheckedChangeListener(demoListener);
@@ -397,7 +405,7 @@ public final class SettingActivity extends BaseActivity {
 				updateOpeModeChecked();
 				opeModeCell.setVisibility(View.VISIBLE);
 			}
-			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getActive().isNone()) {
+			if (CommandManager.getInstance().isPlayZoneSupported() && Sources.ALL_STATES.getActive() != Sources.NONE_STATE) {
 				if (null != playZoneGroup) {
 					updatePlayZoneChecked();
 					playZoneCell.setVisibility(View.VISIBLE);
@@ -479,8 +487,7 @@ public final class SettingActivity extends BaseActivity {
 
 		/** コンテントをセットアップする */
 		setLayoutWithTitleRes(R.layout.layout_setting, R.string.setting_title);
-		setLayoutType(2);
-		initViews();
+		setTopBarLeft(2);
 		// The no-argument Handler binds to the looper of the thread running onCreate, so the
 		// posted tasks run on that thread.
 		handler = new Handler();
@@ -488,8 +495,8 @@ public final class SettingActivity extends BaseActivity {
 
 	/** フォアグランド移行 */
 	@Override
-	protected final void onEnterForeground() {
-		super.onEnterForeground();
+	protected final void onStatusStart() {
+		super.onStatusStart();
 
 		if (hasPendingOpeMode()) {
 			applyOpeModeChange();
@@ -503,7 +510,7 @@ public final class SettingActivity extends BaseActivity {
 		playZoneItems.clear();
 
 		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.modes) {
-			if (isSourceSupported(ss) && ss.isVisible()) {
+			if (canSelectSource(ss) && ss.isVisible()) {
 				playZoneItems.add(ss);
 			}
 		}
@@ -594,7 +601,7 @@ public final class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onPlayZoneChanged() {
+	protected final void updateCurrentSource(SourceState source) {
 		// The pending commit is cancelled because the zone has already changed on the device.
 		handler.removeCallbacks(playZoneTask);
 		updateDemoState();
@@ -673,11 +680,11 @@ public final class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onItemChanged(SourceState item) {
+	protected final void updateZonePower(SourceState item) {
 		if (Sources.MAIN_STATE.equals(item)) {
 			// Only a main-state change can alter whether the software update entry is shown.
 			findViewById(R.id.SettingAvrSoftwareUpdateCell).setVisibility(
-					isSoftwareUpdateAvailable() ? View.VISIBLE : View.GONE);
+					isUpdateAvailable() ? View.VISIBLE : View.GONE);
 		}
 	}
 
@@ -695,8 +702,8 @@ public final class SettingActivity extends BaseActivity {
 					clearBackStack();
 					resetSettings();
 					CommandManager.getInstance().getAvrState().controller.reset();
-					getSourceSettings().clearSource(0);
-					getSourceSettings().clearSource(1);
+					getCategoryManager().clearDevice(0);
+					getCategoryManager().clearDevice(1);
 					finishSettings();
 				}
 				break;
@@ -706,7 +713,7 @@ public final class SettingActivity extends BaseActivity {
 	@Override
 	protected final void onConfirm(Object params) {
 		// The demo is turned on only from this confirmation. Choosing ON in the group calls
-		// dismissDialog instead of setDemoMode.
+		// requestDemoMode instead of setDemoMode.
 		setDemoMode(true);
 	}
 
@@ -783,7 +790,7 @@ public final class SettingActivity extends BaseActivity {
 		@Override
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
 			if (checkedId == demoOnId) {
-				dismissDialog(null);
+				requestDemoMode(false);
 			} else {
 				setDemoMode(false);
 			}

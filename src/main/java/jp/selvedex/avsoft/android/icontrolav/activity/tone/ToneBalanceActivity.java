@@ -686,8 +686,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setLayoutWithTitle(R.layout.layout_tone_balance, "TONE/BALANCE");
-		setInitialMode(0);
-		initViews();
+		setTopBarLeft(0);
 		handler = new Handler();
 		ignoreRadioChange = false;
 		bass_sliding = false;

@@ -20,9 +20,9 @@ final class AutoIpRunnable implements Runnable {
     @Override
     public final void run() {
         int error;
-        NriInfo info = CommandManager.getInstance().getAvrState().nriSource.getInfo();
+        NriInfo info = CommandManager.getInstance().getAvrState().info.getNriInfo();
         if (info != null && info.getModelYear() > 2016) {
-            this.activity.postRefresh(new DeviceDetailRefreshCallback(this));
+            this.activity.showMultiroomDialog(new DeviceDetailRefreshCallback(this));
         } else if (info == null || info.getModelYear() != 2016 || info.getModelSeries() < 100) {
             int result = DeviceDetailActivity.getCategoryManager().getStatus(this.activity.target);
             if (result != 0) {
@@ -45,7 +45,7 @@ final class AutoIpRunnable implements Runnable {
                 this.activity.finishSetting();
             }
         } else {
-            this.activity.postExtended(new DeviceDetailExtendedCallback(this));
+            this.activity.showMultiroomRequest(new DeviceDetailExtendedCallback(this));
         }
     }
 }

@@ -16,14 +16,14 @@ import android.widget.Toast;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.DialogManager;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.RegionCode;
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.connection.DeviceInfo;
 import jp.selvedex.avsoft.android.icontrolav.connection.DeviceInfoBuilder;
 import jp.selvedex.avsoft.android.icontrolav.connection.DeviceRecord;
-import jp.selvedex.avsoft.android.icontrolav.connection.model.AlternateModelType;
-import jp.selvedex.avsoft.android.icontrolav.connection.model.ModelFeature;
-import jp.selvedex.avsoft.android.icontrolav.connection.model.StandardModelType;
 import jp.selvedex.avsoft.android.icontrolav.download.DescriptionLoader;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 import org.calmelin.util.ObjectArray;
@@ -154,9 +154,9 @@ public class DeviceDetailActivity extends BaseActivity {
 			builder.port = alternate ? 60128 : 8102;
 			builder.ipRemoteReady = 1;
 			DeviceInfoBuilder protocolBuilder = builder.setOnkyoModel(alternate);
-			protocolBuilder.modelCode = alternate ? AlternateModelType.DEMO_MODEL.getCode() : StandardModelType.DEMO_MODEL.getCode();
-			DeviceInfoBuilder featureBuilder = protocolBuilder.setFeature(ModelFeature.DEMO);
-			featureBuilder.mode = 1;
+			protocolBuilder.demoRgdKey = alternate ? AvrController2.factory.getRecord() : Fy16Receiver.FACTORY2.getRecord();
+			DeviceInfoBuilder featureBuilder = protocolBuilder.setListeningMode(RegionCode.JAPAN);
+			featureBuilder.flags = 1;
 			demoDevice = featureBuilder.build();
 			break;
 		}
@@ -200,7 +200,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			String status = getString(R.string.conection_status) + "\n" + firstStatus + "\n" + secondStatus;
 			String message = getString(wifiError ? R.string.wifi_error_message : R.string.communication_error_message);
 			message = message + "\n\n" + status;
-			this.errorMessage = message + "\n\n" + getCategoryManager().getNetworkInfo();
+			this.errorMessage = message + "\n\n" + getCategoryManager().getErrorText();
 			this.dialogManager.showOneButton(reason, this.errorTitle, this.errorMessage, "OK");
 			break;
 		}
@@ -259,10 +259,10 @@ public class DeviceDetailActivity extends BaseActivity {
 
 		// State 0 is idle; any other state disables input and shows the progress overlay.
 		if (0 == this.state) {
-			this.setControlsEnabled(true);
+			this.setLeftButtonEnabled(true);
 			this.progressLayout.setVisibility(View.INVISIBLE);
 		} else {
-			this.setControlsEnabled(false);
+			this.setLeftButtonEnabled(false);
 			this.progressLayout.setVisibility(View.VISIBLE);
 		}
 
@@ -311,7 +311,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			friendlyNameRow.setText(friendlyName);
 			macAddressRow.setText(macAddress);
 			portRow.setText(port.toString());
-			firmwareRow.setText(CommandManager.getInstance().getAvrState().systemInfo.firmwareVersion);
+			firmwareRow.setText(CommandManager.getInstance().getAvrState().status.firmwareName);
 
 			// The firmware row appears only for kind 0, when the shown device's MAC matches the
 			// selected record and firmware info is available.
@@ -412,7 +412,7 @@ public class DeviceDetailActivity extends BaseActivity {
 			} else {
 				this.downloader = new DescriptionLoader();
 			}
-			this.downloader.load(this.ipInput, this.target.url, new DownloadCompleteListener(this));
+			this.downloader.load(this.ipInput, this.target.descriptionUrls, new DownloadCompleteListener(this));
 		}
 	}
 
@@ -459,7 +459,7 @@ public class DeviceDetailActivity extends BaseActivity {
 		resetState();
 
 		if ((3 == action) && this.dialogManager.isTwoButtonRight(v)) {
-			super.openUrl(this.currentIp);
+			startActivity(createViewIntent(this.currentIp));
 		}
 
 		return;
@@ -495,21 +495,21 @@ public class DeviceDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onCustomResume() {
-		super.onCustomResume();
+	protected final void onStatusStart() {
+		super.onStatusStart();
 
 		// Outside demo mode, both resume and pause tell the product list to skip its refresh.
 		if (!isOfflineMode()) {
-			SelectProductActivity.markSkipRefresh();
+			SelectProductActivity.markConnectionChanged();
 		}
 	}
 
 	@Override
-	protected final void onCustomPause() {
-		super.onCustomPause();
+	protected final void onBackgroundEnter() {
+		super.onBackgroundEnter();
 
 		if (!isOfflineMode()) {
-			SelectProductActivity.markSkipRefresh();
+			SelectProductActivity.markConnectionChanged();
 		}
 	}
 
@@ -598,10 +598,9 @@ public class DeviceDetailActivity extends BaseActivity {
 		// Set to hide input method automatically
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-		this.setMenuType(0);
+		this.setTopBarLeft(0);
 
 		final Context context = this;
-		this.initTitleBar();
 
 		/*
 		 * Load data from static storage

@@ -283,7 +283,7 @@ public class SelectProductActivity extends BaseActivity {
      * rows.
      */
     private void updateViews(boolean reload) {
-        setNavigationEnabled(!isBusy());
+        setLeftButtonEnabled(!isBusy());
         if (this.target != null) {
             this.categoryNameText.setText(getResources().getIdentifier(this.target.name, "string", getPackageName()));
         } else {
@@ -357,11 +357,11 @@ public class SelectProductActivity extends BaseActivity {
     static void onSearchCompleted(SelectProductActivity activity) {
         activity.viewMode = 0;
         activity.updateViews(true);
-        NriInfo info = CommandManager.getInstance().getAvrState().nriSource.getInfo();
+        NriInfo info = CommandManager.getInstance().getAvrState().info.getNriInfo();
         if (info != null && info.getModelYear() > 2016) {
-            activity.postRefresh(new SelectProductEmptyCallback(activity));
+            activity.showMultiroomDialog(new SelectProductEmptyCallback(activity));
         } else if (info != null && info.getModelYear() == 2016 && info.getModelSeries() >= 100) {
-            activity.postExtended(new SelectProductNoOpCallback(activity));
+            activity.showMultiroomRequest(new SelectProductNoOpCallback(activity));
         } else {
             int result = getCategoryManager().getStatus(activity.target);
             if (result != 0) {
@@ -392,7 +392,7 @@ public class SelectProductActivity extends BaseActivity {
     protected final void onViewAction(View view, int dialogId) {
         // The positive button opens marketUrl as captured when dialog 5 was built.
         if (dialogId == 5 && dialogManager.isTwoButtonRight(view)) {
-            super.openUrl(this.marketUrl);
+            startActivity(createViewIntent(this.marketUrl));
         }
     }
 
@@ -498,8 +498,7 @@ public class SelectProductActivity extends BaseActivity {
         super.onCreate(bundle);
         this.target = sharedTarget;
         setLayoutWithTitleRes(R.layout.layout_setting_select_device, R.string.select_product);
-        setHeaderType(0);
-        initHeader();
+        setTopBarLeft(0);
         this.items.clear();
         this.markViews.clear();
         listRefreshPending = false;
