@@ -1740,4 +1740,61 @@ public class BaseActivity extends Activity implements CompletionListener {
         onSourceChanged(source);
     }
 
+    // Members the everyday screens call
+    protected void onBalanceReceived() {
+    }
+
+    protected void onVolumeTick() {
+    }
+
+    protected void onSourceTick() {
+    }
+
+    protected void onResumed() {
+    }
+
+    protected void onActivityEnter() {
+    }
+
+    protected void onActivityLeave() {
+    }
+
+    protected void onZone2Value(int value) {
+    }
+
+    protected void onZone3Value(int value) {
+    }
+
+    protected void onSettingsChanged() {
+    }
+
+    protected void updateInputEditVisibility() {
+    }
+
+    protected void onListRefreshRequested() {
+    }
+
+    protected void onListCleared() {
+    }
+
+    protected void onOptionChanged() {
+    }
+
+    protected void onRefreshComplete() {
+    }
+
+    protected void onReleaseComplete() {
+    }
+
+    protected void onResumeComplete() {
+    }
+
+    protected void onPowerOnRequest() {
+    }
+
+    protected void onPowerOnComplete() {
+    }
+
+    protected void onBarButtonClick(View view, int id) {
+    }
 }

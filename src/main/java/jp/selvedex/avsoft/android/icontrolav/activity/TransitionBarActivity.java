@@ -1326,4 +1326,20 @@ public class TransitionBarActivity extends BaseActivity {
 			goTo(PortalActivity.class, false);
 		}
 	}
+
+	// Members the everyday screens call
+	private boolean updatePending;
+
+	protected final void setUpdatePending(boolean pending) {
+		this.updatePending = pending;
+	}
+
+	protected void refreshPortal() {
+	}
+
+	protected void onOtherStateChanged() {
+	}
+
+	protected void onRegmStateChanged() {
+	}
 }

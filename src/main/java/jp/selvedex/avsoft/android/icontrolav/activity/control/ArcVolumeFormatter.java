@@ -12,12 +12,12 @@ final class ArcVolumeFormatter extends VolumeFormatter {
     }
 
     private static String formatLevel(ControlItem item, int i) {
-        if (item.mode.getVolumeRange().isMin(i)) {
+        if (item.mode.getColor().isAtOrBelowMin(i)) {
             return "MIN";
         }
         // Levels between MIN and MAX show as (level - 1) / 2 with integer division, so both 7 and
         // 8 show 3.
-        return item.mode.getVolumeRange().isMax(i) ? "MAX" : (i - 1) / 2 + "";
+        return item.mode.getColor().isAtOrAboveMax(i) ? "MAX" : (i - 1) / 2 + "";
     }
 
     @Override //VolumeFormatter
@@ -38,8 +38,8 @@ final class ArcVolumeFormatter extends VolumeFormatter {
             // Shows the predicted savedLevel before the device reports back.
             if (this.activity.viewsBound) {
                 if (cItem.isPowerOn() && cItem.isAvailable()) {
-                    float e = cItem.mode.getVolumeRange().toValue(i3);
-                    this.activity.getVolumeArcView().setProgress(cItem.mode.getVolumeRange().toArcLevel(e));
+                    float e = cItem.mode.getColor().toValue(i3);
+                    this.activity.getVolumeArcView().setProgress(cItem.mode.getColor().normalize(e));
                     this.activity.getVolumeTextView().setText(formatLevel(cItem, i3));
                 }
             }

@@ -197,7 +197,7 @@ public class ControlActivity extends TransitionBarActivity {
 		addAction(actions, refreshAction);
 	    }
 	    for (ControlItem item : (Iterable<ControlItem>) itemGroup.getTable()) {
-		if (item.mode.isSupported()) {
+		if (item.mode.isAvailable()) {
 		    addAction(actions, item.getRefreshAction());
 		}
 	    }
@@ -220,7 +220,7 @@ public class ControlActivity extends TransitionBarActivity {
 	protected final void onBarButtonClick(View view, int id) {
 		switch (id) {
 		case 0:
-		    setBackAnimation(true);
+		    setTransitionType(3);
 		    getBottomSlideOffset();
 		    break;
 		default:
@@ -287,7 +287,7 @@ public class ControlActivity extends TransitionBarActivity {
 	    if (scalableLayoutIds != null) {
 	    	for (int i = 0; i < scalableLayoutIds.length; i++) {
 	    		try {
-	    			((ScalableLayout) findViewById(scalableLayoutIds[i])).bind();
+	    			((ScalableLayout) findViewById(scalableLayoutIds[i])).restoreBackground();
 	    		} catch (Exception ex) {
 	    			// 無視
 	    		}
@@ -311,7 +311,7 @@ public class ControlActivity extends TransitionBarActivity {
 		if (scalableLayoutIds != null) {
 	    	for (int i = 0; i < scalableLayoutIds.length; i++) {
 	    		try {
-	    			((ScalableLayout) findViewById(scalableLayoutIds[i])).unbind();
+	    			((ScalableLayout) findViewById(scalableLayoutIds[i])).clearBackground();
 	    		} catch (Exception ex) {
 	    			// 無視
 	    		}
@@ -501,7 +501,7 @@ public class ControlActivity extends TransitionBarActivity {
 		    return;
 		}
 	    }
-	    getTransitionBar().setState(0);
+	    resetAllItems();
 	    getHandler().post(new NoActiveZoneTask(this));
 	}
 	

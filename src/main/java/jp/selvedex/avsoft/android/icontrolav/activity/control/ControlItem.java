@@ -51,15 +51,15 @@ abstract class ControlItem extends ModeHolder {
     }
 
     public final float getVolumeValue() {
-        return mode.getVolumeRange().toValue(mode.getVolumeLevel());
+        return mode.getColor().toValue(mode.getVolumeLevel());
     }
 
     public final boolean isMinimum() {
-        return mode.getVolumeRange().isMin(mode.getVolumeLevel());
+        return mode.getColor().isAtOrBelowMin(mode.getVolumeLevel());
     }
 
     public final float getMaxValue() {
-        return mode.getVolumeRange().getMaxValue();
+        return mode.getColor().getFloatMax();
     }
 
     public final ControlAction getStopAction() {
@@ -78,7 +78,7 @@ abstract class ControlItem extends ModeHolder {
      * Power state 1 is treated as on throughout this class.
      */
     public final byte getPowerState() {
-        return (byte) mode.getPowerState();
+        return (byte) mode.getWidth();
     }
 
     public final byte getMuteState() {
@@ -86,7 +86,7 @@ abstract class ControlItem extends ModeHolder {
     }
 
     public final float getArcLevel() {
-        return mode.getVolumeRange().toArcLevel(getVolumeValue());
+        return mode.getColor().normalize(getVolumeValue());
     }
 
     /**

@@ -20,7 +20,7 @@ final class DbVolumeFormatter extends VolumeFormatter {
             if (ControlActivity.getAvrDevice().getSession().info.getModel().getCategory().equals("Sound System")) {
                 if (item.isMinimum()) {
                     dspVolume = "MIN";
-                } else if (item.mode.getVolumeRange().isMax(item.mode.getVolumeLevel())) {
+                } else if (item.mode.getColor().isAtOrAboveMax(item.mode.getVolumeLevel())) {
                     dspVolume = "MAX";
                 } else {
                     dspVolume = String.format("%d", (int) item.getVolumeValue());

@@ -23,8 +23,8 @@ final class VolumeControlItem extends ControlItem {
     @Override
     public boolean isAvailable() {
 	// Available only when the receiver reports both power on and volume ready.
-	return CommandManager.getInstance().getAvrState().info.isPowerOn
-		&& CommandManager.getInstance().getAvrState().info.isVolumeReady;
+	return CommandManager.getInstance().getAvrState().info.powerOn
+		&& CommandManager.getInstance().getAvrState().info.isVolumeEnabled();
     }
     @Override
     public void addActions(ArrayList list) {

@@ -28,7 +28,7 @@ final ControlActivity activity;
 			if (step != 1 || (item.getVolumeValue() != item.getMaxValue())) {
 				if (item.getVolumeValue() > item.getMaxValue()) {
 					//最大値を超えている場合は最大値のステップを送信
-					int mainLevel = item.mode.getVolumeRange().getMaxLevel();
+					int mainLevel = item.mode.getColor().getMax();
 					item.mode.setVolumeLevel(mainLevel);
 				} else {
 					// -1 means there is no previous direction. A reversal stops the ongoing change

@@ -31,7 +31,7 @@ final class ZoneControlItem extends ControlItem {
         // Needs a ZoneVolumeDevice or DbVolumeDevice, plus a supported source that has volume or
         // level.
         return (CommandManager.getInstance().isCurrentCommand(ZoneVolumeDevice.class) || CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class))
-        && ((this.mode.isSupported() && this.mode.hasVolume()) || (this.mode.isSupported() && this.mode.hasLevel()));
+        && ((this.mode.isAvailable() && this.mode.hasVolume()) || (this.mode.isAvailable() && this.mode.hasLevel()));
     }
 
     @Override //ControlItem

@@ -602,6 +602,7 @@ public final class SettingActivity extends BaseActivity {
 
 	@Override
 	protected final void updateCurrentSource(SourceState source) {
+		super.updateCurrentSource(source);
 		// The pending commit is cancelled because the zone has already changed on the device.
 		handler.removeCallbacks(playZoneTask);
 		updateDemoState();
