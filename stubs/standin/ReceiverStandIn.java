@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 public final class ReceiverStandIn {
 	public enum Mode { ISCP, LINE, BDP }
@@ -37,6 +38,8 @@ public final class ReceiverStandIn {
 	/** Where the data files live: stubs/standin beside this file (a setting: -Dstandin.dir). */
 	static final Path DIR = Paths.get(System.getProperty("standin.dir", "stubs/standin"));
 	public static final String MAC = "0011223344AA";
+	/** An ISCP value made of letter + two-character groups, as the tone commands' "B00T00". */
+	private static final Pattern GROUPS = Pattern.compile("([A-Z][-+0-9A-F]{2})+");
 
 	private final Mode mode;
 	private final Map<String, String> state = new ConcurrentHashMap<>();
@@ -56,12 +59,14 @@ public final class ReceiverStandIn {
 		this.mode = mode;
 		if (mode == Mode.ISCP) {
 			for (String line : Files.readAllLines(DIR.resolve("iscp-state.txt"))) {
-				String[] f = line.trim().split("\\s+");
+				// the value runs to the end of the line: IFA/IFV lists hold spaces
+				String[] f = line.trim().split("\\s+", 2);
 				if (f.length == 2 && !line.startsWith("#")) state.put(f[0], f[1]);
 			}
 		} else {
 			for (String line : Files.readAllLines(DIR.resolve("line-keys.txt"))) {
-				String[] f = line.trim().split("\\s+");
+				// a key's value runs to the end of the line: input names hold spaces
+				String[] f = line.trim().split("\\s+", 4);
 				if (line.startsWith("#") || f.length < 3) continue;
 				if (f[0].equals("key")) {
 					widths.put(f[1], Integer.parseInt(f[2]));
@@ -239,6 +244,15 @@ public final class ReceiverStandIn {
 					String value = state.getOrDefault(key, "00");
 					int stepped = Math.max(0, Integer.parseInt(value, 16) + (arg.equals("UP") ? 1 : -1));
 					arg = String.format("%0" + Math.max(2, value.length()) + "X", stepped);
+				} else if (state.containsKey(key) && GROUPS.matcher(arg).matches() && GROUPS.matcher(state.get(key)).matches()) {
+					// tone "TFRB+2" changes only the bass group of the stored "B00T00"
+					StringBuilder merged = new StringBuilder(state.get(key));
+					for (int i = 0; i < arg.length(); i += 3) {
+						for (int at = 0; at < merged.length(); at += 3) {
+							if (merged.charAt(at) == arg.charAt(i)) merged.replace(at, at + 3, arg.substring(i, i + 3));
+						}
+					}
+					arg = merged.toString();
 				}
 				state.put(key, arg);
 				replies.add(key + arg);
