@@ -1217,7 +1217,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final SelectorId getSelectorAt(int zone) {
-      byte selector;
+      SelectorId selector;
       switch(zone) {
       case 0:
          selector = this.getDevice().avrStatus.selectorIds.get(0);
@@ -1232,11 +1232,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          selector = this.getDevice().avrStatus.selectorIds.get(3);
          break;
       default:
-         selector = 0;
+         selector = SelectorId.toEnum(this.getFunctionTable().getFunctionParam(0));
          break;
       }
 
-      return SelectorId.toEnum(this.getFunctionTable().getFunctionParam(selector));
+      return selector;
    }
 
    /**
