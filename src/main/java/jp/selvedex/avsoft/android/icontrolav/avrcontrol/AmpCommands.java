@@ -1,7 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import jp.selvedex.avsoft.android.icontrolav.avr.state.AppState;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
@@ -229,7 +228,7 @@ public final class AmpCommands
                 if (function == null) {
                     sourceValue = 0;
                 } else {
-                    sourceValue = ((CodedFunctionDefinition)function.asCode().getValue()).code;
+                    sourceValue = function.getCode();
                 }
             }
             String response = "Z2F" + String.format("%02d", new Object[]{sourceValue});

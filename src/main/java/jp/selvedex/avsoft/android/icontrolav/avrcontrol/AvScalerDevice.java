@@ -653,7 +653,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     protected final String getInputName(final int index) {
         // The entry value is cast without a check. An entry that is not a CodedFunctionDefinition
         // throws ClassCastException.
-        return ((CodedFunctionDefinition) getSettings().inputCode.findEntry(index).getValue()).name;
+        return getSettings().inputCode.findEntry(index).getLabel();
     }
 
     public final boolean isAvailable() {

@@ -5,7 +5,6 @@ import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
 import jp.selvedex.avsoft.android.icontrolav.common.Measurement;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 import org.calmelin.util.ObjectArray;
 
@@ -736,7 +735,7 @@ public class Fy13Avr
 				else {
 					InputFunctionEntry entry = getSettings().inputCode.findFirst(new StandbyThroughFilter(this, result));
 					if (entry != null) {
-						target = (byte)((CodedFunctionDefinition)entry.asCode().getCode()).code;
+						target = (byte)entry.getCode();
 					}
 					else {
 						target = -1;

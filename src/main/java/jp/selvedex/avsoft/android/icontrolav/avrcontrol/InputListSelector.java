@@ -1,7 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.ArrayList;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
@@ -42,9 +41,9 @@ final class InputListSelector extends CommandTask
     @Override
     final boolean evaluate(int i)
     {
-        CodedFunctionDefinition codedfunctiondefinition = (CodedFunctionDefinition)((InputFunctionEntry)inputs.get(i)).asCode().getCode();
-        // A disabled input yields false and sends nothing.
-        return context.getInputStatus().find(codedfunctiondefinition).isDisabled() ? false : AvrController2.selectMainZoneInput(context, codedfunctiondefinition.code);
+        InputFunctionEntry entry = (InputFunctionEntry)inputs.get(i);
+        // A skipped input yields false and sends nothing.
+        return entry.isActive() ? false : AvrController2.selectMainZoneInput(context, entry.getCode());
     }
 
     @Override

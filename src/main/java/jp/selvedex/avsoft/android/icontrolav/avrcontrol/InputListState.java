@@ -1,7 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.ArrayList;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
@@ -38,7 +37,7 @@ final class InputListState extends CommandTask {
 
         for (int i = 0; i < inputItems.size(); i++) {
             InputFunctionEntry item = (InputFunctionEntry) inputItems.get(i);
-            int code = ((CodedFunctionDefinition) item.asCode().getCode()).code;
+            int code = item.getCode();
 
             if (!AvrDevice.isInputHidden(connection, code)) {
                 matchedInputs.add(Integer.valueOf(code));

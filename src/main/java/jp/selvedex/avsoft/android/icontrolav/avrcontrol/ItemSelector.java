@@ -1,7 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.ArrayList;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 // 入力候補を順に処理するタスク
@@ -23,11 +22,11 @@ final class ItemSelector extends CommandTask {
 
     @Override
     boolean evaluate(int targetLabel) {
-        // The label is used as an index into the collected items. Excluded entries fail. Others
+        // The label is used as an index into the collected items. Skipped entries fail. Others
         // pass only if the owner supports their code.
-        CodedFunctionDefinition code = (CodedFunctionDefinition) items.get(targetLabel).asCode().getDefinition();
-        return owner3.getRegistry().lookup(code).isExcluded()?
-                false: owner3.isAtSupported(code.code);
+        InputFunctionEntry entry = items.get(targetLabel);
+        return entry.isActive()?
+                false: owner3.isAtSupported(entry.getCode());
     }
 
     @Override
