@@ -155,7 +155,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	static boolean isInputHidden(final AvrDevice device, final int index) {
-		return device.getFunctionTable().getEntry(index).hidden;
+		return device.getSettings().inputCode.findEntry(index).isActive();
 	}
 
 	/**
