@@ -6,7 +6,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
 import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 import jp.selvedex.avsoft.android.icontrolav.common.ZoneCode;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ModeFlags;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.StatusRecord;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 import org.calmelin.util.ObjectArray;
 
 /**
@@ -219,7 +219,7 @@ public class Fy16Receiver extends Fy15Avr {
     }
 
     @Override
-    protected final String buildStatusString(StatusRecord record) {
+    protected final String buildStatusString(SpeakerOffsets record) {
         String text = super.buildStatusString(record);
         // Keeps the first 32 characters of the inherited string, then appends four codes. This
         // throws if the inherited string is shorter than 32.
