@@ -1039,7 +1039,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean sendHdmiOutput(final int value) {
+	public final boolean setHdo(final int value) {
 		final boolean result;
 
 		if (isDemoMode()) {
@@ -1140,7 +1140,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean requestHdmiOutput() {
+	public final boolean queryHdo() {
 		boolean result = false;
 
 		if (isDemoMode()) {
@@ -1202,7 +1202,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean isAtyLevel(final int value) {
+	public final boolean setAty(final int value) {
 		boolean result = false;
 
 		if (isDemoMode()) {
@@ -1234,7 +1234,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean isAtzLevel(final int value) {
+	public final boolean setAtz(final int value) {
 		boolean result = false;
 
 		if (isDemoMode()) {

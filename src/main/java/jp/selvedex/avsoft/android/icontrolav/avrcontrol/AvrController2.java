@@ -824,7 +824,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.matches(value);
    }
 
-   public final boolean requestDialogEnhance() {
+   public final boolean supportsMute() {
       return this.statusQuery.isFlagB();
    }
 
@@ -851,7 +851,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.commandTable.getText(index);
    }
 
-   public final boolean requestSpeakerSystem() {
+   public final boolean supportsVolume() {
       return this.statusQuery.isFlagD();
    }
 
@@ -909,7 +909,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setState((byte)1, this, value);
    }
 
-   public final boolean requestSpeakerLevel() {
+   public final boolean supportsSpeakerSetup() {
       return this.statusQuery.checkC();
    }
 
@@ -969,7 +969,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.selectInput((byte)1, input);
    }
 
-   public final boolean requestHdmiCec() {
+   public final boolean supportsHdmi() {
       return this.statusQuery.checkG();
    }
 
@@ -1007,7 +1007,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkK();
    }
 
-   public final boolean requestEqualizer() {
+   public final boolean supportsTimer() {
       return this.statusQuery.checkL();
    }
 
@@ -1162,7 +1162,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.sendCommand(IscpCommand.NDS, "QSTN");
    }
 
-   public final boolean requestMcaccMemory() {
+   public final boolean supportsStatus() {
       return this.statusQuery.checkM();
    }
 
@@ -1274,7 +1274,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.isFlagH();
    }
 
-   public final boolean sendHdmiMode(int value) {
+   public final boolean isValidChannel(int value) {
       return this.statusQuery.checkC(value);
    }
 
@@ -1282,7 +1282,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkD(value);
    }
 
-   public final boolean sendSpeakerSystem(int value) {
+   public final boolean isValidBalance(int value) {
       return this.statusQuery.checkE(value);
    }
 
@@ -1290,11 +1290,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkN();
    }
 
-   public final boolean sendEqPreset(int value) {
+   public final boolean isValidDimmer(int value) {
       return this.statusQuery.checkF(value);
    }
 
-   public final boolean requestPhaseControl() {
+   public final boolean supportsEqualizer() {
       return this.statusQuery.checkO();
    }
 
@@ -1322,7 +1322,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkI(value);
    }
 
-   public final boolean requestSubwooferLevel() {
+   public final boolean supportsLoudness() {
       return this.statusQuery.checkQ();
    }
 
@@ -1398,7 +1398,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkZ();
    }
 
-   public final boolean setNetworkStandby(int value) {
+   public final boolean isValidStatus(int value) {
       return this.statusQuery.checkS(value);
    }
 }
