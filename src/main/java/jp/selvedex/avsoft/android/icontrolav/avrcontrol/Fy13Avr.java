@@ -818,7 +818,7 @@ public class Fy13Avr
 		parseStatus(getDevice().state.statusBuffer.data, raw, 36);
 	}
 
-	public final boolean sendStu() {
+	public final boolean sendStream() {
 		boolean result;
 		if (isConnected()) {
 			AvrConst.StandbyThrough code = getDevice().state.standbyThrough;
