@@ -349,7 +349,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         return statusReader.setBass(value);
     }
 
-    public final boolean setSpeakerOffsets(final SpeakerOffsets offsets) {
+    public final boolean checkStatus(final SpeakerOffsets offsets) {
         return statusReader.setListeningMode(offsets);
     }
 

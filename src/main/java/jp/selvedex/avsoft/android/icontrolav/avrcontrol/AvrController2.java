@@ -1038,7 +1038,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    /**
     * Only updates the service stored in the net/USB list. Nothing is sent to the device.
     */
-   public final void setNetworkServiceInfo(NetworkServiceInfo service) {
+   public final void selectNetworkService(NetworkServiceInfo service) {
       NetUsbCommands commands = this.netUsbCommands;
       this.getDevice().avrStatus.netUsbList.setService(service);
    }
@@ -1051,11 +1051,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setLevel((byte)1, this, channel, level);
    }
 
-   public final boolean sendInputName(int index, String name) {
+   public final boolean setIrnCommand(int index, String name) {
       return this.statusQuery.matches(index, name);
    }
 
-   public final boolean sendPresetName(String value, boolean enabled) {
+   public final boolean setOption(String value, boolean enabled) {
       return this.statusQuery.matches(value, enabled);
    }
 
@@ -1077,11 +1077,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.matches(effectiveness);
    }
 
-   public final boolean setFingerEq(FingerEqStatus status) {
+   public final boolean setAceStatus(FingerEqStatus status) {
       return this.statusQuery.matches(status);
    }
 
-   public final boolean setSpeakerOffsets(SpeakerOffsets levels) {
+   public final boolean setTclStatus(SpeakerOffsets levels) {
       return this.statusQuery.matches(levels);
    }
 
