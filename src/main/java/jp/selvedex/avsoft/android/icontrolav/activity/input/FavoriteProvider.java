@@ -6,12 +6,12 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.NetUsbListScre
 final class FavoriteProvider extends InputItem2 {
 	FavoriteProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a NetUsbListScreen built from
-		// viewsReady.
+		// the activity as its context.
 		super(activity, (byte)0);
 	}
 
 	@Override
 	final BasePage createView() {
-		return new NetUsbListScreen(activity.viewsReady);
+		return new NetUsbListScreen(activity);
 	}
 }

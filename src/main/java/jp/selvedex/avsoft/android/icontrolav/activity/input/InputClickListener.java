@@ -11,7 +11,7 @@ final class InputClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		// Only calls getBottomSlideOffset, and its return value is discarded.
-		activity.getBottomSlideOffset();
+		// Goes back to input selection.
+		activity.goToInputSelect();
 	}
 }

@@ -267,7 +267,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     static void requestPushCon(InputSelectActivity activity) {
         // Warn first when the selected zone differs from the zone that is playing.
         if (CommandManager.getInstance().isPlayZoneCheckEnabled()
-                && activity.getInputState().sourceState.code != CommandManager.getInstance().getAvrState().status.playZone
+                && activity.getInputState().mode.code != CommandManager.getInstance().getAvrState().status.playZone
                 && !Sources.PLAY_ZONE_SETTING.get().isAlertSuppressed()) {
             if (activity.dialogManager.getDialog() == null || !activity.dialogManager.getDialog().isShowing()) {
                 activity.dialogManager.showDialog(0,
@@ -643,7 +643,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final CodedFunctionDefinition getCurrentInputInfo() {
-        return InputSources.getInputAt(getInputState().sourceState.getInputIndex());
+        return InputSources.getInputAt(getInputState().mode.getInputIndex());
     }
 
     /**
@@ -668,7 +668,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final InputController getCurrentInputController() {
-        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().sourceState.getInputIndex()));
+        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().mode.getInputIndex()));
     }
 
     private InputController getInputController(InputFunctionDefinition info) {
@@ -705,19 +705,19 @@ public class InputSelectActivity extends TransitionBarActivity {
         }
         TextView label = (TextView) activity.mainHdmiOutLayout.findViewById(R.id.TextMainHdmiOut);
         if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
-            activity.mainHdmi2Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi3Group.getGroupView().setVisibility(View.VISIBLE);
-            activity.mainHdmi4Group.getGroupView().setVisibility(View.GONE);
+            activity.mainHdmi2Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi3Group.getContainer().setVisibility(View.VISIBLE);
+            activity.mainHdmi4Group.getContainer().setVisibility(View.GONE);
             label.setText("HDMI OUT");
         } else if (outputCount >= 2) {
-            activity.mainHdmi4Group.getGroupView().setVisibility(View.VISIBLE);
-            activity.mainHdmi3Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi2Group.getGroupView().setVisibility(View.GONE);
+            activity.mainHdmi4Group.getContainer().setVisibility(View.VISIBLE);
+            activity.mainHdmi3Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi2Group.getContainer().setVisibility(View.GONE);
             label.setText("HDMI OUT 1/2");
         } else if (outputCount > 0) {
-            activity.mainHdmi4Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi3Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi2Group.getGroupView().setVisibility(View.VISIBLE);
+            activity.mainHdmi4Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi3Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi2Group.getContainer().setVisibility(View.VISIBLE);
             label.setText("HDMI OUT");
         }
         activity.mainHdmiOutLayout.setVisibility(outputCount <= 0 ? View.GONE : View.VISIBLE);
@@ -737,12 +737,12 @@ public class InputSelectActivity extends TransitionBarActivity {
         }
         TextView label = (TextView) activity.subHdmiOutLayout.findViewById(R.id.TextSubHdmiOut);
         if (outputCount >= 2) {
-            activity.subHdmi3Group.getGroupView().setVisibility(View.VISIBLE);
-            activity.subHdmi2Group.getGroupView().setVisibility(View.GONE);
+            activity.subHdmi3Group.getContainer().setVisibility(View.VISIBLE);
+            activity.subHdmi2Group.getContainer().setVisibility(View.GONE);
             label.setText("HDMI OUT 3/4");
         } else if (outputCount > 0) {
-            activity.subHdmi3Group.getGroupView().setVisibility(View.GONE);
-            activity.subHdmi2Group.getGroupView().setVisibility(View.VISIBLE);
+            activity.subHdmi3Group.getContainer().setVisibility(View.GONE);
+            activity.subHdmi2Group.getContainer().setVisibility(View.VISIBLE);
             label.setText("HDMI OUT 3");
         }
         activity.subHdmiOutLayout.setVisibility(outputCount <= 0 ? View.GONE : View.VISIBLE);
@@ -761,9 +761,9 @@ public class InputSelectActivity extends TransitionBarActivity {
             outputCount = 0;
         }
         TextView label = (TextView) activity.subHdmiOutLayout.findViewById(R.id.TextSubHdmiOut);
-        activity.subHdmi3Group.getGroupView().setVisibility(View.GONE);
+        activity.subHdmi3Group.getContainer().setVisibility(View.GONE);
         if (outputCount >= 2) {
-            activity.subHdmi2Group.getGroupView().setVisibility(View.VISIBLE);
+            activity.subHdmi2Group.getContainer().setVisibility(View.VISIBLE);
             label.setText("HDMI OUT 3/4");
         }
         activity.subHdmiOutLayout.setVisibility(outputCount < 2 ? View.GONE : visibleState);
@@ -805,7 +805,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         switch (position) {
             case 0:
                 if (dialogManager.isConfirmClicked(v) &&
-                        getInputState().sourceState.isRouted()) {
+                        getInputState().mode.isRouted()) {
                 }
 
                 openPushConApp();
@@ -913,7 +913,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
             InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(newState);
             if (holder == getInputState()) {
-                if (!holder.sourceState.isPoweredOn()) {
+                if (!holder.mode.isPoweredOn()) {
                     openPortal();
                 } else {
                     removePendingAction(mainSubAction);
@@ -925,7 +925,7 @@ public class InputSelectActivity extends TransitionBarActivity {
             InputStateHolder state = getInputState();
             // A main report for another state only finishes updateInputAction, or restarts the
             // head if it is already gone.
-            if (!newState.equals(state.sourceState)) {
+            if (!newState.equals(state.mode)) {
                 if (pendingActions.contains(updateInputAction)) {
                     removePendingAction(updateInputAction);
                 } else {
@@ -935,12 +935,12 @@ public class InputSelectActivity extends TransitionBarActivity {
                 refreshBarViews();
                 listAdapter.notifyDataSetChanged();
                 // The main zone not being ready sends the user back to the portal.
-                if (!currentInputState.sourceState.isReady()) {
+                if (!currentInputState.mode.isReady()) {
                     openPortal();
                 } else {
                     // Status 1 appends the audio actions behind whatever is queued, so they run in
                     // turn. Any other status drops them without starting the next action.
-                    if (state.sourceState.isPoweredOn()) {
+                    if (state.mode.isPoweredOn()) {
                         if (state.hasOptionA()) {
                             pendingActions.add(audioAction);
                         }
@@ -1105,7 +1105,7 @@ public class InputSelectActivity extends TransitionBarActivity {
             if (CommandManager.getInstance().getAvrState().info.isInputEnabled() &&
                     CommandManager.getInstance().isHdmiReady() &&
                     InputSources.getInputInfo(info).enabled &&
-                    currentInputState.sourceState.isPoweredOn()) {
+                    currentInputState.mode.isPoweredOn()) {
                 isReady2 = true;
             }
 

@@ -6,12 +6,12 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.NonControllabl
 final class InputSelectProvider extends InputItem2 {
 	InputSelectProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a NonControllableView built from
-		// the activity's viewsReady.
+		// the activity as its context.
 		super(activity, (byte)0);
 	}
 
 	@Override
 	final BasePage createView() {
-		return new NonControllableView(activity.viewsReady);
+		return new NonControllableView(activity);
 	}
 }

@@ -11,9 +11,9 @@ final class LoginErrorOkListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		// Acts only when the clicked dialog is the one held in controlHelper, so a stale dialog
+		// Acts only when the clicked dialog is the one held in loginErrorDialog, so a stale dialog
 		// does nothing.
-		if (activity.controlHelper == dialog) {
+		if (activity.loginErrorDialog == dialog) {
 			activity.onLoginErrorConfirmed();
 		}
 	}

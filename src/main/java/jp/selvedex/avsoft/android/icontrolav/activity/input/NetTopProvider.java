@@ -11,7 +11,7 @@ final class NetTopProvider extends InputItem2 {
 
 	@Override
 	final BasePage createView() {
-		// Builds a NetTopPage from the activity's viewsReady.
-		return new NetTopPage(activity.viewsReady);
+		// Builds a NetTopPage with the activity as its context.
+		return new NetTopPage(activity);
 	}
 }

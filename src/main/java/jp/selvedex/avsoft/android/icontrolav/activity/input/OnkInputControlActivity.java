@@ -70,7 +70,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   private final InputItem2 customPopupProvider = new CustomPopupProvider(this, this);
   private Handler handler;
   private boolean autoActivate;
-  private boolean contentReady;
+  boolean contentReady;
   private SourceState lastInputState;
 
   /**
@@ -134,7 +134,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   private boolean isCurrentInputReady() {
-    SourceType input = this.currentInputDown().findEntry(this.currentInputDefinition());
+    SourceType input = getCurrentSource().findEntry(this.currentInputDefinition());
   
     return ((InputItemWithState) this.inputControllers.getController(input)).isEnabled();
   }
@@ -403,7 +403,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.inputIndex = InputSelectActivity.getSelectedInputIndex();
     this.contentReady = false;
     // Baseline for refreshAll, which updates the zone label only when this state object changes.
-    this.lastInputState = this.currentInputDown();
+    this.lastInputState = getCurrentSource();
     this.netUsbList = CommandManager.getInstance().getAvrState().state.netUsbList;
     this.netUsbPlayer = netUsbList.getPlayer();
   }
@@ -476,11 +476,11 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    * sent.
    */
   @Override protected final void updateZoneInput(SourceState input) {
-    if (input.equals(this.currentInputDown())) {
+    if (input.equals(getCurrentSource())) {
       if (this.inputIndex != input.getInputIndex()) this.goToInputSelect();
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
-        SourceType constraintSource2 = this.currentInputDown().findEntry((InputFunctionDefinition) kInfo);
+        SourceType constraintSource2 = getCurrentSource().findEntry((InputFunctionDefinition) kInfo);
         InputSource source = constraintSource2.getMode();
         final ItemSelector2 itemSelector = CommandManager.getInstance().getCommand(ItemSelector2.class);
         itemSelector.registerHandlers(source);
@@ -495,7 +495,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     // resulting onInputChanged reconnect instead of leaving.
     if (this.contentReady && this.getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
       this.autoActivate = true;
-      this.currentInputDown().apply();
+      getCurrentSource().apply();
     }
   }
 
@@ -505,8 +505,8 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    */
   @Override protected final void reloadStatus() {
     this.netUsbList.refresh();
-    if (this.currentInputDown() != this.lastInputState) {
-      this.lastInputState = this.currentInputDown();
+    if (getCurrentSource() != this.lastInputState) {
+      this.lastInputState = getCurrentSource();
       super.updateTargetZoneLabel();
     }
     // Progress stays visible until onListChanged or the 10 second timeout.
@@ -519,7 +519,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     CommandManager.getInstance().getAvrState().state.inputController.activate(this.inputIndex, this.getApplicationContext());
     if (this.contentReady && this.getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
       this.autoActivate = true;
-      this.currentInputDown().apply();
+      getCurrentSource().apply();
     }
   }
 
@@ -548,7 +548,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     }
   }
   @Override protected final void updateZonePower(SourceState input) {
-    if (input.equals(currentInputDown())) {
+    if (input.equals(getCurrentSource())) {
     // Order 0 leaves for the portal unless this is the main state, an apply from this screen is
     // pending and a connection exists. Only then is a reconnect attempted.
     if (input.getOrder() == 0) {
@@ -567,7 +567,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   @Override protected final void onStandbyChanged() {
     // Main state at order 0: power off goes to the portal, any other standby change goes back to
     // input selection.
-    if (Sources.MAIN_STATE.equals(currentInputDown()) && Sources.MAIN_STATE.getOrder() == 0) {
+    if (Sources.MAIN_STATE.equals(getCurrentSource()) && Sources.MAIN_STATE.getOrder() == 0) {
       if(CommandManager.getInstance().getAvrState().state.powerState.isOff()) {
         this.goToPortal();
       } else {

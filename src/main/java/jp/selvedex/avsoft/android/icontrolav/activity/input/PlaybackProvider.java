@@ -6,12 +6,12 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.PlaybackPage;
 final class PlaybackProvider extends InputItem2 {
 	PlaybackProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a PlaybackPage built from
-		// viewsReady.
+		// the activity as its context.
 		super(activity, (byte)0);
 	}
 
 	@Override
 	final BasePage createView() {
-		return new PlaybackPage(activity.viewsReady);
+		return new PlaybackPage(activity);
 	}
 }

@@ -14,7 +14,7 @@ final class PopupDismissListener implements PageCallback {
 	public final void onSelected(final NetUsbOverlay view) {
 		// Only the overlay the activity is waiting on closes the page; the buttons area may be
 		// absent, hence the null check.
-		if (view == activity.pendingRefresh) {
+		if (view == activity.netUsbOverlay) {
 			activity.onPageClosed();
 			if (activity.controlButtonsArea != null) {
 				activity.controlButtonsArea.refresh();

@@ -9,7 +9,7 @@ final class ScreenTimeoutTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Only calls getBottomSlideOffset, and its return value is discarded.
-		activity.getBottomSlideOffset();
+		// Goes back to input selection.
+		activity.goToInputSelect();
 	}
 }
