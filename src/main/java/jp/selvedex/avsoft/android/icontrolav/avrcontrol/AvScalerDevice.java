@@ -40,7 +40,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     private final AvrCommands statusReader;
 
-    final CommandTask primaryPage = new PrimaryPageTask(this, this);
+    final CommandTask primaryPage = new SelectionTrigger(this, this);
 
     final ItemSelector secondaryPage = new ItemSelector(this);
 
@@ -250,9 +250,9 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         super(avr, config);
 
         this.modeConfig = config;
-        // The command set (set-style or query-style) is chosen once here, from the AVR info. Every
+        // The command set (set-style or query-style) is chosen once here, by demo mode. Every
         // query and set method below goes through it.
-        this.statusReader = avr.usesSetCommands()
+        this.statusReader = isDemoMode()
                 ? new AvrSetCommands(this)
                 : new AvrQueryCommands(this);
 
@@ -330,11 +330,18 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     /**
+     * A demo connection is one whose device info carries a demo region code.
+     */
+    final boolean isDemoMode() {
+        return getDeviceInfo().getDemoRgd() != null;
+    }
+
+    /**
      * リスナをアタッチ。
      *
      * @param listener 通知リスナ
      */
-    final void attachListener(final RgcCallback listener) {
+    final void attachListener(final Callback listener) {
         eventHub.setListener(listener);
     }
 
@@ -342,7 +349,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         return statusReader.setBass(value);
     }
 
-    public final boolean checkStatus(final SpeakerOffsets offsets) {
+    public final boolean setSpeakerOffsets(final SpeakerOffsets offsets) {
         return statusReader.setListeningMode(offsets);
     }
 
@@ -375,7 +382,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    CommandQueue createCommandQueue() {
+    CommandQueue createState() {
         // The primary page task is listed before the secondary one.
         return new CommandQueue(this, new CommandTask[] {
                 primaryPage,
@@ -445,7 +452,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public boolean hasScaler() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -556,7 +563,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean hasEventResponse() {
+    public boolean isReady() {
         return eventHub.hasResponse(this);
     }
 
@@ -646,7 +653,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     protected final String getInputName(final int index) {
         // The entry value is cast without a check. An entry that is not a CodedFunctionDefinition
         // throws ClassCastException.
-        return ((CodedFunctionDefinition) getSettings().inputCode.getEntry(index).getValue()).name;
+        return ((CodedFunctionDefinition) getSettings().inputCode.findEntry(index).getValue()).name;
     }
 
     public final boolean isAvailable() {

@@ -4,13 +4,13 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst.Effectiveness;
 import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioOutputMode;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorDepth;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorSpace;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.ColorFormat;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.DeepColor;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.OutputMode;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoResolution;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoFormat;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoStatus.eConnecter;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList;
@@ -47,13 +47,13 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static final ObjectArray videoInputTypes = ObjectArray.of(new String[]{"---", "VIDEO", "S-VIDEO", "COMPONENT", "HDMI", "OSD/JPEG"});
    /**
     * Empty entries at 6, 8 and 10 keep later resolutions at their index, which goes straight to
-    * VideoResolution.fromIndex. "1080p  23 Hz" has two spaces and is never equal to the single
+    * VideoFormat.fromValue. "1080p  23 Hz" has two spaces and is never equal to the single
     * token the resolution setters look up, so they force index 11 by comparing the whole text.
     */
    static final ObjectArray videoResolutions = ObjectArray.of(new String[]{"---", "480i", "576i", "480p", "576p", "720p", "", "1080i", "", "1080p", "", "1080p  23 Hz", "2160p"});
    private static final ObjectArray aspectRatios = ObjectArray.of(new String[]{"---", "4:3", "16:9", "14:9"});
    /**
-    * The position is passed unchanged to ColorSpace.fromIndex, and "---" at 0 stands for empty
+    * The position is passed unchanged to ColorFormat.fromValue, and "---" at 0 stands for empty
     * text.
     */
    static final ObjectArray colorSpaces = ObjectArray.of(new String[]{"---", "RGB Limit", "RGB", "YCbCr444", "YCbCr422", "YCbCr420"});
@@ -268,7 +268,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * as "000".
     */
    final float getSpeakerLevel(SpeakerOffsets offsets, int position, boolean left) {
-      int type = this.getDevice().avrStatus.speakerLayout.getHeightType(position);
+      int type = this.getDevice().avrStatus.changeTracker.getHeightType(position);
       float level;
       if(type == 1) {
          if(left) {
@@ -346,7 +346,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static String getChannelName(AvrController2 controller, int channel) {
       String name = (String)speakerChannels.get(channel);
       int position = name.indexOf("H1") >= 0 ? controller.getDevice().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getDevice().avrStatus.height2Position : -1;
-      int type = controller.getDevice().avrStatus.speakerLayout.getHeightType(position);
+      int type = controller.getDevice().avrStatus.changeTracker.getHeightType(position);
       if(type == 0) {
          name = "";
       } else if(type > 0) {
@@ -404,7 +404,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    private final boolean selectInput(byte zone, int input) {
       boolean selected = false;
-      SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getSelectorCode(input));
+      SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getFunctionParam(input));
       if(selector == SelectorId.NETWORK) {
          NetUsbCommands commands = this.netUsbCommands;
          NetworkServiceList services = this.getDevice().deviceInfo.getNetworkServiceList();
@@ -432,7 +432,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * never counts as a difference. Floats are compared exactly, with no tolerance.
     */
    static boolean differsFromOffsets(AvrController2 controller, SpeakerOffsets levels) {
-      SpeakerOffsets offsets = controller.getDevice().avrStatus.channelLevels.getOffsets();
+      SpeakerOffsets offsets = controller.getDevice().avrStatus.balanceStatus.getOffsets();
       int height1 = controller.getDevice().avrStatus.height1Position;
       int height2 = controller.getDevice().avrStatus.height2Position;
       return levels.frontLeft.getValue() != offsets.frontLeft.getValue() || levels.frontRight.getValue() != offsets.frontRight.getValue() || levels.center.getValue() != offsets.center.getValue()
@@ -498,7 +498,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.inSurroundBackRight = false;
       status.inSubwoofer = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.changeTracker;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -587,7 +587,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.outSubwoofer1 = false;
       status.outSubwoofer2 = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getDevice().avrStatus.speakerLayout;
+         SpeakerLayout layout = controller.getDevice().avrStatus.changeTracker;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -643,12 +643,12 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    /**
     * Only "Off", "2ch", "Multich" and "Bitstream" map to 0-3. Any other non-empty text passes -1
-    * to fromIndex, and empty text keeps the previous mode.
+    * to fromCode, and empty text keeps the previous mode.
     */
    static void setAudioOutputMode(AvrController2 controller, String text) {
       if(!text.equals("")) {
          int mode = text.equals("Off") ? 0 : text.equals("2ch") ? 1 : text.equals("Multich") ? 2 : text.equals("Bitstream") ? 3 : -1;
-         controller.getDevice().avrStatus.audioStatus.outputMode = AudioOutputMode.fromIndex(mode);
+         controller.getDevice().avrStatus.audioStatus.outputMode = OutputMode.fromCode(mode);
       }
    }
 
@@ -733,28 +733,28 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          }
 
          int resolution = index >= 0 ? index : fallback;
-         videoStatus.input.resolution = VideoResolution.fromIndex(resolution);
+         videoStatus.aspect.format = VideoFormat.fromValue(resolution);
       } else {
-         videoStatus.input.resolution = VideoResolution.fromIndex(0);
+         videoStatus.aspect.format = VideoFormat.fromValue(0);
       }
    }
 
    /**
     * Empty text maps to "---" at index 0. The table lookup result, including that of an unmatched
-    * name, goes straight to ColorSpace.fromIndex.
+    * name, goes straight to ColorFormat.fromValue.
     */
    static void setInputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
-      videoStatus.input.colorSpace = ColorSpace.fromIndex(index);
+      videoStatus.aspect.colorFormat = ColorFormat.fromValue(index);
    }
 
    static void setInputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
-      videoStatus.input.colorDepth = ColorDepth.fromIndex(index);
+      videoStatus.aspect.deepColor = DeepColor.fromValue(index);
    }
 
    /**
@@ -772,9 +772,9 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          }
 
          int resolution = index >= 0 ? index : fallback;
-         videoStatus.output.resolution = VideoResolution.fromIndex(resolution);
+         videoStatus.colorFormat.format = VideoFormat.fromValue(resolution);
       } else {
-         videoStatus.output.resolution = VideoResolution.fromIndex(0);
+         videoStatus.colorFormat.format = VideoFormat.fromValue(0);
       }
    }
 
@@ -782,14 +782,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorSpaces.indexOf(name);
-      videoStatus.output.colorSpace = ColorSpace.fromIndex(index);
+      videoStatus.colorFormat.colorFormat = ColorFormat.fromValue(index);
    }
 
    static void setOutputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
       VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
       int index = colorDepths.indexOf(name);
-      videoStatus.output.colorDepth = ColorDepth.fromIndex(index);
+      videoStatus.colorFormat.deepColor = DeepColor.fromValue(index);
    }
 
    /**
@@ -824,7 +824,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.matches(value);
    }
 
-   public final boolean supportsMute() {
+   public final boolean requestDialogEnhance() {
       return this.statusQuery.isFlagB();
    }
 
@@ -851,7 +851,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.commandTable.getText(index);
    }
 
-   public final boolean supportsVolume() {
+   public final boolean requestSpeakerSystem() {
       return this.statusQuery.isFlagD();
    }
 
@@ -909,7 +909,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setState((byte)1, this, value);
    }
 
-   public final boolean supportsSpeakerSetup() {
+   public final boolean requestSpeakerLevel() {
       return this.statusQuery.checkC();
    }
 
@@ -969,7 +969,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.selectInput((byte)1, input);
    }
 
-   public final boolean supportsHdmi() {
+   public final boolean requestHdmiCec() {
       return this.statusQuery.checkG();
    }
 
@@ -983,7 +983,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsSourceSelect(int input) {
+   public final boolean supportsOption(int input) {
       return this.selectInput((byte)3, input);
    }
 
@@ -1007,7 +1007,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkK();
    }
 
-   public final boolean supportsTimer() {
+   public final boolean requestEqualizer() {
       return this.statusQuery.checkL();
    }
 
@@ -1038,7 +1038,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    /**
     * Only updates the service stored in the net/USB list. Nothing is sent to the device.
     */
-   public final void selectNetworkService(NetworkServiceInfo service) {
+   public final void setNetworkServiceInfo(NetworkServiceInfo service) {
       NetUsbCommands commands = this.netUsbCommands;
       this.getDevice().avrStatus.netUsbList.setService(service);
    }
@@ -1051,11 +1051,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setLevel((byte)1, this, channel, level);
    }
 
-   public final boolean setIrnCommand(int index, String name) {
+   public final boolean sendInputName(int index, String name) {
       return this.statusQuery.matches(index, name);
    }
 
-   public final boolean setOption(String value, boolean enabled) {
+   public final boolean sendPresetName(String value, boolean enabled) {
       return this.statusQuery.matches(value, enabled);
    }
 
@@ -1077,11 +1077,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.matches(effectiveness);
    }
 
-   public final boolean setAceStatus(FingerEqStatus status) {
+   public final boolean setFingerEq(FingerEqStatus status) {
       return this.statusQuery.matches(status);
    }
 
-   public final boolean setTclStatus(SpeakerOffsets levels) {
+   public final boolean setSpeakerOffsets(SpeakerOffsets levels) {
       return this.statusQuery.matches(levels);
    }
 
@@ -1162,7 +1162,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.sendCommand(IscpCommand.NDS, "QSTN");
    }
 
-   public final boolean supportsStatus() {
+   public final boolean requestMcaccMemory() {
       return this.statusQuery.checkM();
    }
 
@@ -1220,23 +1220,23 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       byte selector;
       switch(zone) {
       case 0:
-         selector = this.getDevice().avrStatus.mainSelector;
+         selector = this.getDevice().avrStatus.selectorIds.get(0);
          break;
       case 1:
-         selector = this.getDevice().avrStatus.zone2Selector;
+         selector = this.getDevice().avrStatus.selectorIds.get(1);
          break;
       case 2:
-         selector = this.getDevice().avrStatus.zone3Selector;
+         selector = this.getDevice().avrStatus.selectorIds.get(2);
          break;
       case 3:
-         selector = this.getDevice().avrStatus.zone4Selector;
+         selector = this.getDevice().avrStatus.selectorIds.get(3);
          break;
       default:
          selector = 0;
          break;
       }
 
-      return SelectorId.toEnum(this.getFunctionTable().getSelectorCode(selector));
+      return SelectorId.toEnum(this.getFunctionTable().getFunctionParam(selector));
    }
 
    /**
@@ -1244,7 +1244,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final SelectorId getSelectorAlternate(int index) {
-      SelectorId selector = (SelectorId)this.getDevice().avrStatus.selectorMap.get(index);
+      SelectorId selector = (SelectorId)this.getDevice().avrStatus.selectorIds.get(index);
       SelectorId result = selector;
       if(selector == null) {
          result = SelectorId.UNKNOWN;
@@ -1274,7 +1274,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.isFlagH();
    }
 
-   public final boolean isValidChannel(int value) {
+   public final boolean sendHdmiMode(int value) {
       return this.statusQuery.checkC(value);
    }
 
@@ -1282,7 +1282,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkD(value);
    }
 
-   public final boolean isValidBalance(int value) {
+   public final boolean sendSpeakerSystem(int value) {
       return this.statusQuery.checkE(value);
    }
 
@@ -1290,11 +1290,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkN();
    }
 
-   public final boolean isValidDimmer(int value) {
+   public final boolean sendEqPreset(int value) {
       return this.statusQuery.checkF(value);
    }
 
-   public final boolean supportsEqualizer() {
+   public final boolean requestPhaseControl() {
       return this.statusQuery.checkO();
    }
 
@@ -1322,7 +1322,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkI(value);
    }
 
-   public final boolean supportsLoudness() {
+   public final boolean requestSubwooferLevel() {
       return this.statusQuery.checkQ();
    }
 
@@ -1398,7 +1398,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkZ();
    }
 
-   public final boolean isValidStatus(int value) {
+   public final boolean setNetworkStandby(int value) {
       return this.statusQuery.checkS(value);
    }
 }

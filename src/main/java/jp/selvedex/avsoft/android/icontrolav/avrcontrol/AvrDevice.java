@@ -24,7 +24,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	public static final DeviceProvider PROFILE = new Fy12Profile();
 
-	private final ManagedFeatureSet listenerHub = new DeviceFeatureSet();
+	private final DeviceFeatureSet listenerHub = new BasicFeatureSet();
 
 	/**
 	 * handler0..handler3 are queued in createState and advanced by dispatchHandler for channels
@@ -80,7 +80,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	private final CommandHandler2 atmParam = new NameSetter(this, "ATM");
 
 	/**
-	 * Only handlers in this array are passed to setItems in the constructor. A handler declared
+	 * Only handlers in this array are passed to registerHandlers in the constructor. A handler declared
 	 * above but left out here is never registered.
 	 */
 	private final ObjectArray paramList = ObjectArray.of(new CommandHandler2[] {
@@ -121,13 +121,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		paramParser = commandTable;
 
 		paramParser.setListener(statusListener);
-		paramParser.setListener(this);
+		paramParser.registerRg(this);
 
 		settingsStore = controlSet;
 		controlSet.setDevice(this);
 
 		listenerHub.setDevice(this);
-		setItems(paramList);
+		registerHandlers(paramList);
 	}
 
 	/**
@@ -632,8 +632,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	public final boolean querySsl() { return stateHelper.querySsl(); }
 
-	protected int getSlotIndex(final SpeakerLayout layout) {
-		return SpeakerSlot.indexOf(layout);
+	protected int toCommonCode(final SpeakerSlot slot) {
+		return SpeakerSlot.indexOf(slot);
 	}
 
 	public final boolean setPresetValue(final char param, final int value) {
@@ -644,18 +644,18 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.setAtValue(param, value);
 	}
 
-	public final boolean setRgbBand(final int band, final String value) {
+	public final boolean sendInputName(final int band, final String value) {
 		return stateHelper.setRgbBand(band, value);
 	}
 
 	@Override
 	public final boolean registerHandlers(final InputSource source) {
-		return itemCommands.checkInput(this, source);
+		return itemCommands.sendItemName(this, source);
 	}
 
 	@Override
 	public final boolean isItemSupported(final InputSource source, final int index) {
-		return itemCommands.checkInput(this, source, index);
+		return itemCommands.sendItemValue(this, source, index);
 	}
 
 	/**
@@ -665,15 +665,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.setSpeakerSetting(key);
 	}
 
-	public final boolean hasEqStatus(final FingerEqStatus eq) {
+	public final boolean setFingerEq(final FingerEqStatus eq) {
 		return stateHelper.setFingerEq(eq);
-	}
-
-	/**
-	 * A demo connection is one whose device info carries a demo region code.
-	 */
-	final boolean isDemoMode() {
-		return getDeviceInfo().getDemoRgd() != null;
 	}
 
 	/**
@@ -853,8 +846,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	@Override
-	public final boolean checkInputAt(final InputSource source, final int position) {
-		return itemCommands.checkInputAt(this, source, position);
+	public final boolean isItemEnabled(final InputSource source, final int position) {
+		return itemCommands.setItemFlag(this, source, position);
 	}
 
 	/**
@@ -891,8 +884,8 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	@Override
 	CommandQueue createState() {
-		return new CommandQueue(this, new CommandTask[] { maskToggleListener, handler0, handler1, handler2, handler3,
-				enterLayoutAction, inputSelector });
+		return new CommandQueue(this, new CommandTask[] { primaryPage, handler0, handler1, handler2, handler3,
+				secondaryPage, inputSelector });
 	}
 
 	public final boolean isLevelInRange(final float level) {

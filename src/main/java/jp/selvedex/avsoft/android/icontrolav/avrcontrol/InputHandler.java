@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import java.util.List;
 
 final class InputHandler extends CommandHandler2 {
@@ -19,8 +20,8 @@ final class InputHandler extends CommandHandler2 {
 			String index = payload.substring(2, 4);
 			int inputIndex = Fy15Avr.parseIntOrDefault(index, -1);
 			if (fy15.getSettings().levelRange.isValid(inputIndex)) {
-				AvrDevice avrdevice = fy15.getDevice();
-				avrdevice.data.inputIndex = inputIndex;
+				AvrMemory avrdevice = fy15.getDevice();
+				avrdevice.data.inputSource = (byte) inputIndex;
 
 				// Listeners are told only while connected.
 				if (fy15.connected && fy15.items != null)

@@ -32,7 +32,6 @@ final class InputNameHandler extends CommandHandler2 {
 		}
 
 		// When disconnected, the extra startup task advances instead of notifying listeners.
-		// The index may be -1 for an unknown code.
 		if (!controller.connected) {
 			controller.extraTask.advance();
 		} else if (controller.connected && controller.items != null) {

@@ -97,7 +97,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	static boolean isOptionAvailable() {
 		boolean b = true;
 		if ((CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class))
-				&& (!isBusy())) {
+				&& (!CommandManager.getInstance().isBusy())) {
 			boolean[] flags = CommandManager.getInstance().getAvrState().device.flags;
 			boolean supported = (44 < flags.length) && flags[44];
 			if ((!CommandManager.getInstance().isConnected()) || (!supported))
@@ -135,7 +135,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		// Hiding the button also closes the panel, so it is never left open with no way to toggle
 		// it.
 		if (!i) {
-			this.optionPanel.hide();
+			this.optionPanel.dismiss();
 		}
 		this.optionPanel.getVisibleWidth();
 	}
@@ -208,10 +208,10 @@ public class ListeningModeActivity extends TransitionBarActivity {
 				radioGroup.setOnCheckedChangeListener(null);
 				if (checkedFlag) {
 					radioGroup.check(checkedId);
-					bindRadios(radioGroup, radioIds, checkedId);
+					setRadioTextSelected(radioGroup, radioIds, checkedId);
 				} else {
 					radioGroup.clearCheck();
-					bindRadios(radioGroup, radioIds);
+					applyRadioTextColors(radioGroup, radioIds);
 				}
 
 				radioGroup.setOnCheckedChangeListener(modeCheckedListener);
@@ -280,14 +280,14 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	private void refreshMode() {
 		updateOptionButton();
 		if (bound) {
-			String modeName = getModeName();
+			String modeName = getListeningModeName();
 			modeText.setText(modeName);
 			adapter.notifyDataSetChanged();
 		}
 	}
 	
 	@Override	
-	protected final void onRefresh() {
+	protected final void updateInput() {
 		// A refresh answers the input request, so its flag and timeout are cleared.
 		getHandler().removeCallbacks(resetFlag2Task);
 		pending[2] = false;
@@ -309,21 +309,21 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void a(AvrConst.Effectiveness paramEffectiveness) {
+	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OptionPanel localOptionPanel = optionPanel;
-		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isEffective());
+		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
 		localOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 
 	@Override	
-	protected final void a(Toggle paramToggle) {
+	protected final void onToggleChanged(Toggle paramToggle) {
 		OptionPanel localOptionPanel = optionPanel;
 		localOptionPanel.objectButton().setSelected(paramToggle.isObjectOn());
 		localOptionPanel.legacyButton().setSelected(paramToggle.isLegacyOn());
 	}
 
 	@Override	
-	protected final void onResumed() {
+	protected final void updateVolume() {
 		if (CommandManager.getInstance()
 				.getCommand(AvrController2.class) != null) {
 			refreshMode();
@@ -341,14 +341,14 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void b(SourceState stateInfo) {
+	protected final void updateZonePower(SourceState stateInfo) {
 		if (Sources.MAIN_STATE.equals(stateInfo)) {
 			getHandler().removeCallbacks(resetFlag0Task);
 			pending[0] = false;
 			// Status code 0 on the main state leaves this screen for the portal.
 			if (stateInfo.getStatusCode() == 0) {
 				this.setTopRegion(3);
-				openActivity(PortalActivity.class);
+				goTo(PortalActivity.class);
 			}
 
 			else if (CommandManager.getInstance().hasPendingSource()) {
@@ -394,7 +394,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		optimumId = radioGroup.findViewById(R.id.radioitem_0).getId();
 		directId = radioGroup.findViewById(R.id.radioitem_1).getId();
 		otherId = radioGroup.findViewById(R.id.radioitem_2).getId();
-		bindRadios(radioGroup, radioIds);
+		applyRadioTextColors(radioGroup, radioIds);
 		listView.setOnItemClickListener(itemClickListener);
 		radioGroup.setOnCheckedChangeListener(modeCheckedListener);
 		findViewById(R.id.OptionButton)
@@ -462,7 +462,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void onSourceReady() {
+	protected final void onSourceReady(SourceState source) {
 		// The source answered, so the source request is no longer in flight.
 		getHandler().removeCallbacks(resetFlag3Task);
 		ListeningModeActivity.pending[3] = false;

@@ -36,19 +36,19 @@ public class Fy13PortalActivity extends BaseActivity {
     static void openPage(Fy13PortalActivity activity, int page) {
         // The transition mode is set before the switch, so it changes even for a page code that
         // opens nothing. The codes must match the ones the four click listeners pass.
-        setTransitionMode(3);
+        setTransitionType(3);
         switch (page) {
             case 6:
-                activity.openActivity(ControlActivity.class);
+                activity.goTo(ControlActivity.class);
                 break;
             case 16:
-                activity.openActivity(BalanceActivity.class);
+                activity.goTo(BalanceActivity.class);
                 break;
             case 17:
-                activity.openActivity(SoundExpActivity.class);
+                activity.goTo(SoundExpActivity.class);
                 break;
             case 18:
-                activity.openActivity(EmphasisActivity.class);
+                activity.goTo(EmphasisActivity.class);
                 break;
             default:
                 break;
@@ -92,12 +92,12 @@ public class Fy13PortalActivity extends BaseActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // The activity is marked as returning before going back to the root, then finishes
-                // so it leaves the stack. The key is always consumed.
-                this.setReturning(true);
+                // Termination is requested before going back to the root, which then ends the
+                // app; this screen finishes so it leaves the stack. The key is always consumed.
+                StackRootActivity.setTerminateRequested(true);
 
                 /* go back to the root {@link StackRootActivity} */
-                Fy13PortalActivity.this.backTo(StackRootActivity.class);
+                Fy13PortalActivity.this.goTo(StackRootActivity.class, true);
                 Fy13PortalActivity.this.finish();
                 break;
 

@@ -64,8 +64,8 @@ public class VersionNoticeActivity extends BaseActivity {
 		super.onCreate( savedInstanceState );
 
 		// レイアウトを設定
-		setLayout( R.layout.layout_setting_version_notice, "Notice" );
-		setBackButton( 0 );
+		setLayoutWithTitle( R.layout.layout_setting_version_notice, "Notice" );
+		setTopBarLeft( 0 );
 		setCommonButtonListeners();
 
 		// テキスト設定
@@ -74,7 +74,7 @@ public class VersionNoticeActivity extends BaseActivity {
 		titleText.setText( readAssetText("notice.txt") );
 
 		// SiriusXM or Pandoraが対応しているか判断
-		DeviceRecord selectedDevice = getDeviceManager().getDevice(0);
+		DeviceRecord selectedDevice = getCategoryManager().getCategory(0);
 		// フラグ（平常時はfalse）
 		boolean flagSirius = false;
 		boolean flagPandora = false;
@@ -123,7 +123,7 @@ public class VersionNoticeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onBackKey() {
+	protected final void onPrimaryClick() {
 		// The transition type is set before finish, and applyTransition runs after finish.
 		setTransitionType(5);
 
@@ -132,6 +132,6 @@ public class VersionNoticeActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onNoop() {
+	protected final void onSettingsRequested() {
 	}
 }

@@ -116,7 +116,7 @@ final class TunerController {
         // The selector command is sent only when the zone's current selector differs from the
         // requested one.
         if (id != SelectorId.toEnum(controller.selectorValue(code)))
-            controller.host.sendCommand(sender.selectorCommand, String.format("%02X", id.id()));
+            controller.host.sendCommand(sender.inputCommand, String.format("%02X", id.id()));
     }
     
     /**
