@@ -59,7 +59,7 @@ abstract class ActionKeyViewHandler
 	{
 		// The cast below assumes the current input's definition is an InputFunctionDefinition. It
 		// is reached only after the special-input and AvrController2 tests pass.
-		final CodedFunctionDefinition inputDef = InputSources.getInputAt(BaseActionKeyActivity.getInputMemory().getCurrentInput());
+		final CodedFunctionDefinition inputDef = InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns());
 		
 		// Own handler set only when every condition holds, else the shared null set
 		final boolean showUiMode =

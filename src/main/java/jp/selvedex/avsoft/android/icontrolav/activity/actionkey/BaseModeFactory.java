@@ -34,7 +34,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 	final ActionKeyState slotD() {
 		// When the selected input's output has inputFunctionCache set, the key follows capabilityU
 		// through KnobPainter.
-		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getDevice().getSelectedInput())).inputFunctionCache)
+		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns())).inputFunctionCache)
 			return new KnobPainter(this, this);
 		// Otherwise the key is shown only while the current function is selectable.
 		return BaseActionKeyActivity.access$600().manager.deviceStatus.functionInfo.getCurrent().isSelectable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.disabledState;

@@ -191,7 +191,7 @@ final class DefaultModeProvider extends ActionKeyHandlerSet {
 	@Override
 	final String getName() {
 		// The name follows the input that is current at call time, not when this set was built.
-		return InputSources.inputName(BaseActionKeyActivity.getCurrentInput());
+		return InputSources.inputName(BaseActionKeyActivity.getCurrentInputDefinition());
 	}
 
 }

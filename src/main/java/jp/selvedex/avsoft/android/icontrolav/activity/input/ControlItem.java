@@ -37,7 +37,7 @@ final class ControlItem {
 	final boolean isActive() {
 		// Asks the callback about the play view's current input; with NullInputCallback this is
 		// always false.
-		return callback.check(InputSources.getPlayKeys(InputSources.getInputAt(playView.getInputIndex())));
+		return callback.check(InputSources.getPlayKeys(InputPage.getCurrentInput()));
 	}
 
 	/**

@@ -502,7 +502,7 @@ public class InputControlActivity extends TransitionBarActivity {
         if (sourceState.equals(getCurrentSource())) {
             // A different index means another input was chosen, which this screen cannot show, so
             // it returns to the input list.
-            if (inputIndex != sourceState.getInputIndex()) getTopSlideOffset();
+            if (inputIndex != sourceState.getColumns()) getTopSlideOffset();
             else {
                 InputSource source = getCurrentInputInfo();
                 ((InputItemSelector)CommandManager.getInstance().getCommand(InputItemSelector.class)).registerHandlers(source);

@@ -200,7 +200,7 @@ public final class InputControlPlayView extends InputPage {
     private void updateFormatVisibility() {
         TextView content_format = (TextView) this.normalPlayLayout.findViewById(R.id.content_format);
 
-        if (InputSources.lookup(getCurrentInput()).hidesContentFormat) {
+        if (InputSources.getOutput(getCurrentInput()).prohibitDisplayFormat) {
             content_format.setVisibility(View.INVISIBLE);
         } else {
             if (InputControlActivity.getCurrent().isRestricted()) {
@@ -308,7 +308,7 @@ public final class InputControlPlayView extends InputPage {
             this.albumArtView.setVisibility(View.VISIBLE);
             this.albumArtMargin.setVisibility(View.VISIBLE);
 
-            if (InputSources.lookup(getCurrentInput()).requestsAlbumArt) {
+            if (InputSources.getOutput(getCurrentInput()).albumArtOnPlay) {
                 getRegistry().requestAlbumArt();
             }
         } else {

@@ -481,7 +481,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 // Under AvrController2 the button stays visible only for source code 0 or an input
                 // whose code is 26.
                 if (getCurrentSource().code != 0 &&
-                        InputSources.getInputAt(getCurrentSource().getInputIndex()).code != 26) {
+                        InputSources.getInputAt(getCurrentSource().getColumns()).code != 26) {
                     hasInput = false;
                 }
 
@@ -643,7 +643,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final CodedFunctionDefinition getCurrentInputInfo() {
-        return InputSources.getInputAt(getInputState().mode.getInputIndex());
+        return InputSources.getInputAt(getInputState().mode.getColumns());
     }
 
     /**
@@ -668,7 +668,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final InputController getCurrentInputController() {
-        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().mode.getInputIndex()));
+        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().mode.getColumns()));
     }
 
     private InputController getInputController(InputFunctionDefinition info) {

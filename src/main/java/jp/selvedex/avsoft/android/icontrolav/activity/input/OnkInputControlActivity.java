@@ -400,7 +400,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.handler = new Handler();
     this.currentPage = null;
     this.self = this;
-    this.inputIndex = InputSelectActivity.getSelectedInputIndex();
+    this.inputIndex = InputSelectActivity.onEnded();
     this.contentReady = false;
     // Baseline for refreshAll, which updates the zone label only when this state object changes.
     this.lastInputState = getCurrentSource();
@@ -477,7 +477,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    */
   @Override protected final void updateZoneInput(SourceState input) {
     if (input.equals(getCurrentSource())) {
-      if (this.inputIndex != input.getInputIndex()) this.goToInputSelect();
+      if (this.inputIndex != input.getColumns()) this.goToInputSelect();
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
         SourceType constraintSource2 = getCurrentSource().findEntry((InputFunctionDefinition) kInfo);
