@@ -16,7 +16,7 @@ final class ExtraControlButton extends AbstractInputControlItem {
 		// and categories are supported.
 		return super.isVisibleState() && InputControlActivity.getCurrentSource().isBrowsable()
 			&& InputControlActivity.getCurrentSource().isControllable()
-			&& activity.getControlSupport().categorySupported;
+			&& InputControlActivity.getCurrentInputProperty(activity).category;
 	}
 
 	@Override

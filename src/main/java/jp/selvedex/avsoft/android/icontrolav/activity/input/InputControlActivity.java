@@ -22,7 +22,7 @@ import jp.selvedex.avsoft.android.icontrolav.custom.PopOverView;
 import jp.selvedex.avsoft.android.icontrolav.custom.SimpleCallback;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputProperty;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.ControlButtons;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlPageInfo;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 import org.calmelin.util.ObjectArray;
@@ -120,10 +120,10 @@ public class InputControlActivity extends TransitionBarActivity {
     final void updateButtonVisibility() {
         // The play shortcut shows only when search is closed, play is available and the page is
         // the default one.
-        boolean enableSearch = !(InputControlSearchPanel.isSearchOpen(progressHelper) || !getInputStatus().isPlayAvailable() || !getInputStatus().isDefaultPage());
+        boolean enableSearch = !(InputControlSearchPanel.isSearchViewVisible(progressHelper) || !getInputStatus().isPlayAvailable() || !getInputStatus().isDefaultPage());
         
         findViewById(R.id.LayoutGotoPlay).setVisibility(enableSearch ? View.VISIBLE : View.INVISIBLE);
-        findViewById(R.id.LayoutCloseSearch).setVisibility(!InputControlSearchPanel.isSearchOpen(progressHelper) ? View.INVISIBLE : View.VISIBLE);
+        findViewById(R.id.LayoutCloseSearch).setVisibility(!InputControlSearchPanel.isSearchViewVisible(progressHelper) ? View.INVISIBLE : View.VISIBLE);
         for (InputControlButtonBase buttonArea: (Iterable<InputControlButtonBase>) buttonAreas) buttonArea.updateVisibility();
         MoreButtonPopup.updateState(controlHelper);
     }
@@ -230,8 +230,8 @@ public class InputControlActivity extends TransitionBarActivity {
         return controller.isVisible();
     }
 
-    static InputProperty getCurrentInputProperty(InputControlActivity activity) {
-        return InputSources.getProperty(activity.getCurrentInput());
+    static ControlButtons getCurrentInputProperty(InputControlActivity activity) {
+        return InputSources.getButtons(activity.getCurrentInput());
     }
 
     /**

@@ -24,6 +24,6 @@ final class InputControlEnterButton extends AbstractInputControlItem {
 
 	@Override
 	final void onButtonClicked() {
-		InputControlActivity.onEnterPressed(activity);
+		InputControlActivity.performEnter(activity);
 	}
 }

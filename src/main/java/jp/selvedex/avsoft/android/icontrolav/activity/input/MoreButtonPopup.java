@@ -84,6 +84,21 @@ final class MoreButtonPopup {
 		this.popupWindow.dismiss();
 	}
 
+	/** Brings the search and sort sections of a created popup up to date. */
+	static void updateState(MoreButtonPopup popup) {
+		if (popup.popupWindow != null) {
+			setupSearchButtons(popup);
+			setupSortButtons(popup);
+		}
+	}
+
+	/** Closes the popup if it was ever created. */
+	static void cancel(MoreButtonPopup popup) {
+		if (popup.popupWindow != null) {
+			popup.dismiss();
+		}
+	}
+
 	private View findContentView(int viewId) {
 		return this.popupWindow.getContentView().findViewById(viewId);
 	}

@@ -25,6 +25,6 @@ final class ReturnButtonController extends AbstractInputControlItem {
 
 	@Override
 	final void onButtonClicked() {
-		InputControlActivity.navigateBack(activity);
+		InputControlActivity.performReturn(activity);
 	}
 }

@@ -13,7 +13,7 @@ final class SpotifyButton extends AbstractInputControlItem {
   @Override
   boolean isVisible() {
     // Visible only when the current input info enables Spotify.
-    return super.isVisible()&&InputControlActivity.getInputInfo(activity).spotifyEnabled;
+    return super.isVisible()&&InputControlActivity.getCurrentInputProperty(activity).spotify;
   }
 
   @Override
@@ -23,7 +23,7 @@ final class SpotifyButton extends AbstractInputControlItem {
       Intent intent=activity.createSpotifyIntent();
       activity.startActivity(intent);
     } else {
-      InputControlActivity.openSpotifyStore(activity);
+      InputControlActivity.showSpotifyDownloadAlert(activity);
     }
   }
 

@@ -13,7 +13,7 @@ final class SubControlButton extends AbstractInputControlItem {
 		// are supported; unlike category, this does not require browsing.
 		return super.isVisibleState()
 			&& InputControlActivity.getCurrentSource().isControllable()
-			&& activity.getControlSupport().channelSupported;
+			&& InputControlActivity.getCurrentInputProperty(activity).channel;
 	}
 
 	@Override

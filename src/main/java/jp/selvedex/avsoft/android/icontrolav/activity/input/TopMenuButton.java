@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.ControlButtons;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 final class TopMenuButton extends AbstractInputControlItem {
@@ -15,8 +16,8 @@ final class TopMenuButton extends AbstractInputControlItem {
     // top menu is enabled.
     if(super.isVisible()&&InputControlActivity.getInputStatus().isAvailable()) {
       if(InputControlActivity.getInputStatus().isActive()||InputControlActivity.getInputStatus().isSourceReady()) {
-        FunctionFlags info=InputControlActivity.getInputInfo(activity);
-        if(info.topMenuEnabled) {
+        ControlButtons info=InputControlActivity.getCurrentInputProperty(activity);
+        if(info.topMenu) {
           return true;
         }
       }
@@ -26,7 +27,7 @@ final class TopMenuButton extends AbstractInputControlItem {
 
   @Override
   void onButtonClicked() {
-    InputControlActivity.openTopMenu(activity);
+    InputControlActivity.performTopMenu(activity);
   }
 
   private final InputControlActivity activity;
