@@ -287,10 +287,10 @@ public class InputControlActivity extends TransitionBarActivity {
     }
 
     static void showSpotifyDownloadAlert(InputControlActivity activity) {
-        if (activity.dialogManager.getDialog() == null || !activity.dialogManager.getDialog().isShowing()) {
+        if (activity.dialogManager.getCurrentDialog() == null || !activity.dialogManager.getCurrentDialog().isShowing()) {
             // Dialog id 0 is the one onViewAction handles. No new dialog is opened while one is
             // showing.
-            activity.dialogManager.showDialog(0,
+            activity.dialogManager.showTwoButtons(0,
                     activity.getString(R.string.spotify_dl_alert_title),
                     activity.getString(R.string.spotify_dl_alert_message),
                     activity.getString(R.string.yes),
@@ -315,8 +315,8 @@ public class InputControlActivity extends TransitionBarActivity {
         // Only dialog 0 is handled here: yes leaves for the home intent, no just closes the
         // dialog.
         if (viewId == 0) {
-            if (dialogManager.isYesButton(sender)) startActivity(getHomeIntent());
-            else if (dialogManager.isNoButton(sender)) dialogManager.dismissDialog();
+            if (dialogManager.isTwoButtonLeft(sender)) startActivity(getHomeIntent());
+            else if (dialogManager.isTwoButtonRight(sender)) dialogManager.dismiss();
         }
     }
     

@@ -269,8 +269,8 @@ public class InputSelectActivity extends TransitionBarActivity {
         if (CommandManager.getInstance().isPlayZoneCheckEnabled()
                 && activity.getInputState().mode.code != CommandManager.getInstance().getAvrState().status.playZone
                 && !Sources.PLAY_ZONE_SETTING.get().isAlertSuppressed()) {
-            if (activity.dialogManager.getDialog() == null || !activity.dialogManager.getDialog().isShowing()) {
-                activity.dialogManager.showDialog(0,
+            if (activity.dialogManager.getCurrentDialog() == null || !activity.dialogManager.getCurrentDialog().isShowing()) {
+                activity.dialogManager.showTwoButtons(0,
                         activity.getString(R.string.play_zone_not_match_alert_title),
                         activity.getString(R.string.play_zone_not_match_alert_message),
                         activity.getString(R.string.no),
@@ -787,8 +787,8 @@ public class InputSelectActivity extends TransitionBarActivity {
      * Dialog id 1 is answered in onItemAction case 1.
      */
     static void showSpotifyAreaAlert(InputSelectActivity activity) {
-        if (activity.dialogManager.getDialog() == null || !activity.dialogManager.getDialog().isShowing()) {
-            activity.dialogManager.showDialog(1, "Spotify",
+        if (activity.dialogManager.getCurrentDialog() == null || !activity.dialogManager.getCurrentDialog().isShowing()) {
+            activity.dialogManager.showThreeButtons(1, "Spotify",
                     activity.getString(R.string.spotify_msg_areawarning),
                     activity.getString(R.string.spotify_btn_transit_to_spotifyapp),
                     activity.getString(R.string.spotify_btn_usage),
@@ -804,20 +804,20 @@ public class InputSelectActivity extends TransitionBarActivity {
     protected final void onViewAction(View v, int position) {
         switch (position) {
             case 0:
-                if (dialogManager.isConfirmClicked(v) &&
+                if (dialogManager.isTwoButtonRight(v) &&
                         getInputState().mode.isRouted()) {
                 }
 
                 openPushConApp();
                 break;
             case 1:
-                if (dialogManager.isSpotifyClicked(v)) {
+                if (dialogManager.isThreeButtonTop(v)) {
                     if (isSpotifyInstalled()) {
                         startActivity(getSpotifyAppIntent());
                     } else {
-                        if (dialogManager.getDialog() != null &&
-                                dialogManager.getDialog().isShowing()) return;
-                        dialogManager.showDialog(
+                        if (dialogManager.getCurrentDialog() != null &&
+                                dialogManager.getCurrentDialog().isShowing()) return;
+                        dialogManager.showTwoButtons(
                                 2,
                                 getString(R.string.spotify_dl_alert_title),
                                 getString(R.string.spotify_dl_alert_message),
@@ -825,7 +825,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                                 getString(R.string.no));
 
                     }
-                } else if (dialogManager.isUriClicked(v)) {
+                } else if (dialogManager.isThreeButtonMiddle(v)) {
                     int resourceId = R.string.spotify_manual_uri;
 
                     // FY15 and MHL models use their own manual page.
@@ -836,15 +836,15 @@ public class InputSelectActivity extends TransitionBarActivity {
 
                     String url = "http://manual.example/" + getResources().getString(resourceId);
                     startActivity(createViewIntent(url));
-                } else if (dialogManager.isCancelClicked(v)) {
-                    dialogManager.dismissDialog();
+                } else if (dialogManager.isThreeButtonBottom(v)) {
+                    dialogManager.dismiss();
                 }
                 break;
             case 2:
-                if (dialogManager.isAppClicked(v)) {
+                if (dialogManager.isTwoButtonLeft(v)) {
                     startActivity(getSpotifyIntent());
-                } else if (dialogManager.isConfirmClicked(v)) {
-                    dialogManager.dismissDialog();
+                } else if (dialogManager.isTwoButtonRight(v)) {
+                    dialogManager.dismiss();
                 }
                 break;
             default:

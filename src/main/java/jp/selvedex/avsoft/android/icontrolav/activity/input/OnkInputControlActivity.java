@@ -232,11 +232,11 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   @Override protected final void onViewAction(View pressedView, int actionId) {
     switch (actionId) {
       case 0:
-        if (this.dialogManager.isOpenAction(pressedView)) {
+        if (this.dialogManager.isTwoButtonLeft(pressedView)) {
           Intent intent = this.createIntent();
           this.startActivity(intent);
-        } else if (this.dialogManager.isCloseAction(pressedView)) {
-          this.dialogManager.closeAll();
+        } else if (this.dialogManager.isTwoButtonRight(pressedView)) {
+          this.dialogManager.dismiss();
         }
 
         break;
