@@ -812,8 +812,8 @@ public class InputSelectActivity extends TransitionBarActivity {
                 break;
             case 1:
                 if (dialogManager.isThreeButtonTop(v)) {
-                    if (isSpotifyInstalled()) {
-                        startActivity(getSpotifyAppIntent());
+                    if (hasSpotifyIntent()) {
+                        startActivity(getSpotifyIntent());
                     } else {
                         if (dialogManager.getCurrentDialog() != null &&
                                 dialogManager.getCurrentDialog().isShowing()) return;
@@ -932,7 +932,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                     runFirstPendingAction();
                 }
             } else {
-                refreshBarViews();
+                refreshBar();
                 listAdapter.notifyDataSetChanged();
                 // The main zone not being ready sends the user back to the portal.
                 if (!currentInputState.mode.isReady()) {
@@ -1024,7 +1024,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         // display gives 720 * 260 / 320 = 585.
         params.width = width * 260 / 320;
         hdmiOutPopOverContent.setLayoutParams(params);
-        refreshAll();
+        reloadStatus();
         inputListView.setOnItemClickListener(itemClickListener);
         pushConButton.setOnClickListener(new InputSelectFirstClickListener(this));
         hdmiOutButton.setOnClickListener(new InputSelectSecondClickListener(this));

@@ -17,7 +17,7 @@ final class InputSelectFxOption extends InputController {
 	/** Enabled only while this option belongs to the current input. */
 	@Override
 	public final boolean isEnabled() {
-		return equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputType()));
+		return equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputInfo()));
 	}
 
 	@Override

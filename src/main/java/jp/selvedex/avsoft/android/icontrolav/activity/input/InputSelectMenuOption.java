@@ -19,7 +19,7 @@ final class InputSelectMenuOption extends InputController {
 	@Override
 	public final boolean isEnabled() {
 		return InputSelectActivity.commandManager().isCurrentCommand(AvrController3.class) ? true
-				: equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputType()));
+				: equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputInfo()));
 	}
 
 	@Override

@@ -53,7 +53,7 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	@Override
 	public final void onClick() {
 		// The bars are refreshed even when navigation is refused.
-		activity.refreshBarViews();
+		activity.refreshBar();
 		if (InputSelectActivity.canNavigate(activity) == true) {
 			activity.reloadInputItems();
 			// This reads currentOption after the reload, so it sees the reloaded items.

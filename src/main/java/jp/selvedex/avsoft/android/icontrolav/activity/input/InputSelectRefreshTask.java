@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 /**
- * Runnable that triggers refreshAll. run does not use the held activity.
+ * Runnable that reloads the held activity's status.
  */
 final class InputSelectRefreshTask implements Runnable {
 	InputSelectRefreshTask(InputSelectActivity activity) {
@@ -12,6 +12,6 @@ final class InputSelectRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		InputSelectActivity.refreshAll();
+		activity.reloadStatus();
 	}
 }

@@ -12,6 +12,6 @@ final class InputSelectUpdateTask implements Runnable {
 
 	@Override
 	public final void run() {
-		InputSelectActivity.updateInputItems();
+		activity.reloadInputItems();
 	}
 }
