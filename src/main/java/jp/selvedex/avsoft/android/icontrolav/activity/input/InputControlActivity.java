@@ -94,12 +94,10 @@ public class InputControlActivity extends TransitionBarActivity {
         // The pending timeout is removed so it cannot fire after this screen is left.
         handler.removeCallbacks(timeoutTask);
         setTransitionType(3);
-        if (transition) {
-            transitionToActivity(activityClass, true);
+        if (!transition) {
+            setTransitionType(-2);
         }
-        else {
-            startTargetActivity(activityClass);
-        }
+        goTo(activityClass);
     }
     
     final void getTopSlideOffset() {
@@ -315,7 +313,7 @@ public class InputControlActivity extends TransitionBarActivity {
         // Only dialog 0 is handled here: yes leaves for the home intent, no just closes the
         // dialog.
         if (viewId == 0) {
-            if (dialogManager.isTwoButtonLeft(sender)) startActivity(getHomeIntent());
+            if (dialogManager.isTwoButtonLeft(sender)) startActivity(getSpotifyMarketIntent());
             else if (dialogManager.isTwoButtonRight(sender)) dialogManager.dismiss();
         }
     }

@@ -23,6 +23,6 @@ final class IpodControlButton extends AbstractInputControlItem {
 	 * Delegates to the control activity's handler.
 	 */
 	final void onButtonClicked() {
-		InputControlActivity.access$1500(this.activity103);
+		InputControlActivity.performIpodControl(this.activity103);
 	}
 }

@@ -13,7 +13,7 @@ final class RokuBackButtonClickListener implements View.OnClickListener {
 	 * Leaves the Roku screen for the input selection activity.
 	 */
 	public final void onClick(View view) {
-		RokuActivity.access$400();
-		this.owner.activity95.back(InputSelectActivity.class);
+		RokuActivity.setTransitionType(3);
+		this.owner.activity95.goTo(InputSelectActivity.class);
 	}
 }

@@ -18,9 +18,9 @@ final class SpotifyButton extends AbstractInputControlItem {
 
   @Override
   void onButtonClicked() {
-    // Launches the app if it is installed, otherwise opens its store page.
-    if(activity.isSpotifyInstalled()) {
-      Intent intent=activity.createSpotifyIntent();
+    // Launches the app if it is installed, otherwise offers its store page.
+    if(activity.hasSpotifyIntent()) {
+      Intent intent=activity.getSpotifyIntent();
       activity.startActivity(intent);
     } else {
       InputControlActivity.showSpotifyDownloadAlert(activity);
