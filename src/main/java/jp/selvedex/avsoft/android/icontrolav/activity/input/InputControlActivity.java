@@ -22,7 +22,7 @@ import jp.selvedex.avsoft.android.icontrolav.custom.PopOverView;
 import jp.selvedex.avsoft.android.icontrolav.custom.SimpleCallback;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputProperty;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.ControlButtons;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlPageInfo;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 import org.calmelin.util.ObjectArray;
@@ -94,12 +94,10 @@ public class InputControlActivity extends TransitionBarActivity {
         // The pending timeout is removed so it cannot fire after this screen is left.
         handler.removeCallbacks(timeoutTask);
         setTransitionType(3);
-        if (transition) {
-            transitionToActivity(activityClass, true);
+        if (!transition) {
+            setTransitionType(-2);
         }
-        else {
-            startTargetActivity(activityClass);
-        }
+        goTo(activityClass);
     }
     
     final void getTopSlideOffset() {
@@ -120,10 +118,10 @@ public class InputControlActivity extends TransitionBarActivity {
     final void updateButtonVisibility() {
         // The play shortcut shows only when search is closed, play is available and the page is
         // the default one.
-        boolean enableSearch = !(InputControlSearchPanel.isSearchOpen(progressHelper) || !getInputStatus().isPlayAvailable() || !getInputStatus().isDefaultPage());
+        boolean enableSearch = !(InputControlSearchPanel.isSearchViewVisible(progressHelper) || !getInputStatus().isPlayAvailable() || !getInputStatus().isDefaultPage());
         
         findViewById(R.id.LayoutGotoPlay).setVisibility(enableSearch ? View.VISIBLE : View.INVISIBLE);
-        findViewById(R.id.LayoutCloseSearch).setVisibility(!InputControlSearchPanel.isSearchOpen(progressHelper) ? View.INVISIBLE : View.VISIBLE);
+        findViewById(R.id.LayoutCloseSearch).setVisibility(!InputControlSearchPanel.isSearchViewVisible(progressHelper) ? View.INVISIBLE : View.VISIBLE);
         for (InputControlButtonBase buttonArea: (Iterable<InputControlButtonBase>) buttonAreas) buttonArea.updateVisibility();
         MoreButtonPopup.updateState(controlHelper);
     }
@@ -230,8 +228,8 @@ public class InputControlActivity extends TransitionBarActivity {
         return controller.isVisible();
     }
 
-    static InputProperty getCurrentInputProperty(InputControlActivity activity) {
-        return InputSources.getProperty(activity.getCurrentInput());
+    static ControlButtons getCurrentInputProperty(InputControlActivity activity) {
+        return InputSources.getButtons(activity.getCurrentInput());
     }
 
     /**
@@ -287,10 +285,10 @@ public class InputControlActivity extends TransitionBarActivity {
     }
 
     static void showSpotifyDownloadAlert(InputControlActivity activity) {
-        if (activity.dialogManager.getDialog() == null || !activity.dialogManager.getDialog().isShowing()) {
+        if (activity.dialogManager.getCurrentDialog() == null || !activity.dialogManager.getCurrentDialog().isShowing()) {
             // Dialog id 0 is the one onViewAction handles. No new dialog is opened while one is
             // showing.
-            activity.dialogManager.showDialog(0,
+            activity.dialogManager.showTwoButtons(0,
                     activity.getString(R.string.spotify_dl_alert_title),
                     activity.getString(R.string.spotify_dl_alert_message),
                     activity.getString(R.string.yes),
@@ -315,8 +313,8 @@ public class InputControlActivity extends TransitionBarActivity {
         // Only dialog 0 is handled here: yes leaves for the home intent, no just closes the
         // dialog.
         if (viewId == 0) {
-            if (dialogManager.isYesButton(sender)) startActivity(getHomeIntent());
-            else if (dialogManager.isNoButton(sender)) dialogManager.dismissDialog();
+            if (dialogManager.isTwoButtonLeft(sender)) startActivity(getSpotifyMarketIntent());
+            else if (dialogManager.isTwoButtonRight(sender)) dialogManager.dismiss();
         }
     }
     
@@ -502,7 +500,7 @@ public class InputControlActivity extends TransitionBarActivity {
         if (sourceState.equals(getCurrentSource())) {
             // A different index means another input was chosen, which this screen cannot show, so
             // it returns to the input list.
-            if (inputIndex != sourceState.getInputIndex()) getTopSlideOffset();
+            if (inputIndex != sourceState.getColumns()) getTopSlideOffset();
             else {
                 InputSource source = getCurrentInputInfo();
                 ((InputItemSelector)CommandManager.getInstance().getCommand(InputItemSelector.class)).registerHandlers(source);
