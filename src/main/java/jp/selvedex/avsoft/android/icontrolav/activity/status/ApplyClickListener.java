@@ -13,7 +13,7 @@ final class ApplyClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Same steps as ResetClickListener, except that this passes true.
-		Fy14StatusActivity.access$2800(owner, 0, true);
+		Fy14StatusActivity.showPanel(owner, 0, true);
 		Fy14StatusActivity.access$5100(owner);
 	}
 

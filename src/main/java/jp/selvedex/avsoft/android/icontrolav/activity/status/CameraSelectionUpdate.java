@@ -25,8 +25,8 @@ final class CameraSelectionUpdate implements Runnable
 		{
 			// Main and zoom cameras differ only in zoomCamera and the zoom background level, 0 or
 			// 1. Both clear the selected input.
-			Fy14StatusActivity.access$3100(callback.owner, true);
-			Fy14StatusActivity.access$3300(callback.owner, R.id.portal);
+			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, true);
+			Fy14StatusActivity.showPanelImmediately(callback.owner, R.id.portal);
 			for (StatusItem3 item : callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
@@ -38,8 +38,8 @@ final class CameraSelectionUpdate implements Runnable
 		}
 		else if ("ZoomCamera".equals(cameraName))
 		{
-			Fy14StatusActivity.access$3100(callback.owner, true);
-			Fy14StatusActivity.access$3300(callback.owner, R.id.portal);
+			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, true);
+			Fy14StatusActivity.showPanelImmediately(callback.owner, R.id.portal);
 			for (StatusItem3 item : callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
@@ -51,10 +51,10 @@ final class CameraSelectionUpdate implements Runnable
 		}
 		else if ("TVCamera".equals(cameraName))
 		{
-			Fy14StatusActivity.access$3100(callback.owner, false);
+			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, false);
 			// The overview cameras invert flag before passing it and record their own name in
 			// zoomState.input.
-			Fy14StatusActivity.access$2800(callback.owner, R.id.monitor_status, !flag);
+			Fy14StatusActivity.showPanel(callback.owner, R.id.monitor_status, !flag);
 			for (StatusItem3 item : callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
@@ -63,8 +63,8 @@ final class CameraSelectionUpdate implements Runnable
 		}
 		else if ("AVRCamera".equals(cameraName))
 		{
-			Fy14StatusActivity.access$3100(callback.owner, false);
-			Fy14StatusActivity.access$2800(callback.owner, R.id.receiver_status, !flag);
+			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, false);
+			Fy14StatusActivity.showPanel(callback.owner, R.id.receiver_status, !flag);
 			for (StatusItem3 item : callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
@@ -73,8 +73,8 @@ final class CameraSelectionUpdate implements Runnable
 		}
 		else if ("SPCamera".equals(cameraName))
 		{
-			Fy14StatusActivity.access$3100(callback.owner, false);
-			Fy14StatusActivity.access$2800(callback.owner, R.id.speaker_status, !flag);
+			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, false);
+			Fy14StatusActivity.showPanel(callback.owner, R.id.speaker_status, !flag);
 			for (StatusItem3 item : callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
@@ -83,15 +83,15 @@ final class CameraSelectionUpdate implements Runnable
 		}
 		else if ("SideCamera".equals(cameraName))
 		{
-			Fy14StatusActivity.access$3100(callback.owner, false);
+			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, false);
 			// The side camera reloads the checked tab instead of refreshing every channel item. It
 			// keeps zoomCamera unchanged.
-			Fy14StatusActivity.access$3300(callback.owner, R.id.listening_status);
-			Fy14StatusActivity.access$3400(callback.owner, callback.owner.tabSelector.getCheckedId(), true);
+			Fy14StatusActivity.showPanelImmediately(callback.owner, R.id.listening_status);
+			Fy14StatusActivity.selectTab(callback.owner, callback.owner.tabSelector.getCheckedId(), true);
 			Fy14StatusActivity.zoomState.input = cameraName;
 		}
 		// with this controller, the "Monitor Status" label is turned off
-		if (Fy14StatusActivity.access$3800().isConnectedTo(AvrController2.class))
+		if (Fy14StatusActivity.getCommandManager().isConnectedTo(AvrController2.class))
 		{
 			TraceLabel monitorLabel = null;
 			for (TraceLabel label : callback.owner.statusTraceItems)

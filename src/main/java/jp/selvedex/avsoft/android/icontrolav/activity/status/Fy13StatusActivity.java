@@ -19,7 +19,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.RepeatingTask;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoSettings;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.VideoState;
@@ -438,7 +438,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         }
     }
 
-    static AvrState currentAvrState() {
+    static AvrMemory currentAvrState() {
         return CommandManager.getInstance().getAvrState();
     }
 
@@ -663,11 +663,11 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     }
 
     /**
-     * Fills the audio page from the shared AvrState. Out-of-range codes show "---" instead of
+     * Fills the audio page from the shared AvrMemory. Out-of-range codes show "---" instead of
      * throwing.
      */
     private void updateAudioStatus() {
-        AvrState avrState = CommandManager.getInstance().getAvrState();
+        AvrMemory avrState = CommandManager.getInstance().getAvrState();
         AudioStatus status = avrState.status.audioStatus;
         int inText = status.codec;
         int freText = status.sampleRate;

@@ -19,20 +19,20 @@ import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.IntLabelOption;
 import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundExpManager;
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
 import jp.selvedex.avsoft.android.icontrolav.common.Persistable;
-import jp.selvedex.avsoft.android.icontrolav.common.PersistentList;
-import jp.selvedex.avsoft.android.icontrolav.common.SelectionCallback;
+import jp.selvedex.avsoft.android.icontrolav.common.ArrayValueType;
+import jp.selvedex.avsoft.android.icontrolav.common.CheckGroup;
 import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsReader;
 import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsWriter;
 import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrCommandSet;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrCommandSet;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController3;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController4;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController5;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController6;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -136,7 +136,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	 * Every item here is passed to the selected tab's showItem and reset by clearTabSelection. An
 	 * item left out is never shown or reset on tab changes.
 	 */
-	final ObjectArray allChannelItems = ObjectArray.of(new StatusViewItem[] {
+	final ObjectArray allChannelItems = ObjectArray.of(new StatusItem3[] {
 			tvMonitorItem, avReceiverItem, 
 			frontLeftSpeaker, frontRightSpeaker, centerSpeaker, 
 			surrLeftSpeaker, surrRightSpeaker, 
@@ -177,10 +177,10 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	final ItemView listeningLinkLine15 = new ItemView(this, R.id.listening_link_line_15);
 
 	final ObjectArray virtualSpeakerItems = ObjectArray.of(new StatusIndicator[] {
-			new VirtualHeightItem(this, this, "V.Height"),
-			new VirtualWideItem(this, this, "V.Wide"), 
-			new VirtualSbItem(this, this, "V.SB"),
-			new VirtualDepthItem(this, this, "V.Depth")
+			new ListeningLinkItemA(this, this, "V.Height"),
+			new ListeningLinkItemB(this, this, "V.Wide"), 
+			new ListeningLinkItemC(this, this, "V.SB"),
+			new ListeningLinkItemD(this, this, "V.Depth")
 	});
 		
 	final ItemView listeningPhaseLine1 = new ItemView(this, R.id.listening_phase_line_1);
@@ -201,21 +201,21 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 
 	// labels in zoom view
 	final ObjectArray maskWindows = ObjectArray.of(new PopupSlot[] {
-		new PopupSlot(this, R.id.mask_window_input, listeningInputLine4, PopupEditorBase.createInputPopup()),
-		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine11, PopupEditorBase.createDialogControlPopup()),
+		new PopupSlot(this, R.id.mask_window_input, listeningInputLine4, PopupEditorBase.createListeningModeEditor()),
+		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine11, PopupEditorBase.createControlEditor()),
 		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine12, PopupEditorBase.createModePopup()),
-		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine13, PopupEditorBase.createGeqPopup()),
-		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine14, PopupEditorBase.createPqlsPopup()),
-		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine15, PopupEditorBase.createSoundRetrieverPopup()),
+		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine13, PopupEditorBase.createIpStatusPage()),
+		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine14, PopupEditorBase.createDirectSwitchItem()),
+		new PopupSlot(this, R.id.mask_window_link, listeningLinkLine15, PopupEditorBase.createSwitchItem()),
 		new PopupSlot(this, R.id.mask_window_link, ((StatusIndicator) virtualSpeakerItems.get(0)).itemView, PopupEditorBase.createPresetPopup()),
 		new PopupSlot(this, R.id.mask_window_link, ((StatusIndicator) virtualSpeakerItems.get(1)).itemView, PopupEditorBase.createPresetPopup()),
 		new PopupSlot(this, R.id.mask_window_link, ((StatusIndicator) virtualSpeakerItems.get(2)).itemView, PopupEditorBase.createPresetPopup()),
 		new PopupSlot(this, R.id.mask_window_link, ((StatusIndicator) virtualSpeakerItems.get(3)).itemView, PopupEditorBase.createMode()),
-		new PopupSlot(this, R.id.mask_window_phase, listeningPhaseLine1, PopupEditorBase.createPhaseControlPopup()),
-		new PopupSlot(this, R.id.mask_window_phase, listeningPhaseLine2, PopupEditorBase.createAutoPhasePopup())
+		new PopupSlot(this, R.id.mask_window_phase, listeningPhaseLine1, PopupEditorBase.createPhaseControlDialog()),
+		new PopupSlot(this, R.id.mask_window_phase, listeningPhaseLine2, PopupEditorBase.createPhaseStatusPage())
 	});
 
-	/* package scope */ final PersistentList chLevelMemories = PersistentList.create(
+	/* package scope */ final ArrayValueType chLevelMemories = ArrayValueType.create(
 			"ChLevelMemories", RemoconStatusHolder.factory);
 
 	final Runnable refreshTask = new RefreshTask(this);
@@ -225,7 +225,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	// ======================================================================================
 	private final ValueListener statusViewListener = new StatusViewCallback(this);
 
-	SelectionCallback tabSelector = new StatusButtonListener(this);
+	CheckGroup tabSelector = new StatusButtonListener(this);
 
 	private final View.OnClickListener zoomClickListener = new ViewToggleClickListener(this);
 
@@ -233,7 +233,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 
 	private final View.OnClickListener closeSpeakerClickListener = new ApplyClickListener(this);
 
-	/* package scope */ final Condition chLevelCallback = new ChLevelCheck(this);
+	/* package scope */ final Condition chLevelCallback = new PlayingCheck(this);
 
 	/* package scope */ final TaskScheduler chLevelController = new StatusHandlerTask(this);
 
@@ -595,11 +595,11 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		Fy14StatusView view = activity.statusView();
 		StatusItem selected = activity.findStatusItem(id);
 		for (StatusItem tab : (Iterable<StatusItem>) activity.statusTabs) {
-			tab.setSelected(tab == selected);
+			tab.setShown(tab == selected);
 		}
 		if (apply) {
-			for (StatusViewItem item : (Iterable<StatusViewItem>) activity.allChannelItems) {
-				selected.showItem(view, item);
+			for (StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+				selected.apply(view, item);
 			}
 		}
 	}
@@ -613,11 +613,11 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		}
 	}
 
-	static AvrState getAvrState() {
+	static AvrMemory getAvrState() {
 		return CommandManager.getInstance().getAvrState();
 	}
 
-	static CommandManager getCommandManager() {
+	protected static CommandManager getCommandManager() {
 		return CommandManager.getInstance();
 	}
 
@@ -706,7 +706,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		StatusItem tab;
 		while(iterator.hasNext()) {
 			tab = (StatusItem) iterator.next();
-			if(tab.tabId == id)
+			if(tab.x == id)
 				return tab;
 		}
 		return null;
@@ -714,11 +714,11 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 
 	static void clearTabSelection(Fy14StatusActivity activity) {
 		for (StatusItem tab : (Iterable<StatusItem>) activity.statusTabs) {
-			tab.setSelected(false);
+			tab.setShown(false);
 		}
 		Fy14StatusView view = activity.statusView();
-		for (StatusViewItem item : (Iterable<StatusViewItem>) activity.allChannelItems) {
-			item.reset(view);
+		for (StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+			item.updateDefault(view);
 		}
 		view.moveCamera(zoomState.getCameraName());
 	}
@@ -833,8 +833,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		state.listeningInputId = bundle.getInt("TAB",R.id.listening_input);
 		tabSelector.onUpdate();
 		for(StatusItem item: (Iterable<StatusItem>) statusTabs) {
-			item.init();
-			tabSelector.addId(item.tabId);
+			item.bind();
+			tabSelector.addId(item.x);
 		}
 		// The saved tab can be checked only after every tab id has been added above.
 		tabSelector.setChecked(Fy14StatusActivity.zoomState.listeningInputId,false);

@@ -113,7 +113,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param identifier 識別子
      */
     public final void setSelectedName(final String identifier) {
-        queueEvent(new SetStringGTask(this, identifier));
+        queueEvent(new ShowObjectTask(this, identifier));
 
     }
 
@@ -130,7 +130,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param flag フラグ
      */
     public final void setNamedFlag(final String identifier, final boolean flag) {
-        queueEvent(new SetStringFlagFTask(this, identifier, flag));
+        queueEvent(new SetSubWooferOnTask(this, identifier, flag));
 
     }
 
@@ -183,7 +183,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param identifier 識別子
      */
     public final void setLabel(final String identifier) {
-        queueEvent(new SetStringFTask(this, identifier));
+        queueEvent(new ShowObjectTask(this, identifier));
     }
 
     /**
@@ -207,14 +207,14 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param offset the offset to set
      */
     public final void setOffset(final int offset) {
-        queueEvent(new SetIntBTask(this, offset));
+        queueEvent(new SetProgressLevelTask(this, offset));
     }
 
     /**
      * @param title タイトル
      */
     public final void setTitle(final String title) {
-        queueEvent(new SetStringHTask(this, title));
+        queueEvent(new StartSpeakerAnimTask(this, title));
     }
 
     /**
@@ -237,7 +237,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param identifier 識別子
      */
     public final void setUnit(final String identifier) {
-        queueEvent(new SetStringITask(this, identifier));
+        queueEvent(new StopSpeakerAnimTask(this, identifier));
     }
 
     /**
@@ -276,7 +276,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param state 状態
      */
     public final void setItemState(final String identifier, final boolean state) {
-        queueEvent(new SetStringFlagGTask(this, identifier, state));
+        queueEvent(new SetSubWooferMutedTask(this, identifier, state));
     }
 
     /*

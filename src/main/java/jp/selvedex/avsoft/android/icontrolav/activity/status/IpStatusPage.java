@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundExpManager;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
-final class IpStatusPage extends IconStatusPage {
+final class IpStatusPage extends EditSwitchItem {
 	
 	/**
 	 * One shared item built from SoundExpManager.geq, used by every page instance.
@@ -15,7 +15,7 @@ final class IpStatusPage extends IconStatusPage {
 	}
 
 	@Override
-	final boolean isEnabled() {
+	final boolean getVisibleWidth() {
 		return true;
 	}
 

@@ -13,7 +13,7 @@ final class ListeningLinkItemA extends StatusIndicator
 	}
 
 	@Override
-	final boolean isLinked()
+	final boolean isAvailable()
 	{
 		// Re-read on each query.
 		return SoundExpManager.virtualHeight.isOn();

@@ -13,7 +13,7 @@ final class ListeningLinkItemB extends StatusIndicator
 	}
 
 	@Override
-	final boolean isLinked()
+	final boolean isAvailable()
 	{
 		// Re-read on each query.
 		return SoundExpManager.virtualWide.isOn();

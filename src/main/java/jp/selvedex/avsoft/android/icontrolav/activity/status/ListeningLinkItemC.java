@@ -13,7 +13,7 @@ final class ListeningLinkItemC extends StatusIndicator
 	}
 
 	@Override
-	final boolean isLinked()
+	final boolean isAvailable()
 	{
 		// Re-read on each query.
 		return SoundExpManager.virtualSb.isOn();

@@ -47,10 +47,10 @@ abstract class MemorySelectorBase extends PopupController {
 	final RemoconStatusHolder getMemoryInfo(int index) {
 		// The holder array is shared through the activity and created lazily, sized to the slot
 		// count.
-		RemoconStatusHolder[] l = (RemoconStatusHolder[]) this.activity.chLevelMemories.get();
+		RemoconStatusHolder[] l = (RemoconStatusHolder[]) this.activity.chLevelMemories.getValue();
 		if (l == null) {
 			l = new RemoconStatusHolder[memorySlots.length];
-			this.activity.chLevelMemories.set(l);
+			this.activity.chLevelMemories.setValue(l);
 		}
 
 		// 配列がメモリー数より短い場合、配列を拡張
@@ -59,7 +59,7 @@ abstract class MemorySelectorBase extends PopupController {
 			// Existing holders keep their positions; the new tail entries stay null until first
 			// requested.
 			System.arraycopy(l, 0, temp, 0, l.length);
-			this.activity.chLevelMemories.set(temp);
+			this.activity.chLevelMemories.setValue(temp);
 			l = temp;
 		}
 

@@ -15,14 +15,14 @@ final class MonitorThreeItem extends MonitorInfo
 	protected final VideoState getVideoState()
 	{
 		// Reads the live monitor state on every call, so nothing is held between calls.
-		return Fy14StatusActivity.access$3600().status.videoStatus.monitor3State;
+		return Fy14StatusActivity.getAvrState().status.videoStatus.monitor3State;
 	}
 
 	@Override
 	protected final boolean isAvailable()
 	{
 		// Available only with three or more monitors. A count of 0 to 2 hides this entry.
-		return Fy14StatusActivity.access$3600().capability.monitorCount >= 3;
+		return Fy14StatusActivity.getAvrState().capability.monitorCount >= 3;
 	}
 
 	final Fy14StatusActivity owner;

@@ -17,8 +17,8 @@ final class OverlayRectUpdate implements Runnable
 	@Override
 	public final void run()
 	{
-		TraceView traceView = callback.owner.traceView();
-		traceView.setRect(text, x, y, z);
+		Fy14StatusTraceView traceView = callback.owner.traceView();
+		traceView.updatePositions(text, x, y, z);
 	}
 
 	private final String text;

@@ -6,7 +6,7 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
 /**
  * The phase page. Its icon item switches between the on and off presets.
  */
-final class PhaseStatusPage extends IconStatusPage {
+final class PhaseStatusPage extends EditSwitchItem {
 	
 	static final PresetSource itemOn = new PresetSource(SoundExpManager.phaseOn);
 	
@@ -22,7 +22,7 @@ final class PhaseStatusPage extends IconStatusPage {
 	}
 
 	@Override
-	final boolean isEnabled() {
+	final boolean getVisibleWidth() {
 		return true;
 	}
 

@@ -13,7 +13,7 @@ final class PlayingCheck implements Condition
 	public final boolean isMet()
 	{
 		// Asked on every call, so it follows the controller's current playback state.
-		return Fy14StatusActivity.access$3800().isPlaying();
+		return Fy14StatusActivity.getCommandManager().isPlaying();
 	}
 
 	final Fy14StatusActivity owner;

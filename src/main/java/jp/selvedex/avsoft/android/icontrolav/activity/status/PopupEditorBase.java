@@ -43,7 +43,7 @@ abstract class PopupEditorBase extends PopupHelper {
     }
 
     public static PopupEditorBase createMode() {
-        return new SwitchItemJ();
+        return new VirtualDepthSwitchItem();
     }
 
     public static PopupEditorBase createListeningModeEditor() {
@@ -59,7 +59,7 @@ abstract class PopupEditorBase extends PopupHelper {
     }
 
     public static PopupEditorBase createSwitchItem() {
-        return new SwitchItemF();
+        return new SoundRetrieverSwitchItem();
     }
 
     public static PopupEditorBase createPhaseStatusPage() {

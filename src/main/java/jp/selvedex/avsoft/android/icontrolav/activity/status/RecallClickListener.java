@@ -24,6 +24,6 @@ final class RecallClickListener implements View.OnClickListener {
 		// sendSpeakerOffsets, so both see identical values.
 		SpeakerOffsets o = SpeakerPopupController.createOffsets(); 
 		this.controller.currentItem.applyOffsets(o).commit();
-		Fy14StatusActivity.access$3800().sendSpeakerOffsets(o);
+		Fy14StatusActivity.getCommandManager().sendSpeakerOffsets(o);
 	}
 }

@@ -13,7 +13,7 @@ final class RefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		Fy14StatusActivity.access$3800().poll();
+		Fy14StatusActivity.getCommandManager().poll();
 		// Removing first leaves at most one pending run, so an early call does not start a second
 		// 1000 ms chain.
 		owner.getUiHandler().removeCallbacks(this);

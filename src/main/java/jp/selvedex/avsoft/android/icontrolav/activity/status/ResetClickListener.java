@@ -13,7 +13,7 @@ final class ResetClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Same steps as ApplyClickListener, except that this passes false.
-		Fy14StatusActivity.access$2800(owner, 0, false);
+		Fy14StatusActivity.showPanel(owner, 0, false);
 		Fy14StatusActivity.access$5100(owner);
 	}
 

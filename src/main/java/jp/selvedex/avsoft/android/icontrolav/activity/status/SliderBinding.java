@@ -8,21 +8,21 @@ import org.calmelin.android.widget.RectMapper;
  * each time it is queried.
  */
 final class SliderBinding extends ColorFillShape {
-	final SliderPanel panel;
+	final StatusRenderer panel;
 
-	SliderBinding(final SliderPanel panel) {
+	SliderBinding(final StatusRenderer panel) {
 		super();
 		this.panel = panel;
 	}
 
 	@Override
 	protected final int getColor() {
-		// The range binding's index is returned as the fill color value.
-		return panel.rangeBinding.index;
+		// The painter's first mark colour fills the slider.
+		return panel.painter.markColor0;
 	}
 
 	@Override
 	protected final RectMapper getMapper() {
-		return panel.mapper;
+		return panel.rangeMapper;
 	}
 };

@@ -29,7 +29,7 @@ final class SpeakerListAdapter extends ArrayAdapter<ChannelStatusItem> {
 		ChannelStatusItem nv = (ChannelStatusItem) getItem(position);
 		((TextView) r.findViewById(R.id.speaker_name)).setText(nv.getDisplayName());
 		((TextView) r.findViewById(R.id.speaker_size)).setText(nv.getSize().getLabel());
-		if (Fy14StatusActivity.access$3800().isSpeakerDistanceAvailable()) {
+		if (Fy14StatusActivity.getCommandManager().isSpeakerDistanceAvailable()) {
 			nv.getDistanceText();
 		}
 		((TextView) r.findViewById(R.id.speaker_distance)).setText(nv.getDistanceText());
@@ -38,7 +38,7 @@ final class SpeakerListAdapter extends ArrayAdapter<ChannelStatusItem> {
 		// GONE removes the distance column from the row layout when unsupported; its text is still
 		// set above.
 		r.findViewById(R.id.speaker_distance).setVisibility(
-				Fy14StatusActivity.access$3800().isSpeakerDistanceAvailable() ? View.VISIBLE : View.GONE);
+				Fy14StatusActivity.getCommandManager().isSpeakerDistanceAvailable() ? View.VISIBLE : View.GONE);
 
 		return r;
 	}

@@ -23,7 +23,7 @@ final class StatusButtonListener extends CheckGroup
 			// Passes the listening panel's current visibility along with the checked button id.
 			final View view = this.findViewById(R.id.listening_status);
 			final boolean state = view.getVisibility() == View.VISIBLE;
-			Fy14StatusActivity.access$3400(owner, button.getId(), state);
+			Fy14StatusActivity.selectTab(owner, button.getId(), state);
 			// Stored for CameraNameItem, which builds its label from this id.
 			Fy14StatusActivity.zoomState.listeningInputId = button.getId();
 		}

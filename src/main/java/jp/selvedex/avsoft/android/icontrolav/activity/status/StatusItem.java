@@ -16,7 +16,7 @@ abstract class StatusItem {
 	}
 
 
-	abstract void bind(Fy14StatusView fy14StatusView, StatusItem3 statusItem);
+	abstract void apply(Fy14StatusView fy14StatusView, StatusItem3 statusItem);
 
 
 	/**
@@ -48,5 +48,5 @@ abstract class StatusItem {
 	abstract void onShownChanged(boolean visible, boolean wasVisible);
 
 
-	abstract void update();
+	abstract void bind();
 }

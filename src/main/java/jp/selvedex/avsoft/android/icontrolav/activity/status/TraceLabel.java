@@ -20,8 +20,8 @@ class TraceLabel extends LabelOverlay {
 	@Override
 	public final void onTap(Fy14StatusTraceView trace) {
 		// 項目選択時は現在のUIを解除し、単体を表示
-		Fy14StatusActivity.access$3100(this.activity, false);
-		Fy14StatusActivity.access$3300(this.activity, 0);
+		Fy14StatusActivity.setTraceLabelsEnabled(this.activity, false);
+		Fy14StatusActivity.showPanelImmediately(this.activity, 0);
 
 		Fy14StatusView v = this.activity.statusView();
 		for (StatusItem3 item : this.activity.allChannelItems) {

@@ -13,7 +13,7 @@ final class ViewToggleClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		Fy14StatusActivity.access$3300(owner, 0);
+		Fy14StatusActivity.showPanelImmediately(owner, 0);
 		CameraState state = Fy14StatusActivity.zoomState;
 		// Flips main and zoom. Channel items refresh through updateAlt before the view gets the
 		// new camera name.
