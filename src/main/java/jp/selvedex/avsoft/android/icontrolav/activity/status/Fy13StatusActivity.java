@@ -280,7 +280,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     public Fy13StatusActivity() {
         this.timeoutTask = new ActivityUpdateRunnable(this);
         // Built with a 1000 ms value (TIMEOUT_MS) and timeoutTask. It is stopped and started by
-        // updateContentView, onPause and onConnectionReset.
+        // updateContentView, onPause and updateConnectionState.
         this.timeoutTimer = new RepeatingTask(1000L, this.timeoutTask);
         this.blinkTask = new AnimationStarter(this);
         this.audioSourceChangeListener = new VideoModeCheckListener(this);
@@ -357,7 +357,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
      * Case n shows deepColorNames[n - 1]: 2 is 8 bit, 3 is 10 bit, 4 is 12 bit, 5 is 16 bit.
      * DEEPCOLOR_BAR and unmapped constants give "---".
      */
-    private String deepColorToText(eDeepColor edeepcolor) {
+    String deepColorToText(eDeepColor edeepcolor) {
         String s = deepColorNames[0];
         switch (deepColorOrdinalMap()[edeepcolor.ordinal()]) {
             default: {
@@ -450,7 +450,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     private void getCenterTopOffset() {
         this.statusContainer = (ViewGroup) this.findViewById(R.id.LayoutStatusContent);
         this.sourceRadioGroup = (RadioGroup) this.findViewById(R.id.RadioGroupStatus);
-        this.bindRadioGroup(this.sourceRadioGroup, this.sourceRadioIds);
+        this.applyRadioTextColors(this.sourceRadioGroup, this.sourceRadioIds);
         this.audioSourceLayout = this.findViewById(R.id.LayoutRadioGroupAudioStatus);
         this.audioOutputRadioGroup = (RadioGroup) this.audioSourceLayout.findViewById(R.id.radiogroup);
         RadioButton radiobutton = (RadioButton) this.audioOutputRadioGroup.findViewById(R.id.radioitem_0);
@@ -462,7 +462,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         // The checked-change listeners compare against these ids to tell the buttons apart.
         this.audioInputId = this.audioOutputRadioGroup.findViewById(R.id.radioitem_0).getId();
         this.audioOutputId = this.audioOutputRadioGroup.findViewById(R.id.radioitem_1).getId();
-        this.bindRadioGroup(this.audioOutputRadioGroup, this.audioRadioItemIds);
+        this.applyRadioTextColors(this.audioOutputRadioGroup, this.audioRadioItemIds);
         // Inflated with no parent, because updateContentView attaches the page to statusContainer
         // only when it is shown.
         this.audioStatusView = this.getLayoutInflater().inflate(R.layout.layout_status_audio, null);
@@ -488,7 +488,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         this.videoHdmiId = this.videoOutputRadioGroup.findViewById(R.id.radioitem_2).getId();
         // The video group uses the same item ids as the audio group. Its layout is a separate
         // instance, so the ids resolve within videoSourceLayout.
-        this.bindRadioGroup(this.videoOutputRadioGroup, this.audioRadioItemIds);
+        this.applyRadioTextColors(this.videoOutputRadioGroup, this.audioRadioItemIds);
         this.videoInputView = this.getLayoutInflater().inflate(R.layout.layout_status_video_input, null);
         this.videoInputTexts = new TextView[this.videoInputViewIds.length];
         for (int k = 0; k < this.videoInputViewIds.length; k++) {
@@ -529,10 +529,10 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         this.sourceRadioGroup.setOnCheckedChangeListener(null);
         if (sourceChecked) {
             this.sourceRadioGroup.check(sourceCheckedId);
-            this.bindRadioGroup(this.sourceRadioGroup, this.sourceRadioIds, sourceCheckedId);
+            setRadioTextSelected(this.sourceRadioGroup, this.sourceRadioIds, sourceCheckedId);
         } else {
             this.sourceRadioGroup.clearCheck();
-            this.bindRadioGroup(this.sourceRadioGroup, this.sourceRadioIds);
+            this.applyRadioTextColors(this.sourceRadioGroup, this.sourceRadioIds);
         }
         this.sourceRadioGroup.setOnCheckedChangeListener(this.audioSourceChangeListener);
         switch (currentTab) {
@@ -558,7 +558,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         int btn = this.audioRadioItemIds[this.audioOutputIndex];
         this.audioOutputRadioGroup.setOnCheckedChangeListener(null);
         this.audioOutputRadioGroup.check(btn);
-        this.bindRadioGroup(this.audioOutputRadioGroup, this.audioRadioItemIds, btn);
+        setRadioTextSelected(this.audioOutputRadioGroup, this.audioRadioItemIds, btn);
         this.audioOutputRadioGroup.setOnCheckedChangeListener(this.audioOutputChangeListener);
         // Speaker cover drawable level: 1 for the input view, 0 for the output view, and 2 when
         // neither is selected.
@@ -598,7 +598,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         int mode = this.audioRadioItemIds[this.videoOutputIndex];
         this.videoOutputRadioGroup.setOnCheckedChangeListener(null);
         this.videoOutputRadioGroup.check(mode);
-        this.bindRadioGroup(this.videoOutputRadioGroup, this.audioRadioItemIds, mode);
+        setRadioTextSelected(this.videoOutputRadioGroup, this.audioRadioItemIds, mode);
         this.videoOutputRadioGroup.setOnCheckedChangeListener(this.videoOutputChangeListener);
     }
 
@@ -685,7 +685,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
             freqText = "---";
         }
         this.audioInputFrequencyText.setText(freqText);
-        this.listeningModeText.setText(this.getListeningModeText());
+        this.listeningModeText.setText(getListeningModeName());
         // Slots follow speakerViewIds. When audioOutputIndex is neither 0 nor 1, every slot stays
         // false and all covers are hidden.
         boolean[] speakerEnables = new boolean[this.speakerCoverViews.length];
@@ -959,7 +959,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
      * After that, updates refresh the audio page only while it is shown.
      */
     @Override
-    protected final void onStatusUpdate() {
+    protected final void updateAudioInfo() {
         if (4 == this.displayMode && Fy13StatusActivity.currentTab == 0) {
             this.updateContentView();
         } else if (this.displayMode == 0) {
@@ -968,7 +968,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void updateStatusViews() {
+    protected final void updateVideoInfo() {
         VideoStatus videoStatus;
         VideoStatus videoStatus2;
         // On the video tab, mode 4 means no page is chosen yet, so the first update only picks the
@@ -1026,7 +1026,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
                     if (3 == this.displayMode) {
                         // The HDMI list is rebuilt only when the stored status differs from the current one.
                         boolean isChanged = true;
-                        // With no stored status, as after onConnectionReset, isChanged stays true
+                        // With no stored status, as after updateConnectionState, isChanged stays true
                         // and the list is always rebuilt.
                         if (this.lastVideoStatus != null) {
                             videoStatus2 = CommandManager.getInstance().getAvrState().status.videoStatus;
@@ -1050,7 +1050,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onRemoteEvent(SourceState source) {
+    protected final void updateZoneSource(SourceState source) {
         // Any other source is ignored. Only MAIN_STATE triggers a new video status request.
         if (Sources.MAIN_STATE.equals(source)) {
             CommandManager.getInstance().requestVideoStatus();
@@ -1062,7 +1062,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
      * list.
      */
     @Override
-    protected final void onConnectionReset() {
+    protected final void updateConnectionState() {
         this.lastVideoStatus = null;
         // With no page chosen yet, both audio and video data are requested so that whichever tab
         // is current can choose its page on the first reply. The timer is not started here;
@@ -1080,17 +1080,17 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onCloseRequested() {
-        // Transition type 3 is set before finish so that applyExitTransition uses it.
+    protected final void onPrimaryClick() {
+        // Transition type 3 is set before finish so that applyTransition uses it.
         this.setTransitionType(3);
         this.finish();
-        this.applyExitTransition();
+        this.applyTransition();
     }
 
     @Override
     protected final void onSettingsRequested() {
         this.setTransitionType(3);
-        this.moveToActivity(SettingActivity.class);
+        this.goTo(SettingActivity.class);
     }
 
     @Override
@@ -1136,7 +1136,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     public void onPause() {
         super.onPause();
         // Stops the timer while the activity is not visible. onResume restarts it through
-        // onConnectionReset unless no page is chosen.
+        // updateConnectionState unless no page is chosen.
         this.timeoutTimer.stop();
     }
 
@@ -1145,6 +1145,6 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         super.onResume();
         // Resume is handled like a fresh connection: the snapshot is cleared, status is requested
         // again and the timer restarts.
-        this.onConnectionReset();
+        this.updateConnectionState();
     }
 }

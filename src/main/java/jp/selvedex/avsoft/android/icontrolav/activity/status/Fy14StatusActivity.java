@@ -304,8 +304,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			label = "OFF";
 			enabled = false;
 		}
-		activity.listeningLinkLine14.setText3(String.format("PQLS: %s", label));
-		activity.listeningLinkLine14.setEnabled2(enabled);
+		activity.listeningLinkLine14.setText(String.format("PQLS: %s", label));
+		activity.listeningLinkLine14.setEnabled(enabled);
 	}
 
 	/**
@@ -408,8 +408,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// either case.
 		boolean available = !CommandManager.getInstance().supportsPhaseControl() || filterEnabled || fullbandEnabled;
 		boolean enabled = phase > 0 && available;
-		activity.listeningPhaseLine1.setText3(new StringBuilder("Phase Control: ").append(option == null ? "" : option.label).toString());
-		activity.listeningPhaseLine1.setEnabled2(enabled);
+		activity.listeningPhaseLine1.setText(new StringBuilder("Phase Control: ").append(option == null ? "" : option.label).toString());
+		activity.listeningPhaseLine1.setEnabled(enabled);
 		boolean phaseOff = !enabled;
 		// updateAutoPhaseLabel also rewrites the second phase line as a side effect. The phase
 		// indicator goes to state 2 when phase control is off, or when auto phase is off while the
@@ -555,15 +555,15 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		} else if (inputCount <= outputCount && inputLfe < subwooferCount) {
 			state = 0;
 		}
-		activity.receiverAudioLine3.setState(state);
+		activity.receiverAudioLine3.showArrow(state);
 		String output = formatChannelCount(speakerCount, subwooferCount, heightCount);
 		// Input has no height field, so it always prints as two numbers. For example, 5 inputs
 		// with LFE print as "5.1 ch".
 		String input = formatChannelCount(inputCount, inputLfe, 0);
 		activity.receiverAudioLine3.setInput(input);
 		activity.receiverAudioLine3.setOutput(output);
-		activity.portalLine1.setText3(output);
-		activity.listeningInputLine1.setText3(input);
+		activity.portalLine1.setText(output);
+		activity.listeningInputLine1.setText(input);
 		Fy14StatusView view = activity.statusView();
 		// Counts enabled speakers but skips the three subwoofer items, which are compared by
 		// reference. The count covers only the main channels.
@@ -681,8 +681,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			// An unknown setting leaves the line disabled.
 			label = "Auto Phase C+: ---";
 		}
-		listeningPhaseLine2.setText3(label);
-		listeningPhaseLine2.setEnabled2(enabled);
+		listeningPhaseLine2.setText(label);
+		listeningPhaseLine2.setEnabled(enabled);
 		return enabled;
 	}
 

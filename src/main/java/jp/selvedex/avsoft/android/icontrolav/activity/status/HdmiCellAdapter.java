@@ -38,7 +38,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 		if (3 == statusActivity.displayMode) {
 			// Entries 0 and 1 select the HDMI1 and HDMI2 rows. Any count other than 1 or 2 adds
 			// neither.
-			switch (Fy13StatusActivity.getStatus().capability.hdmiOutCount) {
+			switch (Fy13StatusActivity.currentAvrState().capability.hdmiOutCount) {
 			case 1:
 				statusActivity.pendingHdmiItems.add(0);
 				break;
@@ -49,7 +49,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 			}
 			// Entry 2 selects the zone 4 row and always comes last. For example, two outputs plus
 			// zone 4 gives [0, 1, 2].
-			if (Fy13StatusActivity.getStatus().capability.zone4HdmiOut) {
+			if (Fy13StatusActivity.currentAvrState().capability.zone4HdmiOut) {
 				statusActivity.pendingHdmiItems.add(2);
 			}
 		}
@@ -79,8 +79,8 @@ public final class HdmiCellAdapter extends BaseAdapter {
 		TextView colorSpaceText = (TextView) view.findViewById(R.id.TextVideoHdmiColorSpace);
 
 		//表示内容を決定する
-		int outputIndex = statusActivity.pendingHdmiItems.get(position);
-		VideoStatus videoStatus = Fy13StatusActivity.getStatus().avrStatus.videoStatus;
+		int outputIndex = (Integer) statusActivity.pendingHdmiItems.get(position);
+		VideoStatus videoStatus = Fy13StatusActivity.currentAvrState().avrStatus.videoStatus;
 		VideoFormat vf = VideoFormat.NONE;
 		VideoStatus.eDeepColor dc = VideoStatus.eDeepColor.DEEPCOLOR_BAR;
 		// Only indexes 2 to 6 are ever set, so each flag lines up with the same index in

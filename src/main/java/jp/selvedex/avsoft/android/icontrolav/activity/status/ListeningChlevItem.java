@@ -57,17 +57,17 @@ final class ListeningChlevItem extends StatusItem {
 
 		Fy14StatusActivity.setChlevVisible(activity, isShown);
 		
-		Fy14StatusView plate = activity.getStatusView();
+		Fy14StatusView plate = activity.statusView();
 		plate.setInteractive(isShown);
 
 		// Losing the tab while it was expected resets the selection to "SideCamera". Gaining it
 		// while it was not expected sets the level and plays the rotation animation.
 		if(expected && !isShown) {
-			Fy14StatusView view = activity.getStatusView();
+			Fy14StatusView view = activity.statusView();
 			view.setSelectedName("SideCamera");
 		}
 		else if(!expected && isShown) {
-			Fy14StatusView view = activity.getStatusView();
+			Fy14StatusView view = activity.statusView();
 			view.setLevel(Fy14StatusActivity.getChlevIndex(activity));
 			// The animation is loaded through the application context.
 			final Animation anim = AnimationUtils.loadAnimation(activity.getApplicationContext(),

@@ -28,7 +28,7 @@ final class ListeningPhaseItem extends StatusItem {
 
 	@Override
 	final void onShownChanged(final boolean isShown, final boolean expected) {
-		Fy14StatusView plate = activity.getStatusView();
+		Fy14StatusView plate = activity.statusView();
 		// Both the view flag and the activity's phase visibility follow whether this tab is shown.
 		plate.setVisibleFlag(isShown);
 		Fy14StatusActivity.setPhaseVisible(activity, isShown);

@@ -55,7 +55,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	private void updateInputSource() {
 		// for Input source.
-		activity.receiverAudioLine1.setText(InputSources.inputName(Fy14StatusActivity.getCurrentInputId()));
+		activity.receiverAudioLine1.setInput(InputSources.inputName(Fy14StatusActivity.getCurrentInputId()));
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ final class StatusAvrListener extends AvrListener {
 		// Clears the selected source before the watcher and items are rebuilt from the new state.
 		Fy14StatusActivity.getAvrController().selectSource("");
 		activity.levelStateWatcher.reset();
-		Fy14StatusView view = activity.getStatusView();
+		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
@@ -73,7 +73,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onInvalidate() {
-		activity.getTraceView().invalidate();
+		activity.traceView().invalidate();
 		activity.renderer.refresh();
 	}
 	
@@ -84,7 +84,7 @@ final class StatusAvrListener extends AvrListener {
 			activity.levelStateWatcher.update(channelId, channelKey);
 		}
 		String value = Measurement.format(level, speakerLevel);
-		Fy14StatusTraceView view = activity.getTraceView();
+		Fy14StatusTraceView view = activity.traceView();
 		// A null key leaves every speaker text unchanged, but the adapter below is still notified.
 		if(channelKey != null) {
 			for(ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
@@ -104,51 +104,51 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onMuteChanged() {
-		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
 		Fy14StatusActivity.refreshVolume(activity);
 	}
 	
 	@Override
 	public final void onVolumeChanged() {
-		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
 		Fy14StatusActivity.refreshVolume(activity);
 	}
 
 	@Override
 	public final void onLevelChanged() {
-		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
 		Fy14StatusActivity.refreshVolume(activity);
 	}
 
 	@Override
 	public final void onVideoStatus() {
-		VideoStatus status = Fy14StatusActivity.getStatusHolder().status.videoStatus;
-		activity.receiverVideoLine1.setText(VideoConnecter.fromConnecter(status.connecter).label);
+		VideoStatus status = Fy14StatusActivity.getAvrState().status.videoStatus;
+		activity.receiverVideoLine1.setInput(VideoConnecter.fromConnecter(status.connecter).label);
 		VideoFormat format1 = status.aspect.format;
 		VideoFormat format2 = status.colorFormat.format;
-		activity.receiverVideoLine2.setText(format1.label);
-		activity.receiverVideoLine2.setValue(format2.label);
+		activity.receiverVideoLine2.setInput(format1.label);
+		activity.receiverVideoLine2.setOutput(format2.label);
 		// Indicator 0 means the first value is lower, 2 means it is higher and 1 means they are
 		// equal; e.g. 3 against 5 gives 0.
-		activity.receiverVideoLine2.setIndicator(
+		activity.receiverVideoLine2.showArrow(
 			format1.value < format2.value ? 0 :
 			format1.value > format2.value ? 2 : 1);
 		AspectRatio ratio1 = status.aspect.aspectRatio;
 		AspectRatio ratio2 = status.colorFormat.aspectRatio;
-		activity.receiverVideoLine3.setText(ratio1.label);
-		activity.receiverVideoLine3.setValue(ratio2.label);
-		activity.receiverVideoLine3.setIndicator(
+		activity.receiverVideoLine3.setInput(ratio1.label);
+		activity.receiverVideoLine3.setOutput(ratio2.label);
+		activity.receiverVideoLine3.showArrow(
 			ratio1.value < ratio2.value ? 0 :
 			ratio1.value > ratio2.value ? 2 : 1);
 		DeepColor deep1 = status.aspect.deepColor;
 		DeepColor deep2 = status.colorFormat.deepColor;
-		activity.receiverVideoLine4.setText(status.aspect.getValue());
-		activity.receiverVideoLine4.setValue(status.colorFormat.getValue());
-		activity.receiverVideoLine4.setIndicator(
+		activity.receiverVideoLine4.setInput(status.aspect.getValue());
+		activity.receiverVideoLine4.setOutput(status.colorFormat.getValue());
+		activity.receiverVideoLine4.showArrow(
 			deep1.value < deep2.value ? 0 :
 			deep1.value > deep2.value ? 2 : 1);
-		activity.receiverVideoLine5.setText(status.aspect.extendColorSpace.label);
-		activity.receiverVideoLine5.setValue(status.colorFormat.extendColorSpace.label);
+		activity.receiverVideoLine5.setInput(status.aspect.extendColorSpace.label);
+		activity.receiverVideoLine5.setOutput(status.colorFormat.extendColorSpace.label);
 		
 		for(MonitorInfo item : (Iterable<MonitorInfo>) activity.monitorItems) {
 			item.updateFormat();
@@ -162,20 +162,20 @@ final class StatusAvrListener extends AvrListener {
 
 	@Override
 	public final void onAvrStatus() {
-		AudioStatus status = Fy14StatusActivity.getStatusHolder().status.audioStatus;
+		AudioStatus status = Fy14StatusActivity.getAvrState().status.audioStatus;
 		for(ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
-			item.updateWithValue(activity.getStatusView(), status);
+			item.updateWithValue(activity.statusView(), status);
 		}
 		Fy14StatusActivity.updateSpeakerStatus(activity, status);
 		
-		activity.receiverAudioLine2.setText(AudioCodec.fromCode(status.codec).label);
+		activity.receiverAudioLine2.setInput(AudioCodec.fromCode(status.codec).label);
 		activity.listeningInputLine2.setText(AudioCodec.fromCode(status.codec).label);
 
 		String inputName = Fy14StatusActivity.getCurrentInputName();
-		activity.receiverAudioLine1.setValue(inputName);
+		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 		SampleRate rate1 = SampleRate.fromCode(status.sampleRate);
-		activity.receiverAudioLine4.setText(rate1.format());
+		activity.receiverAudioLine4.setInput(rate1.format());
 		// The output side is filled in only while zone 2 is active; otherwise it shows "---" and
 		// its indicator is cleared.
 		if(Fy14StatusActivity.getAvrController().isZone2Active() == true) {
@@ -200,12 +200,12 @@ final class StatusAvrListener extends AvrListener {
 			if (label != null) {
 				format = rate2.format() + " / " + label;
 			}
-			activity.receiverAudioLine4.setValue(format);
-			activity.receiverAudioLine4.setIndicator(indicate);
+			activity.receiverAudioLine4.setOutput(format);
+			activity.receiverAudioLine4.showArrow(indicate);
 		}
 		else {
-			activity.receiverAudioLine4.setValue("---");
-			activity.receiverAudioLine4.clear();
+			activity.receiverAudioLine4.setOutput("---");
+			activity.receiverAudioLine4.hideArrow();
 		}
 
 		activity.listeningInputLine3.setText(SampleRate.fromCode(status.sampleRate).format());
@@ -217,7 +217,7 @@ final class StatusAvrListener extends AvrListener {
 
 		Fy14StatusActivity.updateSpeakerLabels(activity);
 		activity.updateAutoPhaseLabel();
-		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
 		
 		// Same debounce as the video path: one settings request, 1000 ms after the last status
 		// event.
@@ -228,36 +228,36 @@ final class StatusAvrListener extends AvrListener {
 
 	@Override
 	public final void onDialogControlStatus() {
-		int dialog = Fy14StatusActivity.getStatusHolder().status.dialogControlLevel;
+		int dialog = Fy14StatusActivity.getAvrState().status.dialogControlLevel;
 		// Zero reads "0dB" and any other value gets a plus sign, e.g. 3 gives "+3dB".
 		activity.listeningLinkLine11.setText("Dialog Control: " + (dialog == 0 ? "0dB" : "+" + dialog + "dB"));
 	}
 	
 	@Override
 	public final void onAudioScalerStatus() {
-		byte mode = Fy14StatusActivity.getStatusHolder().status.audioScalerMode;
+		byte mode = Fy14StatusActivity.getAvrState().status.audioScalerMode;
 		activity.listeningLinkLine12.setText("Audio Scaler: " + (mode == 0 ? "Auto" : "Manual"));
 	}
 	
 	@Override
 	public final void onEqStatus() {
-		byte eq = Fy14StatusActivity.getStatusHolder().status.eqOn;
+		byte eq = Fy14StatusActivity.getAvrState().status.eqOn;
 		// The byte is treated as on only when it is positive.
 		String value = eq > 0 ? "ON" : "OFF";
 		activity.listeningLinkLine13.setText(String.format("EQ: %s", value));
 		// The active state is left alone while the controller is busy; only the text changes.
 		if(!Fy14StatusActivity.getAvrController().isBusy()) {
-			activity.listeningLinkLine13.setActive(eq > 0);
+			activity.listeningLinkLine13.setEnabled(eq > 0);
 		}
 	}
 	
 	@Override
 	public final void onRetrieverStatus() {
-		byte eq = Fy14StatusActivity.getStatusHolder().status.retrieverOn;
+		byte eq = Fy14StatusActivity.getAvrState().status.retrieverOn;
 		String value = eq == 0 ? "OFF" : "ON";
 		activity.listeningLinkLine15.setText("A.Retriever: " + value);
 		if(!Fy14StatusActivity.getAvrController().isBusy()) {
-			activity.listeningLinkLine15.setActive(eq > 0);
+			activity.listeningLinkLine15.setEnabled(eq > 0);
 		}
 	}
 
@@ -284,7 +284,7 @@ final class StatusAvrListener extends AvrListener {
 		if(!activity.audioStateWatcher.entries.isEmpty()) {
 			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.entries.get(0));
 		}
-		Fy14StatusView view = activity.getStatusView();
+		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
@@ -310,7 +310,7 @@ final class StatusAvrListener extends AvrListener {
 			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.sources.get(0));
 		}
 		activity.levelStateWatcher.reset();
-		Fy14StatusView view = activity.getStatusView();
+		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
@@ -321,12 +321,12 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onMeasurementFinished() {
-		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
 	}
 	
 	@Override
 	public final void onChlevStatus() {
-		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
 	}
 	
 	@Override
@@ -357,14 +357,14 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onRefresh() {
-		activity.receiverVideoLine1.setValue(Fy14StatusActivity.getStatusHolder().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
 		Fy14StatusActivity.refreshVolume(activity);
 	}
 
 	@Override
 	public final void onPostUpdate() {
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
-			item.refresh(activity.getStatusView());
+			item.refresh(activity.statusView());
 		}
 
 		String physicalChannels = "";
@@ -377,7 +377,7 @@ final class StatusAvrListener extends AvrListener {
 				physicalChannels += " " + item.name;
 			}
 		}
-		activity.receiverAudioLine2.setValue(physicalChannels.isEmpty() ? "---" : physicalChannels.substring(1));
+		activity.receiverAudioLine2.setOutput(physicalChannels.isEmpty() ? "---" : physicalChannels.substring(1));
 		
 		activity.listeningLinkLine11.setText(SoundExpManager.dialogControl.getLabel());
 		activity.listeningLinkLine12.setText(SoundExpManager.audioScaler.getLabel());
@@ -385,13 +385,13 @@ final class StatusAvrListener extends AvrListener {
 		activity.listeningLinkLine15.setText(SoundExpManager.soundRetriever.getLabel());
 
 		Fy14StatusActivity.updateSpeakerLabels(activity);
-		Fy14StatusActivity.refreshStatusView(activity, activity.getStatusView());
+		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
 	}
 	
 	@Override
 	public final void onUpdateTitle() {
 		String inputName = Fy14StatusActivity.getCurrentInputName();
-		activity.receiverAudioLine1.setValue(inputName);
+		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 	}
 	
@@ -402,24 +402,24 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onPresetDisplay() {
-		activity.listeningLinkLine11.setChecked(SoundExpManager.dialogControl.isActive());
+		activity.listeningLinkLine11.setEnabled(SoundExpManager.dialogControl.isActive());
 	}
 	
 	@Override
 	public final void onSoundExpPreset() {
 		// The checkbox shows the state from before select() runs.
-		activity.listeningLinkLine14.setChecked(SoundExpManager.pqlsAuto.isActive());
+		activity.listeningLinkLine14.setEnabled(SoundExpManager.pqlsAuto.isActive());
 		SoundExpManager.pqlsAuto.select();
 	}
 	
 	@Override
 	public final void onSoundExpFlags() {
-		activity.listeningPhaseLine1.setChecked(SoundExpManager.fullbandFilter.isActive() || SoundExpManager.fullband.isActive());
+		activity.listeningPhaseLine1.setEnabled(SoundExpManager.fullbandFilter.isActive() || SoundExpManager.fullband.isActive());
 	}
 	
 	@Override
 	public final void onSoundExpDisplay() {
-		activity.listeningLinkLine13.setChecked(SoundExpManager.geq.isActive());
+		activity.listeningLinkLine13.setEnabled(SoundExpManager.geq.isActive());
 		// The pending flag is cleared only when it is set.
 		if(Fy14StatusActivity.getAvrController().isPresetPending()) {
 			Fy14StatusActivity.getAvrController().clearPresetPending();
