@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
- * Reports isFlagged as true and forces slots B and C to emptyStateA. All other slots come from
+ * Reports hasSecondaryBar as true and forces slots B and C to emptyStateA. All other slots come from
  * ModeCommonBase.
  */
 final class ActionKeyFlaggedNullHandler extends
@@ -23,15 +23,15 @@ final class ActionKeyFlaggedNullHandler extends
 	@Override
 	final ActionKeyState slotB()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotC()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
-	final boolean isFlagged()
+	final boolean hasSecondaryBar()
 	{
 		return true;
 	}

@@ -16,13 +16,13 @@ final class InputSelectRokuOption extends InputController {
 
 	@Override
 	public final boolean isEnabled() {
-		return InputSelectActivity.currentInputState.source.getConfig().isEnabled();
+		return InputSelectActivity.currentAvrState().status.getConfig().isEnabled();
 	}
 
 	@Override
 	public final void onSelected() {
 		// Navigation is prepared before the Roku screen opens.
 		InputSelectActivity.prepareNavigation();
-		activity.navigateTo(RokuActivity.class);
+		activity.navigateTo(RokuActivity.class, true);
 	}
 }

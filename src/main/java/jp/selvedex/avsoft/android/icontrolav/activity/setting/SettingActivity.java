@@ -41,7 +41,7 @@ public final class SettingActivity extends BaseActivity {
 	private void applyOpeModeChange() {
 		// Records whether the play zone was usable when the status was requested.
 		// onPlayZoneChanged then restores state only if it was usable then and still is now;
-		// onStatusRefresh clears this flag.
+		// updateHdmiOutput clears this flag.
 		pendingSwitch = !isPlayZoneUnavailable();
 		CommandManager.getInstance().requestStatus();
 		// The mode is applied only when the device supports it, but changes are committed either
@@ -327,7 +327,7 @@ public final class SettingActivity extends BaseActivity {
 		playZoneView = null;
 		playZoneGroup = null;
 
-		// Here the list is built only when the play zone is unavailable. onStatusRefresh rebuilds
+		// Here the list is built only when the play zone is unavailable. updateHdmiOutput rebuilds
 		// it when the zone is available.
 		if (isPlayZoneUnavailable()) {
 			buildPlayZoneList();
@@ -370,7 +370,7 @@ public final class SettingActivity extends BaseActivity {
 		resetButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				dialogManager.show(0, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
+				dialogManager.showTwoButtons(0, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
 			}
 		});
 
@@ -397,7 +397,7 @@ public final class SettingActivity extends BaseActivity {
 				updateOpeModeChecked();
 				opeModeCell.setVisibility(View.VISIBLE);
 			}
-			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getCurrent().isNone()) {
+			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getActive().isNone()) {
 				if (null != playZoneGroup) {
 					updatePlayZoneChecked();
 					playZoneCell.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public final class SettingActivity extends BaseActivity {
 
 	/** 離脱 */
 	@Override
-	protected final void onLeave() {
+	protected final void onPrimaryClick() {
 		navigateAfterModeChange();
 	}
 
@@ -502,7 +502,7 @@ public final class SettingActivity extends BaseActivity {
 		playZoneGroup = null;
 		playZoneItems.clear();
 
-		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.items) {
+		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.modes) {
 			if (isSourceSupported(ss) && ss.isVisible()) {
 				playZoneItems.add(ss);
 			}
@@ -609,7 +609,7 @@ public final class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onStatusRefresh() {
+	protected final void updateHdmiOutput() {
 		// A fresh status supersedes any delayed restoreState queued by the output listener.
 		handler.removeCallbacks(hdmiTask);
 		pendingSwitch = false;
@@ -685,9 +685,9 @@ public final class SettingActivity extends BaseActivity {
 	protected final void onViewAction(View super_view, int view_id) {
 		switch (view_id) {
 			case 0:
-				// Acts only when the shown dialog belongs to this view. Id 0 is the
+				// Acts only on the OK (right) button. Id 0 is the
 				// restore-to-default dialog opened by the reset button.
-				if (dialogManager.isShowing(super_view)) {
+				if (dialogManager.isTwoButtonRight(super_view)) {
 					ListeningModeActivity.onEnded();
 					EmphasisActivity.onEnded();
 					// The back stack is cleared and the settings reset before both sources are

@@ -389,9 +389,9 @@ public class SelectProductActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onDialogButtonClick(View view, int dialogId) {
+    protected final void onViewAction(View view, int dialogId) {
         // The positive button opens marketUrl as captured when dialog 5 was built.
-        if (dialogId == 5 && dialogHelper.isPositiveButton(view)) {
+        if (dialogId == 5 && dialogManager.isTwoButtonRight(view)) {
             super.openUrl(this.marketUrl);
         }
     }
@@ -451,13 +451,13 @@ public class SelectProductActivity extends BaseActivity {
                 } else {
                     deviceMessage = message;
                 }
-                dialogHelper.show(5, title, (deviceMessage + getString(R.string.go_to_market_in_message)), getString(R.string.cancel), "OK");
+                dialogManager.showTwoButtons(5, title, (deviceMessage + getString(R.string.go_to_market_in_message)), getString(R.string.cancel), "OK");
                 break;
             default:
                 // Only dialog 1 uses the Wi-Fi message. Every other id gets the communication
                 // message.
                 String errorText = 1 == dialogId ? "" + getString(R.string.wifi_error_message) : "" + getString(R.string.communication_error_message);
-                dialogHelper.show(dialogId, title, ((errorText + "\n\n") + statusText) + "\n\n" + getCategoryManager().getErrorText(), "OK");
+                dialogManager.showOneButton(dialogId, title, ((errorText + "\n\n") + statusText) + "\n\n" + getCategoryManager().getErrorText(), "OK");
                 break;
         }
     }
@@ -466,16 +466,16 @@ public class SelectProductActivity extends BaseActivity {
      * Only recorded outside secondary mode. It is consumed and cleared by the next onResume.
      */
     @Override
-    protected final void onNetworkStateChanged() {
-        super.onNetworkStateChanged();
+    protected final void updateConnectionState() {
+        super.updateConnectionState();
         if (!isOfflineMode()) {
             connectionChanged = true;
         }
     }
 
     @Override
-    protected final void onDeviceStateChanged() {
-        super.onDeviceStateChanged();
+    protected final void onStatusStart() {
+        super.onStatusStart();
         if (!isOfflineMode()) {
             connectionChanged = true;
         }
@@ -485,7 +485,7 @@ public class SelectProductActivity extends BaseActivity {
      * Back does nothing unless idle.
      */
     @Override
-    protected final void onBackAction() {
+    protected final void onPrimaryClick() {
         if (this.viewMode == 0) {
             setTransitionType(5);
             finish();

@@ -1,0 +1,30 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
+
+/**
+ * Always available and active, but enabled only while the current page info reports playback; same
+ * rules as PlayStopControl1.
+ */
+final class PlayStopControl9 extends InputOptionBase {
+	final InputControlPlayView playView;
+
+	PlayStopControl9(InputControlPlayView play, InputControlPlayView playView, SourceType source) {
+		super(play, source);
+		this.playView = playView;
+	}
+
+	@Override
+	final boolean isAvailable2() {
+		return true;
+	}
+
+	@Override
+	final boolean isEnabledFor(InputControlStatus input) {
+		return input.getPageInfo().isPlaying();
+	}
+
+	@Override
+	final boolean isSelectable() { return true; }
+}

@@ -1,0 +1,21 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+final class SecondControlSlot extends OnkControlButton {
+	SecondControlSlot(OnkInputControlActivity activity, OnkInputControlActivity inputControl) {
+		super(activity, R.id.LayoutButtonTopMenu, R.id.ButtonTopMenu, R.id.ImageViewTopMenu);
+	}
+
+	@Override
+	final boolean isVisibleState() {
+		// Same rule as FirstControlSlot: the button is visible only when the input index reports a
+		// menu.
+		return activity.inputIndex.hasMenu();
+	}
+
+	@Override
+	final void onAction() {
+		activity.oTopmenu();
+	}
+}
