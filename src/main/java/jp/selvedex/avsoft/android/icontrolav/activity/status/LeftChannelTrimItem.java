@@ -19,38 +19,38 @@ final class LeftChannelTrimItem extends SpeakerItem {
 	 * modes and only when the base check passes.
 	 */
 	@Override
-	public final boolean isAvailable() {
-		return super.isAvailable()
+	public final boolean isEnabled() {
+		return super.isEnabled()
 						&& (getSetting().getMode() != 1);
 	}
 
 	@Override
-	final TouchMode getControlType() {
+	final TouchMode getTouchMode() {
 		return TouchMode.LEFT;
 	}
 
 	@Override
-	final boolean isX(final AudioStatus info) {
+	final boolean checkA(final AudioStatus info) {
 		return info.surroundBackLeftX;
 	}
 
 	@Override
-	final boolean isY(final AudioStatus info) {
+	final boolean checkB(final AudioStatus info) {
 		return info.surroundBackLeftY;
 	}
 
 	@Override
-	final SpeakerOption setupList(final SpeakerSetting ai) {
+	final SpeakerOption optionOf(final SpeakerSetting ai) {
 		return ai.rearBackOption;
 	}
 
 	@Override
-	final SpeakerSlot getRegion(final SpeakerLayout slots) {
+	final SpeakerSlot slotOf(final SpeakerLayout slots) {
 		return slots.surroundBackSlot;
 	}
 
 	@Override
-	final SpeakerOffset getOffset(final SpeakerOffsets data) {
+	final SpeakerOffset offsetOf(final SpeakerOffsets data) {
 		return data.surroundBackLeft;
 	}
 
@@ -58,7 +58,7 @@ final class LeftChannelTrimItem extends SpeakerItem {
 	 * Both split surround-back items return the same code, 33.
 	 */
 	@Override
-	final int getAxisCode() {
+	final int getMaxLevel() {
 		return 33;
 	}
 
@@ -66,7 +66,7 @@ final class LeftChannelTrimItem extends SpeakerItem {
 	 * The group setting comes from surrLeftSpeaker, not from this item's own setting.
 	 */
 	@Override
-	final Setting getGroup() {
+	final Setting getBlock() {
 		return parentActivity.surrLeftSpeaker.getSetting();
 	}
 

@@ -17,17 +17,17 @@ final class RightChannelLevelItem extends SpeakerItem {
 	 * picker in ActiveItemFilter also accepts it.
 	 */
 	@Override
-	final TouchMode getControlType() {
+	final TouchMode getTouchMode() {
 		return TouchMode.RIGHT;
 	}
 
 	@Override
-	final boolean isX(final AudioStatus info) {
+	final boolean checkA(final AudioStatus info) {
 		return info.surroundRightX;
 	}
 
 	@Override
-	final boolean isY(final AudioStatus info) {
+	final boolean checkB(final AudioStatus info) {
 		return info.surroundRightY;
 	}
 
@@ -36,17 +36,17 @@ final class RightChannelLevelItem extends SpeakerItem {
 	 * differ.
 	 */
 	@Override
-	final SpeakerOption setupList(final SpeakerSetting ai) {
+	final SpeakerOption optionOf(final SpeakerSetting ai) {
 		return ai.rearOption;
 	}
 
 	@Override
-	final SpeakerSlot getRegion(final SpeakerLayout slots) {
+	final SpeakerSlot slotOf(final SpeakerLayout slots) {
 		return slots.surroundSlot;
 	}
 
 	@Override
-	final SpeakerOffset getOffset(final SpeakerOffsets data) {
+	final SpeakerOffset offsetOf(final SpeakerOffsets data) {
 		return data.surroundRight;
 	}
 

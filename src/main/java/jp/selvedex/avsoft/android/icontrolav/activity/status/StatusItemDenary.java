@@ -23,24 +23,24 @@ final class StatusItemDenary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		// Top rear right shares topRearSlot and extraFourOption with StatusItemNonary. RIGHT and
 		// the topRearRight offset set it apart.
 		return TouchMode.RIGHT;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		return layout.topRearSlot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.extraFourOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.topRearRight;
 	}
 
@@ -48,12 +48,12 @@ final class StatusItemDenary extends SpeakerItem {
 	 * This channel never reports a primary flag, so only topRearRightSecondary can mark it.
 	 */
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return false;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.topRearRightSecondary;
 	}
 }

@@ -23,24 +23,24 @@ final class StatusItemDuodenary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		// Front right shares frontSlot and frontOption with StatusItemPrimary. Only RIGHT, the
 		// frontRight offset and the frontRight flags set the two apart.
 		return TouchMode.RIGHT;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		return layout.frontSlot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.frontOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.frontRight;
 	}
 
@@ -48,12 +48,12 @@ final class StatusItemDuodenary extends SpeakerItem {
 	 * Both flags come from the front right entries of AudioStatus.
 	 */
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return audio.frontRightPrimary;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.frontRightSecondary;
 	}
 }

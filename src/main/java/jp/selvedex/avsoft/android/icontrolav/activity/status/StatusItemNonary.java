@@ -23,24 +23,24 @@ final class StatusItemNonary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		// Top rear left shares topRearSlot and extraFourOption with StatusItemDenary. LEFT and the
 		// topRearLeft offset set it apart.
 		return TouchMode.LEFT;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		return layout.topRearSlot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.extraFourOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.topRearLeft;
 	}
 
@@ -48,12 +48,12 @@ final class StatusItemNonary extends SpeakerItem {
 	 * This channel never reports a primary flag, so only topRearLeftSecondary can mark it.
 	 */
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return false;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.topRearLeftSecondary;
 	}
 }

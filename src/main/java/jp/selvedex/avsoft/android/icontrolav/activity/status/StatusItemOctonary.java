@@ -23,24 +23,24 @@ final class StatusItemOctonary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		// Top middle right shares topMiddleSlot and extraThreeOption with StatusItemSeptenary.
 		// RIGHT and the topMiddleRight offset set it apart.
 		return TouchMode.RIGHT;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		return layout.topMiddleSlot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.extraThreeOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.topMiddleRight;
 	}
 
@@ -48,12 +48,12 @@ final class StatusItemOctonary extends SpeakerItem {
 	 * This channel never reports a primary flag, so only the secondary flag can mark it.
 	 */
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return false;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.topRightSecondary;
 	}
 }

@@ -21,25 +21,25 @@ final class StatusItemPrimary2 extends SpeakerItem
 	}
 
 	@Override
-	final SpeakerOption getOption(SpeakerSetting setting)
+	final SpeakerOption optionOf(SpeakerSetting setting)
 	{
 		return setting.extraFiveOption;
 	}
 
 	@Override
-	final SpeakerOffset getOffset(SpeakerOffsets offsets)
+	final SpeakerOffset offsetOf(SpeakerOffsets offsets)
 	{
 		return offsets.rearHeightLeft;
 	}
 
 	@Override
-	final SpeakerSlot getSlot(SpeakerLayout layout)
+	final SpeakerSlot slotOf(SpeakerLayout layout)
 	{
 		return layout.rearHighSlot;
 	}
 
 	@Override
-	final boolean isActive(AudioStatus status)
+	final boolean checkA(AudioStatus status)
 	{
 		return status.rearHeightLeftActive;
 	}

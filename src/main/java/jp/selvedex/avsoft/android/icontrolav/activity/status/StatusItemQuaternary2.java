@@ -22,19 +22,19 @@ final class StatusItemQuaternary2 extends SpeakerItem
 	}
 
 	@Override
-	final SpeakerOption getOption(SpeakerSetting setting)
+	final SpeakerOption optionOf(SpeakerSetting setting)
 	{
 		return setting.surroundOption;
 	}
 
 	@Override
-	final SpeakerOffset getOffset(SpeakerOffsets offsets)
+	final SpeakerOffset offsetOf(SpeakerOffsets offsets)
 	{
 		return offsets.frontWideRight;
 	}
 
 	@Override
-	final SpeakerSlot getSlot(SpeakerLayout layout)
+	final SpeakerSlot slotOf(SpeakerLayout layout)
 	{
 		return layout.frontWideSlot;
 	}
@@ -49,7 +49,7 @@ final class StatusItemQuaternary2 extends SpeakerItem
 	}
 
 	@Override
-	final boolean isActive(AudioStatus status)
+	final boolean checkA(AudioStatus status)
 	{
 		return status.frontWideRightActive;
 	}

@@ -23,24 +23,24 @@ final class StatusItemQuattuordenary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		return TouchMode.CENTER;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		// Subwoofer 2 alone reads subwoofer2Slot, yet it shares extraSixOption with
 		// StatusItemTridenary.
 		return layout.subwoofer2Slot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.extraSixOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.subWoofer2;
 	}
 
@@ -48,12 +48,12 @@ final class StatusItemQuattuordenary extends SpeakerItem {
 	 * Subwoofer 2 never reports a primary flag, so only subwoofer2Secondary can mark it.
 	 */
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return false;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.subwoofer2Secondary;
 	}
 

@@ -24,24 +24,24 @@ final class StatusItemQuinary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		// Top front left shares topFrontSlot and extraTwoOption with StatusItemSenary. LEFT and
 		// the topFrontLeft offset set it apart.
 		return TouchMode.LEFT;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		return layout.topFrontSlot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.extraTwoOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.topFrontLeft;
 	}
 
@@ -49,12 +49,12 @@ final class StatusItemQuinary extends SpeakerItem {
 	 * This channel never reports a primary flag, so only the secondary flag can mark it.
 	 */
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return false;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.topLeftSecondary;
 	}
 }

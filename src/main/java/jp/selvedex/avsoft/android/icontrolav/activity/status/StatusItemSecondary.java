@@ -23,24 +23,24 @@ final class StatusItemSecondary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		// The subwoofer items also use CENTER, but center alone reads centerSlot, centerOption and
 		// the center offset.
 		return TouchMode.CENTER;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		return layout.centerSlot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.centerOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.center;
 	}
 
@@ -48,12 +48,12 @@ final class StatusItemSecondary extends SpeakerItem {
 	 * Both flags come from the center entries of AudioStatus.
 	 */
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return audio.centerPrimary;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.centerSecondary;
 	}
 }

@@ -23,34 +23,34 @@ final class StatusItemUndenary extends SpeakerItem {
 	}
 
 	@Override
-	TouchMode getSlot() {
+	TouchMode getTouchMode() {
 		// This shares CENTER, subwooferSlot and the subwoofer flags with StatusItemTridenary. Only
 		// subwooferOption and the subWoofer offset differ.
 		return TouchMode.CENTER;
 	}
 
 	@Override
-	SpeakerSlot getCommonStatus(SpeakerLayout layout) {
+	SpeakerSlot slotOf(SpeakerLayout layout) {
 		return layout.subwooferSlot;
 	}
 
 	@Override
-	SpeakerOption getCommonSetting(SpeakerSetting setting) {
+	SpeakerOption optionOf(SpeakerSetting setting) {
 		return setting.subwooferOption;
 	}
 
 	@Override
-	SpeakerOffset getAvrStatus(SpeakerOffsets settings) {
+	SpeakerOffset offsetOf(SpeakerOffsets settings) {
 		return settings.subWoofer;
 	}
 
 	@Override
-	boolean hasPrimaryFlag(AudioStatus audio) {
+	boolean checkA(AudioStatus audio) {
 		return audio.subwooferPrimary;
 	}
 
 	@Override
-	boolean hasSecondaryFlag(AudioStatus audio) {
+	boolean checkB(AudioStatus audio) {
 		return audio.subwooferSecondary;
 	}
 

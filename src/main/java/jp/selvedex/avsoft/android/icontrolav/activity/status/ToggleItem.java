@@ -18,8 +18,8 @@ final class ToggleItem extends SpeakerItem {
 	 * available at a time.
 	 */
 	@Override
-	public final boolean isAvailable() {
-		return super.isAvailable()
+	public final boolean isEnabled() {
+		return super.isEnabled()
 						&& (getSetting().getMode() == 1);
 	}
 
@@ -27,27 +27,27 @@ final class ToggleItem extends SpeakerItem {
 	 * BOTH is the type an ActiveItemFilter picker uses to accept tertiary items from either side.
 	 */
 	@Override
-	final TouchMode getControlType() {
+	final TouchMode getTouchMode() {
 		return TouchMode.BOTH;
 	}
 
 	@Override
-	final boolean isX(final AudioStatus info) {
+	final boolean checkA(final AudioStatus info) {
 		return info.surroundBackX;
 	}
 
 	@Override
-	final boolean isY(final AudioStatus info) {
+	final boolean checkB(final AudioStatus info) {
 		return info.surroundBackY;
 	}
 
 	@Override
-	final SpeakerOption setupList(final SpeakerSetting ai) {
+	final SpeakerOption optionOf(final SpeakerSetting ai) {
 		return ai.rearBackOption;
 	}
 
 	@Override
-	final SpeakerSlot getRegion(final SpeakerLayout slots) {
+	final SpeakerSlot slotOf(final SpeakerLayout slots) {
 		return slots.surroundBackSlot;
 	}
 
@@ -56,7 +56,7 @@ final class ToggleItem extends SpeakerItem {
 	 * here.
 	 */
 	@Override
-	final SpeakerOffset getOffset(final SpeakerOffsets data) {
+	final SpeakerOffset offsetOf(final SpeakerOffsets data) {
 		return data.surroundBackLeft;
 	}
 
