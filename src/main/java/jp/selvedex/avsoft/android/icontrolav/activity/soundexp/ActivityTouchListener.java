@@ -9,7 +9,7 @@ final class ActivityTouchListener implements ScreenTouchListener {
     @Override
     public final void onTouch(SoundExpViewBase view, Screen screen, TouchEvent event, ItemRenderer item) {
         if (view.isItemMode(screen)) {
-            final ControlBase survivor = (ControlBase)view.getSelectedItem().getCurrent().getItem();
+            final ControlBase survivor = (ControlBase)view.getSelectedItem().getLayout().getFirstPart();
             // Every touch cancels a pending long press before it is handled.
             activity.getHandler().removeCallbacks(longPressRunnable);
             // Pointer id 1 on empty space leaves item mode, and on an item it arms a long press

@@ -131,7 +131,7 @@ final class AnimatedScreen extends Screen {
             this.needsReset = false;
             this.launchIndex = this.cycleIndex = 0;
             this.lastSwitchMillis = this.phaseStartMillis;
-            SoundExpViewBase.resetLayout(this.base);
+            SoundExpViewBase.clearRunning(this.base);
             float shortSide = (float) this.base.viewWidth < (float) this.base.viewHeight ? (float) this.base.viewWidth : (float) this.base.viewHeight;
             // The world is taller than the view by the short side times scale: 480x800 at scale 1
             // gives 1280.

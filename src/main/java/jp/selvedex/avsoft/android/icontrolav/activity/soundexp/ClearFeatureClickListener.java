@@ -38,7 +38,7 @@ final class ClearFeatureClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 設定値をクリアします。
-		SoundExpActivity.clearFeatures(features);
+		SoundExpActivity.endUpdates(features);
 
 		// ダイアログを閉じます。
 		dialog.dismiss();

@@ -88,7 +88,7 @@ final class FeatureGroup extends LayoutGroup {
 		} else {
 			// 開始位置をそのまま現在位置とし、
 			// 終了位置をその右にします。
-			transitionP.copyFrom(currentP);
+			transitionP.set(currentP);
 			transitionP.x += transitionP.width;
 		}
 	}

@@ -44,7 +44,7 @@ final class FeatureListAdapter extends ArrayAdapter implements AbsListView.Recyc
 		// Every list item must be a FeatureGroup; the row shows only its first control.
 		FeatureGroup group = (FeatureGroup) getItem(position);
 		// ビューを先頭のコントロールのパラメータに従って更新します。
-		ControlBase control = ((ControlBase) group.getDrawables()[0]);
+		ControlBase control = ((ControlBase) group.getParts()[0]);
 		// Inactive controls get a fixed background instead of their group id resource.
 		view.findViewById(R.id.icon_left_bg).setBackgroundResource(control.isActive() ? control
 				.getParams().getGroupId() : R.drawable.avr12_32k_ip_ic_1221);

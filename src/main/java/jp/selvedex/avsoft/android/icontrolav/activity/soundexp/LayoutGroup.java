@@ -22,13 +22,13 @@ public abstract class LayoutGroup {
 	int lastHit = -1;
 
 	LayoutGroup(ItemRenderer[] parts) {
-		origin = new Placement();
+		origin = new Placement((byte) 0);
 		boundsRect = new RectF();
 		partRect = new RectF();
 		this.parts = parts;
 		partPositions = new Placement[parts.length];
 		for (int i = 0; i < partPositions.length; i++)
-			partPositions[i] = new Placement();
+			partPositions[i] = new Placement((byte) 0);
 	}
 
 	/**
@@ -62,9 +62,15 @@ public abstract class LayoutGroup {
 				break;
 		}
 		if (hit < 0)
-			TouchEvent.setTarget(event, null, null);
+			{
+			event.hitRenderer = null;
+			event.hitArea = null;
+		}
 		else
-			TouchEvent.setTarget(event, group.parts[hit], group.partPositions[hit]);
+			{
+			event.hitRenderer = group.parts[hit];
+			event.hitArea = group.partPositions[hit];
+		}
 		group.lastHit = hit;
 	}
 
@@ -111,7 +117,7 @@ public abstract class LayoutGroup {
 	}
 
 	public final void layoutParts(Placement visualProps, Placement outAbsProps) {
-		origin.copyFrom(visualProps);
+		origin.set(visualProps);
 
 		arrangeParts(partPositions);
 		parts[0].computeBounds(partPositions[0], boundsRect);
@@ -177,7 +183,7 @@ public abstract class LayoutGroup {
 			Log.d("pioneer", "absProps = " + p.x + "," + p.y);
 		}
 
-		outAbsProps.copyFrom(partPositions[0]);
+		outAbsProps.set(partPositions[0]);
 	}
 
 	/**
@@ -197,7 +203,7 @@ public abstract class LayoutGroup {
 		final float dy = unclamped.y - origin.y;
 		final float distanceFromOrigin = (float)Math.sqrt(dx * dx + dy * dy);
 
-		out.copyFrom(unclamped);
+		out.set(unclamped);
 		out.x += dx * desiredRadius / distanceFromOrigin;
 		out.y += dy * desiredRadius / distanceFromOrigin;
 	}

@@ -9,7 +9,7 @@ final class LongPressRunnable implements Runnable {
     public final void run() {
         // Runs 500 ms after the touch unless cancelled, and clicks the selected control as a
         // repeat click.
-        final ControlBase survivor = (ControlBase)owner.activity.getPhysicsView().getSelectedItem().getCurrent().getItem();
+        final ControlBase survivor = (ControlBase)owner.activity.getPhysicsView().getSelectedItem().getLayout().getFirstPart();
         owner.activity.onItemClick(survivor, true);
     }
 }

@@ -31,7 +31,7 @@ final class RenderLoop implements Runnable {
 			if (view.activeMode != null) {
 				// A delta of 0 or less (same millisecond or clock moved back) skips the update but
 				// still draws.
-				if (!view.running && !Screen.isTransitioning(view.activeMode) && deltaInMillis > 0)
+				if (!view.running && !view.activeMode.stepTransition() && deltaInMillis > 0)
 					view.activeMode.onFrame(Math.round(deltaInMillis));
 
 				// only draw while the surface exists
@@ -40,7 +40,7 @@ final class RenderLoop implements Runnable {
 					try {
 						c = view.getHolder().lockCanvas();
 						// When the overlay draws the frame, the mode does not.
-						if (c != null && !Screen.drawOverlay(view.activeMode, c))
+						if (c != null && !view.activeMode.drawTransition(c))
 							view.activeMode.draw(c);
 					} finally {
 						// Always post a locked canvas, even if drawing throws.

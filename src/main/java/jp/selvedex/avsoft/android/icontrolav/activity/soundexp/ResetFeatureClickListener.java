@@ -38,7 +38,7 @@ final class ResetFeatureClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 設定値をリセットします。
-		SoundExpActivity.resetFeatures(features);
+		SoundExpActivity.beginUpdates(features);
 
 		// ダイアログを閉じます。
 		dialog.dismiss();

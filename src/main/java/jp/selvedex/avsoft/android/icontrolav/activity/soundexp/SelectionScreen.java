@@ -32,7 +32,7 @@ final class SelectionScreen extends Screen {
     
     // The group is drawn after the items so it sits above them.
     if (this.group != null) {
-      this.group.draw(canvas);
+      this.group.drawParts(canvas);
     }
     
   }
@@ -59,7 +59,11 @@ final class SelectionScreen extends Screen {
         Log.v("pioneer", "SoundExpView: discard TouchEvent 2");
       }
     }else{
-      group.onTouch(event);
+      LayoutGroup.dispatchTouch(group, event);
+      if (event.screen == event.view.activeMode) {
+        event.phase = 1;
+        event.view.post(event);
+      }
     }
   }
 
@@ -67,30 +71,30 @@ final class SelectionScreen extends Screen {
   final void onEnter(Screen previous) {
     super.onEnter(previous);
     // current must be set before entering, which setCurrent ensures.
-    this.group = this.current.getGroup();
+    this.group = this.current.getLayout();
     if (this.group != null) {
       // With no previous screen the start placements given to the group are null.
-      this.group.setSelection(this.current.placementFor(previous), this.current.placementFor(this));
+      this.group.layoutParts(this.current.placementFor(previous), this.current.placementFor(this));
       
       Iterator iterator = this.base.drawables == null ? null : this.base.drawables.iterator();
 
       while(iterator != null && iterator.hasNext()) {
         SoundExpItem item;
-        // The current item was given through setSelection, so it is skipped here and not added
+        // The current item was given through layoutParts, so it is skipped here and not added
         // twice.
         if ((item = (SoundExpItem)iterator.next()) != this.current) {
-          this.group.addItem(item, item.placementFor(previous), item.placementFor(this));
+          this.group.computeDragPosition(item, item.placementFor(previous), item.placementFor(this));
         }
       }
       
-      this.group.start();
+      this.group.onReset();
     }
   }
 
   @Override
   final void onExit() {
     if(group != null){
-      group.stop();
+      group.onDetach();
     }
   }
 

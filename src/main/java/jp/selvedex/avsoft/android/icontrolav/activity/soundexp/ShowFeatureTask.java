@@ -25,7 +25,7 @@ final class ShowFeatureTask implements Runnable {
     public final void run() {
 	// 先頭のアイテムを表示します。
 	SoundExpActivity.showNamePlate(group.activity, (ControlBase) group
-		.getPrimaryItem(), true);
+		.getFirstPart(), true);
 	// フラグを有効にします。
 	group.activity.resetRequested = true;
 	// 現在の値を記録します。

@@ -33,7 +33,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrRemoconMemory;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 
 /**
  * Screen that shows the connected receiver's sound features as items in a physics view, a lineup
@@ -43,12 +43,12 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrRemoconMemory
 public class SoundExpActivity extends TransitionBarActivity
 {
 	/**
-	 * Each id comes from newDialogId(), so these three never collide with one another in
+	 * Each id comes from nextRequestCode(), so these three never collide with one another in
 	 * onCreateDialog.
 	 */
-	static final int helpDialogId = newDialogId();
-	static final int resetDialogId = newDialogId();
-	static final int unavailableDialogId = newDialogId();
+	static final int helpDialogId = nextRequestCode();
+	static final int resetDialogId = nextRequestCode();
+	static final int unavailableDialogId = nextRequestCode();
 
 	DataManager dataManager;
 	Handler handler;
@@ -162,7 +162,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		physicsUnavailable = false;
 		resetTask = new ViewModeState(this, (byte) 0);
 		featureListener = new SoundExpActivityCallbacks(this);
-		touchListener = new MaskTouchListener(this);
+		touchListener = new ConsumeTouchListener(this);
 		sensorListener = new SensorTiltListener(this);
 		renderListener = new PlaybackAvailabilityCheck(this);
 		taskScheduler = new SoundExpHandlerTask(this);
@@ -170,17 +170,17 @@ public class SoundExpActivity extends TransitionBarActivity
 		// Runs only when onDataReady finds no features loaded yet.
 		resetChain = new StepQueue((byte) 0).add(new UpdateStatusRunnable(this)).add(new SoundExpStartCallbacks(this)).add(new RefreshTask(this));
 		radioGroup = new SoundExpListener(this);
-		physicsCheckListener = new PhysicsCheckListener(this);
+		physicsCheckListener = new MaskToggleListener2(this);
 		lineupCheckListener = new MaskToggleListener(this);
 		listModeCheckListener = new ExpSwitchListener(this);
 		resetClickListener = new SettingsButtonClickListener(this);
 		updateRunnable = new SoundExpDelayedUpdate(this);
-		viewListener = new PhysicsListener(this);
-		viewCallback = new ScreenTouchHandler(this);
-		eventListener = new SoundItemSelectHandler(this);
-		featureFilter = new FeatureFilter(this);
-		sensorCallback = new SensorCallback(this);
-		startRunnable = new StartRunnable(this);
+		viewListener = new ActivityTransitionListener(this);
+		viewCallback = new ActivityTouchListener(this);
+		eventListener = new SettingProhibitListener(this);
+		featureFilter = new FeatureGroupBuilder(this);
+		sensorCallback = new SoundExpAvrListener(this);
+		startRunnable = new PauseAndShowRunnable(this);
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class SoundExpActivity extends TransitionBarActivity
 				if ((button.isChecked()) && (button.getVisibility() != 0))
 					showDescription(control);
 
-				button.setOnCheckedChangeListener(new NamePlateCheckedListener(this, control));
+				button.setOnCheckedChangeListener(new ControlCheckedListener(this, control));
 				button.setVisibility(View.VISIBLE);
 			}
 			else
@@ -299,7 +299,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		if (groups != null)
 		{
 			for (FeatureGroup group : groups)
-				group.beginUpdate();
+				group.finishAll();
 		}
 	}
 
@@ -315,7 +315,7 @@ public class SoundExpActivity extends TransitionBarActivity
 			for (int i = 0; i < j; i++)
 			{
 				FeatureGroup group = groups[i];
-				for (ItemRenderer renderer : group.getItems())
+				for (ItemRenderer renderer : group.getParts())
 				{
 					if (renderer instanceof ControlBase)
 						((ControlBase) renderer).setSelected(enabled);
@@ -348,7 +348,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		if (groups != null)
 		{
 			for (FeatureGroup group : groups)
-				group.endUpdate();
+				group.resumeAll();
 		}
 	}
 
@@ -363,7 +363,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		return true;
 	}
 
-	static CommandManager getCommandManager()
+	protected static CommandManager getCommandManager()
 	{
 		return CommandManager.getInstance();
 	}
@@ -373,7 +373,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		return (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
 	}
 
-	static AvrRemoconMemory getRemoconMemory()
+	static AvrMemory getRemoconMemory()
 	{
 		return CommandManager.getInstance().getAvrState();
 	}
@@ -404,7 +404,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		}
 		if (activity.pendingFeature != null)
 		{
-			activity.pendingFeature.commit();
+			activity.pendingFeature.commitChanges();
 			activity.pendingFeature = null;
 		}
 	}
@@ -484,8 +484,8 @@ public class SoundExpActivity extends TransitionBarActivity
 		setPhysicsEnabled(groups, true);
 		for (FeatureGroup group : groups)
 			group.setActive(shouldReset);
-		getMainHandler().removeCallbacks(startRunnable);
-		getMainHandler().post(startRunnable);
+		getHandler().removeCallbacks(startRunnable);
+		getHandler().post(startRunnable);
 		CommandManager.getInstance().requestStatus();
 	}
 
@@ -727,7 +727,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	@Override
 	protected final void onBarPaused()
 	{
-		getMainHandler().removeCallbacks(startRunnable);
+		getHandler().removeCallbacks(startRunnable);
 
 		setPhysicsEnabled(features, false);
 

@@ -25,7 +25,7 @@ public class SoundExpViewBase extends SurfaceView {
       this.activeMode = null;
       this.selectedMode = null;
       this.scale = 0.0F;
-      this.updateRunnable = new UpdateRunnable(this);
+      this.updateRunnable = new RenderLoop(this);
       this.surfaceReady = false;
       this.surfaceCallback = new SurfaceCallback(this);
       this.touchListener = new ViewTouchListener(this);
@@ -63,7 +63,7 @@ public class SoundExpViewBase extends SurfaceView {
       this.drawables = new ArrayList();
       this.viewWidth = this.getWidth();
       this.viewHeight = this.getHeight();
-      AnimatedScreen.restart(this.physicsMode);
+      this.physicsMode.onResume();
    }
 
    public final boolean isItemMode(Screen screen) {
@@ -161,13 +161,13 @@ public class SoundExpViewBase extends SurfaceView {
    ScreenTouchListener viewListener;
 
    public final void addEffect(SimpleDrawPart effect) {
-      effect.setSize(this.viewWidth, this.viewHeight);
+      effect.setOffset(this.viewWidth, this.viewHeight);
       this.effects.add(effect);
       this.drawables.add(effect);
    }
 
    public final void addItem(ControllerPart item) {
-      item.setSize(this.viewWidth, this.viewHeight);
+      item.setOffset(this.viewWidth, this.viewHeight);
       this.items.add(item);
       this.drawables.add(item);
    }
@@ -185,11 +185,11 @@ public class SoundExpViewBase extends SurfaceView {
    }
 
    public final void resetLineupMode() {
-      this.lineupMode.reset();
+      this.lineupMode.onResume();
    }
 
    public final void resetPhysicsMode() {
-      this.physicsMode.reset();
+      this.physicsMode.onResume();
    }
 
    public final void scroll(float x, float y) {
@@ -197,10 +197,10 @@ public class SoundExpViewBase extends SurfaceView {
       this.physicsMode.setTouchPoint(x, -y);
    }
 
-   public final void selectItem(ItemHolder holder) {
+   public final void selectItem(LayoutGroup holder) {
       // Ignores a null holder or one without an item.
-      if(holder != null && holder.getItem() != null) {
-         ControllerPart item = holder.getItem();
+      if(holder != null && holder.getOwner() != null) {
+         ControllerPart item = holder.getOwner();
          this.itemMode.setCurrent(item);
       }
 

@@ -30,7 +30,7 @@ final class ViewModeState {
 		int ni = 0;
 		if (viewMode == 2) {
 			ControlBase control = (ControlBase) (view
-					.getSelectedItem().getGroup().getPrimaryItem());
+					.getSelectedItem().getLayout().getFirstPart());
 			param = control.getParams().getName(activity.getResources());
 			ni = viewModeOf(activeMode.getParent());
 		}
@@ -108,7 +108,7 @@ final class ViewModeState {
 						if (featureKey.equals(featureName)) {
 							Log2.log("Load FEATURE: " + featureName);
 							SoundExpActivity.showSelectedItem(activity, (ControlBase) f
-									.getPrimaryItem());
+									.getFirstPart());
 							SoundExpActivity.selectFeature(activity, f);
 							isFeatureLoaded = true;
 							break;
