@@ -15,6 +15,6 @@ final class FeatureItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(final AdapterView<?> parent, final View view,
             final int pos, final long id) {
-        ((ControlBase)((FeatureGroup)activity.listAdapter.getItem(pos)).getItems()[0]).select();
+        ((ControlBase)((FeatureGroup)activity.listAdapter.getItem(pos)).getParts()[0]).select();
     }
 }

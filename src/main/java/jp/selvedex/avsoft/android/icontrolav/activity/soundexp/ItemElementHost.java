@@ -23,9 +23,9 @@ final class ItemElementHost extends SimpleDrawPart {
     @Override
     final void setTarget(Placement pos) {
         final PageLayout layout = new PageLayout(offsetX, offsetY, pageIndex);
-        pos.width = 2f * layout.radius * 0.75f;
-        pos.height = 2f * layout.radius * 0.75f;
-        pos.x = layout.offset - pos.width / 2f;
+        pos.width = 2f * layout.itemSize * 0.75f;
+        pos.height = 2f * layout.itemSize * 0.75f;
+        pos.x = layout.width - pos.width / 2f;
         // Uses the row of grid position 3, the position PageElementHost leaves empty.
         pos.y = layout.getRowTop(3);
     }

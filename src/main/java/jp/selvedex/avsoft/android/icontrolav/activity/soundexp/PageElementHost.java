@@ -27,11 +27,11 @@ final class PageElementHost extends ControllerPart {
         final PageLayout layout = new PageLayout(offsetX, offsetY, pageIndex);
         // Grid position 3 is skipped.
         final int slotIndex = slot >= 3 ? slot + 1 : slot;
-        pos.width = 2f * layout.radius;
-        pos.height = 2f * layout.radius;
+        pos.width = 2f * layout.itemSize;
+        pos.height = 2f * layout.itemSize;
         // Four columns per row: slotIndex 5 lands in column 1.
-        pos.x = layout.radius + 0.03125f * layout.offset + 
-                (slotIndex % 4) * ((2f * layout.radius) + layout.gap);
+        pos.x = layout.itemSize + 0.03125f * layout.width + 
+                (slotIndex % 4) * ((2f * layout.itemSize) + layout.gap);
         pos.y = layout.getRowTop(slotIndex);
     }
 }

@@ -24,7 +24,7 @@ final class RefreshTask extends ChainItem {
 	public final void onRefresh() {
 		// The chain proceeds before the refresh, so later items update state first and the screen
 		// is redrawn from it.
-		this.getChain().proceed();
+		this.getChain().next();
 		AvrInfo2 info = SoundExpActivity.getAvrState().info;
 		// 画面を更新します。
 		SoundExpActivity.refreshScreen(this.activity);

@@ -10,10 +10,13 @@ import java.util.Map;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrFeatures;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrProfile;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 
 /**
  * Holds every sound-expansion setting item and option set as static state built once when the
@@ -251,7 +254,7 @@ public abstract class SoundExpManager {
     * These getters query the CommandManager singleton on every call and keep nothing, so they
     * follow whatever device is connected at that moment.
     */
-   static AvrState getAvrState() {
+   static AvrMemory getAvrState() {
       return CommandManager.getInstance().getAvrState();
    }
 
@@ -277,6 +280,18 @@ public abstract class SoundExpManager {
 
    static AvrDevice getAuSetting() {
       return (AvrDevice)CommandManager.getInstance().getCommand(AvrDevice.class);
+   }
+
+   static AvScalerDevice getAvScaler() {
+      return (AvScalerDevice)CommandManager.getInstance().getCommand(AvScalerDevice.class);
+   }
+
+   static AvrControl getAudioController() {
+      return (AvrControl)CommandManager.getInstance().getCommand(AvrControl.class);
+   }
+
+   static Fy16Receiver getBarController() {
+      return (Fy16Receiver)CommandManager.getInstance().getCommand(Fy16Receiver.class);
    }
 
    // Symmetric "+n ... 0 ... -n" scale; the value mapping depends on the connected model.

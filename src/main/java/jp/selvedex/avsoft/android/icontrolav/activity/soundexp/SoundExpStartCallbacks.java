@@ -25,7 +25,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 	public final void onActivityStarted() {
 		// The rest of the chain runs first, so the renderer work below sees what later items set.
 		// Images are reset, loaded, then updated, in that order.
-		this.getChain().proceed();
+		this.getChain().next();
 		AvrController2 controller = SoundExpActivity.getController();
 		if (controller.isOperationLocked()) {
 			SoundExpActivity.getRenderer().disableOperations();
@@ -41,7 +41,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 		// selections do nothing.
 		if (selectedIndex == SoundExpActivity.getAvrState().settings.speakerLayout.frontHighSlot
 				.getId()) {
-			this.getChain().proceed();
+			this.getChain().next();
 			SoundExpView view = SoundExpActivity.getView();
 			view.update();
 		}

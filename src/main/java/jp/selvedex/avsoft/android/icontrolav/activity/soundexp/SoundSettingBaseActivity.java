@@ -32,10 +32,10 @@ public abstract class SoundSettingBaseActivity extends TransitionBarActivity {
      * through SoundExpManager.findById.
      */
     public static void start(BaseActivity parent, Intent intent, SettingItem setting) {
-    	setTransitionMode(-2);
+    	setTransitionType(-2);
     	intent.putExtra("EXTRA_SETTING", setting.getUid());
     	parent.startActivity(intent);
-    	parent.startTransition();
+    	parent.applyTransition();
     }
 
 	protected final SettingItem getSetting() {
@@ -45,7 +45,7 @@ public abstract class SoundSettingBaseActivity extends TransitionBarActivity {
 	@Override
 	protected void onBarCreated() {
 		setBarContent(R.layout.layout_soundexp_setting_base);
-		setting = SoundExpManager.findById(getIntExtraOrArg("EXTRA_SETTING"));
+		setting = SoundExpManager.findById(restoreIntExtra("EXTRA_SETTING"));
 		// An unknown uid finishes the screen and leaves getSetting() null, which the subclasses'
 		// resume and pause overrides check for.
 		if (setting == null) {
@@ -97,7 +97,7 @@ public abstract class SoundSettingBaseActivity extends TransitionBarActivity {
 		// A negative help id means there is no help entry, and the button stays hidden.
 		if (id >= 0) {
 			String name = AvrConst.DSP_FEATURE_NAMES[id];
-			final Intent intent = createIntent(CheckVersionUp.getInstance().getYouTubeXmlInfo().getEntries().findUrl(name, getResources().getText(R.string.language).toString()));
+			final Intent intent = createIntent(CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeUrl().getContent(name, getResources().getText(R.string.language).toString()));
 			// The button is shown only when an intent could be built from the found URL.
 			if (intent != null) {
 				helpButton.setOnClickListener(new IntentStarter(SoundSettingBaseActivity.this, intent));

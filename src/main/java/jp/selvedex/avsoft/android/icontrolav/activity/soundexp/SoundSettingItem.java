@@ -12,7 +12,7 @@ final class SoundSettingItem extends SettingItem {
    private final AvrListener settingListener = new SettingCallback(this);
 
    SoundSettingItem(ItemConfig config, OptionSet options, int id) {
-      super(config, options, id, (byte)0);
+      super(config, options, id);
    }
 
    @Override

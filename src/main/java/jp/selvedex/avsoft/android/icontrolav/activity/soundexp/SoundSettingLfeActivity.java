@@ -79,7 +79,7 @@ public class SoundSettingLfeActivity extends SoundSettingBaseActivity {
 	void setValueAt(SettingItem setting, int index) {
 		// Indices outside 0..optionCount-1 are ignored and leave the value unchanged.
 		if (index >= 0 && index < getSetting().getOptionCount()) {
-			setting.setValue(getItem(index).value);
+			setting.changeValue(getItem(index).value);
 		}
 	}
 	

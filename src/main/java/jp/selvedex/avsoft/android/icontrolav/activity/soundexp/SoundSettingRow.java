@@ -73,7 +73,7 @@ final class SoundSettingRow {
             // The listener is detached around check so the initial selection is not sent back to
             // the item as a user change.
             radiogroup.setOnCheckedChangeListener(null);
-            radiogroup.check(SoundSettingSimpleActivity.access$100(item, item.getIndex()));
+            radiogroup.check(SoundSettingSimpleActivity.findRadioId(item, item.getIndex()));
             radiogroup.setOnCheckedChangeListener(checkListener);
             for(int j = 0; j < i; j++)
                 ((TextView)radiogroup.findViewById(SoundSettingSimpleActivity.radioIds[j])).setText(settingitem.getOption(j).label);

@@ -114,7 +114,7 @@ public class SoundSettingSimpleActivity extends SoundSettingBaseActivity {
 	
 	void updateRows() {
 		for(SoundSettingRow sgc : groupControllers) {
-			sgc.update();
+			sgc.updateVisibility();
 		}
 	}
 	
@@ -122,7 +122,7 @@ public class SoundSettingSimpleActivity extends SoundSettingBaseActivity {
 	protected final void onBarCreated() {
 		super.onBarCreated();
 		setContentWithBar(R.layout.layout_soundexp_setting_simple);
-		final int[] others = getIntArrayExtraOrArg("EXTRA_OTHER_ITEM");
+		final int[] others = restoreIntArrayExtra("EXTRA_OTHER_ITEM");
 		// One row per uid. More than four uids would run past groupInfos.
 		groupControllers = new SoundSettingRow[others.length];
 		for (int i = 0; i < groupControllers.length; i++) {

@@ -50,7 +50,7 @@ public class SoundSettingToggleAndSliderActivity extends SoundSettingBaseActivit
 	 */
 	void setSliderValueAt(SettingItem setting, int index) {
 		if (index >= 0 && index < getSliderCount()) {
-			setting.setValue(getItem(index).value);
+			setting.changeValue(getItem(index).value);
 		}
 	}
 	
@@ -83,7 +83,7 @@ public class SoundSettingToggleAndSliderActivity extends SoundSettingBaseActivit
 		super.onBarCreated();
 
 		setContentWithBar(R.layout.layout_soundexp_setting_phasecontrolplus);
-		labelOn = getStringExtraOrArg("EXTRA_LABEL_ON");
+		labelOn = restoreStringExtra("EXTRA_LABEL_ON");
 		
 		final RadioGroup group = (RadioGroup)findViewById(R.id.radiogroup);
 
