@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -44,13 +45,13 @@ import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundSettingXCurv
 import jp.selvedex.avsoft.android.icontrolav.activity.status.StatusActivity;
 import jp.selvedex.avsoft.android.icontrolav.common.Task;
 import jp.selvedex.avsoft.android.icontrolav.custom.ScalableLayoutEx;
-import jp.selvedex.avsoft.android.icontrolav.model.AppState;
-import jp.selvedex.avsoft.android.icontrolav.model.device.OnkReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.OptionalScalerReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.RegmCursorReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.RegmReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.ScalerReceiver;
-import jp.selvedex.avsoft.android.icontrolav.model.device.StandardReceiver;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ExtendedAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.ModeSelector;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
@@ -563,22 +564,22 @@ public class TransitionBarActivity extends BaseActivity {
 	private static SlotPair onEnded() {
 		// Scaler support, by the flag or by scalerType 1, picks the pairs whose bottom set is
 		// regionSetG, the one holding the AV scaler item.
-		boolean pres = AppState.getInstance().getConfig().avr.scalerSupported || AppState.getInstance().getConfig().avr.scalerType == 1;
+		boolean pres = CommandManager.getInstance().supportsVideoAdjust();
 		// The device checks run in this order and the first match wins, so a device registered as
 		// several of these types gets the earliest pair. With none present the result is
 		// slotPairV. The pairs are static, so the current top and bottom slot stored in them
 		// outlive any single activity and are kept separately per pair.
-		return AppState.getInstance().hasDevice(OnkReceiver.class) ? 
+		return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? 
 				pres ? slotPairX : slotPairY :
-				AppState.getInstance().hasDevice(OptionalScalerReceiver.class) ?
+				CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) ?
 						(pres ? slotPairT : slotPairU) :
-						AppState.getInstance().hasDevice(ScalerReceiver.class) ?
+						CommandManager.getInstance().isCurrentCommand(AvrDevice.class) ?
 								slotPairS :
-								AppState.getInstance().hasDevice(StandardReceiver.class) ?
+								CommandManager.getInstance().isCurrentCommand(AvScalerDevice.class) ?
 										slotPairR :
-										AppState.getInstance().hasDevice(RegmCursorReceiver.class) ?
+										CommandManager.getInstance().isCurrentCommand(ExtendedAvrProfile.class) ?
 												slotPairW :
-												AppState.getInstance().hasDevice(RegmReceiver.class) ?
+												CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ?
 														slotPairV : slotPairV;
 	}
 	
@@ -951,13 +952,23 @@ public class TransitionBarActivity extends BaseActivity {
 			View content = findViewById(R.id.LayoutZonePopOverContent);
 			// Clears the zone button listeners whenever the pop-over is hidden; content is
 			// expected to exist whenever the cover does.
-			for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getModes()) {
+			for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getTable()) {
 				View button = content.findViewById(zone.widthFlag);
 				if(button != null) {
 					button.setOnClickListener(null);
 				}
 			}
 		}
+	}
+	
+	/**
+	 * The navi button opens the setup navigation app, the one whose provider hands devices to
+	 * StartingActivity; null while it isn't installed, which keeps the button hidden. Nothing
+	 * says under which key it would take the device's name, so the name isn't handed on.
+	 */
+	protected final Intent getPortalIntent(String categoryName) {
+		ProviderInfo navi = getPackageManager().resolveContentProvider("jp.selvedex.avsoft.android.initnavi.provider", 0);
+		return navi == null ? null : getPackageManager().getLaunchIntentForPackage(navi.packageName);
 	}
 	
 	protected final void updateTargetZoneLabel() {
@@ -971,7 +982,7 @@ public class TransitionBarActivity extends BaseActivity {
 	 */
 	protected final void updateZoneViews() {
 		boolean changed = false;
-		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getModes()) {
+		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getTable()) {
 			View content = findViewById(R.id.LayoutZonePopOverContent);
 			boolean rowChanged;
 			if(content == null) {
@@ -994,7 +1005,7 @@ public class TransitionBarActivity extends BaseActivity {
 			hideZonePopOver();
 		}
 		int activeCount = 0;
-		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getModes()) {
+		for(ModeBase zone : (Iterable<ModeBase>) zoneDefinitions.getTable()) {
 			if(zone.isActive()) {
 				activeCount++;
 			}
@@ -1191,7 +1202,7 @@ public class TransitionBarActivity extends BaseActivity {
 		
 		View showForEco0 = findViewById(R.id.group_eco);
 		if(showForEco0 != null) {
-			showForEco0.setVisibility(AppState.getInstance().getConfig().avr.isEcoAvailable() ? View.VISIBLE : View.GONE);
+			showForEco0.setVisibility(CommandManager.getInstance().isEcoAvailable() ? View.VISIBLE : View.GONE);
 		}
 		
 		View targetAvr = findViewById(R.id.target_avr);
@@ -1237,8 +1248,8 @@ public class TransitionBarActivity extends BaseActivity {
 		View naviButton = findViewById(R.id.group_navi);
 		if(naviButton != null) {
 			naviButton.setVisibility(View.INVISIBLE);
-			if(AppState.getInstance().isNaviAvailable()) {
-				String catName = AppState.getInstance().getCategoryName();
+			if(CommandManager.getInstance().isNaviAvailable()) {
+				String catName = CommandManager.getInstance().getCategoryName();
 				if(catName != null) {
 					Intent startIntent = getPortalIntent(catName);
 					if(startIntent != null) {

@@ -40,7 +40,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     private final AvrCommands statusReader;
 
-    final CommandTask primaryPage = new PrimaryPageTask(this, this);
+    final CommandTask primaryPage = new SelectionTrigger(this, this);
 
     final ItemSelector secondaryPage = new ItemSelector(this);
 
@@ -250,9 +250,9 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         super(avr, config);
 
         this.modeConfig = config;
-        // The command set (set-style or query-style) is chosen once here, from the AVR info. Every
+        // The command set (set-style or query-style) is chosen once here, by demo mode. Every
         // query and set method below goes through it.
-        this.statusReader = avr.usesSetCommands()
+        this.statusReader = isDemoMode()
                 ? new AvrSetCommands(this)
                 : new AvrQueryCommands(this);
 
@@ -330,11 +330,18 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     /**
+     * A demo connection is one whose device info carries a demo region code.
+     */
+    final boolean isDemoMode() {
+        return getDeviceInfo().getDemoRgd() != null;
+    }
+
+    /**
      * リスナをアタッチ。
      *
      * @param listener 通知リスナ
      */
-    final void attachListener(final RgcCallback listener) {
+    final void attachListener(final Callback listener) {
         eventHub.setListener(listener);
     }
 
@@ -342,7 +349,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         return statusReader.setBass(value);
     }
 
-    public final boolean checkStatus(final SpeakerOffsets offsets) {
+    public final boolean setSpeakerOffsets(final SpeakerOffsets offsets) {
         return statusReader.setListeningMode(offsets);
     }
 
@@ -375,7 +382,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    CommandQueue createCommandQueue() {
+    CommandQueue createState() {
         // The primary page task is listed before the secondary one.
         return new CommandQueue(this, new CommandTask[] {
                 primaryPage,
@@ -409,43 +416,43 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         final AudioStatus s = getDevice().status.audioStatus;
 
         int offset = 3;
-        s.codeAt3 = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
+        s.codec = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.codeAt5 = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
+        s.sampleRate = parseIntOrDefault(resp.substring(offset, offset + 2), -1);
         offset += 2;
-        s.flagAt7 = isDigitAt(resp, offset++);
-        s.flagAt8 = isDigitAt(resp, offset++);
-        s.flagAt9 = isDigitAt(resp, offset++);
-        s.flagAt10 = isDigitAt(resp, offset++);
-        s.flagAt11 = isDigitAt(resp, offset++);
-        s.flagAt12 = isDigitAt(resp, offset++);
-        s.flagAt13 = isDigitAt(resp, offset++);
-        s.flagAt14 = isDigitAt(resp, offset++);
-        s.flagAt15 = isDigitAt(resp, offset++);
-        s.flagAt16 = isDigitAt(resp, offset++);
-        s.flagAt17 = isDigitAt(resp, offset++);
-        s.flagAt18 = isDigitAt(resp, offset++);
-        s.flagAt19 = isDigitAt(resp, offset++);
-        s.flagAt20 = isDigitAt(resp, offset++);
-        s.flagAt21 = isDigitAt(resp, offset++);
-        s.flagAt22 = isDigitAt(resp, offset++);
-        s.flagAt23 = isDigitAt(resp, offset++);
-        s.flagAt24 = isDigitAt(resp, offset++);
-        s.flagAt25 = isDigitAt(resp, offset++);
-        s.flagAt26 = isDigitAt(resp, offset++);
-        s.flagAt27 = isDigitAt(resp, offset++);
-        s.flagAt28 = isDigitAt(resp, offset++);
-        s.flagAt29 = isDigitAt(resp, offset++);
-        s.flagAt30 = isDigitAt(resp, offset++);
-        s.flagAt31 = isDigitAt(resp, offset++);
-        s.flagAt32 = isDigitAt(resp, offset++);
-        s.flagAt33 = isDigitAt(resp, offset++);
-        s.flagAt34 = isDigitAt(resp, offset++);
-        s.flagAt35 = isDigitAt(resp, offset++);
+        s.inputL = isDigitAt(resp, offset++);
+        s.inputC = isDigitAt(resp, offset++);
+        s.inputR = isDigitAt(resp, offset++);
+        s.inputSl = isDigitAt(resp, offset++);
+        s.inputSr = isDigitAt(resp, offset++);
+        s.inputSbl = isDigitAt(resp, offset++);
+        s.inputS = isDigitAt(resp, offset++);
+        s.inputSbr = isDigitAt(resp, offset++);
+        s.inputLfe = isDigitAt(resp, offset++);
+        s.inputFhl = isDigitAt(resp, offset++);
+        s.inputFhr = isDigitAt(resp, offset++);
+        s.inputFwl = isDigitAt(resp, offset++);
+        s.inputFwr = isDigitAt(resp, offset++);
+        s.extraLeft = isDigitAt(resp, offset++);
+        s.extraCenter = isDigitAt(resp, offset++);
+        s.extraRight = isDigitAt(resp, offset++);
+        s.outputL = isDigitAt(resp, offset++);
+        s.outputC = isDigitAt(resp, offset++);
+        s.outputR = isDigitAt(resp, offset++);
+        s.outputSl = isDigitAt(resp, offset++);
+        s.outputSr = isDigitAt(resp, offset++);
+        s.outputSbl = isDigitAt(resp, offset++);
+        s.outputS = isDigitAt(resp, offset++);
+        s.outputSbr = isDigitAt(resp, offset++);
+        s.outputLfe = isDigitAt(resp, offset++);
+        s.outputFhl = isDigitAt(resp, offset++);
+        s.outputFhr = isDigitAt(resp, offset++);
+        s.outputFwl = isDigitAt(resp, offset++);
+        s.outputFwr = isDigitAt(resp, offset++);
     }
 
     @Override
-    public boolean hasScaler() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -556,7 +563,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     @Override
-    public final boolean hasEventResponse() {
+    public boolean isReady() {
         return eventHub.hasResponse(this);
     }
 
@@ -646,7 +653,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     protected final String getInputName(final int index) {
         // The entry value is cast without a check. An entry that is not a CodedFunctionDefinition
         // throws ClassCastException.
-        return ((CodedFunctionDefinition) getSettings().inputCode.getEntry(index).getValue()).name;
+        return ((CodedFunctionDefinition) getSettings().inputCode.findEntry(index).getValue()).name;
     }
 
     public final boolean isAvailable() {

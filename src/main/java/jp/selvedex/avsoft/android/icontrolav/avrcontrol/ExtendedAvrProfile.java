@@ -37,25 +37,25 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean queryPower()
+    public final boolean requestPower()
     {
         return AmpCommands.queryPower(this);
     }
 
     @Override
-    public final boolean queryZone2Mute()
+    public final boolean requestZone2Mute()
     {
         return AmpCommands.queryZone2Mute(this);
     }
 
     @Override
-    public final boolean queryVolume()
+    public final boolean requestVolume()
     {
         return amp.queryVolume(this);
     }
 
     @Override
-    public final boolean queryInputSource()
+    public final boolean requestInputSource()
     {
         return AmpCommands.queryInputSource(this);
     }
@@ -72,27 +72,27 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean sendGroupSetting(int value)
+    public final boolean isEnabled(int value)
     {
-        return groups.sendGroupSetting(this, value);
+        return groups.queryFca(this, value);
     }
 
     @Override
-    public final boolean sendGroupOption(int value)
+    public final boolean isVisible(int value)
     {
-        return groups.sendGroupOption(this, value);
+        return groups.queryFcb(this, value);
     }
 
     @Override
     public final boolean isValidRange(int value, int value1)
     {
-        return groups.isValidRange(this, value, value1);
+        return groups.setInputValue(this, value, value1);
     }
 
     @Override
-    public final boolean isReady4()
+    public final boolean isSupported()
     {
-        return groups.isGroupReady(this);
+        return groups.requestGic(this);
     }
 
     @Override
@@ -125,25 +125,25 @@ public class ExtendedAvrProfile extends BasicAvrProfile
     }
 
     @Override
-    public final boolean setZone2Power(int value)
+    public final boolean requestZone2Power(int value)
     {
         return AmpCommands.setZone2Power(this, value);
     }
 
     @Override
-    public final boolean setZone2Mute(int value)
+    public final boolean requestZone2Mute(int value)
     {
         return AmpCommands.setZone2Mute(this, value);
     }
 
     @Override
-    public final boolean adjustVolume(int value)
+    public final boolean requestVolumeAdjust(int value)
     {
         return amp.adjustVolume(this, value);
     }
 
     @Override
-    public final boolean setInputSource(int value)
+    public final boolean requestInputSource(int value)
     {
         return AmpCommands.setInputSource(this, value);
     }

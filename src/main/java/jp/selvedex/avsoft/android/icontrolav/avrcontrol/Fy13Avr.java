@@ -96,7 +96,7 @@ public class Fy13Avr
 	/**
 	 * Passes 0 through 6 unchanged and turns every other value into -1.
 	 */
-	private static int zoneIndex(int index) {
+	static int zoneIndex(int index) {
 		int result = -1;
 		switch (index) {
 			case 0:
@@ -266,13 +266,13 @@ public class Fy13Avr
 	 * with code "AB" gives "RGB030AB".
 	 */
 	@Override
-	protected final String buildRgbName(int index) {
+	protected final String getParamText(int index) {
 		String code = getModeTable().findGroup(index).code;
 		return "RGB" + String.format("%02d", index) + "0" + code;
 	}
 
 	@Override
-	protected final String buildRgbNameWithSuffix(int index, String code) {
+	protected final String formatParam(int index, String code) {
 		// Same layout with a "1" marker, so index 3 with code "AB" gives "RGB031AB".
 		return "RGB" + String.format("%02d", index) + "1" + code;
 	}
@@ -294,7 +294,7 @@ public class Fy13Avr
 	 * values are not raised.
 	 */
 	@Override
-	protected final byte clampCode(int index) {
+	protected final byte clampIndex(int index) {
 		byte result;
 		if (index == 97) {
 			result = (byte)97;
@@ -309,7 +309,7 @@ public class Fy13Avr
 	}
 
 	/**
-	 * Unlike clampCode, out-of-range values map to -1 instead of being capped. Only 0..16 and 97
+	 * Unlike clampIndex, out-of-range values map to -1 instead of being capped. Only 0..16 and 97
 	 * come through unchanged.
 	 */
 	@Override
@@ -336,7 +336,7 @@ public class Fy13Avr
 	@Override
 	CommandQueue createState() {
 		return new CommandQueue(this, new CommandTask[]{
-			powerQuery, volumeQuery, muteQuery, inputQuery, modeQuery, toneQuery, zoneQuery
+			primaryPage, handler0, handler1, handler2, handler3, secondaryPage, inputSelector
 		});
 	}
 
@@ -346,7 +346,7 @@ public class Fy13Avr
 	@Override
 	protected String getDemoParams(int index) {
 		String params = null;
-		if ("SC-XXXXX/DEMO1".equals(getModelName())) {
+		if ("SC-XXXXX/DEMO1".equals(getDeviceId())) {
 			switch (index) {
 			case 0:
 				params = "1100112000101202020111121100000001100010000011000000000000000000";
@@ -362,7 +362,7 @@ public class Fy13Avr
 				break;
 			}
 		}
-		else if ("VSX-XXXXX/DEMO2".equals(getModelName())) {
+		else if ("VSX-XXXXX/DEMO2".equals(getDeviceId())) {
 			switch (index) {
 			case 0:
 				params = "0100112000100002020111111100000001000010000011000000000000000000";
@@ -375,7 +375,7 @@ public class Fy13Avr
 				break;
 			}
 		}
-		else if ("VSX-XXXXX/DEMO3".equals(getModelName())) {
+		else if ("VSX-XXXXX/DEMO3".equals(getDeviceId())) {
 			switch (index) {
 			case 0:
 				params = "0100112000000002020111111100000001000010000011000000000000000000";
@@ -400,22 +400,22 @@ public class Fy13Avr
 	protected String getVstCode() {
 		// Each string is 44 characters, the minimum validateVst accepts. An unrecognised model
 		// falls back to the same value as DEMO3.
-		return "SC-XXXXX/DEMO1".equals(getModelName()) ? "VST40721450612210111000009211111000011400001" : "VSX-XXXXX/DEMO2".equals(getModelName()) ? "VST40721450612210111000009211111000000000000" : "VSX-XXXXX/DEMO3".equals(getModelName()) ? "VST40721450612210111000000000000000000000000" : "VST40721450612210111000000000000000000000000";
+		return "SC-XXXXX/DEMO1".equals(getDeviceId()) ? "VST40721450612210111000009211111000011400001" : "VSX-XXXXX/DEMO2".equals(getDeviceId()) ? "VST40721450612210111000009211111000000000000" : "VSX-XXXXX/DEMO3".equals(getDeviceId()) ? "VST40721450612210111000000000000000000000000" : "VST40721450612210111000000000000000000000000";
 	}
 
 	@Override
-	public final boolean isCommandReady() {
+	public final boolean isReady() {
 		// Readiness rests on the RGK query, which the constructor sends.
 		return RgkQuery.checkRgk(this);
 	}
 
 	@Override
-	protected final boolean isState5Supported() {
+	protected final boolean isSupported2() {
 		return true;
 	}
 
 	@Override
-	public final ChannelSelector getHandle() {
+	public final SelectionCheck getHandle() {
 		return new MhlChannelSelector(this);
 	}
 
@@ -449,7 +449,7 @@ public class Fy13Avr
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZEA%02d", target)) : sendCommand(String.format("%02dZEA", target));
 	}
 
-	public final boolean sendChannelLevel(int channel, float dimension) {
+	public final boolean setEqLevel(int channel, float dimension) {
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZGE%s%02d", acceptIndex(channel), toSpeakerCode(dimension))) : sendCommand(String.format("%s%02dZGE", acceptIndex(channel), toSpeakerCode(dimension)));
 	}
 
@@ -485,7 +485,7 @@ public class Fy13Avr
 	}
 
 	public final boolean sendSst(int target) {
-		return isConnected() ? sender.sendProgramTrigger(target) : sendCommand(String.format("%01dSST", zoneIndex(target)));
+		return isConnected() ? sender.sendSetupTrigger(target) : sendCommand(String.format("%01dSST", zoneIndex(target)));
 	}
 
 	public final boolean sendVwd() {
@@ -640,15 +640,15 @@ public class Fy13Avr
 	}
 
 	public final boolean sendSsx(int target) {
-		return isConnected() ? sender.sendSpecialTrigger(target) : sendCommand(String.format("%01dSSX", zoneCode(target)));
+		return isConnected() ? sender.sendSpecialTrigger(target) : sendCommand(String.format("%01dSSX", zoneIndex(target)));
 	}
 
 	public final boolean sendVwd(int target) {
-		return isConnected() ? sender.sendDisplayTrigger(target) : sendCommand(String.format("%01dVWD", zoneCode(target)));
+		return isConnected() ? sender.sendDisplayTrigger(target) : sendCommand(String.format("%01dVWD", zoneIndex(target)));
 	}
 
 	public final boolean sendZga(int target) {
-		return isConnected() ? sender.sendZoneTrigger(target) : sendCommand(String.format("%01dZGA", zoneCode(target)));
+		return isConnected() ? sender.sendZoneTrigger(target) : sendCommand(String.format("%01dZGA", zoneIndex(target)));
 	}
 
 	protected final void setFlag(boolean[] target, byte parameter, boolean value) {
@@ -683,7 +683,7 @@ public class Fy13Avr
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZHE%s%02d", acceptIndex(channel), toWideCode(dimension))) : sendCommand(String.format("%s%02dZHE", acceptIndex(channel), toWideCode(dimension)));
 	}
 
-	public final boolean sendLevel(float dimension) {
+	public final boolean sendZgbLevel(float dimension) {
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZGB%02d", toBassCode(dimension))) : sendCommand(String.format("%02dZGB", toBassCode(dimension)));
 	}
 
@@ -709,7 +709,7 @@ public class Fy13Avr
 		return result;
 	}
 
-	public final boolean sendLevelControl(float dimension) {
+	public final boolean sendZgcLevel(float dimension) {
 		return isConnected() ? sender.avr.sendCommand2(String.format("ZGC%02d", toGainCode(dimension))) : sendCommand(String.format("%02dZGC", toGainCode(dimension)));
 	}
 
@@ -734,7 +734,7 @@ public class Fy13Avr
 					}
 				}
 				else {
-					InputFunctionEntry entry = getInputInfo().functionList.findFirst(new StandbyThroughFilter(this, result));
+					InputFunctionEntry entry = getSettings().inputCode.findFirst(new StandbyThroughFilter(this, result));
 					if (entry != null) {
 						target = (byte)((CodedFunctionDefinition)entry.asCode().getCode()).code;
 					}
@@ -819,7 +819,7 @@ public class Fy13Avr
 		parseStatus(getDevice().state.statusBuffer.data, raw, 36);
 	}
 
-	public final boolean sendStream() {
+	public final boolean sendStu() {
 		boolean result;
 		if (isConnected()) {
 			AvrConst.StandbyThrough code = getDevice().state.standbyThrough;
@@ -837,7 +837,7 @@ public class Fy13Avr
 	}
 
 	public final boolean sendStream(int target) {
-		return isConnected() ? sender.sendStatusTrigger(target) : sendCommand(String.format("%01dSTJ", zoneCode(target)));
+		return isConnected() ? sender.sendStatusTrigger(target) : sendCommand(String.format("%01dSTJ", zoneIndex(target)));
 	}
 
 	public final boolean sendSts(byte id, String key) {

@@ -75,7 +75,7 @@ final class RgdStrategy implements AvrStrategy {
         if(data.length() > 3 && data.startsWith("RGD"))
         {
             DeviceIdentifier deviceid = DeviceIdentifier.parse(avr.connectParams.getDevice(),data);
-            avr.getAvrState().info.setIdentifier(deviceid);
+            avr.getAvrState().info.setInputSourceType(deviceid);
             avr.currentInput = deviceid.getGeneration();
             selectInput(avr.currentInput);
         }
@@ -87,7 +87,7 @@ final class RgdStrategy implements AvrStrategy {
         AvrInfo avrInfo = avr.device.lookupInfo(connectParams.getModelName());
         if(avrInfo != null)
         {
-            avr.getAvrState().info.setAvrInfo(avrInfo);
+            avr.getAvrState().info.applyStatus(avrInfo);
             // currentInput comes from prepare; if it is null, HashMap.get(null) finds nothing and
             // the unsupported path runs.
             selectInput(avr.currentInput);

@@ -136,7 +136,7 @@ public final class CheckVersionUp {
     public final void checkForBasicInfoUpdate(Context context) {
         if (basicInfoDownloader == null) {
             try {
-                URL url = new URL("http://updates.example/smartphone_app/icontrolav/iControlAV_BasicInfo.xml");
+                URL url = new URL(DataFetcher.toServer("http://updates.example/smartphone_app/icontrolav/iControlAV_BasicInfo.xml"));
                 basicInfoDownloader = new UpdateFileTask(this, url, getBasicInfoFile(context));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -218,6 +218,15 @@ public final class CheckVersionUp {
 
         basicInfoDownloader.cancel();
         instance = null;
+    }
+
+    /**
+     * Run when the session is reset: both checks go back to waiting, so the next check starts
+     * over.
+     */
+    public final void reset() {
+        status = eStatusCheckVersionUp.STATUS_CHECK_VU_WAIT_DOWNLOADING;
+        youTubeStatus = eStatusCheckVersionUp.STATUS_CHECK_VU_WAIT_DOWNLOADING;
     }
 
     public final void saveState(Context context) {

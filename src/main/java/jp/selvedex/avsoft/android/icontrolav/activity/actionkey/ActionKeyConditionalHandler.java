@@ -1,7 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 final class ActionKeyConditionalHandler extends
 		 ModeCommonBase
@@ -13,7 +14,7 @@ final class ActionKeyConditionalHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final SourceType source
 	)
 	{
 		super(owner, source);
@@ -28,13 +29,13 @@ final class ActionKeyConditionalHandler extends
 	final ActionKeyState slotC()
 	{
 		return activity.isSlotCEnabled() ? super.slotC():
-			activity.emptyStateA;
+			BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotF()
 	{
 		return activity.isSlotFEnabled() ? super.slotF() :
-			activity.emptyStateA;
+			BaseActionKeyActivity.disabledState;
 	}
 	/**
 	 * On a Fy13Avr device slot R becomes emptyStateA. Every other device keeps the inherited
@@ -43,7 +44,7 @@ final class ActionKeyConditionalHandler extends
 	@Override
 	final ActionKeyState slotR()
 	{
-		return BaseActionKeyActivity.getAppState().isDeviceType(Fy13Avr.class) ?
-				activity.emptyStateA : super.slotR();
+		return CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) ?
+				BaseActionKeyActivity.disabledState : super.slotR();
 	}
 }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 final class ActionKeyFlaggedHandler extends
 
@@ -11,7 +11,7 @@ final class ActionKeyFlaggedHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final SourceType source
 	)
 	{
 		super(owner, source);
@@ -19,11 +19,11 @@ final class ActionKeyFlaggedHandler extends
 	}
 	
 	/**
-	 * This is the only change from ModeCommonBase: isFlagged reports true and every slot is
+	 * This is the only change from ModeCommonBase: hasSecondaryBar reports true and every slot is
 	 * inherited.
 	 */
 	@Override
-	final boolean isFlagged()
+	final boolean hasSecondaryBar()
 	{
 		return true;
 	}

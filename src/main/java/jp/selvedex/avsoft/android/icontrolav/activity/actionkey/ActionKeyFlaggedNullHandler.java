@@ -1,9 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
- * Reports isFlagged as true and forces slots B and C to emptyStateA. All other slots come from
+ * Reports hasSecondaryBar as true and forces slots B and C to emptyStateA. All other slots come from
  * ModeCommonBase.
  */
 final class ActionKeyFlaggedNullHandler extends
@@ -14,7 +14,7 @@ final class ActionKeyFlaggedNullHandler extends
 	(
 		final BaseActionKeyActivity owner,
 		final BaseActionKeyActivity activity,
-		final InputSource2 source
+		final SourceType source
 	)
 	{
 		super(owner, source);
@@ -23,15 +23,15 @@ final class ActionKeyFlaggedNullHandler extends
 	@Override
 	final ActionKeyState slotB()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
 	final ActionKeyState slotC()
 	{
-		return activity.emptyStateA;
+		return BaseActionKeyActivity.disabledState;
 	}
 	@Override
-	final boolean isFlagged()
+	final boolean hasSecondaryBar()
 	{
 		return true;
 	}

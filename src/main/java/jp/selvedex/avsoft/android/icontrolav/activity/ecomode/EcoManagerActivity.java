@@ -375,7 +375,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	/** Inherited: update network. */
 	@Override
 	protected final void onNetworkChanged() {
-	    CommandManager.getInstance().refreshAvrStatus();
+	    CommandManager.getInstance().requestStatus();
 	}
 	
 	/** Inherited: HDMI setup value received. */
@@ -394,7 +394,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	protected final void onCleanup() {
 	    // Power status is requested only after the ECO mode check has left the queue.
 	    if (!this.pendingConditions.contains(this.flagNCondition)) {
-	        CommandManager.getInstance().requestPowerStatus();
+	        CommandManager.getInstance().requestPower();
 	    }
 	}
 	

@@ -1193,7 +1193,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 
 				if (!executed) {
 					final CommandManager avrManager = CommandManager.getInstance();
-					avrManager.refreshState();
+					avrManager.requestStatus();
 				}
 
 				super.refreshBar();

@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.content.Context;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -13,7 +14,6 @@ import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -188,7 +188,7 @@ public final class InputControlPlayView extends InputPage {
     }
 
     final InputOptionBase getCurrentControl() {
-        InputSource2 src = BaseActivity.getSourceState().resolve(getCurrentInput());
+        SourceType src = BaseActivity.getCurrentSource().resolve(getCurrentInput());
 
         return (InputOptionBase) this.controlSelector.getController(src);
     }
@@ -220,7 +220,7 @@ public final class InputControlPlayView extends InputPage {
         boolean currentAvailable = getCurrentControl().isEnabledFor(info);
 
         for (ControlItem item : (Iterable<ControlItem>) this.allKeys) {
-            boolean enabled = item.isActive() && item.callback.isEnabledFor(currentAvailable);
+            boolean enabled = item.isActive() && item.callback.check(currentAvailable);
             item.setVisible(enabled);
         }
     }
@@ -584,7 +584,7 @@ public final class InputControlPlayView extends InputPage {
      * Requests made before the source state is ready are dropped.
      */
     static void selectInputIndex(int index) {
-        SourceState state = BaseActivity.getSourceState();
+        SourceState state = BaseActivity.getCurrentSource();
 
         if (state.isReady()) {
             state.select(index);

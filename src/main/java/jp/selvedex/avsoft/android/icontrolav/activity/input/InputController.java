@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
 
 /**
@@ -9,24 +9,24 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControll
 abstract class InputController extends LocalInputController {
 	final InputSelectActivity activity;
 
-	InputController(final InputSelectActivity activity, final InputSource2 input) {
+	InputController(final InputSelectActivity activity, final SourceType input) {
 		super(input);
 		this.activity = activity;
 	}
 
 	/**
-	 * This is the inverse of the inherited active flag, and InputItem.isEnabled treats an inactive
+	 * This is the inverse of the inherited availability, and InputItem.isEnabled treats an inactive
 	 * controller as enabled.
 	 */
 	final boolean isInactive() {
-		return !super.isActive();
+		return !super.isAvailable();
 	}
 
-	public abstract boolean isSelectable();
+	public abstract boolean isEnabled();
 	void onHide() {}
 	void onShow() {}
 
-	public abstract void select();
+	public abstract void onSelected();
 
 	/**
 	 * Changes go to the shared enter button, which updates its own state.

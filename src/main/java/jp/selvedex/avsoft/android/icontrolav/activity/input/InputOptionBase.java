@@ -1,39 +1,39 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputInfo;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlStatus;
 
 /**
- * Defaults are not available, enabled, not active and not selected. Support depends only on the
- * input's optionSupported flag, and subclasses override what they change.
+ * Defaults are not available, enabled, not selectable and not locked. Support depends only on the
+ * input's stop key flag, and subclasses override what they change.
  */
 class InputOptionBase extends LocalInputController {
 	final InputControlPlayView owner;
 
-	InputOptionBase(InputControlPlayView play, InputSource2 source) {
+	InputOptionBase(InputControlPlayView play, SourceType source) {
 		super(source);
 		owner = play;
 	}
 
-	boolean isAvailable() {
+	boolean isAvailable2() {
 		return false;
 	}
 
-	boolean isSupported(InputInfo input) {
-		return input.optionSupported;
+	boolean isSupported(PlayKeys input) {
+		return input.stop;
 	}
 	
-	boolean isEnabled(InputControlStatus input) {
+	boolean isEnabledFor(InputControlStatus input) {
 		return true;
 	}
 
-	boolean isActive() {
+	boolean isSelectable() {
 		return false;
 	}
 
-	boolean isSelected() {
+	boolean isLocked() {
 		return false;
 	}
 }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
  * Enabled only while the current source config reports enabled.
@@ -9,20 +9,20 @@ final class InputSelectRokuOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectRokuOption(InputSelectActivity activity, InputSource2 source) {
+	InputSelectRokuOption(InputSelectActivity activity, SourceType source) {
 		super(activity, source);
 		this.activity = activity;
 	}
 
 	@Override
 	public final boolean isEnabled() {
-		return InputSelectActivity.currentInputState.source.getConfig().isEnabled();
+		return InputSelectActivity.currentAvrState().status.getConfig().isEnabled();
 	}
 
 	@Override
 	public final void onSelected() {
 		// Navigation is prepared before the Roku screen opens.
 		InputSelectActivity.prepareNavigation();
-		activity.navigateTo(RokuActivity.class);
+		activity.navigateTo(RokuActivity.class, true);
 	}
 }

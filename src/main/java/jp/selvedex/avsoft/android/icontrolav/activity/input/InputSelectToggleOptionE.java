@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
  * Always enabled. Selecting it hands over to InputSelectActivity.onOptionSelected.
@@ -9,14 +9,14 @@ final class InputSelectToggleOptionE extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectToggleOptionE(InputSelectActivity activity, InputSource2 source) {
+	InputSelectToggleOptionE(InputSelectActivity activity, SourceType source) {
 		super(activity, source);
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onSelected() {
-		InputSelectActivity.onOptionSelected(activity);
+		InputSelectActivity.openInputControl(activity);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.core.state.InputCodes;
-import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource2;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
  * Always-enabled option that opens one of three tuner screens.
@@ -10,7 +10,7 @@ final class InputSelectTunerOption extends InputController {
 
 	final InputSelectActivity activity;
 
-	InputSelectTunerOption(InputSelectActivity activity, InputSource2 source) {
+	InputSelectTunerOption(InputSelectActivity activity, SourceType source) {
 		super(activity, source);
 		this.activity = activity;
 	}
@@ -26,14 +26,14 @@ final class InputSelectTunerOption extends InputController {
 		InputSelectActivity.prepareNavigation();
 		// Without NRI info the generic tuner screen opens. With it, selected input code 55 picks
 		// the DAB screen and any other code the Onk tuner screen.
-		if (InputSelectActivity.currentInputState.avrInfo.getNriInfo() == null) {
-			activity.navigateTo(TunerSelectActivity.class);
+		if (InputSelectActivity.currentAvrState().info.getNriInfo() == null) {
+			activity.navigateTo(TunerSelectActivity.class, true);
 		} else {
-			boolean isDabTuner = InputCodes.lookup(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
+			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
 			if (isDabTuner) {
-				activity.navigateTo(OnkDabTunerSelectActivity.class);
+				activity.navigateTo(OnkDabTunerSelectActivity.class, true);
 			} else {
-				activity.navigateTo(OnkTunerSelectActivity.class);
+				activity.navigateTo(OnkTunerSelectActivity.class, true);
 			}
 		}
 	}

@@ -22,17 +22,17 @@ public class ListeningModeRegmActivity extends TransitionBarActivity {
 
 	static BasicAvrProfile getRegmController() {
 		return (BasicAvrProfile) CommandManager.getInstance()
-				.getController(BasicAvrProfile.class);
+				.getCommand(BasicAvrProfile.class);
 	}
 
 	@Override
 
-	protected final void b(SourceState stateInfo) {
+	protected final void updateZonePower(SourceState stateInfo) {
 		// As on the other mode screens, status code 0 on the main state returns to the portal.
 		if ((Sources.MAIN_STATE.equals(stateInfo))
 				&& (stateInfo.getStatusCode() == 0)) {
 			setTopRegion(3);
-			openActivity(PortalActivity.class);
+			goTo(PortalActivity.class);
 		}
 	}
 

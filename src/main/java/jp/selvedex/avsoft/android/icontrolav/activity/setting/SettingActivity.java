@@ -41,7 +41,7 @@ public final class SettingActivity extends BaseActivity {
 	private void applyOpeModeChange() {
 		// Records whether the play zone was usable when the status was requested.
 		// onPlayZoneChanged then restores state only if it was usable then and still is now;
-		// onStatusRefresh clears this flag.
+		// updateHdmiOutput clears this flag.
 		pendingSwitch = !isPlayZoneUnavailable();
 		CommandManager.getInstance().requestStatus();
 		// The mode is applied only when the device supports it, but changes are committed either
@@ -59,16 +59,16 @@ public final class SettingActivity extends BaseActivity {
 		if (getSourceSettings().hasSource(0)) {
 			setNavLevel(3);
 			openRootActivity(StackRootActivity.class);
-			openActivity(PortalActivity.class);
+			goTo(PortalActivity.class);
 		} else if (getSourceSettings().hasSource(1)) {
 			if (1 == getPlayMode()) {
 				setNavLevel(3);
 				openRootActivity(StackRootActivity.class);
-				openActivity(BdpCursorKeyActivity.class);
+				goTo(BdpCursorKeyActivity.class);
 			} else {
 				setNavLevel(3);
 				openRootActivity(StackRootActivity.class);
-				openActivity(BdpPlayKeyActivity.class);
+				goTo(BdpPlayKeyActivity.class);
 			}
 		}
 	}
@@ -137,7 +137,7 @@ public final class SettingActivity extends BaseActivity {
 							// reconnect (setUpdateRequested). The plain button opens it without one.
 							SelectProductActivity.setUpdateRequested(true);
 							SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
-							openActivity(SelectProductActivity.class);
+							goTo(SelectProductActivity.class);
 						}
 					});
 				}
@@ -234,7 +234,7 @@ public final class SettingActivity extends BaseActivity {
 	final Runnable hdmiTask = new Runnable() {
 		@Override
 		public void run() {
-			CommandManager.getInstance().restoreState();
+			CommandManager.getInstance().requestStatus();
 		}
 	};
 
@@ -279,7 +279,7 @@ public final class SettingActivity extends BaseActivity {
 		((RadioButton) opeModeGroup.findViewById(R.id.radioitem_1)).setText((CommandManager.getInstance().isCurrentCommand(AvrControl.class) ? R.string.basic : R.string.basic_legacy));
 		opeExpertId = opeModeGroup.findViewById(R.id.radioitem_0).getId();
 		opeBasicId = opeModeGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(opeModeGroup, radioIds);
+		applyRadioTextColors(opeModeGroup, radioIds);
 
 		/** コンポーネント：デモンストレーション */
 		demoModeGroup = (RadioGroup) findViewById(R.id.SettingDemoModeCell).findViewById(R.id.radiogroup);
@@ -287,7 +287,7 @@ public final class SettingActivity extends BaseActivity {
 		((RadioButton) demoModeGroup.findViewById(R.id.radioitem_1)).setText("OFF");
 		demoOnId = demoModeGroup.findViewById(R.id.radioitem_0).getId();
 		demoOffId = demoModeGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(demoModeGroup, radioIds);
+		applyRadioTextColors(demoModeGroup, radioIds);
 
 		playZoneCell = findViewById(R.id.SettingPlayZoneCell);
 		playZoneCell.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public final class SettingActivity extends BaseActivity {
 		((RadioButton) hdmiOutGroup.findViewById(R.id.radioitem_1)).setText("HDZONE");
 		hdmiMainId = hdmiOutGroup.findViewById(R.id.radioitem_0).getId();
 		hdmiHdzoneId = hdmiOutGroup.findViewById(R.id.radioitem_1).getId();
-		bindRadioGroup(hdmiOutGroup, radioIds);
+		applyRadioTextColors(hdmiOutGroup, radioIds);
 		hdmiOutCell.setVisibility(View.GONE);
 
 		/** コンポーネント：入力編集 */
@@ -327,7 +327,7 @@ public final class SettingActivity extends BaseActivity {
 		playZoneView = null;
 		playZoneGroup = null;
 
-		// Here the list is built only when the play zone is unavailable. onStatusRefresh rebuilds
+		// Here the list is built only when the play zone is unavailable. updateHdmiOutput rebuilds
 		// it when the zone is available.
 		if (isPlayZoneUnavailable()) {
 			buildPlayZoneList();
@@ -347,7 +347,7 @@ public final class SettingActivity extends BaseActivity {
 				setNavLevel(4);
 				SelectProductActivity.setUpdateRequested(false);
 				SelectProductActivity.selectTarget(CommandManager.getInstance().getDefaultCategory());
-				openActivity(SelectProductActivity.class);
+				goTo(SelectProductActivity.class);
 			}
 		});
 
@@ -355,7 +355,7 @@ public final class SettingActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				setNavLevel(4);
-				openActivity(InputEditActivity.class);
+				goTo(InputEditActivity.class);
 			}
 		});
 
@@ -363,14 +363,14 @@ public final class SettingActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				setNavLevel(4);
-				openActivity(VersionInfoActivity.class);
+				goTo(VersionInfoActivity.class);
 			}
 		});
 
 		resetButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				dialogManager.show(0, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
+				dialogManager.showTwoButtons(0, getString(R.string.restore_to_default), null, getString(R.string.cancel), getString(R.string.ok));
 			}
 		});
 
@@ -397,7 +397,7 @@ public final class SettingActivity extends BaseActivity {
 				updateOpeModeChecked();
 				opeModeCell.setVisibility(View.VISIBLE);
 			}
-			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getCurrent().isNone()) {
+			if (CommandManager.getInstance().isPlayZoneSupported() && !Sources.ALL_STATES.getActive().isNone()) {
 				if (null != playZoneGroup) {
 					updatePlayZoneChecked();
 					playZoneCell.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public final class SettingActivity extends BaseActivity {
 
 	/** 離脱 */
 	@Override
-	protected final void onLeave() {
+	protected final void onPrimaryClick() {
 		navigateAfterModeChange();
 	}
 
@@ -478,7 +478,7 @@ public final class SettingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		/** コンテントをセットアップする */
-		setContentLayout(R.layout.layout_setting, R.string.setting_title);
+		setLayoutWithTitleRes(R.layout.layout_setting, R.string.setting_title);
 		setLayoutType(2);
 		initViews();
 		// The no-argument Handler binds to the looper of the thread running onCreate, so the
@@ -502,7 +502,7 @@ public final class SettingActivity extends BaseActivity {
 		playZoneGroup = null;
 		playZoneItems.clear();
 
-		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.items) {
+		for (SourceState ss : (Iterable<SourceState>) Sources.ALL_STATES.modes) {
 			if (isSourceSupported(ss) && ss.isVisible()) {
 				playZoneItems.add(ss);
 			}
@@ -532,7 +532,7 @@ public final class SettingActivity extends BaseActivity {
 			for (int i = 0; i < playZoneItems.size(); ++i) {
 				((RadioButton) playZoneGroup.findViewById(radioIds[i])).setText(playZoneItems.get(i).getLabel());
 			}
-			bindRadioGroup(playZoneGroup, radioIds);
+			applyRadioTextColors(playZoneGroup, radioIds);
 
 			playZoneView.setVisibility(View.VISIBLE);
 		}
@@ -601,7 +601,7 @@ public final class SettingActivity extends BaseActivity {
 		// If the status was requested while the play zone was usable and it still is, restoreState
 		// is called instead of refreshing the radio group.
 		if (pendingSwitch && !isPlayZoneUnavailable()) {
-			CommandManager.getInstance().restoreState();
+			CommandManager.getInstance().requestStatus();
 		} else if (null != playZoneView) {
 			updatePlayZoneChecked();
 			playZoneCell.setVisibility(View.VISIBLE);
@@ -609,7 +609,7 @@ public final class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onStatusRefresh() {
+	protected final void updateHdmiOutput() {
 		// A fresh status supersedes any delayed restoreState queued by the output listener.
 		handler.removeCallbacks(hdmiTask);
 		pendingSwitch = false;
@@ -685,9 +685,9 @@ public final class SettingActivity extends BaseActivity {
 	protected final void onViewAction(View super_view, int view_id) {
 		switch (view_id) {
 			case 0:
-				// Acts only when the shown dialog belongs to this view. Id 0 is the
+				// Acts only on the OK (right) button. Id 0 is the
 				// restore-to-default dialog opened by the reset button.
-				if (dialogManager.isShowing(super_view)) {
+				if (dialogManager.isTwoButtonRight(super_view)) {
 					ListeningModeActivity.onEnded();
 					EmphasisActivity.onEnded();
 					// The back stack is cleared and the settings reset before both sources are
@@ -772,7 +772,7 @@ public final class SettingActivity extends BaseActivity {
 				i = 1;
 			}
 			if (ok) {
-				CommandManager.getInstance().setHdmiOut(i);
+				CommandManager.getInstance().sendHdmiOutput(i);
 				handler.postDelayed(hdmiTask, 1200L);
 			}
 		}

@@ -54,8 +54,8 @@ final class AdjustSendTask implements Runnable {
 
          // pending is cleared before the adjustable check, whether or not a request is sent.
          this.state.pending = false;
-         if(VideoAdjustActivity.isAdjustable(this.state.activity, this.state.value)) {
-            CommandManager.getInstance().requestVideoAdjust(command);
+         if(VideoAdjustActivity.isOutOfSync(this.state.activity, this.state.value)) {
+            CommandManager.getInstance().requestVideoParameter(command);
          }
 
       }

@@ -1,0 +1,39 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import jp.selvedex.avsoft.android.icontrolav.core.device.AvrController3;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
+
+/**
+ * Option that recomputes the output state on every show and every hide.
+ */
+final class InputSelectMenuOption extends InputController {
+
+	final InputSelectActivity activity;
+
+	InputSelectMenuOption(InputSelectActivity activity, SourceType source) {
+		super(activity, source);
+		this.activity = activity;
+	}
+
+	/** Always enabled on this model, otherwise only for the current input. */
+	@Override
+	public final boolean isEnabled() {
+		return InputSelectActivity.commandManager().isCurrentCommand(AvrController3.class) ? true
+				: equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputType()));
+	}
+
+	@Override
+	public final void onSelected() {
+		InputSelectActivity.openInputControl(activity);
+	}
+
+	@Override
+	final void onShow() {
+		InputSelectActivity.updateOutputState(activity);
+	}
+
+	@Override
+	final void onHide() {
+		InputSelectActivity.updateOutputState(activity);
+	}
+}
