@@ -41,7 +41,7 @@ final class EcoLevelDetailPqlsListener implements RadioGroup.OnCheckedChangeList
 			EcoLevelInfo levelInfo = activity.loadEcoLevels()[activity.currentLevel];
 			levelInfo.userSettingHdmiPqlsMode = (byte) value;
 			
-			EcoLevelDetailActivity.getCommandManager().setPqlsMode(value);
+			EcoLevelDetailActivity.getCommandManager().setHdmiPqlsMode(value);
 		}
 	}
 }

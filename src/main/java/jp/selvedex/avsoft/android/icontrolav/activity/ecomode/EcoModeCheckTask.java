@@ -10,10 +10,10 @@ final class EcoModeCheckTask extends EcoManagerCondition {
 	}
 	
 	/**
-	 * Holds once the command manager reports ready; activity is not read here.
+	 * Holds once the command manager reports a connected receiver; activity is not read here.
 	 */
 	@Override
 	final boolean check() {
-		return CommandManager.getInstance().isReady();
+		return CommandManager.getInstance().isConnected();
 	}
 }

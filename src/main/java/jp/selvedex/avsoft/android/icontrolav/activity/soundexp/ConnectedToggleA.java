@@ -23,6 +23,6 @@ final class ConnectedToggleA extends ItemSetting {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(11);
+    return isSettingLocked(11);
   }
 }

@@ -34,13 +34,13 @@ final class ExpBassItem extends SettingItem {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(14);
+    return isSettingLocked(14);
   }
 
   @Override
   public boolean isModified() {
     // Compared with off, not with autoFlag as treble is. The result is subject to flag 14.
-    return SoundExpManager.isFlagSet(14, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(14, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override

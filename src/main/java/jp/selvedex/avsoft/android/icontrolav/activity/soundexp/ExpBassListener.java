@@ -19,6 +19,6 @@ final class ExpBassListener extends AvrListener {
   @Override
   public void onBassChanged() {
     // Copies status.bass into the item whenever the device reports a bass change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.bass);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.bass);
   }
 }

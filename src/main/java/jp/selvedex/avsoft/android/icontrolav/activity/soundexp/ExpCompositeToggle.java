@@ -17,10 +17,10 @@ final class ExpCompositeToggle extends SettingItem {
     // Counts the active parts: SB, height, and wide on Fy13Avr devices only. The combined toggle
     // needs at least two, so SB plus height gives 2 and qualifies.
     int c = 0;
-    if (SoundExpManager.virtualSb.isActive()) ++c;
-    if (SoundExpManager.virtualHeight.isActive()) ++c;
+    if (SoundExpManager.virtualSb.isModified()) ++c;
+    if (SoundExpManager.virtualHeight.isModified()) ++c;
     if (SoundExpManager.getCommandManager()
-            .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class) && SoundExpManager.virtualWide.isActive()) ++c;
+            .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class) && SoundExpManager.virtualWide.isModified()) ++c;
     return c >= 2;
   }
 
@@ -34,29 +34,29 @@ final class ExpCompositeToggle extends SettingItem {
   public boolean isModified() {
     // No isFlagSet check here, unlike the single items. Any value other than off counts as
     // modified.
-    return getCurrent().value != SoundExpManager.off.value;
+    return getCurrentOption().value != SoundExpManager.off.value;
   }
 
   @Override
   public void applyValue(int index) {
     // The same index goes to every part. Wide is included only on Fy13Avr, matching the count in
     // isAvailable.
-    SoundExpManager.virtualSb.apply(index);
-    SoundExpManager.virtualHeight.apply(index);
+    SoundExpManager.virtualSb.applyValue(index);
+    SoundExpManager.virtualHeight.applyValue(index);
     if (SoundExpManager.getCommandManager()
-            .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class)) {
-      SoundExpManager.virtualWide.apply(index);
+            .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class)) {
+      SoundExpManager.virtualWide.applyValue(index);
     }
   }
 
   @Override
   public void applyDefault() {
     // Restores the same set of parts that applyValue touches.
-    SoundExpManager.virtualSb.restoreDefault();
-    SoundExpManager.virtualHeight.restoreDefault();
+    SoundExpManager.virtualSb.applyDefault();
+    SoundExpManager.virtualHeight.applyDefault();
     if (SoundExpManager.getCommandManager()
-            .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class)) {
-      SoundExpManager.virtualWide.restoreDefault();
+            .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr.class)) {
+      SoundExpManager.virtualWide.applyDefault();
     }
   }
 }

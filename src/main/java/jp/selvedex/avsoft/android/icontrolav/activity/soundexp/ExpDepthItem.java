@@ -31,12 +31,12 @@ final class ExpDepthItem extends SettingItem {
    */
   @Override
   public boolean isSelectable() {
-    return canSelect(38);
+    return isSettingLocked(38);
   }
 
   @Override
   public boolean isModified() {
-    return SoundExpManager.isFlagSet(38, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(38, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override

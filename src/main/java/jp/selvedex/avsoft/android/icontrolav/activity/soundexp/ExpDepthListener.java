@@ -19,6 +19,6 @@ final class ExpDepthListener extends AvrListener {
   @Override
   public void onDepthChanged() {
     // Copies status.depth into the item whenever the device reports a depth change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.depth);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.depth);
   }
 }

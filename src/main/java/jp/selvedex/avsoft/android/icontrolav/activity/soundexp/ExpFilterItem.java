@@ -34,12 +34,12 @@ final class ExpFilterItem extends SettingItem {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(36);
+    return isSettingLocked(36);
   }
 
   @Override
   public boolean isModified() {
-    return SoundExpManager.isFlagSet(36, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(36, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override

@@ -19,6 +19,6 @@ final class ExpFilterListener extends AvrListener {
   @Override
   public void onFilterChanged() {
     // Copies status.filter into the item whenever the device reports a filter change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.filter);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.filter);
   }
 }

@@ -34,12 +34,12 @@ final class ExpGainItem extends SettingItem {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(39);
+    return isSettingLocked(39);
   }
 
   @Override
   public boolean isModified() {
-    return SoundExpManager.isFlagSet(39, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(39, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override

@@ -19,6 +19,6 @@ final class ExpGainListener extends AvrListener {
   @Override
   public void onGainChanged() {
     // Copies status.gain into the item whenever the device reports a gain change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.gain);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.gain);
   }
 }

@@ -34,12 +34,12 @@ final class ExpLevelItem extends VirtualSpItemBase {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(35);
+    return isSettingLocked(35);
   }
 
   @Override
   public boolean isModified() {
-    return SoundExpManager.isFlagSet(35, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(35, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override

@@ -19,6 +19,6 @@ final class ExpLevelListener extends AvrListener {
   @Override
   public void onExpLevelChanged() {
     // Copies status.expLevel into the item whenever the device reports a level change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.expLevel);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.expLevel);
   }
 }

@@ -33,12 +33,12 @@ final class ExpModeItem extends SettingItem {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(2);
+    return isSettingLocked(2);
   }
 
   @Override
   public boolean isModified() {
-    return SoundExpManager.isFlagSet(2, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(2, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override
@@ -46,7 +46,7 @@ final class ExpModeItem extends SettingItem {
     // Models matching AvrController2 go through getController2, and all others through
     // getController. The send below repeats the same check.
     if (SoundExpManager.getCommandManager()
-            .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+            .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
       SoundExpManager.getAvrController2().setExpMode(index);
     } else {
       SoundExpManager.getFy13Avr().setExpMode(index);
@@ -55,7 +55,7 @@ final class ExpModeItem extends SettingItem {
     // deferred.
     if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
       if (SoundExpManager.getCommandManager()
-              .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+              .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
         SoundExpManager.getAvrController2().sendExpMode();
       } else {
         SoundExpManager.getFy13Avr().sendExpMode();
@@ -68,7 +68,7 @@ final class ExpModeItem extends SettingItem {
     // Must pick the same controller as applyValue, or it would send a mode that was never stored
     // there.
     if (SoundExpManager.getCommandManager()
-            .isModel(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
+            .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
       SoundExpManager.getAvrController2().sendExpMode();
     } else {
       SoundExpManager.getFy13Avr().sendExpMode();

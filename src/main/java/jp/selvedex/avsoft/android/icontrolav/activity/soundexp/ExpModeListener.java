@@ -19,6 +19,6 @@ final class ExpModeListener extends AvrListener {
   @Override
   public void onExpModeChanged() {
     // Copies status.expMode into the item whenever the device reports a mode change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.expMode);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.expMode);
   }
 }

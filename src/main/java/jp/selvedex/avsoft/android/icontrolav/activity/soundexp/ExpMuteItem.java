@@ -29,7 +29,7 @@ final class ExpMuteItem extends SettingItem {
   @Override
   public boolean isSelectable() {
     // Shares selection flag 3 with ExpMuteModeItem.
-    return canSelect(3);
+    return isSettingLocked(3);
   }
 
   @Override

@@ -21,7 +21,7 @@ final class ExpMuteListener extends AvrListener {
     // The raw status byte is compared with option 0's value. Any other value just updates the item
     // with no reset.
     byte b = SoundExpManager.getAvrState().status.muteMode;
-    owner.setCurrent(b);
+    owner.updateIndex((int) b);
     if (b == owner.getOption(0).value) {
       // 先頭の選択肢ならリセット呼び出し.
       SoundExpManager.getFy13Avr().resetMuteMode();

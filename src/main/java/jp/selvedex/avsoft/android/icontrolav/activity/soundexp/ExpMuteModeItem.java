@@ -33,7 +33,7 @@ final class ExpMuteModeItem extends SettingItem {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(3);
+    return isSettingLocked(3);
   }
 
   @Override

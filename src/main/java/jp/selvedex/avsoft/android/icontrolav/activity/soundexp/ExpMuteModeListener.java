@@ -21,7 +21,7 @@ final class ExpMuteModeListener extends AvrListener {
     // The item is synced first. A reset on option 0 goes to the same controller that applyValue
     // picks for this model.
     byte b = SoundExpManager.getAvrState().status.muteMode;
-    owner.setCurrent(b);
+    owner.updateIndex((int) b);
     if (b == owner.getOption(0).value) {
       // 先頭の選択肢ならリセット呼び出し.
       if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {

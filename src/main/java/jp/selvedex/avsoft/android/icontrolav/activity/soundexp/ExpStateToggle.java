@@ -21,6 +21,6 @@ final class ExpStateToggle extends ItemSetting {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(10);
+    return isSettingLocked(10);
   }
 }

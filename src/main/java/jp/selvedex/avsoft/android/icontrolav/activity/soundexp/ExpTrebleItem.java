@@ -34,14 +34,14 @@ final class ExpTrebleItem extends SettingItem {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(12);
+    return isSettingLocked(12);
   }
 
   @Override
   public boolean isModified() {
     // Compared with autoFlag, as volume is, while bass compares with off. The result is subject to
     // flag 12.
-    return SoundExpManager.isFlagSet(12, getCurrent().value != SoundExpManager.autoFlag.value);
+    return SoundExpManager.isFlagSet(12, getCurrentOption().value != SoundExpManager.autoFlag.value);
   }
 
   @Override

@@ -19,6 +19,6 @@ final class ExpTrebleListener extends AvrListener {
   @Override
   public void onTrebleChanged() {
     // Copies status.treble into the item whenever the device reports a treble change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.treble);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.treble);
   }
 }

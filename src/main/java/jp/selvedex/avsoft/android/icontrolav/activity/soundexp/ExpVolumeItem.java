@@ -31,14 +31,14 @@ final class ExpVolumeItem extends SettingItem {
    */
   @Override
   public boolean isSelectable() {
-    return canSelect(32);
+    return isSettingLocked(32);
   }
 
   @Override
   public boolean isModified() {
     // Compared with autoFlag, not off, so any value other than auto counts as modified, subject to
     // flag 32.
-    return SoundExpManager.isFlagSet(32, getCurrent().value != SoundExpManager.autoFlag.value);
+    return SoundExpManager.isFlagSet(32, getCurrentOption().value != SoundExpManager.autoFlag.value);
   }
 
   @Override

@@ -19,6 +19,6 @@ final class ExpVolumeListener extends AvrListener {
   @Override
   public void onVolumeChanged() {
     // Copies status.volume into the item whenever the device reports a volume change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.volume);
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.volume);
   }
 }

@@ -35,7 +35,7 @@ final class ToneItemOne extends VirtualSpItemBase {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(33);
+    return isSettingLocked(33);
   }
 
   @Override

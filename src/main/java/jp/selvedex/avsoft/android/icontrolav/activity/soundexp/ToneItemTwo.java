@@ -35,7 +35,7 @@ final class ToneItemTwo extends VirtualSpItemBase {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(34);
+    return isSettingLocked(34);
   }
 
   @Override
