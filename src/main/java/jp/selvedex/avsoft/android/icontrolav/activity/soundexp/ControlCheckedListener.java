@@ -15,7 +15,7 @@ final class ControlCheckedListener implements CompoundButton.OnCheckedChangeList
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // Checking makes this control active; unchecking clears and resets, whichever control is
         // active.
-        if (isChecked) activity.setActiveItem(control);
+        if (isChecked) SoundExpActivity.focusItem(activity, control);
         else activity.clearAndReset();
     }
 }

@@ -27,9 +27,9 @@ final class ExpSwitchListener implements CompoundButton.OnCheckedChangeListener 
       activity.findViewById(R.id.mask).setVisibility(View.GONE);
       // The mask is hidden before onPhysicsEnabled runs. The off branch does not touch the mask
       // here.
-      SoundExpActivity.onPhysicsEnabled(activity);
+      SoundExpActivity.enterListMode(activity);
     } else {
-      SoundExpActivity.onPhysicsDisabled(activity);
+      SoundExpActivity.exitListMode(activity);
     }
   }
 }

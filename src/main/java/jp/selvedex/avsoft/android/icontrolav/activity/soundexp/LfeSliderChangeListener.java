@@ -12,12 +12,12 @@ final class LfeSliderChangeListener
     }
 
     /**
-     * The slider position is applied only while onEnded returns an item; on null the change is
+     * The slider position is applied only while getSetting returns an item; on null the change is
      * dropped.
      */
     public final void onValueChanged(SliderView slider, int index) {
-        SettingItem item = activity.onEnded();
+        SettingItem item = activity.getSetting();
         if(item != null)
-            SoundSettingLfeActivity.access$300(activity, item, index);
+            activity.setValueAt(item, index);
     }
 }

@@ -21,7 +21,7 @@ final class LfeValueListener
         TextView textView = (TextView)activity.findViewById(R.id.value);
         // The value is mapped to a slider position first, and the label is taken from the option
         // at that position.
-        int index = SoundSettingLfeActivity.access$100(activity, newValue);
+        int index = activity.findIndex(newValue);
         slider.setValue(index);
         textView.setText(activity.getItem(index).label);
     }

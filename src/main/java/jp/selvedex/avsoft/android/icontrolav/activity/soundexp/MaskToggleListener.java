@@ -16,7 +16,7 @@ final class MaskToggleListener implements CompoundButton.OnCheckedChangeListener
       // Only checking hides the mask (8 is View.GONE); unchecking does nothing.
       if(checked) {
          this.activity.findViewById(R.id.mask).setVisibility(8);
-         SoundExpActivity.onMaskClosed(this.activity);
+         SoundExpActivity.returnToLineup(this.activity);
       }
 
    }

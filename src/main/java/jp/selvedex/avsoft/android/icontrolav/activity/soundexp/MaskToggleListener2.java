@@ -14,12 +14,12 @@ final class MaskToggleListener2 implements CompoundButton.OnCheckedChangeListene
 	}
 
 	/**
-	 * Checking shows the mask only when isMaskEnabled allows it. Unchecking always hides it.
+	 * Checking shows the mask only when returnToPhysics switches back to the physics view. Unchecking always hides it.
 	 */
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			if (SoundExpActivity.isMaskEnabled(activity))
+			if (SoundExpActivity.returnToPhysics(activity))
 				activity.findViewById(R.id.mask).setVisibility(View.VISIBLE);
 		} else {
 			activity.findViewById(R.id.mask).setVisibility(View.GONE);

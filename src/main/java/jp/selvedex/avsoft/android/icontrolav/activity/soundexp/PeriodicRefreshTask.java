@@ -12,7 +12,7 @@ final class PeriodicRefreshTask implements Runnable {
 
   @Override
   public final void run() {
-    SoundSettingBaseActivity.getStatusController().requestStatus();
+    SoundExpManager.getCommandManager().requestStatus();
     this.activity.getHandler().postDelayed(this, 2000L);
   }
 }

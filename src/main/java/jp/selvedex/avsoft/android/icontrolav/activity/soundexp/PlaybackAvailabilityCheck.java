@@ -24,7 +24,7 @@ final class PlaybackAvailabilityCheck implements Condition {
 	public final boolean isMet() {
 		// The controller is read on every call and nothing is cached, so each check reflects the
 		// controller's current state.
-		AvrController2 controller = SoundExpActivity.getController();
+		AvrController2 controller = SoundExpActivity.getAvrController2();
 		// サウンドコントロールが使用可能かどうか返します。
 		return controller.isSoundControlAvailable();
 	}

@@ -25,8 +25,8 @@ final class RefreshTask extends ChainItem {
 		// The chain proceeds before the refresh, so later items update state first and the screen
 		// is redrawn from it.
 		this.getChain().next();
-		AvrInfo2 info = SoundExpActivity.getAvrState().info;
+		AvrInfo2 info = SoundExpActivity.getRemoconMemory().info;
 		// 画面を更新します。
-		SoundExpActivity.refreshScreen(this.activity);
+		SoundExpActivity.resetFeatures(this.activity);
 	}
 }

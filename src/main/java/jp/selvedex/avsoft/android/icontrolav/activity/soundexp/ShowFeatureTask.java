@@ -24,8 +24,8 @@ final class ShowFeatureTask implements Runnable {
     @Override
     public final void run() {
 	// 先頭のアイテムを表示します。
-	SoundExpActivity.showNamePlate(group.activity, (ControlBase) group
-		.getFirstPart(), true);
+	group.activity.showNamePlate((ControlBase) group
+		.getFirstPart(), true, true);
 	// フラグを有効にします。
 	group.activity.resetRequested = true;
 	// 現在の値を記録します。

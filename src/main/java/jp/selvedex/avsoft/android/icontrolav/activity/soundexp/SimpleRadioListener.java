@@ -20,7 +20,7 @@ final class SimpleRadioListener
         Log2.log("oncheckedchanged");
         SettingItem item = section.item;
         SettingItem settingitem1 = section.item;
-        item.changeValue(settingitem1.getOption(SoundSettingSimpleActivity.access$800(i)).value);
-        SoundSettingSimpleActivity.access$300(section.activity);
+        item.changeValue(settingitem1.getOption(SoundSettingSimpleActivity.indexOfRadioId(i)).value);
+        section.activity.updateRows();
     }
 }

@@ -24,9 +24,9 @@ final class SimpleValueListener
             // The listener is removed around check so this programmatic selection does not call
             // changeValue again.
             radiogroup.setOnCheckedChangeListener(null);
-            radiogroup.check(SoundSettingSimpleActivity.access$100(section.item, newValue));
+            radiogroup.check(SoundSettingSimpleActivity.findRadioId(section.item, newValue));
             radiogroup.setOnCheckedChangeListener(section.checkListener);
-            SoundSettingSimpleActivity.access$300(section.activity);
+            section.activity.updateRows();
         }
     }
 }

@@ -12,11 +12,11 @@ final class SliderTouchListener
     }
 
     /**
-     * onEnded runs on every event; only on release is the bottom slide offset sent as the new
+     * getSetting runs on every event; only on release is the bottom slide offset sent as the new
      * value.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        SettingItem item = activity.onEnded();
+        SettingItem item = activity.getSetting();
         if(motionevent.getAction() == MotionEvent.ACTION_UP && item != null)
             item.changeValue(activity.getBottomSlideOffset());
         return true;

@@ -251,7 +251,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Skipped entirely while list mode is checked. The animated flag decides whether the question
 	 * button is offered. The visible flag only decides whether the plate animates in.
 	 */
-	private void showNamePlate(ControlBase control, boolean animated, boolean visible)
+	void showNamePlate(ControlBase control, boolean animated, boolean visible)
 	{
 		if ((control != null) && (!((CompoundButton) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.listMode)).isChecked()))
 		{
@@ -332,7 +332,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Unhighlights the previous item before highlighting the new one, so at most one item is
 	 * highlighted. A null argument just clears the highlight.
 	 */
-	private void setCurrentItem(ControlBase item)
+	void setCurrentItem(ControlBase item)
 	{
 		if (focusedItem != item)
 			focusedItem = null;
@@ -603,10 +603,10 @@ public class SoundExpActivity extends TransitionBarActivity
 		// In item mode the plate shows the item picked in the view, with its question button.
 		// Otherwise it shows selectedItem without one.
 		if (physicsView.isItemMode(physicsView.getActiveMode()))
-			activity.showNamePlate((ControlBase) physicsView.getSelectedItem().getSource().getControl(), true, true);
+			activity.showNamePlate((ControlBase) physicsView.getSelectedItem().getLayout().getFirstPart(), true, true);
 		else if (activity.selectedItem != null)
 			activity.showNamePlate(activity.selectedItem, false, true);
-		activity.runOnUiThread(new ListModeExitRunnable(activity));
+		activity.runOnUiThread(new PauseAndShowRunnable(activity));
 	}
 
 	@Override

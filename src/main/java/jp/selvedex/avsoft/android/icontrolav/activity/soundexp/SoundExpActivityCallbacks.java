@@ -38,9 +38,9 @@ final class SoundExpActivityCallbacks implements SoundExpHost {
     @Override
     public final void onItemActivated(ControlBase control, SoundExpViewBase view) {
         view.onItemPressed();
-        this.activity.updateNamePlate(control, false);
+        this.activity.showNamePlate(control, false, true);
 
-        this.activity.selectItem(control);
+        this.activity.setCurrentItem(control);
     }
 
     @Override
@@ -50,9 +50,9 @@ final class SoundExpActivityCallbacks implements SoundExpHost {
 
     @Override
     public final void onItemDeselected(ControlBase control) {
-        this.activity.updateNamePlate(control, false);
+        this.activity.showNamePlate(control, false, true);
 
-        this.activity.setActiveItem(control);
+        SoundExpActivity.focusItem(this.activity, control);
     }
 
     /**
@@ -63,13 +63,13 @@ final class SoundExpActivityCallbacks implements SoundExpHost {
     public final void onItemReleased(ControlBase control, SoundExpViewBase view) {
         view.onItemReleased();
 
-        if (this.activity.isFeatureGroup(control)) {
-            this.activity.setActiveItem(null);
+        if (SoundExpActivity.isFocused(this.activity, control)) {
+            SoundExpActivity.focusItem(this.activity, null);
 
-            this.activity.showFeatureGroup((FeatureGroup) control.attachment);
+            SoundExpActivity.selectFeature(this.activity, (FeatureGroup) control.attachment);
         }
         else {
-            this.activity.setActiveItem(null);
+            SoundExpActivity.focusItem(this.activity, null);
 
             this.activity.resetToList();
         }

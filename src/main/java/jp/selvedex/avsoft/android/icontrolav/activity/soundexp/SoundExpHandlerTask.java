@@ -26,11 +26,11 @@ final class SoundExpHandlerTask extends TaskScheduler {
 	protected final Handler getHandler() {
 		// Idle work is tied to the activity's UI handler, so processIdle runs on that handler's
 		// thread.
-		return activity.getUiHandler();
+		return activity.getHandler();
 	}
 
 	@Override
 	protected final void onIdle() {
-		SoundExpActivity.processIdle(activity);
+		SoundExpActivity.onDataReady(activity);
 	}
 }

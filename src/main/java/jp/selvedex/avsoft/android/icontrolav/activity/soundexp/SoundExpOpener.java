@@ -18,6 +18,6 @@ final class SoundExpOpener implements View.OnClickListener {
     intent.putExtra("EXTRA_DO_RESET_FIRST", false);
     this.activity.startActivity(intent);
     this.activity.finish();
-    this.activity.applyExitTransition();
+    this.activity.applyTransition();
   }
 }

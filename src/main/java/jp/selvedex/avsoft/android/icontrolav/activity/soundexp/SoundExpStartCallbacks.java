@@ -26,7 +26,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 		// The rest of the chain runs first, so the renderer work below sees what later items set.
 		// Images are reset, loaded, then updated, in that order.
 		this.getChain().next();
-		AvrController2 controller = SoundExpActivity.getController();
+		AvrController2 controller = SoundExpActivity.getAvrController2();
 		if (controller.isOperationLocked()) {
 			SoundExpActivity.getRenderer().disableOperations();
 		}
@@ -39,7 +39,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 	public final void onSelectionChanged(int selectedIndex) {
 		// Only the front-high slot's index proceeds the chain and updates the view; other
 		// selections do nothing.
-		if (selectedIndex == SoundExpActivity.getAvrState().settings.speakerLayout.frontHighSlot
+		if (selectedIndex == SoundExpActivity.getRemoconMemory().settings.speakerLayout.frontHighSlot
 				.getId()) {
 			this.getChain().next();
 			SoundExpView view = SoundExpActivity.getView();

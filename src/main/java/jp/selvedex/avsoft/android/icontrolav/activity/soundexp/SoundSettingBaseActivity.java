@@ -97,7 +97,7 @@ public abstract class SoundSettingBaseActivity extends TransitionBarActivity {
 		// A negative help id means there is no help entry, and the button stays hidden.
 		if (id >= 0) {
 			String name = AvrConst.DSP_FEATURE_NAMES[id];
-			final Intent intent = createIntent(CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeUrl().getContent(name, getResources().getText(R.string.language).toString()));
+			final Intent intent = createViewIntent(CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeUrl().getContent(name, getResources().getText(R.string.language).toString()));
 			// The button is shown only when an intent could be built from the found URL.
 			if (intent != null) {
 				helpButton.setOnClickListener(new IntentStarter(SoundSettingBaseActivity.this, intent));

@@ -12,11 +12,11 @@ final class ToggleSliderChangeListener
     }
 
     /**
-     * The slider index is applied only when onEnded yields an item; otherwise it is dropped.
+     * The slider index is applied only when getSetting yields an item; otherwise it is dropped.
      */
     public final void onValueChanged(SliderView slider, int index) {
-        SettingItem item = activity.onEnded();
+        SettingItem item = activity.getSetting();
         if(item != null)
-            SoundSettingToggleAndSliderActivity.access$300(activity, item, index);
+            activity.setSliderValueAt(item, index);
     }
 }

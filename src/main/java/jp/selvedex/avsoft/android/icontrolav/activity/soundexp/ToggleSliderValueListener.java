@@ -27,7 +27,7 @@ final class ToggleSliderValueListener
             TextView textView = (TextView)activity.findViewById(R.id.value);
             // The slider gets the mapped position, and the label comes from the option there, not
             // from newValue.
-            int i = SoundSettingToggleAndSliderActivity.access$100(activity, newValue);
+            int i = activity.findSliderIndex(newValue);
             slider.setValue(i);
             textView.setText(activity.getItem(i).label);
             view.setVisibility(0);

@@ -12,11 +12,11 @@ final class ToggleTouchListener
     }
 
     /**
-     * onEnded runs on every touch event, but the default is sent only on ACTION_UP; returning true
+     * getSetting runs on every touch event, but the default is sent only on ACTION_UP; returning true
      * consumes the whole gesture.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        SettingItem item = activity.onEnded();
+        SettingItem item = activity.getSetting();
         if(motionevent.getAction() == MotionEvent.ACTION_UP && item != null)
             item.changeValue(activity.getDefaultValue());
         return true;

@@ -41,7 +41,7 @@ final class ToneItemOne extends VirtualSpItemBase {
   @Override
   public boolean isModified() {
     // Passes "not off" to isFlagSet under the same 33 used for selection.
-    return SoundExpManager.isFlagSet(33, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(33, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override

@@ -41,7 +41,7 @@ final class ToneItemTwo extends VirtualSpItemBase {
   @Override
   public boolean isModified() {
     // Passes "not off" to isFlagSet under the same 34 used for selection.
-    return SoundExpManager.isFlagSet(34, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(34, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override

@@ -23,14 +23,14 @@ final class UpdateStatusRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		AvrController2 controller = SoundExpActivity.getController();
+		AvrController2 controller = SoundExpActivity.getAvrController2();
 		// Non-target models use only the simple update. Other models refresh three slots in a
 		// fixed order, each by its code rather than its id.
 		if (controller.isModel(NonTargetModel.class)) {
 			// 非ターゲットの場合は簡易処理を行います。
 			SoundExpActivity.getRenderer().updateSimple();
 		} else {
-			SpeakerLayout speaker = SoundExpActivity.getAvrState().settings.speakerLayout;
+			SpeakerLayout speaker = SoundExpActivity.getRemoconMemory().settings.speakerLayout;
 			SoundExpView view = SoundExpActivity.getView();
 			// 各スロットの状態を反映します。
 			view.updateSlot(speaker.surroundBackSlot.getCode());

@@ -12,9 +12,9 @@ final class XCurveSliderListener implements OnValueChangeListener {
     
     @Override
     public final void onValueChanged(SliderView slider, int value) {
-        // The slider value is applied only when onEnded returns an item; on null the move is
+        // The slider value is applied only when getSetting returns an item; on null the move is
         // dropped and nothing is logged.
-        final SettingItem item = activity.onEnded();
+        final SettingItem item = activity.getSetting();
         if (item != null) {
             item.changeValue(value);
             Log.d("acmeav", "onSeekListener="+value);
