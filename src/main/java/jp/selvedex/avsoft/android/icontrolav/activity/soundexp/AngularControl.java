@@ -162,7 +162,7 @@ abstract class AngularControl extends ControlBase {
 			Math.max(sideX2, sideX3) + lineWidth);
 	}
 
-	protected abstract boolean isAngleAllowed(float angle);
+	protected abstract boolean onDrag(float angle);
 
 	@Override
 	public final boolean onGesture(TouchEvent event, Placement props) {
@@ -193,7 +193,7 @@ abstract class AngularControl extends ControlBase {
 					delta += (float)Math.PI * 2;
 				// The stored angle only advances when the subclass accepts the step, so rejected
 				// moves are measured from the last accepted angle.
-				if (isAngleAllowed(delta))
+				if (onDrag(delta))
 					angle = a;
 				break;
 		}

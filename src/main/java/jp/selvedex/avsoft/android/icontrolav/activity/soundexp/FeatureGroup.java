@@ -195,7 +195,7 @@ final class FeatureGroup extends LayoutGroup {
 				state.stepValue = state.getIndex();
 			}
 			activity.stateMachine
-					.enqueue(this);
+					.setGroup(this);
 		}
 	}
 

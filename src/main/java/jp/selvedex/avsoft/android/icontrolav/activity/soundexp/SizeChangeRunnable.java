@@ -33,6 +33,6 @@ final class SizeChangeRunnable implements Runnable {
 		}
 
 		for (int i = 0; i < callback.view.modes.length; i++)
-			callback.view.modes[i].wakeUp();
+			callback.view.modes[i].onResume();
 	}
 }

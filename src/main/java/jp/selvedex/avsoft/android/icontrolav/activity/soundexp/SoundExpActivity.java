@@ -427,7 +427,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		if (physicsThread != null)
 			stopPhysics(groups);
 
-		physicsThread = new PhysicsWorker(this, "SoundExplore", groups);
+		physicsThread = new SoundExpPhysicsThread(this, "SoundExplore", groups);
 		physicsThread.start();
 
 		// "sensor" is the value of Context.SENSOR_SERVICE.
@@ -530,7 +530,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		boolean firstTime = activity.features == null;
 		activity.setPhysicsEnabled(activity.features, false);
 		activity.stopPhysics(activity.features);
-		List list = activity.featureSource.buildGroups(activity.featureFilter);
+		List list = activity.featureSource.buildItems(activity.featureFilter);
 		FeatureGroup[] groups = new FeatureGroup[list.size()];
 		for (int i = 0; i < groups.length; i++)
 			groups[i] = (FeatureGroup) list.get(i);
@@ -553,7 +553,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		// drawables list.
 		view.addEffect(new ItemElementHost(activity, view, button, count));
 		for (int i = 0; i < current.length; i++)
-			view.addItem(new FeatureGroupItem(activity, view, current[i], current.length, i));
+			view.addItem(new PageElementHost(activity, view, current[i], current.length, i));
 
 		// first load plays the intro, later loads just go back to physics mode
 		if (firstTime)
@@ -663,7 +663,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		ListView view = (ListView) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.soundexp_list);
 		listAdapter = new FeatureListAdapter(this);
 		view.setRecyclerListener(listAdapter);
-		view.setOnItemClickListener(new ListItemClickListener(this));
+		view.setOnItemClickListener(new FeatureItemClickListener(this));
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		PhysicsSettings config = PhysicsWorld.DEFAULT_SETTINGS;

@@ -8,6 +8,6 @@ final class StateLoadRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs on the physics thread after every queued group load.
-        thread.activity.stateMachine.load(thread.activity.getResources());
+        thread.activity.stateMachine.loadImages(thread.activity.getResources());
     }
 }

@@ -175,7 +175,7 @@ final class UndoRedoButton implements
 	    case MotionEvent.ACTION_UP:
 		view.pause();
 		// 選択状態を初期化します。
-		SoundExpActivity.setCurrentItem(activity, null);
+		activity.setCurrentItem(null);
 		SoundExpActivity.clearItemSelection(activity);
 		// Each release alternates between minimum and maximum for all controls in the group.
 		// Without a group, only the selection is cleared.

@@ -100,8 +100,7 @@ final class ViewModeState {
 				// even if the parent was lineup.
 				if (featureKey != null) {
 					for (FeatureGroup f : activity.features) {
-						ControlBase control = (ControlBase) f.
-								getDrawables()[0];
+						ControlBase control = (ControlBase) f.getParts()[0];
 						SettingItem m = control.getParams();
 						final String featureName = m
 								.getName(activity.getResources());

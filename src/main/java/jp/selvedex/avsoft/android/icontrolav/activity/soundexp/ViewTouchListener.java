@@ -14,7 +14,7 @@ final class ViewTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// Consumes the touch only when a listener exists; otherwise other handlers get it.
 		if (view.viewListener != null) {
-			TouchEvent.dispatch(new TouchEvent(view, event.getAction(), event.getX(), event.getY()));
+			new TouchEvent(view, event.getAction(), event.getX(), event.getY(), (byte) 0).dispatch();
 			return true;
 		}
 
