@@ -78,11 +78,11 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     static ControlBase[] createToneItems() {
         SettingItem tone = SoundExpManager.tone;
         ToneResetItem toneItem = new ToneResetItem(tone, tone);
-        return new ControlBase[]{toneItem, new ZoneGuardItem(SoundExpManager.toneBass, toneItem), new ZoneGuardItemAlt(SoundExpManager.toneTreble, toneItem)};
+        return new ControlBase[]{toneItem, new ZoneGuardItem(SoundExpManager.bass, toneItem), new ZoneGuardItemAlt(SoundExpManager.treble, toneItem)};
     }
 
     static PairedLabelView createPhaseControlItem() {
-        return new PairedLabelView(SoundExpManager.phaseControl);
+        return new PairedLabelView(SoundExpManager.fullband);
     }
 
     static PairedLabelView createSoundRetrieverItem() {
@@ -94,7 +94,7 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     }
 
     static SimpleSoundView createEqualizerItem() {
-        return new SimpleSoundView(SoundExpManager.equalizer);
+        return new SimpleSoundView(SoundExpManager.geq);
     }
 
     static SimpleSoundView createStandingWaveItem() {
@@ -112,11 +112,11 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     }
 
     static CurveBandView createEffectItem() {
-        return new EffectCurveItem(SoundExpManager.effect);
+        return new PhaseControlItem(SoundExpManager.phaseControlPlusOption);
     }
 
     static CurveBandView createCenterImageItem() {
-        return new FactoryCurveItem(SoundExpManager.centerImage, angleFactory);
+        return new XCurveSettingItem(SoundExpManager.xCurve, angleFactory);
     }
 
     static PairedLabelView createDialogEnhancementItem() {
@@ -150,7 +150,7 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     }
 
     static CurveBandView createEffectItemAlt() {
-        return new EffectCurveItemAlt(SoundExpManager.effect);
+        return new PhaseControlItemAlt(SoundExpManager.phaseControlPlusOption);
     }
 
     static CurveBandView createCenterLevelItem() {
@@ -181,16 +181,16 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     }
 
     static CurveBandView createLfeItem() {
-        return new LfeItem(SoundExpManager.lfe, dbWideFactory);
+        return new LfeItem(SoundExpManager.lfeLevel, dbWideFactory);
     }
 
     static DialSpanView createToneTrebleItem() {
-        SettingItem treble = SoundExpManager.toneTreble;
+        SettingItem treble = SoundExpManager.treble;
         return new ToneDelayItem(treble, treble);
     }
 
     static DialSpanView createToneBassItem() {
-        SettingItem bass = SoundExpManager.toneBass;
+        SettingItem bass = SoundExpManager.bass;
         return new ToneDelayItemAlt(bass, bass);
     }
 
@@ -233,11 +233,11 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     }
 
     static CurveBandView createChannelLevelItem() {
-        return new PlainCurveItem(SoundExpManager.channelLevel);
+        return new PhaseControlItemFlagged(SoundExpManager.autoPhaseControlPlusOption);
     }
 
     static CurveBandView createDialogLevelItem() {
-        return new ToggleSliderItem(SoundExpManager.dialogLevel, dbArcFactory);
+        return new ToggleSliderItem(SoundExpManager.dialogControl, dbArcFactory);
     }
 
     /**
