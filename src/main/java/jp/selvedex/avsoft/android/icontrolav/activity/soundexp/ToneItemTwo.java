@@ -35,13 +35,13 @@ final class ToneItemTwo extends VirtualSpItemBase {
 
   @Override
   public boolean isSelectable() {
-    return canSelect(34);
+    return isSettingLocked(34);
   }
 
   @Override
   public boolean isModified() {
     // Passes "not off" to isFlagSet under the same 34 used for selection.
-    return SoundExpManager.isFlagSet(34, getCurrent().value != SoundExpManager.off.value);
+    return SoundExpManager.isFlagSet(34, getCurrentOption().value != SoundExpManager.off.value);
   }
 
   @Override
