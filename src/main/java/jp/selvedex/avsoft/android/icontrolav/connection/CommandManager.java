@@ -215,7 +215,7 @@ public final class CommandManager {
 
     public final boolean requestZone2Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryStq();
+        return avrControl != null && avrControl.requestZone2Power();
     }
 
     public final boolean sendVideoResolution(int value) {
@@ -290,7 +290,7 @@ public final class CommandManager {
     public final boolean requestSpeakerSystem() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.querySvz() || controller2 != null && controller2.supportsBass();
+        return avrControl != null && avrControl.querySvz() || controller2 != null && controller2.requestSpeakerSystem();
     }
 
     public final boolean sendPhaseControl(int value) {
@@ -305,12 +305,12 @@ public final class CommandManager {
     public final boolean sendHdmiMode(int value) {
         Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.isValidChannel(value);
+        return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.sendHdmiMode(value);
     }
 
     public final boolean requestHdmiOutput() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryHdo();
+        return avrControl != null && avrControl.requestHdmiOutput();
     }
 
     public final boolean sendTunerPreset(int value) {
@@ -515,7 +515,7 @@ public final class CommandManager {
     public final boolean requestLoudness() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.supportsLoudness();
+        return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.supportsInput();
     }
 
     public final boolean selectListIndex(int index) {
@@ -554,7 +554,7 @@ public final class CommandManager {
         // later command.
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         if (controller2 != null) {
-            controller2.selectNetworkService(info);
+            controller2.setNetworkServiceInfo(info);
         }
     }
 
@@ -594,7 +594,7 @@ public final class CommandManager {
     public final boolean sendInputName(int input, String name) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.setIrnCommand(input, name);
+        return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.sendInputName(input, name);
     }
 
     public final boolean postDelayed(Runnable runnable) {
@@ -619,7 +619,7 @@ public final class CommandManager {
     public final boolean sendPresetName(String name, boolean enabled) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy15 != null && fy15.setFlag(name, enabled) || controller2 != null && controller2.setOption(name, enabled);
+        return fy15 != null && fy15.setFlag(name, enabled) || controller2 != null && controller2.sendPresetName(name, enabled);
     }
 
     public final boolean registerHandlers(InputSource source) {
@@ -658,26 +658,26 @@ public final class CommandManager {
     public final boolean setBalance(BalanceStatus status) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.checkStatus(status.getOffsets()) || controller2 != null && controller2.setTclStatus(status.getOffsets());
+        return scaler != null && scaler.setSpeakerOffsets(status.getOffsets()) || controller2 != null && controller2.setSpeakerOffsets(status.getOffsets());
     }
 
     public final boolean setFingerEq(FingerEqStatus status) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setAceStatus(status);
+        return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setFingerEq(status);
     }
 
     public final boolean setChannelLevels(SpeakerOffsets levels) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.checkStatus(levels) || controller2 != null && controller2.setTclStatus(levels);
+        return scaler != null && scaler.setSpeakerOffsets(levels) || controller2 != null && controller2.setSpeakerOffsets(levels);
     }
 
     public final boolean hasVideoInfo() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsPower();
+            result = scaler.queryBypass();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsPtyInfo. It is false
@@ -691,7 +691,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsMute();
+            result = scaler.queryZt();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsZone3Source. It is
@@ -705,7 +705,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsVolume();
+            result = scaler.queryVolume();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsBluetooth. It is false
@@ -769,7 +769,7 @@ public final class CommandManager {
     public final boolean requestEqualizer() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZga() || controller2 != null && controller2.supportsTimer();
+        return fy13 != null && fy13.sendZga() || controller2 != null && controller2.requestEqualizer();
     }
 
     public final boolean supportsHdmiAudio() {
@@ -784,7 +784,7 @@ public final class CommandManager {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Both interfaces are asked only about level 1.
-        return avrControl != null && avrControl.setAty(1) || controller2 != null && controller2.isValidSleep(1);
+        return avrControl != null && avrControl.isAtyLevel(1) || controller2 != null && controller2.isValidSleep(1);
     }
 
     public final boolean requestSvlStatus() {
@@ -858,7 +858,7 @@ public final class CommandManager {
     public final boolean requestDialogEnhance() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.supportsMute();
+        return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.requestDialogEnhance();
     }
 
     public final boolean supportsLoudness() {
@@ -872,7 +872,7 @@ public final class CommandManager {
     public final boolean requestPhaseControl() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.supportsEqualizer();
+        return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.requestPhaseControl();
     }
 
     public final boolean supportsPhaseControl() {
@@ -1004,7 +1004,7 @@ public final class CommandManager {
     public final boolean requestEqMemory() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendSst() || controller2 != null && controller2.supportsStatus();
+        return fy13 != null && fy13.sendSst() || controller2 != null && controller2.supportsTone();
     }
 
     public final boolean requestEqChannel() {
@@ -1017,7 +1017,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsInput();
+            result = scaler.isMuted2();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             result = support != null && support.supportsUsbInput();
@@ -1249,7 +1249,7 @@ public final class CommandManager {
 
     public final boolean requestHdmiCec() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.supportsHdmi();
+        return controller2 != null && controller2.requestHdmiCec();
     }
 
     public final boolean isHdmiCecMode() {
@@ -1488,7 +1488,7 @@ public final class CommandManager {
     public final boolean sendEqPreset(int preset) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.isValidDimmer(preset);
+        return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.sendEqPreset(preset);
     }
 
     public final boolean checkBdpStatusAF3D(boolean on) {
@@ -1571,7 +1571,7 @@ public final class CommandManager {
     public final boolean sendZone2Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvl(input) || controller2 != null && controller2.supportsSourceSelect(input);
+        return avrControl != null && avrControl.setSvl(input) || controller2 != null && controller2.canSetZone2Volume(input);
     }
 
     public final boolean checkBdpStatusAF25(boolean on) {
@@ -1637,7 +1637,7 @@ public final class CommandManager {
     public final boolean sendSpeakerSystem(int system) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.isValidBalance(system);
+        return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.sendSpeakerSystem(system);
     }
 
     public final boolean requestNetworkInfo() {
@@ -1647,7 +1647,7 @@ public final class CommandManager {
 
     public final boolean sendHdmiOutput(int output) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.setHdo(output);
+        return avrControl != null && avrControl.sendHdmiOutput(output);
     }
 
     public final boolean isLegacyAvr() {
@@ -1682,7 +1682,7 @@ public final class CommandManager {
     public final boolean sendStu() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendStream() || controller2 != null && controller2.supportsChannel();
+        return fy13 != null && fy13.sendStu() || controller2 != null && controller2.supportsChannel();
     }
 
     public final boolean sendInputAssign(int input) {
@@ -1704,7 +1704,7 @@ public final class CommandManager {
     public final boolean requestMcaccMemory() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.supportsSpeakerOffset();
+        return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.requestMcaccMemory();
     }
 
     public final boolean sendSpeakerLevel(int level) {
@@ -1716,7 +1716,7 @@ public final class CommandManager {
     public final boolean requestSpeakerLevel() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.supportsSpeakerSetup();
+        return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.requestSpeakerLevel();
     }
 
     public final boolean sendSpeakerDistance(int distance) {
@@ -1733,7 +1733,7 @@ public final class CommandManager {
     public final boolean isAtzLevel(int level) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setAtz(level) || controller2 != null && controller2.isValidZone(level);
+        return avrControl != null && avrControl.isAtzLevel(level) || controller2 != null && controller2.isValidZone(level);
     }
 
     /**
@@ -1805,17 +1805,17 @@ public final class CommandManager {
 
     public final boolean requestPower() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isPowerOn() || this.queryIscp(IscpCommand.PWR);
+        return scaler != null && scaler.requestPower() || this.queryIscp(IscpCommand.PWR);
     }
 
     public final boolean requestVolume() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isVolumeLocked() || this.queryIscp(IscpCommand.MVL);
+        return scaler != null && scaler.requestVolume() || this.queryIscp(IscpCommand.MVL);
     }
 
     public final boolean requestInput() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isSourceRead() || this.queryIscp(IscpCommand.SLI);
+        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.SLI);
     }
 
     public final boolean requestMuteStatus() {
@@ -1828,7 +1828,7 @@ public final class CommandManager {
      */
     public final boolean requestSource() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isStandby() || this.queryIscp(IscpCommand.LMD);
+        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.LMD);
     }
 
     /**
@@ -1882,13 +1882,13 @@ public final class CommandManager {
     public final boolean requestSubwooferStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryTq() || controller2 != null && controller2.sendCommand(IscpCommand.SWL, "QSTN");
+        return avrDevice != null && avrDevice.queryTq() || controller2 != null && controller2.requestSubwooferLevel();
     }
 
     public final boolean requestSpeakerSetting() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsVolume();
+        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsBalance();
     }
 
     public final boolean requestBalance() {
@@ -2203,7 +2203,7 @@ public final class CommandManager {
     public final boolean setNetworkStandby(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.isValidStatus(value);
+        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.setNetworkStandby(value);
     }
 
     public final boolean setHdmiSetup(int value) {
