@@ -1820,7 +1820,7 @@ public final class CommandManager {
 
     public final boolean requestMuteStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.queryMute() || this.queryIscp(IscpCommand.AMT);
+        return scaler != null && scaler.isMuted() || this.queryIscp(IscpCommand.AMT);
     }
 
     /**
@@ -1882,7 +1882,7 @@ public final class CommandManager {
     public final boolean requestSubwooferStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryTq() || controller2 != null && controller2.requestSubwooferLevel();
+        return avrDevice != null && avrDevice.queryVte() || controller2 != null && controller2.requestSubwooferLevel();
     }
 
     public final boolean requestSpeakerSetting() {
@@ -1894,7 +1894,7 @@ public final class CommandManager {
     public final boolean requestBalance() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsf() || controller2 != null && controller2.requestBalance();
+        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.requestSpeakerLevel();
     }
 
     public final boolean setPower(int power) {
@@ -2057,37 +2057,38 @@ public final class CommandManager {
 
     public final boolean requestAudioScalerStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestAudioScalerStatus();
+        return scaler != null && scaler.isIlvSet();
     }
 
     public final boolean requestAudioInputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestAudioInputStatus();
+        return scaler != null && scaler.isIlvSet();
     }
 
     public final boolean requestAudioOutputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestAudioOutputStatus();
+        return scaler != null && scaler.isIlvSet();
     }
 
     public final boolean requestVideoScalerStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoScalerStatus();
+        return scaler != null && scaler.isAvailable();
     }
 
     public final boolean requestVideoInputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoInputStatus();
+        return scaler != null && scaler.isAvailable();
     }
 
     public final boolean requestVideoOutputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoOutputStatus();
+        return scaler != null && scaler.isAvailable();
     }
 
+    // The VST reply carries the input and the output resolution, so one query serves either.
     public final boolean requestResolutionStatus(int output) {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestResolutionStatus(output);
+        return scaler != null && scaler.isAvailable();
     }
 
     public final boolean hasFeatureAt(int index) {
@@ -2115,10 +2116,12 @@ public final class CommandManager {
         return scaler != null && scaler.supportsAp();
     }
 
+    /**
+     * Turns one channel on or off through the FY15 channel mute (CMU).
+     */
     public final boolean setChannelOn(String channel, boolean on) {
-        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setChannelOn(channel, on) || controller2 != null && controller2.setChannelOn(channel, on);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        return fy15 != null && fy15.setFlag(channel, on);
     }
 
     public final boolean sendCursorUp() {
