@@ -12,10 +12,10 @@ final class InputItemFilter implements InputFunctionFilter {
 	@Override
 	public final boolean matches(final Object element) {
 		final InputFunctionEntry entry = (InputFunctionEntry)element;
-		// Accepted only if the input is not hidden, not restricted while restricted mode is on,
+		// Accepted only if the input is not shown only when selected, not hidden on demo while offline,
 		// selectable in the main zone, and either has an item or a code the main zone knows.
-		return !InputSources.getInputInfo(entry.getDefinition()).hidden && !(BaseActivity.isOfflineMode()
-						&& InputSources.getInputInfo(entry.getDefinition()).restricted) && Sources.MAIN_STATE
+		return !InputSources.getOutput(entry.getDefinition()).shownOnlyInSelected && !(BaseActivity.isOfflineMode()
+						&& InputSources.getOutput(entry.getDefinition()).hiddenOnDemo) && Sources.MAIN_STATE
 						.getSourceFor(entry.getDefinition()).isSelectable()
 						&& (entry.asItem() != null || Sources.MAIN_STATE.isEntryEnabled(entry.asCode()));
 	}

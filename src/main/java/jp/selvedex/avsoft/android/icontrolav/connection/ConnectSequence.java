@@ -546,11 +546,11 @@ abstract class ConnectSequence {
                 }
                 if (userType == 0) {
                     CommandManager session = CommandManager.getInstance();
-                    AvrStatus pwState = session.getAvrState().status;
                     AvrInfo2 avrInfo = session.getAvrState().info;
+                    // The selected device's MAC address, sent without its ':' separators.
                     String macAddress = "";
-                    if (pwState.macAddress != null) {
-                        macAddress = pwState.macAddress.replace("-", "");
+                    if (category.getSelected().getMacAddress() != null) {
+                        macAddress = category.getSelected().getMacAddress().replace(":", "");
                     }
                     params.put("g", avrInfo.getInputSourceType().getCode());
                     params.put("f", macAddress);

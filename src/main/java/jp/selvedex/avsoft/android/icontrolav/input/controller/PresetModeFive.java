@@ -16,7 +16,7 @@ final class PresetModeFive extends InputSource {
    @Override
    public final CapabilityProfile getFunctions() {
       BasicAvrProfile profile = (BasicAvrProfile)CommandManager.getInstance().getCommand(BasicAvrProfile.class);
-      return profile == null ? CapabilityProfile.restrictions : profile.getDefaultStatus();
+      return profile == null ? CapabilityProfile.restrictions : profile.getCapabilities();
    }
 
    @Override

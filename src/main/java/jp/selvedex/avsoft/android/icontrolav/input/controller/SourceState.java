@@ -76,12 +76,12 @@ public abstract class SourceState
 
     public final boolean isCurrentInputAvailable()
     {
-        final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition current = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.selectedInput.getCode());
+        final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition current = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.inputSource);
         // Uses the selected input's definition, or the definition at getColumns() if that one is
         // empty. If that input is unselectable the result is false. Otherwise
         // selectedInputActive decides when input status is present, and the selected input's
-        // details flag decides when it is not.
-        return InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).unselectable ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().status.selectedInput.details.getFlags().isActive();
+        // entry flag decides when it is not.
+        return InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).unselectable ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().info.hasInput(CommandManager.getInstance().getAvrState().status.inputSource) && CommandManager.getInstance().getAvrState().info.getEntry(CommandManager.getInstance().getAvrState().status.inputSource).isActive();
     }
 
     public abstract boolean isFunctionEnabled(int i);
@@ -125,9 +125,9 @@ public abstract class SourceState
         if (definition instanceof jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition)
         {
             final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition code = (jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition) definition;
-            // setState runs only after matchesDefinition passes. The definition is allowed when
-            // the target is null or setState returns false.
-            return !(!this.matchesDefinition(code, target) || target != null && target.setState(code));
+            // hasFunction runs only after matchesDefinition passes. The definition is allowed when
+            // the target is null or no input entry holds its param yet.
+            return !(!this.matchesDefinition(code, target) || target != null && target.hasFunction(code));
         }
         return false;
     }

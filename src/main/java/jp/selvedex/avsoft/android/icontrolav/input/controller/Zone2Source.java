@@ -179,7 +179,7 @@ final class Zone2Source extends SourceState
     {
         // This flag picks which InputRule flag admits a definition in matchesDefinition:
         // defaultOnly when true, nonDefaultOnly when false.
-        return CommandManager.getInstance().getAvrState().info.zone2DefaultSource;
+        return CommandManager.getInstance().getAvrState().info.zone2Enabled;
     }
 
     @Override
@@ -198,7 +198,6 @@ final class Zone2Source extends SourceState
     @Override
     public final boolean isHidden()
     {
-        // Comes straight from info, with no AvrController2 branch as Zone3 has.
         return CommandManager.getInstance().getAvrState().info.zone2Hidden;
     }
 

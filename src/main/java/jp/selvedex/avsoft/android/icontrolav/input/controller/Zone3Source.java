@@ -176,7 +176,7 @@ final class Zone3Source extends SourceState
     public final boolean isDefaultSource()
     {
         // Picks which InputRule flag admits a definition in matchesDefinition, as for Zone2.
-        return CommandManager.getInstance().getAvrState().info.zone3DefaultSource;
+        return CommandManager.getInstance().getAvrState().info.zone3Enabled;
     }
 
     @Override
@@ -195,15 +195,13 @@ final class Zone3Source extends SourceState
     @Override
     public final boolean isHidden()
     {
-        // With AvrController2 the alternate hidden flag is used, otherwise isZone3Hidden();
-        // isReadOnly below follows the same split.
-        return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? CommandManager.getInstance().getAvrState().info.zone3HiddenAlt : CommandManager.getInstance().getAvrState().info.isZone3Hidden();
+        return CommandManager.getInstance().getAvrState().info.zone3Hidden;
     }
 
     @Override
     public final boolean isReadOnly()
     {
-        return CommandManager.getInstance().isCurrentCommand(AvrController2.class) ? CommandManager.getInstance().getAvrState().info.zone3ReadOnlyAlt : CommandManager.getInstance().getAvrState().info.isZone3ReadOnly();
+        return CommandManager.getInstance().getAvrState().info.zone3ReadOnly;
     }
 
     @Override

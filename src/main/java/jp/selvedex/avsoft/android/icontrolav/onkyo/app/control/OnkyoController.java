@@ -38,9 +38,12 @@ public final class OnkyoController
         return remote.getDevice().status;
     }
 
+    /**
+     * The selector id the status holds for slot i; -1 while the slot's selector is unknown.
+     */
     protected final int getStatusValue(int i)
     {
-        return remote.getValueStore().getValue(i);
+        return getStatus().selectorIds.get(i).id();
     }
 
     protected final NriInfo getNriInfo()

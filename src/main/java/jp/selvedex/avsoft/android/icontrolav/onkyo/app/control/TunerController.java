@@ -98,19 +98,20 @@ final class TunerController {
      * 入力セレクタ切替要求送信 (現在と異なる場合のみ)
      */
     void onTunerSelected(SelectorId id) {
+        // The zone's slot in the status selectorIds list: main 0, zone 2 to 4 in 1 to 3.
         byte code;
         switch (zone) {
             case ZONE2:
-                code = controller.state.zone2Selector;
+                code = 1;
                 break;
             case ZONE3:
-                code = controller.state.zone3Selector;
+                code = 2;
                 break;
             case ZONE4:
-                code = controller.state.zone4Selector;
+                code = 3;
                 break;
             default:
-                code = controller.state.mainSelector;
+                code = 0;
                 break;
         }
         // The selector command is sent only when the zone's current selector differs from the

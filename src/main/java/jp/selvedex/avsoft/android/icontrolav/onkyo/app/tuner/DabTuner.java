@@ -68,7 +68,7 @@ public final class DabTuner {
 		seek(false);
 	}
 	public final int getPresetCount() {
-		return receiver.getModelInfo().spec.getTunerSpec().getPresetCount();
+		return receiver.getDevice().info.getNriInfo().getPresetCapacity();
 	}
 	public final int getPresetNumber() {
 		return presetNumber;

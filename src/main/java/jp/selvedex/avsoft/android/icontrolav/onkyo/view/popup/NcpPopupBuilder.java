@@ -84,11 +84,11 @@ public final class NcpPopupBuilder {
 	}
 
 	/**
-	 * Walks the sibling chain from getFirstChild through getNext. Group types recurse into their
+	 * Walks the sibling chain from getFirstChild through getNextSibling. Group types recurse into their
 	 * own container, and children of any other type are skipped.
 	 */
 	private void addElements(LinearLayout root, TitledGroupElement model) {
-		for(NcpElement elem = model.getFirstChild(); elem != null; elem = elem.getNext()) {
+		for(NcpElement elem = model.getFirstChild(); elem != null; elem = elem.getNextSibling()) {
 			if((elem instanceof ButtonGroupElement) 
 					|| (elem instanceof DrumGroupElement) 
 					|| (elem instanceof LabelGroupElement) 
@@ -106,7 +106,7 @@ public final class NcpPopupBuilder {
 				// one radio button or check box per list item
 				ListBoxGroupElement listGroup = (ListBoxGroupElement)elem;
 				// Only ListBoxElement children get a button; any other child is ignored.
-				for(NcpElement listElem = listGroup.getFirstChild(); listElem != null; listElem = listElem.getNext()) {
+				for(NcpElement listElem = listGroup.getFirstChild(); listElem != null; listElem = listElem.getNextSibling()) {
 					if (listElem instanceof ListBoxElement) {
 						CompoundButton btn;
 						if(listGroup.isMultiSelect()) {

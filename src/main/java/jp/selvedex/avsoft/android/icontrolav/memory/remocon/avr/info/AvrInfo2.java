@@ -53,6 +53,10 @@ public final class AvrInfo2
     public int hdmiFlags;
     public boolean hdmiLinked;
     public boolean firmwareUpdateAvailable;
+    // Model flags the listening mode name lookup and the zone sources read.
+    public byte effectMode;
+    public boolean limit2ch, extVsx, extRequest;
+    public boolean zone2Tunable, zone3Tunable, zone2Hidden, zone3Hidden, zone2ReadOnly, zone3ReadOnly;
     private DeviceIdentifier inputSourceType;
     private NriInfo nriInfo;
     private AvrSettings settings;
@@ -67,7 +71,7 @@ public final class AvrInfo2
         reset();
     }
 
-    // Selectable when the entry has a coded counterpart and either a positive count or a selectable input source.
+    // Selectable when the entry has a coded counterpart and either a positive value or a selectable input source.
     public static boolean isSelectable(InputFunctionEntry inputfunctionentry)
     {
         // A null entry, or one without a coded form, is never selectable.
@@ -77,12 +81,12 @@ public final class AvrInfo2
         else
             codeEntry = inputfunctionentry.asCode();
         boolean flag;
-        // A positive count makes the entry selectable without looking up the input source.
+        // A positive value makes the entry selectable without looking up the input source.
         if(codeEntry != null)
-            if(inputfunctionentry.getValue().count > 0)
+            if(inputfunctionentry.getValue().value > 0)
                 flag = true;
             else
-                flag = InputSources.getInputInfo((CodedFunctionDefinition)codeEntry.getDefinition()).selectable;
+                flag = !InputSources.getInputInfo((CodedFunctionDefinition)codeEntry.getDefinition()).unselectable;
         else
             flag = false;
         return flag;
@@ -212,7 +216,7 @@ public final class AvrInfo2
 
     public final void clearNetworkCache()
     {
-        settings.inputCode.createReorderer().getCache().clear();
+        settings.inputCode.createReorderer().reset().commit();
     }
 
     /**

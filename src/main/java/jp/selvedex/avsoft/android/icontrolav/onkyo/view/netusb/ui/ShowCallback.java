@@ -20,8 +20,8 @@ final class ShowCallback implements AnimationEndCallback {
 	@Override
 	public final void onEnd(boolean canceled) {
 		// 表示時間が指定されていれば、経過後に閉じる
-		if (this.overlay.session.getController().getDisplayDuration() > 0)
+		if (this.overlay.session.getController().getTime() > 0)
 			this.overlay.timer.schedule(0,
-				this.overlay.session.getController().getDisplayDuration(), new HideRunnable(this));
+				this.overlay.session.getController().getTime(), new HideRunnable(this));
 	}
 }

@@ -446,7 +446,7 @@ public final class InputControl {
 	}
 
 	public final void setScreenType(int inputControlType, Context context) {
-        InputSource inputInfo = InputSources.sourceForIndex(BaseActivity.getSourceState(), inputControlType);
+        InputSource inputInfo = InputSources.sourceForIndex(BaseActivity.getCurrentSource(), inputControlType);
 
 		// The source is set after clearState so that clearState does not wipe it.
 		clearState();
