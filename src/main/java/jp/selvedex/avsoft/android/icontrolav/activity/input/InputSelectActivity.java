@@ -267,10 +267,10 @@ public class InputSelectActivity extends TransitionBarActivity {
     static void requestPushCon(InputSelectActivity activity) {
         // Warn first when the selected zone differs from the zone that is playing.
         if (CommandManager.getInstance().isPlayZoneCheckEnabled()
-                && activity.getInputState().sourceState.code != CommandManager.getInstance().getAvrState().status.playZone
+                && activity.getInputState().mode.code != CommandManager.getInstance().getAvrState().status.playZone
                 && !Sources.PLAY_ZONE_SETTING.get().isAlertSuppressed()) {
-            if (activity.dialogManager.getDialog() == null || !activity.dialogManager.getDialog().isShowing()) {
-                activity.dialogManager.showDialog(0,
+            if (activity.dialogManager.getCurrentDialog() == null || !activity.dialogManager.getCurrentDialog().isShowing()) {
+                activity.dialogManager.showTwoButtons(0,
                         activity.getString(R.string.play_zone_not_match_alert_title),
                         activity.getString(R.string.play_zone_not_match_alert_message),
                         activity.getString(R.string.no),
@@ -314,7 +314,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
     /**
      * Sends the value at once, then restarts a 1200 ms timer on each tap so only one delayed
-     * refresh is pending. onMainHdmiUpdated cancels that refresh when the device answers first.
+     * refresh is pending. updateHdmiOutput cancels that refresh when the device answers first.
      */
     static void selectMainHdmiOut(InputSelectActivity activity, InputHdmiOutOption option) {
         CommandManager.getInstance().setMainHdmiOut(option.value);
@@ -481,7 +481,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 // Under AvrController2 the button stays visible only for source code 0 or an input
                 // whose code is 26.
                 if (getCurrentSource().code != 0 &&
-                        InputSources.getInputAt(getCurrentSource().getInputIndex()).code != 26) {
+                        InputSources.getInputAt(getCurrentSource().getColumns()).code != 26) {
                     hasInput = false;
                 }
 
@@ -643,7 +643,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final CodedFunctionDefinition getCurrentInputInfo() {
-        return InputSources.getInputAt(getInputState().sourceState.getInputIndex());
+        return InputSources.getInputAt(getInputState().mode.getColumns());
     }
 
     /**
@@ -668,7 +668,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final InputController getCurrentInputController() {
-        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().sourceState.getInputIndex()));
+        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().mode.getColumns()));
     }
 
     private InputController getInputController(InputFunctionDefinition info) {
@@ -705,19 +705,19 @@ public class InputSelectActivity extends TransitionBarActivity {
         }
         TextView label = (TextView) activity.mainHdmiOutLayout.findViewById(R.id.TextMainHdmiOut);
         if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
-            activity.mainHdmi2Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi3Group.getGroupView().setVisibility(View.VISIBLE);
-            activity.mainHdmi4Group.getGroupView().setVisibility(View.GONE);
+            activity.mainHdmi2Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi3Group.getContainer().setVisibility(View.VISIBLE);
+            activity.mainHdmi4Group.getContainer().setVisibility(View.GONE);
             label.setText("HDMI OUT");
         } else if (outputCount >= 2) {
-            activity.mainHdmi4Group.getGroupView().setVisibility(View.VISIBLE);
-            activity.mainHdmi3Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi2Group.getGroupView().setVisibility(View.GONE);
+            activity.mainHdmi4Group.getContainer().setVisibility(View.VISIBLE);
+            activity.mainHdmi3Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi2Group.getContainer().setVisibility(View.GONE);
             label.setText("HDMI OUT 1/2");
         } else if (outputCount > 0) {
-            activity.mainHdmi4Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi3Group.getGroupView().setVisibility(View.GONE);
-            activity.mainHdmi2Group.getGroupView().setVisibility(View.VISIBLE);
+            activity.mainHdmi4Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi3Group.getContainer().setVisibility(View.GONE);
+            activity.mainHdmi2Group.getContainer().setVisibility(View.VISIBLE);
             label.setText("HDMI OUT");
         }
         activity.mainHdmiOutLayout.setVisibility(outputCount <= 0 ? View.GONE : View.VISIBLE);
@@ -737,12 +737,12 @@ public class InputSelectActivity extends TransitionBarActivity {
         }
         TextView label = (TextView) activity.subHdmiOutLayout.findViewById(R.id.TextSubHdmiOut);
         if (outputCount >= 2) {
-            activity.subHdmi3Group.getGroupView().setVisibility(View.VISIBLE);
-            activity.subHdmi2Group.getGroupView().setVisibility(View.GONE);
+            activity.subHdmi3Group.getContainer().setVisibility(View.VISIBLE);
+            activity.subHdmi2Group.getContainer().setVisibility(View.GONE);
             label.setText("HDMI OUT 3/4");
         } else if (outputCount > 0) {
-            activity.subHdmi3Group.getGroupView().setVisibility(View.GONE);
-            activity.subHdmi2Group.getGroupView().setVisibility(View.VISIBLE);
+            activity.subHdmi3Group.getContainer().setVisibility(View.GONE);
+            activity.subHdmi2Group.getContainer().setVisibility(View.VISIBLE);
             label.setText("HDMI OUT 3");
         }
         activity.subHdmiOutLayout.setVisibility(outputCount <= 0 ? View.GONE : View.VISIBLE);
@@ -761,9 +761,9 @@ public class InputSelectActivity extends TransitionBarActivity {
             outputCount = 0;
         }
         TextView label = (TextView) activity.subHdmiOutLayout.findViewById(R.id.TextSubHdmiOut);
-        activity.subHdmi3Group.getGroupView().setVisibility(View.GONE);
+        activity.subHdmi3Group.getContainer().setVisibility(View.GONE);
         if (outputCount >= 2) {
-            activity.subHdmi2Group.getGroupView().setVisibility(View.VISIBLE);
+            activity.subHdmi2Group.getContainer().setVisibility(View.VISIBLE);
             label.setText("HDMI OUT 3/4");
         }
         activity.subHdmiOutLayout.setVisibility(outputCount < 2 ? View.GONE : visibleState);
@@ -787,8 +787,8 @@ public class InputSelectActivity extends TransitionBarActivity {
      * Dialog id 1 is answered in onItemAction case 1.
      */
     static void showSpotifyAreaAlert(InputSelectActivity activity) {
-        if (activity.dialogManager.getDialog() == null || !activity.dialogManager.getDialog().isShowing()) {
-            activity.dialogManager.showDialog(1, "Spotify",
+        if (activity.dialogManager.getCurrentDialog() == null || !activity.dialogManager.getCurrentDialog().isShowing()) {
+            activity.dialogManager.showThreeButtons(1, "Spotify",
                     activity.getString(R.string.spotify_msg_areawarning),
                     activity.getString(R.string.spotify_btn_transit_to_spotifyapp),
                     activity.getString(R.string.spotify_btn_usage),
@@ -804,20 +804,20 @@ public class InputSelectActivity extends TransitionBarActivity {
     protected final void onViewAction(View v, int position) {
         switch (position) {
             case 0:
-                if (dialogManager.isConfirmClicked(v) &&
-                        getInputState().sourceState.isRouted()) {
+                if (dialogManager.isTwoButtonRight(v) &&
+                        getInputState().mode.isRouted()) {
                 }
 
                 openPushConApp();
                 break;
             case 1:
-                if (dialogManager.isSpotifyClicked(v)) {
-                    if (isSpotifyInstalled()) {
-                        startActivity(getSpotifyAppIntent());
+                if (dialogManager.isThreeButtonTop(v)) {
+                    if (hasSpotifyIntent()) {
+                        startActivity(getSpotifyIntent());
                     } else {
-                        if (dialogManager.getDialog() != null &&
-                                dialogManager.getDialog().isShowing()) return;
-                        dialogManager.showDialog(
+                        if (dialogManager.getCurrentDialog() != null &&
+                                dialogManager.getCurrentDialog().isShowing()) return;
+                        dialogManager.showTwoButtons(
                                 2,
                                 getString(R.string.spotify_dl_alert_title),
                                 getString(R.string.spotify_dl_alert_message),
@@ -825,7 +825,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                                 getString(R.string.no));
 
                     }
-                } else if (dialogManager.isUriClicked(v)) {
+                } else if (dialogManager.isThreeButtonMiddle(v)) {
                     int resourceId = R.string.spotify_manual_uri;
 
                     // FY15 and MHL models use their own manual page.
@@ -836,15 +836,15 @@ public class InputSelectActivity extends TransitionBarActivity {
 
                     String url = "http://manual.example/" + getResources().getString(resourceId);
                     startActivity(createViewIntent(url));
-                } else if (dialogManager.isCancelClicked(v)) {
-                    dialogManager.dismissDialog();
+                } else if (dialogManager.isThreeButtonBottom(v)) {
+                    dialogManager.dismiss();
                 }
                 break;
             case 2:
-                if (dialogManager.isAppClicked(v)) {
+                if (dialogManager.isTwoButtonLeft(v)) {
                     startActivity(getSpotifyIntent());
-                } else if (dialogManager.isConfirmClicked(v)) {
-                    dialogManager.dismissDialog();
+                } else if (dialogManager.isTwoButtonRight(v)) {
+                    dialogManager.dismiss();
                 }
                 break;
             default:
@@ -913,7 +913,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
             InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(newState);
             if (holder == getInputState()) {
-                if (!holder.sourceState.isPoweredOn()) {
+                if (!holder.mode.isPoweredOn()) {
                     openPortal();
                 } else {
                     removePendingAction(mainSubAction);
@@ -925,22 +925,22 @@ public class InputSelectActivity extends TransitionBarActivity {
             InputStateHolder state = getInputState();
             // A main report for another state only finishes updateInputAction, or restarts the
             // head if it is already gone.
-            if (!newState.equals(state.sourceState)) {
+            if (!newState.equals(state.mode)) {
                 if (pendingActions.contains(updateInputAction)) {
                     removePendingAction(updateInputAction);
                 } else {
                     runFirstPendingAction();
                 }
             } else {
-                refreshBarViews();
+                refreshBar();
                 listAdapter.notifyDataSetChanged();
                 // The main zone not being ready sends the user back to the portal.
-                if (!currentInputState.sourceState.isReady()) {
+                if (!currentInputState.mode.isReady()) {
                     openPortal();
                 } else {
                     // Status 1 appends the audio actions behind whatever is queued, so they run in
                     // turn. Any other status drops them without starting the next action.
-                    if (state.sourceState.isPoweredOn()) {
+                    if (state.mode.isPoweredOn()) {
                         if (state.hasOptionA()) {
                             pendingActions.add(audioAction);
                         }
@@ -1024,7 +1024,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         // display gives 720 * 260 / 320 = 585.
         params.width = width * 260 / 320;
         hdmiOutPopOverContent.setLayoutParams(params);
-        refreshAll();
+        reloadStatus();
         inputListView.setOnItemClickListener(itemClickListener);
         pushConButton.setOnClickListener(new InputSelectFirstClickListener(this));
         hdmiOutButton.setOnClickListener(new InputSelectSecondClickListener(this));
@@ -1105,7 +1105,7 @@ public class InputSelectActivity extends TransitionBarActivity {
             if (CommandManager.getInstance().getAvrState().info.isInputEnabled() &&
                     CommandManager.getInstance().isHdmiReady() &&
                     InputSources.getInputInfo(info).enabled &&
-                    currentInputState.sourceState.isPoweredOn()) {
+                    currentInputState.mode.isPoweredOn()) {
                 isReady2 = true;
             }
 

@@ -30,7 +30,7 @@ final class ViewModeState {
 		int ni = 0;
 		if (viewMode == 2) {
 			ControlBase control = (ControlBase) (view
-					.getSelectedItem().getGroup().getPrimaryItem());
+					.getSelectedItem().getLayout().getFirstPart());
 			param = control.getParams().getName(activity.getResources());
 			ni = viewModeOf(activeMode.getParent());
 		}
@@ -100,15 +100,14 @@ final class ViewModeState {
 				// even if the parent was lineup.
 				if (featureKey != null) {
 					for (FeatureGroup f : activity.features) {
-						ControlBase control = (ControlBase) f.
-								getDrawables()[0];
+						ControlBase control = (ControlBase) f.getParts()[0];
 						SettingItem m = control.getParams();
 						final String featureName = m
 								.getName(activity.getResources());
 						if (featureKey.equals(featureName)) {
 							Log2.log("Load FEATURE: " + featureName);
 							SoundExpActivity.showSelectedItem(activity, (ControlBase) f
-									.getPrimaryItem());
+									.getFirstPart());
 							SoundExpActivity.selectFeature(activity, f);
 							isFeatureLoaded = true;
 							break;
