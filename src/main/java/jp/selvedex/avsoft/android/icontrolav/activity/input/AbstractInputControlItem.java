@@ -9,12 +9,12 @@ abstract class AbstractInputControlItem extends InputControlButtonBase
 	}
 
 	/**
-	 * The item is visible only while access$100 on the activity's progress helper returns false.
+	 * The item is visible only while the search panel is closed.
 	 */
 	@Override
 	boolean isVisible() {
 		InputControlSearchPanel progressHelper = activity.progressHelper;
-		return !InputControlSearchPanel.access$100(progressHelper);
+		return !InputControlSearchPanel.isSearchViewVisible(progressHelper);
 	}
 
 	final InputControlActivity activity;

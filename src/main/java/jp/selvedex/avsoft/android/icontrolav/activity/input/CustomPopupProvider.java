@@ -5,7 +5,7 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.CustomPopup;
 
 final class CustomPopupProvider extends InputItem2 {
 	CustomPopupProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
-		super(activity, (byte)0);
+		super(activity);
 	}
 
 	@Override

@@ -11,16 +11,16 @@ final class ExtraControlButton extends AbstractInputControlItem {
 	}
 
 	@Override
-	final boolean isVisibleState() {
+	final boolean isVisible() {
 		// Shown only when the base rule passes, the current source is browsable and controllable,
 		// and categories are supported.
-		return super.isVisibleState() && InputControlActivity.getCurrentSource().isBrowsable()
+		return super.isVisible() && InputControlActivity.getCurrentSource().isBrowsable()
 			&& InputControlActivity.getCurrentSource().isControllable()
 			&& InputControlActivity.getCurrentInputProperty(activity).category;
 	}
 
 	@Override
-	final void onAction() {
+	final void onButtonClicked() {
 		activity.showCategory();
 	}
 }

@@ -7,7 +7,7 @@ final class FavoriteProvider extends InputItem2 {
 	FavoriteProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a NetUsbListScreen built from
 		// the activity as its context.
-		super(activity, (byte)0);
+		super(activity);
 	}
 
 	@Override

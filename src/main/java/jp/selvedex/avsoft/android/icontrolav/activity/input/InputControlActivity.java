@@ -77,7 +77,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private View.OnClickListener inputClickListener = new InputControlClickListener(this);
     private final ObjectArray buttonAreas = ObjectArray.of(new InputControlButtonBase[] {
         new ReturnButtonController(this, this),
-        new InputControlEnterButton(this, this),
+        new InputControlEnterButton(this),
         new ExtraControlButton(this, this),
         new SubControlButton(this, this),
         new IpodControlButton(this, this),
@@ -108,7 +108,8 @@ public class InputControlActivity extends TransitionBarActivity {
         switchActivity(PortalActivity.class, true);
     }
     
-    private void updateInputName() {
+    @Override
+    protected final void updateInputName() {
         if (viewsReady) {
             String inputName = InputSources.inputName(getCurrentInput());
             inputNameText.setText(inputName);

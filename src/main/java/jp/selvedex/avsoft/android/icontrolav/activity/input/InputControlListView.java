@@ -162,7 +162,7 @@ public final class InputControlListView extends InputPage {
     public InputControlListView(Context context, LayoutInflater inflater, int layoutId) {
         super(context, inflater, layoutId);
         // クラス初期化
-        adapter = new InputControlListAdapter(this);
+        adapter = new InputControlListAdapter(this, (byte)0);
         handler = new Handler();
         active = true;
         lastRequested = -1;

@@ -67,47 +67,47 @@ public final class InputControlPlayView extends InputPage {
         super(context, inflater, layoutId);
         ControlItemBuilder builder;
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPrevKey;
         builder.viewId = R.id.ViewPrev;
         this.prevKey = builder.setCallback(new PlayTimeCallback(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutNextKey;
         builder.viewId = R.id.ViewNext;
         this.nextKey = builder.setCallback(new PlayNextCallback(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutRevScanKey;
         builder.viewId = R.id.ViewRevScan;
         this.revScanKey = builder.setCallback(new PlayStopControl2(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutFwdScanKey;
         builder.viewId = R.id.ViewFwdScan;
         this.fwdScanKey = builder.setCallback(new PlayStopControl3(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeUpKey;
         builder.viewId = R.id.ViewVolumeUp;
         this.volumeUpKey = builder.setCallback(new PlayStopControl4(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeDownKey;
         builder.viewId = R.id.ViewVolumeDown;
         this.volumeDownKey = builder.setCallback(new PlayStopControl5(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutStopKey;
         builder.viewId = R.id.ViewStop;
         this.stopKey = builder.setCallback(new PlayStopControl6(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPlayKey;
         builder.viewId = R.id.ViewPlay;
         this.playKey = builder.setCallback(new PlayStopControl7(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPauseKey;
         builder.viewId = R.id.ViewPause;
         this.pauseKey = builder.setCallback(new PlayStopControl8(this));

@@ -52,6 +52,11 @@ final class InputControlSearchPanel {
         this.editorActionListener = new SearchEditorActionListener(this);
         this.adapter = new SearchHistoryAdapter(this);
     }
+
+    // Lets InputControlActivity reach the private constructor.
+    InputControlSearchPanel(InputControlActivity activity, byte unused) {
+        this(activity);
+    }
     /** 検索ビューが表示中か否か */
     static boolean isSearchViewVisible(InputControlSearchPanel panel) {
         return panel.getSearchView().getVisibility() == View.VISIBLE;

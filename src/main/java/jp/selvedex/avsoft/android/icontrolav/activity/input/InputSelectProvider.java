@@ -7,7 +7,7 @@ final class InputSelectProvider extends InputItem2 {
 	InputSelectProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a NonControllableView built from
 		// the activity as its context.
-		super(activity, (byte)0);
+		super(activity);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.NetTopPage;
 final class NetTopProvider extends InputItem2 {
 	NetTopProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored, and the base is given (byte)0.
-		super(activity, (byte)0);
+		super(activity);
 	}
 
 	@Override

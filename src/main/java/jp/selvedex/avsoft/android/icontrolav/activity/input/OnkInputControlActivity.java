@@ -111,7 +111,8 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    * The text view exists only between bindViews and onBarPaused, and contentReady marks exactly
    * that span.
    */
-  private void updateInputName() {
+  @Override
+  protected final void updateInputName() {
     if (contentReady) {
       InputFunctionDefinition inputDef = this.currentInputDefinition();
       String inputName = InputSources.inputName(inputDef);
@@ -160,13 +161,12 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    */
   private void navigateTo(Class targetClass, boolean animateSlide) {
     handler.removeCallbacks(screenTimeoutRunnable);
-    this.setTabIndex(3);
+    setTransitionType(3);
 
-    if (animateSlide) {
-      super.transitionToActivity(targetClass, true);
-    } else {
-      super.startTargetActivity(targetClass);
+    if (!animateSlide) {
+      setTransitionType(-2);
     }
+    goTo(targetClass);
   }
 
   /**

@@ -7,7 +7,7 @@ final class PlaybackProvider extends InputItem2 {
 	PlaybackProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a PlaybackPage built from
 		// the activity as its context.
-		super(activity, (byte)0);
+		super(activity);
 	}
 
 	@Override

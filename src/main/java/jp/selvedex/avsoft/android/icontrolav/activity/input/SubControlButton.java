@@ -8,16 +8,16 @@ final class SubControlButton extends AbstractInputControlItem {
 	}
 
 	@Override
-	final boolean isVisibleState() {
+	final boolean isVisible() {
 		// Shown only when the base rule passes, the current source is controllable and channels
 		// are supported; unlike category, this does not require browsing.
-		return super.isVisibleState()
+		return super.isVisible()
 			&& InputControlActivity.getCurrentSource().isControllable()
 			&& InputControlActivity.getCurrentInputProperty(activity).channel;
 	}
 
 	@Override
-	final void onAction() {
+	final void onButtonClicked() {
 		activity.showChannel();
 	}
 }

@@ -55,7 +55,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 				presets = (ListView)layout.findViewById(R.id.ListViewContent);
 			}
 			presets.setItemsCanFocus(true);
-			presets.setAdapter(new InputItemAdapter(this));
+			presets.setAdapter(new InputItemAdapter(this, (byte)0));
 			// Cached until onBarCreated clears it, because setBarContent replaces the views.
 			listView = presets;
 		}
