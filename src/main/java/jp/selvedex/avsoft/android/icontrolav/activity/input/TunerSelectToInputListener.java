@@ -15,7 +15,7 @@ final class TunerSelectToInputListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    TunerSelectActivity.onTunerSelected();
-    TunerSelectActivity.navigateTo(activity, InputSelectActivity.class);
+    TunerSelectActivity.setTransitionType(3);
+    activity.goTo(InputSelectActivity.class);
   }
 }
