@@ -379,7 +379,7 @@ public class InputControlActivity extends TransitionBarActivity {
         viewsReady = false;
         resumeFromStatus = false;
         firstResume = true;
-        // This is a snapshot for refreshInputAll, which compares by reference and relabels the
+        // This is a snapshot for reloadStatus, which compares by reference and relabels the
         // zone only when the source object changes.
         lastInput = getCurrentSource();
     }
@@ -429,7 +429,7 @@ public class InputControlActivity extends TransitionBarActivity {
             for (InputControlButtonBase buttonArea: (Iterable<InputControlButtonBase>) buttonAreas) buttonArea.updateVisibility();
             adjustButtonArea.setVisibility(View.VISIBLE);
             controlButtonsArea.setVisibility(View.VISIBLE);
-            refreshInputAll();
+            reloadStatus();
         }
         // Unsupported inputs go back to the input list
         else getTopSlideOffset();
@@ -510,8 +510,8 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onResumeStatus() {
-        super.onResumeStatus();
+    protected final void onStatusStart() {
+        super.onStatusStart();
         if (viewsReady && getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
             resumeFromStatus = true;
             pendingRefresh = true;
@@ -520,7 +520,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void refreshInputAll() {
+    protected final void reloadStatus() {
         if (getCurrentSource() != lastInput) {
             lastInput = getCurrentSource();
             super.updateTargetZoneLabel();
@@ -543,7 +543,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onNavigateBack() {
+    protected final void onPrimaryClick() {
         getTopSlideOffset();
     }
     
