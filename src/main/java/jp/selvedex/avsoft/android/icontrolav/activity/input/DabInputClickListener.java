@@ -2,18 +2,16 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.view.View;
 
-/**
- * The input button of the DAB screen goes back to input selection, as the FM tuner's does.
- */
 final class DabInputClickListener implements View.OnClickListener {
 	final OnkDabTunerSelectActivity activity;
-
+	
 	DabInputClickListener(OnkDabTunerSelectActivity activity) {
 		this.activity = activity;
 	}
-
+	
 	@Override
 	public final void onClick(final View v) {
+		// Back to the input select screen; onBarPaused releases the tuner as this screen leaves.
 		OnkDabTunerSelectActivity.setTransitionType(3);
 		activity.goTo(InputSelectActivity.class);
 	}

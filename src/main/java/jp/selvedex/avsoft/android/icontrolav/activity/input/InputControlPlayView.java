@@ -283,7 +283,7 @@ public final class InputControlPlayView extends InputPage {
         // Clears all three text lines so nothing from a previous source shows before the first
         // status arrives.
         for (int index = 0; index < this.textLines.length; index += 1) {
-            this.textLines[index].setText2("");
+            this.textLines[index].setText("");
         }
 
         this.timeText = (TextView) rootView.findViewById(R.id.TextTime);
@@ -427,7 +427,7 @@ public final class InputControlPlayView extends InputPage {
         // text.
         for (int index = 0; index < this.textLines.length; index += 1) {
             if (index < lines.size() && !lines.get(index).equals(this.textLines[index])) {
-                this.textLines[index].setText2(lines.get(index));
+                this.textLines[index].setText(lines.get(index));
             }
         }
 
@@ -438,7 +438,7 @@ public final class InputControlPlayView extends InputPage {
         // A position of zero seconds counts as no position: the seek bar is hidden and the plain
         // time text is shown.
         if (newTime.isValid() && 0L != newTime.getSeconds()) {
-            this.scrollController.setGroupVisible(true);
+            this.scrollController.setVisible(true);
             this.timeText.setVisibility(View.GONE);
 
             SeekBarController controller = this.scrollController;
@@ -450,7 +450,7 @@ public final class InputControlPlayView extends InputPage {
                 controller.syncPosition();
             }
         } else {
-            this.scrollController.setGroupVisible(false);
+            this.scrollController.setVisible(false);
             this.timeText.setVisibility(View.VISIBLE);
         }
 
