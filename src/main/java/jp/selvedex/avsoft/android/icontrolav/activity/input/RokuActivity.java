@@ -8,7 +8,7 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.SelectionCheck;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
@@ -21,9 +21,9 @@ public class RokuActivity extends TransitionBarActivity
 {
 
 	// セッションのコントローラーが無ければ代替のものを返す
-	AvrController resolveController()
+	SelectionCheck resolveController()
 	{
-		AvrController controller = CommandManager.getInstance().getRemoteController();
+		SelectionCheck controller = CommandManager.getInstance().getSelectionCheck();
 		return controller == null ? new FallbackAvrController(this) : controller;
 	}
 

@@ -15,6 +15,6 @@ final class RokuAsteriskButton extends RokuClickableButton {
 	 * Sends key code 37 once per click.
 	 */
 	public final void onAction() {
-		this.activity106.resolveController().sendKey(37);
+		this.activity106.resolveController().check(37);
 	}
 }

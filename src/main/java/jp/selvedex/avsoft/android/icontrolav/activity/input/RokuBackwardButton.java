@@ -14,6 +14,6 @@ final class RokuBackwardButton extends RokuClickableButton {
 	 * Sends key code 31 once per click.
 	 */
 	public final void onAction() {
-		this.activity98.resolveController().sendKey(31);
+		this.activity98.resolveController().check(31);
 	}
 }

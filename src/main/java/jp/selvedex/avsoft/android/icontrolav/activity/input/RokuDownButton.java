@@ -14,6 +14,6 @@ final class RokuDownButton extends RokuLongPressBinding {
 	 * Sends key code 2; it repeats while the button is held.
 	 */
 	public final void onAction() {
-		this.activity111.resolveController().sendKey(2);
+		this.activity111.resolveController().check(2);
 	}
 }

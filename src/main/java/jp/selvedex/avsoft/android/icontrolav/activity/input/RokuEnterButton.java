@@ -14,6 +14,6 @@ final class RokuEnterButton extends RokuClickableButton {
 	 * Sends key code 0 once per click.
 	 */
 	public final void onAction() {
-		this.activity109.resolveController().sendKey(0);
+		this.activity109.resolveController().check(0);
 	}
 }

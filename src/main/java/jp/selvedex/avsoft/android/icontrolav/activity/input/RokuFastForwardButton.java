@@ -14,6 +14,6 @@ final class RokuFastForwardButton extends RokuLongPressBinding {
 	 * Sends key code 28; it repeats while the button is held.
 	 */
 	public final void onAction() {
-		this.activity105.resolveController().sendKey(28);
+		this.activity105.resolveController().check(28);
 	}
 }

@@ -14,6 +14,6 @@ final class RokuForwardButton extends RokuClickableButton {
 	 * Sends key code 30 once per click.
 	 */
 	public final void onAction() {
-		this.activity100.resolveController().sendKey(30);
+		this.activity100.resolveController().check(30);
 	}
 }

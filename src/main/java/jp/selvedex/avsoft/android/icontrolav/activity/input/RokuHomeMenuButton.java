@@ -14,6 +14,6 @@ final class RokuHomeMenuButton extends RokuClickableButton {
 	 * Sends key code 5 once per click.
 	 */
 	public final void onAction() {
-		this.activity112.resolveController().sendKey(5);
+		this.activity112.resolveController().check(5);
 	}
 }

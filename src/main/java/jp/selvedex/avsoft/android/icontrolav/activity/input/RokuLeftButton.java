@@ -14,6 +14,6 @@ final class RokuLeftButton extends RokuLongPressBinding {
 	 * Sends key code 3; it repeats while the button is held.
 	 */
 	public final void onAction() {
-		this.activity108.resolveController().sendKey(3);
+		this.activity108.resolveController().check(3);
 	}
 }

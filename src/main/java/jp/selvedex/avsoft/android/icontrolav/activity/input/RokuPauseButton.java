@@ -14,6 +14,6 @@ final class RokuPauseButton extends RokuClickableButton {
 	 * Sends key code 25 once per click.
 	 */
 	public final void onAction() {
-		this.activity104.resolveController().sendKey(25);
+		this.activity104.resolveController().check(25);
 	}
 }

@@ -14,6 +14,6 @@ final class RokuPlayButton extends RokuClickableButton {
 	 * Sends key code 23 once per click.
 	 */
 	public final void onAction() {
-		this.activity99.resolveController().sendKey(23);
+		this.activity99.resolveController().check(23);
 	}
 }

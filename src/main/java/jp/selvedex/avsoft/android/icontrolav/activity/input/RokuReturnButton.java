@@ -14,6 +14,6 @@ final class RokuReturnButton extends RokuClickableButton {
 	 * Sends key code 6 once per click.
 	 */
 	public final void onAction() {
-		this.activity113.resolveController().sendKey(6);
+		this.activity113.resolveController().check(6);
 	}
 }

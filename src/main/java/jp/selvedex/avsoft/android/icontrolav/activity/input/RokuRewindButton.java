@@ -14,6 +14,6 @@ final class RokuRewindButton extends RokuLongPressBinding {
 	 * Sends key code 27; it repeats while the button is held.
 	 */
 	public final void onAction() {
-		this.activity102.resolveController().sendKey(27);
+		this.activity102.resolveController().check(27);
 	}
 }

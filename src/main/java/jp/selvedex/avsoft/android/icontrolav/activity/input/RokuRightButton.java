@@ -14,6 +14,6 @@ final class RokuRightButton extends RokuLongPressBinding {
 	 * Sends key code 4; it repeats while the button is held.
 	 */
 	public final void onAction() {
-		this.activity110.resolveController().sendKey(4);
+		this.activity110.resolveController().check(4);
 	}
 }

@@ -14,6 +14,6 @@ final class RokuUpButton extends RokuLongPressBinding {
 	 * Sends key code 1; it repeats while the button is held.
 	 */
 	public final void onAction() {
-		this.activity107.resolveController().sendKey(1);
+		this.activity107.resolveController().check(1);
 	}
 }

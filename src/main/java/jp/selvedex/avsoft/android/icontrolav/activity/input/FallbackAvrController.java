@@ -6,10 +6,10 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.SelectionCheck;
 /**
  * Selection check that rejects every number after logging it.
  */
-final class RokuCommandSender extends SelectionCheck {
+final class FallbackAvrController extends SelectionCheck {
 	final RokuActivity activity;
 	
-	RokuCommandSender(RokuActivity activity) {
+	FallbackAvrController(RokuActivity activity) {
 		this.activity = activity;
 	}
 
