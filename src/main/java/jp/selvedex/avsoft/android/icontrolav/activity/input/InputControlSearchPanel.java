@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
@@ -74,7 +75,7 @@ final class InputControlSearchPanel {
         panel.getSearchHistory().add(word);
         panel.adapter.notifyDataSetChanged();
         Log.d("SEARCH", "Send Search Word '" + word + "'");
-        return InputControlActivity.getRegistry().sendSearchWord(word);
+        return CommandManager.getInstance().sendSearchWord(word);
     }
     /** 操作パネル全体を表す {@link View} */
     final View getSearchView() {

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,7 +28,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
                 panel.getSearchHistory().add(text);
                 panel.adapter.notifyDataSetChanged();
                 Log.d("SEARCH", "Send Search Word '"+text+"'");
-                InputControlActivity.getRegistry().sendSearchWord(text);
+                CommandManager.getInstance().sendSearchWord(text);
             } else {
                 // 2回目以降は処理を無視
             }

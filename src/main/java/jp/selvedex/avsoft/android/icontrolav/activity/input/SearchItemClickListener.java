@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import android.util.Log;
 import android.view.View;
 
@@ -27,6 +28,6 @@ final class SearchItemClickListener implements View.OnClickListener {
         panel.getSearchHistory().add(text);
         panel.adapter.notifyDataSetChanged();
         Log.d("SEARCH", "Send Search Word '"+text+"'");
-        InputControlActivity.getRegistry().sendSearchWord(text);
+        CommandManager.getInstance().sendSearchWord(text);
     }
 }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import android.view.View;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
@@ -21,7 +22,7 @@ final class WaitingCancelListener implements View.OnClickListener {
 		// Cancels the pending request for this adapter's input. The cast throws ClassCastException
 		// if that input is not an InputFunctionDefinition.
 		final CodedFunctionDefinition source = InputSources.getInputAt(owner.inputIndex);
-		InputControlActivity.getInputController()
+		CommandManager.getInstance().getAvrState().avrInfo.inputInfo.getInputController()
 			.getEntry((InputFunctionDefinition) source)
 			.getRequest()
 			.cancel();
