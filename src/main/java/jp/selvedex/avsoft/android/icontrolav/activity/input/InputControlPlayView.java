@@ -67,47 +67,47 @@ public final class InputControlPlayView extends InputPage {
         super(context, inflater, layoutId);
         ControlItemBuilder builder;
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPrevKey;
         builder.viewId = R.id.ViewPrev;
         this.prevKey = builder.setCallback(new PlayTimeCallback(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutNextKey;
         builder.viewId = R.id.ViewNext;
         this.nextKey = builder.setCallback(new PlayNextCallback(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutRevScanKey;
         builder.viewId = R.id.ViewRevScan;
         this.revScanKey = builder.setCallback(new PlayStopControl2(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutFwdScanKey;
         builder.viewId = R.id.ViewFwdScan;
         this.fwdScanKey = builder.setCallback(new PlayStopControl3(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeUpKey;
         builder.viewId = R.id.ViewVolumeUp;
         this.volumeUpKey = builder.setCallback(new PlayStopControl4(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeDownKey;
         builder.viewId = R.id.ViewVolumeDown;
         this.volumeDownKey = builder.setCallback(new PlayStopControl5(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutStopKey;
         builder.viewId = R.id.ViewStop;
         this.stopKey = builder.setCallback(new PlayStopControl6(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPlayKey;
         builder.viewId = R.id.ViewPlay;
         this.playKey = builder.setCallback(new PlayStopControl7(this));
 
-        builder = new ControlItemBuilder(this);
+        builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPauseKey;
         builder.viewId = R.id.ViewPause;
         this.pauseKey = builder.setCallback(new PlayStopControl8(this));
@@ -283,7 +283,7 @@ public final class InputControlPlayView extends InputPage {
         // Clears all three text lines so nothing from a previous source shows before the first
         // status arrives.
         for (int index = 0; index < this.textLines.length; index += 1) {
-            this.textLines[index].setText2("");
+            this.textLines[index].setText("");
         }
 
         this.timeText = (TextView) rootView.findViewById(R.id.TextTime);
@@ -427,7 +427,7 @@ public final class InputControlPlayView extends InputPage {
         // text.
         for (int index = 0; index < this.textLines.length; index += 1) {
             if (index < lines.size() && !lines.get(index).equals(this.textLines[index])) {
-                this.textLines[index].setText2(lines.get(index));
+                this.textLines[index].setText(lines.get(index));
             }
         }
 
@@ -438,7 +438,7 @@ public final class InputControlPlayView extends InputPage {
         // A position of zero seconds counts as no position: the seek bar is hidden and the plain
         // time text is shown.
         if (newTime.isValid() && 0L != newTime.getSeconds()) {
-            this.scrollController.setGroupVisible(true);
+            this.scrollController.setVisible(true);
             this.timeText.setVisibility(View.GONE);
 
             SeekBarController controller = this.scrollController;
@@ -450,7 +450,7 @@ public final class InputControlPlayView extends InputPage {
                 controller.syncPosition();
             }
         } else {
-            this.scrollController.setGroupVisible(false);
+            this.scrollController.setVisible(false);
             this.timeText.setVisibility(View.VISIBLE);
         }
 
