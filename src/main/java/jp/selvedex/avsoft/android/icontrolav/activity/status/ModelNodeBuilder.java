@@ -22,6 +22,14 @@ class ModelNodeBuilder {
 	}
 
 	/**
+	 * The offset of the node's touch area from its position.
+	 */
+	final ModelNodeBuilder setOffset(float x, float y, float z){
+		this.offset = new float[] {x, y, z};
+		return this;
+	}
+
+	/**
 	 * The offset lies in the x-y plane; z is always 0.
 	 */
 	final ModelNodeBuilder setOffset(float a, float b){

@@ -197,12 +197,12 @@ public final class StatusWorld {
 	 * Runs for 1000 ms on a sine curve and reverses each cycle, so the value swings back and
 	 * forth. setAvAnimated also drives AV objects with it.
 	 */
-	private final Animator2 speakerAnimator = new AnimatorBuilder().clock(new SystemClock2()).interpolator(Interpolator.SINE).duration(1000L).repeat().autoStart().alternate(true).build();
+	private final Animator2 speakerAnimator = new AnimatorBuilder().setClock(new SystemClock2()).setInterpolator(Interpolator.SINE).setDuration(1000L).enableReverse().setBounce(true).build();
 	/**
 	 * Runs for 2000 ms linearly without reversing, so each cycle restarts from the beginning. The
 	 * subwoofer waves are added to it in registerModels.
 	 */
-	private final Animator2 tracerAnimator = new AnimatorBuilder().clock(new SystemClock2()).interpolator(Interpolator.LINEAR).duration(2000L).repeat().autoStart().alternate(false).build();
+	private final Animator2 tracerAnimator = new AnimatorBuilder().setClock(new SystemClock2()).setInterpolator(Interpolator.LINEAR).setDuration(2000L).enableReverse().setBounce(false).build();
 	/**
 	 * Because this is a set, registering the same model twice traces it only once. Iteration order
 	 * is not fixed.
@@ -239,308 +239,308 @@ public final class StatusWorld {
 		HighlightSpec highlightSpec;
 		
 		spec = new LevelNodeSpec("SpeakerLeft")
-			.offset(0.0f, 0.7f, 0.0f)
-			.position(-1.65f, 0.0f, -2.36f);
+			.setOffset(0.0f, 0.7f, 0.0f)
+			.setPosition(-1.65f, 0.0f, -2.36f);
 		// Angles are in radians: 0.2617993877991494 is 15 degrees. Each right-hand speaker uses
 		// the same angle negated, mirroring its left partner.
-		spec.angle = 0.2617993877991494;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+		spec.level = 0.2617993877991494;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		// Only the front-left speaker gets a label offset; the other speakers use whatever default
 		// the spec carries.
-		speakerLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec.labelOffset(-0.2f, 0.8f));
+		speakerLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec.setOffset(-0.2f, 0.8f));
 		scaleSpec = new ScaleSpec("SpeakerLeft");
 		// The tweeter spec names the speaker node as its parent, so the speaker must be created
 		// first.
-		scaleSpec.parent = speakerLeft;
-		spec = scaleSpec.offset(0.0f, 0.4f, 0.0f);
+		scaleSpec.node = speakerLeft;
+		spec = scaleSpec.setOffset(0.0f, 0.4f, 0.0f);
 		spec.model = speakerTweeterModel;
 		speakerLeftTweeter = (ScaleNode) ScaleNode.FACTORY6.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerRight")
-			.offset(0.0f, 0.7f, 0.0f)
-			.position(1.65f, 0.0f, -2.36f);
-		spec.angle = -0.2617993877991494;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.7f, 0.0f)
+			.setPosition(1.65f, 0.0f, -2.36f);
+		spec.level = -0.2617993877991494;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerRight");
-		scaleSpec.parent = speakerRight;
-		spec = scaleSpec.offset(0.0f, 0.4f, 0.0f);
+		scaleSpec.node = speakerRight;
+		spec = scaleSpec.setOffset(0.0f, 0.4f, 0.0f);
 		spec.model = speakerTweeterModel;
 		speakerRightTweeter = (ScaleNode) ScaleNode.FACTORY6.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerFwLeft")
-			.offset(-0.2f, -0.1f, 0.2f)
-			.position(-2.612f, 0.0f, -1.218f);
+			.setOffset(-0.2f, -0.1f, 0.2f)
+			.setPosition(-2.612f, 0.0f, -1.218f);
 		// 1.1344640137963142 rad is 65 degrees.
-		spec.angle = 1.1344640137963142;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+		spec.level = 1.1344640137963142;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerFwLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerFwRight")
-			.offset(0.2f, -0.1f, 0.0f)
-			.position(2.612f, 0.0f, -1.218f);
-		spec.angle = -1.1344640137963142;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.2f, -0.1f, 0.0f)
+			.setPosition(2.612f, 0.0f, -1.218f);
+		spec.level = -1.1344640137963142;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerFwRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerSLeft")
-			.offset(0.0f, 0.7f, -0.2f)
-			.position(-2.612f, 0.0f, 1.218f);
+			.setOffset(0.0f, 0.7f, -0.2f)
+			.setPosition(-2.612f, 0.0f, 1.218f);
 		// 2.007128639793479 rad is 115 degrees.
-		spec.angle = 2.007128639793479;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+		spec.level = 2.007128639793479;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerSLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSLeft");
-		scaleSpec.parent = speakerSLeft;
-		spec = scaleSpec.offset(0.0f, 0.1f, 0.0f);
+		scaleSpec.node = speakerSLeft;
+		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
 		spec.model = speakerTweeterModel;
 		speakerSLeftTweeter = (ScaleNode) ScaleNode.FACTORY6.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerSRight")
-			.offset(0.0f, 0.7f, -0.2f)
-			.position(2.612f, 0.0f, 1.218f);
-		spec.angle = -2.007128639793479;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.7f, -0.2f)
+			.setPosition(2.612f, 0.0f, 1.218f);
+		spec.level = -2.007128639793479;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerSRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSRight");
-		scaleSpec.parent = speakerSRight;
-		spec = scaleSpec.offset(0.0f, 0.1f, 0.0f);
+		scaleSpec.node = speakerSRight;
+		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
 		spec.model = speakerTweeterModel;
 		speakerSRightTweeter = (ScaleNode) ScaleNode.FACTORY6.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerSbLeft")
-			.offset(0.0f, -0.5f, 0.2f)
-			.position(-1.218f, 0.0f, 2.612f);
+			.setOffset(0.0f, -0.5f, 0.2f)
+			.setPosition(-1.218f, 0.0f, 2.612f);
 		// 2.705260340591211 rad is 155 degrees.
-		spec.angle = 2.705260340591211;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+		spec.level = 2.705260340591211;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerSbLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSbLeft");
-		scaleSpec.parent = speakerSbLeft;
-		spec = scaleSpec.offset(0.0f, 0.1f, 0.0f);
+		scaleSpec.node = speakerSbLeft;
+		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
 		spec.model = speakerTweeterModel;
 		speakerSbLeftTweeter = (ScaleNode) ScaleNode.FACTORY6.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerSbRight")
-			.offset(0.0f, -0.5f, 0.2f)
-			.position(1.218f, 0.0f, 2.612f);
-		spec.angle = -2.705260340591211;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, -0.5f, 0.2f)
+			.setPosition(1.218f, 0.0f, 2.612f);
+		spec.level = -2.705260340591211;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerSbRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSbRight");
-		scaleSpec.parent = speakerSbRight;
-		spec = scaleSpec.offset(0.0f, 0.1f, 0.0f);
+		scaleSpec.node = speakerSbRight;
+		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
 		spec.model = speakerTweeterModel;
 		speakerSbRightTweeter = (ScaleNode) ScaleNode.FACTORY6.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerSurrondBack")
-			.offset(0.0f, -0.5f, 0.2f)
-			.position(0.0f, 0.0f, 2.882f);
+			.setOffset(0.0f, -0.5f, 0.2f)
+			.setPosition(0.0f, 0.0f, 2.882f);
 		// Pi radians, 180 degrees, turns this speaker to face the opposite way from the front
 		// centre speaker.
-		spec.angle = 3.141592653589793;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+		spec.level = 3.141592653589793;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerSurroundBack = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSurrondBack");
-		scaleSpec.parent = speakerSurroundBack;
-		spec = scaleSpec.offset(0.0f, 0.1f, 0.0f);
+		scaleSpec.node = speakerSurroundBack;
+		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
 		spec.model = speakerTweeterModel;
 		speakerSurroundBackTweeter = (ScaleNode) ScaleNode.FACTORY6.create(spec);
 		
 		levelSpec = new LevelNodeSpec("CenterSpeaker");
-		levelSpec.columns = 2;
-		levelSpec.rows = 3;
+		levelSpec.highLevel = 2;
+		levelSpec.lowLevel = 3;
 		spec = levelSpec
-			.offset(0.0f, 0.25f, 0.0f)
-			.position(0.0f, 0.47f, -2.418f);
-		spec.angle = 0.0;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.25f, 0.0f)
+			.setPosition(0.0f, 0.47f, -2.418f);
+		spec.level = 0.0;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		centerSpeaker = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerFhLeft");
-		levelSpec.columns = 3;
-		levelSpec.rows = 3;
+		levelSpec.highLevel = 3;
+		levelSpec.lowLevel = 3;
 		spec = levelSpec
-			.offset(0.0f, 0.4f, 0.0f)
-			.position(-1.55f, 2.3f, -2.718f);
+			.setOffset(0.0f, 0.4f, 0.0f)
+			.setPosition(-1.55f, 2.3f, -2.718f);
 		// 0.17453292519943295 rad is 10 degrees.
-		spec.angle = 0.17453292519943295;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+		spec.level = 0.17453292519943295;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerFhLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerFhRight");
-		levelSpec.columns = 3;
-		levelSpec.rows = 3;
+		levelSpec.highLevel = 3;
+		levelSpec.lowLevel = 3;
 		spec = levelSpec
-			.offset(0.0f, 0.4f, 0.0f)
-			.position(1.55f, 2.3f, -2.718f);
-		spec.angle = -0.17453292519943295;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.4f, 0.0f)
+			.setPosition(1.55f, 2.3f, -2.718f);
+		spec.level = -0.17453292519943295;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerFhRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		
 		// トゥイーターのハイライト
 		highlightSpec = new HighlightSpec("SpeakerTmLeft");
-		highlightSpec.highlightModel = tweeterModel;
+		highlightSpec.reflector = tweeterModel;
 		spec = highlightSpec
-			.offset(0.0f, 0.2f, 0.0f)
-			.position(-1.7f, 3.5f, 0.0f);
-		spec.angle = 0.0;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.2f, 0.0f)
+			.setPosition(-1.7f, 3.5f, 0.0f);
+		spec.level = 0.0;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		tweeterTmLeft = (HighlightNode) HighlightNode.FACTORY.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTmRight");
-		highlightSpec.highlightModel = tweeterModel;
+		highlightSpec.reflector = tweeterModel;
 		spec = highlightSpec
-			.offset(0.0f, 0.2f, 0.0f)
-			.position(1.7f, 3.5f, 0.0f);
-		spec.angle = 0.0;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.2f, 0.0f)
+			.setPosition(1.7f, 3.5f, 0.0f);
+		spec.level = 0.0;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		tweeterTmRight = (HighlightNode) HighlightNode.FACTORY.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTfLeft");
-		highlightSpec.highlightModel = tweeterModel;
+		highlightSpec.reflector = tweeterModel;
 		spec = highlightSpec
-			.offset(0.0f, 0.2f, 0.0f)
-			.position(-1.7f, 3.5f, -2.0f);
-		spec.angle = 0.0;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.2f, 0.0f)
+			.setPosition(-1.7f, 3.5f, -2.0f);
+		spec.level = 0.0;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		tweeterTfLeft = (HighlightNode) HighlightNode.FACTORY.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTfRight");
-		highlightSpec.highlightModel = tweeterModel;
+		highlightSpec.reflector = tweeterModel;
 		spec = highlightSpec
-			.offset(0.0f, 0.2f, 0.0f)
-			.position(1.7f, 3.5f, -2.0f);
-		spec.angle = 0.0;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.2f, 0.0f)
+			.setPosition(1.7f, 3.5f, -2.0f);
+		spec.level = 0.0;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		tweeterTfRight = (HighlightNode) HighlightNode.FACTORY.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTrLeft");
-		highlightSpec.highlightModel = tweeterModel;
+		highlightSpec.reflector = tweeterModel;
 		spec = highlightSpec
-			.offset(0.0f, 0.2f, 0.0f)
-			.position(-1.7f, 3.5f, 2.0f);
-		spec.angle = 0.0;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.2f, 0.0f)
+			.setPosition(-1.7f, 3.5f, 2.0f);
+		spec.level = 0.0;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		tweeterTrLeft = (HighlightNode) HighlightNode.FACTORY.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTrRight");
-		highlightSpec.highlightModel = tweeterModel;
+		highlightSpec.reflector = tweeterModel;
 		spec = highlightSpec
-			.offset(0.0f, 0.2f, 0.0f)
-			.position(1.7f, 3.5f, 2.0f);
-		spec.angle = 0.0;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.2f, 0.0f)
+			.setPosition(1.7f, 3.5f, 2.0f);
+		spec.level = 0.0;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		tweeterTrRight = (HighlightNode) HighlightNode.FACTORY.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerRhLeft");
-		levelSpec.columns = 3;
-		levelSpec.rows = 3;
+		levelSpec.highLevel = 3;
+		levelSpec.lowLevel = 3;
 		spec = levelSpec
-			.offset(0.0f, 0.4f, 0.0f)
-			.position(-1.55f, 2.3f, 2.612f);
+			.setOffset(0.0f, 0.4f, 0.0f)
+			.setPosition(-1.55f, 2.3f, 2.612f);
 		// 2.9670597283903604 rad is 170 degrees.
-		spec.angle = 2.9670597283903604;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+		spec.level = 2.9670597283903604;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerRhLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerRhRight");
-		levelSpec.columns = 3;
-		levelSpec.rows = 3;
+		levelSpec.highLevel = 3;
+		levelSpec.lowLevel = 3;
 		spec = levelSpec
-			.offset(0.0f, 0.4f, 0.0f)
-			.position(1.55f, 2.3f, 2.612f);
-		spec.angle = -2.9670597283903604;
-		spec = spec.frontModels(speakerModelsFront).rearModels(speakerModelsRear);
-		spec.surroundModels = speakerModelsSurround;
+			.setOffset(0.0f, 0.4f, 0.0f)
+			.setPosition(1.55f, 2.3f, 2.612f);
+		spec.level = -2.9670597283903604;
+		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
+		spec.models = speakerModelsSurround;
 		speakerRhRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
 		
 		spec = new PositionedSpec("SubWoofer")
-			.offset(0.0f, -0.1f, 0.0f)
-			.position(-1.16f, 0.0f, -2.438f);
-		spec.angle = 0.0;
+			.setOffset(0.0f, -0.1f, 0.0f)
+			.setPosition(-1.16f, 0.0f, -2.438f);
+		spec.level = 0.0;
 		spec.model = subWooferModelA;
-		spec.subModel = subWooferModelB;
-		spec.surroundModels = speakerModelsSurround;
+		spec.fadeModel = subWooferModelB;
+		spec.models = speakerModelsSurround;
 		subWooferLeft = (WaveSceneNode) WaveSceneNode.FACTORY.create(spec);
 		
 		// Shares both its position and its models with "SubWoofer"; only the name differs.
 		spec = new PositionedSpec("SubWoofer1")
-			.offset(0.0f, -0.1f, 0.0f)
-			.position(-1.16f, 0.0f, -2.438f);
-		spec.angle = 0.0;
+			.setOffset(0.0f, -0.1f, 0.0f)
+			.setPosition(-1.16f, 0.0f, -2.438f);
+		spec.level = 0.0;
 		spec.model = subWooferModelA;
-		spec.subModel = subWooferModelB;
-		spec.surroundModels = speakerModelsSurround;
+		spec.fadeModel = subWooferModelB;
+		spec.models = speakerModelsSurround;
 		subWooferLeft1 = (WaveSceneNode) WaveSceneNode.FACTORY.create(spec);
 		
 		spec = new PositionedSpec("SubWoofer2")
-			.offset(0.0f, -0.1f, 0.0f)
-			.position(1.16f, 0.0f, -2.438f);
-		spec.angle = 0.0;
+			.setOffset(0.0f, -0.1f, 0.0f)
+			.setPosition(1.16f, 0.0f, -2.438f);
+		spec.level = 0.0;
 		spec.model = subWooferModelA;
-		spec.subModel = subWooferModelB;
-		spec.surroundModels = speakerModelsSurround;
+		spec.fadeModel = subWooferModelB;
+		spec.models = speakerModelsSurround;
 		subWooferRight = (WaveSceneNode) WaveSceneNode.FACTORY.create(spec);
 		
 		// AVブロック
 		spec = new ModelNodeBuilder("AvReceiver")
-			.position(0.0f, 0.11f, -2.42f);
-		spec.angle = 0.0;
+			.setPosition(0.0f, 0.11f, -2.42f);
+		spec.level = 0.0;
 		spec.model = avReceiverModel;
-		avReceiverNode = ModelNode.FACTORY.create(spec.labelOffset(0.5f, 0.2f));
+		avReceiverNode = ModelNode.FACTORY.create(spec.setOffset(0.5f, 0.2f));
 		
 		spec = new ModelNodeBuilder("TvMonitor")
-			.position(0.0f, 0.82f, -2.5f);
-		spec.angle = 0.0;
+			.setPosition(0.0f, 0.82f, -2.5f);
+		spec.level = 0.0;
 		spec.model = tvMonitorModel;
-		tvMonitorNode = ModelNode.FACTORY.create(spec.labelOffset(-0.3f, 1.0f));
+		tvMonitorNode = ModelNode.FACTORY.create(spec.setOffset(-0.3f, 1.0f));
 		
 		spec = new ModelNodeBuilder("ListeningPoint")
-			.position(0.0f, 0.0f, 0.0f);
-		spec.angle = 0.0;
+			.setPosition(0.0f, 0.0f, 0.0f);
+		spec.level = 0.0;
 		spec.model = listeningPointModelA;
-		spec.subModel = listeningPointModelB;
-		listeningPointNode = pointMarkerFactory.create(spec.labelOffset(-0.3f, 0.2f));
+		spec.fadeModel = listeningPointModelB;
+		listeningPointNode = pointMarkerFactory.create(spec.setOffset(-0.3f, 0.2f));
 		
 		spec = new ModelNodeBuilder("AvRack")
-			.position(0.0f, 0.0f, -2.467f);
-		spec.angle = 0.0;
+			.setPosition(0.0f, 0.0f, -2.467f);
+		spec.level = 0.0;
 		spec.model = avRackModelA;
-		spec.subModel = avRackModelB;
+		spec.fadeModel = avRackModelB;
 		avRackNode = ModelNode.FACTORY.create(spec);
 		
 		// 床
 		spec = new ModelNodeBuilder("Floor")
-			.position(0.0f, -0.01f, 0.0f);
-		spec.angle = 0.0;
+			.setPosition(0.0f, -0.01f, 0.0f);
+		spec.level = 0.0;
 		spec.model = floorModel;
 		floorNode = floorFactory.create(spec);
 		
 		LightingSpec cylinderSpec = new LightingSpec("Cylinder");
 		cylinderSpec.ringMesh = cylinderMeshA;
 		cylinderSpec.disc = cylinderMeshB;
-		spec = cylinderSpec.position(0.0f, 0.0f, 0.0f);
-		spec.angle = 0.0;
+		spec = cylinderSpec.setPosition(0.0f, 0.0f, 0.0f);
+		spec.level = 0.0;
 		cylinderNode = (LightingNode) LightingNode.FACTORY.create(spec);
 		
 		// Receives this before cameras, sceneItems and lights are assigned.
@@ -549,39 +549,39 @@ public final class StatusWorld {
 		// カメラ定義
 		cameras = new Segment[] {
 			new SegmentBuilder("MainCamera")
-			.eye(0.0f, 1.8f, 9.5f)
-			.target(0.0f, 0.67f, 0.0f)
+			.setStart(0.0f, 1.8f, 9.5f)
+			.setEnd(0.0f, 0.67f, 0.0f)
 			.build(),
 			new SegmentBuilder("SideCamera")
-			.eye(cameraEyeOffset)
-			.target(cameraTargetOffset)
+			.setStartArray(cameraEyeOffset)
+			.setEndArray(cameraTargetOffset)
 			.build(),
 			new SegmentBuilder("ChLevCamera0")
-			.eye(cameraEyeOffset)
-			.target(cameraTargetOffset)
+			.setStartArray(cameraEyeOffset)
+			.setEndArray(cameraTargetOffset)
 			.build(),
 			new SegmentBuilder("ChLevCamera1")
-			.eye(cameraEyeOffset)
-			.target(cameraTargetOffset)
+			.setStartArray(cameraEyeOffset)
+			.setEndArray(cameraTargetOffset)
 			.build(),
 			new SegmentBuilder("ZoomCamera")
-			.eye(0.0f, 2.2f, 3.5f)
-			.target(0.0f, -0.3f, -3.9f)
+			.setStart(0.0f, 2.2f, 3.5f)
+			.setEnd(0.0f, -0.3f, -3.9f)
 			.build(),
 			// スピーカカメラ
 			new SegmentBuilder("SPCamera")
-			.eye(-0.5f, 1.1f, -0.5f)
-			.target(-2.0f, 0.6f, -2.25f)
+			.setStart(-0.5f, 1.1f, -0.5f)
+			.setEnd(-2.0f, 0.6f, -2.25f)
 			.build(),
 			// AV機器カメラ
 			new SegmentBuilder("AVRCamera")
-			.eye(0.7f, 0.57f, -1.5f)
-			.target(-0.06f, 0.1f, -2.4f)
+			.setStart(0.7f, 0.57f, -1.5f)
+			.setEnd(-0.06f, 0.1f, -2.4f)
 			.build(),
 			// テレビカメラ
 			new SegmentBuilder("TVCamera")
-			.eye(0.95f, 1.4f, -0.7f)
-			.target(0.0f, 1.3f, -2.67f)
+			.setStart(0.95f, 1.4f, -0.7f)
+			.setEnd(0.0f, 1.3f, -2.67f)
 			.build(),
 		};
 		
@@ -638,25 +638,25 @@ public final class StatusWorld {
 		// within GL_MAX_LIGHTS, which is at least 8.
 		lights = new Light[] {
 			new Light()
-			.position(0.0f, 7.2f, -1.6f)
-			.directional()
-			.color(1.0f, 1.0f, 1.0f)
-			.enable(),
+			.setPosition(0.0f, 7.2f, -1.6f)
+			.useDefaultAmbient()
+			.setDiffuse(1.0f, 1.0f, 1.0f)
+			.useDefaultSpecular(),
 			new Light()
-			.position(-2.45f, 1.4f, 8.6f)
-			.directional()
-			.color(0.3f, 0.3f, 0.3f)
-			.enable(),
+			.setPosition(-2.45f, 1.4f, 8.6f)
+			.useDefaultAmbient()
+			.setDiffuse(0.3f, 0.3f, 0.3f)
+			.useDefaultSpecular(),
 			new Light()
-			.position(-4.6f, -4.0f, 5.0f)
-			.directional()
-			.color(0.4f, 0.4f, 0.4f)
-			.enable(),
+			.setPosition(-4.6f, -4.0f, 5.0f)
+			.useDefaultAmbient()
+			.setDiffuse(0.4f, 0.4f, 0.4f)
+			.useDefaultSpecular(),
 			new Light()
-			.position(11.0f, -4.0f, 5.0f)
-			.directional()
-			.color(0.2f, 0.2f, 0.2f)
-			.enable(),
+			.setPosition(11.0f, -4.0f, 5.0f)
+			.useDefaultAmbient()
+			.setDiffuse(0.2f, 0.2f, 0.2f)
+			.useDefaultSpecular(),
 		};
 		
 		// シーングラフにモデルを登録する
@@ -703,16 +703,16 @@ public final class StatusWorld {
 	 */
 	private WaveLevelNode findSpeakerModel(String key) {
 		Model3d node = (Model3d) modelsByKey.get(key);
-		if (node != null && node.getOwner() instanceof WaveLevelNode) {
-			return (WaveLevelNode) node.getOwner();
+		if (node != null && node.getUserData() instanceof WaveLevelNode) {
+			return (WaveLevelNode) node.getUserData();
 		}
 		return null;
 	}
 	
 	private ModelNode findAvObject(String key) {
 		Model3d node = (Model3d) modelsByKey.get(key);
-		if (node != null && node.getOwner() instanceof ModelNode) {
-			return (ModelNode) node.getOwner();
+		if (node != null && node.getUserData() instanceof ModelNode) {
+			return (ModelNode) node.getUserData();
 		}
 		return null;
 	}
@@ -774,9 +774,9 @@ public final class StatusWorld {
 		
 		// These three renderers are attached on top of the scene items; detachGl must list the
 		// same ones.
-		speakerSurroundModelA.attachGl(gl, view);
-		speakerSurroundModelB.attachGl(gl, view);
-		tweeterModel.attachGl(gl, view);
+		speakerSurroundModelA.attach(gl, view);
+		speakerSurroundModelB.attach(gl, view);
+		tweeterModel.attach(gl, view);
 	}
 	
 	public final void detachGl(GLSurfaceView view, GL10 gl) {
@@ -784,9 +784,9 @@ public final class StatusWorld {
 			item.detachGl(view, gl);
 		}
 		
-		speakerSurroundModelA.detachGl(gl, view);
-		speakerSurroundModelB.detachGl(gl, view);
-		tweeterModel.detachGl(gl, view);
+		speakerSurroundModelA.detach(gl, view);
+		speakerSurroundModelB.detach(gl, view);
+		tweeterModel.detach(gl, view);
 	}
 	
 	/**
@@ -803,7 +803,7 @@ public final class StatusWorld {
 		
 		// プロジェクション
 		gl.glMatrixMode(GL10.GL_PROJECTION);
-		gl.glLoadMatrixf(projectionMatrix.values(), 0);
+		gl.glLoadMatrixf(projectionMatrix.getMatrix(), 0);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		
@@ -824,7 +824,7 @@ public final class StatusWorld {
 		
 		// 深度書き込みありで全ノードを描画する
 		sceneTraverser.reset();
-		for (Model3d node = sceneTraverser.first(); node != null; node = sceneTraverser.next()) {
+		for (Model3d node = sceneTraverser.getCurrent(); node != null; node = sceneTraverser.advance()) {
 			if (node instanceof SceneNode) {
 				SceneNode renderable = (SceneNode) node;
 
@@ -833,7 +833,7 @@ public final class StatusWorld {
 				// over to the next node.
 				gl.glPushMatrix();
 				// 座標系確定
-				gl.glMultMatrixf(sceneTraverser.matrix().values(), 0);
+				gl.glMultMatrixf(sceneTraverser.getCurrentMatrix().getMatrix(), 0);
 
 				renderable.draw(gl);
 				
@@ -846,7 +846,7 @@ public final class StatusWorld {
 		// Depth writes stay off for the whole translucent pass and are turned back on once it
 		// finishes.
 		gl.glDepthMask(false);
-		for (Model3d node = sceneTraverser.first(); node != null; node = sceneTraverser.next()) {
+		for (Model3d node = sceneTraverser.getCurrent(); node != null; node = sceneTraverser.advance()) {
 			if (node instanceof SceneNode) {
 				SceneNode renderable = (SceneNode) node;
 				// 半透明を指定したものだけ実行、そのほかはスキップ
@@ -854,7 +854,7 @@ public final class StatusWorld {
 					gl.glMatrixMode(GL10.GL_MODELVIEW);
 					gl.glPushMatrix();
 					// 座標系確定
-					gl.glMultMatrixf(sceneTraverser.matrix().values(), 0);
+					gl.glMultMatrixf(sceneTraverser.getCurrentMatrix().getMatrix(), 0);
 
 					renderable.drawTranslucent(gl);
 					
@@ -931,8 +931,8 @@ public final class StatusWorld {
 	public final void setTweeterActive(String key, boolean active) {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		HighlightNode tweeter = null;
-		if (node != null && node.getOwner() instanceof HighlightNode) {
-			tweeter = (HighlightNode) node.getOwner();
+		if (node != null && node.getUserData() instanceof HighlightNode) {
+			tweeter = (HighlightNode) node.getUserData();
 		}
 		if (tweeter != null) {
 			tweeter.setActive(active);
@@ -941,8 +941,8 @@ public final class StatusWorld {
 	
 	public final void setSubWooferOn(String key, boolean enable) {
 		Model3d node = (Model3d) modelsByKey.get(key);
-		if (node != null && node.getOwner() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getOwner()).setOn(enable);
+		if (node != null && node.getUserData() instanceof WaveSceneNode) {
+			((WaveSceneNode) node.getUserData()).setOn(enable);
 		}
 	}
 	
@@ -959,15 +959,15 @@ public final class StatusWorld {
 	
 	public final void setSubWooferStep(String key, int index) {
 		Model3d node = (Model3d) modelsByKey.get(key);
-		if (node != null && node.getOwner() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getOwner()).setStep(index);
+		if (node != null && node.getUserData() instanceof WaveSceneNode) {
+			((WaveSceneNode) node.getUserData()).setStep(index);
 		}
 	}
 	
 	public final void setSubWooferMuted(String key, boolean enable) {
 		Model3d node = (Model3d) modelsByKey.get(key);
-		if (node != null && node.getOwner() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getOwner()).getMuteControl().setMuted(enable);
+		if (node != null && node.getUserData() instanceof WaveSceneNode) {
+			((WaveSceneNode) node.getUserData()).getMuteControl().setMuted(enable);
 		}
 	}
 	
