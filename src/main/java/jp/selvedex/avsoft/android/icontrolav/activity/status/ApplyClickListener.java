@@ -14,7 +14,7 @@ final class ApplyClickListener implements View.OnClickListener
 	{
 		// Same steps as ResetClickListener, except that this passes true.
 		Fy14StatusActivity.showPanel(owner, 0, true);
-		Fy14StatusActivity.access$5100(owner);
+		Fy14StatusActivity.clearTabSelection(owner);
 	}
 
 	final Fy14StatusActivity owner;

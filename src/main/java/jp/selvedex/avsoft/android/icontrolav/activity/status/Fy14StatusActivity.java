@@ -767,7 +767,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		}
 		CommandManager.getInstance().requestSoundRetriever();
 		if (!CommandManager.getInstance().isReady(AvrController2.class)) {
-			activity.getUiHandler().post(activity.refreshTask);
+			activity.getHandler().post(activity.refreshTask);
 		}
 	}
 
@@ -827,7 +827,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		CameraState state = Fy14StatusActivity.zoomState;
 		// Saved state comes from the item args written in onBarPaused. Missing keys default to
 		// unzoomed, no focus and the input tab.
-		Bundle bundle = getItemArgs();
+		Bundle bundle = getEntryExtras();
 		state.zoomCamera = bundle.getBoolean("IS_ZOOMED",false);
 		state.input = bundle.getString("FOCUS");
 		state.listeningInputId = bundle.getInt("TAB",R.id.listening_input);
@@ -858,7 +858,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	@Override
     protected final void onBarPaused() {
         // Stops the refresh posted by requestAllStatus so that it does not run while paused.
-        getUiHandler().removeCallbacks(refreshTask);
+        getHandler().removeCallbacks(refreshTask);
 
 		for(PopupSlot slot: (Iterable<PopupSlot>) maskWindows)
 			slot.callback.dismiss();
@@ -869,7 +869,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
         // Removes the listener added in onBarResumed, keeping registration paired with removal.
         CommandManager.getInstance().removeListener(avrStatusListener);
 		CameraState state = Fy14StatusActivity.zoomState;
-		Bundle bundle = getItemArgs();
+		Bundle bundle = getEntryExtras();
 		// These keys must match the ones read in onBarCreated.
 		bundle.putBoolean("IS_ZOOMED",state.zoomCamera);
 		bundle.putString("FOCUS",state.input);

@@ -14,7 +14,7 @@ final class ResetClickListener implements View.OnClickListener
 	{
 		// Same steps as ApplyClickListener, except that this passes false.
 		Fy14StatusActivity.showPanel(owner, 0, false);
-		Fy14StatusActivity.access$5100(owner);
+		Fy14StatusActivity.clearTabSelection(owner);
 	}
 
 	final Fy14StatusActivity owner;

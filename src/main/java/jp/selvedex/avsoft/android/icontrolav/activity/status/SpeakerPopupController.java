@@ -155,7 +155,7 @@ final class SpeakerPopupController {
 	static SpeakerOffsets createOffsets() {
 		// A new SpeakerOffsets built from the stored ones; callers change one channel in it and
 		// send the whole set.
-		return new SpeakerOffsets(Fy14StatusActivity.memory.avr.channelLevelStatus.getOffsets());
+		return new SpeakerOffsets(Fy14StatusActivity.getAvrState().avr.channelLevelStatus.getOffsets());
 	}
 
 	/**
@@ -173,7 +173,7 @@ final class SpeakerPopupController {
 				((AnimationDrawable) temp_anime.getCurrent()).start();
 			}
 
-			final SpeakerOffsets offsets = Fy14StatusActivity.memory.avr.channelLevelStatus.getOffsets();
+			final SpeakerOffsets offsets = Fy14StatusActivity.getAvrState().avr.channelLevelStatus.getOffsets();
 			final SpeakerOffset offset = currentItem.getOffset(offsets);
 
 			// Slider steps are 0.5 each: level -3.5 gives index -7, and 12.0 gives 24.
@@ -184,7 +184,7 @@ final class SpeakerPopupController {
 				final int baseline;
 				// SW1 and SW2 on AvrController2 go down to index -30 (-15.0); every other channel
 				// stops at -24 (-12.0).
-				if (Fy14StatusActivity.remoteController.isModel(AvrController2.class)
+				if (Fy14StatusActivity.getCommandManager().isModel(AvrController2.class)
 								&& (currentItem.channelKey.equals("SW1")
 								|| currentItem.channelKey.equals("SW2"))) {
 					baseline = -30;

@@ -67,7 +67,7 @@ final class StatusAvrListener extends AvrListener {
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
-		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshSpeakerList(activity);
 		Fy14StatusActivity.refreshLayout(activity);
 	}
 	
@@ -99,25 +99,25 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onUpdateLayout() {
-		Fy14StatusActivity.updateSpeakerLabels(activity);
+		Fy14StatusActivity.updatePqlsLabel(activity);
 	}
 	
 	@Override
 	public final void onMuteChanged() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 	
 	@Override
 	public final void onVolumeChanged() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
 	@Override
 	public final void onLevelChanged() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
 	@Override
@@ -166,7 +166,7 @@ final class StatusAvrListener extends AvrListener {
 		for(ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
 			item.updateWithValue(activity.statusView(), status);
 		}
-		Fy14StatusActivity.updateSpeakerStatus(activity, status);
+		Fy14StatusActivity.updateChannelStatus(activity, status);
 		
 		activity.receiverAudioLine2.setInput(AudioCodec.fromCode(status.codec).label);
 		activity.listeningInputLine2.setText(AudioCodec.fromCode(status.codec).label);
@@ -215,9 +215,9 @@ final class StatusAvrListener extends AvrListener {
 		activity.findViewById(R.id.input_extra_c).setVisibility(status.extraCenter ? View.VISIBLE : View.INVISIBLE);
 		activity.findViewById(R.id.input_extra_r).setVisibility(status.extraRight ? View.VISIBLE : View.INVISIBLE);
 
-		Fy14StatusActivity.updateSpeakerLabels(activity);
+		Fy14StatusActivity.updatePqlsLabel(activity);
 		activity.updateAutoPhaseLabel();
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 		
 		// Same debounce as the video path: one settings request, 1000 ms after the last status
 		// event.
@@ -288,7 +288,7 @@ final class StatusAvrListener extends AvrListener {
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
-		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshSpeakerList(activity);
 		Fy14StatusActivity.refreshLayout(activity);
 		for(StatusIndicator item : (Iterable<StatusIndicator>) activity.virtualSpeakerItems) {
 			item.refreshVisibility();
@@ -314,19 +314,19 @@ final class StatusAvrListener extends AvrListener {
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
-		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshSpeakerList(activity);
 		activity.portalLine2.setText(setting.label);
 		Fy14StatusActivity.refreshLayout(activity);
 	}
 	
 	@Override
 	public final void onMeasurementFinished() {
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 	}
 	
 	@Override
 	public final void onChlevStatus() {
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 	}
 	
 	@Override
@@ -358,7 +358,7 @@ final class StatusAvrListener extends AvrListener {
 	@Override
 	public final void onRefresh() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
 	@Override
@@ -384,8 +384,8 @@ final class StatusAvrListener extends AvrListener {
 		activity.listeningLinkLine13.setText(SoundExpManager.geq.getLabel());
 		activity.listeningLinkLine15.setText(SoundExpManager.soundRetriever.getLabel());
 
-		Fy14StatusActivity.updateSpeakerLabels(activity);
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePqlsLabel(activity);
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ final class StatusHandlerTask extends TaskScheduler
 	@Override
 	protected final void onIdle()
 	{
-		Fy14StatusActivity.access$5200(owner);
+		Fy14StatusActivity.requestAllStatus(owner);
 	}
 
 	/**

@@ -28,7 +28,7 @@ final class StatusViewCallback implements ValueListener
 			owner.runOnUiThread(new ListeningPointUpdate(this));
 			return;
 		}
-		TraceStatusItem labelItem = Fy14StatusActivity.access$2600(this.owner, name);
+		TraceStatusItem labelItem = Fy14StatusActivity.findTraceItem(this.owner, name);
 		if (labelItem != null)
 		{
 			owner.runOnUiThread(new PointerPositionUpdate(this, labelItem, value));
