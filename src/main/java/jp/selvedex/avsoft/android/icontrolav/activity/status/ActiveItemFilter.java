@@ -10,7 +10,7 @@ final class ActiveItemFilter extends SpeakerPicker {
 		// A BOTH picker accepts tertiary items of any type; any other picker needs an equal type.
 		return slot.getSetting().isTertiary()
 						&& (TouchMode.BOTH.equals(getControlType())
-						|| slot.getControlType().equals(getControlType()));
+						|| slot.getTouchMode().equals(getControlType()));
 	}
 
 	ActiveItemFilter(final Fy14StatusActivity aparent, final ChannelStatusItem where) {

@@ -17,7 +17,7 @@ final class EffectivenessOffClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PopupEditorBase.getCommandManager().setEffectiveness(AvrConst.Effectiveness.OFF);
+		Fy14StatusActivity.getCommandManager().setEffectiveness(AvrConst.Effectiveness.OFF);
 	}
 
 }

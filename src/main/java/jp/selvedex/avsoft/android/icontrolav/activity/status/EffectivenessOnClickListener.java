@@ -17,7 +17,7 @@ final class EffectivenessOnClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PopupEditorBase.getCommandManager().setEffectiveness(AvrConst.Effectiveness.ON);
+		Fy14StatusActivity.getCommandManager().setEffectiveness(AvrConst.Effectiveness.ON);
 	}
 
 }

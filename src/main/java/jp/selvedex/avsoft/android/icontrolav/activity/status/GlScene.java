@@ -183,9 +183,9 @@ class GlScene extends Renderable {
 		final float axisY1 = (translatedV1[1] - translatedV0[1]);
 		final float axisZ = (translatedV1[2] - translatedV0[2]);
 
-		logger.debug(String.format("axisX  =%s", axisX));
-		logger.debug(String.format("axisY  =%s", axisY1));
-		logger.debug(String.format("axisZ  =%s", axisZ));
+		StatusWorld.LOG.debug(String.format("axisX  =%s", axisX));
+		StatusWorld.LOG.debug(String.format("axisY  =%s", axisY1));
+		StatusWorld.LOG.debug(String.format("axisZ  =%s", axisZ));
 
 		cameraTransform.rotateAxis(yaw, axisX, axisY1, axisZ);
 
@@ -196,11 +196,11 @@ class GlScene extends Renderable {
 		translatedV1 = new float[] {0.0f, 1.0f, 0};
 
 		axisMatrix.transformPoint(translatedV0);
-		logger.debug(String.format("v3=(%s, %s, %s)",
+		StatusWorld.LOG.debug(String.format("v3=(%s, %s, %s)",
 				translatedV0[0], translatedV0[1], translatedV0[2]));
 
 		axisMatrix.transformPoint(translatedV1);
-		logger.debug(String.format("v4=(%s, %s, %s)",
+		StatusWorld.LOG.debug(String.format("v4=(%s, %s, %s)",
 				translatedV1[0], translatedV1[1], translatedV1[2]));
 
 		translatedV1[0] -= translatedV0[0];
@@ -254,7 +254,7 @@ class GlScene extends Renderable {
 	}
 
 	public final void onIntersect(final Model3d node) {
-		logger.info("intersect with " + node.getName());
+		StatusWorld.LOG.info("intersect with " + node.getName());
 		// The segment is fixed at height 0.3 from Z 2.0 to Z 0, added under the node, and then
 		// used as the drag target.
 		final Segment seg = new Segment("MySetting",

@@ -22,20 +22,20 @@ final class ListeningModeItemClickListener implements AdapterView.OnItemClickLis
 		if (PopupEditorBase.isNriView()) {
 			// The position indexes the NRI adapter, which holds enabled modes only.
 			final ListeningModeInfo item = (ListeningModeInfo) dialog.getNriAdapter().getItem(position);
-			PopupEditorBase.getCommandManager().selectNriListeningMode(item.getCode());
+			Fy14StatusActivity.getCommandManager().selectNriListeningMode(item.getCode());
 		}
 		else {
 			final GroupEntry item = (GroupEntry) dialog.getModeAdapter().getItem(position);
 			// With group params, the local mode is first moved to the next parameter within the
 			// tapped group. A negative result leaves it unchanged. The group code is sent either
 			// way.
-			if (PopupEditorBase.getCommandManager().getController().usesGroupParams()) {
+			if (Fy14StatusActivity.getCommandManager().getController().usesGroupParams()) {
 				final int currentParam = ListeningModeEditDialog.getRemoconState().status.listeningMode;
 				final int newParam = ListeningModeEditDialog.getListeningModeTable().nextParamInGroup(item, currentParam);
 				if (newParam >= 0)
 					ListeningModeEditDialog.getRemoconState().status.listeningMode = newParam;
 			}
-			PopupEditorBase.getCommandManager().setListeningMode(item.code);
+			Fy14StatusActivity.getCommandManager().setListeningMode(item.code);
 		}
 	}
 

@@ -12,7 +12,7 @@ final class OverlayVisibilityListener extends TraceLabel
 	public final void onCheckedChanged(boolean checked)
 	{
 		// Every speaker gets the same visibility. An empty allSpeakers list makes this a no-op.
-		for (ChannelStatusItem speakerItem : owner.allSpeakers)
+		for (ChannelStatusItem speakerItem : (Iterable<ChannelStatusItem>) owner.allSpeakers)
 		{
 			speakerItem.setTraceVisible(owner.statusView(), checked);
 		}

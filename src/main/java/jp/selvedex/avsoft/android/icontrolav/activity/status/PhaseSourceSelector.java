@@ -7,7 +7,7 @@ final class PhaseSourceSelector extends SelectorBase {
 
 	@Override
 	final PresetSource pickItem() {
-		final boolean val = PopupEditorBase.getCommandManager().getAvrState().info.autoPhase;
+		final boolean val = Fy14StatusActivity.getCommandManager().getAvrState().info.autoPhase;
 		return val ? PhaseStatusPage.itemOff : PhaseStatusPage.itemOn;
 	}
 

@@ -16,8 +16,8 @@ final class RefreshTask implements Runnable
 		Fy14StatusActivity.getCommandManager().poll();
 		// Removing first leaves at most one pending run, so an early call does not start a second
 		// 1000 ms chain.
-		owner.getUiHandler().removeCallbacks(this);
-		owner.getUiHandler().postDelayed(this, 1000L);
+		owner.getHandler().removeCallbacks(this);
+		owner.getHandler().postDelayed(this, 1000L);
 	}
 
 	final Fy14StatusActivity owner;

@@ -17,7 +17,7 @@ final class RenderingLegacyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PopupEditorBase.getCommandManager().setRenderingMode(Toggle.ON);
+		Fy14StatusActivity.getCommandManager().setRenderingMode(Toggle.ON);
 	}
 
 }

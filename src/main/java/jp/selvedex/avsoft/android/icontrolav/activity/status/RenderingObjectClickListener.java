@@ -17,7 +17,7 @@ final class RenderingObjectClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PopupEditorBase.getCommandManager().setRenderingMode(Toggle.OFF);
+		Fy14StatusActivity.getCommandManager().setRenderingMode(Toggle.OFF);
 	}
 
 }

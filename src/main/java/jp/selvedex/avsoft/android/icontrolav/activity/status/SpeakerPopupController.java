@@ -174,7 +174,7 @@ final class SpeakerPopupController {
 			}
 
 			final SpeakerOffsets offsets = Fy14StatusActivity.getAvrState().avr.channelLevelStatus.getOffsets();
-			final SpeakerOffset offset = currentItem.getOffset(offsets);
+			final SpeakerOffset offset = currentItem.offsetOf(offsets);
 
 			// Slider steps are 0.5 each: level -3.5 gives index -7, and 12.0 gives 24.
 			final int index = Math.round(offset.getLevel() / 0.5f);

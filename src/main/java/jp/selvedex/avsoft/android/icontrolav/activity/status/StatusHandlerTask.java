@@ -26,7 +26,7 @@ final class StatusHandlerTask extends TaskScheduler
 	@Override
 	protected final Handler getHandler()
 	{
-		return owner.getUiHandler();
+		return owner.getHandler();
 	}
 
 	final Fy14StatusActivity owner;

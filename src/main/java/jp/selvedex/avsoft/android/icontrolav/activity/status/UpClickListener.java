@@ -15,7 +15,7 @@ final class UpClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		final SpeakerOffsets offsets = SpeakerPopupController.createOffsets();
 		// Raises only the current channel's offset; the other channels are sent unchanged.
-		popup.currentItem.getOffset(offsets).increment();
+		popup.currentItem.offsetOf(offsets).increment();
 		Fy14StatusActivity.getCommandManager().sendChannelLevels(offsets);
 	}
 

@@ -64,7 +64,7 @@ final class VolumeSliderListener implements DiscreteListener {
 	final void applyVolume() {
 		final SpeakerOffsets offsets = SpeakerPopupController.createOffsets();
 
-		final SpeakerOffset data = owner.currentItem.getOffset(offsets);
+		final SpeakerOffset data = owner.currentItem.offsetOf(offsets);
 
 		// Only this channel's level changes; the other channels are sent with their stored values.
 		data.setLevel(owner.getSlider().getValue() * 0.5F);
