@@ -15,7 +15,7 @@ final class ChlevLoadItem extends MemorySelectorBase {
 	}
 
 	@Override
-	final void onSelected(final int selected) {
+	final void selectMemory(final int selected) {
 		final RemoconStatusHolder status = getMemoryInfo(selected);
 		Fy14StatusActivity.getAvrController().setState(status.status);
 	}

@@ -16,7 +16,7 @@ final class ChlevSaveItem extends MemorySelectorBase {
 	}
 
 	@Override
-	final void onSelected(final int selected) {
+	final void selectMemory(final int selected) {
 		final RemoconStatusHolder status = getMemoryInfo(selected);
 		status.updateStatus(Fy14StatusActivity.getAvrState().status.speakerOffsets.getOffsets());
 	}

@@ -78,10 +78,10 @@ final class HighlightNode extends WaveLevelNode
 	}
 
 	@Override
-	public WaveLevelNode updateShadow()
+	public WaveLevelNode applyLowLevel()
 	{
 		// Widens the shadow on x and z after the base class has set it up.
-		super.updateShadow();
+		super.applyLowLevel();
 		getMainModel().getTransform().scale(1.2f, 1.0f, 1.2f);
 		return this;
 	}
@@ -116,9 +116,9 @@ final class HighlightNode extends WaveLevelNode
 	}
 
 	@Override
-	public WaveLevelNode setHigh()
+	public WaveLevelNode applyHighLevel()
 	{
-		super.setHigh();
+		super.applyHighLevel();
 		getMainModel().getTransform().scale(1.0f, 1.0f, 1.0f);
 		return this;
 	}

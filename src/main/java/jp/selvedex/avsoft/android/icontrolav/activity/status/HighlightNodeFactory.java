@@ -19,7 +19,7 @@ final class HighlightNodeFactory implements ModelNodeFactory
 		// The cast fails unless the spec is a HighlightSpec. The shadow is set up once here, after
 		// construction.
 		final HighlightNode node = new HighlightNode((HighlightSpec)spec);
-		node.updateShadow();
+		node.applyLowLevel();
 		return node;
 	}
 }

@@ -19,7 +19,7 @@ final class MonitorFourItem extends MonitorInfo
 	}
 
 	@Override
-	protected final boolean isAvailable()
+	protected final boolean isShown()
 	{
 		// Available only with four or more monitors. A count of 0 to 3 hides this entry.
 		return Fy14StatusActivity.getAvrState().capability.monitorCount >= 4;

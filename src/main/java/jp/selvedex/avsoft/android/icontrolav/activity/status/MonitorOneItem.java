@@ -19,7 +19,7 @@ final class MonitorOneItem extends MonitorInfo
 	}
 
 	@Override
-	protected final boolean isAvailable()
+	protected final boolean isShown()
 	{
 		// Shown once one or more monitors are reported. A count of zero hides every monitor entry.
 		return Fy14StatusActivity.getAvrState().capability.monitorCount > 0;

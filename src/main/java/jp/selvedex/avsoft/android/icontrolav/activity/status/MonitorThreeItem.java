@@ -19,7 +19,7 @@ final class MonitorThreeItem extends MonitorInfo
 	}
 
 	@Override
-	protected final boolean isAvailable()
+	protected final boolean isShown()
 	{
 		// Available only with three or more monitors. A count of 0 to 2 hides this entry.
 		return Fy14StatusActivity.getAvrState().capability.monitorCount >= 3;

@@ -19,7 +19,7 @@ final class MonitorTwoItem extends MonitorInfo
 	}
 
 	@Override
-	protected final boolean isAvailable()
+	protected final boolean isShown()
 	{
 		// Available only with two or more monitors. A count of 0 or 1 hides this entry.
 		return Fy14StatusActivity.getAvrState().capability.monitorCount >= 2;

@@ -6,7 +6,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 final class PhaseSourceSelector extends SelectorBase {
 
 	@Override
-	final PresetSource pickItem() {
+	final PresetSource current() {
 		final boolean val = Fy14StatusActivity.getCommandManager().getAvrState().info.autoPhase;
 		return val ? PhaseStatusPage.itemOff : PhaseStatusPage.itemOn;
 	}

@@ -6,7 +6,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 final class PresetSelector extends SelectorBase {
 
 	@Override
-	final PresetSource selectPreset() {
+	final PresetSource current() {
 		// Checks run in this order, so if more than one mode is active the earlier branch wins;
 		// with none active the result is null.
 		if (PopupEditorBase.isActive()) {

@@ -21,11 +21,11 @@ final class ScaleNode extends WaveLevelNode
 		spec.node.getMainModel().addChild(getMainModel());
 
 		// Applied once at construction.
-		setHigh();
+		applyHighLevel();
 	}
 
 	@Override
-	public WaveLevelNode updateShadow()
+	public WaveLevelNode applyLowLevel()
 	{
 		// Does not call super, so only this scale is applied.
 		getMainModel().getTransform().scale(1.35f);
@@ -33,7 +33,7 @@ final class ScaleNode extends WaveLevelNode
 	}
 
 	@Override
-	public WaveLevelNode setHigh()
+	public WaveLevelNode applyHighLevel()
 	{
 		getMainModel().getTransform().scale(1.05f);
 		return this;

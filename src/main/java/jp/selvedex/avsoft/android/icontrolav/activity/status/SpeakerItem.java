@@ -9,7 +9,7 @@ abstract class SpeakerItem extends ChannelStatusItem {
 	}
 
 	@Override
-	protected final void onFocus(float f, float f1) {
+	final void layoutAt(float f, float f1) {
 		// Focuses the renderer directly on this item and asks for a redraw; no search is needed.
 		activity.renderer.focusOn(this, f, f1);
 		activity.renderer.requestUpdate();

@@ -11,7 +11,7 @@ abstract class SpeakerPicker extends StatusPresenter {
 	}
 
 	@Override
-	final void focus(float f, float f1) {
+	final void layoutAt(float f, float f1) {
 		// When no speaker matches, the renderer focus is left unchanged and no redraw is
 		// requested.
 		ChannelStatusItem temp = findStatus();

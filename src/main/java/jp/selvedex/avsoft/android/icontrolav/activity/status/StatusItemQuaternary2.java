@@ -43,7 +43,7 @@ final class StatusItemQuaternary2 extends SpeakerItem
 	 * Overrides isInstalled, which the rear-height entries leave to SpeakerItem.
 	 */
 	@Override
-	final boolean isInstalled(AudioStatus status)
+	final boolean checkB(AudioStatus status)
 	{
 		return status.frontWideRightInstalled;
 	}
@@ -61,7 +61,7 @@ final class StatusItemQuaternary2 extends SpeakerItem
 	}
 
 	@Override
-	final int getChannelCode()
+	final int getMaxLevel()
 	{
 		return 35;
 	}

@@ -62,7 +62,7 @@ final class StatusItemQuattuordenary extends SpeakerItem {
 	 * otherwise.
 	 */
 	@Override
-	int getVariant(AudioStatus audio) {
+	int levelOf(AudioStatus audio) {
 		return audio.subwooferVariant ? 1 : 0;
 	}
 }

@@ -59,7 +59,7 @@ final class StatusItemTridenary extends SpeakerItem {
 	 * Gives 1 when subwooferVariant is set and 0 otherwise, the same as the other subwoofer items.
 	 */
 	@Override
-	int getVariant(AudioStatus audio) {
+	int levelOf(AudioStatus audio) {
 		return audio.subwooferVariant ? 1 : 0;
 	}
 }

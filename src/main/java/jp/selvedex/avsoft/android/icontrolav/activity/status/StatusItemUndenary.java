@@ -59,7 +59,7 @@ final class StatusItemUndenary extends SpeakerItem {
 	 * same value.
 	 */
 	@Override
-	int getVariant(AudioStatus audio) {
+	int levelOf(AudioStatus audio) {
 		return audio.subwooferVariant ? 1 : 0;
 	}
 }

@@ -19,7 +19,7 @@ final class StatusViewCallback implements ValueListener
 	}
 
 	@Override
-	public final void onObjectMoved(String name, float value)
+	public final void setNamedValue(String name, float value)
 	{
 		// ListeningPoint is checked first. Any other name is looked up, and it is dropped when no
 		// trace item matches.
@@ -36,13 +36,13 @@ final class StatusViewCallback implements ValueListener
 	}
 
 	@Override
-	public final void onObjectRect(String sel, float x, float y, float z)
+	public final void setNamedColor(String sel, float x, float y, float z)
 	{
 		owner.runOnUiThread(new OverlayRectUpdate(this, sel, x, y, z));
 	}
 
 	@Override
-	public final void onCameraChanged(String sel, boolean top)
+	public final void setNamedFlag(String sel, boolean top)
 	{
 		// UI stuff is supposed to run on the main thread
 		owner.runOnUiThread(new CameraSelectionUpdate(this, sel, top));

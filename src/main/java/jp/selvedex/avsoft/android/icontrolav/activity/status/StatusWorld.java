@@ -881,7 +881,7 @@ public final class StatusWorld {
 			// 登録されたモデルの位置を毎フレーム通知
 			for (Model3d model : (Set<Model3d>) tracedModels) {
 				worldView.project(tracePosition, model, traceOffset);
-				callback.onTracePosition(model.getName(), tracePosition[0], tracePosition[1], tracePosition[2]);
+				callback.setNamedColor(model.getName(), tracePosition[0], tracePosition[1], tracePosition[2]);
 			}
 		}
 	}
@@ -889,7 +889,7 @@ public final class StatusWorld {
 	public final void pickAt(float touchX, float touchY) {
 		Model3d hit = worldView.pick(touchX, touchY);
 		if (hit != null && listener != null) {
-			listener.onObjectTapped(hit.getName(), touchY);
+			listener.setNamedValue(hit.getName(), touchY);
 		}
 	}
 	

@@ -65,7 +65,7 @@ abstract class TraceLabel2 extends TraceObject {
 	}
 	
 	@Override
-	public boolean hitTest(RectF rect){
+	public boolean getTouchArea(RectF rect){
 		return false;
 	}
 	

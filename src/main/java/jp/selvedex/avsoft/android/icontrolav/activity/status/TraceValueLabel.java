@@ -40,10 +40,10 @@ final class TraceValueLabel extends TraceLabel2 {
 	}
 
 	@Override
-	public final boolean hitTest(RectF rect){
+	public final boolean getTouchArea(RectF rect){
 		// rect receives the text bounds. The result reflects only owner.isOn(), not a position
 		// test.
-		super.hitTest(rect);
+		super.getTouchArea(rect);
 		measureBounds(rect);
 		return owner.isOn();
 	}
