@@ -260,10 +260,10 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 
 	final SpeakerPopupController renderer = new SpeakerPopupController(this);
 	
-	final PendingList audioStateWatcher = new PendingList(this, (byte) 0);
+	final PendingList audioStateWatcher = new PendingList(this);
 	final PopupItemList linkStateWatcher = new PopupItemList(this, (byte) 0);
 	final PendingUpdateQueue phaseStateWatcher = new PendingUpdateQueue(this, (byte) 0);
-	final SelectionList levelStateWatcher = new SelectionList(this, (byte) 0);
+	final SelectionList levelStateWatcher = new SelectionList(this);
 
 	/**
 	 * Sets the PQLS line. When no option matches the current setting, the label is "---" and

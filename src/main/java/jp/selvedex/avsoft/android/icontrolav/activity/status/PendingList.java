@@ -8,7 +8,7 @@ import java.util.List;
  */
 final class PendingList {
 	final Fy14StatusActivity activity;
-	final List<String> items;
+	final List items;
 
 	/**
 	 * コンストラクタ
@@ -16,6 +16,6 @@ final class PendingList {
 	 */
 	PendingList(Fy14StatusActivity activity) {
 		this.activity = activity;
-		this.items = new ArrayList<String>();
+		this.items = new ArrayList();
 	}
 }

@@ -16,17 +16,17 @@ final class SpMuteClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		final Fy14StatusActivity activity = owner.owner.activity;
 		// The new mute flag is the inverse of the button's current selected state.
-		activity.phaseStateWatcher.setMuted(Boolean.valueOf(!v.isSelected()));
+		activity.phaseStateWatcher.setPending(Boolean.valueOf(!v.isSelected()));
 		for(final ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
 			// Normal channels are always added. Disabled channels are added only with an
 			// AvrController2 controller.
 			if((Fy14StatusActivity.getAvrController().supports(AvrController2.class) && item.isDisabled()) || item.isNormal()) {
-				activity.phaseStateWatcher.add(item);
+				activity.phaseStateWatcher.addItem(item);
 			}
 		}
 		
 		// Reset runs after every channel has been added.
-		activity.phaseStateWatcher.reset();
+		activity.phaseStateWatcher.applyPending();
 	}
 
 }

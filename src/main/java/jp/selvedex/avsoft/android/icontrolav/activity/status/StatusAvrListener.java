@@ -62,7 +62,7 @@ final class StatusAvrListener extends AvrListener {
 	public final void onReset() {
 		// Clears the selected source before the watcher and items are rebuilt from the new state.
 		Fy14StatusActivity.getAvrController().selectSource("");
-		activity.levelStateWatcher.reset();
+		activity.levelStateWatcher.reload();
 		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
@@ -81,7 +81,7 @@ final class StatusAvrListener extends AvrListener {
 	public final void onTraceData(byte channelId, String channelKey, int level, int speakerLevel) {
 		// update text view.
 		if(!Fy14StatusActivity.getAvrController().supports(AvrController2.class)) {
-			activity.levelStateWatcher.update(channelId, channelKey);
+			activity.levelStateWatcher.removeItem(channelId, channelKey);
 		}
 		String value = Measurement.format(level, speakerLevel);
 		Fy14StatusTraceView view = activity.traceView();
@@ -263,13 +263,13 @@ final class StatusAvrListener extends AvrListener {
 
 	@Override
 	public final void onRemoveInput(String channelName) {
-		activity.linkStateWatcher.sources.remove(channelName);
-		if(!activity.linkStateWatcher.sources.isEmpty()) {
+		activity.linkStateWatcher.items.remove(channelName);
+		if(!activity.linkStateWatcher.items.isEmpty()) {
 			// After a removal the first remaining source is selected; an empty list keeps the
 			// current selection.
-			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.sources.get(0));
+			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.items.get(0));
 		}
-		activity.phaseStateWatcher.reset();
+		activity.phaseStateWatcher.applyPending();
 		activity.renderer.refresh();
 		for (final TraceStatusItem item : (Iterable<TraceStatusItem>) activity.allSpeakersWithLevel) {
 			item.invalidateLabels();
@@ -280,9 +280,9 @@ final class StatusAvrListener extends AvrListener {
 	@Override
 	public final void onRemoveInputAt(int index) {
 		// The index is turned into a layout by SpeakerLayout.fromIndex before it is removed.
-		activity.audioStateWatcher.entries.remove(SpeakerLayout.fromIndex(index));
-		if(!activity.audioStateWatcher.entries.isEmpty()) {
-			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.entries.get(0));
+		activity.audioStateWatcher.items.remove(SpeakerLayout.fromIndex(index));
+		if(!activity.audioStateWatcher.items.isEmpty()) {
+			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.items.get(0));
 		}
 		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
@@ -299,17 +299,17 @@ final class StatusAvrListener extends AvrListener {
 	public final void onSelectionChanged(SpeakerSetting setting) {
 		// Both lists are rebuilt from the new setting, and the first entry of each is selected if
 		// there is one.
-		activity.audioStateWatcher.entries.clear();
-		SpeakerLayout.collect(setting, activity.audioStateWatcher.entries);
-		if(!activity.audioStateWatcher.entries.isEmpty()) {
-			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.entries.get(0));
+		activity.audioStateWatcher.items.clear();
+		SpeakerLayout.collect(setting, activity.audioStateWatcher.items);
+		if(!activity.audioStateWatcher.items.isEmpty()) {
+			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.items.get(0));
 		}
-		activity.linkStateWatcher.sources.clear();
-		SpeakerSetup.collect(setting, activity.linkStateWatcher.sources);
-		if(!activity.linkStateWatcher.sources.isEmpty()) {
-			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.sources.get(0));
+		activity.linkStateWatcher.items.clear();
+		SpeakerSetup.collect(setting, activity.linkStateWatcher.items);
+		if(!activity.linkStateWatcher.items.isEmpty()) {
+			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.items.get(0));
 		}
-		activity.levelStateWatcher.reset();
+		activity.levelStateWatcher.reload();
 		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
@@ -397,7 +397,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onClearTrace() {
-		activity.levelStateWatcher.reset();
+		activity.levelStateWatcher.reload();
 	}
 	
 	@Override
