@@ -165,7 +165,7 @@ public final class ChLevSliderPainter extends SliderComponent {
     }
 
     @Override
-    protected final ValueMapper getValueMapper() {
+    protected final ValueMapper getMapper() {
         return cursorDrawable;
     }
 
@@ -179,12 +179,12 @@ public final class ChLevSliderPainter extends SliderComponent {
     }
 
     @Override
-    protected final Path2 getPath() {
+    protected final Path2 getIndexModel() {
         return labelDrawable;
     }
 
     @Override
-    protected final RectMapper getRectMapper() {
+    protected final RectMapper getShape() {
         return trackDrawable;
     }
 }

@@ -18,7 +18,7 @@ final class DrawableProvider extends DrawableShape {
     }
 
     @Override
-    protected final RectMapper getRectMapper() {
+    protected final RectMapper getMapper() {
         return owner.owner.clipBounds;
     }
 
