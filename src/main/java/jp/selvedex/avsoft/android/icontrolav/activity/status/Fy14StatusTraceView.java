@@ -79,7 +79,7 @@ public class Fy14StatusTraceView extends View {
     private static void resizeItem(final TraceObject o, final int w, final int h) {
         o.width = w;
         o.height = h;
-        o.updateLayout();
+        o.onUpdate();
     }
 
     /**
@@ -89,11 +89,11 @@ public class Fy14StatusTraceView extends View {
         // The old item is unfocused before the new one is focused, so at most one item is focused
         // at a time. Passing the current item again turns its focus off and then on.
         if (focusedItem != null) {
-            focusedItem.setFocused(this, false);
+            focusedItem.setTouched(this, false);
         }
         focusedItem = o;
         if (focusedItem != null) {
-            focusedItem.setFocused(this, true);
+            focusedItem.setTouched(this, true);
         }
     }
 
@@ -125,7 +125,7 @@ public class Fy14StatusTraceView extends View {
      * @param o アイテム
      */
     public final void addItem(final TraceObject o) {
-        getItems(o.getGroup()).add(o);
+        getItems(o.getName()).add(o);
         // Sized to the current view size at once. Before the first layout this is 0 x 0, and
         // onSizeChanged resizes the item later.
         resizeItem(o, getWidth(), getHeight());
@@ -137,7 +137,7 @@ public class Fy14StatusTraceView extends View {
      * @param o アイテム
      */
     public final void removeItem(final TraceObject o) {
-        getItems(o.getGroup()).remove(o);
+        getItems(o.getName()).remove(o);
     }
 
     /*
@@ -152,7 +152,7 @@ public class Fy14StatusTraceView extends View {
                 TraceObject o = (TraceObject) iter.next();
                 // Only visible items with depth in [-1, 1] are drawn; onTouchEvent uses the same
                 // depth range.
-                if ((o.getDepth() <= 1.0f) && (o.getDepth() >= -1.0f) && o.isVisible()) {
+                if ((o.getZ() <= 1.0f) && (o.getZ() >= -1.0f) && o.isVisible()) {
                     o.draw(canvas);
                 }
             }
@@ -187,13 +187,13 @@ public class Fy14StatusTraceView extends View {
                 TraceObject o = (TraceObject) iter.next();
                 // Skips items outside the depth range, items that are not touchable, items whose
                 // getBounds returns false, and items whose bounds miss the point.
-                if ((o.getDepth() > 1.0f) || (o.getDepth() < -1.0f) || !o.isTouchable() || !o
-                        .getBounds(bounds) || !bounds.contains(x, y)) {
+                if ((o.getZ() > 1.0f) || (o.getZ() < -1.0f) || !o.isEnabled() || !o
+                        .getTouchArea(bounds) || !bounds.contains(x, y)) {
                     continue;
                 }
                 // Among overlapping hits the larger depth wins. On a tie the first item found is
                 // kept, which depends on hash iteration order.
-                if ((trg == null) || (trg.getDepth() < o.getDepth())) {
+                if ((trg == null) || (trg.getZ() < o.getZ())) {
                     trg = o;
                 }
             }
