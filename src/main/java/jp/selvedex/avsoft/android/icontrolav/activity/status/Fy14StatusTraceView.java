@@ -219,7 +219,7 @@ public class Fy14StatusTraceView extends View {
                 // A click needs the release to land on the same item that was pressed. CANCEL is
                 // handled like UP here.
                 if ((pressedItem == trg) && (trg != null)) {
-                    trg.onClick(this);
+                    trg.onTap(this);
                 }
                 pressed = false;
             } else {
