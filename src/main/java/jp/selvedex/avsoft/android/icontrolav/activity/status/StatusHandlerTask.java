@@ -17,7 +17,7 @@ final class StatusHandlerTask extends TaskScheduler
 	@Override
 	protected final void onIdle()
 	{
-		Fy14StatusActivity.access$5200(owner);
+		Fy14StatusActivity.requestAllStatus(owner);
 	}
 
 	/**
@@ -26,7 +26,7 @@ final class StatusHandlerTask extends TaskScheduler
 	@Override
 	protected final Handler getHandler()
 	{
-		return owner.getUiHandler();
+		return owner.getHandler();
 	}
 
 	final Fy14StatusActivity owner;
