@@ -28,6 +28,6 @@ final class OpenListeningModeListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// アクティビティを開く
-		activity.openActivity(ListeningModeActivity.class);
+		activity.goTo(ListeningModeActivity.class);
 	}
 }

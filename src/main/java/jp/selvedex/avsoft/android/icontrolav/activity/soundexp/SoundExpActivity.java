@@ -740,9 +740,9 @@ public class SoundExpActivity extends TransitionBarActivity
 	}
 
 	@Override
-	protected final void onStop2()
+	protected final void onStop()
 	{
-		super.onStop2();
+		super.onStop();
 		dataManager.stop();
 	}
 

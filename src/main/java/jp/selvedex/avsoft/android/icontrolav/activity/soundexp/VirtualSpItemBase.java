@@ -29,7 +29,7 @@ public abstract class VirtualSpItemBase
         // The index is stored first so the check below sees this item's new state; virtualSp is on
         // when any of the three is on, off when none is.
         super.setCurrentIndex(index);
-        boolean checkFlag = SoundExpManager.virtualSb.isOn() || SoundExpManager.virtualHeight.isModified() || SoundExpManager.virtualWide.isOn();
-        SoundExpManager.virtualSp.setOn(checkFlag);
+        boolean checkFlag = SoundExpManager.virtualSb.isModified() || SoundExpManager.virtualHeight.isModified() || SoundExpManager.virtualWide.isModified();
+        SoundExpManager.virtualSp.setFlag(checkFlag);
     }
 }
