@@ -9,7 +9,7 @@ final class AvailabilityButton extends ItemSetting {
    @Override
    public final boolean isAvailable() {
       // Available only while the on/off choice is not on and the connection supports the setting.
-      return !SoundExpManager.getReceiver().status.onOffChoices.selected.getState().isOn() && SoundExpManager.getCommandManager().supportsOnOffSetting();
+      return !SoundExpManager.getAvrState().status.onOffChoices.selected.getState().isOn() && SoundExpManager.getCommandManager().supportsOnOffSetting();
    }
 
    @Override

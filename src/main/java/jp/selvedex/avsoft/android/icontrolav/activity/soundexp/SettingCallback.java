@@ -11,7 +11,7 @@ final class SettingCallback extends AvrListener {
 
   @Override
   public final void onSoundSettingChanged(){
-    int value = SoundExpManager.getReceiver().status.soundSetting;
+    int value = SoundExpManager.getAvrState().status.soundSetting;
     this.owner.updateIndex(value);
   }
 }

@@ -153,7 +153,7 @@ public abstract class SettingItem {
     public final void changeValue(int value) {
         // True from isSelectable means blocked, so the value is not sent.
         if (isSelectable()) {
-            SoundExpManager.onSelectBlocked(this);
+            SoundExpManager.notifyItemSelected(this);
         } else {
             applyValue(value);
         }

@@ -28,7 +28,7 @@ final class ToggleSoundItem
     public final boolean isModified() {
         // Counts as modified when the current option's label is anything but "OFF"; the compare is
         // case sensitive.
-        return SoundExpManager.getUserFlagsMsw(22, !"OFF".equals(getCurrentOption().label));
+        return SoundExpManager.isFlagSet(22, !"OFF".equals(getCurrentOption().label));
     }
 
     public final void applyDefault() {
