@@ -50,7 +50,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	static final int resetDialogId = nextRequestCode();
 	static final int unavailableDialogId = nextRequestCode();
 
-	DataManager dataManager;
+	SoundExpMode dataManager;
 	Handler handler;
 	/**
 	 * The physics simulation thread
@@ -103,7 +103,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	final Condition renderListener;
 
 	final TaskScheduler taskScheduler;
-	private final DataListener dataListener;
+	private final ModeListener dataListener;
 
 	/**
 	 * Steps run when no features have been loaded yet
@@ -145,7 +145,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	public SoundExpActivity()
 	{
 		super();
-		dataManager = DataManager.create(Sources.MAIN_STATE);
+		dataManager = SoundExpMode.forState(Sources.MAIN_STATE);
 
 		sensorHelper = new SensorListenerProxy();
 		baseOffset = 0.0F;
@@ -394,7 +394,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 */
 	static void onDataReady(SoundExpActivity activity)
 	{
-		activity.dataManager.start();
+		activity.dataManager.activate();
 		if (activity.features == null)
 			activity.resetChain.start();
 		else
@@ -478,7 +478,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * The intent extra defaults to true when absent. startRunnable is removed before posting so
 	 * only one is ever pending on the main handler.
 	 */
-	private void prepareFeatures(FeatureGroup[] groups)
+	void prepareFeatures(FeatureGroup[] groups)
 	{
 		boolean shouldReset = getIntent().getBooleanExtra("EXTRA_DO_RESET_FIRST", true);
 		setPhysicsEnabled(groups, true);
@@ -743,7 +743,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	protected final void onStop()
 	{
 		super.onStop();
-		dataManager.stop();
+		dataManager.deactivate();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 /**
  * Activityのイベントリスナです. ・ダイアログの結果通知のリスナ ・状態の通知
  */
-final class SoundExpEventListener implements ControlEventListener {
+final class SoundExpEventListener implements ModeListener {
 	/** 親アクティビティ */
 	final SoundExpActivity activity;
 
@@ -18,7 +18,7 @@ final class SoundExpEventListener implements ControlEventListener {
 	}
 
 	@Override
-	public final void onStatusChanged(byte status) {
+	public final void onKey(byte status) {
 		// Features are prepared before the unavailable dialog is shown. Any status other than 12
 		// clears the flag.
 		if (status == 12) {
@@ -27,8 +27,7 @@ final class SoundExpEventListener implements ControlEventListener {
 			activity.physicsUnavailable = true;
 
 			// 全ての機能項目を準備します。
-			SoundExpActivity.prepareFeatures(
-					activity, activity.features);
+			activity.prepareFeatures(activity.features);
 
 			// 利用不可ダイアログを表示します。
 			activity.showDialog(SoundExpActivity.unavailableDialogId);
@@ -40,16 +39,16 @@ final class SoundExpEventListener implements ControlEventListener {
 	}
 
 	@Override
-	public final void onDialogResult(DialogHandle dialog, boolean isPositive) {
+	public final void onModeChanged(SoundExpMode dialog, boolean isPositive) {
 		if (dialog == activity.dataManager) {
 			// 未登録の場合、否定時はダイアログを戻します。
 			boolean reset = !activity.pendingListeners.contains(activity.renderListener);
-			// Only the data manager dialog's result is handled. On cancel, the dialog is restored
-			// while the render listener is unregistered; once it is registered, the activity
+			// Only the main zone's mode is handled. When it turns inactive, the zone is switched on
+			// again while the render listener is unregistered; once it is registered, the activity
 			// finishes instead.
 			if (!isPositive) {
 				if (reset) {
-					dialog.restore();
+					dialog.activate();
 				} else {
 					activity.finish();
 				}
