@@ -557,7 +557,7 @@ public class SoundExpActivity extends TransitionBarActivity
 
 		// first load plays the intro, later loads just go back to physics mode
 		if (firstTime)
-			activity.resetTask.begin();
+			activity.resetTask.restoreState();
 		else
 			activity.radioGroup.setChecked(jp.selvedex.avsoft.android.icontrolav2014.R.id.radio_item_physics, true);
 		activity.startPhysics(activity.features);

@@ -34,7 +34,7 @@ final class ViewModeState {
 			param = control.getParams().getName(activity.getResources());
 			ni = viewModeOf(activeMode.getParent());
 		}
-		final Bundle bundle = activity.getItemArgs();
+		final Bundle bundle = activity.getEntryExtras();
 		// モード状態
 		bundle.putBoolean("jp.selvedex.avsoft.android.icontrolav.activity.soundexp.IS_LIST", isList);
 		// Mode 0 is not written, so restoreState falls back to its default 0.
@@ -52,7 +52,7 @@ final class ViewModeState {
 	 * 状態を復帰します。
 	 */
 	public final void restoreState() {
-		final Bundle bundle = activity.getItemArgs();
+		final Bundle bundle = activity.getEntryExtras();
 		int mode = bundle.getInt("jp.selvedex.avsoft.android.icontrolav.activity.soundexp.VIEW_MODE", 0);
 		boolean isList = bundle.getBoolean("jp.selvedex.avsoft.android.icontrolav.activity.soundexp.IS_LIST", false);
 		// List mode takes priority over any saved view mode.
@@ -74,7 +74,7 @@ final class ViewModeState {
 						R.id.radio_item_lineup, true);
 				break;
 			case 2:
-				Bundle args = activity.getItemArgs();
+				Bundle args = activity.getEntryExtras();
 				// 機能項目画面を開く前の表示モードを復帰します。
 				final int parentMode = args.getInt(
 						"jp.selvedex.avsoft.android.icontrolav.activity.soundexp.VIEW_MODE_BEFORE_FEATURE",
@@ -106,7 +106,7 @@ final class ViewModeState {
 								.getName(activity.getResources());
 						if (featureKey.equals(featureName)) {
 							Log2.log("Load FEATURE: " + featureName);
-							SoundExpActivity.showSelectedItem(activity, (ControlBase) f
+							SoundExpActivity.focusItem(activity, (ControlBase) f
 									.getFirstPart());
 							SoundExpActivity.selectFeature(activity, f);
 							isFeatureLoaded = true;
