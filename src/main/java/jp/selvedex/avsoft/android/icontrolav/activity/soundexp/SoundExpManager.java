@@ -606,11 +606,11 @@ public abstract class SoundExpManager {
       // Same values as lfeLevelChoicesAlt; only the label for -1 differs, "-∞" instead of OFF.
       lfeLevelChoicesInf = new OptionSet(new IntLabelOption[]{new IntLabelOption(-1, "-\u221e"), new IntLabelOption(8, "-20"), new IntLabelOption(7, "-15"), new IntLabelOption(6, "-10"), new IntLabelOption(5, "-5"), new IntLabelOption(4, "-4"), new IntLabelOption(3, "-3"), new IntLabelOption(2, "-2"), new IntLabelOption(1, "-1"), new IntLabelOption(0, "0")});
       // The last entry ("0") is the default position.
-      lfeLevel = new IndexedLevelSetting(lfeLevelChoices, lfeLevelChoices.size() - 1);
+      lfeLevel = new ToggleSoundItem(lfeLevelChoices, lfeLevelChoices.size() - 1);
       // size() - 1 picks the "0" entry: position 9 here and in lfeLevelInf, position 5 in
       // lfeLevel.
-      lfeLevelAlt = new IndexedLevelSetting(lfeLevelChoicesAlt, lfeLevelChoicesAlt.size() - 1);
-      lfeLevelInf = new IndexedLevelSetting(lfeLevelChoicesInf, lfeLevelChoicesInf.size() - 1);
+      lfeLevelAlt = new ToggleSoundItem(lfeLevelChoicesAlt, lfeLevelChoicesAlt.size() - 1);
+      lfeLevelInf = new ToggleSoundItem(lfeLevelChoicesInf, lfeLevelChoicesInf.size() - 1);
       ItemBuilder dialogControlBuilder = new ItemBuilder();
       dialogControlBuilder.nameResId = jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_dialog_control;
       dialogControlBuilder.iconResId = jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1236;
