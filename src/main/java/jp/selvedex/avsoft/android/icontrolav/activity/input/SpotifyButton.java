@@ -13,17 +13,17 @@ final class SpotifyButton extends AbstractInputControlItem {
   @Override
   boolean isVisible() {
     // Visible only when the current input info enables Spotify.
-    return super.isVisible()&&InputControlActivity.getInputInfo(activity).spotifyEnabled;
+    return super.isVisible()&&InputControlActivity.getCurrentInputProperty(activity).spotify;
   }
 
   @Override
   void onButtonClicked() {
-    // Launches the app if it is installed, otherwise opens its store page.
-    if(activity.isSpotifyInstalled()) {
-      Intent intent=activity.createSpotifyIntent();
+    // Launches the app if it is installed, otherwise offers its store page.
+    if(activity.hasSpotifyIntent()) {
+      Intent intent=activity.getSpotifyIntent();
       activity.startActivity(intent);
     } else {
-      InputControlActivity.openSpotifyStore(activity);
+      InputControlActivity.showSpotifyDownloadAlert(activity);
     }
   }
 
