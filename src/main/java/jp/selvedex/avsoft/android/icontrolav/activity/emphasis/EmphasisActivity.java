@@ -77,7 +77,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		case 1:
 			{
 				balance.levelEmphasisBass = level;
-				balance.getOffsets().setBassLevel(level);
+				balance.getOffsets().subWoofer.setLevel(level);
 				break;
 			}
 
@@ -113,12 +113,12 @@ public class EmphasisActivity extends TransitionBarActivity {
 		switch (activity.currentMode) {
 		case EmphasisActivity.DIALOG_MODE: {
 			activity.dialogView.setSize(level, balanceDisplay - 1);
-			balance.getOffsets().center.updateLevel(decibel);
+			balance.getOffsets().center.setLevel(decibel);
 			break;
 		}
 		case EmphasisActivity.BASS_MODE: {
 			activity.bassView.setSize(level, balanceDisplay - 1);
-			balance.getOffsets().setBassLevel(decibel);
+			balance.getOffsets().subWoofer.setLevel(decibel);
 			break;
 		}
 		default: {
