@@ -215,7 +215,7 @@ public final class CommandManager {
 
     public final boolean requestZone2Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestZone2Power();
+        return avrControl != null && avrControl.queryStq();
     }
 
     public final boolean sendVideoResolution(int value) {
@@ -2179,9 +2179,12 @@ public final class CommandManager {
         return player != null && player.checkLowBit();
     }
 
+    /**
+     * Asks the line-dialect receivers for the name of one input (?RGB).
+     */
     public final boolean refreshInputName(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestInputName(input);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.isAtSupported(input);
     }
 
     public final boolean isZoneReady() {
