@@ -290,7 +290,7 @@ public final class CommandManager {
     public final boolean requestSpeakerSystem() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.querySvz() || controller2 != null && controller2.requestSpeakerSystem();
+        return avrControl != null && avrControl.querySvz() || controller2 != null && controller2.supportsBass();
     }
 
     public final boolean sendPhaseControl(int value) {
@@ -305,12 +305,12 @@ public final class CommandManager {
     public final boolean sendHdmiMode(int value) {
         Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.sendHdmiMode(value);
+        return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.isValidChannel(value);
     }
 
     public final boolean requestHdmiOutput() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.requestHdmiOutput();
+        return avrControl != null && avrControl.queryHdo();
     }
 
     public final boolean sendTunerPreset(int value) {
@@ -554,7 +554,7 @@ public final class CommandManager {
         // later command.
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         if (controller2 != null) {
-            controller2.setNetworkServiceInfo(info);
+            controller2.selectNetworkService(info);
         }
     }
 
@@ -594,7 +594,7 @@ public final class CommandManager {
     public final boolean sendInputName(int input, String name) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.sendInputName(input, name);
+        return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.setIrnCommand(input, name);
     }
 
     public final boolean postDelayed(Runnable runnable) {
@@ -619,7 +619,7 @@ public final class CommandManager {
     public final boolean sendPresetName(String name, boolean enabled) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy15 != null && fy15.setFlag(name, enabled) || controller2 != null && controller2.sendPresetName(name, enabled);
+        return fy15 != null && fy15.setFlag(name, enabled) || controller2 != null && controller2.setOption(name, enabled);
     }
 
     public final boolean registerHandlers(InputSource source) {
@@ -658,19 +658,19 @@ public final class CommandManager {
     public final boolean setBalance(BalanceStatus status) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setSpeakerOffsets(status.getOffsets()) || controller2 != null && controller2.setSpeakerOffsets(status.getOffsets());
+        return scaler != null && scaler.checkStatus(status.getOffsets()) || controller2 != null && controller2.setTclStatus(status.getOffsets());
     }
 
     public final boolean setFingerEq(FingerEqStatus status) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setFingerEq(status);
+        return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setAceStatus(status);
     }
 
     public final boolean setChannelLevels(SpeakerOffsets levels) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setSpeakerOffsets(levels) || controller2 != null && controller2.setSpeakerOffsets(levels);
+        return scaler != null && scaler.checkStatus(levels) || controller2 != null && controller2.setTclStatus(levels);
     }
 
     public final boolean hasVideoInfo() {
@@ -769,7 +769,7 @@ public final class CommandManager {
     public final boolean requestEqualizer() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZga() || controller2 != null && controller2.requestEqualizer();
+        return fy13 != null && fy13.sendZga() || controller2 != null && controller2.supportsTimer();
     }
 
     public final boolean supportsHdmiAudio() {
@@ -784,7 +784,7 @@ public final class CommandManager {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Both interfaces are asked only about level 1.
-        return avrControl != null && avrControl.isAtyLevel(1) || controller2 != null && controller2.isValidSleep(1);
+        return avrControl != null && avrControl.setAty(1) || controller2 != null && controller2.isValidSleep(1);
     }
 
     public final boolean requestSvlStatus() {
@@ -858,7 +858,7 @@ public final class CommandManager {
     public final boolean requestDialogEnhance() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.requestDialogEnhance();
+        return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.supportsMute();
     }
 
     public final boolean supportsLoudness() {
@@ -872,7 +872,7 @@ public final class CommandManager {
     public final boolean requestPhaseControl() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.requestPhaseControl();
+        return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.supportsEqualizer();
     }
 
     public final boolean supportsPhaseControl() {
@@ -1249,7 +1249,7 @@ public final class CommandManager {
 
     public final boolean requestHdmiCec() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.requestHdmiCec();
+        return controller2 != null && controller2.supportsHdmi();
     }
 
     public final boolean isHdmiCecMode() {
@@ -1488,7 +1488,7 @@ public final class CommandManager {
     public final boolean sendEqPreset(int preset) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.sendEqPreset(preset);
+        return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.isValidDimmer(preset);
     }
 
     public final boolean checkBdpStatusAF3D(boolean on) {
@@ -1637,7 +1637,7 @@ public final class CommandManager {
     public final boolean sendSpeakerSystem(int system) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.sendSpeakerSystem(system);
+        return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.isValidBalance(system);
     }
 
     public final boolean requestNetworkInfo() {
@@ -1647,7 +1647,7 @@ public final class CommandManager {
 
     public final boolean sendHdmiOutput(int output) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.sendHdmiOutput(output);
+        return avrControl != null && avrControl.setHdo(output);
     }
 
     public final boolean isLegacyAvr() {
@@ -1682,7 +1682,7 @@ public final class CommandManager {
     public final boolean sendStu() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendStu() || controller2 != null && controller2.supportsChannel();
+        return fy13 != null && fy13.sendStream() || controller2 != null && controller2.supportsChannel();
     }
 
     public final boolean sendInputAssign(int input) {
@@ -1704,7 +1704,7 @@ public final class CommandManager {
     public final boolean requestMcaccMemory() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.requestMcaccMemory();
+        return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.supportsSpeakerOffset();
     }
 
     public final boolean sendSpeakerLevel(int level) {
@@ -1716,7 +1716,7 @@ public final class CommandManager {
     public final boolean requestSpeakerLevel() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.requestSpeakerLevel();
+        return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean sendSpeakerDistance(int distance) {
@@ -1733,7 +1733,7 @@ public final class CommandManager {
     public final boolean isAtzLevel(int level) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.isAtzLevel(level) || controller2 != null && controller2.isValidZone(level);
+        return avrControl != null && avrControl.setAtz(level) || controller2 != null && controller2.isValidZone(level);
     }
 
     /**
@@ -1820,7 +1820,7 @@ public final class CommandManager {
 
     public final boolean requestMuteStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isMuted() || this.queryIscp(IscpCommand.AMT);
+        return scaler != null && scaler.queryMute() || this.queryIscp(IscpCommand.AMT);
     }
 
     /**
@@ -1882,7 +1882,7 @@ public final class CommandManager {
     public final boolean requestSubwooferStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryVte() || controller2 != null && controller2.requestSubwooferLevel();
+        return avrDevice != null && avrDevice.queryVte() || controller2 != null && controller2.sendCommand(IscpCommand.SWL, "QSTN");
     }
 
     public final boolean requestSpeakerSetting() {
@@ -2209,7 +2209,7 @@ public final class CommandManager {
     public final boolean setNetworkStandby(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.setNetworkStandby(value);
+        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.isValidStatus(value);
     }
 
     public final boolean setHdmiSetup(int value) {
