@@ -461,8 +461,7 @@ public final class CommandManager {
 
     public final boolean sendSvlLevel(int value) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        // The Fy15Avr path and the CommandSupport fallback both go through parseSvlLevel, which is
-        // the method that performs the send here.
+        // Fy15Avr sends through parseSvlLevel; the fallback is CommandSupport's supportsSleepTimer.
         return fy15 != null ? fy15.parseSvlLevel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsSleepTimer(value);
     }
 
@@ -1854,7 +1853,7 @@ public final class CommandManager {
     public final boolean requestChannelLevelStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryVtq() || controller2 != null && controller2.requestChannelLevel();
+        return avrDevice != null && avrDevice.queryVtq() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean supportsChannelTrace() {
@@ -1894,7 +1893,7 @@ public final class CommandManager {
     public final boolean requestBalance() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.requestSpeakerLevel();
+        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean setPower(int power) {
