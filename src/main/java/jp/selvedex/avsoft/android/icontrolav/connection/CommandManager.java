@@ -1842,7 +1842,8 @@ public final class CommandManager {
      */
     public final boolean requestStatus() {
         AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestStatus();
+        // Runs the command's startup queue again without a finish callback.
+        return controller != null && controller.setCallback(null);
     }
 
     public final boolean requestAudioStatus() {
@@ -2200,9 +2201,13 @@ public final class CommandManager {
         return name == null ? null : "market://search?q=pname:" + name;
     }
 
+    /**
+     * Sends the status query of one zone from the NRI receiver's command table, as its startup
+     * task does.
+     */
     public final boolean requestStatus(int zone) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestStatus(zone);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.queryIndex(zone);
     }
 
     public final boolean setNetworkStandby(int value) {
@@ -2220,7 +2225,7 @@ public final class CommandManager {
     public final boolean setHdmiCecControl(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiCecControl(value) || controller2 != null && controller2.setHdmiCecControl(value);
+        return avrControl != null && avrControl.setHdmiCecControl(value) || controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
     }
 
     public final boolean setHdmiArc(int value) {
