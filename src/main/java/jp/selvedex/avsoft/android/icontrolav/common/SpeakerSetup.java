@@ -9,7 +9,7 @@ import org.calmelin.util.ObjectArray;
 public final class SpeakerSetup {
 	/**
 	 * reset creates a profile for each of these. Id 0 is not listed because get and setSetting map
-	 * it to defaultProfile.
+	 * it to presetStatus.
 	 */
 	public static final byte[] PARAM_IDS = new byte[]{
 		(byte)1,
@@ -130,12 +130,13 @@ public final class SpeakerSetup {
 
 	private final Map profiles = new HashMap();
 
-	public byte defaultProfile = (byte)1;
+	/** The current memory as the receiver reports it; paramId 0 in getSetting and setSetting means this one. */
+	public byte presetStatus = (byte)1;
 
 	public final Measurement getSetting(byte paramId, String channelName) {
 		// 0 means the default profile, which is 1 unless reassigned.
 		if (paramId == (byte)0) {
-			paramId = this.defaultProfile;
+			paramId = this.presetStatus;
 		}
 		// The byte autoboxes to Byte, matching the Byte keys stored by reset.
 		ChannelProfile profile = (ChannelProfile)this.profiles.get(paramId);
@@ -154,7 +155,7 @@ public final class SpeakerSetup {
 	 */
 	public final Measurement setSetting(byte paramId, String channelName, int unitLen, int value) {
 		if (paramId == (byte)0) {
-			paramId = this.defaultProfile;
+			paramId = this.presetStatus;
 		}
 		ChannelProfile profile = (ChannelProfile)this.profiles.get(paramId);
 
@@ -194,7 +195,7 @@ public final class SpeakerSetup {
 	};
 
 	/**
-	 * Unlike the setting methods, 0 is not mapped to defaultProfile. An unmatched presetId leaves
+	 * Unlike the setting methods, 0 is not mapped to presetStatus. An unmatched presetId leaves
 	 * the preset as it was but still creates the profile.
 	 */
 	public final void setPreset(byte paramId, byte presetId) {

@@ -5,10 +5,10 @@ public final class Toggle {
 	public static final Toggle OFF = new Toggle(0);
 	public static final Toggle ON = new Toggle(1);
 	private final static Toggle[] VALUES = { OFF, ON };
-	public final int value;
+	public final int code;
 
 	private Toggle(int value) {
-		this.value = value;
+		this.code = value;
 	}
 
 	/**
@@ -17,7 +17,7 @@ public final class Toggle {
 	public final static Toggle fromValue(int value) {
 		Toggle r = UNSET;
 		for (Toggle p : VALUES) {
-			if (p.value == value) {
+			if (p.code == value) {
 				r = p;
 				break;
 			}
@@ -35,7 +35,7 @@ public final class Toggle {
 
 	public final boolean isUnset() {
 		// Only the three constants exist, so this is true only for UNSET.
-		final Toggle r = fromValue(this.value);
-		return r.value == -1;
+		final Toggle r = fromValue(this.code);
+		return r.code == -1;
 	}
 }

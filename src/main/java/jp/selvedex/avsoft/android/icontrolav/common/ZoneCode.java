@@ -7,9 +7,9 @@ public final class ZoneCode {
 	public static final ZoneCode ZERO = new ZoneCode(0);
 	public static final ZoneCode EIGHT = new ZoneCode(8);
 	public static final ZoneCode NINE = new ZoneCode(9);
-	public final int value;
+	public final int code;
 	
-	private ZoneCode(int value) {
-		this.value = value;
+	private ZoneCode(int code) {
+		this.code = code;
 	}
 }

@@ -5,10 +5,10 @@ package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status;
  */
 public final class ExtendColorSpace {
    public static final ExtendColorSpace NONE;
-   public static final ExtendColorSpace XVYCC601;
-   public static final ExtendColorSpace XVYCC709;
-   public static final ExtendColorSpace SYCC;
-   public static final ExtendColorSpace ADOBE_YCC601;
+   public static final ExtendColorSpace XV_YCC_601;
+   public static final ExtendColorSpace XV_YCC_709;
+   public static final ExtendColorSpace S_YCC_601;
+   public static final ExtendColorSpace ADOBE_YCC_601;
    public static final ExtendColorSpace ADOBE_RGB;
    private static final ExtendColorSpace[] values;
    public final int value;
@@ -17,14 +17,14 @@ public final class ExtendColorSpace {
 
    static {
       NONE = new ExtendColorSpace(0, "---", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_BAR);
-      XVYCC601 = new ExtendColorSpace(2, "xvYCC601", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_XVYCC601);
-      XVYCC709 = new ExtendColorSpace(3, "xvYCC709", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_XVYCC709);
-      SYCC = new ExtendColorSpace(4, "sYCC", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_SYCC);
-      ADOBE_YCC601 = new ExtendColorSpace(5, "AdobeYCC601", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_ADOBEYCC601);
+      XV_YCC_601 = new ExtendColorSpace(2, "xvYCC601", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_XVYCC601);
+      XV_YCC_709 = new ExtendColorSpace(3, "xvYCC709", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_XVYCC709);
+      S_YCC_601 = new ExtendColorSpace(4, "sYCC", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_SYCC);
+      ADOBE_YCC_601 = new ExtendColorSpace(5, "AdobeYCC601", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_ADOBEYCC601);
       ADOBE_RGB = new ExtendColorSpace(6, "AdobeRGB", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_ADOBERGB);
       // The unnamed Standard entry sits at index 1, so array order still follows value order 0 to
       // 6.
-      values = new ExtendColorSpace[]{NONE, new ExtendColorSpace(1, "Standard", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_STANDARD), XVYCC601, XVYCC709, SYCC, ADOBE_YCC601, ADOBE_RGB};
+      values = new ExtendColorSpace[]{NONE, new ExtendColorSpace(1, "Standard", VideoStatus.eExtendColorSpace.EXTENDCOLORSPACE_STANDARD), XV_YCC_601, XV_YCC_709, S_YCC_601, ADOBE_YCC_601, ADOBE_RGB};
    }
 
    private ExtendColorSpace(int value, String label, VideoStatus.eExtendColorSpace colorSpace) {

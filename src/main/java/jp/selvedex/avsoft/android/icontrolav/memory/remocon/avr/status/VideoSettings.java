@@ -8,7 +8,7 @@ public final class VideoSettings {
    public AspectRatio aspect;
    public ColorFormat colorFormat;
    public DeepColor deepColor;
-   public ExtendColorSpace colorSpace;
+   public ExtendColorSpace extendColorSpace;
 
    /**
     * Shallow copy of references to shared table instances.
@@ -18,7 +18,7 @@ public final class VideoSettings {
       target.aspect = source.aspect;
       target.colorFormat = source.colorFormat;
       target.deepColor = source.deepColor;
-      target.colorSpace = source.colorSpace;
+      target.extendColorSpace = source.extendColorSpace;
    }
 
    public final void reset() {
@@ -26,7 +26,7 @@ public final class VideoSettings {
       this.aspect = AspectRatio.NONE;
       this.colorFormat = ColorFormat.NONE;
       this.deepColor = DeepColor.NONE;
-      this.colorSpace = ExtendColorSpace.NONE;
+      this.extendColorSpace = ExtendColorSpace.NONE;
    }
 
    /**
@@ -41,7 +41,7 @@ public final class VideoSettings {
       boolean result = false;
       if(other != null && other instanceof VideoSettings) {
          VideoSettings settings = (VideoSettings)other;
-         result = this.format.equals(settings.format) && this.aspect.equals(settings.aspect) && this.colorFormat.equals(settings.colorFormat) && this.deepColor.equals(settings.deepColor) && this.colorSpace.equals(settings.colorSpace);
+         result = this.format.equals(settings.format) && this.aspect.equals(settings.aspect) && this.colorFormat.equals(settings.colorFormat) && this.deepColor.equals(settings.deepColor) && this.extendColorSpace.equals(settings.extendColorSpace);
       }
 
       return result;

@@ -7,11 +7,11 @@ package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status;
 public final class VideoState {
    public VideoFormat format;
    public DeepColor deepColor;
-   public boolean signalPresent;
-   public boolean hdcpActive;
-   public boolean threeDActive;
-   public boolean hdrActive;
-   public boolean wideColorActive;
+   public boolean xvYcc601;
+   public boolean xvYcc709;
+   public boolean sYcc601;
+   public boolean adobeYcc601;
+   public boolean adobeRgb;
 
    /**
     * Shallow copy. Format and deepColor references are shared, and those table instances have only
@@ -20,21 +20,21 @@ public final class VideoState {
    public static void copy(VideoState source, VideoState target) {
       target.format = source.format;
       target.deepColor = source.deepColor;
-      target.signalPresent = source.signalPresent;
-      target.hdcpActive = source.hdcpActive;
-      target.threeDActive = source.threeDActive;
-      target.hdrActive = source.hdrActive;
-      target.wideColorActive = source.wideColorActive;
+      target.xvYcc601 = source.xvYcc601;
+      target.xvYcc709 = source.xvYcc709;
+      target.sYcc601 = source.sYcc601;
+      target.adobeYcc601 = source.adobeYcc601;
+      target.adobeRgb = source.adobeRgb;
    }
 
    public final void reset() {
       this.format = VideoFormat.NONE;
       this.deepColor = DeepColor.NONE;
-      this.signalPresent = false;
-      this.hdcpActive = false;
-      this.threeDActive = false;
-      this.hdrActive = false;
-      this.wideColorActive = false;
+      this.xvYcc601 = false;
+      this.xvYcc709 = false;
+      this.sYcc601 = false;
+      this.adobeYcc601 = false;
+      this.adobeRgb = false;
    }
 
    @Override
@@ -42,7 +42,7 @@ public final class VideoState {
       boolean result = false;
       if(other != null && other instanceof VideoState) {
          VideoState state = (VideoState)other;
-         result = this.format.equals(state.format) && this.deepColor.equals(state.deepColor) && this.signalPresent == state.signalPresent && this.hdcpActive == state.hdcpActive && this.threeDActive == state.threeDActive && this.hdrActive == state.hdrActive && this.wideColorActive == state.wideColorActive;
+         result = this.format.equals(state.format) && this.deepColor.equals(state.deepColor) && this.xvYcc601 == state.xvYcc601 && this.xvYcc709 == state.xvYcc709 && this.sYcc601 == state.sYcc601 && this.adobeYcc601 == state.adobeYcc601 && this.adobeRgb == state.adobeRgb;
       }
 
       return result;
