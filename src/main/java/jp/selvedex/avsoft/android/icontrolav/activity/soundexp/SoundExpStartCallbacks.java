@@ -25,8 +25,8 @@ final class SoundExpStartCallbacks extends ChainItem {
 	public final void onActivityStarted() {
 		// The rest of the chain runs first, so the renderer work below sees what later items set.
 		// Images are reset, loaded, then updated, in that order.
-		this.getChain().proceed();
-		AvrController2 controller = SoundExpActivity.getController();
+		this.getChain().next();
+		AvrController2 controller = SoundExpActivity.getAvrController2();
 		if (controller.isOperationLocked()) {
 			SoundExpActivity.getRenderer().disableOperations();
 		}
@@ -39,9 +39,9 @@ final class SoundExpStartCallbacks extends ChainItem {
 	public final void onSelectionChanged(int selectedIndex) {
 		// Only the front-high slot's index proceeds the chain and updates the view; other
 		// selections do nothing.
-		if (selectedIndex == SoundExpActivity.getAvrState().settings.speakerLayout.frontHighSlot
+		if (selectedIndex == SoundExpActivity.getRemoconMemory().settings.speakerLayout.frontHighSlot
 				.getId()) {
-			this.getChain().proceed();
+			this.getChain().next();
 			SoundExpView view = SoundExpActivity.getView();
 			view.update();
 		}
