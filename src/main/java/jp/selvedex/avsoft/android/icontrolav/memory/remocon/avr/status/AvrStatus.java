@@ -232,7 +232,7 @@ public final class AvrStatus {
     * mode is never set by the constructor or reset(), so it stays null until setMode is called;
     * DEFAULT is returned meanwhile.
     */
-   public final ThroughMode getMode() {
+   public final ThroughMode getThroughMode() {
       return this.mode == null ? ThroughMode.DEFAULT : this.mode;
    }
 

@@ -34,13 +34,13 @@ public final class ThroughMode {
    }
 
    /**
-    * True for values 1 and 2. isThrough is true only for 2.
+    * True for values 1 and 2. isAlternate is true only for 2.
     */
-   public final boolean isOn() {
+   public final boolean isActive() {
       return this.value != 0;
    }
 
-   public final boolean isThrough() {
+   public final boolean isAlternate() {
       return this.value == 2;
    }
 }

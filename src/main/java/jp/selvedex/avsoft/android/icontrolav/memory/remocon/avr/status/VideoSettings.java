@@ -5,7 +5,7 @@ package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status;
  */
 public final class VideoSettings {
    public VideoFormat format;
-   public AspectRatio aspect;
+   public AspectRatio aspectRatio;
    public ColorFormat colorFormat;
    public DeepColor deepColor;
    public ExtendColorSpace extendColorSpace;
@@ -15,7 +15,7 @@ public final class VideoSettings {
     */
    public static void copy(VideoSettings source, VideoSettings target) {
       target.format = source.format;
-      target.aspect = source.aspect;
+      target.aspectRatio = source.aspectRatio;
       target.colorFormat = source.colorFormat;
       target.deepColor = source.deepColor;
       target.extendColorSpace = source.extendColorSpace;
@@ -23,7 +23,7 @@ public final class VideoSettings {
 
    public final void reset() {
       this.format = VideoFormat.NONE;
-      this.aspect = AspectRatio.NONE;
+      this.aspectRatio = AspectRatio.NONE;
       this.colorFormat = ColorFormat.NONE;
       this.deepColor = DeepColor.NONE;
       this.extendColorSpace = ExtendColorSpace.NONE;
@@ -32,7 +32,7 @@ public final class VideoSettings {
    /**
     * For example, "RGB Full / 30bit"; after reset() it gives "--- / ---".
     */
-   public final String describe() {
+   public final String getValue() {
       return String.format("%s / %s", new Object[]{this.colorFormat.label, this.deepColor.label});
    }
 
@@ -41,7 +41,7 @@ public final class VideoSettings {
       boolean result = false;
       if(other != null && other instanceof VideoSettings) {
          VideoSettings settings = (VideoSettings)other;
-         result = this.format.equals(settings.format) && this.aspect.equals(settings.aspect) && this.colorFormat.equals(settings.colorFormat) && this.deepColor.equals(settings.deepColor) && this.extendColorSpace.equals(settings.extendColorSpace);
+         result = this.format.equals(settings.format) && this.aspectRatio.equals(settings.aspectRatio) && this.colorFormat.equals(settings.colorFormat) && this.deepColor.equals(settings.deepColor) && this.extendColorSpace.equals(settings.extendColorSpace);
       }
 
       return result;
