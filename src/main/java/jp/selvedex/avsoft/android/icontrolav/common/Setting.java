@@ -35,7 +35,7 @@ public final class Setting {
         return enabled;
     }
 
-    public final boolean isDolby() {
+    public final boolean hasDolby() {
         return primaryFlag || secondaryFlag || tertiaryFlag;
     }
 

@@ -131,7 +131,7 @@ public final class SpeakerOffsets implements ValueWriter {
 	 * サブウーファーの値のみ変更する
 	 * 
 	 */
-	public final void setSubWooferLevel(float level){
+	public final void setBassLevel(float level){
 		// "Onk1" sets SW1 only, "Onk2" sets SW1 and SW2, and any other name sets all three.
 		if(modelName.equals("Onk1")){
 			subWoofer1.setLevel(level);
