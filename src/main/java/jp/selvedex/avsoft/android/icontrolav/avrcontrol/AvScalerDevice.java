@@ -190,22 +190,22 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         ++offset;
         // A flag is true only for the digit 1. Any other digit, and any unparsable character (-1
         // fallback), reads as false.
-        state.flagAt3 = t == 1;
+        state.signalPresent = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.flagAt4 = t == 1;
+        state.hdcpActive = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.flagAt5 = t == 1;
+        state.threeDActive = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.flagAt6 = t == 1;
+        state.hdrActive = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
-        state.flagAt7 = t == 1;
+        state.wideColorActive = t == 1;
     }
 
     /**
@@ -224,7 +224,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        ds.aspectRatio = AspectRatio.fromValue(t);
+        ds.aspect = AspectRatio.fromValue(t);
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
@@ -235,7 +235,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         ds.deepColor = DeepColor.fromValue(t);
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
-        ds.extendColorSpace = ExtendColorSpace.fromValue(t);
+        ds.colorSpace = ExtendColorSpace.fromValue(t);
     }
 
     protected static void resetStatic() {
@@ -361,18 +361,18 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         String text;
 
         text = "";
-        text += offsets.frontLeft.toCode();
-        text += offsets.frontRight.toCode();
-        text += offsets.center.toCode();
-        text += offsets.surroundLeft.toCode();
-        text += offsets.surroundRight.toCode();
-        text += offsets.surroundBackLeft.toCode();
-        text += offsets.surroundBackRight.toCode();
-        text += offsets.subWoofer.toCode();
-        text += offsets.frontHeightLeft.toCode();
-        text += offsets.frontHeightRight.toCode();
-        text += offsets.frontWideLeft.toCode();
-        text += offsets.frontWideRight.toCode();
+        text += offsets.frontLeft.formatPosition();
+        text += offsets.frontRight.formatPosition();
+        text += offsets.center.formatPosition();
+        text += offsets.surroundLeft.formatPosition();
+        text += offsets.surroundRight.formatPosition();
+        text += offsets.surroundBackLeft.formatPosition();
+        text += offsets.surroundBackRight.formatPosition();
+        text += offsets.subWoofer.formatPosition();
+        text += offsets.frontHeightLeft.formatPosition();
+        text += offsets.frontHeightRight.formatPosition();
+        text += offsets.frontWideLeft.formatPosition();
+        text += offsets.frontWideRight.formatPosition();
 
         return text;
     }

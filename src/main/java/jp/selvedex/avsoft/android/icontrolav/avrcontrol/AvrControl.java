@@ -1589,7 +1589,7 @@ public class AvrControl extends Fy13Avr
 		if (raw.length() < 58)
 			return false;
 
-		getDevice().status.audioStatus.clear();
+		getDevice().status.audioStatus.reset();
 
 		return true;
 	}
@@ -1631,8 +1631,8 @@ public class AvrControl extends Fy13Avr
 
 		final VideoStatus vStatus = getDevice().status.videoStatus;
 
-		parseVideoInfo(vStatus.mainInfo, line, 32);
-		parseVideoInfo(vStatus.subInfo, line, 44);
+		parseAudioStatus(vStatus.sourceInfo, line, 32);
+		parseAudioStatus(vStatus.audioInfo, line, 44);
 	}
 
 	/**

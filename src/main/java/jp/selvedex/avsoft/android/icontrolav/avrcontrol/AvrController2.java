@@ -268,37 +268,37 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * as "000".
     */
    final float getSpeakerLevel(SpeakerOffsets offsets, int position, boolean left) {
-      int type = this.getDevice().avrStatus.changeTracker.getHeightType(position);
+      int type = this.getDevice().avrStatus.changeTracker.resolveDolbyOptionCode(position);
       float level;
       if(type == 1) {
          if(left) {
-            level = offsets.frontHeightLeft.getValue();
+            level = offsets.frontHeightLeft.getLevel();
          } else {
-            level = offsets.frontHeightRight.getValue();
+            level = offsets.frontHeightRight.getLevel();
          }
       } else if(type == 2) {
          if(left) {
-            level = offsets.topFrontLeft.getValue();
+            level = offsets.topFrontLeft.getLevel();
          } else {
-            level = offsets.topFrontRight.getValue();
+            level = offsets.topFrontRight.getLevel();
          }
       } else if(type == 3) {
          if(left) {
-            level = offsets.topMiddleLeft.getValue();
+            level = offsets.topMiddleLeft.getLevel();
          } else {
-            level = offsets.topMiddleRight.getValue();
+            level = offsets.topMiddleRight.getLevel();
          }
       } else if(type == 4) {
          if(left) {
-            level = offsets.topRearLeft.getValue();
+            level = offsets.topRearLeft.getLevel();
          } else {
-            level = offsets.topRearRight.getValue();
+            level = offsets.topRearRight.getLevel();
          }
       } else if(type == 5) {
          if(left) {
-            level = offsets.rearHeightLeft.getValue();
+            level = offsets.rearHeightLeft.getLevel();
          } else {
-            level = offsets.rearHeightRight.getValue();
+            level = offsets.rearHeightRight.getLevel();
          }
       } else {
          level = 0.0F;
@@ -346,7 +346,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static String getChannelName(AvrController2 controller, int channel) {
       String name = (String)speakerChannels.get(channel);
       int position = name.indexOf("H1") >= 0 ? controller.getDevice().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getDevice().avrStatus.height2Position : -1;
-      int type = controller.getDevice().avrStatus.changeTracker.getHeightType(position);
+      int type = controller.getDevice().avrStatus.changeTracker.resolveDolbyOptionCode(position);
       if(type == 0) {
          name = "";
       } else if(type > 0) {
@@ -532,8 +532,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          status.inSurroundBackLeft = mainCount == 6 || mainCount == 7;
          status.inSurroundBackRight = mainCount == 6 || mainCount == 7;
          status.inSubwoofer = lfeCount == 1 || lfeCount == 2;
-         status.inHeightLeft = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
-         status.inHeightRight = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
+         status.inHeightLeft = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.inHeightRight = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
       }
    }
 
@@ -620,16 +620,16 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
          status.outSurroundBackRight = mainCount == 6 || mainCount == 7;
          status.outSubwoofer1 = lfeCount == 1 || lfeCount == 2;
          status.outSubwoofer2 = lfeCount == 2;
-         status.outHeight1Left = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
-         status.outHeight1Right = layout.heightSpeakers.getSetting().isEnabled() && heightCount >= 2;
+         status.outHeight1Left = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.outHeight1Right = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
          // Height pair 2 needs four height channels when dual front high speakers are enabled and
          // two for plain front high speakers. If neither is enabled, it stays off.
-         status.outHeight2Left = layout.dualFrontHighSpeakers.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSpeakers.getSetting().isEnabled() ? heightCount >= 2 : false;
-         status.outHeight2Right = layout.dualFrontHighSpeakers.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSpeakers.getSetting().isEnabled() ? heightCount >= 2 : false;
-         status.outHeight3Left = layout.topSpeakers.getSetting().isEnabled() && heightCount >= 4;
-         status.outHeight3Right = layout.topSpeakers.getSetting().isEnabled() && heightCount >= 4;
-         status.outHeight4Left = layout.rearHighSpeakers.getSetting().isEnabled() && heightCount >= 2;
-         status.outHeight4Right = layout.rearHighSpeakers.getSetting().isEnabled() && heightCount >= 2;
+         status.outHeight2Left = layout.topFrontSlot.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSlot.getSetting().isEnabled() ? heightCount >= 2 : false;
+         status.outHeight2Right = layout.topFrontSlot.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSlot.getSetting().isEnabled() ? heightCount >= 2 : false;
+         status.outHeight3Left = layout.topRearSlot.getSetting().isEnabled() && heightCount >= 4;
+         status.outHeight3Right = layout.topRearSlot.getSetting().isEnabled() && heightCount >= 4;
+         status.outHeight4Left = layout.rearHighSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.outHeight4Right = layout.rearHighSlot.getSetting().isEnabled() && heightCount >= 2;
       }
    }
 
@@ -801,19 +801,19 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    protected final String formatSpeakerLevels(SpeakerOffsets levels) {
       int height1 = this.getDevice().avrStatus.height1Position;
       int height2 = this.getDevice().avrStatus.height2Position;
-      String text = "" + formatOffset((int)(levels.frontLeft.getValue() * 2.0F), 3);
-      text = text + formatOffset((int)(levels.frontRight.getValue() * 2.0F), 3);
-      text = text + formatOffset((int)(levels.center.getValue() * 2.0F), 3);
-      text = text + formatOffset((int)(levels.surroundLeft.getValue() * 2.0F), 3);
-      text = text + formatOffset((int)(levels.surroundRight.getValue() * 2.0F), 3);
-      text = text + formatOffset((int)(levels.surroundBackLeft.getValue() * 2.0F), 3);
-      text = text + formatOffset((int)(levels.surroundBackRight.getValue() * 2.0F), 3);
-      text = text + formatOffset((int)(levels.subWoofer1.getValue() * 2.0F), 3);
+      String text = "" + formatOffset((int)(levels.frontLeft.getLevel() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.frontRight.getLevel() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.center.getLevel() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundLeft.getLevel() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundRight.getLevel() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundBackLeft.getLevel() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.surroundBackRight.getLevel() * 2.0F), 3);
+      text = text + formatOffset((int)(levels.subWoofer1.getLevel() * 2.0F), 3);
       text = text + formatOffset((int)(this.getSpeakerLevel(levels, height1, true) * 2.0F), 3);
       text = text + formatOffset((int)(this.getSpeakerLevel(levels, height1, false) * 2.0F), 3);
       text = text + formatOffset((int)(this.getSpeakerLevel(levels, height2, true) * 2.0F), 3);
       text = text + formatOffset((int)(this.getSpeakerLevel(levels, height2, false) * 2.0F), 3);
-      return text + formatOffset((int)(levels.subWoofer2.getValue() * 2.0F), 3);
+      return text + formatOffset((int)(levels.subWoofer2.getLevel() * 2.0F), 3);
    }
 
    public final boolean supportsPower() {

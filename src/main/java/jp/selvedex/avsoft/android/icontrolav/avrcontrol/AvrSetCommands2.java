@@ -25,7 +25,7 @@ final class AvrSetCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagA() {
         // A() sends CTS01 when the stored effectiveness is on and CTS00 otherwise.
-        boolean isOn = this.transport.getDevice().state.getCtsEffectiveness().isOn();
+        boolean isOn = this.transport.getDevice().state.getEffectiveness().isOn();
         return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!isOn ? 0 : 1)));
     }
 
@@ -66,7 +66,7 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean isFlagE() {
         // HST carries the function table's index for the selected input, with at least two hex
         // digits.
-        int inputIndex = this.transport.getFunctionTable().getFunctionParam(this.transport.getDevice().state.selectedInput);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(this.transport.getDevice().state.inputLevel);
         return this.transport.sendCommand(String.format("HST%02X", Integer.valueOf(inputIndex)));
     }
 
@@ -100,7 +100,7 @@ final class AvrSetCommands2 implements StatusQuery {
         // name reports 00 unless str is also empty.
         for (int i = 0; i < 13; i++) {
             String selectorAt = this.transport.getName(i);
-            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
+            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.flags.get(selectorAt) : false;
             if (selectorAt.equals(str)) {
                 contains = z;
             }
@@ -261,7 +261,7 @@ final class AvrSetCommands2 implements StatusQuery {
             String selectorAt = this.transport.getName(i);
             // This has the same 13-slot, two-hex-digit layout as a(String, boolean), but every
             // slot reports its stored flag.
-            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.inputFlags.contains(selectorAt) : false;
+            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.flags.get(selectorAt) : false;
             str = String.format("%s%02X", str, Integer.valueOf(contains ? 1 : 0));
         }
         return this.transport.sendCommand(String.format("CMT%s", str));
@@ -301,7 +301,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkI() {
-        return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(this.transport.getDevice().state.speakerLayout)));
+        return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(this.transport.getDevice().state.channelLevel)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -334,7 +334,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkM() {
-        byte b = this.transport.getDevice().state.mcmState.value;
+        byte b = this.transport.getDevice().state.commonSettings.defaultProfile;
         if (b == -1) {
             b = 0;
         }

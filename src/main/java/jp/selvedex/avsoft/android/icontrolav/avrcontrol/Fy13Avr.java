@@ -422,7 +422,7 @@ public class Fy13Avr
 	protected final void onByteChanged(byte value) {
 		// Adopts the code only if it is a valid input and standby-through is "last". Otherwise the
 		// current input stays.
-		if (getDevice().inputs.isValidInput(value) && getDevice().state.standbyThrough.isLast()) {
+		if (getDevice().inputs.hasInput(value) && getDevice().state.standbyThrough.isLast()) {
 			getDevice().state.inputCode = value;
 		}
 	}
@@ -603,7 +603,7 @@ public class Fy13Avr
 	public final boolean sendMc() {
 		boolean result;
 		if (isConnected()) {
-			result = sender.avr.sendCommand2(String.format("MC%01d", getDevice().state.sssSettings.mcSetting));
+			result = sender.avr.sendCommand2(String.format("MC%01d", getDevice().state.commonSettings.defaultProfile));
 		}
 		else {
 			result = sendCommand("?MC");
@@ -725,7 +725,7 @@ public class Fy13Avr
 					target = -1;
 				}
 				else if (result.isLast()) {
-					if (getDevice().inputs.isValidInput(getDevice().state.defaultInput)) {
+					if (getDevice().inputs.hasInput(getDevice().state.defaultInput)) {
 						target = getDevice().state.defaultInput;
 					}
 					else {
@@ -802,7 +802,7 @@ public class Fy13Avr
 		boolean result;
 		// The status buffer is reset only when the length check passes.
 		if (value.length() >= 44) {
-			getDevice().state.statusBuffer.reset();
+			getDevice().status.videoStatus.signalInfo.reset();
 			result = true;
 		}
 		else {
@@ -815,7 +815,7 @@ public class Fy13Avr
 	protected void parseVst(String raw) {
 		// The base fields are parsed first, then the status flags from offset 36.
 		super.parseVst(raw);
-		parseStatus(getDevice().state.statusBuffer.data, raw, 36);
+		parseAudioStatus(getDevice().status.videoStatus.signalInfo, raw, 36);
 	}
 
 	public final boolean sendStream() {
@@ -842,7 +842,7 @@ public class Fy13Avr
 	public final boolean sendSts(byte id, String key) {
 		boolean result;
 		if (isConnected()) {
-			Measurement sss = getDevice().state.sssSettings.getMeasurement(id, key);
+			Measurement sss = getDevice().state.commonSettings.getSetting(id, key);
 			// Id 4, key "AB", unit 1 and raw value 250 give "SSS04 AB1000250". The key is
 			// right-aligned to three characters and the value zero-padded to six.
 			result = sender.avr.sendCommand2(String.format("SSS%02d%3s%01d%06d", (int)id, key, sss.unit, sss.rawValue));

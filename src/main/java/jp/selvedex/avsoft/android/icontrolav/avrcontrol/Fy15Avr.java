@@ -106,7 +106,7 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 		// Only DEMO1 reads the slot code from SpeakerLayout; every other model, DEMO2 and DEMO3
 		// included, uses the inherited mapping.
 		if ("SC-XXXXX/DEMO1".equals(getDeviceId())) {
-			p = SpeakerLayout.readSlotCode(slot);
+			p = SpeakerLayout.getSlotCode(slot);
 		} else {
 			"VSX-XXXXX/DEMO2".equals(getDeviceId());
 			"VSX-XXXXX/DEMO3".equals(getDeviceId());
@@ -180,14 +180,14 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 		// in this fixed order. The inherited string must hold at least 24 characters or substring
 		// throws.
 		s = s.substring(0, 24);
-		s = s + hashtable.topMiddleLeft.getValue();
-		s = s + hashtable.topMiddleRight.getValue();
-		s = s + hashtable.topFrontLeft.getValue();
-		s = s + hashtable.topFrontRight.getValue();
-		s = s + hashtable.topRearLeft.getValue();
-		s = s + hashtable.topRearRight.getValue();
-		s = s + hashtable.subWoofer1.getValue();
-		s = s + hashtable.subWoofer2.getValue();
+		s = s + hashtable.topMiddleLeft.formatPosition();
+		s = s + hashtable.topMiddleRight.formatPosition();
+		s = s + hashtable.topFrontLeft.formatPosition();
+		s = s + hashtable.topFrontRight.formatPosition();
+		s = s + hashtable.topRearLeft.formatPosition();
+		s = s + hashtable.topRearRight.formatPosition();
+		s = s + hashtable.subWoofer1.formatPosition();
+		s = s + hashtable.subWoofer2.formatPosition();
 		return s;
 	}
 

@@ -126,7 +126,7 @@ public class Fy16Receiver extends Fy15Avr {
         int result;
         // Only this id reads the slot code directly. Every other id uses the inherited mapping.
         if("SC-XXXXX/DEMO1".equals(this.getDeviceId())) {
-            result = SpeakerLayout.readSlotCode(slot);
+            result = SpeakerLayout.getSlotCode(slot);
         }
         else {
             "VSX-XXXXX/DEMO2".equals(this.getDeviceId());
@@ -224,18 +224,19 @@ public class Fy16Receiver extends Fy15Avr {
         // Keeps the first 32 characters of the inherited string, then appends four codes. This
         // throws if the inherited string is shorter than 32.
         text = text.substring(0, 32);
-        // The setup assignment decides whether the alternate pair or the main pair is appended.
-        if(this.getDevice().status.setup.assignment.isActive()) {
-            text = text + record.altFirst.toCode();
-            text = text + record.altSecond.toCode();
+        // The speaker setting's rear height option decides whether the rear height pair or the
+        // top rear pair is appended.
+        if(this.getDevice().status.speakerSetting.extraFiveOption.isActive()) {
+            text = text + record.rearHeightLeft.formatPosition();
+            text = text + record.rearHeightRight.formatPosition();
         }
         else {
-            text = text + record.mainFirst.toCode();
-            text = text + record.mainSecond.toCode();
+            text = text + record.topRearLeft.formatPosition();
+            text = text + record.topRearRight.formatPosition();
         }
 
-        text = text + record.extraFirst.toCode();
-        return text + record.extraSecond.toCode();
+        text = text + record.subWoofer1.formatPosition();
+        return text + record.subWoofer2.formatPosition();
     }
 
     public final boolean parseAtzValue(int value) {

@@ -22,7 +22,7 @@ final class InputSelectHandler2 extends CommandHandler2 {
 			final int code = AvrController2.parseHex(response.substring(3, 5));
 			final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
 			if (modelCode != -1) {
-				InputFunctionEntry entry = controller.getDevice().inputList.findEntry(modelCode);
+				InputFunctionEntry entry = controller.getDevice().inputList.getEntry(modelCode);
 				if (entry != null) {
 					controller.getDevice().settings.inputSource = (byte) modelCode;
 					// Selector slot 0 and zone 0 are updated for this input. Slots 1 to 3 are

@@ -29,7 +29,7 @@ public final class NriInfoApplier extends NriLoader {
     @Override
     final void applyNriInfo(AvrController avrController) {
         NriInfo nriInfo = avrController.getDevice().avrInfo.getNriInfo();
-        jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.ReceiverInfo avrInfo = avrController.getDevice().avrInfo;
+        jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2 avrInfo = avrController.getDevice().avrInfo;
         AvrSettings inputTable = avrController.getSettings();
         AvrStatus avrStatus = avrController.getDevice().avrStatus;
         avrInfo.powerOn = nriInfo.getPowerOn();

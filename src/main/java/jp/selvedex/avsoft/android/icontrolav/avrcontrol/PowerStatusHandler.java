@@ -42,11 +42,11 @@ final class PowerStatusHandler extends CommandHandler2 {
 			
 			controller.getDevice().settings.changeTracker.applyConfiguration(speakerSetting, subwoofer, speaker7, subwoofer2, rear);
 			controller.getDevice().settings.speakerSetting.applyNameFlags(nameFlags);
-			controller.getDevice().settings.speakerSetting.setIndexedOption(SpeakerLayout.resolveCode(subwoofer, subwoofer2), speaker7 != 0);
+			controller.getDevice().settings.speakerSetting.setIndexedOption(SpeakerLayout.resolveFirstCode(subwoofer, subwoofer2), speaker7 != 0);
 			controller.getDevice().settings.speakerSetting.setIndexedOption(SpeakerLayout.resolveSecondCode(subwoofer, subwoofer2), rear != 0);
 			// This reads subwoofer2Slot after applyConfiguration has run, so the model name
 			// follows this response.
-			final boolean useHz = controller.getDevice().settings.changeTracker.subwoofer2Slot.getCode().isOn();
+			final boolean useHz = controller.getDevice().settings.changeTracker.subwoofer2Slot.getSetting().isEnabled();
 			final String modelName = useHz ? "Onk2" : "Onk1";
 			controller.getDevice().settings.balanceStatus.getOffsets();
 			SpeakerOffsets.setModelName(modelName);

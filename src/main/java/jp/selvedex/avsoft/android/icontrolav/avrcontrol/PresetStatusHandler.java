@@ -18,7 +18,7 @@ final class PresetStatusHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.commonSettings.presetStatus = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.commonSettings.defaultProfile = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -459,7 +459,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setSpeakerSetting(SpeakerType speakerType) {
-        final var speakerTable = receiver.getDevice().state.speakerTable;
+        final var speakerTable = receiver.getDevice().state.changeTracker;
         // The slot is looked up by the speaker type's code. When no slot is found, nothing is
         // sent.
         var slot = speakerTable.findSlot(speakerType.getCode());

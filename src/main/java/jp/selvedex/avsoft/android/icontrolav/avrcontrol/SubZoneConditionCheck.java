@@ -12,6 +12,6 @@ final class SubZoneConditionCheck extends CommandTask {
 	final boolean evaluate(int pack) {
 		// The && short-circuits, so isZoneReady(1) is queried only when the input list reports a
 		// sub zone.
-		return controller.getDevice().inputList.hasSubZone() && controller.isZoneReady(1);
+		return controller.getDevice().inputList.isZone2Enabled() && controller.isZoneReady(1);
 	}
 }

@@ -11,6 +11,6 @@ final class Zone2ConditionCheck extends CommandTask {
 	@Override
 	final boolean evaluate(int pack) {
 		// Without zone 2 the check is false, and isZoneReady(2) is never queried.
-		return controller.getDevice().inputList.hasZone2 && controller.isZoneReady(2);
+		return controller.getDevice().inputList.muted && controller.isZoneReady(2);
 	}
 }

@@ -11,6 +11,6 @@ final class Zone3ConditionCheck extends CommandTask {
 	@Override
 	final boolean evaluate(int pack) {
 		// Without zone 3 the check is false, and isZoneReady(3) is never queried.
-		return controller.getDevice().inputList.hasZone3 && controller.isZoneReady(3);
+		return controller.getDevice().inputList.isZone3Enabled() && controller.isZoneReady(3);
 	}
 }
