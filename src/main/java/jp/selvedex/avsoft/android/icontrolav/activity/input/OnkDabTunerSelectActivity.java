@@ -106,7 +106,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
         ((TextView)findViewById(R.id.TextInputName)).setText("DAB");
         findViewById(R.id.ButtonInput).setOnClickListener((View.OnClickListener)new DabInputClickListener(this));
         popupParentFrame = (FrameLayout)findViewById(R.id.popup_parent_frame);
-        dabTuner = CommandManager.getInstance().getAvrState().avrInfo.dabTuner;
+        dabTuner = CommandManager.getInstance().getAvrState().status.dabTuner;
         // The listener is registered before start, so state reported once the tuner starts reaches
         // this screen.
         dabTuner.addListener(this);
