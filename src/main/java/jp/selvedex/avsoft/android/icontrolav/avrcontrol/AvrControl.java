@@ -1039,7 +1039,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean sendHdmiOutput(final int value) {
+	public final boolean setHdo(final int value) {
 		final boolean result;
 
 		if (isDemoMode()) {
@@ -1140,7 +1140,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean requestHdmiOutput() {
+	public final boolean queryHdo() {
 		boolean result = false;
 
 		if (isDemoMode()) {
@@ -1202,7 +1202,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean isAtyLevel(final int value) {
+	public final boolean setAty(final int value) {
 		boolean result = false;
 
 		if (isDemoMode()) {
@@ -1234,7 +1234,7 @@ public class AvrControl extends Fy13Avr
 		return result;
 	}
 
-	public final boolean isAtzLevel(final int value) {
+	public final boolean setAtz(final int value) {
 		boolean result = false;
 
 		if (isDemoMode()) {
@@ -1589,7 +1589,7 @@ public class AvrControl extends Fy13Avr
 		if (raw.length() < 58)
 			return false;
 
-		getDevice().status.audioStatus.clear();
+		getDevice().status.audioStatus.reset();
 
 		return true;
 	}
@@ -1631,8 +1631,8 @@ public class AvrControl extends Fy13Avr
 
 		final VideoStatus vStatus = getDevice().status.videoStatus;
 
-		parseVideoInfo(vStatus.mainInfo, line, 32);
-		parseVideoInfo(vStatus.subInfo, line, 44);
+		parseAudioStatus(vStatus.sourceInfo, line, 32);
+		parseAudioStatus(vStatus.audioInfo, line, 44);
 	}
 
 	/**

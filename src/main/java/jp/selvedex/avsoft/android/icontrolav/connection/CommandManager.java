@@ -461,8 +461,7 @@ public final class CommandManager {
 
     public final boolean sendSvlLevel(int value) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        // The Fy15Avr path and the CommandSupport fallback both go through parseSvlLevel, which is
-        // the method that performs the send here.
+        // Fy15Avr sends through parseSvlLevel; the fallback is CommandSupport's supportsSleepTimer.
         return fy15 != null ? fy15.parseSvlLevel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsSleepTimer(value);
     }
 
@@ -515,7 +514,7 @@ public final class CommandManager {
     public final boolean requestLoudness() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.supportsLoudness();
+        return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.supportsInput();
     }
 
     public final boolean selectListIndex(int index) {
@@ -677,7 +676,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsPower();
+            result = scaler.queryBypass();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsPtyInfo. It is false
@@ -691,7 +690,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsMute();
+            result = scaler.queryZt();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsZone3Source. It is
@@ -705,7 +704,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsVolume();
+            result = scaler.queryVolume();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.supportsBluetooth. It is false
@@ -1004,7 +1003,7 @@ public final class CommandManager {
     public final boolean requestEqMemory() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendSst() || controller2 != null && controller2.supportsStatus();
+        return fy13 != null && fy13.sendSst() || controller2 != null && controller2.supportsTone();
     }
 
     public final boolean requestEqChannel() {
@@ -1017,7 +1016,7 @@ public final class CommandManager {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
-            result = scaler.supportsInput();
+            result = scaler.isMuted2();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
             result = support != null && support.supportsUsbInput();
@@ -1571,7 +1570,7 @@ public final class CommandManager {
     public final boolean sendZone2Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvl(input) || controller2 != null && controller2.supportsSourceSelect(input);
+        return avrControl != null && avrControl.setSvl(input) || controller2 != null && controller2.canSetZone2Volume(input);
     }
 
     public final boolean checkBdpStatusAF25(boolean on) {
@@ -1805,17 +1804,17 @@ public final class CommandManager {
 
     public final boolean requestPower() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isPowerOn() || this.queryIscp(IscpCommand.PWR);
+        return scaler != null && scaler.requestPower() || this.queryIscp(IscpCommand.PWR);
     }
 
     public final boolean requestVolume() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isVolumeLocked() || this.queryIscp(IscpCommand.MVL);
+        return scaler != null && scaler.requestVolume() || this.queryIscp(IscpCommand.MVL);
     }
 
     public final boolean requestInput() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isSourceRead() || this.queryIscp(IscpCommand.SLI);
+        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.SLI);
     }
 
     public final boolean requestMuteStatus() {
@@ -1828,7 +1827,7 @@ public final class CommandManager {
      */
     public final boolean requestSource() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isStandby() || this.queryIscp(IscpCommand.LMD);
+        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.LMD);
     }
 
     /**
@@ -1843,7 +1842,8 @@ public final class CommandManager {
      */
     public final boolean requestStatus() {
         AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestStatus();
+        // Runs the command's startup queue again without a finish callback.
+        return controller != null && controller.setCallback(null);
     }
 
     public final boolean requestAudioStatus() {
@@ -1854,7 +1854,7 @@ public final class CommandManager {
     public final boolean requestChannelLevelStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryVtq() || controller2 != null && controller2.requestChannelLevel();
+        return avrDevice != null && avrDevice.queryVtq() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean supportsChannelTrace() {
@@ -1882,19 +1882,19 @@ public final class CommandManager {
     public final boolean requestSubwooferStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryTq() || controller2 != null && controller2.sendCommand(IscpCommand.SWL, "QSTN");
+        return avrDevice != null && avrDevice.queryVte() || controller2 != null && controller2.sendCommand(IscpCommand.SWL, "QSTN");
     }
 
     public final boolean requestSpeakerSetting() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsVolume();
+        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsBalance();
     }
 
     public final boolean requestBalance() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsf() || controller2 != null && controller2.requestBalance();
+        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean setPower(int power) {
@@ -2057,37 +2057,38 @@ public final class CommandManager {
 
     public final boolean requestAudioScalerStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestAudioScalerStatus();
+        return scaler != null && scaler.isIlvSet();
     }
 
     public final boolean requestAudioInputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestAudioInputStatus();
+        return scaler != null && scaler.isIlvSet();
     }
 
     public final boolean requestAudioOutputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestAudioOutputStatus();
+        return scaler != null && scaler.isIlvSet();
     }
 
     public final boolean requestVideoScalerStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoScalerStatus();
+        return scaler != null && scaler.isAvailable();
     }
 
     public final boolean requestVideoInputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoInputStatus();
+        return scaler != null && scaler.isAvailable();
     }
 
     public final boolean requestVideoOutputStatus() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoOutputStatus();
+        return scaler != null && scaler.isAvailable();
     }
 
+    // The VST reply carries the input and the output resolution, so one query serves either.
     public final boolean requestResolutionStatus(int output) {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestResolutionStatus(output);
+        return scaler != null && scaler.isAvailable();
     }
 
     public final boolean hasFeatureAt(int index) {
@@ -2115,10 +2116,12 @@ public final class CommandManager {
         return scaler != null && scaler.supportsAp();
     }
 
+    /**
+     * Turns one channel on or off through the FY15 channel mute (CMU).
+     */
     public final boolean setChannelOn(String channel, boolean on) {
-        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setChannelOn(channel, on) || controller2 != null && controller2.setChannelOn(channel, on);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        return fy15 != null && fy15.setFlag(channel, on);
     }
 
     public final boolean sendCursorUp() {
@@ -2176,9 +2179,12 @@ public final class CommandManager {
         return player != null && player.checkLowBit();
     }
 
+    /**
+     * Asks the line-dialect receivers for the name of one input (?RGB).
+     */
     public final boolean refreshInputName(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestInputName(input);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.isAtSupported(input);
     }
 
     public final boolean isZoneReady() {
@@ -2195,9 +2201,13 @@ public final class CommandManager {
         return name == null ? null : "market://search?q=pname:" + name;
     }
 
+    /**
+     * Sends the status query of one zone from the NRI receiver's command table, as its startup
+     * task does.
+     */
     public final boolean requestStatus(int zone) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestStatus(zone);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.queryIndex(zone);
     }
 
     public final boolean setNetworkStandby(int value) {
@@ -2215,7 +2225,7 @@ public final class CommandManager {
     public final boolean setHdmiCecControl(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiCecControl(value) || controller2 != null && controller2.setHdmiCecControl(value);
+        return avrControl != null && avrControl.setHdmiCecControl(value) || controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
     }
 
     public final boolean setHdmiArc(int value) {

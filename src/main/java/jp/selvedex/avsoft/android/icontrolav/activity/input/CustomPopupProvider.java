@@ -5,12 +5,12 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.CustomPopup;
 
 final class CustomPopupProvider extends InputItem2 {
 	CustomPopupProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
-		super(activity, (byte)0);
+		super(activity);
 	}
 
 	@Override
 	final BasePage createView() {
 		// The popup info is read from the input index each time a view is created.
-		return new CustomPopup(activity.viewsReady, activity.inputIndex.getPopupInfo());
+		return new CustomPopup(activity, activity.inputIndex.getPopupInfo());
 	}
 }

@@ -106,7 +106,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
         ((TextView)findViewById(R.id.TextInputName)).setText("DAB");
         findViewById(R.id.ButtonInput).setOnClickListener((View.OnClickListener)new DabInputClickListener(this));
         popupParentFrame = (FrameLayout)findViewById(R.id.popup_parent_frame);
-        dabTuner = CommandManager.getInstance().getAvrState().avrInfo.dabTuner;
+        dabTuner = CommandManager.getInstance().getAvrState().status.dabTuner;
         // The listener is registered before start, so state reported once the tuner starts reaches
         // this screen.
         dabTuner.addListener(this);
@@ -139,7 +139,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
     @Override
     protected final void updateZoneInput(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
-            CodedFunctionDefinition input = InputSources.getInputAt(getCurrentSource().getInputIndex());
+            CodedFunctionDefinition input = InputSources.getInputAt(getCurrentSource().getColumns());
             // Codes 2 and 54 open the other tuner screen, code 55 keeps this screen, and any other
             // input returns to the input list.
             if (input.code == 2 || input.code == 54) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.SelectionCheck;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
@@ -21,9 +21,9 @@ public class RokuActivity extends TransitionBarActivity
 {
 
 	// セッションのコントローラーが無ければ代替のものを返す
-	AvrController resolveController()
+	SelectionCheck resolveController()
 	{
-		AvrController controller = CommandManager.getInstance().getRemoteController();
+		SelectionCheck controller = CommandManager.getInstance().getSelectionCheck();
 		return controller == null ? new FallbackAvrController(this) : controller;
 	}
 
@@ -116,7 +116,7 @@ public class RokuActivity extends TransitionBarActivity
 	final protected void updateVolume() {
 		// The title is rewritten from the current input on every volume change.
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getCurrentSource().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getColumns());
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
 		title.setText(InputSources.inputName(ct));
 	};
@@ -130,7 +130,7 @@ public class RokuActivity extends TransitionBarActivity
 		getCurrentSource().requestStatus();
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getCurrentSource().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getColumns());
 		// The session's current input is kept in step with this screen's source on every resume.
 		CommandManager.getInstance().setCurrentInput(ct.code);
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
@@ -157,7 +157,7 @@ public class RokuActivity extends TransitionBarActivity
 		getCurrentSource().requestStatus();
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getCurrentSource().getInputIndex());
+			= InputSources.getInputAt(getCurrentSource().getColumns());
 		CommandManager.getInstance().setCurrentInput(ct.code);
 	}
 

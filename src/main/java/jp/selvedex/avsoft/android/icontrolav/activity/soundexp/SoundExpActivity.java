@@ -33,7 +33,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrRemoconMemory;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 
 /**
  * Screen that shows the connected receiver's sound features as items in a physics view, a lineup
@@ -43,14 +43,14 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrRemoconMemory
 public class SoundExpActivity extends TransitionBarActivity
 {
 	/**
-	 * Each id comes from newDialogId(), so these three never collide with one another in
+	 * Each id comes from nextRequestCode(), so these three never collide with one another in
 	 * onCreateDialog.
 	 */
-	static final int helpDialogId = newDialogId();
-	static final int resetDialogId = newDialogId();
-	static final int unavailableDialogId = newDialogId();
+	static final int helpDialogId = nextRequestCode();
+	static final int resetDialogId = nextRequestCode();
+	static final int unavailableDialogId = nextRequestCode();
 
-	DataManager dataManager;
+	SoundExpMode dataManager;
 	Handler handler;
 	/**
 	 * The physics simulation thread
@@ -103,7 +103,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	final Condition renderListener;
 
 	final TaskScheduler taskScheduler;
-	private final DataListener dataListener;
+	private final ModeListener dataListener;
 
 	/**
 	 * Steps run when no features have been loaded yet
@@ -145,7 +145,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	public SoundExpActivity()
 	{
 		super();
-		dataManager = DataManager.create(Sources.MAIN_STATE);
+		dataManager = SoundExpMode.forState(Sources.MAIN_STATE);
 
 		sensorHelper = new SensorListenerProxy();
 		baseOffset = 0.0F;
@@ -162,7 +162,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		physicsUnavailable = false;
 		resetTask = new ViewModeState(this, (byte) 0);
 		featureListener = new SoundExpActivityCallbacks(this);
-		touchListener = new MaskTouchListener(this);
+		touchListener = new ConsumeTouchListener(this);
 		sensorListener = new SensorTiltListener(this);
 		renderListener = new PlaybackAvailabilityCheck(this);
 		taskScheduler = new SoundExpHandlerTask(this);
@@ -170,17 +170,17 @@ public class SoundExpActivity extends TransitionBarActivity
 		// Runs only when onDataReady finds no features loaded yet.
 		resetChain = new StepQueue((byte) 0).add(new UpdateStatusRunnable(this)).add(new SoundExpStartCallbacks(this)).add(new RefreshTask(this));
 		radioGroup = new SoundExpListener(this);
-		physicsCheckListener = new PhysicsCheckListener(this);
+		physicsCheckListener = new MaskToggleListener2(this);
 		lineupCheckListener = new MaskToggleListener(this);
 		listModeCheckListener = new ExpSwitchListener(this);
 		resetClickListener = new SettingsButtonClickListener(this);
 		updateRunnable = new SoundExpDelayedUpdate(this);
-		viewListener = new PhysicsListener(this);
-		viewCallback = new ScreenTouchHandler(this);
-		eventListener = new SoundItemSelectHandler(this);
-		featureFilter = new FeatureFilter(this);
-		sensorCallback = new SensorCallback(this);
-		startRunnable = new StartRunnable(this);
+		viewListener = new ActivityTransitionListener(this);
+		viewCallback = new ActivityTouchListener(this);
+		eventListener = new SettingProhibitListener(this);
+		featureFilter = new FeatureGroupBuilder(this);
+		sensorCallback = new SoundExpAvrListener(this);
+		startRunnable = new PauseAndShowRunnable(this);
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Skipped entirely while list mode is checked. The animated flag decides whether the question
 	 * button is offered. The visible flag only decides whether the plate animates in.
 	 */
-	private void showNamePlate(ControlBase control, boolean animated, boolean visible)
+	void showNamePlate(ControlBase control, boolean animated, boolean visible)
 	{
 		if ((control != null) && (!((CompoundButton) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.listMode)).isChecked()))
 		{
@@ -268,7 +268,7 @@ public class SoundExpActivity extends TransitionBarActivity
 				if ((button.isChecked()) && (button.getVisibility() != 0))
 					showDescription(control);
 
-				button.setOnCheckedChangeListener(new NamePlateCheckedListener(this, control));
+				button.setOnCheckedChangeListener(new ControlCheckedListener(this, control));
 				button.setVisibility(View.VISIBLE);
 			}
 			else
@@ -299,7 +299,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		if (groups != null)
 		{
 			for (FeatureGroup group : groups)
-				group.beginUpdate();
+				group.finishAll();
 		}
 	}
 
@@ -315,7 +315,7 @@ public class SoundExpActivity extends TransitionBarActivity
 			for (int i = 0; i < j; i++)
 			{
 				FeatureGroup group = groups[i];
-				for (ItemRenderer renderer : group.getItems())
+				for (ItemRenderer renderer : group.getParts())
 				{
 					if (renderer instanceof ControlBase)
 						((ControlBase) renderer).setSelected(enabled);
@@ -332,7 +332,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Unhighlights the previous item before highlighting the new one, so at most one item is
 	 * highlighted. A null argument just clears the highlight.
 	 */
-	private void setCurrentItem(ControlBase item)
+	void setCurrentItem(ControlBase item)
 	{
 		if (focusedItem != item)
 			focusedItem = null;
@@ -348,7 +348,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		if (groups != null)
 		{
 			for (FeatureGroup group : groups)
-				group.endUpdate();
+				group.resumeAll();
 		}
 	}
 
@@ -363,7 +363,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		return true;
 	}
 
-	static CommandManager getCommandManager()
+	protected static CommandManager getCommandManager()
 	{
 		return CommandManager.getInstance();
 	}
@@ -373,7 +373,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		return (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
 	}
 
-	static AvrRemoconMemory getRemoconMemory()
+	static AvrMemory getRemoconMemory()
 	{
 		return CommandManager.getInstance().getAvrState();
 	}
@@ -394,7 +394,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 */
 	static void onDataReady(SoundExpActivity activity)
 	{
-		activity.dataManager.start();
+		activity.dataManager.activate();
 		if (activity.features == null)
 			activity.resetChain.start();
 		else
@@ -404,7 +404,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		}
 		if (activity.pendingFeature != null)
 		{
-			activity.pendingFeature.commit();
+			activity.pendingFeature.commitChanges();
 			activity.pendingFeature = null;
 		}
 	}
@@ -427,7 +427,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		if (physicsThread != null)
 			stopPhysics(groups);
 
-		physicsThread = new PhysicsWorker(this, "SoundExplore", groups);
+		physicsThread = new SoundExpPhysicsThread(this, "SoundExplore", groups);
 		physicsThread.start();
 
 		// "sensor" is the value of Context.SENSOR_SERVICE.
@@ -478,14 +478,14 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * The intent extra defaults to true when absent. startRunnable is removed before posting so
 	 * only one is ever pending on the main handler.
 	 */
-	private void prepareFeatures(FeatureGroup[] groups)
+	void prepareFeatures(FeatureGroup[] groups)
 	{
 		boolean shouldReset = getIntent().getBooleanExtra("EXTRA_DO_RESET_FIRST", true);
 		setPhysicsEnabled(groups, true);
 		for (FeatureGroup group : groups)
 			group.setActive(shouldReset);
-		getMainHandler().removeCallbacks(startRunnable);
-		getMainHandler().post(startRunnable);
+		getHandler().removeCallbacks(startRunnable);
+		getHandler().post(startRunnable);
 		CommandManager.getInstance().requestStatus();
 	}
 
@@ -530,7 +530,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		boolean firstTime = activity.features == null;
 		activity.setPhysicsEnabled(activity.features, false);
 		activity.stopPhysics(activity.features);
-		List list = activity.featureSource.buildGroups(activity.featureFilter);
+		List list = activity.featureSource.buildItems(activity.featureFilter);
 		FeatureGroup[] groups = new FeatureGroup[list.size()];
 		for (int i = 0; i < groups.length; i++)
 			groups[i] = (FeatureGroup) list.get(i);
@@ -553,11 +553,11 @@ public class SoundExpActivity extends TransitionBarActivity
 		// drawables list.
 		view.addEffect(new ItemElementHost(activity, view, button, count));
 		for (int i = 0; i < current.length; i++)
-			view.addItem(new FeatureGroupItem(activity, view, current[i], current.length, i));
+			view.addItem(new PageElementHost(activity, view, current[i], current.length, i));
 
 		// first load plays the intro, later loads just go back to physics mode
 		if (firstTime)
-			activity.resetTask.begin();
+			activity.resetTask.restoreState();
 		else
 			activity.radioGroup.setChecked(jp.selvedex.avsoft.android.icontrolav2014.R.id.radio_item_physics, true);
 		activity.startPhysics(activity.features);
@@ -603,10 +603,10 @@ public class SoundExpActivity extends TransitionBarActivity
 		// In item mode the plate shows the item picked in the view, with its question button.
 		// Otherwise it shows selectedItem without one.
 		if (physicsView.isItemMode(physicsView.getActiveMode()))
-			activity.showNamePlate((ControlBase) physicsView.getSelectedItem().getSource().getControl(), true, true);
+			activity.showNamePlate((ControlBase) physicsView.getSelectedItem().getLayout().getFirstPart(), true, true);
 		else if (activity.selectedItem != null)
 			activity.showNamePlate(activity.selectedItem, false, true);
-		activity.runOnUiThread(new ListModeExitRunnable(activity));
+		activity.runOnUiThread(new PauseAndShowRunnable(activity));
 	}
 
 	@Override
@@ -663,7 +663,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		ListView view = (ListView) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.soundexp_list);
 		listAdapter = new FeatureListAdapter(this);
 		view.setRecyclerListener(listAdapter);
-		view.setOnItemClickListener(new ListItemClickListener(this));
+		view.setOnItemClickListener(new FeatureItemClickListener(this));
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		PhysicsSettings config = PhysicsWorld.DEFAULT_SETTINGS;
@@ -727,7 +727,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	@Override
 	protected final void onBarPaused()
 	{
-		getMainHandler().removeCallbacks(startRunnable);
+		getHandler().removeCallbacks(startRunnable);
 
 		setPhysicsEnabled(features, false);
 
@@ -740,10 +740,10 @@ public class SoundExpActivity extends TransitionBarActivity
 	}
 
 	@Override
-	protected final void onStop2()
+	protected final void onStop()
 	{
-		super.onStop2();
-		dataManager.stop();
+		super.onStop();
+		dataManager.deactivate();
 	}
 
 	@Override

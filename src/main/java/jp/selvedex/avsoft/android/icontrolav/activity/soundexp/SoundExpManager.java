@@ -10,10 +10,13 @@ import java.util.Map;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrFeatures;
 import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrProfile;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrState;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 
 /**
  * Holds every sound-expansion setting item and option set as static state built once when the
@@ -251,7 +254,7 @@ public abstract class SoundExpManager {
     * These getters query the CommandManager singleton on every call and keep nothing, so they
     * follow whatever device is connected at that moment.
     */
-   static AvrState getAvrState() {
+   static AvrMemory getAvrState() {
       return CommandManager.getInstance().getAvrState();
    }
 
@@ -277,6 +280,18 @@ public abstract class SoundExpManager {
 
    static AvrDevice getAuSetting() {
       return (AvrDevice)CommandManager.getInstance().getCommand(AvrDevice.class);
+   }
+
+   static AvScalerDevice getAvScaler() {
+      return (AvScalerDevice)CommandManager.getInstance().getCommand(AvScalerDevice.class);
+   }
+
+   static AvrControl getAudioController() {
+      return (AvrControl)CommandManager.getInstance().getCommand(AvrControl.class);
+   }
+
+   static Fy16Receiver getBarController() {
+      return (Fy16Receiver)CommandManager.getInstance().getCommand(Fy16Receiver.class);
    }
 
    // Symmetric "+n ... 0 ... -n" scale; the value mapping depends on the connected model.
@@ -591,11 +606,11 @@ public abstract class SoundExpManager {
       // Same values as lfeLevelChoicesAlt; only the label for -1 differs, "-∞" instead of OFF.
       lfeLevelChoicesInf = new OptionSet(new IntLabelOption[]{new IntLabelOption(-1, "-\u221e"), new IntLabelOption(8, "-20"), new IntLabelOption(7, "-15"), new IntLabelOption(6, "-10"), new IntLabelOption(5, "-5"), new IntLabelOption(4, "-4"), new IntLabelOption(3, "-3"), new IntLabelOption(2, "-2"), new IntLabelOption(1, "-1"), new IntLabelOption(0, "0")});
       // The last entry ("0") is the default position.
-      lfeLevel = new IndexedLevelSetting(lfeLevelChoices, lfeLevelChoices.size() - 1);
+      lfeLevel = new ToggleSoundItem(lfeLevelChoices, lfeLevelChoices.size() - 1);
       // size() - 1 picks the "0" entry: position 9 here and in lfeLevelInf, position 5 in
       // lfeLevel.
-      lfeLevelAlt = new IndexedLevelSetting(lfeLevelChoicesAlt, lfeLevelChoicesAlt.size() - 1);
-      lfeLevelInf = new IndexedLevelSetting(lfeLevelChoicesInf, lfeLevelChoicesInf.size() - 1);
+      lfeLevelAlt = new ToggleSoundItem(lfeLevelChoicesAlt, lfeLevelChoicesAlt.size() - 1);
+      lfeLevelInf = new ToggleSoundItem(lfeLevelChoicesInf, lfeLevelChoicesInf.size() - 1);
       ItemBuilder dialogControlBuilder = new ItemBuilder();
       dialogControlBuilder.nameResId = jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_dialog_control;
       dialogControlBuilder.iconResId = jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr12_32k_ip_ic_1236;

@@ -22,19 +22,19 @@ final class StatusItemTertiary2 extends SpeakerItem
 	}
 
 	@Override
-	final SpeakerOption getOption(SpeakerSetting setting)
+	final SpeakerOption optionOf(SpeakerSetting setting)
 	{
 		return setting.surroundOption;
 	}
 
 	@Override
-	final SpeakerOffset getOffset(SpeakerOffsets offsets)
+	final SpeakerOffset offsetOf(SpeakerOffsets offsets)
 	{
 		return offsets.frontWideLeft;
 	}
 
 	@Override
-	final SpeakerSlot getSlot(SpeakerLayout layout)
+	final SpeakerSlot slotOf(SpeakerLayout layout)
 	{
 		return layout.frontWideSlot;
 	}
@@ -43,13 +43,13 @@ final class StatusItemTertiary2 extends SpeakerItem
 	 * Overrides isInstalled, which the rear-height entries leave to SpeakerItem.
 	 */
 	@Override
-	final boolean isInstalled(AudioStatus status)
+	final boolean checkB(AudioStatus status)
 	{
 		return status.frontWideLeftInstalled;
 	}
 
 	@Override
-	final boolean isActive(AudioStatus status)
+	final boolean checkA(AudioStatus status)
 	{
 		return status.frontWideLeftActive;
 	}
@@ -61,7 +61,7 @@ final class StatusItemTertiary2 extends SpeakerItem
 	}
 
 	@Override
-	final int getChannelCode()
+	final int getMaxLevel()
 	{
 		return 35;
 	}

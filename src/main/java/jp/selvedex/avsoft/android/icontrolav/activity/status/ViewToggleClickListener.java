@@ -13,13 +13,13 @@ final class ViewToggleClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		Fy14StatusActivity.access$3300(owner, 0);
+		Fy14StatusActivity.showPanelImmediately(owner, 0);
 		CameraState state = Fy14StatusActivity.zoomState;
 		// Flips main and zoom. Channel items refresh through updateAlt before the view gets the
 		// new camera name.
 		state.zoomCamera = !state.zoomCamera;
 		Fy14StatusView view = owner.statusView();
-		for (StatusItem3 item : owner.allChannelItems)
+		for (StatusItem3 item : (Iterable<StatusItem3>) owner.allChannelItems)
 		{
 			item.updateAlt(view);
 		}
