@@ -513,7 +513,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	}
 
 	static void requestStatus() {
-		getCurrentSource().requestStatus();
+		CommandManager.getInstance().requestStatus(getCurrentSource().code);
 	}
 
 	/**
@@ -865,6 +865,6 @@ public class ToneBalanceActivity extends BaseActivity {
 		// Builds with the current state first. onStatusRefresh may then latch it and rebuild, or
 		// close the screen.
 		updateViews();
-		onStatusRefresh();
+		onZoneStatusChanged();
     }
 }
