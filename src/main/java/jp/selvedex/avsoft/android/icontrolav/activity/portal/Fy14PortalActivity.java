@@ -195,7 +195,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         this.getCenterTopOffset();
 
         // The deployer may be absent from the layout. When present, its binding and the two
-        // regm-id views all follow isRegm.
+        // regm-id views all follow isRegmModeActive.
         ScalableLayoutEx deployer = (ScalableLayoutEx) this.findViewById(R.id.portal_deployer);
         if (deployer != null) {
             boolean regm = CommandManager.getInstance().isRegmModeActive();
@@ -211,8 +211,8 @@ public class Fy14PortalActivity extends TransitionBarActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The layout is chosen once here by isRegm; refreshPortal later only toggles views inside
-        // it.
+        // The layout is chosen once here by isRegmModeActive; refreshPortal later only toggles
+        // views inside it.
         super.onCreate(savedInstanceState);
 
         /* assign layout with regm-id check */

@@ -5,8 +5,8 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
 
 /**
- * Uses the same model-year branches as the product list: above 2016 uses postRefresh, 2016 with
- * model number of 100 or more uses postExtended, and everything else checks directly. On failure
+ * Uses the same model-year branches as the product list: above 2016 shows the multiroom dialog, 2016
+ * with model number of 100 or more shows the multiroom request, and everything else checks directly. On failure
  * it resets state, shows the error with result 1 kept as is and others mapped, and reverts the
  * active slot to AUTO. On success it clears the error detail and finishes the setting.
  */

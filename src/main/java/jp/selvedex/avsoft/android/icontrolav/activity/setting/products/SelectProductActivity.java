@@ -350,8 +350,8 @@ public class SelectProductActivity extends BaseActivity {
     }
 
     /**
-     * Model year above 2016 goes through postRefresh. Year 2016 with model number of 100 or more
-     * goes through postExtended. Anything else, including no info, checks directly and clears
+     * Model year above 2016 shows the multiroom dialog. Year 2016 with model number of 100 or more
+     * shows the multiroom request. Anything else, including no info, checks directly and clears
      * marks before showing a nonzero result.
      */
     static void onSearchCompleted(SelectProductActivity activity) {
