@@ -1249,7 +1249,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 
 		getTopSlideOffset();
 
-		// These use the current balanceDisplay. switchMode, reached through onRefresh, replaces
+		// These use the current balanceDisplay. switchMode, reached through onBarRefresh, replaces
 		// them once the mode's range is known.
 		final int[] thresholds = new int[] { //
 		balanceDisplay - 9, //
@@ -1290,7 +1290,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 			activeView.start();
 		}
 
-		onRefresh();
+		onBarRefresh();
 	}
 
 	@Override
@@ -1355,7 +1355,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
+	protected final void onBarRefresh() {
 		// usesTabDefault is only set at its declaration, so with that value the Finger EQ tab
 		// always falls back to Dialogue.
 		if (!usesTabDefault) {
