@@ -12,6 +12,6 @@ final class RefreshRunnable implements Runnable {
 
   @Override
   public final void run() {
-    SoundSettingBaseActivity.refreshSettings(this.callback.activity);
+    this.callback.activity.setupHelpButton();
   }
 }

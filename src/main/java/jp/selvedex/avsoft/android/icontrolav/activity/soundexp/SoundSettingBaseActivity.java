@@ -90,7 +90,7 @@ public abstract class SoundSettingBaseActivity extends TransitionBarActivity {
 	}
 
 	// ヘルプボタンの初期設定
-    private void setupHelpButton() {
+    void setupHelpButton() {
 		final View helpButton = findViewById(R.id.icon_right);
 		helpButton.setVisibility(View.GONE);
 		final int id= setting.getHelpId();
