@@ -400,7 +400,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Inherited: action on changing power state. */
 	@Override
-	protected final void onVolumeChange(SourceState state) {
+	protected final void updateZonePower(SourceState state) {
 		// Only main-zone power matters here. Power off while the power check is still pending
 		// selects source 1 instead of leaving. Once that check is gone, power off returns to the
 		// portal. Power on completes the power check.
