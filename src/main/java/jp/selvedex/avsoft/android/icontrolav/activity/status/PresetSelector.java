@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
+import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundExpManager;
+
 /**
  * Picks the preset for the mode currently active.
  */
@@ -9,11 +11,11 @@ final class PresetSelector extends SelectorBase {
 	final PresetSource current() {
 		// Checks run in this order, so if more than one mode is active the earlier branch wins;
 		// with none active the result is null.
-		if (PopupEditorBase.isActive()) {
+		if (SoundExpManager.pqlsAuto.isActive()) {
 			return DirectSwitchItem.pqlsAutoPreset;
-		} else if (PopupEditorBase.isPqlsOffActive()) {
+		} else if (SoundExpManager.pqlsOff.isActive()) {
 			return DirectSwitchItem.pqlsOffPreset;
-		} else if (PopupEditorBase.isPqlsOnActive()) {
+		} else if (SoundExpManager.pqlsOn.isActive()) {
 			return DirectSwitchItem.pqlsOnPreset;
 		} else {
 			return null;

@@ -55,9 +55,9 @@ final class StatusItemQuaternary2 extends SpeakerItem
 	}
 
 	@Override
-	final Setting getSetting()
+	final Setting getBlock()
 	{
-		return owner.surrLeftSpeaker.toSetting();
+		return owner.surrLeftSpeaker.getSetting();
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -58,7 +59,7 @@ public final class ResolutionListAdapter extends BaseAdapter {
       // state.
       if(position < this.activity.resolutionList.size()) {
          int resolution = ((Integer)this.activity.resolutionList.get(position)).intValue();
-         if(resolution == VideoResolutionActivity.getCommandManager().getAvrState().status.resolution) {
+         if(resolution == CommandManager.getInstance().getAvrState().status.resolution) {
             selectedMark.setVisibility(0);
          } else {
             selectedMark.setVisibility(4);
