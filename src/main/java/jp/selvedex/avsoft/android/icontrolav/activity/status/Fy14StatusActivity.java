@@ -720,7 +720,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		for (StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.updateDefault(view);
 		}
-		view.moveCamera(zoomState.getCameraName());
+		view.setSelectedName(zoomState.getCameraName());
 	}
 
 	/**

@@ -104,19 +104,19 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onMuteChanged() {
-		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().getHdmiOutText());
 		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 	
 	@Override
 	public final void onVolumeChanged() {
-		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().getHdmiOutText());
 		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
 	@Override
 	public final void onLevelChanged() {
-		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().getHdmiOutText());
 		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
@@ -357,7 +357,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onRefresh() {
-		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
+		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().getHdmiOutText());
 		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 

@@ -23,7 +23,7 @@ final class ViewToggleClickListener implements View.OnClickListener
 		{
 			item.updateAlt(view);
 		}
-		view.setCamera(Fy14StatusActivity.zoomState.getCameraName());
+		view.setSelectedName(Fy14StatusActivity.zoomState.getCameraName());
 	}
 
 	final Fy14StatusActivity owner;
