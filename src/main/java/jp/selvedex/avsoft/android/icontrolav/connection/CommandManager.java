@@ -2332,19 +2332,20 @@ public final class CommandManager {
         return controller != null && controller.isLongPressEnabled();
     }
 
+    // The list's item commands: FCA through isItemEnabled, FCB through isItemVisible.
     public final boolean addFavorite(int item) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.addFavorite(item);
+        return this.isItemEnabled(item);
     }
 
     public final boolean removeFavorite(int item) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.removeFavorite(item);
+        return this.isItemVisible(item);
     }
 
+    /**
+     * The list range request (GIA) that isInRange sends; it also keeps the range as pending.
+     */
     public final boolean setSelection(int start, int end) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.setSelection(start, end);
+        return this.isInRange(start, end);
     }
 
     public final boolean sendPending() {
