@@ -77,7 +77,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private View.OnClickListener inputClickListener = new InputControlClickListener(this);
     private final ObjectArray buttonAreas = ObjectArray.of(new InputControlButtonBase[] {
         new ReturnButtonController(this, this),
-        new InputControlEnterButton(this, this),
+        new InputControlEnterButton(this),
         new ExtraControlButton(this, this),
         new SubControlButton(this, this),
         new IpodControlButton(this, this),
@@ -108,7 +108,8 @@ public class InputControlActivity extends TransitionBarActivity {
         switchActivity(PortalActivity.class, true);
     }
     
-    private void updateInputName() {
+    @Override
+    protected final void updateInputName() {
         if (viewsReady) {
             String inputName = InputSources.inputName(getCurrentInput());
             inputNameText.setText(inputName);
@@ -378,7 +379,7 @@ public class InputControlActivity extends TransitionBarActivity {
         viewsReady = false;
         resumeFromStatus = false;
         firstResume = true;
-        // This is a snapshot for refreshInputAll, which compares by reference and relabels the
+        // This is a snapshot for reloadStatus, which compares by reference and relabels the
         // zone only when the source object changes.
         lastInput = getCurrentSource();
     }
@@ -428,7 +429,7 @@ public class InputControlActivity extends TransitionBarActivity {
             for (InputControlButtonBase buttonArea: (Iterable<InputControlButtonBase>) buttonAreas) buttonArea.updateVisibility();
             adjustButtonArea.setVisibility(View.VISIBLE);
             controlButtonsArea.setVisibility(View.VISIBLE);
-            refreshInputAll();
+            reloadStatus();
         }
         // Unsupported inputs go back to the input list
         else getTopSlideOffset();
@@ -509,8 +510,8 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onResumeStatus() {
-        super.onResumeStatus();
+    protected final void onStatusStart() {
+        super.onStatusStart();
         if (viewsReady && getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
             resumeFromStatus = true;
             pendingRefresh = true;
@@ -519,7 +520,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void refreshInputAll() {
+    protected final void reloadStatus() {
         if (getCurrentSource() != lastInput) {
             lastInput = getCurrentSource();
             super.updateTargetZoneLabel();
@@ -542,7 +543,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onNavigateBack() {
+    protected final void onPrimaryClick() {
         getTopSlideOffset();
     }
     

@@ -15,8 +15,8 @@ final class UpClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		final SpeakerOffsets offsets = SpeakerPopupController.createOffsets();
 		// Raises only the current channel's offset; the other channels are sent unchanged.
-		popup.currentItem.getOffset(offsets).increment();
-		Fy14StatusActivity.remoteController.sendChannelLevels(offsets);
+		popup.currentItem.offsetOf(offsets).increment();
+		Fy14StatusActivity.getCommandManager().sendChannelLevels(offsets);
 	}
 
 	final SpeakerPopupController popup;
