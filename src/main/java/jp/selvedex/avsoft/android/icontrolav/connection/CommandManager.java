@@ -210,12 +210,12 @@ public final class CommandManager {
         status.netUsbList = null;
         status.presetList = null;
         status.serviceList = null;
-        CheckVersionUp.getInstance().release();
+        CheckVersionUp.getInstance().reset();
     }
 
     public final boolean requestZone2Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryStq();
+        return avrControl != null && avrControl.requestPower();
     }
 
     public final boolean sendVideoResolution(int value) {
@@ -239,7 +239,7 @@ public final class CommandManager {
 
     public final boolean requestZone3Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryStt();
+        return avrControl != null && avrControl.queryBypass();
     }
 
     public final boolean sendToneTreble(int value) {
@@ -1349,7 +1349,7 @@ public final class CommandManager {
 
     public final boolean sendZone2Volume(int volume) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.setStq(volume);
+        return avrControl != null && avrControl.requestVolumeAdjust(volume);
     }
 
     public final boolean checkBdpStatusAF39(boolean on) {
@@ -1554,7 +1554,7 @@ public final class CommandManager {
 
     public final boolean sendZone3Volume(int volume) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.setStt(volume);
+        return avrControl != null && avrControl.isVsbFlag(volume);
     }
 
     public final boolean checkBdpStatusAF24(boolean on) {
@@ -1570,7 +1570,7 @@ public final class CommandManager {
     public final boolean sendZone2Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvl(input) || controller2 != null && controller2.canSetZone2Volume(input);
+        return avrControl != null && avrControl.requestInputSource(input) || controller2 != null && controller2.supportsListeningMode(input);
     }
 
     public final boolean checkBdpStatusAF25(boolean on) {
@@ -1587,7 +1587,7 @@ public final class CommandManager {
 
     public final boolean sendZone3Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.setVsp(input);
+        return avrControl != null && avrControl.isIlvFlag(input);
     }
 
     public final void disconnectBdp() {
@@ -1804,17 +1804,17 @@ public final class CommandManager {
 
     public final boolean requestPower() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestPower() || this.queryIscp(IscpCommand.PWR);
+        return scaler != null && scaler.isPowerOn() || this.queryIscp(IscpCommand.PWR);
     }
 
     public final boolean requestVolume() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVolume() || this.queryIscp(IscpCommand.MVL);
+        return scaler != null && scaler.isVolumeLocked() || this.queryIscp(IscpCommand.MVL);
     }
 
     public final boolean requestInput() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.SLI);
+        return scaler != null && scaler.isSourceRead() || this.queryIscp(IscpCommand.SLI);
     }
 
     public final boolean requestMuteStatus() {
@@ -1827,7 +1827,7 @@ public final class CommandManager {
      */
     public final boolean requestSource() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.LMD);
+        return scaler != null && scaler.isStandby() || this.queryIscp(IscpCommand.LMD);
     }
 
     /**
