@@ -82,7 +82,7 @@ public final class SpeakerLayout {
      * not in the value table. Example: an unset front slot gives 0 (Small), while an unset top
      * front slot gives 2 (No).
      */
-    public static int readSlotCode(
+    public static int getSlotCode(
             SpeakerSlot slot) {
         int code = slot.type.findValueCode(slot.setting);
         return code < 0 ? slot.type.defaultValue : code;
@@ -154,7 +154,7 @@ public final class SpeakerLayout {
         nullType = nullTypeBuilder.build();
 
         // code identifies the type to findType and findSlot. withValue feeds selectValue and
-        // readSlotCode, and withOption feeds selectOption. A stringIndex or optionCode left at -1
+        // getSlotCode, and withOption feeds selectOption. A stringIndex or optionCode left at -1
         // keeps the type out of that part of applyConfiguration.
         SpeakerTypeBuilder frontTypeBuilder = new SpeakerTypeBuilder("Front");
         frontTypeBuilder.code = 0;
@@ -392,7 +392,7 @@ public final class SpeakerLayout {
     }
 
     // when both codes select Dolby, codes 6/7/8 are mapped to a shared layout code
-    public static int resolveCode(int first, int second) {
+    public static int resolveFirstCode(int first, int second) {
         // Example: first 6 with second 7 gives 2 and 4, and first 7 with second 8 gives 4 for
         // both. The results 2, 3 and 4 are the option codes of top front, top middle and top rear,
         // the slots that applyConfiguration gives the Dolby setting to.
@@ -465,7 +465,7 @@ public final class SpeakerLayout {
 
     /**
      * Used when both options are nonzero. Code 6 goes to top front, and 7 and 8 go to top rear,
-     * matching resolveCode and resolveSecondCode.
+     * matching resolveFirstCode and resolveSecondCode.
      */
     private void applyDolbyToTopFrontRear(int code) {
         if (code == 6) {

@@ -9,7 +9,7 @@ import org.calmelin.util.ObjectArray;
 public final class SpeakerSetup {
 	/**
 	 * reset creates a profile for each of these. Id 0 is not listed because get and setSetting map
-	 * it to presetStatus.
+	 * it to defaultProfile.
 	 */
 	public static final byte[] PARAM_IDS = new byte[]{
 		(byte)1,
@@ -131,12 +131,12 @@ public final class SpeakerSetup {
 	private final Map profiles = new HashMap();
 
 	/** The current memory as the receiver reports it; paramId 0 in getSetting and setSetting means this one. */
-	public byte presetStatus = (byte)1;
+	public byte defaultProfile = (byte)1;
 
 	public final Measurement getSetting(byte paramId, String channelName) {
 		// 0 means the default profile, which is 1 unless reassigned.
 		if (paramId == (byte)0) {
-			paramId = this.presetStatus;
+			paramId = this.defaultProfile;
 		}
 		// The byte autoboxes to Byte, matching the Byte keys stored by reset.
 		ChannelProfile profile = (ChannelProfile)this.profiles.get(paramId);
@@ -155,7 +155,7 @@ public final class SpeakerSetup {
 	 */
 	public final Measurement setSetting(byte paramId, String channelName, int unitLen, int value) {
 		if (paramId == (byte)0) {
-			paramId = this.presetStatus;
+			paramId = this.defaultProfile;
 		}
 		ChannelProfile profile = (ChannelProfile)this.profiles.get(paramId);
 
@@ -195,7 +195,7 @@ public final class SpeakerSetup {
 	};
 
 	/**
-	 * Unlike the setting methods, 0 is not mapped to presetStatus. An unmatched presetId leaves
+	 * Unlike the setting methods, 0 is not mapped to defaultProfile. An unmatched presetId leaves
 	 * the preset as it was but still creates the profile.
 	 */
 	public final void setPreset(byte paramId, byte presetId) {

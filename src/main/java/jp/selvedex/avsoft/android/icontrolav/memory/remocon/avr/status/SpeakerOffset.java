@@ -40,7 +40,7 @@ public final class SpeakerOffset extends FloatPreference {
 	 * 
 	 * @return 位置番号の文字列
 	 */
-	public final String toCode() {
+	public final String formatPosition() {
 		return String.format("%02d", toPosition(getLevel()));
 	}
 	

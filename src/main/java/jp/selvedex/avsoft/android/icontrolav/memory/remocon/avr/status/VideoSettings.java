@@ -5,28 +5,28 @@ package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status;
  */
 public final class VideoSettings {
    public VideoFormat format;
-   public AspectRatio aspectRatio;
+   public AspectRatio aspect;
    public ColorFormat colorFormat;
    public DeepColor deepColor;
-   public ExtendColorSpace extendColorSpace;
+   public ExtendColorSpace colorSpace;
 
    /**
     * Shallow copy of references to shared table instances.
     */
    public static void copy(VideoSettings source, VideoSettings target) {
       target.format = source.format;
-      target.aspectRatio = source.aspectRatio;
+      target.aspect = source.aspect;
       target.colorFormat = source.colorFormat;
       target.deepColor = source.deepColor;
-      target.extendColorSpace = source.extendColorSpace;
+      target.colorSpace = source.colorSpace;
    }
 
    public final void reset() {
       this.format = VideoFormat.NONE;
-      this.aspectRatio = AspectRatio.NONE;
+      this.aspect = AspectRatio.NONE;
       this.colorFormat = ColorFormat.NONE;
       this.deepColor = DeepColor.NONE;
-      this.extendColorSpace = ExtendColorSpace.NONE;
+      this.colorSpace = ExtendColorSpace.NONE;
    }
 
    /**
@@ -41,7 +41,7 @@ public final class VideoSettings {
       boolean result = false;
       if(other != null && other instanceof VideoSettings) {
          VideoSettings settings = (VideoSettings)other;
-         result = this.format.equals(settings.format) && this.aspectRatio.equals(settings.aspectRatio) && this.colorFormat.equals(settings.colorFormat) && this.deepColor.equals(settings.deepColor) && this.extendColorSpace.equals(settings.extendColorSpace);
+         result = this.format.equals(settings.format) && this.aspect.equals(settings.aspect) && this.colorFormat.equals(settings.colorFormat) && this.deepColor.equals(settings.deepColor) && this.colorSpace.equals(settings.colorSpace);
       }
 
       return result;
