@@ -57,7 +57,7 @@ final class AvrCommandSender2 implements StepRange {
 		
 		// Volume changes only if the range check accepts the new value. The command is sent either
 		// way, so a rejected step resends the old value.
-		if (controller.getSettings().levelRange.canIncrementTo(next)) {
+		if (controller.getSettings().levelRange.contains(next)) {
 			volume = next;
 		}
 		

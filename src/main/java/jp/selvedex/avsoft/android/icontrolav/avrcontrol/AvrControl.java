@@ -265,10 +265,10 @@ public class AvrControl extends Fy13Avr
 		default: value = 0; break;
 		}
 
-		getDevice().status.hdo = (byte)value;
+		getDevice().status.hdmiZoneBits = (byte)value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
-				item.onHdoChanged();
+				item.onHdmiOutputChanged();
 			}
 		}
 	}
@@ -733,7 +733,7 @@ public class AvrControl extends Fy13Avr
 
 		if (id != -1 && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
-				item.onStateChanged(id);
+				item.onStatusChanged(id);
 			}
 		}
 	}
@@ -1145,9 +1145,9 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getDevice().status.hdo;
+			final byte flag = wrapper.avr.getDevice().status.hdmiZoneBits;
 			int value = 3;
-			// A negative hdo is treated as 4 and answered as 1. Any other value that is not 4 or 8
+			// A negative stored value is treated as 4 and answered as 1. Any other value that is not 4 or 8
 			// gives 3.
 			switch (flag < 0 ? (byte)4 : flag) {
 			case 4: value = 1; break;

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
@@ -50,10 +51,10 @@ final class AvrControlCommands implements StepRange {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public final boolean isAtMaximum() {
         int i = this.sender.getDevice().status.function;
-        // -1 means the device status has no function. Falls back to the selected input entry, and
-        // returns false without sending when none is selected.
+        // -1 means the device status has no function. Falls back to the main zone's first selectable input, and
+        // returns false without sending when there is none.
         if (i == -1) {
-            InputFunctionEntry entry = this.sender.getSettings().inputCode.getSelected();
+            InputFunctionEntry entry = Sources.MAIN_STATE.getInputEntry();
             if (entry == null) {
                 return false;
             }

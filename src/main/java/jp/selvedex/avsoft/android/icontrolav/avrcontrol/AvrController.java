@@ -93,7 +93,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
 
    public final boolean hasFunction(CodedFunctionDefinition function) {
       // A function counts as present when any input code entry matches its param index.
-      int paramIndex = this.inputTable.functionTable.getFunctionOptions(function).paramIndex;
+      int paramIndex = this.inputTable.functionTable.getFunctionOptions(function).commandCode;
       return this.inputTable.inputCode.findFirst(new ZoneIdMatcher(this, paramIndex)) != null;
    }
 

@@ -633,7 +633,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	public final boolean querySsl() { return stateHelper.querySsl(); }
 
 	protected int toCommonCode(final SpeakerSlot slot) {
-		return SpeakerSlot.indexOf(slot);
+		return SpeakerLayout.getValueCode(slot);
 	}
 
 	public final boolean setPresetValue(final char param, final int value) {
@@ -716,7 +716,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	}
 
 	protected SpeakerSetting getInputByIndex(final int index) {
-		return SpeakerSetting.fromIndex(index);
+		return SpeakerSetting.fromCode(index);
 	}
 
 	/**

@@ -819,4 +819,33 @@ public abstract class AvrListener {
 
 	public void onZoneTwoRgj() {
 	}
+
+	// Members the engine calls
+
+	public void onSvzChanged() {
+	}
+
+	public void onStqChanged() {
+	}
+
+	public void onStrChanged() {
+	}
+
+	public void onSttChanged() {
+	}
+
+	public void onSvlChanged() {
+	}
+
+	public void onRpzChanged() {
+	}
+
+	public void onAtyChanged() {
+	}
+
+	public void onAtzChanged() {
+	}
+
+	public void onVspChanged() {
+	}
 }

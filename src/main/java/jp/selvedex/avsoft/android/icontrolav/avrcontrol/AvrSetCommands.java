@@ -70,7 +70,7 @@ final class AvrSetCommands implements AvrCommands {
         // An unknown source (-1) falls back to the zone 3 selection. If nothing is selected,
         // nothing is sent.
         if( source == -1 ) {
-            InputFunctionEntry z3zs = Sources.ZONE3_STATE.getSelected();
+            InputFunctionEntry z3zs = Sources.ZONE3_STATE.getInputEntry();
             if( z3zs == null ) {
                 return false;
             }
@@ -149,7 +149,7 @@ final class AvrSetCommands implements AvrCommands {
             return false;
         }
         // A step the checker rejects is not applied, but the current step is still sent.
-        if( owner.getSettings().bassRange.check(next) ) {
+        if( owner.getSettings().bassRange.contains(next) ) {
             volumeStep = next;
         }
         return owner.sendCommand2(String.format("YV%02d", volumeStep));
@@ -265,7 +265,7 @@ final class AvrSetCommands implements AvrCommands {
             if( modeTable.orderModes.size() > 0 ) {
                 IndexedTable children = modeTable.groupOf((GroupEntry) modeTable.orderModes.get(0));
                 if( children.size() > 0 ) {
-                    label = children.get(0).label;
+                    label = children.get(0).paramLm;
                 }
             }
             if( label < 0 ) {
@@ -278,8 +278,8 @@ final class AvrSetCommands implements AvrCommands {
     // コンストラクタ
     AvrSetCommands(AvScalerDevice owner) {
         this.owner = owner;
-        // Volume tracking starts from the default of the high range settings.
-        volumeStep = owner.highRangeSettings.getDefault();
+        // Volume tracking starts from the minimum of the high range settings.
+        volumeStep = owner.highRangeSettings.getMin();
     }
     
     final AvScalerDevice owner;

@@ -493,7 +493,7 @@ final class AvrSetCommands2 implements StatusQuery {
         int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // The same i drives two lookups: the index comes from the function table and the name from
         // the input table.
-        return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), ((CodedFunctionDefinition) this.transport.getFunctionTable().definitions.get(i).get()).name));
+        return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), this.transport.getFunctionTable().findFunction(i).name));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery

@@ -18,7 +18,7 @@ final class ChannelHandler extends CommandHandler2 {
             // For example, a trailing "07" gives 7, and a non-numeric pair gives -1.
             int channel = AvScalerDevice.parseIntOrDefault(normalized.substring(2, 4), -1);
             // The value is kept only if the settings' update checker accepts it.
-            if( owner.getSettings().bassRange.check(channel) ) {
+            if( owner.getSettings().bassRange.contains(channel) ) {
                 owner.getDevice().status.channel = (byte) channel;
                 if( owner.connected && owner.items != null ) {
                     for( AvrListener l : (List<AvrListener>) owner.items ) {

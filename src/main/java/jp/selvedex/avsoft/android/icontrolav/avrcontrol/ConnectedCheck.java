@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
- * Condition task that is met only when the source is ready and flag 1 of the owner is on.
+ * Condition task that is met only when the owner is ready and flag 1 of the owner is on.
  */
 final class ConnectedCheck extends CommandTask {
     final AvrDevice owner;
@@ -14,7 +14,7 @@ final class ConnectedCheck extends CommandTask {
     @Override
     final boolean evaluate(int tag) {
         // The tag argument is ignored.
-        return (owner.getDevice().source.isReady()) &&
+        return (owner.isReady()) &&
                 (owner.dispatch(1));
     }
 }

@@ -44,7 +44,7 @@ final class DirectControl implements ControlSource {
 		}
 
 		// keep the current value when the new one is out of range
-		if (fy15.getSettings().levelRange.isValid(next)) {
+		if (fy15.getSettings().levelRange.contains(next)) {
 			this.index = next;
 		}
 		return fy15.sendCommand2(String.format("XV%02d", index));

@@ -261,12 +261,12 @@ public class Fy13Avr
 	}
 
 	/**
-	 * The index is zero-padded to two digits, then a "0" marker and the group code follow. Index 3
+	 * The index is zero-padded to two digits, then a "0" marker and the input's default name follow. Index 3
 	 * with code "AB" gives "RGB030AB".
 	 */
 	@Override
 	protected final String getParamText(int index) {
-		String code = getModeTable().findGroup(index).code;
+		String code = getFunctionTable().findFunction(index).name;
 		return "RGB" + String.format("%02d", index) + "0" + code;
 	}
 
@@ -540,7 +540,7 @@ public class Fy13Avr
 			// An unset input falls back to the ZONE4_STATE entry. If there is none, nothing is
 			// sent and false is returned.
 			if (target == -1) {
-				InputFunctionEntry entry = Sources.ZONE4_STATE.findEntry();
+				InputFunctionEntry entry = Sources.ZONE4_STATE.getInputEntry();
 				if (entry == null) {
 					return false;
 				}

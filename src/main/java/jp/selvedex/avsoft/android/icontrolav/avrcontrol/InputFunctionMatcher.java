@@ -22,6 +22,6 @@ final class InputFunctionMatcher implements InputFunctionPredicate {
         // Only InputFunctionEntry objects can be passed here, and their definition must be a
         // CodedFunctionDefinition.
         InputFunctionEntry inputfunctionentry = (InputFunctionEntry)obj;
-        return Sources.MAIN_STATE.appliesTo((CodedFunctionDefinition)inputfunctionentry.getDefinition(), controller);
+        return Sources.MAIN_STATE.isAllowed((CodedFunctionDefinition)inputfunctionentry.getDefinition(), controller);
     }
 }

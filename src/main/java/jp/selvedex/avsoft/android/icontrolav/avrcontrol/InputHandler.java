@@ -19,7 +19,7 @@ final class InputHandler extends CommandHandler2 {
 		if (payload.length() >= 4) {
 			String index = payload.substring(2, 4);
 			int inputIndex = Fy15Avr.parseIntOrDefault(index, -1);
-			if (fy15.getSettings().levelRange.isValid(inputIndex)) {
+			if (fy15.getSettings().levelRange.contains(inputIndex)) {
 				AvrMemory avrdevice = fy15.getDevice();
 				avrdevice.data.inputSource = (byte) inputIndex;
 

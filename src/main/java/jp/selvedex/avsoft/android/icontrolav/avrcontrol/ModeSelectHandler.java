@@ -15,9 +15,9 @@ final class ModeSelectHandler extends CommandHandler2 {
       // selects mode 7.
       if(response.length() == 5) {
          int mode = Fy13Avr.parseIntOrDefault(response.substring(3, 5), -1);
-         // Bad digits give -1. A mode is stored only if the device info has a matching function.
-         if(this.avr.getDevice().info.findFunction(mode) != null) {
-            this.avr.getDevice().status.selectedMode = (byte)mode;
+         // Bad digits give -1. A mode is stored only if the device info has a matching input entry.
+         if(this.avr.getDevice().info.getEntry(mode) != null) {
+            this.avr.getDevice().status.zeaInput = mode;
             if(this.avr.connected && this.avr.items != null) {
                Iterator iterator = this.avr.items.iterator();
 

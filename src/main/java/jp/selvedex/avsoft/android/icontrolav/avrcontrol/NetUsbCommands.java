@@ -10,12 +10,15 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbEngine;
 
 public final class NetUsbCommands {
 
+    /** The engine every handler below forwards its reply to. */
+    NetUsbEngine engine;
+
     /**
      * The engine is created before any handler is registered. Every handler below reads
-     * netUsb.engine on each reply, so it must exist before any of them can fire.
+     * engine on each reply, so it must exist before any of them can fire.
      */
     public final void registerCommands(AbstractReceiver abstractreceiver) {
-        abstractreceiver.getDevice().netUsb.engine = NetUsbEngine.create(abstractreceiver);
+        engine = NetUsbEngine.create(abstractreceiver);
         // One handler per three-letter prefix; each one forwards its whole reply to the same
         // engine.
         abstractreceiver.registerHandler(new NetUsbLtHandler(this, "NLT", abstractreceiver));

@@ -20,7 +20,6 @@ final class NetUsbLsHandler extends CommandHandler2 {
 
     @Override
     public final void handle(String s) {
-        NetUsbCommands netusbcommands = owner;
-        receiver.getDevice().netUsb.engine.send(IscpMessage.parse(s));
+        owner.engine.send(IscpMessage.parse(s));
     }
 }

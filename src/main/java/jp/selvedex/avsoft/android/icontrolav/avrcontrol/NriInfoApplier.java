@@ -102,12 +102,12 @@ public final class NriInfoApplier extends NriLoader {
         // inputCount is 2 when sleep is enabled, 0 otherwise.
         avrInfo.inputCount = !nriInfo.isSleepEnabled() ? 0 : 2;
         avrInfo.locked = nriInfo.getLocked();
-        avrInfo.hdmiSelectable = nriInfo.getHdmiSelectable();
+        avrInfo.hdmiEnabled = nriInfo.getHdmiSelectable();
         avrInfo.hdmiFlags = nriInfo.getHdmiFlags();
         avrInfo.videoEnabled = !nriInfo.isVideoDisabled();
         // All four HDMI flags are true only when hdmiFlags is exactly 2. Any other value,
         // including 3, clears them.
-        avrInfo.zoneEnabled = nriInfo.getHdmiFlags() == 2;
+        avrInfo.hdmiOutEnabled = nriInfo.getHdmiFlags() == 2;
         avrInfo.hdmiAudioOut = nriInfo.getHdmiFlags() == 2;
         avrInfo.hdmiVideoOut = nriInfo.getHdmiFlags() == 2;
         avrInfo.hdmiLinked = nriInfo.getHdmiFlags() == 2;

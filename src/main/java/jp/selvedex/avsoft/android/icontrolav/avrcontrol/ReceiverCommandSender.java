@@ -464,7 +464,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         // sent.
         var slot = speakerTable.findSlot(speakerType.getCode());
 
-        if (slot.isUnset()) {
+        if (slot.isNull()) {
             return false;
         }
 

@@ -22,6 +22,6 @@ final class StandbyThroughFilter implements InputFunctionPredicate {
       // The item must be an InputFunctionEntry with a CodedFunctionDefinition, or the casts throw
       // ClassCastException.
       InputFunctionEntry entry = (InputFunctionEntry)item;
-      return this.avr.getFunctionTable().getFunctionOptions((CodedFunctionDefinition)entry.getDefinition()).paramId == this.standbyThrough.param;
+      return this.avr.getFunctionTable().getFunctionOptions((CodedFunctionDefinition)entry.getDefinition()).commandCode == this.standbyThrough.param;
    }
 }

@@ -3,6 +3,8 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
@@ -100,9 +102,9 @@ implements CommandSender3 {
                 break;
             }
         }
-        // -1 means no stored input: fall back to the currently selected function
+        // -1 means no stored input: fall back to the zone's first selectable input
         if (functionId == -1) {
-            InputFunctionEntry inputFunctionEntry = avrController.getSettings().inputCode.getSelected();
+            InputFunctionEntry inputFunctionEntry = ((SourceState) Sources.ALL_STATES.modes.get(zone)).getInputEntry();
             if (inputFunctionEntry == null) {
                 return "";
             }
@@ -249,10 +251,10 @@ implements CommandSender3 {
             // Each zone's proposed value is checked by its own checker in the input table. A
             // rejected value leaves the counter unchanged.
             switch (zone) {
-                case 0: canUpdate = avrController.getSettings().levelRange.accepts(volume); break;
-                case 1: canUpdate = avrController.getSettings().gainRange.accepts(volume); break;
-                case 2: canUpdate = avrController.getSettings().bassRange.accepts(volume); break;
-                case 3: canUpdate = avrController.getSettings().trebleRange.accepts(volume); break;
+                case 0: canUpdate = avrController.getSettings().levelRange.contains(volume); break;
+                case 1: canUpdate = avrController.getSettings().gainRange.contains(volume); break;
+                case 2: canUpdate = avrController.getSettings().bassRange.contains(volume); break;
+                case 3: canUpdate = avrController.getSettings().trebleRange.contains(volume); break;
             }
             if (canUpdate) {
                 this.counters.set(zone, volume);

@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrSettings;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrStockBase;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
@@ -87,4 +88,8 @@ public final class AvrMemory
         status.inputControl.setUpdateRequested(flag);
         status.inputControl.setNamesHidden(flag);
     }
+
+    // Members the engine calls
+    /** The RGC capability digits that RgcHandlerV1..V5 fill. */
+    public final AvrStockBase stock = new AvrStockBase();
 }

@@ -306,4 +306,21 @@ public final class AvrInfo2
     {
         return inputSourceType;
     }
+
+    // Members the engine calls
+    /** Receiver type; type 2 is asked for its MCACC memory. */
+    public int deviceType;
+    /** PQLS reply (PQL) of the ISCP receivers. */
+    public boolean secondBooleanFlag;
+    /** Audio and video capability digits of the RGC reply, or the NRI's video flag. */
+    public boolean audioEnabled, videoEnabled;
+    /** Extended capabilities: the FY12 VDP query is sent only with them. */
+    public boolean extended;
+    /** Capability gate of the FY12 supported check. */
+    public boolean enabled;
+    /** 1 when the HOI reply is 0, 2 otherwise. */
+    public int toneType;
+    /** Zone 1 and zone 2 volume availability from the zone level replies. */
+    public boolean zone1Enabled, zone1VolumeDownEnabled, zone1VolumeUpEnabled;
+    public boolean zone2VolumeDownEnabled, zone2VolumeUpEnabled;
 }
