@@ -6,8 +6,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 final class PhaseSourceSelector extends SelectorBase {
 
 	@Override
-	final PresetSource pickItem() {
-		final boolean val = PopupEditorBase.getCommandManager().getAvrState().info.autoPhase;
+	final PresetSource current() {
+		final boolean val = Fy14StatusActivity.getCommandManager().getAvrState().info.autoPhase;
 		return val ? PhaseStatusPage.itemOff : PhaseStatusPage.itemOn;
 	}
 

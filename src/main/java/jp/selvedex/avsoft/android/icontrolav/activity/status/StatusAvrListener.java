@@ -62,12 +62,12 @@ final class StatusAvrListener extends AvrListener {
 	public final void onReset() {
 		// Clears the selected source before the watcher and items are rebuilt from the new state.
 		Fy14StatusActivity.getAvrController().selectSource("");
-		activity.levelStateWatcher.reset();
+		activity.levelStateWatcher.reload();
 		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
-		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshSpeakerList(activity);
 		Fy14StatusActivity.refreshLayout(activity);
 	}
 	
@@ -81,7 +81,7 @@ final class StatusAvrListener extends AvrListener {
 	public final void onTraceData(byte channelId, String channelKey, int level, int speakerLevel) {
 		// update text view.
 		if(!Fy14StatusActivity.getAvrController().supports(AvrController2.class)) {
-			activity.levelStateWatcher.update(channelId, channelKey);
+			activity.levelStateWatcher.removeItem(channelId, channelKey);
 		}
 		String value = Measurement.format(level, speakerLevel);
 		Fy14StatusTraceView view = activity.traceView();
@@ -99,25 +99,25 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onUpdateLayout() {
-		Fy14StatusActivity.updateSpeakerLabels(activity);
+		Fy14StatusActivity.updatePqlsLabel(activity);
 	}
 	
 	@Override
 	public final void onMuteChanged() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 	
 	@Override
 	public final void onVolumeChanged() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
 	@Override
 	public final void onLevelChanged() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
 	@Override
@@ -166,7 +166,7 @@ final class StatusAvrListener extends AvrListener {
 		for(ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
 			item.updateWithValue(activity.statusView(), status);
 		}
-		Fy14StatusActivity.updateSpeakerStatus(activity, status);
+		Fy14StatusActivity.updateChannelStatus(activity, status);
 		
 		activity.receiverAudioLine2.setInput(AudioCodec.fromCode(status.codec).label);
 		activity.listeningInputLine2.setText(AudioCodec.fromCode(status.codec).label);
@@ -215,9 +215,9 @@ final class StatusAvrListener extends AvrListener {
 		activity.findViewById(R.id.input_extra_c).setVisibility(status.extraCenter ? View.VISIBLE : View.INVISIBLE);
 		activity.findViewById(R.id.input_extra_r).setVisibility(status.extraRight ? View.VISIBLE : View.INVISIBLE);
 
-		Fy14StatusActivity.updateSpeakerLabels(activity);
+		Fy14StatusActivity.updatePqlsLabel(activity);
 		activity.updateAutoPhaseLabel();
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 		
 		// Same debounce as the video path: one settings request, 1000 ms after the last status
 		// event.
@@ -263,13 +263,13 @@ final class StatusAvrListener extends AvrListener {
 
 	@Override
 	public final void onRemoveInput(String channelName) {
-		activity.linkStateWatcher.sources.remove(channelName);
-		if(!activity.linkStateWatcher.sources.isEmpty()) {
+		activity.linkStateWatcher.items.remove(channelName);
+		if(!activity.linkStateWatcher.items.isEmpty()) {
 			// After a removal the first remaining source is selected; an empty list keeps the
 			// current selection.
-			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.sources.get(0));
+			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.items.get(0));
 		}
-		activity.phaseStateWatcher.reset();
+		activity.phaseStateWatcher.applyPending();
 		activity.renderer.refresh();
 		for (final TraceStatusItem item : (Iterable<TraceStatusItem>) activity.allSpeakersWithLevel) {
 			item.invalidateLabels();
@@ -280,15 +280,15 @@ final class StatusAvrListener extends AvrListener {
 	@Override
 	public final void onRemoveInputAt(int index) {
 		// The index is turned into a layout by SpeakerLayout.fromIndex before it is removed.
-		activity.audioStateWatcher.entries.remove(SpeakerLayout.fromIndex(index));
-		if(!activity.audioStateWatcher.entries.isEmpty()) {
-			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.entries.get(0));
+		activity.audioStateWatcher.items.remove(SpeakerLayout.fromIndex(index));
+		if(!activity.audioStateWatcher.items.isEmpty()) {
+			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.items.get(0));
 		}
 		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
-		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshSpeakerList(activity);
 		Fy14StatusActivity.refreshLayout(activity);
 		for(StatusIndicator item : (Iterable<StatusIndicator>) activity.virtualSpeakerItems) {
 			item.refreshVisibility();
@@ -299,34 +299,34 @@ final class StatusAvrListener extends AvrListener {
 	public final void onSelectionChanged(SpeakerSetting setting) {
 		// Both lists are rebuilt from the new setting, and the first entry of each is selected if
 		// there is one.
-		activity.audioStateWatcher.entries.clear();
-		SpeakerLayout.collect(setting, activity.audioStateWatcher.entries);
-		if(!activity.audioStateWatcher.entries.isEmpty()) {
-			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.entries.get(0));
+		activity.audioStateWatcher.items.clear();
+		SpeakerLayout.collect(setting, activity.audioStateWatcher.items);
+		if(!activity.audioStateWatcher.items.isEmpty()) {
+			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.items.get(0));
 		}
-		activity.linkStateWatcher.sources.clear();
-		SpeakerSetup.collect(setting, activity.linkStateWatcher.sources);
-		if(!activity.linkStateWatcher.sources.isEmpty()) {
-			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.sources.get(0));
+		activity.linkStateWatcher.items.clear();
+		SpeakerSetup.collect(setting, activity.linkStateWatcher.items);
+		if(!activity.linkStateWatcher.items.isEmpty()) {
+			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.items.get(0));
 		}
-		activity.levelStateWatcher.reset();
+		activity.levelStateWatcher.reload();
 		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
-		Fy14StatusActivity.refreshLists(activity);
+		Fy14StatusActivity.refreshSpeakerList(activity);
 		activity.portalLine2.setText(setting.label);
 		Fy14StatusActivity.refreshLayout(activity);
 	}
 	
 	@Override
 	public final void onMeasurementFinished() {
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 	}
 	
 	@Override
 	public final void onChlevStatus() {
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 	}
 	
 	@Override
@@ -358,7 +358,7 @@ final class StatusAvrListener extends AvrListener {
 	@Override
 	public final void onRefresh() {
 		activity.receiverVideoLine1.setOutput(Fy14StatusActivity.getAvrState().describe());
-		Fy14StatusActivity.refreshVolume(activity);
+		Fy14StatusActivity.updateMuteIndicator(activity);
 	}
 
 	@Override
@@ -384,8 +384,8 @@ final class StatusAvrListener extends AvrListener {
 		activity.listeningLinkLine13.setText(SoundExpManager.geq.getLabel());
 		activity.listeningLinkLine15.setText(SoundExpManager.soundRetriever.getLabel());
 
-		Fy14StatusActivity.updateSpeakerLabels(activity);
-		Fy14StatusActivity.refreshStatusView(activity, activity.statusView());
+		Fy14StatusActivity.updatePqlsLabel(activity);
+		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
 	}
 	
 	@Override
@@ -397,7 +397,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onClearTrace() {
-		activity.levelStateWatcher.reset();
+		activity.levelStateWatcher.reload();
 	}
 	
 	@Override
