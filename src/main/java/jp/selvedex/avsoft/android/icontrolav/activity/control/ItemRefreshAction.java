@@ -1,7 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 /**
- * Queue entry that asks one item's controller to refresh.
+ * Queue entry that asks for the status of one item's zone.
  */
 final class ItemRefreshAction implements ControlAction {
     final ControlItem item;
@@ -10,6 +12,6 @@ final class ItemRefreshAction implements ControlAction {
     }
     @Override
     public final void execute() {
-	item.mode.refresh();
+	CommandManager.getInstance().requestStatus(item.mode.code);
     }
 }
