@@ -100,7 +100,7 @@ extends ListeningModeSource
                     // For the same mode it can differ between receivers.
                     int k = CommandManager.getInstance().getAvrState().status.listeningMode;
                     int l = CommandManager.getInstance().getAvrState().status.audioInput.format;
-                    byte byte0 = CommandManager.getInstance().getAvrState().deviceInfo.modelType;
+                    byte byte0 = CommandManager.getInstance().getAvrState().status.modelType;
                     boolean flag1 = CommandManager.getInstance().getAvrState().deviceInfo.extendedNames;
                     boolean flag2 = CommandManager.getInstance().getAvrState().deviceInfo.compactNames;
                     CommandManager commandmanager = CommandManager.getInstance();
