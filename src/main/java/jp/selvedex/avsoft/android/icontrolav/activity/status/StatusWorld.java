@@ -942,7 +942,7 @@ public final class StatusWorld {
 	public final void setSubWooferOn(String key, boolean enable) {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		if (node != null && node.getUserData() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getUserData()).setOn(enable);
+			((WaveSceneNode) node.getUserData()).setActive(enable);
 		}
 	}
 	
@@ -960,7 +960,7 @@ public final class StatusWorld {
 	public final void setSubWooferStep(String key, int index) {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		if (node != null && node.getUserData() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getUserData()).setStep(index);
+			((WaveSceneNode) node.getUserData()).setLevel(index);
 		}
 	}
 	
@@ -975,7 +975,7 @@ public final class StatusWorld {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
 			// Ties the object to the shared 1000 ms alternating speakerAnimator.
-			obj.setAnimated(speakerAnimator, enable);
+			obj.setFading(speakerAnimator, enable);
 		}
 	}
 	
@@ -1003,7 +1003,7 @@ public final class StatusWorld {
 	public final void setAvOffset(String key, float offsetX, float offsetY, float offsetZ) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
-			obj.setOffset(offsetX, offsetY, offsetZ);
+			obj.setColor(offsetX, offsetY, offsetZ);
 		}
 	}
 	
