@@ -82,7 +82,7 @@ final class HighlightNode extends WaveLevelNode
 	{
 		// Widens the shadow on x and z after the base class has set it up.
 		super.applyLowLevel();
-		getMainModel().getTransform().scale(1.2f, 1.0f, 1.2f);
+		getMainModel().getTransform().setScale(1.2f, 1.0f, 1.2f);
 		return this;
 	}
 
@@ -119,7 +119,7 @@ final class HighlightNode extends WaveLevelNode
 	public WaveLevelNode applyHighLevel()
 	{
 		super.applyHighLevel();
-		getMainModel().getTransform().scale(1.0f, 1.0f, 1.0f);
+		getMainModel().getTransform().setScale(1.0f, 1.0f, 1.0f);
 		return this;
 	}
 

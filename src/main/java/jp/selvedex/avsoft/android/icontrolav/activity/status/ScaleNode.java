@@ -28,14 +28,14 @@ final class ScaleNode extends WaveLevelNode
 	public WaveLevelNode applyLowLevel()
 	{
 		// Does not call super, so only this scale is applied.
-		getMainModel().getTransform().scale(1.35f);
+		getMainModel().getTransform().setScaleUniform(1.35f);
 		return this;
 	}
 
 	@Override
 	public WaveLevelNode applyHighLevel()
 	{
-		getMainModel().getTransform().scale(1.05f);
+		getMainModel().getTransform().setScaleUniform(1.05f);
 		return this;
 	}
 

@@ -209,7 +209,7 @@ public final class StatusWorld {
 	 */
 	private final Set tracedModels = new HashSet();
 	/**
-	 * Holds the camera names plus whatever keys each scene item adds in registerKeys. Every lookup
+	 * Holds the camera names plus whatever keys each scene item adds in collectModels. Every lookup
 	 * method here resolves keys through this map.
 	 */
 	private final Map modelsByKey = new HashMap();
@@ -680,8 +680,8 @@ public final class StatusWorld {
 		for (Renderable item : sceneItems) {
 			// 登録
 			item.attachTo(sceneGraph);
-			item.collectAnimations(renderables);
-			item.registerKeys(modelsByKey);
+			item.collectItems(renderables);
+			item.collectModels(modelsByKey);
 			// サブウーハーの波紋をアニメーターに登録
 			if (item instanceof WaveSceneNode) {
 				WaveSceneNode sw = (WaveSceneNode) item;
@@ -769,7 +769,7 @@ public final class StatusWorld {
 	
 	public final void attachGl(GLSurfaceView view, GL10 gl) {
 		for (Renderable item : sceneItems) {
-			item.attachGl(view, gl);
+			item.draw(view, gl);
 		}
 		
 		// These three renderers are attached on top of the scene items; detachGl must list the
@@ -781,7 +781,7 @@ public final class StatusWorld {
 	
 	public final void detachGl(GLSurfaceView view, GL10 gl) {
 		for (Renderable item : sceneItems) {
-			item.detachGl(view, gl);
+			item.drawOverlay(view, gl);
 		}
 		
 		speakerSurroundModelA.detach(gl, view);
