@@ -19,12 +19,12 @@ final class ConeMesh extends SceneNode
 		// Starts paused and is shown through setMaterialEnabled.
 		pause();
 		// Unlit, so the ambient colour is drawn as set.
-		state.lit = false;
+		state.lightingEnabled = false;
 		state.depthTest = true;
-		state.ambient[0] = 1.0f;
-		state.ambient[1] = 0.0f;
-		state.ambient[2] = 0.0f;
+		state.ambientColor[0] = 1.0f;
+		state.ambientColor[1] = 0.0f;
+		state.ambientColor[2] = 0.0f;
 		// The ambient colour is red with alpha 0.15.
-		state.ambient[3] = 0.15f;
+		state.ambientColor[3] = 0.15f;
 	}
 }

@@ -31,13 +31,13 @@ final class LightingNode extends ModelNode
 		lightRing = spec.lightRing;
 		beam = spec.beam;
 
-		getMainModel().state.lit = false;
+		getMainModel().state.lightingEnabled = false;
 		getMainModel().state.depthTest = true;
-		getMainModel().state.ambient[0] = 1.0f;
-		getMainModel().state.ambient[1] = 0.0f;
-		getMainModel().state.ambient[2] = 0.0f;
+		getMainModel().state.ambientColor[0] = 1.0f;
+		getMainModel().state.ambientColor[1] = 0.0f;
+		getMainModel().state.ambientColor[2] = 0.0f;
 		// Unlit red at alpha 0.15, starting paused and hidden.
-		getMainModel().state.ambient[3] = 0.15f;
+		getMainModel().state.ambientColor[3] = 0.15f;
 		getMainModel().pause();
 
 		// Colours are built once here. Only the vertices are rebuilt when the position or scale

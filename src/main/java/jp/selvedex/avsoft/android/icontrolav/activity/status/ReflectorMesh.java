@@ -16,9 +16,9 @@ final class ReflectorMesh extends SceneNode
 		super("Reflector", renderer);
 		// Starts paused and is shown through setMaterialEnabled.
 		pause();
-		state.lit = false;
+		state.lightingEnabled = false;
 		// GL_REPLACE makes the texture colour replace the fragment colour.
-		state.combineMode = GL10.GL_REPLACE;
+		state.texEnvMode = GL10.GL_REPLACE;
 		state.depthTest = true;
 	}
 }
