@@ -209,7 +209,7 @@ public final class StatusWorld {
 	 */
 	private final Set tracedModels = new HashSet();
 	/**
-	 * Holds the camera names plus whatever keys each scene item adds in registerKeys. Every lookup
+	 * Holds the camera names plus whatever keys each scene item adds in collectModels. Every lookup
 	 * method here resolves keys through this map.
 	 */
 	private final Map modelsByKey = new HashMap();
@@ -680,8 +680,8 @@ public final class StatusWorld {
 		for (Renderable item : sceneItems) {
 			// 登録
 			item.attachTo(sceneGraph);
-			item.collectAnimations(renderables);
-			item.registerKeys(modelsByKey);
+			item.collectItems(renderables);
+			item.collectModels(modelsByKey);
 			// サブウーハーの波紋をアニメーターに登録
 			if (item instanceof WaveSceneNode) {
 				WaveSceneNode sw = (WaveSceneNode) item;
@@ -769,7 +769,7 @@ public final class StatusWorld {
 	
 	public final void attachGl(GLSurfaceView view, GL10 gl) {
 		for (Renderable item : sceneItems) {
-			item.attachGl(view, gl);
+			item.draw(view, gl);
 		}
 		
 		// These three renderers are attached on top of the scene items; detachGl must list the
@@ -781,7 +781,7 @@ public final class StatusWorld {
 	
 	public final void detachGl(GLSurfaceView view, GL10 gl) {
 		for (Renderable item : sceneItems) {
-			item.detachGl(view, gl);
+			item.drawOverlay(view, gl);
 		}
 		
 		speakerSurroundModelA.detach(gl, view);
@@ -942,7 +942,7 @@ public final class StatusWorld {
 	public final void setSubWooferOn(String key, boolean enable) {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		if (node != null && node.getUserData() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getUserData()).setOn(enable);
+			((WaveSceneNode) node.getUserData()).setActive(enable);
 		}
 	}
 	
@@ -960,7 +960,7 @@ public final class StatusWorld {
 	public final void setSubWooferStep(String key, int index) {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		if (node != null && node.getUserData() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getUserData()).setStep(index);
+			((WaveSceneNode) node.getUserData()).setLevel(index);
 		}
 	}
 	
@@ -975,7 +975,7 @@ public final class StatusWorld {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
 			// Ties the object to the shared 1000 ms alternating speakerAnimator.
-			obj.setAnimated(speakerAnimator, enable);
+			obj.setFading(speakerAnimator, enable);
 		}
 	}
 	
@@ -1003,7 +1003,7 @@ public final class StatusWorld {
 	public final void setAvOffset(String key, float offsetX, float offsetY, float offsetZ) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
-			obj.setOffset(offsetX, offsetY, offsetZ);
+			obj.setColor(offsetX, offsetY, offsetZ);
 		}
 	}
 	
