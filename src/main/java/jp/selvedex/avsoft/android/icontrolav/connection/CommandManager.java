@@ -234,7 +234,7 @@ public final class CommandManager {
 
     public final boolean sendToneBass(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.setAth(value);
+        return avrDevice != null && avrDevice.checkFloat(value);
     }
 
     public final boolean requestZone3Power() {
@@ -245,7 +245,7 @@ public final class CommandManager {
     public final boolean sendToneTreble(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setAti(value) || controller2 != null && controller2.isValidDelay(value);
+        return avrDevice != null && avrDevice.checkLevel(value) || controller2 != null && controller2.setTreble(value);
     }
 
     public final boolean requestHdZonePower() {
@@ -432,7 +432,7 @@ public final class CommandManager {
 
     public final boolean requestPqls() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryVsp();
+        return avrControl != null && avrControl.isReady2();
     }
 
     public final boolean sendEqChannel(int value) {
@@ -503,7 +503,7 @@ public final class CommandManager {
     public final boolean requestToneControl() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAta() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
+        return avrDevice != null && avrDevice.isSourceSet() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean isItemVisible(int index) {
@@ -922,13 +922,13 @@ public final class CommandManager {
     public final boolean requestToneBass() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAth() || controller2 != null && controller2.supportsSubwoofer();
+        return avrDevice != null && avrDevice.hasVolume() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean requestToneTreble() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAti() || controller2 != null && controller2.supportsListeningModeFlag();
+        return avrDevice != null && avrDevice.isHdmiOn() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean requestVideoGamma() {
@@ -1317,7 +1317,7 @@ public final class CommandManager {
 
     public final boolean sendListeningMode(int mode) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.setAtv(mode);
+        return avrDevice != null && avrDevice.isValidValue(mode);
     }
 
     public final boolean isInRange(int value, int limit) {
@@ -1630,7 +1630,7 @@ public final class CommandManager {
 
     public final boolean requestListeningMode() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.queryAtv();
+        return avrDevice != null && avrDevice.isStandby();
     }
 
     public final boolean sendSpeakerSystem(int system) {
@@ -1771,11 +1771,12 @@ public final class CommandManager {
     }
 
     /**
-     * Registers an input function code with the current AVR command.
+     * Asks for the name of one input code (?RGB), as the command's startup walk over its inputs
+     * does.
      */
     public final boolean addInput(int code) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.addInput(code);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.isAtSupported(code);
     }
 
     /**
@@ -1872,7 +1873,7 @@ public final class CommandManager {
 
     public final boolean requestVirtualSpeakerStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.queryVdp();
+        return avrDevice != null && avrDevice.isVhtSet();
     }
 
     public final boolean supportsSubwooferStatus() {
@@ -2237,7 +2238,7 @@ public final class CommandManager {
     public final boolean setHdmiPqlsMode(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiPqlsMode(value) || controller2 != null && controller2.isValidTuner(value);
+        return avrControl != null && avrControl.hasOption(value) || controller2 != null && controller2.isValidTuner(value);
     }
 
     public final boolean sendEcoMode(int mode) {
