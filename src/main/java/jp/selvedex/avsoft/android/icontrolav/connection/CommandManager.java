@@ -2211,10 +2211,12 @@ public final class CommandManager {
         return controller2 != null && controller2.queryIndex(zone);
     }
 
+    /**
+     * Only the NRI receivers take the network standby setting (NSB).
+     */
     public final boolean setNetworkStandby(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.isValidStatus(value);
+        return controller2 != null && controller2.isValidStatus(value);
     }
 
     public final boolean setHdmiSetup(int value) {
@@ -2223,10 +2225,12 @@ public final class CommandManager {
         return avrControl != null && avrControl.setHdmiSetup(value) || controller2 != null && controller2.setHdmiSetup(value);
     }
 
+    /**
+     * Only the NRI receivers take the HDMI CEC setting (CEC).
+     */
     public final boolean setHdmiCecControl(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiCecControl(value) || controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
+        return controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
     }
 
     public final boolean setHdmiArc(int value) {
