@@ -57,10 +57,8 @@ public final class AvrInfo2
     public byte effectMode;
     public boolean limit2ch, extVsx, extRequest;
     public boolean zone2Tunable, zone3Tunable, zone2Hidden, zone3Hidden, zone2ReadOnly, zone3ReadOnly;
-    // Capabilities the model profile, the NRI and the reply handlers store.
-    public boolean audioEnabled, videoEnabled, hdmiSelectable, zoneEnabled, multiZone, secondBooleanFlag;
-    public int toneType;
-    public boolean zone1Enabled, zone1VolumeUpEnabled, zone1VolumeDownEnabled, zone2VolumeUpEnabled, zone2VolumeDownEnabled;
+    // Capabilities the NRI and the model profile store.
+    public boolean hdmiSelectable, zoneEnabled, multiZone;
     private DeviceIdentifier inputSourceType;
     private NriInfo nriInfo;
     private AvrSettings settings;
