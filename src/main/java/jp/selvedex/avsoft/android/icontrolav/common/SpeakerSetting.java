@@ -716,7 +716,7 @@ public final class SpeakerSetting {
 	   /**
 	    * Searches basicSettings. A code that is absent, including -1, yields UNKNOWN.
 	    */
-	   public static SpeakerSetting fromIndex(int code) {
+	   public static SpeakerSetting fromCode(int code) {
 	      return find(basicSettings, code);
 	   }
 

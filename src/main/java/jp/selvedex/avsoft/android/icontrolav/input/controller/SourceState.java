@@ -119,7 +119,7 @@ public abstract class SourceState
         return InputSources.resolveNameFor(this,definition);
     }
 
-    public final boolean appliesTo(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition, AvrController target)
+    public final boolean isAllowed(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition, AvrController target)
     {
         // Only coded definitions can be allowed; every other kind is refused.
         if (definition instanceof jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition)
