@@ -57,6 +57,8 @@ public final class AvrInfo2
     public byte effectMode;
     public boolean limit2ch, extVsx, extRequest;
     public boolean zone2Tunable, zone3Tunable, zone2Hidden, zone3Hidden, zone2ReadOnly, zone3ReadOnly;
+    // Capabilities the NRI and the model profile store.
+    public boolean hdmiSelectable, zoneEnabled, multiZone;
     private DeviceIdentifier inputSourceType;
     private NriInfo nriInfo;
     private AvrSettings settings;
