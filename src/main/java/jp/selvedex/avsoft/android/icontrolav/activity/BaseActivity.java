@@ -1740,4 +1740,30 @@ public class BaseActivity extends Activity implements CompletionListener {
         onSourceChanged(source);
     }
 
+    // Members the input and key screens call
+
+    /** Entry indices of the input screens left below the current one; 0 is input selection. */
+    private static final ArrayList<Integer> transitionStack = new ArrayList<Integer>();
+
+    public static ArrayList<Integer> getTransitionStack() {
+        return transitionStack;
+    }
+
+    /**
+     * A back transition slides the way back (type 5) and leaves no input screen below.
+     */
+    public static void setBackTransition(boolean back) {
+        if (back) {
+            transitionType = 5;
+            transitionStack.clear();
+        }
+    }
+
+    /**
+     * Records the BDP key screen that the bar's BDP button opens: 1 the cursor keys, any other
+     * value the play keys.
+     */
+    protected static void selectBarItem(int mode) {
+        bdpKeyMode = mode;
+    }
 }

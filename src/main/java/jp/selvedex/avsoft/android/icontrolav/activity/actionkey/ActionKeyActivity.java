@@ -3,6 +3,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -127,7 +129,7 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 	}
 	@Override
 	protected final void onBarResumed(){
-		getCurrentSource().requestUpdate();
+		CommandManager.getInstance().requestStatus(getCurrentSource().code);
 	}
 	@Override
 	protected final void onBarPaused() {
@@ -147,6 +149,6 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 	}
 	@Override
 	protected final void onBarRefresh() {
-		getCurrentSource().requestUpdate();
+		CommandManager.getInstance().requestStatus(getCurrentSource().code);
 	}
 }

@@ -25,7 +25,7 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
     @Override protected final void onSourceOff(SourceState sourceState) {
 		if (getCurrentSource().equals(sourceState)) {
 			if (sourceState.isPoweredOn()) {
-				sourceState.reconnect();
+				CommandManager.getInstance().reconnect();
 			} else {
 				setTransitionType(3);
 				goTo(PortalActivity.class);
@@ -46,7 +46,7 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 			new ElementHost(InputSources.ipodUsbSource),
 			new ElementHost(InputSources.regMidExternalSource),
 			new ActionKeyDefaultHandler( this , this, InputSources.regMidIpodUsbSource),
-			new ModeCommonBase( this , InputSources.modeSource ),
+			new ModeCommonBase( this , InputSources.bdSource ),
 			new ActionKeyFlaggedNullHandler( this , this, InputSources.adapterPortSource),
 			new ActionKeyLicenseGatedHandler( this , this, InputSources.siriusSource),
 			new ActionKeyOverrideHandler( this , this, InputSources.spotifyRemoteSource),
@@ -59,7 +59,7 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 	 * type ensures.
 	 */
 	ActionKeyBaseHandler getSourceHandler(){
-		return (ActionKeyBaseHandler)stateTree.getController(getCurrentSource().getInputKey());
+		return (ActionKeyBaseHandler)stateTree.getController(getCurrentSource().getNextState());
 	}
 
 	final ActionKeyHandlerSet getReceiverFace(){

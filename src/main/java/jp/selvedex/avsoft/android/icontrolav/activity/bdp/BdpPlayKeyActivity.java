@@ -39,7 +39,8 @@ public class BdpPlayKeyActivity extends TransitionBarActivity {
     };
 
     /**
-     * The player's key sender, the session that also sends the cursor keys.
+     * The player's key sender, the session that also sends the cursor keys; the hold keys C, D,
+     * F, H, I and J are the player's flagged keys in StatusChecker's order (A to J).
      */
     static CommandManager getController() {
         return CommandManager.getInstance();
@@ -60,6 +61,7 @@ public class BdpPlayKeyActivity extends TransitionBarActivity {
     public void onResume() {
         super.onResume();
         cycling = false;
+        selectBarItem(0);
     }
 
     /**

@@ -13,11 +13,11 @@ final class CToggleListener implements PressReleaseListener {
 
     @Override
     public final void onPress() {
-        BdpPlayKeyActivity.getController().sendKeyC(false);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF3A(false);
     }
 
     @Override
     public final void onRelease() {
-        BdpPlayKeyActivity.getController().sendKeyC(true);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF3A(true);
     }
 };

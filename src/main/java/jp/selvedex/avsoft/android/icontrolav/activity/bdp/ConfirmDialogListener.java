@@ -13,6 +13,6 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Sends the confirmed command for whichever dialog button this listener is attached to.
-        BdpPlayKeyActivity.getController().sendConfirmedCommand();
+        BdpPlayKeyActivity.getController().bdpEject();
     }
 }

@@ -13,11 +13,11 @@ final class DToggleListener implements PressReleaseListener {
 
     @Override
     public final void onPress() {
-        BdpPlayKeyActivity.getController().sendKeyD(false);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF3D(false);
     }
 
     @Override
     public final void onRelease() {
-        BdpPlayKeyActivity.getController().sendKeyD(true);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF3D(true);
     }
 };

@@ -13,11 +13,11 @@ final class FToggleListener implements PressReleaseListener {
 
     @Override
     public void onPress() {
-        BdpPlayKeyActivity.getController().sendKeyF(false);
+        BdpPlayKeyActivity.getController().checkBdpStatusAFE9(false);
     }
 
     @Override
     public void onRelease() {
-        BdpPlayKeyActivity.getController().sendKeyF(true);
+        BdpPlayKeyActivity.getController().checkBdpStatusAFE9(true);
     }
 };

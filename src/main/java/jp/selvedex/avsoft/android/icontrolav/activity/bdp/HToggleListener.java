@@ -13,11 +13,11 @@ final class HToggleListener implements PressReleaseListener {
 
     @Override
     public final void onPress() {
-        BdpPlayKeyActivity.getController().sendKeyH(false);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF24(false);
     }
 
     @Override
     public final void onRelease() {
-        BdpPlayKeyActivity.getController().sendKeyH(true);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF24(true);
     }
 };

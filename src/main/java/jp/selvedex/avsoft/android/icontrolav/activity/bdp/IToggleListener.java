@@ -10,11 +10,11 @@ final class IToggleListener implements PressReleaseListener {
 
     @Override
     public final void onPress() {
-        BdpPlayKeyActivity.getController().sendKeyI(false);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF25(false);
     }
 
     @Override
     public final void onRelease() {
-        BdpPlayKeyActivity.getController().sendKeyI(true);
+        BdpPlayKeyActivity.getController().checkBdpStatusAF25(true);
     }
 };

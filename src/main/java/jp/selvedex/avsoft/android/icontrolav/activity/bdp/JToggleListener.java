@@ -13,11 +13,11 @@ final class JToggleListener implements PressReleaseListener {
 
     @Override
     public final void onPress() {
-        BdpPlayKeyActivity.getController().sendKeyJ(false);
+        BdpPlayKeyActivity.getController().bdpPower(false);
     }
 
     @Override
     public final void onRelease() {
-        BdpPlayKeyActivity.getController().sendKeyJ(true);
+        BdpPlayKeyActivity.getController().bdpPower(true);
     }
 };

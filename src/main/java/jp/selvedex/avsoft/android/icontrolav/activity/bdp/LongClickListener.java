@@ -20,7 +20,7 @@ final class LongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(final View view) {
         boolean result = true;
         if (!activity.cycling) {
-            BdpPlayKeyActivity.getController().sendPlayKey(true);
+            BdpPlayKeyActivity.getController().checkBdpStatusAFEA(true);
         } else {
             // Returning false leaves the long press unconsumed, so Android may still deliver the
             // normal click afterwards.

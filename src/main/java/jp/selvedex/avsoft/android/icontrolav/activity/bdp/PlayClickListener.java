@@ -21,7 +21,7 @@ final class PlayClickListener implements View.OnClickListener {
         // While cycling, taps send nothing. A tap sends play with false, and a long press sends it
         // with true.
         if (!activity.cycling) {
-            BdpPlayKeyActivity.getController().sendPlayKey(false);
+            BdpPlayKeyActivity.getController().checkBdpStatusAFEA(false);
         }
     }
 }

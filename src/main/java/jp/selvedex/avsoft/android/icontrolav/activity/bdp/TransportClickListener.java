@@ -28,15 +28,15 @@ final class TransportClickListener implements View.OnClickListener {
         // the view's tag holds the index of the pressed transport button
         switch ((Integer)view.getTag()) {
             case 0: {
-                BdpPlayKeyActivity.getController().sendFirstTransportKey();
+                BdpPlayKeyActivity.getController().bdpPlay();
                 break;
             }
             case 1: {
-                BdpPlayKeyActivity.getController().sendSecondTransportKey();
+                BdpPlayKeyActivity.getController().bdpPause();
                 break;
             }
             case 2: {
-                BdpPlayKeyActivity.getController().sendThirdTransportKey();
+                BdpPlayKeyActivity.getController().bdpStop();
                 break;
             }
             // Tags outside 0 to 2 send nothing.

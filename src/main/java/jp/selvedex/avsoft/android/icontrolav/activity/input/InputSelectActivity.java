@@ -356,9 +356,11 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     /**
-     * The transition type is set before leaving; without animation it is -2, no transition.
+     * The transition type is set before leaving; without animation it is -2, no transition. Input
+     * selection stays below the opened screen, which its transition stack records as 0.
      */
     void navigateTo(Class target, boolean animate) {
+        getTransitionStack().add(0);
         setTransitionType(3);
 
         if (!animate) {
@@ -369,6 +371,11 @@ public class InputSelectActivity extends TransitionBarActivity {
 
     static int onEnded() {
         return lastSelectedInput;
+    }
+
+    /** The BDP key screen that input selection opens: 1 the cursor keys, else the play keys. */
+    static int getBdpMode() {
+        return getBdpKeyMode();
     }
 
     static void notifyInputSelectStarted() {
@@ -993,6 +1000,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     @Override
     protected final void onBarResumed() {
+        getTransitionStack().clear();
         CommandManager.getInstance().getAvrState().status.inputRoute.setRouteActive(true);
         int width = getWindowManager().getDefaultDisplay().getWidth();
 
