@@ -5,7 +5,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.FeatureSetProvider;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 
 /**
- * Option key state that mixes a feature with a control. It is visible if either one reports
+ * Option key state that mixes the preset feature with the key-off control. It is visible if either one reports
  * availability.
  */
 final class ActionKeyAvrStateChecker implements
@@ -24,13 +24,13 @@ final class ActionKeyAvrStateChecker implements
 	public final boolean isEnabled()
 	{
 		// Uses the feature while it reports itself available, else the control
-		if (CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getOptionFeature().isAvailableWhileOff())
+		if (CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getPresetFeature().isAvailableWhileOff())
 		{
-			return CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getOptionFeature().isSupported();
+			return CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getPresetFeature().isSupported();
 		}
 		else
 		{
-			return CommandManager.getInstance().getCommand(ControlSetProvider.class).getControlSet().getOptionControl().isActive();
+			return CommandManager.getInstance().getCommand(ControlSetProvider.class).getControlSet().getKeyOff().isActive();
 		}
 	}
 	@Override
@@ -38,9 +38,9 @@ final class ActionKeyAvrStateChecker implements
 	{
 		// Short-circuits, so the control set is read only when the option feature is not available
 		// while off.
-		return CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getOptionFeature().isAvailableWhileOff() ||
+		return CommandManager.getInstance().getCommand(FeatureSetProvider.class).getFeatureSet().getPresetFeature().isAvailableWhileOff() ||
 				CommandManager.getInstance().getCommand(ControlSetProvider.class).getControlSet()
-				.getOptionControl()
+				.getKeyOff()
 				.isAvailable();
 	}
 }

@@ -5,7 +5,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 
 /**
- * Used by slotT of the receiver face. The speaker system value is read on every resolve.
+ * Used by slotT of the receiver face. The speaker level is read on every resolve.
  */
 final class ModeSelector extends ControlActionState {
     final ReceiverFaceState owner;
@@ -16,9 +16,9 @@ final class ModeSelector extends ControlActionState {
 
     @Override
     final Control resolveState(ControlSet controlSet) {
-        // The speaker control is chosen only when speakerSystem is exactly 1. Any other value,
+        // The speaker control is chosen only when the speaker level is exactly 1. Any other value,
         // including 0, selects headphone power adjust.
-        if (CommandManager.getInstance().getAvrState().info.speakerSystem == 1) {
+        if (CommandManager.getInstance().getAvrState().info.speakerLevel == 1) {
             return controlSet.getSpeaker();
         } else {
             return controlSet.getHeadphonePowerAdjust();

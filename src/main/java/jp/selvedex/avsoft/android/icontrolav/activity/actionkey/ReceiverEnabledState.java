@@ -14,8 +14,8 @@ final class ReceiverEnabledState implements ActionKeyState {
 
     @Override
     public final boolean isEnabled() {
-        // Enabled only while CommandManager reports ready.
-        return CommandManager.getInstance().isReady();
+        // Enabled only while the AVR answers commands.
+        return CommandManager.getInstance().isConnected();
     }
 
     @Override
