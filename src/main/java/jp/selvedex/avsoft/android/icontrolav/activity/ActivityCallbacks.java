@@ -496,4 +496,56 @@ final class ActivityCallbacks extends AvrListener {
 	public final void onMasterChanged(boolean isMaster) {
 		activity.updateMaster(isMaster);
 	}
+
+	// Members the sound-feature screens call
+	@Override
+	public final void onVolumeLimitChanged() {
+		// DLC, the dialog control reply.
+		activity.onDialogControlReceived();
+	}
+
+	@Override
+	public final void onSpeakerOffsetsChanged() {
+		// TCL and ILV both carry the speaker balance offsets.
+		activity.onBalanceReceived();
+	}
+
+	@Override
+	public final void onIlvChanged() {
+		activity.onBalanceReceived();
+	}
+
+	@Override
+	public final void onEqChanged() {
+		activity.onFingerEqReceived();
+	}
+
+	@Override
+	public final void onZoneInputChanged() {
+		// CEC, the HDMI CEC control reply.
+		activity.onHdmiCecReceived();
+	}
+
+	@Override
+	public final void onSecondBooleanFlagChanged() {
+		// PQL, the PQLS reply.
+		activity.onPqlsModeReceived();
+	}
+
+	@Override
+	public final void onMuteStatusChanged() {
+		// NSB and SVL, the network standby replies.
+		activity.onNetworkStandbyReceived();
+	}
+
+	@Override
+	public final void onSvlChanged() {
+		activity.onNetworkStandbyReceived();
+	}
+
+	@Override
+	public final void onStatusChanged(int value) {
+		// STY, STZ, SUA and SUB report the auto power down of zones 0 to 3.
+		activity.onAutoPowerDownReceived(value);
+	}
 }

@@ -1824,4 +1824,32 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected static void selectBarItem(int mode) {
         bdpKeyMode = mode;
     }
+
+    // Members the sound-feature screens call
+    protected void onDialogControlReceived() {
+    }
+
+    protected void onFingerEqReceived() {
+    }
+
+    protected void onHdmiSetupReceived() {
+    }
+
+    protected void onHdmiCecReceived() {
+    }
+
+    protected void onHdmiArcReceived() {
+    }
+
+    protected void onPqlsModeReceived() {
+    }
+
+    protected void onNetworkStandbyReceived() {
+    }
+
+    protected void onEcoModeReceived() {
+    }
+
+    protected void onAutoPowerDownReceived(int zone) {
+    }
 }

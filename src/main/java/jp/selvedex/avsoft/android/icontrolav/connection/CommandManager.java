@@ -2766,4 +2766,14 @@ public final class CommandManager {
         AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.isSourceSelectable();
     }
+
+    // Members the sound-feature screens call
+    /**
+     * The finger EQ query: ATB on the line dialect, ACE on the NRI receivers.
+     */
+    public final boolean requestFingerEq() {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return avrDevice != null && avrDevice.queryAtb() || controller2 != null && controller2.supportsCrossover();
+    }
 }

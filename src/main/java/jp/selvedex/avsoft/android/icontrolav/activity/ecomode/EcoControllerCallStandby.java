@@ -10,10 +10,10 @@ final class EcoControllerCallStandby implements Runnable {
 	}
 	
 	/**
-	 * When run, forwards to requestStandby() on the command manager.
+	 * When run, forwards to requestSvlStatus() on the command manager.
 	 */
 	@Override
 	public final void run() {
-		CommandManager.getInstance().requestStandby();
+		CommandManager.getInstance().requestSvlStatus();
 	}
 }

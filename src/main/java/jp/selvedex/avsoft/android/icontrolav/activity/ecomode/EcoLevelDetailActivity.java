@@ -502,7 +502,7 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 	}
 
 	@Override
-	protected final void onAvrStatusUpdated() {
+	protected final void onZoneStatusChanged() {
 		// The screen is redrawn first. Each status update then asks for another while the app is
 		// active.
 		refreshViews();
@@ -702,6 +702,6 @@ public class EcoLevelDetailActivity extends EcoLevelBaseActivity {
 	public void onResume() {
 		super.onResume();
 		// On resume the screen is redrawn from the stored values and status requests start again.
-		onAvrStatusUpdated();
+		onZoneStatusChanged();
 	}
 }

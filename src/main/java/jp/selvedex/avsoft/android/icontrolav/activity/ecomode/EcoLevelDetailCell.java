@@ -82,7 +82,7 @@ class EcoLevelDetailCell {
 	
 	boolean isSupported() {
 		// Supported only when the main zone supports this cell's source.
-		CodedFunctionDefinition definition = InputSources.getDefinition(sourceCode);
-		return Sources.MAIN_STATE.supports(definition);
+		CodedFunctionDefinition definition = InputSources.getInputAt(sourceCode);
+		return Sources.MAIN_STATE.isDefinitionEnabled(definition);
 	}
 }

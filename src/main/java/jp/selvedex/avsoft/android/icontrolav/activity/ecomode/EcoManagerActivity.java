@@ -272,7 +272,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	public void onPause() {
 		super.onPause();
 		// Pausing drops every pending retry so none fires while the screen is hidden. onResume
-		// sets the listener again and restarts the checks through onAvrReset.
+		// sets the listener again and restarts the checks through onStatusStart.
 		this.versionChecker.setListener((CompletionListener)null);
 	    this.handler.removeCallbacks(this.callNTask);
 	    for (Object entry : this.modeSelector.getTable()) {
@@ -295,12 +295,12 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	    this.versionChecker.checkForYouTubeUpdate();
 	    // This refreshes labels, tab and level marks from the stored state and, when the app is
 	    // active, restarts the condition queue.
-	    this.onAvrReset();
+	    this.onStatusStart();
 	}
 	
 	/** Inherited: HDMI CEC control value received. */
 	@Override
-	protected final void onSleepEnter() {
+	protected final void onHdmiCecReceived() {
 	    // Each setting reply cancels its own retry and sets its bit. The level mark is recomputed
 	    // only once all six bits are set, so replies may arrive in any order.
 	    this.handler.removeCallbacks(this.callBTask);
@@ -313,7 +313,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Inherited: HDMI ARC value received. */
 	@Override
-	protected final void onSleepLeave() {
+	protected final void onHdmiArcReceived() {
 	    this.handler.removeCallbacks(this.callCTask);
 	    this.readyFlags |= flagBitC;
 	    if (allFlags == this.readyFlags) {
@@ -324,7 +324,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Inherited: HDMI PQLS mode value received. */
 	@Override
-	protected final void onBackgroundEnter() {
+	protected final void onPqlsModeReceived() {
 	    this.handler.removeCallbacks(this.callDTask);
 	    this.readyFlags |= flagBitD;
 	    if (allFlags == this.readyFlags) {
@@ -333,9 +333,9 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	    this.removeCondition(this.flagDCondition);
 	}
 	
-	/** Inherited: standby through value received. */
+	/** Inherited: standby through value received; the STU reply reports it as an input change. */
 	@Override
-	protected final void onStandbyEnter() {
+	protected final void updateInput() {
 	    this.handler.removeCallbacks(this.callVTask);
 	    this.readyFlags |= flagBitV;
 	    if (allFlags == this.readyFlags) {
@@ -346,7 +346,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Inherited: network standby value received. */
 	@Override
-	protected final void onForegroundEnter() {
+	protected final void onNetworkStandbyReceived() {
 	    this.handler.removeCallbacks(this.callFTask);
 	    this.readyFlags |= flagBitF;
 	    if (allFlags == this.readyFlags) {
@@ -357,7 +357,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Inherited: ECO mode value received. */
 	@Override
-	protected final void onMemoryReady() {
+	protected final void onEcoModeReceived() {
 	    // The ECO mode reply cancels its retry and redraws the tab highlight. It does not take
 	    // part in readyFlags.
 	    this.handler.removeCallbacks(this.callNTask);
@@ -367,20 +367,19 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Inherited: zone availability received. */
 	@Override
-	protected final void onScreenOn() {
+	protected final void updateZoneCount(int zoneCount) {
 	    this.updateZoneLabels();
 	    this.removeCondition(this.flagXCondition);
 	}
 	
-	/** Inherited: update network. */
-	@Override
-	protected final void onNetworkChanged() {
+	/** Update network. */
+	final void onNetworkChanged() {
 	    CommandManager.getInstance().requestStatus();
 	}
 	
 	/** Inherited: HDMI setup value received. */
 	@Override
-	protected final void onScreenOff() {
+	protected final void onHdmiSetupReceived() {
 	    this.handler.removeCallbacks(this.callATask);
 	    this.readyFlags |= flagBitA;
 	    if (allFlags == this.readyFlags) {
@@ -389,9 +388,8 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	    this.removeCondition(this.flagACondition);
 	}
 	
-	/** Inherited: clean-up. */
-	@Override
-	protected final void onCleanup() {
+	/** Clean-up. */
+	final void onCleanup() {
 	    // Power status is requested only after the ECO mode check has left the queue.
 	    if (!this.pendingConditions.contains(this.flagNCondition)) {
 	        CommandManager.getInstance().requestPower();
@@ -421,11 +419,11 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Inherited: action on changing auto-power-down value of a zone. */
 	@Override
-	protected final void onInputChange(SourceState state) {
+	protected final void onAutoPowerDownReceived(int zoneId) {
 		// zone.condition may be null; the zone is then simply not removed from the queue.
-		EcoManagerZone zone = (EcoManagerZone)this.modeSelector.selectByTarget(state);
+		EcoManagerZone zone = (EcoManagerZone)this.modeSelector.selectByKey((byte)zoneId);
 		// A locked zone keeps its slider as it is, but its condition is still removed below.
-		if (!zone.mode.isLevelLocked()) {
+		if (!zone.mode.isReadOnly()) {
 		    // The reply cancels the retry posted by changeAutoPowerDown.
 		    this.handler.removeCallbacks(zone.refreshTask);
 			// Update the UI.
@@ -449,19 +447,19 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		}
 	}
 	
-	/** Inherited: action when the layout ready. */
+	/** Inherited: action when the app is active again after sleep. */
 	@Override
-	protected final void onLayoutReady() {
-	    super.onLayoutReady();
+	protected final void onSleepOff() {
+	    super.onSleepOff();
 		// Conditions start only while the app is active.
 		if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus()) {
 		    this.startConditions();
 		}
 	}
 
-	/** Inherited: action when the AVR reset. */
+	/** Inherited: action when the AVR connection starts. */
 	@Override
-	protected final void onAvrReset() {
+	protected final void onStatusStart() {
 	    this.updateZoneLabels();
 	    this.updateTabSelection();
 	    this.setLevelSelected(this.getMatchingLevel());
@@ -488,7 +486,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	
 	/** Send the ECO mode of a tab. */
 	void selectEcoMode(int index) {
-		// The retry is posted before sending and is cancelled by onMemoryReady when the reply
+		// The retry is posted before sending and is cancelled by onEcoModeReceived when the reply
 		// comes in. Only indexes 0 and 1 have a value to send.
 		this.handler.postDelayed(this.callNTask, requestDelay);
 		if (index < 2) {
@@ -497,7 +495,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 				// No reply will come: store the value and update at once.
 				CommandManager.getInstance().getAvrState().status.ecoSetting = this.ecoSettingValues[index];
 				// This also cancels the retry posted above.
-				this.onMemoryReady();
+				this.onEcoModeReceived();
 			}
 		}
 	}
@@ -505,11 +503,11 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	/** Send the auto-power-down value of a zone. */
 	void changeAutoPowerDown(int zoneId, int value) {
 		// The id is narrowed to a byte for the lookup. The refresh retry is posted before sending
-		// and cancelled in onInputChange when the new value is reported.
+		// and cancelled in onAutoPowerDownReceived when the new value is reported.
 		EcoManagerZone zone = (EcoManagerZone)this.modeSelector.selectByKey((byte)zoneId);
 		this.handler.postDelayed(zone.refreshTask, requestDelay);
 		SourceState source = zone.mode;
-		CommandManager.getInstance().setAutoPowerDown(source.code, value);
+		CommandManager.getInstance().sendZoneInput(source.code, value);
 	}
 	
 	/** Set pressed state of the views in a tab. */

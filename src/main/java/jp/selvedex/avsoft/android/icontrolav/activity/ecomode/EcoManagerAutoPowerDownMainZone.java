@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 import org.calmelin.util.ObjectArray;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
@@ -28,6 +30,6 @@ final class EcoManagerAutoPowerDownMainZone extends EcoManagerZone {
 	@Override
 	final ObjectArray getLevels() {
 		// Chosen on each call: restricted gives {150, 300}, otherwise {0, 150, 300, 600}.
-		return EcoManagerActivity.getReceiverStatus().mainInfo.restrictedAutoPowerDown ? shortLevels : allLevels;
+		return CommandManager.getInstance().getAvrState().info.autoPowerDown ? shortLevels : allLevels;
 	}
 }

@@ -1125,17 +1125,17 @@ public class EmphasisActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void pauseSensorTask() {
+	protected final void onDialogControlReceived() {
 		keyHandler.cancel(dialogKey);
 	}
 
 	@Override
-	protected final void pauseBassTask() {
+	protected final void onBalanceReceived() {
 		keyHandler.cancel(bassKey);
 	}
 
 	@Override
-	protected final void pauseFingerEqTask() {
+	protected final void onFingerEqReceived() {
 		keyHandler.cancel(fingerEqKey);
 	}
 
@@ -1343,8 +1343,8 @@ public class EmphasisActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onResumeState() {
-		super.onResumeState();
+	protected final void onSleepOff() {
+		super.onSleepOff();
 
 		final Common.eAppStatus appStatus = getAppStatus();
 
@@ -1359,7 +1359,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		// usesTabDefault is only set at its declaration, so with that value the Finger EQ tab
 		// always falls back to Dialogue.
 		if (!usesTabDefault) {
-			if ((EmphasisActivity.tabFingerEQMode == tabMode) && (!CommandManager.getInstance().getAvrState().command.isActive())) {
+			if ((EmphasisActivity.tabFingerEQMode == tabMode) && (!fingerEqBottom.isAvailable())) {
 				tabMode = EmphasisActivity.tabDialogMode;
 			}
 		} else {

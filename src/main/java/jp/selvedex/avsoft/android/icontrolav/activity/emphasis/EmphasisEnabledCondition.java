@@ -26,8 +26,8 @@ final class EmphasisEnabledCondition implements Condition {
 	@Override
 	public boolean isMet() {
 
-		// Read from the command manager on every call, so the result follows the current state.
-		return CommandManager.getInstance().isEmphasisEnabled();
+		// Sends the balance query; its reply cancels this condition.
+		return CommandManager.getInstance().requestBalance();
 	}
 
 }

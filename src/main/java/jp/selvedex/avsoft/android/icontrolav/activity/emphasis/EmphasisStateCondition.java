@@ -25,8 +25,8 @@ final class EmphasisStateCondition implements Condition {
 
 	@Override
 	public boolean isMet() {
-		// Read from the command manager on each call, with nothing cached here.
-		return CommandManager.getInstance().isEmphasisReady();
+		// Sends the dialog control query; its reply cancels this condition.
+		return CommandManager.getInstance().requestDialogEnhance();
 	}
 
 }

@@ -212,7 +212,7 @@ public class FingerEqActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onStatusReceived() {
+    protected final void onFingerEqReceived() {
         scheduler.cancel(stateCondition);
     }
 
@@ -271,7 +271,7 @@ public class FingerEqActivity extends TransitionBarActivity {
         saveButton.setOnClickListener(new FingerEqSecondClickListener(this));
         resetButton.setOnClickListener(new FingerEqThirdClickListener(this));
         fingerEqView.setUpdateListener(refreshListener);
-        // Set before checkConnection so the scheduler can start.
+        // Set before updateConnectionState so the scheduler can start.
         viewReady = true;
         scheduler.clearPending();
 
@@ -288,12 +288,12 @@ public class FingerEqActivity extends TransitionBarActivity {
             }
         }
 
-        checkConnection();
+        updateConnectionState();
     }
 
     @Override
     protected final void onBarPaused() {
-        // Cleared first so onAppStatusChanged and checkConnection stop starting conditions.
+        // Cleared first so onSleepOff and updateConnectionState stop starting conditions.
         viewReady = false;
         loadButton.setOnClickListener(null);
         saveButton.setOnClickListener(null);
@@ -321,10 +321,10 @@ public class FingerEqActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onAppStatusChanged() {
-        super.onAppStatusChanged();
+    protected final void onSleepOff() {
+        super.onSleepOff();
 
-        // Conditions start only when the app is active and a view exists. checkConnection uses the
+        // Conditions start only when the app is active and a view exists. updateConnectionState uses the
         // same test.
         if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {
             startConditions();
@@ -332,7 +332,7 @@ public class FingerEqActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void checkConnection() {
+    protected final void updateConnectionState() {
         if (! getCategoryManager().isConnected()) {
             returnToPortal();
         } else {

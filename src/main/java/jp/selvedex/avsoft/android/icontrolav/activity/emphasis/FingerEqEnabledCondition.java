@@ -24,8 +24,8 @@ final class FingerEqEnabledCondition implements Condition {
 
 	@Override
 	public boolean isMet() {
-		// Read from the command manager on every call, so the result follows the current state.
-		return CommandManager.getInstance().isFingerEqEnabled();
+		// Sends the power query; main-zone power on cancels this condition.
+		return CommandManager.getInstance().requestPower();
 	}
 
 }

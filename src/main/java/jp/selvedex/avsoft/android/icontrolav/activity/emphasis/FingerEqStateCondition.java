@@ -24,8 +24,8 @@ final class FingerEqStateCondition implements Condition {
 
 	@Override
 	public boolean isMet() {
-		// Read from the command manager on each call, with nothing cached here.
-		return CommandManager.getInstance().isFingerEqReady();
+		// Sends the finger EQ query; its reply cancels this condition.
+		return CommandManager.getInstance().requestFingerEq();
 	}
 
 }

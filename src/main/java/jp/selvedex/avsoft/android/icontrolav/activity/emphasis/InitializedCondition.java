@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
 
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 
 final class InitializedCondition implements Condition {
     final EmphasisActivity activity;
@@ -11,7 +12,7 @@ final class InitializedCondition implements Condition {
 
     @Override
     public final boolean isMet() {
-        // Met once the global app status reports initialization is done.
-        return EmphasisActivity.getAppStatus().isInitialized();
+        // Sends the power query; main-zone power on cancels this condition.
+        return CommandManager.getInstance().requestPower();
     }
 }

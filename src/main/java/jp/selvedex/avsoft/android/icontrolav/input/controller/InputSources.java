@@ -292,4 +292,9 @@ public final class InputSources {
    public static Restrictions getOutput(InputFunctionDefinition definition) {
       return tunerTable().getRestrictions(definition);
    }
+
+   // Members the sound-feature screens call
+   public static CodedFunctionDefinition fromParam(int param) {
+      return tunerTable().findFunctionByOptionParam(param);
+   }
 }

@@ -265,4 +265,20 @@ public abstract class SourceState
     }
 
     public final byte code;
+
+    // Members the sound-feature screens call
+    /**
+     * The zone's auto power down as STY, STZ, SUA or SUB last reported it, for zones 0 to 3.
+     */
+    public final int getEcoValue()
+    {
+        switch (this.code)
+        {
+            case 0: return CommandManager.getInstance().getAvrState().status.sty;
+            case 1: return CommandManager.getInstance().getAvrState().status.stz;
+            case 2: return CommandManager.getInstance().getAvrState().status.sua;
+            case 3: return CommandManager.getInstance().getAvrState().status.sub;
+            default: return -1;
+        }
+    }
 }
