@@ -537,8 +537,8 @@ public final class StatusWorld {
 		floorNode = floorFactory.create(spec);
 		
 		LightingSpec cylinderSpec = new LightingSpec("Cylinder");
-		cylinderSpec.ringMesh = cylinderMeshA;
-		cylinderSpec.disc = cylinderMeshB;
+		cylinderSpec.lightRing = cylinderMeshA;
+		cylinderSpec.beam = cylinderMeshB;
 		spec = cylinderSpec.setPosition(0.0f, 0.0f, 0.0f);
 		spec.level = 0.0;
 		cylinderNode = (LightingNode) LightingNode.FACTORY.create(spec);
@@ -727,7 +727,7 @@ public final class StatusWorld {
 	 */
 	public final void setLevelBar(int progress) {
 		// 0～11 に丸める
-		cylinderNode.setRange(new float[] {2.8f - Math.min(11, Math.max(0, progress)) * 0.08f, 2.8f + Math.min(11, Math.max(0, progress)) * 0.08f});
+		cylinderNode.setPosition(new float[] {2.8f - Math.min(11, Math.max(0, progress)) * 0.08f, 2.8f + Math.min(11, Math.max(0, progress)) * 0.08f});
 	}
 	
 	/**
@@ -736,7 +736,7 @@ public final class StatusWorld {
 	 */
 	public final void setProgressLevel(int level) {
 		// 0～1 に丸める
-		cylinderNode.setSize(new float[] {0.01f + Math.min(1, Math.max(0, level)) * 4.0f, 0.005f});
+		cylinderNode.setScale(new float[] {0.01f + Math.min(1, Math.max(0, level)) * 4.0f, 0.005f});
 	}
 	
 	/**
