@@ -130,6 +130,7 @@ public final class SpeakerSetup {
 
 	private final Map profiles = new HashMap();
 
+	/** The current memory as the receiver reports it; paramId 0 in getSetting and setSetting means this one. */
 	public byte defaultProfile = (byte)1;
 
 	public final Measurement getSetting(byte paramId, String channelName) {

@@ -77,7 +77,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		case 1:
 			{
 				balance.levelEmphasisBass = level;
-				balance.getOffsets().setBassLevel(level);
+				balance.getOffsets().subWoofer.setLevel(level);
 				break;
 			}
 
@@ -113,12 +113,12 @@ public class EmphasisActivity extends TransitionBarActivity {
 		switch (activity.currentMode) {
 		case EmphasisActivity.DIALOG_MODE: {
 			activity.dialogView.setSize(level, balanceDisplay - 1);
-			balance.getOffsets().center.updateLevel(decibel);
+			balance.getOffsets().center.setLevel(decibel);
 			break;
 		}
 		case EmphasisActivity.BASS_MODE: {
 			activity.bassView.setSize(level, balanceDisplay - 1);
-			balance.getOffsets().setBassLevel(decibel);
+			balance.getOffsets().subWoofer.setLevel(decibel);
 			break;
 		}
 		default: {
@@ -1249,7 +1249,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 
 		getTopSlideOffset();
 
-		// These use the current balanceDisplay. switchMode, reached through onRefresh, replaces
+		// These use the current balanceDisplay. switchMode, reached through onBarRefresh, replaces
 		// them once the mode's range is known.
 		final int[] thresholds = new int[] { //
 		balanceDisplay - 9, //
@@ -1290,7 +1290,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 			activeView.start();
 		}
 
-		onRefresh();
+		onBarRefresh();
 	}
 
 	@Override
@@ -1355,7 +1355,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	}
 
 	@Override
-	protected final void onRefresh() {
+	protected final void onBarRefresh() {
 		// usesTabDefault is only set at its declaration, so with that value the Finger EQ tab
 		// always falls back to Dialogue.
 		if (!usesTabDefault) {

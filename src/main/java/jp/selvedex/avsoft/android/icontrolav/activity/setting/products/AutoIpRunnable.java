@@ -5,8 +5,8 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
 
 /**
- * Uses the same model-year branches as the product list: above 2016 uses postRefresh, 2016 with
- * model number of 100 or more uses postExtended, and everything else checks directly. On failure
+ * Uses the same model-year branches as the product list: above 2016 shows the multiroom dialog, 2016
+ * with model number of 100 or more shows the multiroom request, and everything else checks directly. On failure
  * it resets state, shows the error with result 1 kept as is and others mapped, and reverts the
  * active slot to AUTO. On success it clears the error detail and finishes the setting.
  */
@@ -20,9 +20,9 @@ final class AutoIpRunnable implements Runnable {
     @Override
     public final void run() {
         int error;
-        NriInfo info = CommandManager.getInstance().getAvrState().nriSource.getInfo();
+        NriInfo info = CommandManager.getInstance().getAvrState().info.getNriInfo();
         if (info != null && info.getModelYear() > 2016) {
-            this.activity.postRefresh(new DeviceDetailRefreshCallback(this));
+            this.activity.showMultiroomDialog(new DeviceDetailRefreshCallback(this));
         } else if (info == null || info.getModelYear() != 2016 || info.getModelSeries() < 100) {
             int result = DeviceDetailActivity.getCategoryManager().getStatus(this.activity.target);
             if (result != 0) {
@@ -45,7 +45,7 @@ final class AutoIpRunnable implements Runnable {
                 this.activity.finishSetting();
             }
         } else {
-            this.activity.postExtended(new DeviceDetailExtendedCallback(this));
+            this.activity.showMultiroomRequest(new DeviceDetailExtendedCallback(this));
         }
     }
 }

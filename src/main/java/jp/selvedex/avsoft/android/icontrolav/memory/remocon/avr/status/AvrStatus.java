@@ -180,6 +180,7 @@ public final class AvrStatus {
    public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
    public int sty, stz, sua, sub, listeningMode;
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
+   public boolean booleanFlag, soundFlag;
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
    public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
@@ -232,7 +233,7 @@ public final class AvrStatus {
     * mode is never set by the constructor or reset(), so it stays null until setMode is called;
     * DEFAULT is returned meanwhile.
     */
-   public final ThroughMode getMode() {
+   public final ThroughMode getThroughMode() {
       return this.mode == null ? ThroughMode.DEFAULT : this.mode;
    }
 

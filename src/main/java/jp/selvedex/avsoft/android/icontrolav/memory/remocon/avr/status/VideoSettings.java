@@ -32,7 +32,7 @@ public final class VideoSettings {
    /**
     * For example, "RGB Full / 30bit"; after reset() it gives "--- / ---".
     */
-   public final String describe() {
+   public final String getValue() {
       return String.format("%s / %s", new Object[]{this.colorFormat.label, this.deepColor.label});
    }
 
