@@ -885,8 +885,8 @@ public final class CommandManager {
     }
 
     public final boolean isZone2Available() {
-        // This is false unless AvrControl or AvrController2 is current. In that case the
-        // zone2Available info flag decides.
+        // This is false unless AvrControl or AvrController2 is current. In that case the info
+        // flag set when the receiver reports a zone 2 volume decides.
         return !this.isCurrentCommand(AvrControl.class) && !this.isCurrentCommand(AvrController2.class) ? false : this.avrController.getAvrState().info.inputSelectable;
     }
 
@@ -1547,7 +1547,7 @@ public final class CommandManager {
     }
 
     public final boolean hasHdmiOutputs() {
-        // This requires AvrControl together with an hdmiOutputCount above 0. Zero outputs, or any
+        // This requires AvrControl together with an RGC output digit (inputCount) above 0. Zero outputs, or any
         // other command type, give false.
         return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.inputCount > 0;
     }
@@ -1690,8 +1690,8 @@ public final class CommandManager {
     }
 
     public final boolean hasMultipleZones() {
-        // && binds tighter than ||. AvrControl therefore needs zoneCount of at least 2, while
-        // AvrController2 counts as multi-zone whatever zoneCount holds.
+        // && binds tighter than ||. AvrControl therefore needs the RGC zone digit to be at least
+        // 2, while AvrController2 counts as multi-zone whatever that digit holds.
         return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.inputIndexCurrent >= 2 || this.isCurrentCommand(AvrController2.class);
     }
 
