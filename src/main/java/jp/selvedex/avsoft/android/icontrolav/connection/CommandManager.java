@@ -1547,8 +1547,8 @@ public final class CommandManager {
     }
 
     public final boolean hasHdmiOutputs() {
-        // This requires AvrControl together with an RGC output digit (inputCount) above 0. Zero outputs, or any
-        // other command type, give false.
+        // This requires AvrControl together with an RGC output digit (inputCount) above 0. Zero
+        // outputs, or any other command type, give false.
         return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.inputCount > 0;
     }
 
