@@ -2292,14 +2292,16 @@ public final class CommandManager {
         return avrDevice != null && avrDevice.isEnabled(first, second);
     }
 
+    // The list screen's feature checks ask for the list interfaces of the current command:
+    // paged lists through RangeChecker (GIA ranges), favourites through BoolQuery (FCA/FCB),
+    // direct selection through ValueChecker, loaded state through Readiness, source selection
+    // through ItemSelector2.
     public final boolean isPagingMode() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isPagingMode();
+        return this.supportsRangeSelect();
     }
 
     public final boolean isPagingActive() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isPagingActive();
+        return this.supportsTunerRange();
     }
 
     public final boolean isScrollable() {
@@ -2308,18 +2310,15 @@ public final class CommandManager {
     }
 
     public final boolean isDirectSelectEnabled() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isDirectSelectEnabled();
+        return this.supportsValueCheck();
     }
 
     public final boolean isFavoriteEnabled() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isFavoriteEnabled();
+        return this.supportsItemQuery();
     }
 
     public final boolean isInputInfoLoaded() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isInputInfoLoaded();
+        return this.supportsReadyCheck();
     }
 
     public final boolean isAlbumArtShown() {
@@ -2763,7 +2762,6 @@ public final class CommandManager {
     }
 
     public final boolean isSourceSelectable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isSourceSelectable();
+        return this.supportsItemSelection();
     }
 }
