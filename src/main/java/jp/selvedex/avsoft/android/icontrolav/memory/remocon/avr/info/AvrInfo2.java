@@ -57,6 +57,8 @@ public final class AvrInfo2
     public byte effectMode;
     public boolean limit2ch, extVsx, extRequest;
     public boolean zone2Tunable, zone3Tunable, zone2Hidden, zone3Hidden, zone2ReadOnly, zone3ReadOnly;
+    // Capabilities the NRI and the model profile store.
+    public boolean hdmiSelectable, zoneEnabled, multiZone;
     private DeviceIdentifier inputSourceType;
     private NriInfo nriInfo;
     private AvrSettings settings;
@@ -306,4 +308,21 @@ public final class AvrInfo2
     {
         return inputSourceType;
     }
+
+    // Members the engine calls
+    /** Receiver type; type 2 is asked for its MCACC memory. */
+    public int deviceType;
+    /** PQLS reply (PQL) of the ISCP receivers. */
+    public boolean secondBooleanFlag;
+    /** Audio and video capability digits of the RGC reply, or the NRI's video flag. */
+    public boolean audioEnabled, videoEnabled;
+    /** Extended capabilities: the FY12 VDP query is sent only with them. */
+    public boolean extended;
+    /** Capability gate of the FY12 supported check. */
+    public boolean enabled;
+    /** 1 when the HOI reply is 0, 2 otherwise. */
+    public int toneType;
+    /** Zone 1 and zone 2 volume availability from the zone level replies. */
+    public boolean zone1Enabled, zone1VolumeDownEnabled, zone1VolumeUpEnabled;
+    public boolean zone2VolumeDownEnabled, zone2VolumeUpEnabled;
 }
