@@ -885,8 +885,8 @@ public final class CommandManager {
     }
 
     public final boolean isZone2Available() {
-        // This is false unless AvrControl or AvrController2 is current. In that case the
-        // zone2Available info flag decides.
+        // This is false unless AvrControl or AvrController2 is current. In that case the info
+        // flag set when the receiver reports a zone 2 volume decides.
         return !this.isCurrentCommand(AvrControl.class) && !this.isCurrentCommand(AvrController2.class) ? false : this.avrController.getAvrState().info.inputSelectable;
     }
 
@@ -1547,8 +1547,8 @@ public final class CommandManager {
     }
 
     public final boolean hasHdmiOutputs() {
-        // This requires AvrControl together with an hdmiOutputCount above 0. Zero outputs, or any
-        // other command type, give false.
+        // This requires AvrControl together with an RGC output digit (inputCount) above 0. Zero
+        // outputs, or any other command type, give false.
         return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.inputCount > 0;
     }
 
@@ -1690,8 +1690,8 @@ public final class CommandManager {
     }
 
     public final boolean hasMultipleZones() {
-        // && binds tighter than ||. AvrControl therefore needs zoneCount of at least 2, while
-        // AvrController2 counts as multi-zone whatever zoneCount holds.
+        // && binds tighter than ||. AvrControl therefore needs the RGC zone digit to be at least
+        // 2, while AvrController2 counts as multi-zone whatever that digit holds.
         return this.isCurrentCommand(AvrControl.class) && this.avrController.getAvrState().info.inputIndexCurrent >= 2 || this.isCurrentCommand(AvrController2.class);
     }
 
@@ -2292,14 +2292,16 @@ public final class CommandManager {
         return avrDevice != null && avrDevice.isEnabled(first, second);
     }
 
+    // The list screen's feature checks ask for the list interfaces of the current command:
+    // paged lists through RangeChecker (GIA ranges), favourites through BoolQuery (FCA/FCB),
+    // direct selection through ValueChecker, loaded state through Readiness, source selection
+    // through ItemSelector2.
     public final boolean isPagingMode() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isPagingMode();
+        return this.supportsRangeSelect();
     }
 
     public final boolean isPagingActive() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isPagingActive();
+        return this.supportsTunerRange();
     }
 
     public final boolean isScrollable() {
@@ -2308,18 +2310,15 @@ public final class CommandManager {
     }
 
     public final boolean isDirectSelectEnabled() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isDirectSelectEnabled();
+        return this.supportsValueCheck();
     }
 
     public final boolean isFavoriteEnabled() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isFavoriteEnabled();
+        return this.supportsItemQuery();
     }
 
     public final boolean isInputInfoLoaded() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isInputInfoLoaded();
+        return this.supportsReadyCheck();
     }
 
     public final boolean isAlbumArtShown() {
@@ -2763,7 +2762,6 @@ public final class CommandManager {
     }
 
     public final boolean isSourceSelectable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isSourceSelectable();
+        return this.supportsItemSelection();
     }
 }
