@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-import jp.selvedex.avsoft.android.icontrolav.avr.state.AppState;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
@@ -221,10 +221,10 @@ public final class AmpCommands
         ListItem item = new ListItem("?ZS");
         if (device.isConnected()) {
             int sourceValue = device.getDevice().status.zone2Input;
-            // -1 means no zone 2 input has been reported. In that case the code of the app's
-            // selected input is used, or 0 when nothing is selected.
+            // -1 means no zone 2 input has been reported. In that case the code of zone 2's
+            // first selectable input is used, or 0 when there is none.
             if (sourceValue == -1) {
-                InputFunctionEntry function = AppState.current.getSelectedInput();
+                InputFunctionEntry function = Sources.ZONE2_STATE.getInputEntry();
                 if (function == null) {
                     sourceValue = 0;
                 } else {

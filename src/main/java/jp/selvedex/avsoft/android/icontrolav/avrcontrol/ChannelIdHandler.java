@@ -15,7 +15,7 @@ final class ChannelIdHandler extends CommandHandler2 {
       // notified.
       if(response.length() >= 3) {
          byte channelId = (byte)Fy13Avr.parseIntOrDefault(response.substring(2, 3), -1);
-         this.avr.getDevice().status.listeningMode.channelId = (byte)channelId;
+         this.avr.getDevice().status.commonSettings.defaultProfile = channelId;
          if(this.avr.connected && this.avr.items != null) {
             Iterator iterator = this.avr.items.iterator();
 

@@ -61,8 +61,8 @@ final class InputListState extends CommandTask {
     @Override
     final void onFinish() {
     	// Replaces the selection with the matched codes, keeping their order.
-    	connection.getDevice().connection.selected.clear();
-    	connection.getDevice().connection.selected.addAll(matchedInputs);
+    	connection.getDevice().info.pendingItems.clear();
+    	connection.getDevice().info.pendingItems.addAll(matchedInputs);
     }
 
     @Override

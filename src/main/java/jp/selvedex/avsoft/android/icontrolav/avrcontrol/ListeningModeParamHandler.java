@@ -19,7 +19,7 @@ final class ListeningModeParamHandler extends CommandHandler2 {
          // Unparseable fields become -1 and are still stored and passed to listeners.
          int paramType = Fy13Avr.parseIntOrDefault(response.substring(8, 9), -1);
          int paramValue = Fy13Avr.parseIntOrDefault(response.substring(9, 15), -1);
-         this.avr.getDevice().status.listeningMode.setParam(mode, paramName, paramType, paramValue);
+         this.avr.getDevice().status.commonSettings.setSetting(mode, paramName, paramType, paramValue);
          if(this.avr.connected && this.avr.items != null) {
             Iterator iterator = this.avr.items.iterator();
 

@@ -6,7 +6,7 @@ public class MhlAvrProfile extends ExtendedAvrProfile
 
     public static final DeviceProvider PROVIDER = new Fy15Profile();
     private final DeviceFeatureSet features;
-    private final MhlStatusHelper statusHelper;
+    private final ItemCommands statusHelper;
     private final ControlSet controlSet;
 
 
@@ -18,11 +18,11 @@ public class MhlAvrProfile extends ExtendedAvrProfile
     {
         super(avrinfoprovider, avrsettings, rgchandler, finalgrouprouter);
         features = new LimitedFeatureSet();
-        statusHelper = new MhlStatusHelper();
+        statusHelper = new ItemCommands();
         controlSet = controlsetbase;
         controlsetbase.setDevice(this);
         features.setDevice(this);
-        statusHelper.attach(this);
+        statusHelper.registerGroupHandlers(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class MhlAvrProfile extends ExtendedAvrProfile
     @Override
     public final boolean hasPendingWork()
     {
-        return MhlStatusHelper.isAvailable(this);
+        return ItemCommands.requestGic(this);
     }
 
     public final boolean isSslEnabled()

@@ -56,7 +56,7 @@ final class MultiValueInfoHandler extends CommandHandler2 {
         } else {
             // Unlike most handlers, an N/A reply clears state here instead of leaving it as it
             // was.
-            this.owner.getDevice().status.zoneInformation.details = null;
+            this.owner.getDevice().status.audioStatus.reset();
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -120,7 +120,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         SpeakerSetting setting = inputs.speakerSetting;
 
         // fall back to the receiver's default when no setting is known
-        if (setting.isUnset()) {
+        if (setting.isUnknown()) {
             setting = receiver.getDefaultInput();
         }
 
@@ -132,7 +132,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     @Override
     public boolean queryHo() {
         final var inputs = receiver.getDevice().state;
-        final var value = inputs.homeValue;
+        final var value = inputs.powerState;
         final var index = AvrDevice.mapPowerState(value);
         final var command = String.format("HO%01d", index);
         return receiver.sendCommand2(command);

@@ -148,7 +148,7 @@ public class StatusChecker extends AvrCommandDispatcher
 		return sendQueryWithFlag("/A181AFE3"+"/RU", false/*isLatest*/);
 	}
 	/**
-	 * @return true if bit 0 of the settings flags is set; false if they cannot be parsed
+	 * @return true if bit 0 of the sub device id is set; false if they cannot be parsed
 	 */
 	public final boolean checkLowBit() {
 		// Stays false unless the flags parse and bit 0 is set.
@@ -157,7 +157,7 @@ public class StatusChecker extends AvrCommandDispatcher
 			// Flags are parsed as a decimal integer, so "3" gives true and "2" gives false. Any
 			// exception, including one from a non-numeric or null flag string, leaves the result
 			// false.
-			if ((Integer.parseInt(getDeviceInfo().getFlags()) & 0x01) != 0) {
+			if ((Integer.parseInt(getDeviceInfo().getSubDeviceId()) & 0x01) != 0) {
 				result =  true;
 			}
 		} catch (Exception e) {
@@ -165,7 +165,7 @@ public class StatusChecker extends AvrCommandDispatcher
 		return result;
 	}
 	public final boolean isReady() {
-		return getDeviceInfo().isInitialized();
+		return getDeviceInfo().getIpRemoteReady() != 0;
 	}
 	
 	public final boolean checkStatusAF71()

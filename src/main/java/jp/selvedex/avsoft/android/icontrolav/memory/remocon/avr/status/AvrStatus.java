@@ -399,4 +399,8 @@ public final class AvrStatus {
       this.fingerEqStatus.Initialize();
       this.commonSettings.reset();
    }
+
+   // Members the engine calls
+   /** The DCE and MFB replies of the ISCP receivers. */
+   public boolean booleanFlag, soundFlag;
 }
