@@ -210,12 +210,12 @@ public final class CommandManager {
         status.netUsbList = null;
         status.presetList = null;
         status.serviceList = null;
-        CheckVersionUp.getInstance().release();
+        CheckVersionUp.getInstance().reset();
     }
 
     public final boolean requestZone2Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryStq();
+        return avrControl != null && avrControl.requestPower();
     }
 
     public final boolean sendVideoResolution(int value) {
@@ -234,18 +234,18 @@ public final class CommandManager {
 
     public final boolean sendToneBass(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.setAth(value);
+        return avrDevice != null && avrDevice.checkFloat(value);
     }
 
     public final boolean requestZone3Power() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryStt();
+        return avrControl != null && avrControl.queryBypass();
     }
 
     public final boolean sendToneTreble(int value) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setAti(value) || controller2 != null && controller2.isValidDelay(value);
+        return avrDevice != null && avrDevice.checkLevel(value) || controller2 != null && controller2.setTreble(value);
     }
 
     public final boolean requestHdZonePower() {
@@ -432,7 +432,7 @@ public final class CommandManager {
 
     public final boolean requestPqls() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.queryVsp();
+        return avrControl != null && avrControl.isReady2();
     }
 
     public final boolean sendEqChannel(int value) {
@@ -503,7 +503,7 @@ public final class CommandManager {
     public final boolean requestToneControl() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAta() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
+        return avrDevice != null && avrDevice.isSourceSet() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean isItemVisible(int index) {
@@ -922,13 +922,13 @@ public final class CommandManager {
     public final boolean requestToneBass() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAth() || controller2 != null && controller2.supportsSubwoofer();
+        return avrDevice != null && avrDevice.hasVolume() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean requestToneTreble() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAti() || controller2 != null && controller2.supportsListeningModeFlag();
+        return avrDevice != null && avrDevice.isHdmiOn() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean requestVideoGamma() {
@@ -1317,7 +1317,7 @@ public final class CommandManager {
 
     public final boolean sendListeningMode(int mode) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.setAtv(mode);
+        return avrDevice != null && avrDevice.isValidValue(mode);
     }
 
     public final boolean isInRange(int value, int limit) {
@@ -1349,7 +1349,7 @@ public final class CommandManager {
 
     public final boolean sendZone2Volume(int volume) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.setStq(volume);
+        return avrControl != null && avrControl.requestVolumeAdjust(volume);
     }
 
     public final boolean checkBdpStatusAF39(boolean on) {
@@ -1554,7 +1554,7 @@ public final class CommandManager {
 
     public final boolean sendZone3Volume(int volume) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.setStt(volume);
+        return avrControl != null && avrControl.isVsbFlag(volume);
     }
 
     public final boolean checkBdpStatusAF24(boolean on) {
@@ -1570,7 +1570,7 @@ public final class CommandManager {
     public final boolean sendZone2Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvl(input) || controller2 != null && controller2.canSetZone2Volume(input);
+        return avrControl != null && avrControl.requestInputSource(input) || controller2 != null && controller2.supportsListeningMode(input);
     }
 
     public final boolean checkBdpStatusAF25(boolean on) {
@@ -1587,7 +1587,7 @@ public final class CommandManager {
 
     public final boolean sendZone3Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        return avrControl != null && avrControl.setVsp(input);
+        return avrControl != null && avrControl.isIlvFlag(input);
     }
 
     public final void disconnectBdp() {
@@ -1630,7 +1630,7 @@ public final class CommandManager {
 
     public final boolean requestListeningMode() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.queryAtv();
+        return avrDevice != null && avrDevice.isStandby();
     }
 
     public final boolean sendSpeakerSystem(int system) {
@@ -1771,11 +1771,12 @@ public final class CommandManager {
     }
 
     /**
-     * Registers an input function code with the current AVR command.
+     * Asks for the name of one input code (?RGB), as the command's startup walk over its inputs
+     * does.
      */
     public final boolean addInput(int code) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.addInput(code);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.isAtSupported(code);
     }
 
     /**
@@ -1804,17 +1805,17 @@ public final class CommandManager {
 
     public final boolean requestPower() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestPower() || this.queryIscp(IscpCommand.PWR);
+        return scaler != null && scaler.isPowerOn() || this.queryIscp(IscpCommand.PWR);
     }
 
     public final boolean requestVolume() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVolume() || this.queryIscp(IscpCommand.MVL);
+        return scaler != null && scaler.isVolumeLocked() || this.queryIscp(IscpCommand.MVL);
     }
 
     public final boolean requestInput() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.SLI);
+        return scaler != null && scaler.isSourceRead() || this.queryIscp(IscpCommand.SLI);
     }
 
     public final boolean requestMuteStatus() {
@@ -1827,7 +1828,7 @@ public final class CommandManager {
      */
     public final boolean requestSource() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestInputSource() || this.queryIscp(IscpCommand.LMD);
+        return scaler != null && scaler.isStandby() || this.queryIscp(IscpCommand.LMD);
     }
 
     /**
@@ -1872,7 +1873,7 @@ public final class CommandManager {
 
     public final boolean requestVirtualSpeakerStatus() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.queryVdp();
+        return avrDevice != null && avrDevice.isVhtSet();
     }
 
     public final boolean supportsSubwooferStatus() {
@@ -2210,10 +2211,12 @@ public final class CommandManager {
         return controller2 != null && controller2.queryIndex(zone);
     }
 
+    /**
+     * Only the NRI receivers take the network standby setting (NSB).
+     */
     public final boolean setNetworkStandby(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setNetworkStandby(value) || controller2 != null && controller2.isValidStatus(value);
+        return controller2 != null && controller2.isValidStatus(value);
     }
 
     public final boolean setHdmiSetup(int value) {
@@ -2222,10 +2225,12 @@ public final class CommandManager {
         return avrControl != null && avrControl.setHdmiSetup(value) || controller2 != null && controller2.setHdmiSetup(value);
     }
 
+    /**
+     * Only the NRI receivers take the HDMI CEC setting (CEC).
+     */
     public final boolean setHdmiCecControl(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiCecControl(value) || controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
+        return controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
     }
 
     public final boolean setHdmiArc(int value) {
@@ -2237,7 +2242,7 @@ public final class CommandManager {
     public final boolean setHdmiPqlsMode(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiPqlsMode(value) || controller2 != null && controller2.isValidTuner(value);
+        return avrControl != null && avrControl.hasOption(value) || controller2 != null && controller2.isValidTuner(value);
     }
 
     public final boolean sendEcoMode(int mode) {
@@ -2332,19 +2337,20 @@ public final class CommandManager {
         return controller != null && controller.isLongPressEnabled();
     }
 
+    // The list's item commands: FCA through isItemEnabled, FCB through isItemVisible.
     public final boolean addFavorite(int item) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.addFavorite(item);
+        return this.isItemEnabled(item);
     }
 
     public final boolean removeFavorite(int item) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.removeFavorite(item);
+        return this.isItemVisible(item);
     }
 
+    /**
+     * The list range request (GIA) that isInRange sends; it also keeps the range as pending.
+     */
     public final boolean setSelection(int start, int end) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.setSelection(start, end);
+        return this.isInRange(start, end);
     }
 
     public final boolean sendPending() {
