@@ -128,7 +128,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     static InputControlPageInfo getInputStatus() {
-        return CommandManager.getInstance().getAvrState().avrInfo.inputInfo.pageHolder.getInputControlPage();
+        return CommandManager.getInstance().getAvrState().info.inputInfo.pageHolder.getInputControlPage();
     }
     
     /**
@@ -137,7 +137,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private boolean refreshInputState() {
         updateInputName();
         if (viewsReady) {
-            InputControlPageInfo page = CommandManager.getInstance().getAvrState().avrInfo.inputInfo.pageHolder.getInputControlPage();
+            InputControlPageInfo page = CommandManager.getInstance().getAvrState().info.inputInfo.pageHolder.getInputControlPage();
             InputSourceFactory binding = null;
             // The page checks run in this order and the first match wins. If none matches, binding
             // stays null, the old page is removed and no new one is created.
@@ -217,7 +217,7 @@ public class InputControlActivity extends TransitionBarActivity {
      * the receiver reports none.
      */
     final InputFunctionDefinition getCurrentInput() {
-        InputFunctionDefinition input = InputSources.getKInfo(CommandManager.getInstance().getAvrState().avrInfo.inputInfo.getInputId());
+        InputFunctionDefinition input = InputSources.getKInfo(CommandManager.getInstance().getAvrState().info.inputInfo.getInputId());
         return input.isNone() ? (InputFunctionDefinition)InputSources.getInputAt(inputIndex) : input;
     }
     
@@ -239,7 +239,7 @@ public class InputControlActivity extends TransitionBarActivity {
      */
     static void performReturn(InputControlActivity activity) {
         if (activity.currentInputView != null) activity.currentInputView.onReturn();
-        CommandManager.getInstance().getAvrState().avrInfo.inputInfo.clearPage();
+        CommandManager.getInstance().getAvrState().info.inputInfo.clearPage();
         activity.getCurrentInputInfo().sendReturn();
     }
     
@@ -387,7 +387,7 @@ public class InputControlActivity extends TransitionBarActivity {
     @Override
     protected final void onBarResumed() {
         InputControlSearchPanel.attach(progressHelper);
-        CommandManager.getInstance().getAvrState().avrInfo.inputInfo.getInputController().bind(getApplicationContext());
+        CommandManager.getInstance().getAvrState().info.inputInfo.getInputController().bind(getApplicationContext());
         // Views are looked up and listeners attached only for a supported input; viewsReady is set
         // only after every reference and listener is in place.
         if (isCurrentInputSupported()) {
@@ -446,7 +446,7 @@ public class InputControlActivity extends TransitionBarActivity {
         }
         
         popOver.setVisibility(View.INVISIBLE);
-        CommandManager.getInstance().getAvrState().avrInfo.inputInfo.setActive(false);
+        CommandManager.getInstance().getAvrState().info.inputInfo.setActive(false);
         // viewsReady is cleared before the view fields are nulled, so updateInputName and
         // refreshInputState skip their view work from here on.
         viewsReady = false;
@@ -470,7 +470,7 @@ public class InputControlActivity extends TransitionBarActivity {
         adjustButtonArea = null;
         controlButtonsArea = null;
         // This unbinds the input controller that onBarResumed bound.
-        CommandManager.getInstance().getAvrState().avrInfo.inputInfo.getInputController().unbind();
+        CommandManager.getInstance().getAvrState().info.inputInfo.getInputController().unbind();
     }
 
     @Override
@@ -531,8 +531,8 @@ public class InputControlActivity extends TransitionBarActivity {
         setButtonTouch(true);
         handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, 10000L);
-        CommandManager.getInstance().getAvrState().avrInfo.inputInfo.setActive(true);
-        CommandManager.getInstance().getAvrState().avrInfo.inputInfo.setInput(inputIndex, getApplicationContext());
+        CommandManager.getInstance().getAvrState().info.inputInfo.setActive(true);
+        CommandManager.getInstance().getAvrState().info.inputInfo.setInput(inputIndex, getApplicationContext());
         // A status request is sent only while views are ready and the app is active;
         // pendingRefresh is then consumed by onInputSwitched.
         if (viewsReady && getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
@@ -572,7 +572,7 @@ public class InputControlActivity extends TransitionBarActivity {
         // Only the main state with code 0 reacts: with the power off it goes to the portal,
         // otherwise to the input list.
         if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
-            if (CommandManager.getInstance().getAvrState().avrInfo.powerState.isOff()) getBottomSlideOffset();
+            if (CommandManager.getInstance().getAvrState().info.powerState.isOff()) getBottomSlideOffset();
             else getTopSlideOffset();
         }
     }

@@ -284,12 +284,12 @@ public final class InputControlListView extends InputPage {
                     // outside it. For a selection shorter than a page, item 10 with page size 8
                     // gives 2; otherwise item 12 with start 9 gives 4.
                     int line;
-                    if (!status.getSelection().contains(itemNo)) {
+                    if (!status.getLineInfo().contains(itemNo)) {
                         line = -1;
-                    } else if (status.getSelection().getEnd() - status.getSelection().getStart() + 1 < status.getPageSize()) {
+                    } else if (status.getLineInfo().getLast() - status.getLineInfo().getFirst() + 1 < status.getPageSize()) {
                         line = itemNo % status.getPageSize();
                     } else {
-                        line = itemNo - status.getSelection().getStart() + 1;
+                        line = itemNo - status.getLineInfo().getFirst() + 1;
                     }
                     if (line >= 0 && noPendingRequest) {
                         owner.getInputControl().selectLine(listInfo.getSelector(), line);
@@ -324,7 +324,7 @@ public final class InputControlListView extends InputPage {
         // Refuses a one-item list whose only item has an itemType other than 2, unless relax is
         // set. onRestore passes true.
         InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
-        if (!relax && listInfo.getSelection().getEnd() == 1 && listInfo.items.size() == 1 && 2 != ((InputControlItemInfo)listInfo.items.get(0)).itemType) {
+        if (!relax && listInfo.getLineInfo().getLast() == 1 && listInfo.items.size() == 1 && 2 != ((InputControlItemInfo)listInfo.items.get(0)).itemType) {
             return false;
         }
         return listInfo.getSelector().select(start, end);
@@ -493,7 +493,7 @@ public final class InputControlListView extends InputPage {
     final boolean requestSelection(int start) {
         boolean retry = false;
         InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
-        if (start != listInfo.getSelection().getStart() && start != lastRequested) {
+        if (start != listInfo.getLineInfo().getFirst() && start != lastRequested) {
             lastRequested = start;
             retry = getInputControl().selectIndex(listInfo.getSelector(), lastRequested);
         }
@@ -604,7 +604,7 @@ public final class InputControlListView extends InputPage {
      */
     static int remainingItems() {
         InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
-        int count = listInfo.getSelection().getEnd() - listInfo.getVisibleCount() + 1;
+        int count = listInfo.getLineInfo().getLast() - listInfo.getVisibleCount() + 1;
         if (count < 0)
             count = 0;
         return count;
@@ -688,12 +688,12 @@ public final class InputControlListView extends InputPage {
         if (selectionChanged) {
             this.lastRequested = -1;
             this.handler.removeCallbacks(this.selectionTask);
-        } else if (listInfo.getSelection().getStart() == this.lastRequested) {
+        } else if (listInfo.getLineInfo().getFirst() == this.lastRequested) {
             this.lastRequested = -1;
         }
         // Rebuilds pagingInfo from the focused page, scrolls the selection start to the top and
         // schedules a selection update. A negative focusIndex skips all of this.
-        if (selectionChanged && listInfo.getSelection().getEnd() > 0) {
+        if (selectionChanged && listInfo.getLineInfo().getLast() > 0) {
             if (getRegistry().isPagingActive()) {
                 int nowPageIndex = inputControl.getFocusPage();
                 if (nowPageIndex >= 0) {
@@ -703,7 +703,7 @@ public final class InputControlListView extends InputPage {
                 }
             }
             adapter.notifyDataSetChanged();
-            int focusIndex = toListPosition(listInfo.getSelection().getStart() - 1);
+            int focusIndex = toListPosition(listInfo.getLineInfo().getFirst() - 1);
             if (focusIndex >= 0) {
                 listView.setSelectionFromTop(focusIndex, 0);
                 this.handler.post(this.selectionTask);
@@ -721,7 +721,7 @@ public final class InputControlListView extends InputPage {
         if (this.pagingPending && !selectionChanged) {
             int itemIndex = -1;
             boolean inPage = (this.pagingInfo != null) && 
-                ((itemIndex = (listInfo.getSelection().getStart() - 1)) >= this.pagingInfo.range.getLocation()) && 
+                ((itemIndex = (listInfo.getLineInfo().getFirst() - 1)) >= this.pagingInfo.range.getLocation()) && 
                 (itemIndex < this.pagingInfo.range.getLocation() + this.pagingInfo.range.getLength());
             if (inPage)
                 this.pagingPending = false;
@@ -738,10 +738,10 @@ public final class InputControlListView extends InputPage {
             }
             // Applies at most one page from the selection start, cut at the selection end. For
             // example, start 17, page size 8 and end 20 give length 4.
-            int newSelectionStart = listInfo.getSelection().getStart();
+            int newSelectionStart = listInfo.getLineInfo().getFirst();
             int selectionLength = listInfo.getPageSize();
-            if (newSelectionStart + selectionLength > listInfo.getSelection().getEnd()) {
-                selectionLength = listInfo.getSelection().getEnd() - newSelectionStart + 1;
+            if (newSelectionStart + selectionLength > listInfo.getLineInfo().getLast()) {
+                selectionLength = listInfo.getLineInfo().getLast() - newSelectionStart + 1;
             }
             applyRange(newSelectionStart, selectionLength);
         }

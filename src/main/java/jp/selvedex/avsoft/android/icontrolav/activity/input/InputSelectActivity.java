@@ -703,12 +703,12 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     static void updateMainHdmiOutLayout(InputSelectActivity activity) {
         int outputCount;
-        if (CommandManager.getInstance().getAvrState().info.hdmiOutCount > 2) {
+        if (CommandManager.getInstance().getAvrState().info.inputCount > 2) {
             outputCount = 2;
         } else if (CommandManager.getInstance().getAvrState().status.hdmiZoneMode == 1) {
-            outputCount = CommandManager.getInstance().getAvrState().info.hdmiOutCount - 1;
+            outputCount = CommandManager.getInstance().getAvrState().info.inputCount - 1;
         } else {
-            outputCount = CommandManager.getInstance().getAvrState().info.hdmiOutCount;
+            outputCount = CommandManager.getInstance().getAvrState().info.inputCount;
         }
         TextView label = (TextView) activity.mainHdmiOutLayout.findViewById(R.id.TextMainHdmiOut);
         if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
@@ -738,9 +738,9 @@ public class InputSelectActivity extends TransitionBarActivity {
     static void updateSubHdmiOutLayout(InputSelectActivity activity) {
         int outputCount;
         if (CommandManager.getInstance().getAvrState().status.hdmiZoneMode == 1) {
-            outputCount = CommandManager.getInstance().getAvrState().info.hdmiOutCount - 4;
+            outputCount = CommandManager.getInstance().getAvrState().info.inputCount - 4;
         } else {
-            outputCount = CommandManager.getInstance().getAvrState().info.hdmiOutCount - 2;
+            outputCount = CommandManager.getInstance().getAvrState().info.inputCount - 2;
         }
         TextView label = (TextView) activity.subHdmiOutLayout.findViewById(R.id.TextSubHdmiOut);
         if (outputCount >= 2) {
@@ -763,7 +763,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         int visibleState = View.VISIBLE;
         int outputCount;
         if (CommandManager.getInstance().getAvrState().status.hdmiZoneMode == 1) {
-            outputCount = CommandManager.getInstance().getAvrState().info.hdmiOutCount - 2;
+            outputCount = CommandManager.getInstance().getAvrState().info.inputCount - 2;
         } else {
             outputCount = 0;
         }

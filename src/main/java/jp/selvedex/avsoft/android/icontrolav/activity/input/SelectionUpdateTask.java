@@ -23,7 +23,7 @@ final class SelectionUpdateTask implements Runnable
         // Outside paging mode with more items than a page, requests the 8-item block of the first
         // visible row, converted to 1-based.
         if (!owner.getRegistry().isPagingMode()) {
-            int listLength = listInfo.getSelection().getEnd();
+            int listLength = listInfo.getLineInfo().getLast();
             int pageSize = listInfo.getPageSize();
             if (listLength > pageSize) {
                 InputControlListView.remainingItems();

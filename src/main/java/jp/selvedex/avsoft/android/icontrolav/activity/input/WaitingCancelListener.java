@@ -22,7 +22,7 @@ final class WaitingCancelListener implements View.OnClickListener {
 		// Cancels the pending request for this adapter's input. The cast throws ClassCastException
 		// if that input is not an InputFunctionDefinition.
 		final CodedFunctionDefinition source = InputSources.getInputAt(owner.inputIndex);
-		CommandManager.getInstance().getAvrState().avrInfo.inputInfo.getInputController()
+		CommandManager.getInstance().getAvrState().info.inputInfo.getInputController()
 			.getEntry((InputFunctionDefinition) source)
 			.getRequest()
 			.cancel();

@@ -44,4 +44,10 @@ public class InputControlLineInfo {
     public final int wrap(final int position) {
         return (first + position - 1) % count;
     }
+
+    // Members the input and key screens call
+
+    public final int getLast() {
+        return last;
+    }
 }
