@@ -180,7 +180,6 @@ public final class AvrStatus {
    public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
    public int sty, stz, sua, sub, listeningMode;
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
-   public boolean booleanFlag, soundFlag;
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
    public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
