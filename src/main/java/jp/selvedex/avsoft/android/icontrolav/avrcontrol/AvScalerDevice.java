@@ -190,22 +190,22 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         ++offset;
         // A flag is true only for the digit 1. Any other digit, and any unparsable character (-1
         // fallback), reads as false.
-        state.signalPresent = t == 1;
+        state.xvYcc601 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.hdcpActive = t == 1;
+        state.xvYcc709 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.threeDActive = t == 1;
+        state.sYcc601 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.hdrActive = t == 1;
+        state.adobeYcc601 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
-        state.wideColorActive = t == 1;
+        state.adobeRgb = t == 1;
     }
 
     /**

@@ -120,7 +120,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         SpeakerSetting setting = inputs.speakerSetting;
 
         // fall back to the receiver's default when no setting is known
-        if (setting.isUnknown()) {
+        if (setting.isUnset()) {
             setting = receiver.getDefaultInput();
         }
 
@@ -540,8 +540,8 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setSpeakerConfig(int configID) {
-        // Unsettable configurations are rejected before any command is built.
-        if (!AvrDevice.isChannelSettable(receiver, configID)) {
+        // Hidden inputs are rejected before any command is built.
+        if (AvrDevice.isInputHidden(receiver, configID)) {
             return false;
         }
 

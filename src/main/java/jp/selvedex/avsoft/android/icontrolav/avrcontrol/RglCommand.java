@@ -22,7 +22,7 @@ final class RglCommand extends CommandHandler2 {
         // The level is never stored in status. It only goes to listeners while connected.
         if(this.owner.connected && this.owner.items != null) {
             for(AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onLevelChanged(level);
+                listener.onSoftwareUpdateStateChanged(level);
             }
         }
     }
