@@ -16,11 +16,11 @@ abstract class ActionKeyBaseHandler extends
 	abstract ActionKeyState getStateHandler();
 	
 	/**
-	 * True while the app state holds the enter-layout action. Global state is read on every call,
-	 * so the result can change between calls.
+	 * True while this handler's face enables the enter key (slot R, which EnterLayoutAction reads).
+	 * The state is built on every call, so the result can change between calls.
 	 */
 	final boolean isPresetActive()
 	{
-		return BaseActionKeyActivity.getAppState().hasAction(EnterLayoutAction.getAction());
+		return getHandlerSet().slotR().isEnabled();
 	}
 }

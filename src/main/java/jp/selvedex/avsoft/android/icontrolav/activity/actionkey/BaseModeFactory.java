@@ -37,16 +37,16 @@ class BaseModeFactory extends ActionKeyViewHandler {
 		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns())).inputFunctionCache)
 			return new KnobPainter(this, this);
 		// Otherwise the key is shown only while the current function is selectable.
-		return BaseActionKeyActivity.access$600().manager.deviceStatus.functionInfo.getCurrent().isSelectable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.disabledState;
+		return BaseActionKeyActivity.getCurrentSource().isCurrentInputAvailable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
 	final ActionKeyState slotE() {
-		// Needs both a subclass that returns true from hasSecondaryBar and a device that supports
-		// secondary keys.
+		// Needs both a subclass that returns true from hasSecondaryBar and a source with its secondary
+		// keys available.
 		if (!hasSecondaryBar())
 			return BaseActionKeyActivity.disabledState;
-		return BaseActionKeyActivity.getDevice().supportsSecondaryKeys() ? new BoxBody(this, this) : BaseActionKeyActivity.disabledState;
+		return BaseActionKeyActivity.getCurrentSource().isSecondaryAvailable() ? new BoxBody(this, this) : BaseActionKeyActivity.disabledState;
 	}
 
 	@Override

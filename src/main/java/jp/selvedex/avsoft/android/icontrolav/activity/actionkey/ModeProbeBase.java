@@ -25,10 +25,10 @@ abstract class ModeProbeBase implements ActionKeyState {
 	}
 
 	/**
-	 * Always the device status at call time; no state caches a profile.
+	 * The profile of the current input's source at call time; no state caches a profile.
 	 */
 	private static CapabilityProfile capabilityProfile() {
-		return BaseActionKeyActivity.getDevice().getStatus().getSnapshot().getCapabilityProfile();
+		return BaseActionKeyActivity.getCurrentSource().getNextState().getMode().getFunctions();
 	}
 
 	abstract Capability capabilityOf(CapabilityProfile capability);
