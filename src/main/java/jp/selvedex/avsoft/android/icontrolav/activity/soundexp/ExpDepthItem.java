@@ -42,9 +42,9 @@ final class ExpDepthItem extends SettingItem {
   @Override
   public void applyValue(int index) {
     // Stored on getFy13Avr with no model check. It is sent right away only when the device state
-    // is not deferred.
+    // is not suspended.
     SoundExpManager.getFy13Avr().setDepth(index);
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       SoundExpManager.getFy13Avr().sendDepth();
     }
   }

@@ -45,9 +45,9 @@ final class ExpFilterItem extends SettingItem {
   @Override
   public void applyValue(int index) {
     // Uses getController regardless of model. It is sent right away only when the device state is
-    // not deferred.
+    // not suspended.
     SoundExpManager.getFy13Avr().setFilter(index);
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       SoundExpManager.getFy13Avr().sendFilter();
     }
   }

@@ -47,16 +47,16 @@ final class ExpModeItem extends SettingItem {
     // getController. The send below repeats the same check.
     if (SoundExpManager.getCommandManager()
             .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().setExpMode(index);
+      SoundExpManager.getAvrController2().isValidSleep(index);
     } else {
       SoundExpManager.getFy13Avr().setExpMode(index);
     }
     // The mode is always stored, but it is sent right away only when the device state is not
-    // deferred.
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    // suspended.
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       if (SoundExpManager.getCommandManager()
               .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().sendExpMode();
+        SoundExpManager.getAvrController2().supportsAudio();
       } else {
         SoundExpManager.getFy13Avr().sendExpMode();
       }
@@ -69,7 +69,7 @@ final class ExpModeItem extends SettingItem {
     // there.
     if (SoundExpManager.getCommandManager()
             .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().sendExpMode();
+      SoundExpManager.getAvrController2().supportsAudio();
     } else {
       SoundExpManager.getFy13Avr().sendExpMode();
     }

@@ -17,8 +17,8 @@ final class ExpModeListener extends AvrListener {
 
   /** {@inheritDoc} */
   @Override
-  public void onExpModeChanged() {
-    // Copies status.expMode into the item whenever the device reports a mode change.
-    owner.updateIndex((int) SoundExpManager.getAvrState().status.expMode);
+  public void onFaderChanged() {
+    // Copies status.fader, where the STW reply stores the standing wave, into the item.
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.fader);
   }
 }

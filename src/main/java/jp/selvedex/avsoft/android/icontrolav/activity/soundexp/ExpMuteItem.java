@@ -42,8 +42,8 @@ final class ExpMuteItem extends SettingItem {
   public void applyValue(int index) {
     SoundExpManager.getFy13Avr().setMuteMode(index);
     // The mode is always stored, but it is sent right away only when the device state is not
-    // deferred.
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    // suspended.
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       SoundExpManager.getFy13Avr().sendMuteMode();
     }
   }

@@ -47,15 +47,15 @@ final class ExpMuteModeItem extends SettingItem {
     // AvrController2 models use getController2, and others use getController. The send branch and
     // applyDefault repeat this check and must agree with it.
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().setMuteMode(index);
+      SoundExpManager.getAvrController2().isValidSubwoofer(index);
     } else {
       SoundExpManager.getFy13Avr().setMuteMode(index);
     }
-    // The send is skipped while the device state is deferred. The stored mode stays for
+    // The send is skipped while the command manager is suspended. The stored mode stays for
     // applyDefault.
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().sendMuteMode();
+        SoundExpManager.getAvrController2().supportsFader();
       } else {
         SoundExpManager.getFy13Avr().sendMuteMode();
       }
@@ -64,7 +64,7 @@ final class ExpMuteModeItem extends SettingItem {
   @Override
   public void applyDefault() {
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().sendMuteMode();
+      SoundExpManager.getAvrController2().supportsFader();
     } else {
       SoundExpManager.getFy13Avr().sendMuteMode();
     }

@@ -43,9 +43,9 @@ final class ExpVolumeItem extends SettingItem {
 
   @Override
   public void applyValue(int index) {
-    // Stored on getAvScaler. It is sent right away only when the device state is not deferred.
+    // Stored on getAvScaler. It is sent right away only when the device state is not suspended.
     SoundExpManager.getAvScaler().setVolume(index);
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       SoundExpManager.getAvScaler().sendVolume();
     }
   }

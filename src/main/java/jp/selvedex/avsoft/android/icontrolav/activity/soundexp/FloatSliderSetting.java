@@ -34,7 +34,7 @@ final class FloatSliderSetting extends SettingItem {
         }
 
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             // AVRの状態を読み直し
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
                 SoundExpManager.getAvrController2().requestFloatSlider();

@@ -50,7 +50,7 @@ abstract class ItemSetting extends SettingItem {
             SoundExpManager.getAuSetting().setItemValue(value);
         }
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
                 SoundExpManager.getAvrController2().requestItemValue();
             } else {

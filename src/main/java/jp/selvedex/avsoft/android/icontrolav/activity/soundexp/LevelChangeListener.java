@@ -13,9 +13,9 @@ final class LevelChangeListener extends AvrListener {
     }
     
     @Override
-    public final void onSwitchableLevelChanged() {
+    public final void onVolumeLimitChanged() {
         // The status value is stored as the index, but getCurrentOption looks it up by option
         // value. So both must use the same numbers.
-        owner.updateIndex(SoundExpManager.getAvrState().status.switchableLevel);
+        owner.updateIndex(SoundExpManager.getAvrState().status.volumeLimit);
     }
 }

@@ -26,15 +26,15 @@ abstract class LevelSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller.
             // Read-back is skipped while the provider state is notifying.
-            SoundExpManager.getAvrController2().setLevel(value);
+            SoundExpManager.getAvrController2().isValidDelay(value);
         } else {
             SoundExpManager.getAuSetting().setLevel(value);
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().requestLevel();
+                SoundExpManager.getAvrController2().supportsDelay();
             } else {
                 SoundExpManager.getAuSetting().requestLevel();
             }
@@ -63,7 +63,7 @@ abstract class LevelSetting extends SettingItem {
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through LevelSettingListener.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().requestLevel();
+            SoundExpManager.getAvrController2().supportsDelay();
         } else {
             SoundExpManager.getAuSetting().requestLevel();
         }

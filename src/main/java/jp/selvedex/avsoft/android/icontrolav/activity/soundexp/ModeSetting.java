@@ -23,15 +23,15 @@ class ModeSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the audio controller, and
             // the read-back below follows the same choice.
-            SoundExpManager.getAvrController2().setMode(value);
+            SoundExpManager.getAvrController2().isValidDisplay(value);
         } else {
             SoundExpManager.getAudioController().setMode(value);
         }
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             // AVRの状態を読み直し
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().requestMode();
+                SoundExpManager.getAvrController2().supportsDisplay();
             } else {
                 SoundExpManager.getAudioController().requestMode();
             }
@@ -67,7 +67,7 @@ class ModeSetting extends SettingItem {
     @Override
     public final void applyDefault() {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().requestMode();
+            SoundExpManager.getAvrController2().supportsDisplay();
         } else {
             SoundExpManager.getAudioController().requestMode();
         }

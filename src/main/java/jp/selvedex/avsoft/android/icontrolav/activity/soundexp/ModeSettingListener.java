@@ -13,8 +13,8 @@ final class ModeSettingListener extends AvrListener {
     }
 
     @Override
-    public final void onModeChanged() {
+    public final void onTrebleLevelChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpManager.getAvrState().status.modeValue);
+        owner.updateIndex(SoundExpManager.getAvrState().status.trebleLevel);
     }
 }

@@ -40,9 +40,9 @@ abstract class PhaseControlItem2
      */
     public final void applyDefault() {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().requestAtmParam();
+            SoundExpManager.getAuSetting().queryAti();
         } else {
-            SoundExpManager.getAuSetting().requestAtmParam();
+            SoundExpManager.getAuSetting().queryAti();
         }
     }
 
@@ -53,21 +53,21 @@ abstract class PhaseControlItem2
     }
 
     /**
-     * Same order as the other items: set the value first, then request it back only while the
-     * status is unsynced.
+     * Same order as the other items: set the value first, then request it back only while commands
+     * are not suspended.
      */
     public final void applyValue(int value) {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().setAtmParam(value);
+            SoundExpManager.getAuSetting().setAti(value);
         } else {
-            SoundExpManager.getAuSetting().setAtmParam(value);
+            SoundExpManager.getAuSetting().setAti(value);
         }
 
-        if(!SoundExpManager.getCommandManager().getStatus().isSynced()) {
+        if(!SoundExpManager.getCommandManager().isSuspended()) {
             if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAuSetting().requestAtmParam();
+                SoundExpManager.getAuSetting().queryAti();
             } else {
-                SoundExpManager.getAuSetting().requestAtmParam();
+                SoundExpManager.getAuSetting().queryAti();
             }
         }
     }

@@ -11,9 +11,9 @@ final class PhaseControlItemUpdater
     }
 
     /**
-     * Feeds the stored atmParam into the owner's index on each change.
+     * Feeds the phase that the ATI reply stores into the owner's index on each change.
      */
-    public final void onAtmParamChanged() {
-        owner.updateIndex(SoundExpManager.getAvrState().state.atmParam);
+    public final void onSubOnChanged() {
+        owner.updateIndex(SoundExpManager.getAvrState().status.subOn);
     }
 }

@@ -34,7 +34,7 @@ final class SecondSliderSetting extends SettingItem {
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
                 SoundExpManager.getAvrController2().requestSecondSlider();
             } else {

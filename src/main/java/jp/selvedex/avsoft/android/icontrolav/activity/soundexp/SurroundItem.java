@@ -47,14 +47,14 @@ final class SurroundItem
 
     public final void applyDefault() {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().requestTqParam();
+            SoundExpManager.getAuSetting().queryTq();
         } else {
-            SoundExpManager.getAuSetting().requestTqParam();
+            SoundExpManager.getAuSetting().queryTq();
         }
     }
 
     /**
-     * Writes the tq param, then requests it back while the status is unsynced.
+     * Writes the tq param, then requests it back while commands are not suspended.
      */
     public final void applyValue(int value) {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
@@ -63,11 +63,11 @@ final class SurroundItem
             SoundExpManager.getAuSetting().setTqParam(value);
         }
 
-        if(!SoundExpManager.getCommandManager().getStatus().isSynced()) {
+        if(!SoundExpManager.getCommandManager().isSuspended()) {
             if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAuSetting().requestTqParam();
+                SoundExpManager.getAuSetting().queryTq();
             } else {
-                SoundExpManager.getAuSetting().requestTqParam();
+                SoundExpManager.getAuSetting().queryTq();
             }
         }
     }

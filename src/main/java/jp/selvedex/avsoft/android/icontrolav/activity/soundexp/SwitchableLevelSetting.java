@@ -27,15 +27,15 @@ final class SwitchableLevelSetting extends SettingItem {
     public final void applyValue(int value) {
         // 値を設定
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().setSwitchableLevel(value);
+            SoundExpManager.getAvrController2().isValidInputName(value);
         } else {
             SoundExpManager.getBarController().setSwitchableLevel(value);
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().requestSwitchableLevel();
+                SoundExpManager.getAvrController2().supportsMute();
             } else {
                 SoundExpManager.getBarController().requestSwitchableLevel();
             }
@@ -79,7 +79,7 @@ final class SwitchableLevelSetting extends SettingItem {
         // Only requests the current value and sends nothing. The answer arrives through the
         // listener and is recorded as the initial index while pending.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().requestSwitchableLevel();
+            SoundExpManager.getAvrController2().supportsMute();
         } else {
             SoundExpManager.getBarController().requestSwitchableLevel();
         }

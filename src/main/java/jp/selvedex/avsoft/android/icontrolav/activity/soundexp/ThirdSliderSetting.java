@@ -34,7 +34,7 @@ final class ThirdSliderSetting extends SettingItem {
         }
         
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
                 SoundExpManager.getAvrController2().requestThirdSlider();
             } else {

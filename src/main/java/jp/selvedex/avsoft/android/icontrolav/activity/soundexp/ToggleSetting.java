@@ -29,7 +29,7 @@ final class ToggleSetting extends SettingItem {
             SoundExpManager.getAuSetting().setToggle(value);
         }
         // AVRの状態を読み直し
-        if (!SoundExpManager.getCommandManager().getState().isNotifying() && !SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
+        if (!SoundExpManager.getCommandManager().isSuspended() && !SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             SoundExpManager.getAuSetting().requestToggle();
         }
     }

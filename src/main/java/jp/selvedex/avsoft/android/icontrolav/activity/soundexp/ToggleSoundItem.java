@@ -33,9 +33,9 @@ final class ToggleSoundItem
 
     public final void applyDefault() {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().requestExtOffHandler();
+            SoundExpManager.getAuSetting().queryAtm();
         } else {
-            SoundExpManager.getAuSetting().requestExtOffHandler();
+            SoundExpManager.getAuSetting().queryAtm();
         }
     }
 
@@ -50,20 +50,20 @@ final class ToggleSoundItem
     }
 
     /**
-     * Writes first, then asks for the value back only while the status reports unsynced.
+     * Writes first, then asks for the value back only while commands are not suspended.
      */
     public final void applyValue(int value) {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().setExtOffHandler(value);
+            SoundExpManager.getAuSetting().setAtm(value);
         } else {
-            SoundExpManager.getAuSetting().setExtOffHandler(value);
+            SoundExpManager.getAuSetting().setAtm(value);
         }
 
-        if(!SoundExpManager.getCommandManager().getStatus().isSynced()) {
+        if(!SoundExpManager.getCommandManager().isSuspended()) {
             if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAuSetting().requestExtOffHandler();
+                SoundExpManager.getAuSetting().queryAtm();
             } else {
-                SoundExpManager.getAuSetting().requestExtOffHandler();
+                SoundExpManager.getAuSetting().queryAtm();
             }
         }
     }

@@ -11,9 +11,10 @@ final class ToggleSoundItemUpdater
     }
 
     /**
-     * Passes the stored extOffHandler state to the owner's updateIndex on every change.
+     * Passes the extOffHandler state that the ATM reply stores to the owner's updateIndex on every
+     * change.
      */
-    public final void onExtOffHandlerChanged() {
+    public final void onStatusUpdated() {
         owner.updateIndex(SoundExpManager.getAvrState().state.extOffHandler);
     }
 }

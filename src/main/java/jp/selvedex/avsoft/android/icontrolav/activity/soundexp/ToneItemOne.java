@@ -49,7 +49,7 @@ final class ToneItemOne extends VirtualSpItemBase {
     // The value is always stored. The send is skipped while the device state is deferred, and
     // applyDefault resends whatever is stored.
     SoundExpManager.getFy13Avr().setToneOne(index);
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       SoundExpManager.getFy13Avr().sendToneOne();
     }
   }

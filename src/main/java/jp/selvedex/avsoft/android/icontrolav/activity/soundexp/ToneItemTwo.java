@@ -49,7 +49,7 @@ final class ToneItemTwo extends VirtualSpItemBase {
     // The value is always stored. The send is skipped while the device state is deferred, and
     // applyDefault resends whatever is stored.
     SoundExpManager.getFy13Avr().setToneTwo(index);
-    if (!SoundExpManager.getCommandManager().getState().isDeferred()) {
+    if (!SoundExpManager.getCommandManager().isSuspended()) {
       SoundExpManager.getFy13Avr().sendToneTwo();
     }
   }

@@ -26,7 +26,7 @@ final class ValueSetting extends SettingItem {
         SoundExpManager.getAuSetting().setValueSetting(value);
         
         // While the provider state is notifying, no read-back is requested.
-        if (!SoundExpManager.getCommandManager().getState().isNotifying()) {
+        if (!SoundExpManager.getCommandManager().isSuspended()) {
             // AVRの状態を読み直し
             SoundExpManager.getAuSetting().requestValueSetting();
         }
