@@ -40,7 +40,7 @@ public final class SpeakerSetting {
 	  
 	  /**
 	   * Returned by every lookup that finds no match, so the lookups never return null. Its code
-	   * is -1, so isUnset() is true.
+	   * is -1, so isUnknown() is true.
 	   */
 	  public static final SpeakerSetting UNKNOWN;
 	  private static final SpeakerSetting normalSbFh;
@@ -603,7 +603,7 @@ public final class SpeakerSetting {
 		   builder.extraFiveOption = onOption;
 		   sevenTwoFourChFhRh = builder.build();
 
-		   // Its code is -1, so isUnset() is true for it too. It is in no list, so find() never
+		   // Its code is -1, so isUnknown() is true for it too. It is in no list, so find() never
 		   // returns it. It is reachable only through getIscp().
 		   builder = new SpeakerSettingBuilder("ISCP");
 		   builder.code = -1;
@@ -842,7 +842,7 @@ public final class SpeakerSetting {
 	   /**
 	    * True for any negative code, which covers both UNKNOWN and the ISCP setting.
 	    */
-	   public final boolean isUnset() {
+	   public final boolean isUnknown() {
 	      return this.code < 0;
 	   }
 	}
