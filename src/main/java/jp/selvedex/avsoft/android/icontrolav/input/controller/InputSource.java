@@ -89,86 +89,88 @@ public abstract class InputSource
     /**
      * Each capability check calls getFunctions() again, so it reflects whatever profile the
      * subclass returns at call time. These checks are final, so a subclass can change them only
-     * through getFunctions.
+     * through getFunctions. The profile's capabilities A to P stand, in order, for volume, mute,
+     * power, input, surround, tone, bass, treble, balance, delay, level, dimmer, sleep, speaker,
+     * network and advanced.
      */
     public final boolean isVolumeCapable()
     {
-        return this.getFunctions().getVolume().isAvailable();
+        return this.getFunctions().capabilityA().isVisible();
     }
 
     public final boolean isMuteCapable()
     {
-        return this.getFunctions().getMute().isAvailable();
+        return this.getFunctions().capabilityB().isVisible();
     }
 
     public final boolean isPowerCapable()
     {
-        return this.getFunctions().getPower().isAvailable();
+        return this.getFunctions().capabilityC().isVisible();
     }
 
     public final boolean isInputCapable()
     {
-        return this.getFunctions().getInput().isAvailable();
+        return this.getFunctions().capabilityD().isVisible();
     }
 
     public final boolean isSurroundCapable()
     {
-        return this.getFunctions().getSurround().isAvailable();
+        return this.getFunctions().capabilityE().isVisible();
     }
 
     public final boolean isToneCapable()
     {
-        return this.getFunctions().getTone().isAvailable();
+        return this.getFunctions().capabilityF().isVisible();
     }
 
     public final boolean isBassCapable()
     {
-        return this.getFunctions().getBass().isAvailable();
+        return this.getFunctions().capabilityG().isVisible();
     }
 
     public final boolean isTrebleCapable()
     {
-        return this.getFunctions().getTreble().isAvailable();
+        return this.getFunctions().capabilityH().isVisible();
     }
 
     public final boolean isBalanceCapable()
     {
-        return this.getFunctions().getBalance().isAvailable();
+        return this.getFunctions().capabilityI().isVisible();
     }
 
     public final boolean isDelayCapable()
     {
-        return this.getFunctions().getDelay().isAvailable();
+        return this.getFunctions().capabilityJ().isVisible();
     }
 
     public final boolean isLevelCapable()
     {
-        return this.getFunctions().getLevel().isAvailable();
+        return this.getFunctions().capabilityK().isVisible();
     }
 
     public final boolean isDimmerCapable()
     {
-        return this.getFunctions().getDimmer().isAvailable();
+        return this.getFunctions().capabilityL().isVisible();
     }
 
     public final boolean isSleepCapable()
     {
-        return this.getFunctions().getSleep().isAvailable();
+        return this.getFunctions().capabilityM().isVisible();
     }
 
     public final boolean isSpeakerCapable()
     {
-        return this.getFunctions().getSpeaker().isAvailable();
+        return this.getFunctions().capabilityN().isVisible();
     }
 
     public final boolean isNetworkCapable()
     {
-        return this.getFunctions().getNetwork().isAvailable();
+        return this.getFunctions().capabilityO().isVisible();
     }
 
     public final boolean isAdvancedCapable()
     {
-        return this.getFunctions().getAdvanced().isAvailable();
+        return this.getFunctions().capabilityP().isVisible();
     }
 
     public final String getKey()
