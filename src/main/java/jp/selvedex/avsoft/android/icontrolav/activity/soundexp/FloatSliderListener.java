@@ -13,8 +13,7 @@ final class FloatSliderListener extends AvrListener {
     }
 
     @Override
-    public final void onFloatSliderChanged() {
-        // The cast truncates toward zero, so 2.7 becomes 2 and -2.7 becomes -2.
-        owner.updateIndex((int)SoundExpManager.getAvrState().status.floatSliderValue);
+    public final void onMainBassChanged() {
+        owner.updateIndex(SoundExpManager.getAvrState().status.mainBass);
     }
 }

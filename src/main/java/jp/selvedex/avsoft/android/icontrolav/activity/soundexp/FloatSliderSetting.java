@@ -19,27 +19,27 @@ final class FloatSliderSetting extends SettingItem {
     }
     
     /**
-     * The int index is widened to float before sending, for example 3 becomes 3.0f. Read-back is
-     * skipped while the provider state is notifying.
+     * Sends the main zone's bass, "B" in the zone's tone command on NRI receivers. Read-back is
+     * skipped while commands are suspended.
      */
     @Override
     public final void applyValue(int value) {
         // 値を設定
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller,
-            // and the read-back below follows the same choice.
-            SoundExpManager.getAvrController2().setFloatSlider((float)value);
+            // AvrController2 sends the main zone's bass itself; other receivers go through the
+            // command manager, which also reads the tone back for both.
+            SoundExpManager.getAvrController2().setVolumeLevel((float)value);
         } else {
-            SoundExpManager.getAuSetting().setFloatSlider((float)value);
+            SoundExpManager.getCommandManager().sendToneBass(value);
         }
 
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             // AVRの状態を読み直し
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().requestFloatSlider();
+                SoundExpManager.getCommandManager().requestToneBass();
             } else {
-                SoundExpManager.getAuSetting().requestFloatSlider();
+                SoundExpManager.getCommandManager().requestToneBass();
             }
         }
     }
@@ -67,9 +67,9 @@ final class FloatSliderSetting extends SettingItem {
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through FloatSliderListener.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().requestFloatSlider();
+            SoundExpManager.getCommandManager().requestToneBass();
         } else {
-            SoundExpManager.getAuSetting().requestFloatSlider();
+            SoundExpManager.getCommandManager().requestToneBass();
         }
     }
 }

@@ -13,8 +13,7 @@ final class SecondSliderListener extends AvrListener {
     }
 
     @Override
-    public final void onSecondSliderChanged() {
-        // The cast truncates toward zero, so 1.9 becomes 1.
-        owner.updateIndex((int)SoundExpManager.getAvrState().status.secondSliderValue);
+    public final void onMainTrebleChanged() {
+        owner.updateIndex(SoundExpManager.getAvrState().status.mainTreble);
     }
 }

@@ -19,26 +19,26 @@ final class SecondSliderSetting extends SettingItem {
     }
     
     /**
-     * The int index is widened to float before sending. Read-back is skipped while the provider
-     * state is notifying.
+     * Sends the main zone's treble, "T" in the zone's tone command on NRI receivers. Read-back is
+     * skipped while commands are suspended.
      */
     @Override
     public final void applyValue(int value) {
         // 値を設定
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller,
-            // and the read-back below follows the same choice.
-            SoundExpManager.getAvrController2().setSecondSlider((float)value);
+            // AvrController2 sends the main zone's treble itself; other receivers go through the
+            // command manager, which also reads the tone back for both.
+            SoundExpManager.getAvrController2().setTreble((float)value);
         } else {
-            SoundExpManager.getAuSetting().setSecondSlider((float)value);
+            SoundExpManager.getCommandManager().sendToneTreble(value);
         }
         
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().requestSecondSlider();
+                SoundExpManager.getCommandManager().requestToneTreble();
             } else {
-                SoundExpManager.getAuSetting().requestSecondSlider();
+                SoundExpManager.getCommandManager().requestToneTreble();
             }
         }
     }
@@ -65,9 +65,9 @@ final class SecondSliderSetting extends SettingItem {
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through SecondSliderListener.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().requestSecondSlider();
+            SoundExpManager.getCommandManager().requestToneTreble();
         } else {
-            SoundExpManager.getAuSetting().requestSecondSlider();
+            SoundExpManager.getCommandManager().requestToneTreble();
         }
     }
 }
