@@ -40,9 +40,9 @@ abstract class PhaseControlItem2
      */
     public final void applyDefault() {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().queryAti();
+            SoundExpManager.getAuSetting().queryAth();
         } else {
-            SoundExpManager.getAuSetting().queryAti();
+            SoundExpManager.getAuSetting().queryAth();
         }
     }
 
@@ -58,16 +58,16 @@ abstract class PhaseControlItem2
      */
     public final void applyValue(int value) {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().setAti(value);
+            SoundExpManager.getAuSetting().setAth(value);
         } else {
-            SoundExpManager.getAuSetting().setAti(value);
+            SoundExpManager.getAuSetting().setAth(value);
         }
 
         if(!SoundExpManager.getCommandManager().isSuspended()) {
             if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAuSetting().queryAti();
+                SoundExpManager.getAuSetting().queryAth();
             } else {
-                SoundExpManager.getAuSetting().queryAti();
+                SoundExpManager.getAuSetting().queryAth();
             }
         }
     }

@@ -11,9 +11,10 @@ final class PhaseControlItemUpdater
     }
 
     /**
-     * Feeds the phase that the ATI reply stores into the owner's index on each change.
+     * Feeds the phase control state (off, on, full band) that the ATH reply stores into the
+     * owner's index on each change.
      */
-    public final void onSubOnChanged() {
-        owner.updateIndex(SoundExpManager.getAvrState().status.subOn);
+    public final void onExtOnChanged() {
+        owner.updateIndex(SoundExpManager.getAvrState().status.extOn);
     }
 }

@@ -12,8 +12,8 @@ final class ThirdSliderListener extends AvrListener {
         this.owner = owner;
     }
     @Override
-    public final void onThirdSliderChanged() {
-        // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpManager.getAvrState().status.thirdSliderValue);
+    public final void onSubOffChanged() {
+        // The sound retriever state that the ATG reply stores becomes the index.
+        owner.updateIndex(SoundExpManager.getAvrState().status.subOff);
     }
 }

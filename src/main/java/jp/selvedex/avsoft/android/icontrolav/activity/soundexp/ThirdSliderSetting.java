@@ -30,15 +30,15 @@ final class ThirdSliderSetting extends SettingItem {
             // and the read-back below follows the same choice.
             SoundExpManager.getAvrController2().setThirdSlider(value);
         } else {
-            SoundExpManager.getAuSetting().setThirdSlider(value);
+            SoundExpManager.getAuSetting().setAtg(value);
         }
         
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().requestThirdSlider();
+                SoundExpManager.getCommandManager().requestSoundRetriever();
             } else {
-                SoundExpManager.getAuSetting().requestThirdSlider();
+                SoundExpManager.getCommandManager().requestSoundRetriever();
             }
         }
     }
@@ -65,9 +65,9 @@ final class ThirdSliderSetting extends SettingItem {
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through ThirdSliderListener.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().requestThirdSlider();
+            SoundExpManager.getCommandManager().requestSoundRetriever();
         } else {
-            SoundExpManager.getAuSetting().requestThirdSlider();
+            SoundExpManager.getCommandManager().requestSoundRetriever();
         }
     }
 }
