@@ -17,10 +17,11 @@ final class ExpMuteModeListener extends AvrListener {
 
   /** {@inheritDoc} */
   @Override
-  public void onMuteModeChanged() {
-    // The item is synced first. A reset on option 0 goes to the same controller that applyValue
-    // picks for this model.
-    byte b = SoundExpManager.getAvrState().status.muteMode;
+  public void onInputSourceChanged() {
+    // The PCP reply stores its value (97 for AUTO) in status.inputSource. The item is synced
+    // first. A reset on option 0 goes to the same controller that applyValue picks for this
+    // model.
+    byte b = SoundExpManager.getAvrState().status.inputSource;
     owner.updateIndex((int) b);
     if (b == owner.getOption(0).value) {
       // 先頭の選択肢ならリセット呼び出し.
