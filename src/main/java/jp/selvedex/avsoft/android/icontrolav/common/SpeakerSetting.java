@@ -845,4 +845,9 @@ public final class SpeakerSetting {
 	   public final boolean isUnset() {
 	      return this.code < 0;
 	   }
-	}
+	
+
+	  // Members the everyday screens call
+	  /** Surround back speakers: two, one, or one in the centre. */
+	  public boolean surroundBackDual, surroundBackSingle, surroundBackCenter;
+}

@@ -558,4 +558,41 @@ public class ControlActivity extends TransitionBarActivity {
 	}
     }
     
+
+    // Members the control screen's items call
+
+    /** The zone shown: the source item's extra actions follow what its source offers. */
+    static SourceState getAvrDevice() {
+        return getCurrentSource();
+    }
+
+    static void updateStatusLayout(ControlActivity activity) {
+        activity.updateVolumeView();
+    }
+
+    /**
+     * The source item's requests: its input list, its input and its speaker settings. No reply
+     * hook ends them, so each leaves the queue once sent.
+     */
+    final ControlAction sourceMenuAction = new ControlAction() {
+        @Override
+        public void execute() {
+            CommandManager.getInstance().requestInputFunction();
+            removeAction(this);
+        }
+    };
+    final ControlAction sourceSwitchAction = new ControlAction() {
+        @Override
+        public void execute() {
+            CommandManager.getInstance().requestInput();
+            removeAction(this);
+        }
+    };
+    final ControlAction sourceSettingsAction = new ControlAction() {
+        @Override
+        public void execute() {
+            CommandManager.getInstance().requestSpeakerSetting();
+            removeAction(this);
+        }
+    };
 }

@@ -17,7 +17,7 @@ final class DbVolumeFormatter extends VolumeFormatter {
         String dspVolume;
         if (CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class)) {
             // The "Sound System" category shows MIN, MAX or a whole number instead of dB.
-            if (ControlActivity.getAvrDevice().getSession().info.getModel().getCategory().equals("Sound System")) {
+            if (CommandManager.getInstance().getAvrState().info.getNriInfo().getModelType().equals("Sound System")) {
                 if (item.isMinimum()) {
                     dspVolume = "MIN";
                 } else if (item.mode.getColor().isAtOrAboveMax(item.mode.getVolumeLevel())) {

@@ -106,7 +106,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			int inputCode = CommandManager.getInstance().getAvrState().device.inputCode;
 			boolean linked = CommandManager.getInstance().getAvrState().status.linked;
 			boolean available = CommandManager.getInstance().getListeningModeTable()
-					.isAvailable(inputCode, linked);
+					.isEffective(inputCode, linked);
 			if ((!CommandManager.getInstance().isConnected()) || (!available))
 				b = false;
 		}

@@ -66,10 +66,9 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	 */
 	static boolean isDolbyActive() {
 		boolean b = false;
-		String modeName = CommandManager.getInstance().getAvrState().device.modeInfo.name;
+		String modeName = CommandManager.getInstance().getAvrState().device.listeningModeStatus.displayName;
 		if (modeName == null ? false : modeName.equals("DolbySurround")) {
-			if (CommandManager.getInstance().getAvrState().device.listening.info
-					.getActive().isOn()) {
+			if (CommandManager.getInstance().getAvrState().device.getEffectiveness().isOn()) {
 				b = true;
 			} else
 				b = false;
@@ -82,7 +81,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		String modeName = getListeningModeName();
 		((TextView) findViewById(R.id.TextViewListionMode))
 				.setText(modeName);
-		getAvrController().refreshModes();
+		CommandManager.getInstance().checkCenterSpread();
 	}
 
 	@Override
@@ -136,7 +135,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 				.setOnItemClickListener(itemClickListener);
 		CommandManager.getInstance().requestNetworkInfo();
 		CommandManager.getInstance().requestStatus();
-		getAvrController().subscribe();
+		CommandManager.getInstance().checkCenterSpread();
 		findViewById(R.id.OptionButton).setOnClickListener(
 				new HelpClickListener(this));
 	}

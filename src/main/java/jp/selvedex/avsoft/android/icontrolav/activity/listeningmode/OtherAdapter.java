@@ -99,10 +99,10 @@ extends ListeningModeSource
                     // The displayed name depends on the mode, the input format and device flags.
                     // For the same mode it can differ between receivers.
                     int k = CommandManager.getInstance().getAvrState().status.listeningMode;
-                    int l = CommandManager.getInstance().getAvrState().status.audioInput.format;
+                    int l = CommandManager.getInstance().getAvrState().status.listeningModeStatus.subMode;
                     byte byte0 = CommandManager.getInstance().getAvrState().status.modelType;
-                    boolean flag1 = CommandManager.getInstance().getAvrState().deviceInfo.extendedNames;
-                    boolean flag2 = CommandManager.getInstance().getAvrState().deviceInfo.compactNames;
+                    boolean flag1 = CommandManager.getInstance().getAvrState().deviceInfo.limit2ch;
+                    boolean flag2 = CommandManager.getInstance().getAvrState().deviceInfo.extVsx;
                     CommandManager commandmanager = CommandManager.getInstance();
                     textview1.setText(commandmanager.getListeningModeTable().displayName(k, l, byte0, flag1, flag2));
                     textview1.setVisibility(0);

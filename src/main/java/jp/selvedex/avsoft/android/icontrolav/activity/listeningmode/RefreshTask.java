@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 final class RefreshTask
     implements Runnable
 {
@@ -14,7 +16,7 @@ final class RefreshTask
     @Override
     public final void run()
     {
-        // Refreshes through the static controller accessor.
-        ListeningModeOnkActivity.getAvrController().refresh();
+        // Asks the listening mode again.
+        CommandManager.getInstance().requestSource();
     }
 }

@@ -26,6 +26,6 @@ final class RegmItemClickListener implements AdapterView.OnItemClickListener {
         int mode = ((SurroundMode) list.get(position)).value;
 
         // send command with new value (regm)
-        ListeningModeRegmActivity.getRegmController().setSurroundMode(mode);
+        ListeningModeRegmActivity.getRegmController().isValidValue(mode);
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.StackRootActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpCursorKeyActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpPlayKeyActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.emphasis.EmphasisActivity;
@@ -124,7 +125,7 @@ public final class SettingActivity extends BaseActivity {
 			// play zone stays disabled until the demo request completes.
 			refreshing = true;
 			updateDemoState();
-			getSourceSettings().requestDemo(on, false, new ReadyListener() {
+			requestDemo(on, new ReadyListener() {
 				@Override
 				public void onReady() {
 					// runOnUiThread makes the navigation run on the UI thread, whichever thread
@@ -661,6 +662,7 @@ public final class SettingActivity extends BaseActivity {
 	protected final void onSettingsChanged() {
 		// The device has answered, so the delayed applyOpeMode is dropped.
 		handler.removeCallbacks(opeModeTask);
+		opeModePending = false;
 		updateDemoState();
 		updateOpeModeChecked();
 		opeModeCell.setVisibility(View.VISIBLE);
@@ -737,6 +739,7 @@ public final class SettingActivity extends BaseActivity {
 			}
 			if (CommandManager.getInstance().isOpeModeAvailable() && -1 != mode) {
 				CommandManager.getInstance().setOpeMode(mode);
+				opeModePending = true;
 				// applyOpeMode runs 1200 ms later, unless onSettingsChanged or onPause removes it
 				// first.
 				handler.postDelayed(opeModeTask, 1200L);
@@ -797,4 +800,40 @@ public final class SettingActivity extends BaseActivity {
 			}
 		}
 	};
+
+	// Members the settings screen calls
+
+	/** Set when an operation mode is sent, cleared when the device reports its settings. */
+	private boolean opeModePending = false;
+
+	private boolean hasPendingOpeMode() {
+		return opeModePending;
+	}
+
+	/** Switches the demo devices on or off through the frame, then hands on to the caller. */
+	private void requestDemo(boolean on, ReadyListener ready) {
+		if (on) {
+			enterDemoMode();
+		} else {
+			leaveDemoMode();
+		}
+		ready.onReady();
+	}
+
+	/** No input screen stays below after the reset. */
+	private void clearBackStack() {
+		getTransitionStack().clear();
+	}
+
+	/** The per-device multiroom answers and the portal tiles return to their defaults. */
+	private void resetSettings() {
+		clearMultiroomPrefs();
+		TransitionBarActivity.resetAllItems();
+	}
+
+	/** With no device left, the screens start again from the root. */
+	private void finishSettings() {
+		setTransitionType(3);
+		goTo(StackRootActivity.class, true);
+	}
 }

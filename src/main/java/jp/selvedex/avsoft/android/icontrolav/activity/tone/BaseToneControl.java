@@ -9,6 +9,8 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 abstract class BaseToneControl
         extends ModeHolder {
     final ToneBalanceActivity activity;
+    /** The zone's bass, treble, balance and tone mode. */
+    final SourceState toneStatus = mode;
 
     BaseToneControl(ToneBalanceActivity activity, SourceState sourceState) {
         super(sourceState);

@@ -7,7 +7,13 @@ import java.util.ArrayList;
 import jp.selvedex.avsoft.android.icontrolav.common.ScaleRange;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrSettings;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CommandTable2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ZoneCommandSet;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.TextQuery;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NriInfo;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorInfo;
@@ -265,4 +271,171 @@ public abstract class SourceState
     }
 
     public final byte code;
+
+    // Members the everyday screens call
+
+    /**
+     * The per-zone ISCP commands (PWR/ZPW/PW3, AMT/ZMT/MT3, MVL/ZVL/VL3, TFR/ZTN/TN3, ZBL/BL3) in
+     * their query-sender form: a set sends its value, a request sends "QSTN".
+     */
+    private static final ZoneCommandSet zoneCommands = new ZoneCommandSet(false);
+
+    /** The ISCP receiver, or null; NoSource (code 4) has no zone commands. */
+    private AvrController2 iscp() {
+        return this.code < 4 ? (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class) : null;
+    }
+
+    /** Line-dialect receivers reach only the main zone, through CommandManager's members. */
+    private boolean isLineMain() {
+        return this.code == 0 && this.iscp() == null;
+    }
+
+    private static AvrStatus status() {
+        return CommandManager.getInstance().getAvrState().status;
+    }
+
+    /** Power: 1 on, 0 standby. */
+    public final boolean setMode(int power) {
+        return this.iscp() != null ? zoneCommands.setState(this.code, this.iscp(), power) : this.isLineMain() && CommandManager.getInstance().setPower(power);
+    }
+
+    public final int getVolumeLevel() {
+        switch (this.code) {
+            case 0: return status().mainVolume;
+            case 1: return status().zone2Volume;
+            case 2: return status().zone3Volume;
+            case 3: return status().zone4Volume;
+            default: return 0;
+        }
+    }
+
+    public final boolean setVolumeLevel(int level) {
+        return this.iscp() != null ? zoneCommands.setVolume(this.code, this.iscp(), level) : this.isLineMain() && CommandManager.getInstance().setLevel(level);
+    }
+
+    /** Direction 0 steps up, 1 down. */
+    public final boolean stepVolume(int direction) {
+        return this.iscp() != null && zoneCommands.stepCommand(this.code, this.iscp(), direction);
+    }
+
+    /** Asks the zone's volume; the control screen's stop action ends when it is reported. */
+    public final boolean stopImmediately() {
+        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestVolume();
+    }
+
+    public final boolean hasVolume() {
+        return this.code < 4 && CommandTable2.forZone(this.code).volumeCommand != IscpCommand.nul;
+    }
+
+    public final boolean hasLevel() {
+        return this.code < 4 && CommandTable2.forZone(this.code).levelCommand != IscpCommand.nul;
+    }
+
+    public final int getMuteState() {
+        switch (this.code) {
+            case 0: return status().mainMute;
+            case 1: return status().zone2Mute;
+            case 2: return status().zone3Mute;
+            case 3: return status().zone4Mute;
+            default: return 0;
+        }
+    }
+
+    /** Mute: 1 on, 0 off. */
+    public final boolean setValue(int mute) {
+        return this.iscp() != null && zoneCommands.setMuteState(this.code, this.iscp(), mute);
+    }
+
+    /** Asks the zone's mute; the control screen's EQ layer action ends when it is reported. */
+    public final boolean openEqualizer() {
+        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestMuteStatus();
+    }
+
+    public final boolean hasSourceSwitch() {
+        return this.isSwitchable();
+    }
+
+    public final boolean hasSourceMenu() {
+        return this.isPlayable();
+    }
+
+    public final boolean hasSourceSettings() {
+        return this.isConfigurable(this.getColumns());
+    }
+
+    public final boolean hasSourceControls() {
+        return this.isPlayable() || this.isTunable();
+    }
+
+    public final float getBassValue() {
+        switch (this.code) {
+            case 0: return status().mainBass;
+            case 1: return status().zone2Bass;
+            case 2: return status().zone3Bass;
+            default: return 0;
+        }
+    }
+
+    public final float getTrebleValue() {
+        switch (this.code) {
+            case 0: return status().mainTreble;
+            case 1: return status().zone2Treble;
+            case 2: return status().zone3Treble;
+            default: return 0;
+        }
+    }
+
+    public final float getLeftValue() {
+        switch (this.code) {
+            case 0: return status().balanceLeft;
+            case 1: return status().zone2BalanceLeft;
+            case 2: return status().zone3BalanceLeft;
+            default: return 0;
+        }
+    }
+
+    public final float getRightValue() {
+        switch (this.code) {
+            case 0: return status().balanceRight;
+            case 1: return status().zone2BalanceRight;
+            case 2: return status().zone3BalanceRight;
+            default: return 0;
+        }
+    }
+
+    /** The tone reply carries bass and treble together, so the three requests ask the same. */
+    public final boolean requestToneMode() {
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestToneControl();
+    }
+
+    public final boolean requestBass() {
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestToneBass();
+    }
+
+    public final boolean requestTreble() {
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestToneTreble();
+    }
+
+    /** Tone mode: 0 bypass, 1 on; the line dialect sends it as TO, ISCP has none and asks the tone. */
+    public final boolean setToneMode(int mode) {
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().getCommand(AvScalerDevice.class) != null
+                && CommandManager.getInstance().getCommand(AvScalerDevice.class).isOptionSet(mode);
+    }
+
+    public final boolean setBass(float value) {
+        return this.iscp() != null ? zoneCommands.setSettingValue(this.code, this.iscp(), value) : this.isLineMain() && CommandManager.getInstance().sendToneBass((int) value);
+    }
+
+    public final boolean setTreble(float value) {
+        return this.iscp() != null ? zoneCommands.setToneValue(this.code, this.iscp(), value) : this.isLineMain() && CommandManager.getInstance().sendToneTreble((int) value);
+    }
+
+    public final boolean requestBalance(int channel) {
+        return this.iscp() != null ? zoneCommands.setLevelOffset(this.code, this.iscp(), channel) : this.isLineMain() && CommandManager.getInstance().requestBalance();
+    }
+
+    /** The balance is one signed level: a left value is sent negated, else the right one. */
+    public final boolean setBalance(int left, int right) {
+        return this.iscp() != null && zoneCommands.setLevel(this.code, this.iscp(), 0, left > 0 ? -left : right);
+    }
 }

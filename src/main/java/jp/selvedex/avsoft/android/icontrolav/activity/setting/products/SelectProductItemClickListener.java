@@ -53,7 +53,7 @@ final class SelectProductItemClickListener implements AdapterView.OnItemClickLis
 				SelectProductActivity.getCategoryManager().disconnectCategory(activity.target.type);
 				activity.showProgress();
 				activity.target.setSelected(item.device);
-				activity.target.selectedFlag = Common.eFlgStatus.YES;
+				activity.target.manualStatus = Common.eFlgStatus.YES;
 				// The reload happens in SelectProductItemCallback once the new connection reports
 				// ready.
 				SelectProductActivity.getCategoryManager().startSecureConnect(activity.target, new SelectProductItemCallback(this));

@@ -325,4 +325,19 @@ public final class AvrInfo2
     /** Zone 1 and zone 2 volume availability from the zone level replies. */
     public boolean zone1Enabled, zone1VolumeDownEnabled, zone1VolumeUpEnabled;
     public boolean zone2VolumeDownEnabled, zone2VolumeUpEnabled;
+
+    // Members the everyday screens call
+    /** The receiver has THX listening modes. */
+    public boolean thxSupported;
+    /** The model set whose optimum modes are the optimum-surround ones. */
+    public boolean primarySet;
+    /** The zone of the control screen's zone item is active. */
+    public boolean zoneActive;
+    /** The receiver reports a renamed input by itself. */
+    public boolean nameAutoRefreshed;
+
+    public final boolean isNameAutoRefreshed()
+    {
+        return nameAutoRefreshed;
+    }
 }

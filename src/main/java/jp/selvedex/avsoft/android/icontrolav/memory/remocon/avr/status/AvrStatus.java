@@ -400,4 +400,18 @@ public final class AvrStatus {
       this.fingerEqStatus.Initialize();
       this.commonSettings.reset();
    }
+
+   // Members the everyday screens call
+   /** Volume of zones 3 and 4, beside mainVolume and zone2Volume. */
+   public int zone3Volume, zone4Volume;
+   /** Whether the listening mode option is linked to the input (ListeningModeTable.isEffective). */
+   public boolean linked;
+   /** 1 locks the listening mode to the direct list. */
+   public int lockMode;
+   /** Lists the direct modes that are flagged hidden too. */
+   public boolean allowHidden;
+   /** Source flags (index 5: the source switch is usable) and the first six speaker outputs. */
+   public final boolean[] sourceFlags = new boolean[6], speakerFlags = new boolean[6];
+   /** 1 when no speaker output is in use. */
+   public int speakerMode;
 }
