@@ -285,9 +285,12 @@ public abstract class SourceState
         return this.code < 4 ? (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class) : null;
     }
 
-    /** Line-dialect receivers reach only the main zone, through CommandManager's members. */
-    private boolean isLineMain() {
-        return this.code == 0 && this.iscp() == null;
+    /**
+     * The line-dialect receiver (PO/PF, MO/MF, VU/VD, ?P ?M ?V, TR/BA), or null: it drives the
+     * main zone only.
+     */
+    private AvrController line() {
+        return this.code == 0 && this.iscp() == null ? (AvrController) CommandManager.getInstance().getCommand(AvrController.class) : null;
     }
 
     private static AvrStatus status() {
@@ -296,31 +299,38 @@ public abstract class SourceState
 
     /** Power: 1 on, 0 standby. */
     public final boolean setMode(int power) {
-        return this.iscp() != null ? zoneCommands.setState(this.code, this.iscp(), power) : this.isLineMain() && CommandManager.getInstance().setPower(power);
+        return this.iscp() != null ? zoneCommands.setState(this.code, this.iscp(), power) : this.line() != null && this.line().canIncrementTo(power);
     }
 
+    /**
+     * The values below are read where the zone's reply handlers store them: MVL, ZVL, VL3, VL4 and
+     * AMT, ZMT, MT3, MT4 and TFR, ZTN, TN3 (ZoneCommandSet.registerCommands) on ISCP; VOL, ZV,
+     * MUT, Z2MUT, Z3MUT, TR and BA on the line dialect.
+     */
     public final int getVolumeLevel() {
-        switch (this.code) {
-            case 0: return status().mainVolume;
-            case 1: return status().zone2Volume;
-            case 2: return status().zone3Volume;
-            case 3: return status().zone4Volume;
-            default: return 0;
+        if (this.iscp() != null) {
+            switch (this.code) {
+                case 0: return status().volumeLevel & 0xFF;
+                case 1: return status().zone1Level;
+                case 2: return status().zone2Level;
+                default: return status().zone3Level;
+            }
         }
+        return this.code == 0 ? status().mainVolume : this.code == 1 ? status().zone2Volume : 0;
     }
 
     public final boolean setVolumeLevel(int level) {
-        return this.iscp() != null ? zoneCommands.setVolume(this.code, this.iscp(), level) : this.isLineMain() && CommandManager.getInstance().setLevel(level);
+        return this.iscp() != null ? zoneCommands.setVolume(this.code, this.iscp(), level) : this.line() != null && CommandManager.getInstance().setLevel(level);
     }
 
     /** Direction 0 steps up, 1 down. */
     public final boolean stepVolume(int direction) {
-        return this.iscp() != null && zoneCommands.stepCommand(this.code, this.iscp(), direction);
+        return this.iscp() != null ? zoneCommands.stepCommand(this.code, this.iscp(), direction) : this.line() != null && this.line().wouldBeAtMinimum(direction);
     }
 
     /** Asks the zone's volume; the control screen's stop action ends when it is reported. */
     public final boolean stopImmediately() {
-        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestVolume();
+        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null && this.line().isVolumeLocked();
     }
 
     public final boolean hasVolume() {
@@ -332,23 +342,25 @@ public abstract class SourceState
     }
 
     public final int getMuteState() {
-        switch (this.code) {
-            case 0: return status().mainMute;
-            case 1: return status().zone2Mute;
-            case 2: return status().zone3Mute;
-            case 3: return status().zone4Mute;
-            default: return 0;
+        if (this.iscp() != null) {
+            switch (this.code) {
+                case 0: return status().muteState;
+                case 1: return status().zone1Mute;
+                case 2: return status().zone1Volume;
+                default: return status().zone2Sleep;
+            }
         }
+        return this.code == 0 ? status().muteCode : this.code == 1 ? status().zone2Mute : this.code == 2 ? status().zone3Mute : 0;
     }
 
     /** Mute: 1 on, 0 off. */
     public final boolean setValue(int mute) {
-        return this.iscp() != null && zoneCommands.setMuteState(this.code, this.iscp(), mute);
+        return this.iscp() != null ? zoneCommands.setMuteState(this.code, this.iscp(), mute) : this.line() != null && this.line().canDecrementFrom(mute);
     }
 
     /** Asks the zone's mute; the control screen's EQ layer action ends when it is reported. */
     public final boolean openEqualizer() {
-        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestMuteStatus();
+        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.line() != null && this.line().isMuted();
     }
 
     public final boolean hasSourceSwitch() {
@@ -368,21 +380,17 @@ public abstract class SourceState
     }
 
     public final float getBassValue() {
-        switch (this.code) {
-            case 0: return status().mainBass;
-            case 1: return status().zone2Bass;
-            case 2: return status().zone3Bass;
-            default: return 0;
+        if (this.iscp() == null) {
+            return this.code == 0 ? status().bass : 0;
         }
+        return this.code == 0 ? status().mainBass : this.code == 1 ? status().zone1Bass : this.code == 2 ? status().zone2Bass : 0;
     }
 
     public final float getTrebleValue() {
-        switch (this.code) {
-            case 0: return status().mainTreble;
-            case 1: return status().zone2Treble;
-            case 2: return status().zone3Treble;
-            default: return 0;
+        if (this.iscp() == null) {
+            return this.code == 0 ? status().treble : 0;
         }
+        return this.code == 0 ? status().mainTreble : this.code == 1 ? status().zone1Treble : this.code == 2 ? status().zone2Treble : 0;
     }
 
     public final float getLeftValue() {
@@ -405,33 +413,33 @@ public abstract class SourceState
 
     /** The tone reply carries bass and treble together, so the three requests ask the same. */
     public final boolean requestToneMode() {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestToneControl();
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneControl();
     }
 
     public final boolean requestBass() {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestToneBass();
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneBass();
     }
 
     public final boolean requestTreble() {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().requestToneTreble();
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneTreble();
     }
 
     /** Tone mode: 0 bypass, 1 on; the line dialect sends it as TO, ISCP has none and asks the tone. */
     public final boolean setToneMode(int mode) {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.isLineMain() && CommandManager.getInstance().getCommand(AvScalerDevice.class) != null
+        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().getCommand(AvScalerDevice.class) != null
                 && CommandManager.getInstance().getCommand(AvScalerDevice.class).isOptionSet(mode);
     }
 
     public final boolean setBass(float value) {
-        return this.iscp() != null ? zoneCommands.setSettingValue(this.code, this.iscp(), value) : this.isLineMain() && CommandManager.getInstance().sendToneBass((int) value);
+        return this.iscp() != null ? zoneCommands.setSettingValue(this.code, this.iscp(), value) : this.line() != null && CommandManager.getInstance().sendToneBass((int) value);
     }
 
     public final boolean setTreble(float value) {
-        return this.iscp() != null ? zoneCommands.setToneValue(this.code, this.iscp(), value) : this.isLineMain() && CommandManager.getInstance().sendToneTreble((int) value);
+        return this.iscp() != null ? zoneCommands.setToneValue(this.code, this.iscp(), value) : this.line() != null && CommandManager.getInstance().sendToneTreble((int) value);
     }
 
     public final boolean requestBalance(int channel) {
-        return this.iscp() != null ? zoneCommands.setLevelOffset(this.code, this.iscp(), channel) : this.isLineMain() && CommandManager.getInstance().requestBalance();
+        return this.iscp() != null ? zoneCommands.setLevelOffset(this.code, this.iscp(), channel) : this.line() != null && CommandManager.getInstance().requestBalance();
     }
 
     /** The balance is one signed level: a left value is sent negated, else the right one. */

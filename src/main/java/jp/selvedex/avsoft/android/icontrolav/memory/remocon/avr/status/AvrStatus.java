@@ -402,8 +402,6 @@ public final class AvrStatus {
    }
 
    // Members the everyday screens call
-   /** Volume of zones 3 and 4, beside mainVolume and zone2Volume. */
-   public int zone3Volume, zone4Volume;
    /** Whether the listening mode option is linked to the input (ListeningModeTable.isEffective). */
    public boolean linked;
    /** 1 locks the listening mode to the direct list. */
