@@ -180,7 +180,6 @@ public final class AvrStatus {
    public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
    public int sty, stz, sua, sub, listeningMode;
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
-   public boolean booleanFlag, soundFlag;
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
    public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
@@ -412,4 +411,8 @@ public final class AvrStatus {
    public final boolean[] sourceFlags = new boolean[6], speakerFlags = new boolean[6];
    /** 1 when no speaker output is in use. */
    public int speakerMode;
+
+   // Members the engine calls
+   /** The DCE and MFB replies of the ISCP receivers. */
+   public boolean booleanFlag, soundFlag;
 }
