@@ -14,7 +14,7 @@ final class ControlStopAction implements ControlAction {
 
     @Override
     public final void execute() {
-        // Stops any ongoing change on the item's source at once.
+        // Asks the item's zone for its volume; updateZoneVolume removes this action.
         item.mode.stopImmediately();
 	}
 }

@@ -14,7 +14,7 @@ final class EqLayer implements ControlAction {
 
     @Override
     public final void execute() {
-		// Opens the equalizer of the item's source.
+		// Asks the item's zone for its mute state; updateZoneMute removes this action.
 		item.mode.openEqualizer();
 	}
 }

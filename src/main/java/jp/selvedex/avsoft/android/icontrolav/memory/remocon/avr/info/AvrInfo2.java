@@ -331,8 +331,6 @@ public final class AvrInfo2
     public boolean thxSupported;
     /** The model set whose optimum modes are the optimum-surround ones. */
     public boolean primarySet;
-    /** The zone of the control screen's zone item is active. */
-    public boolean zoneActive;
     /** The receiver reports a renamed input by itself. */
     public boolean nameAutoRefreshed;
 
