@@ -1318,7 +1318,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkP();
    }
 
-   public final boolean isValidSubwoofer(int value) {
+   public final boolean setMuteMode(int value) {
       return this.statusQuery.checkI(value);
    }
 
@@ -1366,7 +1366,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkV();
    }
 
-   public final boolean isValidDisplay(int value) {
+   public final boolean setMode(int value) {
       return this.statusQuery.checkO(value);
    }
 
@@ -1382,7 +1382,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkX();
    }
 
-   public final boolean isValidInputName(int value) {
+   public final boolean setSwitchableLevel(int value) {
       return this.statusQuery.checkQ(value);
    }
 
