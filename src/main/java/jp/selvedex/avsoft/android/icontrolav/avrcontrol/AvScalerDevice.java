@@ -622,7 +622,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         return statusReader.queryVht();
     }
 
-    public final boolean isScalerFlag(final int value) {
+    public final boolean setToggle(final int value) {
         return statusReader.setBypass(value);
     }
 

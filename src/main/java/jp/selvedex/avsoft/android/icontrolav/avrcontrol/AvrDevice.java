@@ -624,7 +624,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.queryHo();
 	}
 
-	public final boolean queryTq() {
+	public final boolean requestTqParam() {
 		return stateHelper.queryTq();
 	}
 

@@ -239,7 +239,7 @@ public class Fy16Receiver extends Fy15Avr {
         return text + record.subWoofer2.formatPosition();
     }
 
-    public final boolean parseAtzValue(int value) {
+    public final boolean setSwitchableLevel(int value) {
         return this.selector.hasVtt(value);
     }
 

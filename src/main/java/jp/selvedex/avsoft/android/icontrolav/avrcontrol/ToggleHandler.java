@@ -34,7 +34,7 @@ final class ToggleHandler extends CommandHandler2 {
                 owner.getDevice().status.bypass = (byte)state;
                 if( owner.connected && owner.items != null ) {
                     for( AvrListener l : (List<AvrListener>) owner.items ) {
-                        l.onBypassChanged();
+                        l.onToggleChanged();
                     }
                 }
             }
