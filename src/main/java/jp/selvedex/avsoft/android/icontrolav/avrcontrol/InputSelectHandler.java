@@ -18,11 +18,11 @@ final class InputSelectHandler extends CommandHandler2 {
             return;
         }
 
-        // -1 is the fallback given to parseIndex. The isUnset check below decides whether anything
+        // -1 is the fallback given to parseIndex. The isUnknown check below decides whether anything
         // is stored.
         int index = AvrDevice.parseIntOrDefault(response.substring(3, 5), -1);
         final var setting = receiver.getInputByIndex(index);
-        if (setting.isUnset()) {
+        if (setting.isUnknown()) {
             return;
         }
 

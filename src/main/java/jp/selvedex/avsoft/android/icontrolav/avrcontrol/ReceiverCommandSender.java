@@ -120,7 +120,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         SpeakerSetting setting = inputs.speakerSetting;
 
         // fall back to the receiver's default when no setting is known
-        if (setting.isUnset()) {
+        if (setting.isUnknown()) {
             setting = receiver.getDefaultInput();
         }
 
