@@ -1358,7 +1358,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkU();
    }
 
-   public final boolean isValidDelay(int value) {
+   public final boolean setLevel(int value) {
       return this.statusQuery.checkN(value);
    }
 
