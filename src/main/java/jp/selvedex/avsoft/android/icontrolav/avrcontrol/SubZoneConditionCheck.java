@@ -10,8 +10,8 @@ final class SubZoneConditionCheck extends CommandTask {
 	
 	@Override
 	final boolean evaluate(int pack) {
-		// The && short-circuits, so isZoneReady(1) is queried only when the input list reports a
-		// sub zone.
+		// The && short-circuits, so isZoneReady(1) is queried only when the settings report zone 2
+		// (the NRI's ZONE2 entry).
 		return controller.getDevice().inputList.isZone2Enabled() && controller.isZoneReady(1);
 	}
 }

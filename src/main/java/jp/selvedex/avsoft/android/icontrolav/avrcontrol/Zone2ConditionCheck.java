@@ -10,7 +10,8 @@ final class Zone2ConditionCheck extends CommandTask {
 	
 	@Override
 	final boolean evaluate(int pack) {
-		// Without zone 2 the check is false, and isZoneReady(2) is never queried.
+		// Without zone 3 (the NRI's ZONE3 entry, which NriInfoApplier stores in muted) the check is
+		// false, and isZoneReady(2) is never queried.
 		return controller.getDevice().inputList.muted && controller.isZoneReady(2);
 	}
 }
