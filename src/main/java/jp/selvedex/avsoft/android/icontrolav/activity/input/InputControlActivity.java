@@ -423,7 +423,7 @@ public class InputControlActivity extends TransitionBarActivity {
                 if (btnView != null) btnView.setOnClickListener(buttonArea.clickListener);
             }
             
-            popOver.setCallback(popOverListener);
+            popOver.setTouchListener(popOverListener);
             viewsReady = true;
             updateInputName();
             for (InputControlButtonBase buttonArea: (Iterable<InputControlButtonBase>) buttonAreas) buttonArea.updateVisibility();
@@ -459,7 +459,7 @@ public class InputControlActivity extends TransitionBarActivity {
             }
         }
         
-        popOver.setCallback(null);
+        popOver.setTouchListener(null);
         inputButton = null;
         inputNameText = null;
         progressIndicator = null;

@@ -291,12 +291,12 @@ public class InputSelectActivity extends TransitionBarActivity {
         // The pop-over content starts in a placeholder layout and is moved into the pop-over on first use.
         if (dummyContainer.indexOfChild(activity.hdmiOutPopOverContent) >= 0) {
             dummyContainer.removeAllViews();
-            activity.hdmiOutPopOver.setContent(activity.hdmiOutPopOverContent);
+            activity.hdmiOutPopOver.addContentView(activity.hdmiOutPopOverContent);
         }
         int centerX = activity.hdmiOutLayout.getLeft() + activity.hdmiOutLayout.getWidth() / 2;
         int top = activity.hdmiOutLayout.getTop();
         int bottom = activity.hdmiOutLayout.getHeight() + top;
-        activity.hdmiOutPopOver.setAnchor(centerX, top, bottom);
+        activity.hdmiOutPopOver.setPointerPosition(centerX, top, bottom);
         activity.hdmiOutPopOver.setVisibility(View.VISIBLE);
     }
 
@@ -557,7 +557,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         // Walking the option list is needed only when there is at least one value. onOptionChanged
         // advances through it.
-        if (!CommandManager.getInstance().getAvrState().info.optionValues.isEmpty()) {
+        if (!CommandManager.getInstance().getAvrState().info.pendingItems.isEmpty()) {
             pendingActions.add(firstAction);
         }
 
@@ -895,14 +895,14 @@ public class InputSelectActivity extends TransitionBarActivity {
     protected final void onIndexChanged(int option, int value) {
         if (value == 1) {
             listAdapter.notifyDataSetChanged();
-            int optionValues = ((Integer) CommandManager.getInstance().getAvrState().info.optionValues.get(pendingIndex)).intValue();
+            int optionValues = ((Integer) CommandManager.getInstance().getAvrState().info.pendingItems.get(pendingIndex)).intValue();
             if (option == optionValues) {
                 pendingIndex++;
 
-                if (pendingIndex >= CommandManager.getInstance().getAvrState().info.optionValues.size()) {
+                if (pendingIndex >= CommandManager.getInstance().getAvrState().info.pendingItems.size()) {
                     removePendingAction(firstAction);
                 } else {
-                    int action = (Integer) CommandManager.getInstance().getAvrState().info.optionValues.get(pendingIndex);
+                    int action = (Integer) CommandManager.getInstance().getAvrState().info.pendingItems.get(pendingIndex);
 
                     CommandManager.getInstance().setOption(action);
                 }
@@ -1099,7 +1099,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(target);
         SourceState state = getCurrentSource();
 
-        CommandManager.getInstance().isReady(state.code);
+        CommandManager.getInstance().isZoneAvailable(state.code);
         if (holder == getInputState()) {
             CodedFunctionDefinition info = getCurrentInputInfo();
             if (!getCurrentSource().findEntry(info).isPresent()) {
@@ -1110,9 +1110,9 @@ public class InputSelectActivity extends TransitionBarActivity {
             reloadInputItems();
             // Routes to the input only when input, HDMI, the input's own info and zone power all
             // allow it. Otherwise -1 with a null context clears the route.
-            if (CommandManager.getInstance().getAvrState().info.isInputEnabled() &&
+            if (CommandManager.getInstance().getAvrState().info.isInputEnabled(info.code) &&
                     CommandManager.getInstance().isHdmiReady() &&
-                    InputSources.getInputInfo(info).enabled &&
+                    InputSources.getInputInfo(info).isHdmiInput &&
                     currentInputState.mode.isPoweredOn()) {
                 isReady2 = true;
             }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 /**
- * Action that asks the audio controller for audio.
+ * Asks for the main zone power; its report (updateZonePower) completes this action.
  */
 final class InputSelectAudioAction implements InputSelectAction {
 	InputSelectAudioAction(InputSelectActivity activity) {
@@ -12,6 +12,6 @@ final class InputSelectAudioAction implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.getAudioController().requestAudio();
+		InputSelectActivity.commandManager().requestPower();
 	}
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 /**
- * Calls the static onCloseRequested; the stored activity is not consulted.
+ * Asks for the HDMI output; the sub output report (onSubHdmiUpdated) completes this action.
  */
 final class InputSelectCloseListener implements InputSelectAction {
 	final InputSelectActivity activity;
@@ -12,6 +12,6 @@ final class InputSelectCloseListener implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.onCloseRequested();
+		InputSelectActivity.commandManager().requestHdmiOutput();
 	}
 }

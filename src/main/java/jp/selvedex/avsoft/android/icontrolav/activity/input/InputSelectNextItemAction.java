@@ -17,9 +17,9 @@ final class InputSelectNextItemAction implements InputSelectAction {
 		if (activity.pendingIndex >= InputSelectActivity.currentAvrState().info.pendingItems.size()) {
 			InputSelectActivity.finishPendingAction(activity, activity.firstAction);
 		} else {
-			Integer item = InputSelectActivity.currentAvrState().info.pendingItems
+			Integer item = (Integer) InputSelectActivity.currentAvrState().info.pendingItems
 					.get(activity.pendingIndex);
-			InputSelectActivity.commandManager().sendRequest(item);
+			InputSelectActivity.commandManager().setOption(item);
 		}
 	}
 }

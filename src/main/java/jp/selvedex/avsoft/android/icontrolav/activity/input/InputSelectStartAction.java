@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 /**
- * Action that starts listening.
+ * Asks for the status of the zone shown; its power report (updateZonePower) completes this action.
  */
 final class InputSelectStartAction implements InputSelectAction {
 	InputSelectStartAction(InputSelectActivity activity) {
@@ -12,6 +12,6 @@ final class InputSelectStartAction implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.startListening();
+		InputSelectActivity.commandManager().requestStatus(InputSelectActivity.getCurrentSource().code);
 	}
 }

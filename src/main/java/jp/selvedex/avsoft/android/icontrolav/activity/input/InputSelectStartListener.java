@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 /**
- * Starts whatever getCurrent returns, which need not be the stored activity.
+ * Asks for the audio status; its report (updateAudioInfo) completes this action.
  */
 final class InputSelectStartListener implements InputSelectAction {
 	final InputSelectActivity activity;
@@ -12,6 +12,6 @@ final class InputSelectStartListener implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.getCurrent().start();
+		InputSelectActivity.commandManager().requestAudioStatus();
 	}
 }

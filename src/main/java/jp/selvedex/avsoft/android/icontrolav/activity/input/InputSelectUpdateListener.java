@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 /**
- * Calls the static onUpdateRequested; the stored activity is not consulted.
+ * Asks for the HDMI output; the main output report (updateHdmiOutput) completes this action.
  */
 final class InputSelectUpdateListener implements InputSelectAction {
 	final InputSelectActivity activity;
@@ -12,6 +12,6 @@ final class InputSelectUpdateListener implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.onUpdateRequested();
+		InputSelectActivity.commandManager().requestHdmiOutput();
 	}
 }

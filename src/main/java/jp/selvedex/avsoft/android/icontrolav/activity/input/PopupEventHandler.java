@@ -17,7 +17,7 @@ final class PopupEventHandler implements InputPageListener {
 			// 100 places the popover at 140.
 			int topOffset = (activity.contentBlock != null) ? activity.contentBlock.getTop() : 0;
 			int leftOffset = (activity.wrapContent != null) ? activity.wrapContent.getLeft() : 0;
-			activity.popOver.setPosition(leftOffset + titleWidth, topOffset + top, topOffset + titleHeight);
+			activity.popOver.setPointerPosition(leftOffset + titleWidth, topOffset + top, topOffset + titleHeight);
 		}
 	}
 
@@ -38,7 +38,7 @@ final class PopupEventHandler implements InputPageListener {
 	@Override
 	public void onQuerySubmitted(String query) {
 		if(activity.popOver != null) {
-			activity.popOver.setText(query);
+			activity.popOver.setPopOverText(query);
 		}
 	}
 
