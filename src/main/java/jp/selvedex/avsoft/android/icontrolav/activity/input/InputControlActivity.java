@@ -515,7 +515,7 @@ public class InputControlActivity extends TransitionBarActivity {
         if (viewsReady && getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
             resumeFromStatus = true;
             pendingRefresh = true;
-            getCurrentSource().requestStatus();
+            CommandManager.getInstance().requestStatus(getCurrentSource().code);
         }
     }
     
@@ -538,7 +538,7 @@ public class InputControlActivity extends TransitionBarActivity {
         if (viewsReady && getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
             resumeFromStatus = true;
             pendingRefresh = true;
-            getCurrentSource().requestStatus();
+            CommandManager.getInstance().requestStatus(getCurrentSource().code);
         }
     }
     

@@ -34,7 +34,7 @@ public final class InputControlListView extends InputPage {
     /**
      * アイコンのリソースID
      */
-    final private int[] iconResIds = new int[] {
+    final int[] iconResIds = new int[] {
         0,
         R.drawable.avr13_32k_ip_lm_1654,
         R.drawable.avr13_32k_ip_lm_1655,

@@ -184,7 +184,7 @@ public final class InputControlPlayView extends InputPage {
     }
 
     static InputSource getPlayerApi() {
-        return CommandManager.getInstance().getAvrState().status.inputControl.controlStatus.getSource();
+        return CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getInputSource();
     }
 
     final InputOptionBase getCurrentControl() {
@@ -216,7 +216,7 @@ public final class InputControlPlayView extends InputPage {
      * state. The option controls here report enabled only while playback is active.
      */
     private void updateKeyStates() {
-        InputControlStatus info = CommandManager.getInstance().getAvrState().status.inputControl.controlStatus;
+        InputControlStatus info = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         boolean currentAvailable = getCurrentControl().isEnabledFor(info);
 
         for (ControlItem item : (Iterable<ControlItem>) this.allKeys) {
@@ -332,8 +332,8 @@ public final class InputControlPlayView extends InputPage {
      */
     @Override
     public final void onLeave() {
-        InputControlPageInfo pageInfo = CommandManager.getInstance().getAvrState().status.inputControl.controlStatus.getPageInfo();
-        InputControlStatus info = CommandManager.getInstance().getAvrState().status.inputControl.controlStatus;
+        InputControlPageInfo pageInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo();
+        InputControlStatus info = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         List<String> lines = new ArrayList<>();
         String timeValue = null;
         String current = null;
@@ -341,8 +341,8 @@ public final class InputControlPlayView extends InputPage {
 
         // Takes the smaller of the reported count and the list size, so a count larger than the
         // list cannot index past its end.
-        for (int index = 0, count = Math.min(info.getItemCount(), info.itemInfos.size()); index < count; index += 1) {
-            InputControlItemInfo item = (InputControlItemInfo) info.itemInfos.get(index);
+        for (int index = 0, count = Math.min(info.getCount(), info.items.size()); index < count; index += 1) {
+            InputControlItemInfo item = (InputControlItemInfo) info.items.get(index);
 
             switch (item.itemType) {
                 // These item types fill the text lines in the order received. A null name becomes
@@ -483,7 +483,7 @@ public final class InputControlPlayView extends InputPage {
 
         if (getCurrentControl().isSelectable()) {
             InputControlPageInfo newInfo =
-                    CommandManager.getInstance().getAvrState().status.inputControl.controlStatus.getPageInfo();
+                    CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo();
 
             if (newInfo.isPlaybackActive()) {
                 if (this.currentSong.isValid()) {

@@ -447,7 +447,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         for (InputItem item : items) {
             if (item.isVisible()) {
                 String oldText = inputNameText.getText().toString();
-                String newText = item.entry.getLabel();
+                String newText = item.input.getLabel();
                 inputNameText.setText(newText);
                 if (!oldText.equals(newText)) {
                     handler.removeCallbacks(refreshNameRunnable);
@@ -466,8 +466,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     private boolean hasActiveInput() {
         for (InputItem item : (ArrayList<InputItem>) inputItems) {
-            if (getCurrentSource().findEntry(
-                    item.entry.getDefinition()).isPresent()) {
+            if (getCurrentSource().isEntryEnabled(item.input)) {
                 return true;
             }
         }
@@ -515,7 +514,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * with its anchor hidden.
      */
     private void updateHdmiOutVisibility() {
-        if (getInputState().isHdmiOutVisible()) {
+        if (getInputState().isVisible()) {
             hdmiOutLayout.setVisibility(View.VISIBLE);
         } else {
             hdmiOutLayout.setVisibility(View.INVISIBLE);
@@ -613,7 +612,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         currentInputState = getInputState();
 
         ArrayList<InputFunctionEntry> list = new ArrayList<>();
-        CommandManager.getInstance().getAvrState().info.getInputFunctions().collectInputs(list, new InputSelectItemFilter(this));
+        CommandManager.getInstance().getAvrState().info.getInputController().addFiltered(list, new InputSelectItemFilter(this));
         inputItems.clear();
 
         for (InputFunctionEntry entry : list) {
@@ -628,7 +627,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 item = new InputItemOfSource(this, source);
             }
 
-            if (item != null && !item.isHidden()) {
+            if (item != null && item.isVisible()) {
                 inputItems.add(item);
             }
         }
@@ -679,7 +678,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     private InputController getInputController(InputFunctionDefinition info) {
-        return (InputController) inputControllerMap.getController(getCurrentSource().findEntry(info));
+        return (InputController) inputControllerMap.getController(getCurrentSource().getSourceFor(info));
     }
 
     /**
@@ -866,7 +865,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     @Override
     protected final void updateInput() {
         CodedFunctionDefinition info = getCurrentInputInfo();
-        if (!getCurrentSource().findEntry(info).isPresent()) {
+        if (!getCurrentSource().isDefinitionEnabled(info)) {
             CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
         }
 
@@ -948,11 +947,11 @@ public class InputSelectActivity extends TransitionBarActivity {
                     // Status 1 appends the audio actions behind whatever is queued, so they run in
                     // turn. Any other status drops them without starting the next action.
                     if (state.mode.isPoweredOn()) {
-                        if (state.hasOptionA()) {
+                        if (state.isExpandable()) {
                             pendingActions.add(audioAction);
                         }
 
-                        if (state.hasOptionB()) {
+                        if (state.isEnabled()) {
                             pendingActions.add(subAudioAction);
                         }
                     } else {
@@ -1025,7 +1024,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         mainHdmi2Group.bindOptions();
         subHdmiOutLayout = hdmiOutPopOverContent.findViewById(R.id.LayoutSubHdmiOut);
         subHdmi3Group.bindOptions();
-        getInputState().bindViews();
+        getInputState().refresh();
         // Pop-over width scales with the screen relative to a 320-wide layout.
         ViewGroup.LayoutParams params = hdmiOutPopOverContent.getLayoutParams();
         // The multiplication comes first to keep the integer division exact enough: a 720-pixel
@@ -1102,7 +1101,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         CommandManager.getInstance().isZoneAvailable(state.code);
         if (holder == getInputState()) {
             CodedFunctionDefinition info = getCurrentInputInfo();
-            if (!getCurrentSource().findEntry(info).isPresent()) {
+            if (!getCurrentSource().isDefinitionEnabled(info)) {
                 CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
             }
 
@@ -1185,7 +1184,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         updateTargetZoneLabel();
         updatePushConVisibility();
         updateHdmiOutVisibility();
-        getInputState().refreshState();
+        getInputState().hideOutputs();
         refreshList();
 
         detachMainHdmiGroups();
@@ -1219,13 +1218,13 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     @Override
     protected final void onStandbyChanged() {
-        getInputState().prepareUsage();
+        getInputState().onHide();
         removePendingAction(usageAction);
     }
 
     @Override
     protected final void onZoneStatusChanged() {
-        getInputState().refreshState();
+        getInputState().hideOutputs();
         super.onZoneStatusChanged();
     }
 

@@ -17,7 +17,7 @@ final class InputSelectItemFilter implements InputFunctionFilter {
 	public final boolean matches(Object data) {
 		// Data that is not an InputFunctionEntry throws ClassCastException here.
 		final InputFunctionEntry entry = (InputFunctionEntry) data;
-		// currentOption is read on each match, so a changed option changes the result.
-		return activity.currentOption.isAllowed(entry);
+		// currentInputState is read on each match, so a changed state changes the result.
+		return activity.currentInputState.isReady(entry);
 	}
 }

@@ -27,7 +27,7 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	}
 
 	@Override
-	public final boolean isEntryVisible(InputFunctionEntry entry) {
+	public final boolean isReady(InputFunctionEntry entry) {
 		// With no lock, input mode 1 and a source type neither off nor null, an entry that
 		// AvrInfo2.setSettings rejects is hidden. Otherwise the parent decides.
 		if (!RightButtonAction.isLocked()
@@ -38,7 +38,7 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 				return false;
 			}
 		}
-		return super.isEntryVisible(entry);
+		return super.isReady(entry);
 	}
 
 	@Override
@@ -51,20 +51,20 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	}
 
 	@Override
-	public final void onClick() {
+	public final void onHide() {
 		// The bars are refreshed even when navigation is refused.
 		activity.refreshBar();
 		if (InputSelectActivity.canNavigate(activity) == true) {
 			activity.reloadInputItems();
-			// This reads currentOption after the reload, so it sees the reloaded items.
-			if (!activity.currentOption.inputSource.isSelectable()) {
+			// This reads the current input state after the reload, so it sees the reloaded items.
+			if (!activity.currentInputState.mode.isReady()) {
 				activity.openPortal();
 			}
 		}
 	}
 
 	@Override
-	public final boolean isSelected() {
+	public final boolean isExpandable() {
 		// AvrController2 needs a volume level above 1 to show as selected. Other models need only
 		// above 0. Both require power state 1.
 		if (InputSelectActivity.commandManager().isCurrentCommand(AvrController2.class)) {
@@ -78,7 +78,7 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void hideOutputs() {
 		// Primary is refreshed before secondary.
 		InputSelectActivity.updateMainHdmiOutLayout(activity);
 		InputSelectActivity.updateSubHdmiOutLayout(activity);

@@ -17,7 +17,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 	}
 
 	@Override
-	public final boolean isEntryVisible(InputFunctionEntry entry) {
+	public final boolean isReady(InputFunctionEntry entry) {
 		// With Bluetooth off, entries whose input info reports enabled are hidden. All others fall
 		// through to the parent check.
 		if (!InputSelectActivity.currentAvrState().info.isBluetoothEnabled()
@@ -25,7 +25,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 						.isEnabled()) {
 			return false;
 		}
-		return super.isEntryVisible(entry);
+		return super.isReady(entry);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 	}
 
 	@Override
-	public final boolean isSelected() {
+	public final boolean isExpandable() {
 		// Same as isEnabled, plus power state 1.
 		return InputSelectActivity.commandManager().isConnected()
 				&& InputSelectActivity.currentAvrState().info.volumeLevel > 3
@@ -45,14 +45,14 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void hideOutputs() {
 		// 8 is View.GONE, so the zone layout takes no space.
 		activity.zoneLayout.setVisibility(8);
 		InputSelectActivity.updateZoneSubHdmiOutLayout(activity);
 	}
 
 	@Override
-	public final void updateSubGroup() {
+	public final void refresh() {
 		activity.subHdmi2AltGroup.bindOptions();
 	}
 }

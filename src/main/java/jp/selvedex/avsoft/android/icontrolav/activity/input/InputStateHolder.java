@@ -35,7 +35,7 @@ class InputStateHolder extends ModeHolder {
 		// supported by the mode.
 		return !input.isActive() && (
 			input.asItem() != null
-			|| mode.supports(input));
+			|| mode.isEntryEnabled(input));
 	}
 
 	public void onHide() {

@@ -20,6 +20,7 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ItemSelector2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputController;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.LocalInputControllerSet;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
@@ -53,7 +54,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   private NetUsbPlayer netUsbPlayer;
   private View progressIndicator;
   private View adjustControlButtonArea;
-  private View controlButtonsArea;
+  View controlButtonsArea;
   private TextView inputNameText;
   private View inputButton;
   private int inputIndex;
@@ -77,7 +78,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    * Controller Selection
    */
   private final LocalInputControllerSet inputControllers = InputSources.createPair(
-    new DisabledInputItem(this, InputSources.defaultSource),
+    new DisabledInputItem(this, InputSources.defaultSource), new LocalInputController[] {
     new InputItemWithState(this, InputSources.hmgSource),
     new InputItemWithState(this, InputSources.ipodUsbSource),
     new InputItemWithState(this, InputSources.siriusSource),
@@ -92,7 +93,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     new DisabledInputItem(this, InputSources.adapterPortSource),
     new DisabledInputItem(this, InputSources.mhlSource),
     new DisabledInputItem(this, InputSources.btAudioSource)
-  );
+  });
 
   /**
    * Posted 10 seconds after each refreshAll. It is removed when a list arrives, before navigating
@@ -102,10 +103,10 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
 
   private View.OnClickListener inputClickListener = new InputClickListener(this);
 
-  private final ObjectArray<ControlSlot> controlSlots = ObjectArray.of(
+  private final ObjectArray controlSlots = ObjectArray.of(new ControlSlot[] {
     new FirstControlSlot(this, this),
     new SecondControlSlot(this, this)
-  );
+  });
 
   /**
    * The text view exists only between bindViews and onBarPaused, and contentReady marks exactly
@@ -135,7 +136,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   private boolean isCurrentInputReady() {
-    SourceType input = getCurrentSource().findEntry(this.currentInputDefinition());
+    SourceType input = getCurrentSource().getSourceFor(this.currentInputDefinition());
   
     return ((InputItemWithState) this.inputControllers.getController(input)).isEnabled();
   }
@@ -181,15 +182,15 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.adjustControlButtonArea = (ViewGroup) findViewById(R.id.LayoutAdjustControlButtonArea);
     this.controlButtonsArea = (ViewGroup) findViewById(R.id.LayoutControlButtonsArea);
     for (int i = 0; i < controlSlots.count(); i++) {
-      ControlSlot slot = controlSlots.get(i);
+      ControlSlot slot = (ControlSlot) controlSlots.get(i);
 
-      View view = slot.getTertiaryView();
+      View view = slot.getImageView();
       if (view != null) view.setVisibility(View.INVISIBLE);
 
-      view = slot.getPrimaryView();
+      view = slot.getButtonView();
       if (view != null) view.setVisibility(View.INVISIBLE);
 
-      view = slot.getSecondaryView();
+      view = slot.getButtonTextView();
       if (view != null) view.setVisibility(View.VISIBLE);
     }
   }
@@ -199,8 +200,8 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     findViewById(R.id.LayoutCloseSearch).setOnClickListener(new CloseSearchListener(this));
     findViewById(R.id.LayoutGotoPlay).setOnClickListener(new GotoPlayListener(this));
 
-    for (ControlSlot slot : this.controlSlots) {
-      View secondaryView = slot.getSecondaryView();
+    for (ControlSlot slot : (Iterable<ControlSlot>) this.controlSlots) {
+      View secondaryView = slot.getButtonTextView();
 
       if (secondaryView != null) {
           secondaryView.setOnClickListener(slot.clickListener);
@@ -209,19 +210,19 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   private void showControls() {
-    for (ControlSlot slot : this.controlSlots) {
+    for (ControlSlot slot : (Iterable<ControlSlot>) this.controlSlots) {
       slot.updateVisibility();
   }
     this.adjustControlButtonArea.setVisibility(View.VISIBLE);
     this.controlButtonsArea.setVisibility(View.VISIBLE);
   }
 
-  private void refreshControls() {
+  void refreshControls() {
     View gotoPlay = this.findViewById(R.id.LayoutGotoPlay);
     int visibility = this.netUsbList.hasPlayback() ? View.VISIBLE : View.INVISIBLE;
     gotoPlay.setVisibility(visibility);
 
-    for (ControlSlot slot : this.controlSlots) {
+    for (ControlSlot slot : (Iterable<ControlSlot>) this.controlSlots) {
       slot.updateVisibility();
     }
   }
@@ -450,8 +451,8 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.contentReady = false;
     this.inputButton.setOnClickListener(null);
 
-    for (ControlSlot slot : this.controlSlots) {
-        View secondaryView = slot.getSecondaryView();
+    for (ControlSlot slot : (Iterable<ControlSlot>) this.controlSlots) {
+        View secondaryView = slot.getButtonTextView();
         if (secondaryView != null) {
           secondaryView.setOnTouchListener(null);
         secondaryView.setOnClickListener(null);
@@ -480,7 +481,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       if (this.inputIndex != input.getColumns()) this.goToInputSelect();
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
-        SourceType constraintSource2 = getCurrentSource().findEntry((InputFunctionDefinition) kInfo);
+        SourceType constraintSource2 = getCurrentSource().getSourceFor((InputFunctionDefinition) kInfo);
         InputSource source = constraintSource2.getMode();
         final ItemSelector2 itemSelector = CommandManager.getInstance().getCommand(ItemSelector2.class);
         itemSelector.registerHandlers(source);

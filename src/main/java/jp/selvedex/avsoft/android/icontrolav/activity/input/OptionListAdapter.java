@@ -51,7 +51,7 @@ public final class OptionListAdapter extends BaseAdapter {
 			cell = convertView;
 		}
 
-		final InputItem item = activity.inputItems.get(position);
+		final InputItem item = (InputItem) activity.inputItems.get(position);
 
 		cell.findViewById(R.id.ImageViewInputselSelected).setVisibility(item.isSelected() ?
 		 View.VISIBLE : View.INVISIBLE);

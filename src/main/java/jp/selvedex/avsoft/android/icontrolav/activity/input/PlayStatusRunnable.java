@@ -15,7 +15,7 @@ final class PlayStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InputControlStatus status = CommandManager.getInstance().getAvrState().status.inputControl.controlStatus;
+        InputControlStatus status = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
 
         if (this.playView.currentSong.isValid() && status.getPageInfo().isPlaybackActive()) {
             this.playView.currentSong.increment();

@@ -16,7 +16,7 @@ final class PlayTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InputControlStatus status = CommandManager.getInstance().getAvrState().status.inputControl.controlStatus;
+        InputControlStatus status = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         ItemSelector2 violator = this.playView.getInputControl();
 
         this.playView.handler4.removeCallbacks(this.playView.timeoutRunnable);

@@ -17,7 +17,7 @@ final class PopupDismissListener implements PageCallback {
 		if (view == activity.netUsbOverlay) {
 			activity.onPageClosed();
 			if (activity.controlButtonsArea != null) {
-				activity.controlButtonsArea.refresh();
+				activity.refreshControls();
 			}
 		}
 	}
