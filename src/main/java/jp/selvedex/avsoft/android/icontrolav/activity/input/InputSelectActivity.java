@@ -782,7 +782,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     static void openInputControl(InputSelectActivity activity) {
         lastSelectedInput = activity.getCurrentInputInfo().code;
         setTransitionType(3);
-        if (CommandManager.getInstance().getAvrState().info.getOnkProfile() == null) {
+        if (CommandManager.getInstance().getAvrState().info.getNriInfo() == null) {
             activity.goTo(InputControlActivity.class);
         } else {
             activity.goTo(OnkInputControlActivity.class);
@@ -1173,7 +1173,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     @Override
     protected final void onBarRefresh() {
-        super.onResume2();
+        super.onBarRefresh();
         if (isBarReady() && Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
             buildPendingActions();
         }

@@ -15,8 +15,8 @@ final class InputSelectBdpKeyOption extends InputController {
 
 	@Override
 	public final boolean isEnabled() {
-		// Enabled only while the preset sources contain source 1.
-		return InputSelectActivity.getPresetSources().hasSource(1);
+		// Enabled only while category 1, the player, is ready.
+		return InputSelectActivity.commandManager().isBdpReady();
 	}
 
 	@Override

@@ -54,7 +54,7 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	public final void onHide() {
 		// The bars are refreshed even when navigation is refused.
 		activity.refreshBar();
-		if (InputSelectActivity.canNavigate(activity) == true) {
+		if (InputSelectActivity.hasNoStartupActions(activity)) {
 			activity.reloadInputItems();
 			// This reads the current input state after the reload, so it sees the reloaded items.
 			if (!activity.currentInputState.mode.isReady()) {

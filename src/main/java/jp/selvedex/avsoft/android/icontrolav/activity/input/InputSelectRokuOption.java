@@ -22,7 +22,7 @@ final class InputSelectRokuOption extends InputController {
 	@Override
 	public final void onSelected() {
 		// Navigation is prepared before the Roku screen opens.
-		InputSelectActivity.prepareNavigation();
+		InputSelectActivity.resetBarItem();
 		activity.navigateTo(RokuActivity.class, true);
 	}
 }

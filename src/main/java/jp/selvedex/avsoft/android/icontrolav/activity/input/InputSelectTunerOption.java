@@ -23,13 +23,13 @@ final class InputSelectTunerOption extends InputController {
 	@Override
 	public final void onSelected() {
 		// Navigation is prepared before the target screen is chosen.
-		InputSelectActivity.prepareNavigation();
+		InputSelectActivity.resetBarItem();
 		// Without NRI info the generic tuner screen opens. With it, selected input code 55 picks
 		// the DAB screen and any other code the Onk tuner screen.
 		if (InputSelectActivity.currentAvrState().info.getNriInfo() == null) {
 			activity.navigateTo(TunerSelectActivity.class, true);
 		} else {
-			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.getInputSources().getSelectedInput()).code == 55;
+			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.onEnded()).code == 55;
 			if (isDabTuner) {
 				activity.navigateTo(OnkDabTunerSelectActivity.class, true);
 			} else {
