@@ -132,7 +132,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     @Override
     public boolean queryHo() {
         final var inputs = receiver.getDevice().state;
-        final var value = inputs.homeValue;
+        final var value = inputs.powerState;
         final var index = AvrDevice.mapPowerState(value);
         final var command = String.format("HO%01d", index);
         return receiver.sendCommand2(command);
@@ -540,8 +540,8 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setSpeakerConfig(int configID) {
-        // Unsettable configurations are rejected before any command is built.
-        if (!AvrDevice.isChannelSettable(receiver, configID)) {
+        // Hidden inputs are rejected before any command is built.
+        if (AvrDevice.isInputHidden(receiver, configID)) {
             return false;
         }
 
