@@ -2764,4 +2764,14 @@ public final class CommandManager {
     public final boolean isSourceSelectable() {
         return this.supportsItemSelection();
     }
+
+    // Members the input and key screens call
+
+    /**
+     * Sends a search word to the network service as ISCP keyboard input (NKY).
+     */
+    public final boolean sendSearchWord(String word) {
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.sendCommand(IscpCommand.NKY, word);
+    }
 }

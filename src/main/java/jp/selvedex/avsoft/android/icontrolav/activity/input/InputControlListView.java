@@ -182,7 +182,7 @@ public final class InputControlListView extends InputPage {
     final void applyRange(int start, int count) {
         // Records start and count on the input control, then tries to push that selection to the
         // selector.
-        CommandManager.getInstance().getAvrState().inputState.inputControl.extendSelection(start, count);
+        CommandManager.getInstance().getAvrState().status.inputControl.extendSelection(start, count);
         syncSelectionRange();
     }
 
@@ -206,19 +206,19 @@ public final class InputControlListView extends InputPage {
                 } else {
                     page = owner.pagingInfo.getNowPage();
                 }
-                InputControlListPaging paging = CommandManager.getInstance().getAvrState().inputState.inputControl.getPage(page);
+                InputControlListPaging paging = CommandManager.getInstance().getAvrState().status.inputControl.getPage(page);
                 if (paging != null) {
                     owner.pagingPending = true;
                     if (owner.getRegistry().isPagingMode()) {
                         owner.setVisibleWithAutoHide(false);
                     }
-                    CommandManager.getInstance().getAvrState().inputState.inputControl.setCurrentPage(page);
+                    CommandManager.getInstance().getAvrState().status.inputControl.setFocusPage(page);
                     owner.pagingInfo = new InputControlListPaging(paging);
                     // lastItem is the 0-based index of the page's final item, and the request
                     // starts one page size earlier. For example, location 16, length 8 and page
                     // size 8 give lastItem 23 and a request at item 16.
                     int lastItem = owner.pagingInfo.range.getLocation() + owner.pagingInfo.range.getLength() - 1;
-                    owner.requestPageAt(lastItem + 1 - CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo.getPageSize());
+                    owner.requestPageAt(lastItem + 1 - CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageSize());
                     // Places the page's last item on the bottom fully visible row. For example, 60
                     // px rows in a 500 px list give 8 whole rows and 20 px left over.
                     int rowHeight = itemView.getHeight() + owner.listView.getDividerHeight();
@@ -242,16 +242,16 @@ public final class InputControlListView extends InputPage {
             if (owner.pagingInfo != null) {
                 // Clamped to maxPage, so on the last page the same page is reloaded.
                 int page = Math.min(owner.pagingInfo.getNowPage() + 1, owner.pagingInfo.maxPage);
-                InputControlListPaging paging = CommandManager.getInstance().getAvrState().inputState.inputControl.getPage(page);
+                InputControlListPaging paging = CommandManager.getInstance().getAvrState().status.inputControl.getPage(page);
                 if (paging != null) {
                     owner.pagingPending = true;
                     if (owner.getRegistry().isPagingMode()) {
                         owner.setVisibleWithAutoHide(false);
                     }
-                    CommandManager.getInstance().getAvrState().inputState.inputControl.setCurrentPage(page);
+                    CommandManager.getInstance().getAvrState().status.inputControl.setFocusPage(page);
                     owner.pagingInfo = new InputControlListPaging(paging);
                     int location = owner.pagingInfo.range.getLocation();
-                    InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+                    InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
                     // location is 0-based and the request is 1-based. The first item of the new
                     // page is scrolled to the top.
                     owner.requestPageAt(location + 1);
@@ -263,8 +263,8 @@ public final class InputControlListView extends InputPage {
             // index is the 0-based item index. itemNo is the 1-based number passed to the
             // selection commands.
             int index = rowpos.position;
-            InputControl inputControl = CommandManager.getInstance().getAvrState().inputState.inputControl;
-            InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+            InputControl inputControl = CommandManager.getInstance().getAvrState().status.inputControl;
+            InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
             // Clicks on indexes past the item count, or on items whose focusInfo is 9, are
             // ignored.
             if (index < inputControl.listInfo.items.size()
@@ -323,7 +323,7 @@ public final class InputControlListView extends InputPage {
     private static boolean selectRangeIfAllowed(int start, int end, boolean relax) {
         // Refuses a one-item list whose only item has an itemType other than 2, unless relax is
         // set. onRestore passes true.
-        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         if (!relax && listInfo.getLineInfo().getLast() == 1 && listInfo.items.size() == 1 && 2 != ((InputControlItemInfo)listInfo.items.get(0)).itemType) {
             return false;
         }
@@ -385,7 +385,7 @@ public final class InputControlListView extends InputPage {
         // Maps a list y to a position, clamped to the top row, to the last row more than half
         // visible, and to the last item. For example, a 510 px list with topOffset 10 and 60 px
         // rows leaves a 20 px remainder, under half a row, so focus stays within 8 rows.
-        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         if (y < topOffset) y = topOffset;
         int itemIndex = (y - topOffset) / itemHeight + topPosition;
         int visibleHeight = listView.getHeight() - topOffset;
@@ -431,7 +431,7 @@ public final class InputControlListView extends InputPage {
                 break;
             }
         }
-        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         // Name and favorite button are refreshed only on a change of row. The position callbacks
         // below fire on every call.
         if (pos != focusedIndex) {
@@ -492,7 +492,7 @@ public final class InputControlListView extends InputPage {
      */
     final boolean requestSelection(int start) {
         boolean retry = false;
-        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         if (start != listInfo.getLineInfo().getFirst() && start != lastRequested) {
             lastRequested = start;
             retry = getInputControl().selectIndex(listInfo.getSelector(), lastRequested);
@@ -565,7 +565,7 @@ public final class InputControlListView extends InputPage {
     final boolean loadMissingItems() {
         if (listView == null) return false;
         if (getRegistry().isPagingMode()) return false;
-        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         int count = listView.getCount();
         int first = listView.getFirstVisiblePosition();
         int last = listView.getLastVisiblePosition();
@@ -603,7 +603,7 @@ public final class InputControlListView extends InputPage {
      * visible gives 31, which caps a direct start.
      */
     static int remainingItems() {
-        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         int count = listInfo.getLineInfo().getLast() - listInfo.getVisibleCount() + 1;
         if (count < 0)
             count = 0;
@@ -617,7 +617,7 @@ public final class InputControlListView extends InputPage {
     private void syncSelectionRange() {
         if (selectionApplied || dismissed || pagingPending)
             return;
-        InputControl inputControl = CommandManager.getInstance().getAvrState().inputState.inputControl;
+        InputControl inputControl = CommandManager.getInstance().getAvrState().status.inputControl;
         Range range = inputControl.getSelectedRange();
         if (range != null) {
             if (selectRangeIfAllowed(range.getLocation(), (range.getLocation() + range.getLength()) - 1, false))
@@ -680,7 +680,7 @@ public final class InputControlListView extends InputPage {
         // The list-changed flag is read once here and drives the rest of this method.
         boolean selectionChanged = false;
         this.active = false;
-        InputControl inputControl = CommandManager.getInstance().getAvrState().inputState.inputControl;
+        InputControl inputControl = CommandManager.getInstance().getAvrState().status.inputControl;
         InputControlStatus listInfo = inputControl.listInfo;
         selectionChanged = inputControl.consumeListChanged();
         // A changed list cancels the outstanding request and the delayed selection. Otherwise a
@@ -790,7 +790,7 @@ public final class InputControlListView extends InputPage {
             setVisibleWithAutoHide(false);
             int location = pagingInfo.range.getLocation() + 1;
             int length = pagingInfo.range.getLength();
-            CommandManager.getInstance().getAvrState().inputState.inputControl.extendSelection(location, length);
+            CommandManager.getInstance().getAvrState().status.inputControl.extendSelection(location, length);
             selectRangeIfAllowed(location, (location + length) - 1, true);
         }
     }

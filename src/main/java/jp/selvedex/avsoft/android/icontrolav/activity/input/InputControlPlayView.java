@@ -188,7 +188,7 @@ public final class InputControlPlayView extends InputPage {
     }
 
     final InputOptionBase getCurrentControl() {
-        SourceType src = BaseActivity.getCurrentSource().resolve(getCurrentInput());
+        SourceType src = BaseActivity.getCurrentSource().getSourceFor(getCurrentInput());
 
         return (InputOptionBase) this.controlSelector.getController(src);
     }
@@ -317,7 +317,7 @@ public final class InputControlPlayView extends InputPage {
         }
 
         // Resets the remembered page state so the first onLeave compares against DEFAULT.
-        this.playState = InputControlPageInfo.DEFAULT;
+        this.playState = InputControlPageInfo.EMPTY;
 
         for (ControlItem item : (Iterable<ControlItem>) this.allKeys) {
             // Until onLeave runs updateKeyStates, keys are shown by isActive alone.
@@ -391,7 +391,7 @@ public final class InputControlPlayView extends InputPage {
 
         // Example: label "A", value "B", subtitle "C" builds " A B/C", then drops the leading
         // space to give "A B/C". With no value it gives "A C".
-        if (CommandManager.getInstance().getAvrState().settings.isContentFormatEnabled()) {
+        if (CommandManager.getInstance().getAvrState().status.isContentFormatEnabled()) {
             String text = "";
 
             text += null != format.label ? (" " + format.label) : "";

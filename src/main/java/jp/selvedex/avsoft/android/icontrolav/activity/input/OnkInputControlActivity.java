@@ -127,7 +127,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    */
   private InputFunctionDefinition currentInputDefinition() {
     InputFunctionDefinition __inputDef = InputSources.getKInfo(
-        CommandManager.getInstance().getAvrState().state.inputController.getSelectedCode());
+        CommandManager.getInstance().getAvrState().status.inputController.getSelectedCode());
 
     if (__inputDef.isNone()) {
       __inputDef = InputSources.getInputAt(this.inputIndex);
@@ -405,7 +405,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.contentReady = false;
     // Baseline for refreshAll, which updates the zone label only when this state object changes.
     this.lastInputState = getCurrentSource();
-    this.netUsbList = CommandManager.getInstance().getAvrState().state.netUsbList;
+    this.netUsbList = CommandManager.getInstance().getAvrState().status.netUsbList;
     this.netUsbPlayer = netUsbList.getPlayer();
   }
 
@@ -447,7 +447,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       this.loginErrorDialog = null;
     }
     this.handler.removeCallbacks(this.screenTimeoutRunnable);
-    CommandManager.getInstance().getAvrState().state.inputController.setActive(false);
+    CommandManager.getInstance().getAvrState().status.inputController.setActive(false);
     this.contentReady = false;
     this.inputButton.setOnClickListener(null);
 
@@ -516,8 +516,8 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.handler.postDelayed(this.screenTimeoutRunnable, 10000L);
     // The controller is marked active before activation with the chosen index. onBarPaused clears
     // it again.
-    CommandManager.getInstance().getAvrState().state.inputController.setActive(true);
-    CommandManager.getInstance().getAvrState().state.inputController.activate(this.inputIndex, this.getApplicationContext());
+    CommandManager.getInstance().getAvrState().status.inputController.setActive(true);
+    CommandManager.getInstance().getAvrState().status.inputController.activate(this.inputIndex, this.getApplicationContext());
     if (this.contentReady && this.getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
       this.autoActivate = true;
       getCurrentSource().apply();
@@ -569,7 +569,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     // Main state at order 0: power off goes to the portal, any other standby change goes back to
     // input selection.
     if (Sources.MAIN_STATE.equals(getCurrentSource()) && Sources.MAIN_STATE.getOrder() == 0) {
-      if(CommandManager.getInstance().getAvrState().state.powerState.isOff()) {
+      if(CommandManager.getInstance().getAvrState().status.powerState.isOff()) {
         this.goToPortal();
       } else {
         this.goToInputSelect();

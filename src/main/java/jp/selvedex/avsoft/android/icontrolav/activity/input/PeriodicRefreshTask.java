@@ -18,7 +18,7 @@ final class PeriodicRefreshTask implements Runnable
         // only while paging mode holds, and removes itself first to avoid a double post.
         if (owner.getRegistry().isPagingMode()) {
             if (!owner.selectionApplied) {
-                int inputTunerId = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo.getLineInfo().getFirst();
+                int inputTunerId = CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getLineInfo().getFirst();
                 owner.getRegistry().setSelection(inputTunerId, inputTunerId);
             }
             owner.handler.removeCallbacks(this);

@@ -18,7 +18,7 @@ final class SelectionUpdateTask implements Runnable
     @Override
     public final void run()
     {
-        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().inputState.inputControl.listInfo;
+        InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         owner.scrollPending = false;
         // Outside paging mode with more items than a page, requests the 8-item block of the first
         // visible row, converted to 1-based.
