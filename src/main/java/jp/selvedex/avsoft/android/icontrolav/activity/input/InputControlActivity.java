@@ -128,7 +128,7 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     static InputControlPageInfo getInputStatus() {
-        return CommandManager.getInstance().getAvrState().info.inputInfo.pageHolder.getInputControlPage();
+        return CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo();
     }
     
     /**
@@ -137,7 +137,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private boolean refreshInputState() {
         updateInputName();
         if (viewsReady) {
-            InputControlPageInfo page = CommandManager.getInstance().getAvrState().info.inputInfo.pageHolder.getInputControlPage();
+            InputControlPageInfo page = CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo();
             InputSourceFactory binding = null;
             // The page checks run in this order and the first match wins. If none matches, binding
             // stays null, the old page is removed and no new one is created.
@@ -217,7 +217,7 @@ public class InputControlActivity extends TransitionBarActivity {
      * the receiver reports none.
      */
     final InputFunctionDefinition getCurrentInput() {
-        InputFunctionDefinition input = InputSources.getKInfo(CommandManager.getInstance().getAvrState().info.inputInfo.getInputId());
+        InputFunctionDefinition input = InputSources.getKInfo(CommandManager.getInstance().getAvrState().status.inputSource);
         return input.isNone() ? (InputFunctionDefinition)InputSources.getInputAt(inputIndex) : input;
     }
     
@@ -239,7 +239,7 @@ public class InputControlActivity extends TransitionBarActivity {
      */
     static void performReturn(InputControlActivity activity) {
         if (activity.currentInputView != null) activity.currentInputView.onReturn();
-        CommandManager.getInstance().getAvrState().info.inputInfo.clearPage();
+        CommandManager.getInstance().getAvrState().status.inputControl.reset();
         activity.getCurrentInputInfo().sendReturn();
     }
     
@@ -446,7 +446,7 @@ public class InputControlActivity extends TransitionBarActivity {
         }
         
         popOver.setVisibility(View.INVISIBLE);
-        CommandManager.getInstance().getAvrState().info.inputInfo.setActive(false);
+        CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(false);
         // viewsReady is cleared before the view fields are nulled, so updateInputName and
         // refreshInputState skip their view work from here on.
         viewsReady = false;
@@ -531,8 +531,8 @@ public class InputControlActivity extends TransitionBarActivity {
         setButtonTouch(true);
         handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, 10000L);
-        CommandManager.getInstance().getAvrState().info.inputInfo.setActive(true);
-        CommandManager.getInstance().getAvrState().info.inputInfo.setInput(inputIndex, getApplicationContext());
+        CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(true);
+        CommandManager.getInstance().getAvrState().status.inputControl.setScreenType(inputIndex, getApplicationContext());
         // A status request is sent only while views are ready and the app is active;
         // pendingRefresh is then consumed by onInputSwitched.
         if (viewsReady && getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {

@@ -127,7 +127,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    */
   private InputFunctionDefinition currentInputDefinition() {
     InputFunctionDefinition __inputDef = InputSources.getKInfo(
-        CommandManager.getInstance().getAvrState().status.inputController.getSelectedCode());
+        CommandManager.getInstance().getAvrState().status.inputSource);
 
     if (__inputDef.isNone()) {
       __inputDef = InputSources.getInputAt(this.inputIndex);
@@ -447,7 +447,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       this.loginErrorDialog = null;
     }
     this.handler.removeCallbacks(this.screenTimeoutRunnable);
-    CommandManager.getInstance().getAvrState().status.inputController.setActive(false);
+    CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(false);
     this.contentReady = false;
     this.inputButton.setOnClickListener(null);
 
@@ -516,8 +516,8 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.handler.postDelayed(this.screenTimeoutRunnable, 10000L);
     // The controller is marked active before activation with the chosen index. onBarPaused clears
     // it again.
-    CommandManager.getInstance().getAvrState().status.inputController.setActive(true);
-    CommandManager.getInstance().getAvrState().status.inputController.activate(this.inputIndex, this.getApplicationContext());
+    CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(true);
+    CommandManager.getInstance().getAvrState().status.inputControl.setScreenType(this.inputIndex, this.getApplicationContext());
     if (this.contentReady && this.getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
       this.autoActivate = true;
       getCurrentSource().apply();
