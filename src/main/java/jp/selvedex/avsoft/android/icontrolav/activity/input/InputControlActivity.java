@@ -217,7 +217,7 @@ public class InputControlActivity extends TransitionBarActivity {
      * the receiver reports none.
      */
     final InputFunctionDefinition getCurrentInput() {
-        InputFunctionDefinition input = InputSources.getKInfo(CommandManager.getInstance().getAvrState().status.inputSource);
+        InputFunctionDefinition input = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.inputSource);
         return input.isNone() ? (InputFunctionDefinition)InputSources.getInputAt(inputIndex) : input;
     }
     

@@ -63,7 +63,7 @@ public abstract class InputPage {
         // maps to no definition.
         int multiIndex = InputSelectActivity.onEnded();
         InputFunctionDefinition inputFunction = InputSources
-                .getKInfo(CommandManager.getInstance().getAvrState().info.input.getCode());
+                .getInputAt(CommandManager.getInstance().getAvrState().status.inputSource);
         if (inputFunction.isNone()) {
             inputFunction = InputSources.getInputAt(multiIndex);
         }

@@ -126,7 +126,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    * select screen decide.
    */
   private InputFunctionDefinition currentInputDefinition() {
-    InputFunctionDefinition __inputDef = InputSources.getKInfo(
+    InputFunctionDefinition __inputDef = InputSources.getInputAt(
         CommandManager.getInstance().getAvrState().status.inputSource);
 
     if (__inputDef.isNone()) {

@@ -27,7 +27,7 @@ final class PlayStopControl2 implements InputCallback {
 
 	@Override
 	public final boolean check(PlayKeys input) {
-		final InputControlPageInfo info = CommandManager.getInstance().getAvrState().avrStatus.inputControl.current.getPageInfo();
+		final InputControlPageInfo info = CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo();
 		// A paged list makes the control usable only when there is a page to move to; otherwise it
 		// needs the reverse-scan key and an available GUI.
 		if (info.isPaged())

@@ -126,8 +126,8 @@ public class RokuActivity extends TransitionBarActivity
 	{
 		// Resetting the step here lets the next audio update replay the animations.
 		this.animationStep = 0;
-		getCurrentSource().requestInput();
-		getCurrentSource().requestStatus();
+		CommandManager.getInstance().requestInput();
+		CommandManager.getInstance().requestStatus(getCurrentSource().code);
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
 			= InputSources.getInputAt(getCurrentSource().getColumns());
@@ -153,8 +153,8 @@ public class RokuActivity extends TransitionBarActivity
 	@Override
 	final protected void onBarRefresh() {
 		// Same refresh as onBarResumed, without resetting the animations or setting the title.
-		getCurrentSource().requestInput();
-		getCurrentSource().requestStatus();
+		CommandManager.getInstance().requestInput();
+		CommandManager.getInstance().requestStatus(getCurrentSource().code);
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
 			= InputSources.getInputAt(getCurrentSource().getColumns());

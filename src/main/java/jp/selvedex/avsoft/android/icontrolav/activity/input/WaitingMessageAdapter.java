@@ -45,7 +45,7 @@ public final class WaitingMessageAdapter extends InputPage {
 		// Does nothing until a view is bound. The text comes from the first status item and stays
 		// unchanged when there are no items.
 		if (waitingMessage != null) {
-			final InputControlStatus input = CommandManager.getInstance().getAvrState().avrStatus.inputControl.current;
+			final InputControlStatus input = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
 			if (!input.items.isEmpty()) {
 				waitingMessage.setText(((InputControlItemInfo)input.items.get(0)).itemName);
 			}
