@@ -291,12 +291,12 @@ public class InputSelectActivity extends TransitionBarActivity {
         // The pop-over content starts in a placeholder layout and is moved into the pop-over on first use.
         if (dummyContainer.indexOfChild(activity.hdmiOutPopOverContent) >= 0) {
             dummyContainer.removeAllViews();
-            activity.hdmiOutPopOver.setContent(activity.hdmiOutPopOverContent);
+            activity.hdmiOutPopOver.addContentView(activity.hdmiOutPopOverContent);
         }
         int centerX = activity.hdmiOutLayout.getLeft() + activity.hdmiOutLayout.getWidth() / 2;
         int top = activity.hdmiOutLayout.getTop();
         int bottom = activity.hdmiOutLayout.getHeight() + top;
-        activity.hdmiOutPopOver.setAnchor(centerX, top, bottom);
+        activity.hdmiOutPopOver.setPointerPosition(centerX, top, bottom);
         activity.hdmiOutPopOver.setVisibility(View.VISIBLE);
     }
 
@@ -447,7 +447,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         for (InputItem item : items) {
             if (item.isVisible()) {
                 String oldText = inputNameText.getText().toString();
-                String newText = item.entry.getLabel();
+                String newText = item.input.getLabel();
                 inputNameText.setText(newText);
                 if (!oldText.equals(newText)) {
                     handler.removeCallbacks(refreshNameRunnable);
@@ -466,8 +466,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     private boolean hasActiveInput() {
         for (InputItem item : (ArrayList<InputItem>) inputItems) {
-            if (getCurrentSource().findEntry(
-                    item.entry.getDefinition()).isPresent()) {
+            if (getCurrentSource().isEntryEnabled(item.input)) {
                 return true;
             }
         }
@@ -515,7 +514,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * with its anchor hidden.
      */
     private void updateHdmiOutVisibility() {
-        if (getInputState().isHdmiOutVisible()) {
+        if (getInputState().isVisible()) {
             hdmiOutLayout.setVisibility(View.VISIBLE);
         } else {
             hdmiOutLayout.setVisibility(View.INVISIBLE);
@@ -557,7 +556,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
         // Walking the option list is needed only when there is at least one value. onOptionChanged
         // advances through it.
-        if (!CommandManager.getInstance().getAvrState().info.optionValues.isEmpty()) {
+        if (!CommandManager.getInstance().getAvrState().info.pendingItems.isEmpty()) {
             pendingActions.add(firstAction);
         }
 
@@ -613,7 +612,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         currentInputState = getInputState();
 
         ArrayList<InputFunctionEntry> list = new ArrayList<>();
-        CommandManager.getInstance().getAvrState().info.getInputFunctions().collectInputs(list, new InputSelectItemFilter(this));
+        CommandManager.getInstance().getAvrState().info.getInputController().addFiltered(list, new InputSelectItemFilter(this));
         inputItems.clear();
 
         for (InputFunctionEntry entry : list) {
@@ -628,7 +627,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 item = new InputItemOfSource(this, source);
             }
 
-            if (item != null && !item.isHidden()) {
+            if (item != null && item.isVisible()) {
                 inputItems.add(item);
             }
         }
@@ -679,7 +678,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     private InputController getInputController(InputFunctionDefinition info) {
-        return (InputController) inputControllerMap.getController(getCurrentSource().findEntry(info));
+        return (InputController) inputControllerMap.getController(getCurrentSource().getSourceFor(info));
     }
 
     /**
@@ -783,7 +782,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     static void openInputControl(InputSelectActivity activity) {
         lastSelectedInput = activity.getCurrentInputInfo().code;
         setTransitionType(3);
-        if (CommandManager.getInstance().getAvrState().info.getOnkProfile() == null) {
+        if (CommandManager.getInstance().getAvrState().info.getNriInfo() == null) {
             activity.goTo(InputControlActivity.class);
         } else {
             activity.goTo(OnkInputControlActivity.class);
@@ -866,7 +865,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     @Override
     protected final void updateInput() {
         CodedFunctionDefinition info = getCurrentInputInfo();
-        if (!getCurrentSource().findEntry(info).isPresent()) {
+        if (!getCurrentSource().isDefinitionEnabled(info)) {
             CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
         }
 
@@ -895,14 +894,14 @@ public class InputSelectActivity extends TransitionBarActivity {
     protected final void onIndexChanged(int option, int value) {
         if (value == 1) {
             listAdapter.notifyDataSetChanged();
-            int optionValues = ((Integer) CommandManager.getInstance().getAvrState().info.optionValues.get(pendingIndex)).intValue();
+            int optionValues = ((Integer) CommandManager.getInstance().getAvrState().info.pendingItems.get(pendingIndex)).intValue();
             if (option == optionValues) {
                 pendingIndex++;
 
-                if (pendingIndex >= CommandManager.getInstance().getAvrState().info.optionValues.size()) {
+                if (pendingIndex >= CommandManager.getInstance().getAvrState().info.pendingItems.size()) {
                     removePendingAction(firstAction);
                 } else {
-                    int action = (Integer) CommandManager.getInstance().getAvrState().info.optionValues.get(pendingIndex);
+                    int action = (Integer) CommandManager.getInstance().getAvrState().info.pendingItems.get(pendingIndex);
 
                     CommandManager.getInstance().setOption(action);
                 }
@@ -948,11 +947,11 @@ public class InputSelectActivity extends TransitionBarActivity {
                     // Status 1 appends the audio actions behind whatever is queued, so they run in
                     // turn. Any other status drops them without starting the next action.
                     if (state.mode.isPoweredOn()) {
-                        if (state.hasOptionA()) {
+                        if (state.isExpandable()) {
                             pendingActions.add(audioAction);
                         }
 
-                        if (state.hasOptionB()) {
+                        if (state.isEnabled()) {
                             pendingActions.add(subAudioAction);
                         }
                     } else {
@@ -1025,7 +1024,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         mainHdmi2Group.bindOptions();
         subHdmiOutLayout = hdmiOutPopOverContent.findViewById(R.id.LayoutSubHdmiOut);
         subHdmi3Group.bindOptions();
-        getInputState().bindViews();
+        getInputState().refresh();
         // Pop-over width scales with the screen relative to a 320-wide layout.
         ViewGroup.LayoutParams params = hdmiOutPopOverContent.getLayoutParams();
         // The multiplication comes first to keep the integer division exact enough: a 720-pixel
@@ -1099,10 +1098,10 @@ public class InputSelectActivity extends TransitionBarActivity {
         InputStateHolder holder = (InputStateHolder) inputStateMap.selectByTarget(target);
         SourceState state = getCurrentSource();
 
-        CommandManager.getInstance().isReady(state.code);
+        CommandManager.getInstance().isZoneAvailable(state.code);
         if (holder == getInputState()) {
             CodedFunctionDefinition info = getCurrentInputInfo();
-            if (!getCurrentSource().findEntry(info).isPresent()) {
+            if (!getCurrentSource().isDefinitionEnabled(info)) {
                 CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
             }
 
@@ -1110,9 +1109,9 @@ public class InputSelectActivity extends TransitionBarActivity {
             reloadInputItems();
             // Routes to the input only when input, HDMI, the input's own info and zone power all
             // allow it. Otherwise -1 with a null context clears the route.
-            if (CommandManager.getInstance().getAvrState().info.isInputEnabled() &&
+            if (CommandManager.getInstance().getAvrState().info.isInputEnabled(info.code) &&
                     CommandManager.getInstance().isHdmiReady() &&
-                    InputSources.getInputInfo(info).enabled &&
+                    InputSources.getInputInfo(info).isHdmiInput &&
                     currentInputState.mode.isPoweredOn()) {
                 isReady2 = true;
             }
@@ -1174,7 +1173,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     @Override
     protected final void onBarRefresh() {
-        super.onResume2();
+        super.onBarRefresh();
         if (isBarReady() && Common.eAppStatus.APL_STATUS_ACTIVE == getAppStatus()) {
             buildPendingActions();
         }
@@ -1185,7 +1184,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         updateTargetZoneLabel();
         updatePushConVisibility();
         updateHdmiOutVisibility();
-        getInputState().refreshState();
+        getInputState().hideOutputs();
         refreshList();
 
         detachMainHdmiGroups();
@@ -1219,13 +1218,13 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     @Override
     protected final void onStandbyChanged() {
-        getInputState().prepareUsage();
+        getInputState().onHide();
         removePendingAction(usageAction);
     }
 
     @Override
     protected final void onZoneStatusChanged() {
-        getInputState().refreshState();
+        getInputState().hideOutputs();
         super.onZoneStatusChanged();
     }
 
