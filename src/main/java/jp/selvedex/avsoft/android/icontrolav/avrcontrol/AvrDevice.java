@@ -952,4 +952,9 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		}
 		return -2;
 	}
+
+	// Members the status screen calls
+	public final boolean setSpeakerSetting(SpeakerType type) {
+		return stateHelper.setSpeakerSetting(type);
+	}
 }

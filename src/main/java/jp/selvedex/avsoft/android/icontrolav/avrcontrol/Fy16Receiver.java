@@ -305,4 +305,12 @@ public class Fy16Receiver extends Fy15Avr {
             flags.secondAlt = false;
         }
     }
+
+    // Members the status screen calls
+    /**
+     * The FY16 receivers step the listening mode inside the tapped group before it is sent.
+     */
+    public final boolean usesGroupParams() {
+        return true;
+    }
 }

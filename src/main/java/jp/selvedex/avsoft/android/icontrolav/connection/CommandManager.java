@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.connection;
 
+import jp.selvedex.avsoft.android.icontrolav.common.SpeakerType;
 import android.os.Handler;
 
 import java.util.List;
@@ -2763,5 +2764,67 @@ public final class CommandManager {
 
     public final boolean isSourceSelectable() {
         return this.supportsItemSelection();
+    }
+
+    // Members the status screen calls
+    /**
+     * Set by nothing yet: a preset display stays not pending until a reply marks it.
+     */
+    private boolean presetPending;
+
+    public final boolean isPresetPending() {
+        return this.presetPending;
+    }
+
+    public final void clearPresetPending() {
+        this.presetPending = false;
+    }
+
+    /**
+     * Sends the stored speaker-system setting of one channel (SSS).
+     */
+    public final boolean sendSelection(byte id, String key) {
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        return fy13 != null && fy13.sendSts(id, key);
+    }
+
+    /**
+     * Selects the channel that the channel-level lists show.
+     */
+    public final boolean selectSource(String channel) {
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        return fy15 != null && fy15.setCmuMode(channel);
+    }
+
+    public final boolean setSpeakerSetting(SpeakerType type) {
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.setSpeakerSetting(type);
+    }
+
+    /**
+     * Sends the rendering mode (ARB); the reply is stored as the status level.
+     */
+    public final boolean setRenderingMode(Toggle toggle) {
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
+        return receiver != null && receiver.checkStatus(toggle);
+    }
+
+    public final boolean selectNriListeningMode(String code) {
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.setListeningMode(code);
+    }
+
+    /**
+     * The channel levels follow playback while the connected receiver is on.
+     */
+    public final boolean isPlaying() {
+        return this.isConnected() && this.isPowerOn();
+    }
+
+    /**
+     * Speaker distances come with the receivers that take the distance command (VTD).
+     */
+    public final boolean isSpeakerDistanceAvailable() {
+        return this.isCurrentCommand(AvrDevice.class);
     }
 }

@@ -9,8 +9,8 @@ final class ActiveItemFilter extends SpeakerPicker {
 	final boolean matches(final ChannelStatusItem slot) {
 		// A BOTH picker accepts tertiary items of any type; any other picker needs an equal type.
 		return slot.getSetting().isTertiary()
-						&& (TouchMode.BOTH.equals(getControlType())
-						|| slot.getTouchMode().equals(getControlType()));
+						&& (TouchMode.BOTH.equals(getMode())
+						|| slot.getTouchMode().equals(getMode()));
 	}
 
 	ActiveItemFilter(final Fy14StatusActivity aparent, final ChannelStatusItem where) {

@@ -19,7 +19,7 @@ final class ApplyDialogClickListener implements DialogInterface.OnClickListener 
 		// rebuilt.
 		SpeakerOffsets offsets = new SpeakerOffsets();
 		offsets.clearAll();
-		Fy14StatusActivity.getCommandManager().sendChannelLevels(offsets);
+		Fy14StatusActivity.getCommandManager().setChannelLevels(offsets);
 
 		// Empties any earlier queue, so only normal channels from this pass get queued, each to
 		// receive false.

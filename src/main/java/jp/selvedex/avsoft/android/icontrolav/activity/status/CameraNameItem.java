@@ -9,7 +9,7 @@ final class CameraNameItem extends TraceLabel
 	}
 
 	@Override
-	public final String getLabelText()
+	public final String getText()
 	{
 		// Rebuilt on every call from the tab id that StatusButtonListener last stored in
 		// zoomState.

@@ -91,13 +91,13 @@ final class CameraSelectionUpdate implements Runnable
 			Fy14StatusActivity.zoomState.input = cameraName;
 		}
 		// with this controller, the "Monitor Status" label is turned off
-		if (Fy14StatusActivity.getCommandManager().isConnectedTo(AvrController2.class))
+		if (Fy14StatusActivity.getCommandManager().getCommand(AvrController2.class) != null)
 		{
 			TraceLabel monitorLabel = null;
 			for (TraceLabel label : callback.owner.statusTraceItems)
 			{
 				// Compares the label's current text, and the loop stops at the first match.
-				if (label.getLabelText().equals("Monitor Status"))
+				if (label.getText().equals("Monitor Status"))
 				{
 					monitorLabel = label;
 					break;

@@ -4,6 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSlot;
+import jp.selvedex.avsoft.android.icontrolav.common.Measurement;
 import jp.selvedex.avsoft.android.icontrolav.common.Setting;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
@@ -86,7 +87,7 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	
 	@Override
 	public final String getText(){
-		SpeakerOffset offset = offsetOf(CommandManager.getInstance().getAvrState().state.speakerOffsets.getOffsets());
+		SpeakerOffset offset = offsetOf(CommandManager.getInstance().getAvrState().status.balanceStatus.getOffsets());
 		// A channel with no offset gets an empty string.
 		return offset == null ? "" : formatGain(offset.getLevel());
 	}
@@ -146,7 +147,7 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 
 	@Override
 	public final boolean isActive(){
-		return CommandManager.getInstance().getAvrState().state.channelMutes.isMuted(channelKey);
+		return CommandManager.getInstance().getAvrState().status.flags.get(channelKey);
 	}
 
 	public final boolean isChannelOn(boolean value){
@@ -217,7 +218,7 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	
 	public final Setting getSetting(){
 		// Subclasses that reach this must override slotOf, because the default returns null.
-		return slotOf(CommandManager.getInstance().getAvrState().state.speakerLayout).getSetting();
+		return slotOf(CommandManager.getInstance().getAvrState().status.changeTracker).getSetting();
 	}
 	
 	public final boolean isOnA(){
@@ -234,7 +235,7 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	}
 
 	public final boolean isSupported(){
-		boolean[] supported = CommandManager.getInstance().getAvrState().state.supported;
+		boolean[] supported = CommandManager.getInstance().getAvrState().status.availableFlags;
 		int level = getMaxLevel();
 		// The max level indexes the supported array. The default of -1, or any out-of-range value,
 		// gives false without an exception. An enabled channel that is on B is also unsupported.
@@ -246,5 +247,15 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	public final boolean isNormal(){
 		// normalState is never active, so this is false until another state is chosen.
 		return currentOrNormal().isActive();
+	}
+
+	// Members the status screen calls
+	/**
+	 * The channel's distance from the receiver's current speaker-system memory, or "" when the
+	 * receiver has not reported one.
+	 */
+	public final String getDistanceText(){
+		Measurement distance = CommandManager.getInstance().getAvrState().status.commonSettings.getSetting((byte) 0, channelKey);
+		return distance == null ? "" : Measurement.format(distance.unit, distance.rawValue);
 	}
 }

@@ -17,7 +17,7 @@ final class ChlevAllLevelItem extends PopupController {
 
 	// Copy of the offsets currently reported by the receiver.
 	static SpeakerOffsets currentOffsets() {
-		return new SpeakerOffsets(Fy14StatusActivity.getAvrState().status.speakerOffsets.getOffsets());
+		return new SpeakerOffsets(Fy14StatusActivity.getAvrState().status.balanceStatus.getOffsets());
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ final class ChlevLoadItem extends MemorySelectorBase {
 	@Override
 	final void selectMemory(final int selected) {
 		final RemoconStatusHolder status = getMemoryInfo(selected);
-		Fy14StatusActivity.getAvrController().setState(status.status);
+		Fy14StatusActivity.getAvrController().setChannelLevels(status.status);
 	}
 
 }

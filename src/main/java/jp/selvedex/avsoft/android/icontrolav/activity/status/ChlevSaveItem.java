@@ -18,7 +18,7 @@ final class ChlevSaveItem extends MemorySelectorBase {
 	@Override
 	final void selectMemory(final int selected) {
 		final RemoconStatusHolder status = getMemoryInfo(selected);
-		status.updateStatus(Fy14StatusActivity.getAvrState().status.speakerOffsets.getOffsets());
+		status.updateStatus(Fy14StatusActivity.getAvrState().status.balanceStatus.getOffsets());
 	}
 
 }

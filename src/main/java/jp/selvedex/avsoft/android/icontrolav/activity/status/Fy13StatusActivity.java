@@ -947,10 +947,10 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     }
 
     /**
-     * Despite its name, this hook only issues an audio status request.
+     * A signal change only issues an audio status request.
      */
     @Override
-    protected final void stopStatusPolling() {
+    protected final void updateSignalInfo() {
         CommandManager.getInstance().requestAudioStatus();
     }
 
@@ -1013,16 +1013,16 @@ public class Fy13StatusActivity extends TransitionBarActivity {
                     this.videoInputTexts[0].setText(this.videoInputNames[terminalIndex]);
                     // Input-side values are read from videoStatus.aspect, and output-side values
                     // from videoStatus.colorFormat.
-                    this.videoInputTexts[1].setText(videoStatus.aspect.resolution.label);
-                    this.videoInputTexts[2].setText(aspectToText(videoStatus.aspect.aspect.value));
-                    this.videoInputTexts[3].setText(colorFormatToText(videoStatus.aspect.colorFormat.value));
-                    this.videoInputTexts[4].setText(deepColorToText(videoStatus.aspect.deepColor.value));
-                    this.videoInputTexts[5].setText(extendColorSpaceToText(videoStatus.aspect.extendColorSpace.value));
-                    this.videoOutputTexts[0].setText(videoStatus.colorFormat.resolution.label);
-                    this.videoOutputTexts[1].setText(aspectToText(videoStatus.colorFormat.aspect.value));
-                    this.videoOutputTexts[2].setText(colorFormatToText(videoStatus.colorFormat.colorFormat.value));
-                    this.videoOutputTexts[3].setText(deepColorToText(videoStatus.colorFormat.deepColor.value));
-                    this.videoOutputTexts[4].setText(extendColorSpaceToText(videoStatus.colorFormat.extendColorSpace.value));
+                    this.videoInputTexts[1].setText(videoStatus.aspect.format.label);
+                    this.videoInputTexts[2].setText(aspectToText(videoStatus.aspect.aspect.aspect));
+                    this.videoInputTexts[3].setText(colorFormatToText(videoStatus.aspect.colorFormat.colorFormat));
+                    this.videoInputTexts[4].setText(deepColorToText(videoStatus.aspect.deepColor.deepColor));
+                    this.videoInputTexts[5].setText(extendColorSpaceToText(videoStatus.aspect.colorSpace.colorSpace));
+                    this.videoOutputTexts[0].setText(videoStatus.colorFormat.format.label);
+                    this.videoOutputTexts[1].setText(aspectToText(videoStatus.colorFormat.aspect.aspect));
+                    this.videoOutputTexts[2].setText(colorFormatToText(videoStatus.colorFormat.colorFormat.colorFormat));
+                    this.videoOutputTexts[3].setText(deepColorToText(videoStatus.colorFormat.deepColor.deepColor));
+                    this.videoOutputTexts[4].setText(extendColorSpaceToText(videoStatus.colorFormat.colorSpace.colorSpace));
                     if (3 == this.displayMode) {
                         // The HDMI list is rebuilt only when the stored status differs from the current one.
                         boolean isChanged = true;

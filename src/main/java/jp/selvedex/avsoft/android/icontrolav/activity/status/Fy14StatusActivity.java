@@ -25,12 +25,11 @@ import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsReader;
 import jp.selvedex.avsoft.android.icontrolav.common.SharedPrefsWriter;
 import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrCommandSet;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController3;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController4;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController5;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrController6;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy15Avr;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
@@ -275,21 +274,21 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// Controller 2 reads both its enabled state and its option from pqlsExtended; other models
 		// read both from pqlsOff.
 		if (CommandManager.getInstance().isReady(AvrController2.class)) {
-			enabled = SoundExpManager.pqlsExtended.isEnabled();
+			enabled = !SoundExpManager.pqlsOnly.isSelectable();
 		} else {
-			enabled = SoundExpManager.pqlsOff.isEnabled();
+			enabled = !SoundExpManager.pqlsOff.isSelectable();
 		}
 		AudioStatus audioStatus = CommandManager.getInstance().getAvrState().status.audioStatus;
 		IntLabelOption option;
 		if (CommandManager.getInstance().isReady(AvrController2.class)) {
-			option = SoundExpManager.pqlsExtended.getOption(pqls);
+			option = SoundExpManager.pqlsOnly.getOption(pqls);
 		} else {
 			option = SoundExpManager.pqlsOff.getOption(pqls);
 		}
 		String label;
 		if (option == null) {
 			label = "---";
-		} else if (!CommandManager.getInstance().isReady(AvrController6.class)
+		} else if (!CommandManager.getInstance().isReady(Fy16Receiver.class)
 				&& !CommandManager.getInstance().isReady(AvrController2.class)) {
 			// Without controller 6 or 2, the option label is shown as is, and the line is enabled
 			// only for "AUTO".
@@ -316,13 +315,13 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		activity.speakerAdapter.clear();
 		for (ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
 			if (CommandManager.getInstance().isReady(AvrController2.class)) {
-				if (!item.isInstalled() && !item.getAssignment().isAssigned()) {
+				if (!item.getSetting().isEnabled() && !item.getCurrentSetting().isActive()) {
 					continue;
 				}
 				activity.speakerAdapter.add(item);
 				continue;
 			}
-			if (item.isInstalled()) {
+			if (item.getSetting().isEnabled()) {
 				activity.speakerAdapter.add(item);
 			}
 		}
@@ -349,7 +348,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		TraceStatusItem item;
 		while (iterator.hasNext()) {
 			item = (TraceStatusItem) iterator.next();
-			if (item.matches(name)) {
+			if (item.isNamed(name)) {
 				return item;
 			}
 		}
@@ -401,8 +400,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	static void updatePhaseStatus(Fy14StatusActivity activity, Fy14StatusView view) {
 		byte phase = CommandManager.getInstance().getAvrState().status.phaseControlSetting;
 		IntLabelOption option = SoundExpManager.fullband.getOption(phase);
-		boolean filterEnabled = SoundExpManager.fullbandFilter.isEnabled();
-		boolean fullbandEnabled = SoundExpManager.fullband.isEnabled();
+		boolean filterEnabled = !SoundExpManager.fullbandFilter.isSelectable();
+		boolean fullbandEnabled = !SoundExpManager.fullband.isSelectable();
 		// Without phase status support the line always counts as available; with it, one of the
 		// two fullband features must be enabled. A setting of 0 or below disables the line in
 		// either case.
@@ -411,12 +410,12 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		activity.listeningPhaseLine1.setText(new StringBuilder("Phase Control: ").append(option == null ? "" : option.label).toString());
 		activity.listeningPhaseLine1.setEnabled(enabled);
 		boolean phaseOff = !enabled;
-		// updateAutoPhaseLabel also rewrites the second phase line as a side effect. The phase
-		// indicator goes to state 2 when phase control is off, or when auto phase is off while the
-		// input carries LFE.
+		// updateAutoPhaseLabel also rewrites the second phase line as a side effect. The listening
+		// point is flagged when phase control is off, or when auto phase is off while the input
+		// carries LFE.
 		boolean autoPhaseOff = !activity.updateAutoPhaseLabel()
 				&& CommandManager.getInstance().getAvrState().status.audioStatus.inputLfe;
-		view.setPhaseState(phaseOff || autoPhaseOff ? 2 : 0);
+		view.setTitleFlag("ListeningPoint", phaseOff || autoPhaseOff);
 	}
 
 	static void updateChannelStatus(Fy14StatusActivity activity, AudioStatus status) {
@@ -464,7 +463,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// A dual subwoofer configuration counts the single output flag as two subwoofers and
 		// ignores outputDualSubwoofer. Otherwise the dual flag takes precedence over the single
 		// one.
-		if (CommandManager.getInstance().getAvrState().status.subwooferConfig.dual) {
+		if (CommandManager.getInstance().getAvrState().status.changeTracker.subwoofer2Slot.getSetting().isEnabled()) {
 			subwooferCount = status.outputSubwoofer ? 2 : 0;
 		} else if (status.outputDualSubwoofer) {
 			subwooferCount = 2;
@@ -500,9 +499,9 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		}
 		int heightCount = 0;
 		// these models count the ninth and tenth output channels as height channels
-		if (CommandManager.getInstance().isReady(AvrController3.class)
-				|| CommandManager.getInstance().isReady(AvrController4.class)
-				|| CommandManager.getInstance().isReady(AvrController5.class)
+		if (CommandManager.getInstance().isReady(Fy13Avr.class)
+				|| CommandManager.getInstance().isReady(AvrControl.class)
+				|| CommandManager.getInstance().isReady(Fy15Avr.class)
 				|| CommandManager.getInstance().isReady(AvrController2.class)) {
 			if (status.outputChannel9) {
 				heightCount++;
@@ -573,8 +572,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 				activeCount++;
 			}
 		}
-		view.setSpeakerCount(activeCount);
-		activity.statusView().setHeightState(activity.fhLeftSpeaker.isEnabled() ? 1 : 0);
+		view.setCursorIndex(activeCount);
+		activity.statusView().setOffset(activity.fhLeftSpeaker.isEnabled() ? 1 : 0);
 	}
 
 	static void setTraceLabelsEnabled(Fy14StatusActivity activity, boolean enabled) {
@@ -621,8 +620,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		return CommandManager.getInstance();
 	}
 
-	static AvrCommandSet getAvrController() {
-		return (AvrCommandSet) CommandManager.getInstance().getController(AvrCommandSet.class);
+	static CommandManager getAvrController() {
+		return CommandManager.getInstance();
 	}
 
 	final Fy14StatusView statusView()   {
@@ -779,7 +778,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 				continue;
 			}
 			allMuted = true;
-			if (!item.isMuted()) {
+			if (!item.isActive()) {
 				allMuted = false;
 				break;
 			}
@@ -798,7 +797,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 
 	static void refreshMonitors(Fy14StatusActivity activity) {
 		for (MonitorInfo info : (Iterable<MonitorInfo>) activity.monitorItems) {
-			info.refresh();
+			info.updateVisibility();
+			info.updateFormat();
 		}
 	}
 
@@ -823,7 +823,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
         speakerAdapter = new SpeakerListAdapter(this);
         ((ListView) findViewById(R.id.speaker_list)).setAdapter(speakerAdapter);
 		for(MonitorInfo info: (Iterable<MonitorInfo>) monitorItems)
-			info.setName(info.label);
+			info.setName(info.name);
 		CameraState state = Fy14StatusActivity.zoomState;
 		// Saved state comes from the item args written in onBarPaused. Missing keys default to
 		// unzoomed, no focus and the input tab.
@@ -846,7 +846,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			portalLine2.setVisible(false);
 			int count = statusTraceItems.length;
 			for(i = 0;i < count;++i)
-				if(statusTraceItems[i].getTitle().equals("Monitor Status"))
+				if(statusTraceItems[i].getText().equals("Monitor Status"))
 					statusTraceItems[i].setLabelEnabled(false);
 		}
 	}
@@ -864,7 +864,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			slot.callback.dismiss();
 
         for(TraceLabel traceLabel : statusTraceItems)
-            traceLabel.release();
+            traceLabel.recycleBitmap();
         
         // Removes the listener added in onBarResumed, keeping registration paired with removal.
         CommandManager.getInstance().removeListener(avrStatusListener);
@@ -886,8 +886,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
     }
 
 	@Override
-	protected final void onStopState() {
-		super.onStopState();
+	protected final void onStatusStop() {
+		super.onStatusStop();
         // Pending tasks are cleared before enqueueing, so only one channel level check is queued
         // after the restart.
         chLevelController.clearPending();
@@ -900,27 +900,27 @@ public class Fy14StatusActivity extends TransitionBarActivity {
     	statusView().onResume();
 
         for(TraceLabel traceLabel : statusTraceItems)
-        	statusView().setColor(traceLabel.getColor());
+        	statusView().setColor(traceLabel.getName());
         for(TraceStatusItem ch: (Iterable<TraceStatusItem>) allSpeakersWithLevel)
-        	ch.attach(statusView());
+        	ch.setLabelName(statusView());
         
-        listeningLinkLine11.setVisible(SoundExpManager.dialogControl.isSupported());
-        listeningLinkLine12.setVisible(SoundExpManager.audioScaler.isSupported());
-        listeningLinkLine13.setVisible(SoundExpManager.geq.isSupported());
-        listeningLinkLine14.setVisible(SoundExpManager.pqlsOff.isSupported());
-        listeningLinkLine15.setVisible(SoundExpManager.soundRetriever.isSupported());
+        listeningLinkLine11.setVisible(SoundExpManager.dialogControl.isAvailable());
+        listeningLinkLine12.setVisible(SoundExpManager.audioScaler.isAvailable());
+        listeningLinkLine13.setVisible(SoundExpManager.geq.isAvailable());
+        listeningLinkLine14.setVisible(SoundExpManager.pqlsOff.isAvailable());
+        listeningLinkLine15.setVisible(SoundExpManager.soundRetriever.isAvailable());
 
         // The first phase line shows when either fullband feature is supported.
-        listeningPhaseLine1.setVisible(SoundExpManager.fullbandFilter.isSupported() || SoundExpManager.fullband.isSupported());
-        listeningPhaseLine2.setVisible(SoundExpManager.current().isSupported());
+        listeningPhaseLine1.setVisible(SoundExpManager.fullbandFilter.isAvailable() || SoundExpManager.fullband.isAvailable());
+        listeningPhaseLine2.setVisible(SoundExpManager.current().isAvailable());
 
         receiverAudioLine2.setOutput("---");
 
         for(StatusIndicator ind: (Iterable<StatusIndicator>) virtualSpeakerItems)
-        	ind.update();
+        	ind.refresh();
 
         for(TraceLabel traceLabel: statusTraceItems)
-            traceLabel.loadResources(getResources());
+            traceLabel.loadBitmap(getResources());
 
         // register status listener
         CommandManager.getInstance().addListener(avrStatusListener);
@@ -936,5 +936,27 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		SharedPreferences pref = getSharedPreferences("CHLEV_MEMORIES_PREFERENCES", MODE_PRIVATE);
 		final SharedPrefsReader in = new SharedPrefsReader(pref);
 		memories.read(in, "");
+	}
+
+	// Members the status screen calls
+	/**
+	 * Opens the popup of the status line touched in the listening tabs.
+	 */
+	final SelectItemHandler statusCallback = new SelectItemHandler(this);
+
+	/**
+	 * The ch-level camera in use, as the level the status view shows.
+	 */
+	static int getChlevIndex(Fy14StatusActivity activity) {
+		return activity.cameraIndex % activity.chLevelCameraNames.length;
+	}
+
+	/**
+	 * The phase lines are brought up to date whenever the phase tab is shown.
+	 */
+	static void setPhaseVisible(Fy14StatusActivity activity, boolean visible) {
+		if (visible) {
+			updatePhaseStatus(activity, activity.statusView());
+		}
 	}
 }

@@ -38,7 +38,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 		if (3 == statusActivity.displayMode) {
 			// Entries 0 and 1 select the HDMI1 and HDMI2 rows. Any count other than 1 or 2 adds
 			// neither.
-			switch (Fy13StatusActivity.currentAvrState().capability.hdmiOutCount) {
+			switch (Fy13StatusActivity.currentAvrState().capability.volumeLevel) {
 			case 1:
 				statusActivity.pendingHdmiItems.add(0);
 				break;
@@ -49,7 +49,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 			}
 			// Entry 2 selects the zone 4 row and always comes last. For example, two outputs plus
 			// zone 4 gives [0, 1, 2].
-			if (Fy13StatusActivity.currentAvrState().capability.zone4HdmiOut) {
+			if (Fy13StatusActivity.currentAvrState().status.isHdZone()) {
 				statusActivity.pendingHdmiItems.add(2);
 			}
 		}
@@ -90,34 +90,34 @@ public final class HdmiCellAdapter extends BaseAdapter {
 		case 0:
 			monitorLabel.setText("HDMI1 out");
 			vf = videoStatus.deepColor.format;
-			dc = videoStatus.deepColor.depth.mode;
-			extendColorSpace[2] = videoStatus.deepColor.extendColorSpace2;
-			extendColorSpace[3] = videoStatus.deepColor.extendColorSpace3;
-			extendColorSpace[4] = videoStatus.deepColor.extendColorSpace4;
-			extendColorSpace[5] = videoStatus.deepColor.extendColorSpace5;
-			extendColorSpace[6] = videoStatus.deepColor.extendColorSpace6;
+			dc = videoStatus.deepColor.deepColor.deepColor;
+			extendColorSpace[2] = videoStatus.deepColor.xvYcc601;
+			extendColorSpace[3] = videoStatus.deepColor.xvYcc709;
+			extendColorSpace[4] = videoStatus.deepColor.sYcc601;
+			extendColorSpace[5] = videoStatus.deepColor.adobeYcc601;
+			extendColorSpace[6] = videoStatus.deepColor.adobeRgb;
 			break;
 
 		case 1:
 			monitorLabel.setText("HDMI2 out");
 			vf = videoStatus.extendColorSpace.format;
-			dc = videoStatus.extendColorSpace.depth.mode;
-			extendColorSpace[2] = videoStatus.extendColorSpace.extendColorSpace2;
-			extendColorSpace[3] = videoStatus.extendColorSpace.extendColorSpace3;
-			extendColorSpace[4] = videoStatus.extendColorSpace.extendColorSpace4;
-			extendColorSpace[5] = videoStatus.extendColorSpace.extendColorSpace5;
-			extendColorSpace[6] = videoStatus.extendColorSpace.extendColorSpace6;
+			dc = videoStatus.extendColorSpace.deepColor.deepColor;
+			extendColorSpace[2] = videoStatus.extendColorSpace.xvYcc601;
+			extendColorSpace[3] = videoStatus.extendColorSpace.xvYcc709;
+			extendColorSpace[4] = videoStatus.extendColorSpace.sYcc601;
+			extendColorSpace[5] = videoStatus.extendColorSpace.adobeYcc601;
+			extendColorSpace[6] = videoStatus.extendColorSpace.adobeRgb;
 			break;
 
 		case 2:
 			monitorLabel.setText("ZONE4 out");
 			vf = videoStatus.sourceInfo.format;
-			dc = videoStatus.signalInfo.depth.mode;
-			extendColorSpace[2] = videoStatus.signalInfo.extendColorSpace2;
-			extendColorSpace[3] = videoStatus.signalInfo.extendColorSpace3;
-			extendColorSpace[4] = videoStatus.signalInfo.extendColorSpace4;
-			extendColorSpace[5] = videoStatus.signalInfo.extendColorSpace5;
-			extendColorSpace[6] = videoStatus.signalInfo.extendColorSpace6;
+			dc = videoStatus.signalInfo.deepColor.deepColor;
+			extendColorSpace[2] = videoStatus.signalInfo.xvYcc601;
+			extendColorSpace[3] = videoStatus.signalInfo.xvYcc709;
+			extendColorSpace[4] = videoStatus.signalInfo.sYcc601;
+			extendColorSpace[5] = videoStatus.signalInfo.adobeYcc601;
+			extendColorSpace[6] = videoStatus.signalInfo.adobeRgb;
 			break;
 
 		// An unknown entry keeps the defaults above: format NONE, DEEPCOLOR_BAR and no colour
@@ -128,7 +128,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 		}
 
 		//項目ごとに文字列作成
-		resolution.setText(vf.name);
+		resolution.setText(vf.label);
 		deepColorText.setText(statusActivity.deepColorToText(dc));
 
 		String colorSpaces = "";

@@ -19,6 +19,6 @@ final class HideClickListener implements View.OnClickListener {
 		// Hides the clicked button itself with INVISIBLE, so it keeps its layout space, then
 		// deactivates the current item.
 		view.setVisibility(View.INVISIBLE);
-		this.controller.currentItem.setActive(false);
+		this.controller.currentItem.setValueSelected(false);
 	}
 }

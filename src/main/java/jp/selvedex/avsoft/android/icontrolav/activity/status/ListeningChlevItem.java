@@ -26,7 +26,7 @@ final class ListeningChlevItem extends StatusItem {
 	
 	private void updateChlevVisibility() {
 		final View view = activity.findViewById(R.id.listening_chlev_tabroot);
-		view.setVisibility(Fy14StatusActivity.getAvrController().isChlevAvailable() ? View.VISIBLE : View.GONE);
+		view.setVisibility(Fy14StatusActivity.getAvrController().supportsChannelTrace() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -48,14 +48,14 @@ final class ListeningChlevItem extends StatusItem {
 
 		// Layout is refreshed after every apply because this tab changes what the status view
 		// shows.
-		Fy14StatusActivity.refreshLayout(activity);
+		Fy14StatusActivity.updateTraces(activity, true);
 	}
 
 	@Override
 	final void onShownChanged(final boolean isShown, final boolean expected) {
 		updateChlevVisibility();
 
-		Fy14StatusActivity.setChlevVisible(activity, isShown);
+		Fy14StatusActivity.showTraces(activity, isShown);
 		
 		Fy14StatusView plate = activity.statusView();
 		plate.setInteractive(isShown);

@@ -16,7 +16,7 @@ final class ListeningLinkItemA extends StatusIndicator
 	final boolean isAvailable()
 	{
 		// Re-read on each query.
-		return SoundExpManager.virtualHeight.isOn();
+		return SoundExpManager.virtualHeight.hasValue();
 	}
 
 	final Fy14StatusActivity owner;

@@ -16,7 +16,7 @@ final class ListeningLinkItemB extends StatusIndicator
 	final boolean isAvailable()
 	{
 		// Re-read on each query.
-		return SoundExpManager.virtualWide.isOn();
+		return SoundExpManager.virtualWide.hasValue();
 	}
 
 	final Fy14StatusActivity owner;

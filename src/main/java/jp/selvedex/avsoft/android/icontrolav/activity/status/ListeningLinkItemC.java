@@ -16,7 +16,7 @@ final class ListeningLinkItemC extends StatusIndicator
 	final boolean isAvailable()
 	{
 		// Re-read on each query.
-		return SoundExpManager.virtualSb.isOn();
+		return SoundExpManager.virtualSb.hasValue();
 	}
 
 	final Fy14StatusActivity owner;

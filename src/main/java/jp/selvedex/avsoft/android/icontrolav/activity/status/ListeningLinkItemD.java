@@ -16,7 +16,7 @@ final class ListeningLinkItemD extends StatusIndicator
 	final boolean isAvailable()
 	{
 		// Re-read on each query.
-		return SoundExpManager.virtualDepth.isOn();
+		return SoundExpManager.virtualDepth.hasValue();
 	}
 
 	final Fy14StatusActivity owner;

@@ -38,7 +38,7 @@ final class ListeningModeAdapter extends ArrayAdapter {
 		else {
 			// This reset is needed because convertView may be a row that was collapsed earlier.
 			view.setVisibility(View.VISIBLE);
-			((TextView) view.findViewById(R.id.group_name)).setText(target.name);
+			((TextView) view.findViewById(R.id.group_name)).setText(target.label);
 			// The mark and subgroup show only on the group that holds the current mode code. Every
 			// row gets the same current mode label.
 			boolean selected = targetGroup.hasCode(ListeningModeEditDialog.getRemoconState().status.listeningMode);

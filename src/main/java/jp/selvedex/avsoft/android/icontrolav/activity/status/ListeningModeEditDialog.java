@@ -126,14 +126,14 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 		// Fy16 receivers without group params need both the effectiveness setting and flag 44.
 		if (CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) && !CommandManager.getInstance().getController().usesGroupParams()) {
 			// フラグ44が立っていなければ非表示
-			boolean[] layers = getRemoconState().status.itemFlags;
+			boolean[] layers = getRemoconState().status.availableFlags;
 			// Index 44 (32 + 12). A flag array too short to hold it counts as hidden, so short
 			// arrays never throw.
 			boolean isLayer4Hidden = !(32 + 12 < layers.length && layers[32 + 12]);
 			visible = CommandManager.getInstance().isEffectivenessSet() && !isLayer4Hidden;
 		}
 		else if (CommandManager.getInstance().isCurrentCommand(AvrController2.class)) {
-			final String listeningMode = getRemoconState().status.nriStatus.listeningModeKey;
+			final String listeningMode = getRemoconState().status.listeningModeKey;
 			final boolean activeState;
 			if (listeningMode != null)
 				activeState = listeningMode.equals("DolbySurround");
@@ -142,7 +142,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 			
 			final boolean centerVisible;
 			if (activeState)
-				centerVisible = getRemoconState().status.signalInfo.decoder.getState().isActive();
+				centerVisible = getRemoconState().status.listeningModeStatus.subMode > 0;
 			else
 				centerVisible = false;
 			
@@ -166,12 +166,12 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 		
 		// レンダリングモードの表示・非表示を設定
 		View render = findViewById2(R.id.rendering_mode);
-		boolean[] layers = getRemoconState().status.itemFlags;
+		boolean[] layers = getRemoconState().status.availableFlags;
 		// Index 45 (32 + 13), with the same bounds rule as flag 44 above.
 		boolean isLayer5Hidden = !(32 + 13 < layers.length && layers[32 + 13]);
 		boolean renderVisible = CommandManager.getInstance().hasCurrentVtt() && !isLayer5Hidden;
 		render.setVisibility(renderVisible ? View.VISIBLE : View.GONE);
-		final Toggle toggle = getRemoconState().status.getRenderingMode();
+		final Toggle toggle = getRemoconState().status.getLevel();
 		TextView object = (TextView) render.findViewById(R.id.radioitem_0);
 		TextView legacy = (TextView) render.findViewById(R.id.radioitem_1);
 		object.setSelected(toggle.isOff());
@@ -184,7 +184,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 	 */
 	static String getModeLabel() {
 		int nriModeLabelId = CommandManager.getInstance().getAvrState().status.listeningMode;
-		int nriSurroundDecoder = CommandManager.getInstance().getAvrState().status.nriStatus.surroundDecoder;
+		int nriSurroundDecoder = CommandManager.getInstance().getAvrState().status.listeningModeStatus.subMode;
 		byte modeId = CommandManager.getInstance().getAvrState().info.modeId;
 		boolean thx = CommandManager.getInstance().getAvrState().info.thx;
 		boolean pcm = CommandManager.getInstance().getAvrState().info.pcm;
@@ -193,7 +193,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 		// リスニングモード名の取得
 		String modeLabel = "";
 		if (isNriView()) {
-			modeLabel = CommandManager.getInstance().getAvrState().status.nriStatus.listeningModeName;
+			modeLabel = CommandManager.getInstance().getAvrState().status.listeningModeStatus.displayName;
 			if (modeLabel == null)
 				modeLabel = "";
 		}

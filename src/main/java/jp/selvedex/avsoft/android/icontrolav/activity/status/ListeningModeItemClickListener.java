@@ -35,7 +35,7 @@ final class ListeningModeItemClickListener implements AdapterView.OnItemClickLis
 				if (newParam >= 0)
 					ListeningModeEditDialog.getRemoconState().status.listeningMode = newParam;
 			}
-			Fy14StatusActivity.getCommandManager().setListeningMode(item.code);
+			Fy14StatusActivity.getCommandManager().sendListeningMode(item.code);
 		}
 	}
 

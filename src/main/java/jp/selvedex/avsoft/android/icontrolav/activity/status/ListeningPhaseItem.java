@@ -16,7 +16,7 @@ final class ListeningPhaseItem extends StatusItem {
 	final void bind() {
 		// GONE removes the tab from the layout when the controller has no listening phase.
 		final View view = activity.findViewById(R.id.listening_phase_tabroot);
-		view.setVisibility(Fy14StatusActivity.getAvrController().isListeningPhaseAvailable() ? View.VISIBLE : View.GONE);
+		view.setVisibility(Fy14StatusActivity.getAvrController().supportsPhaseControl() ? View.VISIBLE : View.GONE);
 		
 		activity.findViewById(R.id.phase_hover).setOnTouchListener(activity.statusCallback);
 	}

@@ -15,14 +15,14 @@ final class MonitorFourItem extends MonitorInfo
 	protected final VideoState getVideoState()
 	{
 		// Reads the live monitor state on every call, so nothing is held between calls.
-		return Fy14StatusActivity.getAvrState().status.videoStatus.monitor4State;
+		return Fy14StatusActivity.getAvrState().status.videoStatus.signalInfo;
 	}
 
 	@Override
 	protected final boolean isShown()
 	{
 		// Available only with four or more monitors. A count of 0 to 3 hides this entry.
-		return Fy14StatusActivity.getAvrState().capability.monitorCount >= 4;
+		return Fy14StatusActivity.getAvrState().capability.volumeLevel >= 4;
 	}
 
 	final Fy14StatusActivity owner;

@@ -15,14 +15,14 @@ final class MonitorOneItem extends MonitorInfo
 	protected final VideoState getVideoState()
 	{
 		// Reads the live monitor state on every call, so nothing is held between calls.
-		return Fy14StatusActivity.getAvrState().status.videoStatus.monitor1State;
+		return Fy14StatusActivity.getAvrState().status.videoStatus.deepColor;
 	}
 
 	@Override
 	protected final boolean isShown()
 	{
 		// Shown once one or more monitors are reported. A count of zero hides every monitor entry.
-		return Fy14StatusActivity.getAvrState().capability.monitorCount > 0;
+		return Fy14StatusActivity.getAvrState().capability.volumeLevel > 0;
 	}
 
 	final Fy14StatusActivity owner;

@@ -15,14 +15,14 @@ final class MonitorThreeItem extends MonitorInfo
 	protected final VideoState getVideoState()
 	{
 		// Reads the live monitor state on every call, so nothing is held between calls.
-		return Fy14StatusActivity.getAvrState().status.videoStatus.monitor3State;
+		return Fy14StatusActivity.getAvrState().status.videoStatus.audioInfo;
 	}
 
 	@Override
 	protected final boolean isShown()
 	{
 		// Available only with three or more monitors. A count of 0 to 2 hides this entry.
-		return Fy14StatusActivity.getAvrState().capability.monitorCount >= 3;
+		return Fy14StatusActivity.getAvrState().capability.volumeLevel >= 3;
 	}
 
 	final Fy14StatusActivity owner;

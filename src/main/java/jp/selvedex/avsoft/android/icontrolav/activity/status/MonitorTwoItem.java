@@ -15,14 +15,14 @@ final class MonitorTwoItem extends MonitorInfo
 	protected final VideoState getVideoState()
 	{
 		// Reads the live monitor state on every call, so nothing is held between calls.
-		return Fy14StatusActivity.getAvrState().status.videoStatus.monitor2State;
+		return Fy14StatusActivity.getAvrState().status.videoStatus.extendColorSpace;
 	}
 
 	@Override
 	protected final boolean isShown()
 	{
 		// Available only with two or more monitors. A count of 0 or 1 hides this entry.
-		return Fy14StatusActivity.getAvrState().capability.monitorCount >= 2;
+		return Fy14StatusActivity.getAvrState().capability.volumeLevel >= 2;
 	}
 
 	final Fy14StatusActivity owner;

@@ -9,12 +9,12 @@ final class OverlayVisibilityListener extends TraceLabel
 	}
 
 	@Override
-	public final void onCheckedChanged(boolean checked)
+	protected final void onTouchChanged(boolean checked)
 	{
 		// Every speaker gets the same visibility. An empty allSpeakers list makes this a no-op.
 		for (ChannelStatusItem speakerItem : (Iterable<ChannelStatusItem>) owner.allSpeakers)
 		{
-			speakerItem.setTraceVisible(owner.statusView(), checked);
+			speakerItem.updateSelected(owner.statusView(), checked);
 		}
 	}
 

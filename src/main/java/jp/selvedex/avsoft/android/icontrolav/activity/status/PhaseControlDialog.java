@@ -38,7 +38,7 @@ final class PhaseControlDialog extends PopupEditorBase {
 	
 	static int getPhaseSetting() {
 		// The receiver's own phase reading, shown while AUTO is selected.
-		return CommandManager.getInstance().getAvrState().status.nriStatus.phaseControl;
+		return CommandManager.getInstance().getAvrState().status.audioStatus.autoPhaseDelay;
 	}
 	
 	private void refreshMask() {

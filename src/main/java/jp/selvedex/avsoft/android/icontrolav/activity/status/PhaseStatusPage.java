@@ -8,9 +8,9 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  */
 final class PhaseStatusPage extends EditSwitchItem {
 	
-	static final PresetSource itemOn = new PresetSource(SoundExpManager.phaseOn);
+	static final PresetSource itemOn = new PresetSource(SoundExpManager.fullband);
 	
-	static final PresetSource itemOff = new PresetSource(SoundExpManager.phaseOff);
+	static final PresetSource itemOff = new PresetSource(SoundExpManager.fullbandFilter);
 	
 	/**
 	 * Shared by all pages, it picks a preset from the receiver's autoPhase flag.

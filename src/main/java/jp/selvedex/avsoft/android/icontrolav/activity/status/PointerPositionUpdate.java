@@ -21,9 +21,9 @@ final class PointerPositionUpdate implements Runnable
 		// length 50 give 650.
 		v += h - length;
 		ChannelStatusItem ch = item.getChannel();
-		callback.owner.renderer.moveTo(ch, w, v);
-		// update runs after moveTo so the moved pointer is drawn.
-		callback.owner.renderer.update();
+		callback.owner.renderer.showFor(ch, w, v);
+		// requestUpdate runs after showFor so the moved pointer is drawn.
+		callback.owner.renderer.requestUpdate();
 	}
 
 	private final float length;

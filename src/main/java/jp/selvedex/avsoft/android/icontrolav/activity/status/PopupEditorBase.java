@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import android.content.Context;
 import android.view.View;
 
@@ -131,5 +132,14 @@ abstract class PopupEditorBase extends PopupHelper {
         super.onDismissed();
         if (!(callback == null))
             callback.onAction();
+    }
+
+    // Members the status screen calls
+    /**
+     * The listening-mode editor lists the receiver's NRI modes when the receiver has sent its NRI
+     * information, and the mode table's groups otherwise.
+     */
+    static boolean isNriView() {
+        return CommandManager.getInstance().getAvrState().info.getNriInfo() != null;
     }
 }

@@ -8,7 +8,7 @@ final class PowerOnItemFilter extends SpeakerPicker {
 	final boolean matches(final ChannelStatusItem slot) {
 		// Needs an exact type match, so unlike ActiveItemFilter, a BOTH picker here accepts only
 		// BOTH items.
-		return slot.getTouchMode().equals(getControlType())
+		return slot.getTouchMode().equals(getMode())
 						&& slot.getSetting().isPrimary();
 	}
 

@@ -9,10 +9,10 @@ final class PowerSwitchListener extends TraceLabel
 	}
 
 	@Override
-	public final void onCheckedChanged(boolean checked)
+	protected final void onTouchChanged(boolean checked)
 	{
 		// The checked state passes straight through, so the TV monitor trace follows the switch.
-		owner.tvMonitorItem.setTraceVisible(owner.statusView(), checked);
+		owner.tvMonitorItem.updateSelected(owner.statusView(), checked);
 	}
 
 	final Fy14StatusActivity owner;

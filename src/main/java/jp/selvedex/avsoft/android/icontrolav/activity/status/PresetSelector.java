@@ -11,11 +11,11 @@ final class PresetSelector extends SelectorBase {
 	final PresetSource current() {
 		// Checks run in this order, so if more than one mode is active the earlier branch wins;
 		// with none active the result is null.
-		if (SoundExpManager.pqlsAuto.isActive()) {
+		if (SoundExpManager.pqlsAuto.hasValue()) {
 			return DirectSwitchItem.pqlsAutoPreset;
-		} else if (SoundExpManager.pqlsOff.isActive()) {
+		} else if (SoundExpManager.pqlsOff.hasValue()) {
 			return DirectSwitchItem.pqlsOffPreset;
-		} else if (SoundExpManager.pqlsOn.isActive()) {
+		} else if (SoundExpManager.pqlsOn.hasValue()) {
 			return DirectSwitchItem.pqlsOnPreset;
 		} else {
 			return null;

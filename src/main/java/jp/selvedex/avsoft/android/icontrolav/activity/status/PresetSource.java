@@ -73,6 +73,6 @@ final class PresetSource implements StatusItem2 {
 
 	@Override
 	public final boolean isShown() {
-		return PopupEditorBase.isShown(source);
+		return source.isSelectable();
 	}
 }

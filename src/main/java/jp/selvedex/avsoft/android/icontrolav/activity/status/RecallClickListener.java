@@ -20,10 +20,9 @@ final class RecallClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		// The same offsets instance is applied to the current item and committed, then passed to
-		// sendSpeakerOffsets, so both see identical values.
+		// Lowers only the current channel's offset; the other channels are sent unchanged.
 		SpeakerOffsets o = SpeakerPopupController.createOffsets(); 
-		this.controller.currentItem.applyOffsets(o).commit();
-		Fy14StatusActivity.getCommandManager().sendSpeakerOffsets(o);
+		this.controller.currentItem.offsetOf(o).decrement();
+		Fy14StatusActivity.getCommandManager().setChannelLevels(o);
 	}
 }

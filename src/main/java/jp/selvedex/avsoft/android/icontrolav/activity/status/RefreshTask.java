@@ -13,7 +13,7 @@ final class RefreshTask implements Runnable
 	@Override
 	public final void run()
 	{
-		Fy14StatusActivity.getCommandManager().poll();
+		Fy14StatusActivity.getCommandManager().requestStatus();
 		// Removing first leaves at most one pending run, so an early call does not start a second
 		// 1000 ms chain.
 		owner.getHandler().removeCallbacks(this);

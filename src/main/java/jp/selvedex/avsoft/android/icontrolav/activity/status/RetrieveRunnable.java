@@ -12,6 +12,6 @@ final class RetrieveRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Fy14StatusActivity.getAvrController().requestRetrieverStatus();
+		Fy14StatusActivity.getAvrController().requestSoundRetriever();
 	}
 }

@@ -21,7 +21,7 @@ final class RightChannelTrimItem extends SpeakerItem {
 	@Override
 	public final boolean isEnabled() {
 		return super.isEnabled()
-						&& (getSetting().getMode() != 1);
+						&& (getSetting().getMultiplier() != 1);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class RightChannelTrimItem extends SpeakerItem {
 
 	@Override
 	final SpeakerOption optionOf(final SpeakerSetting ai) {
-		return ai.rearBackOption;
+		return ai.rearOption;
 	}
 
 	@Override

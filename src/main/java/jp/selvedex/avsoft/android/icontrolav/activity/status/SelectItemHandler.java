@@ -16,7 +16,7 @@ final class SelectItemHandler extends PressableTouchListener {
 	protected final void onItemClicked(final View view) {
 		// Ignore the click while any popup is still showing.
 		for(final PopupSlot slot : (Iterable<PopupSlot>) activity.maskWindows) {
-			if(slot.callback.isAvailable()) {
+			if(slot.callback.isShowing()) {
 				return;
 			}
 		}
@@ -36,8 +36,8 @@ final class SelectItemHandler extends PressableTouchListener {
 					c2.setVisibility(View.VISIBLE);
 				}
 				view.bringToFront();
-				slot.callback.select(view);
-				slot.callback.setHideCallback(new PopupHideCallback(slot, view));
+				slot.callback.ensurePopup(view);
+				slot.callback.setListener(new PopupHideCallback(slot, view));
 				break;
 			}
 		}

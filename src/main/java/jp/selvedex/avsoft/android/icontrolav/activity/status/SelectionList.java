@@ -23,7 +23,7 @@ final class SelectionList {
 		if (!items.isEmpty()) {
 			// Sends only when the list is non-empty and the selection index is non-negative; the
 			// first name is the one sent.
-			byte b = Fy14StatusActivity.getAvrState().status.selection.index;
+			byte b = (byte) Fy14StatusActivity.getAvrState().status.selectedIndex;
 			if (b >= 0) {
 				Fy14StatusActivity.getCommandManager().sendSelection(b, (String) items.get(0));
 			}
@@ -37,7 +37,7 @@ final class SelectionList {
 	 */
 	final void reload() {
 		items.clear();
-		SpeakerSetup.addChannelNames(Fy14StatusActivity.getAvrState().status.channelSetup, items);
+		SpeakerSetup.addChannelNames(Fy14StatusActivity.getAvrState().status.speakerSetting, items);
 		updateSelection();
 	}
 
@@ -47,7 +47,7 @@ final class SelectionList {
 	 * selection is sent either way.
 	 */
 	final void removeItem(int channelId, String name) {
-		if (channelId == Fy14StatusActivity.getAvrState().status.selection.index) {
+		if (channelId == Fy14StatusActivity.getAvrState().status.selectedIndex) {
 			this.items.remove(name);
 		}
 		updateSelection();

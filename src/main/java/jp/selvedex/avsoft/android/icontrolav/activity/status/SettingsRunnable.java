@@ -12,6 +12,6 @@ final class SettingsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Fy14StatusActivity.getAvrController().requestSettings();
+		Fy14StatusActivity.getAvrController().requestSpeakerSetting();
 	}
 }

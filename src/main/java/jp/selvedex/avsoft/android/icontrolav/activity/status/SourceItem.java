@@ -23,6 +23,6 @@ final class SourceItem extends TextSwitchItem {
 		if (selected == 99) {
 			selected = 0;
 		}
-		dialog.control.setValue(selected);
+		dialog.control.changeValue(selected);
 	}
 }

@@ -17,7 +17,7 @@ final class SpDownClickListener implements View.OnClickListener {
 		// Each click starts from the receiver's latest offsets, so steps do not build up locally.
 		final SpeakerOffsets info = ChlevAllLevelItem.currentOffsets();
 		info.decrementAll();
-		Fy14StatusActivity.getAvrController().applyOffsets(info);
+		Fy14StatusActivity.getAvrController().setChannelLevels(info);
 	}
 
 }

@@ -20,7 +20,7 @@ final class SpMuteClickListener implements View.OnClickListener {
 		for(final ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
 			// Normal channels are always added. Disabled channels are added only with an
 			// AvrController2 controller.
-			if((Fy14StatusActivity.getAvrController().supports(AvrController2.class) && item.isDisabled()) || item.isNormal()) {
+			if(((Fy14StatusActivity.getAvrController().getCommand(AvrController2.class) != null) && item.isDisabled()) || item.isNormal()) {
 				activity.phaseStateWatcher.addItem(item);
 			}
 		}

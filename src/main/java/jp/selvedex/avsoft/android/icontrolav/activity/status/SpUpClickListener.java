@@ -17,7 +17,7 @@ final class SpUpClickListener implements View.OnClickListener {
 		// Each click starts from the receiver's latest offsets, so steps do not build up locally.
 		final SpeakerOffsets info = ChlevAllLevelItem.currentOffsets();
 		info.incrementAll();
-		Fy14StatusActivity.getAvrController().applyOffsets(info);
+		Fy14StatusActivity.getAvrController().setChannelLevels(info);
 	}
 
 }

@@ -11,7 +11,7 @@ abstract class SpeakerItem extends ChannelStatusItem {
 	@Override
 	final void layoutAt(float f, float f1) {
 		// Focuses the renderer directly on this item and asks for a redraw; no search is needed.
-		activity.renderer.focusOn(this, f, f1);
+		activity.renderer.showFor(this, f, f1);
 		activity.renderer.requestUpdate();
 	}
 

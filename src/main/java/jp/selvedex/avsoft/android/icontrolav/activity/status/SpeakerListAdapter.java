@@ -28,12 +28,12 @@ final class SpeakerListAdapter extends ArrayAdapter<ChannelStatusItem> {
 		}
 		ChannelStatusItem nv = (ChannelStatusItem) getItem(position);
 		((TextView) r.findViewById(R.id.speaker_name)).setText(nv.getDisplayName());
-		((TextView) r.findViewById(R.id.speaker_size)).setText(nv.getSize().getLabel());
+		((TextView) r.findViewById(R.id.speaker_size)).setText(nv.getSetting().name);
 		if (Fy14StatusActivity.getCommandManager().isSpeakerDistanceAvailable()) {
 			nv.getDistanceText();
 		}
 		((TextView) r.findViewById(R.id.speaker_distance)).setText(nv.getDistanceText());
-		((TextView) r.findViewById(R.id.speaker_system)).setText(nv.getSystem().isBiAmp() ? "Bi-AMP" : "");
+		((TextView) r.findViewById(R.id.speaker_system)).setText(nv.getSetting().getMultiplier() > 1 ? "Bi-AMP" : "");
 
 		// GONE removes the distance column from the row layout when unsupported; its text is still
 		// set above.

@@ -16,7 +16,7 @@ abstract class SpeakerPicker extends StatusPresenter {
 		// requested.
 		ChannelStatusItem temp = findStatus();
 		if (temp != null) {
-			activity.renderer.focusOn(temp, f, f1);
+			activity.renderer.showFor(temp, f, f1);
 			activity.renderer.requestUpdate();
 		}
 	}

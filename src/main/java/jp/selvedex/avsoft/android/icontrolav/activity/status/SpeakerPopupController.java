@@ -37,7 +37,7 @@ final class SpeakerPopupController {
 		currentItem = item;
 
 		// Gap between the touch point and the arrow, 80% of the item size; e.g. size 50 gives 40.
-		final int margin = Math.round(currentItem.getItemSize() * 0.8F);
+		final int margin = Math.round(currentItem.getLabelWidth() * 0.8F);
 
 		final View displayArea = activity.findViewById(R.id.chlev_display_area_for_speaker_popup);
 
@@ -142,7 +142,7 @@ final class SpeakerPopupController {
 
 			getSlider().setListener(sliderListener);
 			// Marks the item as being edited while its popup is bound.
-			currentItem.setEditing(true);
+			currentItem.setValueSelected(true);
 
 			findDismissArea().setVisibility(View.VISIBLE);
 			findDismissArea().setOnClickListener(new HideClickListener(this));
@@ -155,7 +155,7 @@ final class SpeakerPopupController {
 	static SpeakerOffsets createOffsets() {
 		// A new SpeakerOffsets built from the stored ones; callers change one channel in it and
 		// send the whole set.
-		return new SpeakerOffsets(Fy14StatusActivity.getAvrState().avr.channelLevelStatus.getOffsets());
+		return new SpeakerOffsets(Fy14StatusActivity.getAvrState().status.balanceStatus.getOffsets());
 	}
 
 	/**
@@ -173,7 +173,7 @@ final class SpeakerPopupController {
 				((AnimationDrawable) temp_anime.getCurrent()).start();
 			}
 
-			final SpeakerOffsets offsets = Fy14StatusActivity.getAvrState().avr.channelLevelStatus.getOffsets();
+			final SpeakerOffsets offsets = Fy14StatusActivity.getAvrState().status.balanceStatus.getOffsets();
 			final SpeakerOffset offset = currentItem.offsetOf(offsets);
 
 			// Slider steps are 0.5 each: level -3.5 gives index -7, and 12.0 gives 24.
@@ -184,7 +184,7 @@ final class SpeakerPopupController {
 				final int baseline;
 				// SW1 and SW2 on AvrController2 go down to index -30 (-15.0); every other channel
 				// stops at -24 (-12.0).
-				if (Fy14StatusActivity.getCommandManager().isModel(AvrController2.class)
+				if (Fy14StatusActivity.getCommandManager().getCommand(AvrController2.class) != null
 								&& (currentItem.channelKey.equals("SW1")
 								|| currentItem.channelKey.equals("SW2"))) {
 					baseline = -30;
@@ -279,5 +279,14 @@ final class SpeakerPopupController {
 		activity = parent;
 		muteClickListener = new MuteClickListener(this);
 		sliderListener = new VolumeSliderListener(this);
+	}
+
+	// Members the status screen calls
+	/**
+	 * Binds the popup's listeners to the item chosen by showFor and redraws it.
+	 */
+	final void requestUpdate() {
+		bindListeners();
+		refresh();
 	}
 }

@@ -55,7 +55,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	private void updateInputSource() {
 		// for Input source.
-		activity.receiverAudioLine1.setInput(InputSources.inputName(Fy14StatusActivity.getCurrentInputId()));
+		activity.receiverAudioLine1.setInput(InputSources.inputName(InputSources.currentInput()));
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ final class StatusAvrListener extends AvrListener {
 			item.refresh(view);
 		}
 		Fy14StatusActivity.refreshSpeakerList(activity);
-		Fy14StatusActivity.refreshLayout(activity);
+		Fy14StatusActivity.updateTraces(activity, true);
 	}
 	
 	@Override
@@ -80,7 +80,7 @@ final class StatusAvrListener extends AvrListener {
 	@Override
 	public final void onTraceData(byte channelId, String channelKey, int level, int speakerLevel) {
 		// update text view.
-		if(!Fy14StatusActivity.getAvrController().supports(AvrController2.class)) {
+		if(!(Fy14StatusActivity.getAvrController().getCommand(AvrController2.class) != null)) {
 			activity.levelStateWatcher.removeItem(channelId, channelKey);
 		}
 		String value = Measurement.format(level, speakerLevel);
@@ -133,8 +133,8 @@ final class StatusAvrListener extends AvrListener {
 		activity.receiverVideoLine2.showArrow(
 			format1.value < format2.value ? 0 :
 			format1.value > format2.value ? 2 : 1);
-		AspectRatio ratio1 = status.aspect.aspectRatio;
-		AspectRatio ratio2 = status.colorFormat.aspectRatio;
+		AspectRatio ratio1 = status.aspect.aspect;
+		AspectRatio ratio2 = status.colorFormat.aspect;
 		activity.receiverVideoLine3.setInput(ratio1.label);
 		activity.receiverVideoLine3.setOutput(ratio2.label);
 		activity.receiverVideoLine3.showArrow(
@@ -147,8 +147,8 @@ final class StatusAvrListener extends AvrListener {
 		activity.receiverVideoLine4.showArrow(
 			deep1.value < deep2.value ? 0 :
 			deep1.value > deep2.value ? 2 : 1);
-		activity.receiverVideoLine5.setInput(status.aspect.extendColorSpace.label);
-		activity.receiverVideoLine5.setOutput(status.colorFormat.extendColorSpace.label);
+		activity.receiverVideoLine5.setInput(status.aspect.colorSpace.label);
+		activity.receiverVideoLine5.setOutput(status.colorFormat.colorSpace.label);
 		
 		for(MonitorInfo item : (Iterable<MonitorInfo>) activity.monitorItems) {
 			item.updateFormat();
@@ -171,14 +171,14 @@ final class StatusAvrListener extends AvrListener {
 		activity.receiverAudioLine2.setInput(AudioCodec.fromCode(status.codec).label);
 		activity.listeningInputLine2.setText(AudioCodec.fromCode(status.codec).label);
 
-		String inputName = Fy14StatusActivity.getCurrentInputName();
+		String inputName = InputSources.inputName(InputSources.currentInput());
 		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 		SampleRate rate1 = SampleRate.fromCode(status.sampleRate);
 		activity.receiverAudioLine4.setInput(rate1.format());
 		// The output side is filled in only while zone 2 is active; otherwise it shows "---" and
 		// its indicator is cleared.
-		if(Fy14StatusActivity.getAvrController().isZone2Active() == true) {
+		if(Fy14StatusActivity.getAvrController().isZone2PowerOn() == true) {
 			SampleRate rate2 = SampleRate.fromCode(status.outputSampleRate);
 			String label = status.getLabel();
 
@@ -228,20 +228,20 @@ final class StatusAvrListener extends AvrListener {
 
 	@Override
 	public final void onDialogControlStatus() {
-		int dialog = Fy14StatusActivity.getAvrState().status.dialogControlLevel;
+		int dialog = Fy14StatusActivity.getAvrState().status.dialogCode;
 		// Zero reads "0dB" and any other value gets a plus sign, e.g. 3 gives "+3dB".
 		activity.listeningLinkLine11.setText("Dialog Control: " + (dialog == 0 ? "0dB" : "+" + dialog + "dB"));
 	}
 	
 	@Override
 	public final void onAudioScalerStatus() {
-		byte mode = Fy14StatusActivity.getAvrState().status.audioScalerMode;
+		byte mode = Fy14StatusActivity.getAvrState().status.audioScalerCode;
 		activity.listeningLinkLine12.setText("Audio Scaler: " + (mode == 0 ? "Auto" : "Manual"));
 	}
 	
 	@Override
 	public final void onEqStatus() {
-		byte eq = Fy14StatusActivity.getAvrState().status.eqOn;
+		byte eq = Fy14StatusActivity.getAvrState().status.equalizerCode;
 		// The byte is treated as on only when it is positive.
 		String value = eq > 0 ? "ON" : "OFF";
 		activity.listeningLinkLine13.setText(String.format("EQ: %s", value));
@@ -253,7 +253,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onRetrieverStatus() {
-		byte eq = Fy14StatusActivity.getAvrState().status.retrieverOn;
+		byte eq = Fy14StatusActivity.getAvrState().status.soundRetrieverCode;
 		String value = eq == 0 ? "OFF" : "ON";
 		activity.listeningLinkLine15.setText("A.Retriever: " + value);
 		if(!Fy14StatusActivity.getAvrController().isBusy()) {
@@ -274,22 +274,22 @@ final class StatusAvrListener extends AvrListener {
 		for (final TraceStatusItem item : (Iterable<TraceStatusItem>) activity.allSpeakersWithLevel) {
 			item.invalidateLabels();
 		}
-		Fy14StatusActivity.refreshLayout(activity);
+		Fy14StatusActivity.updateTraces(activity, true);
 	}
 	
 	@Override
 	public final void onRemoveInputAt(int index) {
-		// The index is turned into a layout by SpeakerLayout.fromIndex before it is removed.
-		activity.audioStateWatcher.items.remove(SpeakerLayout.fromIndex(index));
+		// The index is turned into a layout by SpeakerLayout.findType before it is removed.
+		activity.audioStateWatcher.items.remove(SpeakerLayout.findType(index));
 		if(!activity.audioStateWatcher.items.isEmpty()) {
-			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.items.get(0));
+			Fy14StatusActivity.getAvrController().setSpeakerSetting((SpeakerType) activity.audioStateWatcher.items.get(0));
 		}
 		Fy14StatusView view = activity.statusView();
 		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
 			item.refresh(view);
 		}
 		Fy14StatusActivity.refreshSpeakerList(activity);
-		Fy14StatusActivity.refreshLayout(activity);
+		Fy14StatusActivity.updateTraces(activity, true);
 		for(StatusIndicator item : (Iterable<StatusIndicator>) activity.virtualSpeakerItems) {
 			item.refreshVisibility();
 		}
@@ -300,12 +300,12 @@ final class StatusAvrListener extends AvrListener {
 		// Both lists are rebuilt from the new setting, and the first entry of each is selected if
 		// there is one.
 		activity.audioStateWatcher.items.clear();
-		SpeakerLayout.collect(setting, activity.audioStateWatcher.items);
+		SpeakerLayout.collectSupportedTypes(setting, activity.audioStateWatcher.items);
 		if(!activity.audioStateWatcher.items.isEmpty()) {
-			Fy14StatusActivity.getSpeakerManager().select((SpeakerType) activity.audioStateWatcher.items.get(0));
+			Fy14StatusActivity.getAvrController().setSpeakerSetting((SpeakerType) activity.audioStateWatcher.items.get(0));
 		}
 		activity.linkStateWatcher.items.clear();
-		SpeakerSetup.collect(setting, activity.linkStateWatcher.items);
+		SpeakerSetup.addChannelNames(setting, activity.linkStateWatcher.items);
 		if(!activity.linkStateWatcher.items.isEmpty()) {
 			Fy14StatusActivity.getAvrController().selectSource((String) activity.linkStateWatcher.items.get(0));
 		}
@@ -316,7 +316,7 @@ final class StatusAvrListener extends AvrListener {
 		}
 		Fy14StatusActivity.refreshSpeakerList(activity);
 		activity.portalLine2.setText(setting.label);
-		Fy14StatusActivity.refreshLayout(activity);
+		Fy14StatusActivity.updateTraces(activity, true);
 	}
 	
 	@Override
@@ -331,17 +331,17 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onBackPressed() {
-		// While the main state is inactive, back calls setMode(1) if the callback is not
-		// registered and finishes the activity if it is. While it is active, back only unregisters
-		// the callback.
-		if (!Sources.MAIN_STATE.isActive()) {
-			if (!activity.chLevelController.isRegistered(activity.chLevelCallback)) {
-				Fy14StatusActivity.getAvrController().setMode(1);
+		// While the main state is inactive, back calls setOpeMode(1) if the callback has not
+		// finished and finishes the activity if it has. While it is active, back only cancels the
+		// callback.
+		if (!Sources.MAIN_STATE.isActiveNow()) {
+			if (!activity.chLevelController.isFinished(activity.chLevelCallback)) {
+				Fy14StatusActivity.getAvrController().setOpeMode(1);
 			} else {
 				activity.finish();
 			}
 		} else {
-			activity.chLevelController.unregister(activity.chLevelCallback);
+			activity.chLevelController.cancel(activity.chLevelCallback);
 		}
 	}
 
@@ -349,8 +349,8 @@ final class StatusAvrListener extends AvrListener {
 	public final void onStop() {
 		// Releases any popup that is still open, so none outlives the stop.
 		for(PopupSlot window : (Iterable<PopupSlot>) activity.maskWindows) {
-			if(window.callback.isAvailable()) {
-				window.callback.release();
+			if(window.callback.isShowing()) {
+				window.callback.dismiss();
 			}
 		}
 	}
@@ -379,10 +379,10 @@ final class StatusAvrListener extends AvrListener {
 		}
 		activity.receiverAudioLine2.setOutput(physicalChannels.isEmpty() ? "---" : physicalChannels.substring(1));
 		
-		activity.listeningLinkLine11.setText(SoundExpManager.dialogControl.getLabel());
-		activity.listeningLinkLine12.setText(SoundExpManager.audioScaler.getLabel());
-		activity.listeningLinkLine13.setText(SoundExpManager.geq.getLabel());
-		activity.listeningLinkLine15.setText(SoundExpManager.soundRetriever.getLabel());
+		activity.listeningLinkLine11.setText(SoundExpManager.dialogControl.getCurrentOption().label);
+		activity.listeningLinkLine12.setText(SoundExpManager.audioScaler.getCurrentOption().label);
+		activity.listeningLinkLine13.setText(SoundExpManager.geq.getCurrentOption().label);
+		activity.listeningLinkLine15.setText(SoundExpManager.soundRetriever.getCurrentOption().label);
 
 		Fy14StatusActivity.updatePqlsLabel(activity);
 		Fy14StatusActivity.updatePhaseStatus(activity, activity.statusView());
@@ -390,7 +390,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onUpdateTitle() {
-		String inputName = Fy14StatusActivity.getCurrentInputName();
+		String inputName = InputSources.inputName(InputSources.currentInput());
 		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 	}
@@ -402,24 +402,24 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onPresetDisplay() {
-		activity.listeningLinkLine11.setEnabled(SoundExpManager.dialogControl.isActive());
+		activity.listeningLinkLine11.setEnabled(SoundExpManager.dialogControl.hasValue());
 	}
 	
 	@Override
 	public final void onSoundExpPreset() {
 		// The checkbox shows the state from before select() runs.
-		activity.listeningLinkLine14.setEnabled(SoundExpManager.pqlsAuto.isActive());
-		SoundExpManager.pqlsAuto.select();
+		activity.listeningLinkLine14.setEnabled(SoundExpManager.pqlsAuto.hasValue());
+		SoundExpManager.pqlsAuto.changeValue(SoundExpManager.pqlsAuto.getCurrentId());
 	}
 	
 	@Override
 	public final void onSoundExpFlags() {
-		activity.listeningPhaseLine1.setEnabled(SoundExpManager.fullbandFilter.isActive() || SoundExpManager.fullband.isActive());
+		activity.listeningPhaseLine1.setEnabled(SoundExpManager.fullbandFilter.hasValue() || SoundExpManager.fullband.hasValue());
 	}
 	
 	@Override
 	public final void onSoundExpDisplay() {
-		activity.listeningLinkLine13.setEnabled(SoundExpManager.geq.isActive());
+		activity.listeningLinkLine13.setEnabled(SoundExpManager.geq.hasValue());
 		// The pending flag is cleared only when it is set.
 		if(Fy14StatusActivity.getAvrController().isPresetPending()) {
 			Fy14StatusActivity.getAvrController().clearPresetPending();

@@ -26,8 +26,8 @@ class StatusIndicator {
 
 
 	final boolean isActive() {
-		boolean b[] = Fy14StatusActivity.getAvrState().status.indicatorFlags;
-		// An index outside indicatorFlags reads as inactive instead of throwing.
+		boolean b[] = Fy14StatusActivity.getAvrState().status.selectedFlags;
+		// An index outside selectedFlags reads as inactive instead of throwing.
 		return this.index >= 0 && this.index < b.length && b[this.index];
 	}
 
@@ -44,6 +44,6 @@ class StatusIndicator {
 	 * 指定したIDに、表示可能範囲の結果に基づき、表示/非表示を適用します。
 	 */
 	final void refreshVisibility() {
-		itemView.setVisible(Fy14StatusActivity.getCommandManager().isIndicatorSupported() && isAvailable());
+		itemView.setVisible(Fy14StatusActivity.getCommandManager().supportsVirtualSpeakerStatus() && isAvailable());
 	}
 }

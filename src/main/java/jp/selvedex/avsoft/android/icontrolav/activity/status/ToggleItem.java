@@ -20,7 +20,7 @@ final class ToggleItem extends SpeakerItem {
 	@Override
 	public final boolean isEnabled() {
 		return super.isEnabled()
-						&& (getSetting().getMode() == 1);
+						&& (getSetting().getMultiplier() == 1);
 	}
 
 	/**
@@ -43,7 +43,7 @@ final class ToggleItem extends SpeakerItem {
 
 	@Override
 	final SpeakerOption optionOf(final SpeakerSetting ai) {
-		return ai.rearBackOption;
+		return ai.rearOption;
 	}
 
 	@Override

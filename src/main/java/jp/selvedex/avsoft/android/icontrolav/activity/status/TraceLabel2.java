@@ -103,7 +103,21 @@ abstract class TraceLabel2 extends TraceObject {
 	}
 	
 	@Override
-	protected final void onResize(){
+	protected final void onUpdate(){
 		updateTextSize();
+	}
+
+	// Members the status screen calls
+	/**
+	 * A tap lays the label out again, which moves the owner's pop-up to it.
+	 */
+	@Override
+	public void onTap(Fy14StatusTraceView view){
+		layoutLabel(view);
+	}
+
+	@Override
+	public void setTouched(Fy14StatusTraceView view, boolean touched){
+		owner.setValueSelected(touched);
 	}
 }

@@ -109,4 +109,30 @@ public abstract class TraceObject {
 	 * @return タッチ範囲を設定した場合は <code>true</code>
 	 */
 	public abstract boolean getTouchArea(RectF rect);
+
+	// Members the status screen calls
+	/**
+	 * Set when the object's place in the view's item list is about to change.
+	 */
+	boolean dirty;
+
+	final void markDirty() {
+		this.dirty = true;
+	}
+
+	/**
+	 * The drawing size that text scales with: the shorter side of the view.
+	 */
+	final float getViewSize() {
+		return Math.min(this.width, this.height);
+	}
+
+	/**
+	 * Places the object after the view has moved; nothing to do by default.
+	 */
+	public void layoutLabel(Fy14StatusTraceView view) {}
+
+	public void applyVisibility(Fy14StatusTraceView view, boolean visible) {
+		setVisible(visible);
+	}
 }

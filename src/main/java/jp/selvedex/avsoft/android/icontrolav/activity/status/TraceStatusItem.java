@@ -71,4 +71,32 @@ abstract class TraceStatusItem extends StatusItem3 {
 		label.measureBounds(rect);
 		return rect.width();
 	}
+
+	// Members the status screen calls
+	/**
+	 * The side of the speaker pair that an item drives; BOTH marks a picker that takes either side.
+	 * Nested here so that the speaker items and pickers read it before the gesture TouchMode of
+	 * this package.
+	 */
+	enum TouchMode {
+		LEFT, RIGHT, CENTER, BOTH
+	}
+
+	/**
+	 * Shows or hides both labels of this item in the trace view.
+	 */
+	final void showTrace(Fy14StatusTraceView view, boolean show){
+		setNameVisibleIn(view, show);
+		setValueVisibleIn(view, show);
+	}
+
+	/**
+	 * Refreshes the label colours and, when update is set, lays the value label out again.
+	 */
+	final void updateTrace(Fy14StatusTraceView view, boolean update){
+		if(update)
+			labels.valueLabel.layoutLabel(view);
+		invalidateLabels();
+		view.invalidate();
+	}
 }

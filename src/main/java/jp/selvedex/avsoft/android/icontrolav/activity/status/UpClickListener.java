@@ -16,7 +16,7 @@ final class UpClickListener implements View.OnClickListener {
 		final SpeakerOffsets offsets = SpeakerPopupController.createOffsets();
 		// Raises only the current channel's offset; the other channels are sent unchanged.
 		popup.currentItem.offsetOf(offsets).increment();
-		Fy14StatusActivity.getCommandManager().sendChannelLevels(offsets);
+		Fy14StatusActivity.getCommandManager().setChannelLevels(offsets);
 	}
 
 	final SpeakerPopupController popup;

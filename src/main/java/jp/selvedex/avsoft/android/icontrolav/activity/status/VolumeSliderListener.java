@@ -69,6 +69,6 @@ final class VolumeSliderListener implements DiscreteListener {
 		// Only this channel's level changes; the other channels are sent with their stored values.
 		data.setLevel(owner.getSlider().getValue() * 0.5F);
 
-		Fy14StatusActivity.getCommandManager().sendChannelLevels(offsets);
+		Fy14StatusActivity.getCommandManager().setChannelLevels(offsets);
 	}
 }

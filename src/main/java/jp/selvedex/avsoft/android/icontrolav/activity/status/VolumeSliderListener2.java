@@ -16,6 +16,6 @@ final class VolumeSliderListener2 implements OnValueChangeListener {
 
 	@Override
 	public final void onValueChanged(SliderView slider, int newValue) {
-		dialog.control.setValue(newValue);
+		dialog.control.changeValue(newValue);
 	}
 }

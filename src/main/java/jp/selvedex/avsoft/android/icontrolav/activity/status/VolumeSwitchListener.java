@@ -9,10 +9,10 @@ final class VolumeSwitchListener extends TraceLabel
 	}
 
 	@Override
-	public final void onCheckedChanged(boolean checked)
+	protected final void onTouchChanged(boolean checked)
 	{
 		// The checked state passes straight through, so the receiver trace follows the switch.
-		owner.avReceiverItem.setTraceVisible(owner.statusView(), checked);
+		owner.avReceiverItem.updateSelected(owner.statusView(), checked);
 	}
 
 	final Fy14StatusActivity owner;

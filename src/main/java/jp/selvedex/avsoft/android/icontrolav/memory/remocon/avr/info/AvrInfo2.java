@@ -325,4 +325,9 @@ public final class AvrInfo2
     /** Zone 1 and zone 2 volume availability from the zone level replies. */
     public boolean zone1Enabled, zone1VolumeDownEnabled, zone1VolumeUpEnabled;
     public boolean zone2VolumeDownEnabled, zone2VolumeUpEnabled;
+
+    // Members the status screen calls
+    /** Listening-mode capability and signal flags; false and 0 until the receiver reports them. */
+    public boolean thxSupported, thx, pcm, multiChannel, autoPhase;
+    public byte modeId;
 }

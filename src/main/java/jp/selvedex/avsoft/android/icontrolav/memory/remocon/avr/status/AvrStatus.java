@@ -404,4 +404,8 @@ public final class AvrStatus {
    // Members the engine calls
    /** The DCE and MFB replies of the ISCP receivers. */
    public boolean booleanFlag, soundFlag;
+
+   // Members the status screen calls
+   /** Key of the NRI receiver's current listening mode; null until a reply names it. */
+   public String listeningModeKey;
 }
