@@ -338,4 +338,9 @@ public final class AvrInfo2
     {
         return nameAutoRefreshed;
     }
+
+    // Members the status screen calls
+    /** Listening-mode capability and signal flags; false and 0 until the receiver reports them. */
+    public boolean thxSupported, thx, pcm, multiChannel, autoPhase;
+    public byte modeId;
 }
