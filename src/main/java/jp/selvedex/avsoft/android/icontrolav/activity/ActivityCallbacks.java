@@ -426,7 +426,7 @@ final class ActivityCallbacks extends AvrListener {
 
 	@Override
 	public final void onOperationModeChanged() {
-		BaseActivity.updateOperationMode();
+		activity.updateOperationMode();
 	}
 
 	@Override

@@ -352,7 +352,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected static void updateUsbPlayback() {
     }
 
-    protected static void updateOperationMode() {
+    protected void updateOperationMode() {
     }
 
     protected static void updateOperationResult() {
@@ -1823,5 +1823,33 @@ public class BaseActivity extends Activity implements CompletionListener {
      */
     protected static void selectBarItem(int mode) {
         bdpKeyMode = mode;
+    }
+
+    // Members the video screens call
+    /** Called when the video mode items are to be shown and queried again. */
+    protected void refreshItems() {
+    }
+
+    /** Called with the control id of a video mode item whose value arrived. */
+    protected void selectItem(int controlId) {
+    }
+
+    /** Called when the receiver reports which video mode settings are valid. */
+    protected void onValidityUnknown() {
+    }
+
+    /** Called with the parameter number of a video setup value that arrived. */
+    protected void onVideoSetupUpdated(int setupId) {
+    }
+
+    /** Lets this screen hear the receiver's events besides its own callbacks. */
+    protected final void registerObserver() {
+        CommandManager.getInstance().addListener(avrListener);
+    }
+
+    /** Stops that and sets the transition of the screen change that follows. */
+    protected final void unregisterObserver(int transition) {
+        CommandManager.getInstance().removeListener(avrListener);
+        setTransitionType(transition);
     }
 }

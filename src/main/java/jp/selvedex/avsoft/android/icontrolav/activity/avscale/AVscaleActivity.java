@@ -304,7 +304,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             hideMasks();
             view.setText("");
             dialog.dismiss();
-        } else if (CommandManager.getInstance().getAvrState().item.videoScalerFlags[1]) {
+        } else if (CommandManager.getInstance().getAvrState().status.videoScalerFlags[1]) {
             hideMasks();
             view.setText("");
             dialog.dismiss();
@@ -313,7 +313,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             view.setText( getResources().getString(R.string.avscale_not_abailable) );
             // The dialog is offered only when flag [0] is set, the mode is not 1, and dialogCount
             // is still 0. Every other path dismisses it.
-            if (CommandManager.getInstance().getAvrState().item.videoScalerFlags[0] && CommandManager.getInstance().getAvrState().item.videoScalerMode != 1) {
+            if (CommandManager.getInstance().getAvrState().status.videoScalerFlags[0] && CommandManager.getInstance().getAvrState().status.videoScalerMode != 1) {
                 if (dialogCount == 0) {
                     dialog.show();
                 }
@@ -492,7 +492,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
     @Override
     protected final void updateAudioSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
-            if (CommandManager.getInstance().getAvrState().item.audioScalerMode == 1) {
+            if (CommandManager.getInstance().getAvrState().status.audioScalerCode == 1) {
                 popup.getVisibleHeight().setSelected(true);
                 popup.getVisibleWidth().setSelected(false);
             } else {
@@ -510,20 +510,20 @@ public final class AVscaleActivity extends ScaleActivityBase {
     protected final void updateVideoSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
             log.debug("OK");
-            if (CommandManager.getInstance().getAvrState().item.digitalFilter == 1) {
+            if (CommandManager.getInstance().getAvrState().status.digitalFilterCode == 1) {
                 popup.getSharpOption().setSelected(true);
                 popup.getSlowOption().setSelected(false);
                 // The short option is cleared only in extended mode.
                 if (isExtendedModeActive()) {
                     popup.getShortOption().setSelected(false);
                 }
-            } else if (CommandManager.getInstance().getAvrState().item.digitalFilter == 0) {
+            } else if (CommandManager.getInstance().getAvrState().status.digitalFilterCode == 0) {
                 popup.getSlowOption().setSelected(true);
                 popup.getSharpOption().setSelected(false);
                 if (isExtendedModeActive()) {
                     popup.getShortOption().setSelected(false);
                 }
-            } else if (CommandManager.getInstance().getAvrState().item.digitalFilter == 2) {
+            } else if (CommandManager.getInstance().getAvrState().status.digitalFilterCode == 2) {
                 popup.getShortOption().setSelected(true);
                 popup.getSharpOption().setSelected(false);
                 popup.getSlowOption().setSelected(false);

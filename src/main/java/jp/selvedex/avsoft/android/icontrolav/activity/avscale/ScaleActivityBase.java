@@ -208,17 +208,17 @@ extends TransitionBarActivity
 	 */
 	private static AudioStatus onEnded()
 	{
-		return CommandManager.getInstance().getAvrState().b.audioStatus;
+		return CommandManager.getInstance().getAvrState().status.audioStatus;
 	}
 
 	private static VideoFormat getCenterTopOffset()
 	{
-		return CommandManager.getInstance().getAvrState().b.videoStatus.topPair.format;
+		return CommandManager.getInstance().getAvrState().status.videoStatus.sourceInfo.format;
 	}
 
 	private static VideoFormat getBottomSlideOffset()
 	{
-		return CommandManager.getInstance().getAvrState().b.videoStatus.bottomPair.format;
+		return CommandManager.getInstance().getAvrState().status.videoStatus.signalInfo.format;
 	}
 
 	/**
@@ -277,7 +277,7 @@ extends TransitionBarActivity
 	{
 		if ( CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) )
 		{
-			int i = CommandManager.getInstance().getAvrState().a.modeCode;
+			int i = CommandManager.getInstance().getAvrState().status.modeCode;
 			if ( i == 1 )
 			{
 				return true;
@@ -300,7 +300,7 @@ extends TransitionBarActivity
 
 	protected static boolean isWideOutput()
 	{
-		return CommandManager.getInstance().getAvrState().a.featureEnabled;
+		return CommandManager.getInstance().getAvrState().status.featureEnabled;
 	}
 
 	/**
@@ -308,7 +308,7 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isRemoteReady()
 	{
-		if ( CommandManager.getInstance().getAvrState().b.remoteReady == 1 )
+		if ( CommandManager.getInstance().getAvrState().status.remoteReady == 1 )
 		{
 			return true;
 		}
@@ -320,7 +320,7 @@ extends TransitionBarActivity
 
 	protected static boolean isSpecialMode()
 	{
-		if ( CommandManager.getInstance().getAvrState().a.modeType == 2 )
+		if ( CommandManager.getInstance().getAvrState().status.modeType == 2 )
 		{
 			return true;
 		}
@@ -361,7 +361,7 @@ extends TransitionBarActivity
 				CommandManager.getInstance().isCurrentCommand(AvrController2.class)
 			)
 			&&
-			CommandManager.getInstance().getAvrState().a.extendedMode == 2
+			CommandManager.getInstance().getAvrState().status.extendedMode == 2
 		)
 		{
 			return true;
@@ -504,7 +504,7 @@ extends TransitionBarActivity
 			return false;
 		}
 
-		boolean aryBool[] = CommandManager.getInstance().getAvrState().b.optionFlags;
+		boolean aryBool[] = CommandManager.getInstance().getAvrState().status.optionFlags;
 
 		if ( type <= aryBool.length - 1 )
 		{

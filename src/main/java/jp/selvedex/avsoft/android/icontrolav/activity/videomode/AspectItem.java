@@ -28,7 +28,7 @@ final class AspectItem extends AbstractVideoControl {
    @Override
    final boolean isEnabled() {
       // Enabled for any outputType other than 0.
-      if(VideoModeActivity.currentAvrState().capability.outputType != 0) {
+      if(VideoModeActivity.currentAvrState().info.outputType != 0) {
          return true;
       } else {
          return false;
@@ -38,7 +38,7 @@ final class AspectItem extends AbstractVideoControl {
    @Override
    final void onDetach() {
       // exactly one of the two layouts is shown
-      boolean alternate = VideoModeActivity.currentAvrState().device.supportsStreamSmootherLink;
+      boolean alternate = VideoModeActivity.currentAvrState().status.supportsStreamSmootherLink;
       // With stream smoother link support, the two-state frame is GONE and the three-state link
       // frame is VISIBLE; without it, the reverse applies.
       this.activity.streamSmootherFrame.setVisibility(alternate ? 8 : 0);

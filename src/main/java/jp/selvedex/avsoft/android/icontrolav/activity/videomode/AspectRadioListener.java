@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
 import android.widget.RadioGroup;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
@@ -25,13 +26,13 @@ final class AspectRadioListener implements RadioGroup.OnCheckedChangeListener {
       // Applied for any id, including an unknown one.
       BaseActivity.setRadioTextSelected(group, this.activity.radioItemIds, checkedId);
       // Only off (0) and on (1) send a value. After the 1200 ms check is restarted, video status
-      // is requested only when isStatusRefreshNeeded says so.
+      // is requested only when the upscaling receiver (Fy16Receiver) is current.
       if(value != -1) {
          this.activity.converterItem.selectValue(value);
          this.activity.converterItem.scheduled = true;
          this.activity.getHandler().removeCallbacks(this.activity.converterItem.checkRunnable);
          this.activity.getHandler().postDelayed(this.activity.converterItem.checkRunnable, 1200L);
-         if(VideoModeActivity.isStatusRefreshNeeded()) {
+         if(VideoModeActivity.commandManager().isCurrentCommand(Fy16Receiver.class)) {
             VideoModeActivity.commandManager().requestVideoStatus();
          }
       }

@@ -28,7 +28,7 @@ final class ColorModeItem extends AbstractVideoControl {
    @Override
    final boolean isEnabled() {
       // Enabled only when capability.outputType is 2.
-      if(VideoModeActivity.currentAvrState().capability.outputType == 2) {
+      if(VideoModeActivity.currentAvrState().info.outputType == 2) {
          return true;
       } else {
          return false;

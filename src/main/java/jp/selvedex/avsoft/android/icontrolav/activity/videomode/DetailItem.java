@@ -28,7 +28,7 @@ final class DetailItem extends AbstractVideoControl {
    @Override
    final boolean isEnabled() {
       // Enabled exactly when capability.detailSupported is true.
-      return VideoModeActivity.currentAvrState().capability.detailSupported;
+      return VideoModeActivity.currentAvrState().info.detailSupported;
    }
 
    @Override

@@ -48,7 +48,7 @@ public class VideoAdjustActivity extends BaseActivity {
     };
 
     /**
-     * Entries are in ascending item index order. syncItemVisibility depends on this order when it
+     * Entries are in ascending item index order. onValidityUnknown depends on this order when it
      * maps entries to list positions. This table has no CNR, BNR or MNR entries, matching
      * commandsDefault.
      */
@@ -161,7 +161,7 @@ public class VideoAdjustActivity extends BaseActivity {
             }
             activity.itemSliders[index].refresh(released);
             // While pending is set, device responses do not overwrite this item's display (see
-            // onCommandResponse).
+            // onVideoSetupUpdated).
             activity.itemStates[index].pending = true;
             if (released) {
                 // Removing the callback before posting restarts the 1200 ms wait. Several releases
@@ -177,34 +177,34 @@ public class VideoAdjustActivity extends BaseActivity {
         byte current;
         switch (index) {
             case 0:
-                current = CommandManager.getInstance().getAvrState().state.ynr;
+                current = CommandManager.getInstance().getAvrState().status.ynr;
                 break;
             case 1:
-                current = CommandManager.getInstance().getAvrState().state.cnr;
+                current = CommandManager.getInstance().getAvrState().status.cnr;
                 break;
             case 2:
-                current = CommandManager.getInstance().getAvrState().state.bnr;
+                current = CommandManager.getInstance().getAvrState().status.bnr;
                 break;
             case 3:
-                current = CommandManager.getInstance().getAvrState().state.mnr;
+                current = CommandManager.getInstance().getAvrState().status.mnr;
                 break;
             case 4:
-                current = CommandManager.getInstance().getAvrState().state.detail;
+                current = CommandManager.getInstance().getAvrState().status.detail;
                 break;
             case 5:
-                current = CommandManager.getInstance().getAvrState().state.sharpness;
+                current = CommandManager.getInstance().getAvrState().status.sharpness;
                 break;
             case 6:
-                current = CommandManager.getInstance().getAvrState().state.brightness;
+                current = CommandManager.getInstance().getAvrState().status.brightness;
                 break;
             case 7:
-                current = CommandManager.getInstance().getAvrState().state.contrast;
+                current = CommandManager.getInstance().getAvrState().status.contrast;
                 break;
             case 8:
-                current = CommandManager.getInstance().getAvrState().state.hue;
+                current = CommandManager.getInstance().getAvrState().status.hue;
                 break;
             case 9:
-                current = CommandManager.getInstance().getAvrState().state.chromaLevel;
+                current = CommandManager.getInstance().getAvrState().status.chromaLevel;
                 break;
             default:
                 current = 0;
@@ -227,7 +227,7 @@ public class VideoAdjustActivity extends BaseActivity {
         }
         listView = (ListView) findViewById(R.id.ListVideoAdjust);
         listView.setItemsCanFocus(false);
-        // The adapter starts empty. Rows are added by syncItemVisibility once validity is known.
+        // The adapter starts empty. Rows are added by onValidityUnknown once validity is known.
         adapter = new AdjustListAdapter(this, this, new ArrayList());
         listView.setAdapter(adapter);
     }
@@ -248,7 +248,7 @@ public class VideoAdjustActivity extends BaseActivity {
 
     /**
      * Sends only the head of the queue. The rest go out one at a time as responses arrive. The
-     * parameter numbers 5..15 match the command types handled in onCommandResponse.
+     * parameter numbers 5..15 match the command types handled in onVideoSetupUpdated.
      */
     private void sendNextCommand() {
         if (pendingCommands.size() > 0) {
@@ -393,34 +393,34 @@ public class VideoAdjustActivity extends BaseActivity {
             byte value = 0;
             switch (itemIndex) {
                 case 0:
-                    value = CommandManager.getInstance().getAvrState().state.ynr;
+                    value = CommandManager.getInstance().getAvrState().status.ynr;
                     break;
                 case 1:
-                    value = CommandManager.getInstance().getAvrState().state.cnr;
+                    value = CommandManager.getInstance().getAvrState().status.cnr;
                     break;
                 case 2:
-                    value = CommandManager.getInstance().getAvrState().state.bnr;
+                    value = CommandManager.getInstance().getAvrState().status.bnr;
                     break;
                 case 3:
-                    value = CommandManager.getInstance().getAvrState().state.mnr;
+                    value = CommandManager.getInstance().getAvrState().status.mnr;
                     break;
                 case 4:
-                    value = CommandManager.getInstance().getAvrState().state.detail;
+                    value = CommandManager.getInstance().getAvrState().status.detail;
                     break;
                 case 5:
-                    value = CommandManager.getInstance().getAvrState().state.sharpness;
+                    value = CommandManager.getInstance().getAvrState().status.sharpness;
                     break;
                 case 6:
-                    value = CommandManager.getInstance().getAvrState().state.brightness;
+                    value = CommandManager.getInstance().getAvrState().status.brightness;
                     break;
                 case 7:
-                    value = CommandManager.getInstance().getAvrState().state.contrast;
+                    value = CommandManager.getInstance().getAvrState().status.contrast;
                     break;
                 case 8:
-                    value = CommandManager.getInstance().getAvrState().state.hue;
+                    value = CommandManager.getInstance().getAvrState().status.hue;
                     break;
                 case 9:
-                    value = CommandManager.getInstance().getAvrState().state.chromaLevel;
+                    value = CommandManager.getInstance().getAvrState().status.chromaLevel;
                     break;
             }
             valueText.setText("" + value);
@@ -429,10 +429,10 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     @Override
-    protected final void syncItemVisibility() {
+    protected final void onValidityUnknown() {
         // Validity slot 1 gates the whole screen. When it is false the screen closes, and the
         // validity query stays in the queue.
-        if (!CommandManager.getInstance().getAvrState().state.videoModeValidity[1]) {
+        if (!CommandManager.getInstance().getAvrState().status.videoModeValidity[1]) {
             closeScreen();
         } else {
             if (activeRanges != null) {
@@ -447,7 +447,7 @@ public class VideoAdjustActivity extends BaseActivity {
                     // A position past the end reads as indexNone, so a visible item there is
                     // inserted, which appends it.
                     Integer listItem = listIndex < adapter.getCount() ? ((Integer) adapter.getItem(listIndex)) : indexNone;
-                    if (CommandManager.getInstance().getAvrState().state.videoModeValidity[item.validityIndex]) {
+                    if (CommandManager.getInstance().getAvrState().status.videoModeValidity[item.validityIndex]) {
                         if (listItem != item.index) {
                             adapter.insert(item.index, listIndex);
                         }
@@ -478,11 +478,11 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onCommandResponse(int commandType) {
+    protected final void onVideoSetupUpdated(int commandType) {
         // Type 5 is the preset response. Any preset other than 4 closes the screen, and the queue
         // is not advanced.
         if (5 == commandType) {
-            if (4 != CommandManager.getInstance().getAvrState().state.videoModePreset) {
+            if (4 != CommandManager.getInstance().getAvrState().status.videoModePreset) {
                 closeScreen();
             } else {
                 removeCommand(eCommandGet.GET_VIDEO_MODE_PRESET);
@@ -550,7 +550,7 @@ public class VideoAdjustActivity extends BaseActivity {
     protected final void updateOperationMode() {
         // Operation mode 1 hands over to the control screen. Otherwise the answer only advances
         // the queue.
-        if (1 == CommandManager.getInstance().getAvrState().state.operationMode) {
+        if (1 == CommandManager.getInstance().getAvrState().status.opeMode) {
             navigateTo(6);
         } else {
             removeCommand(eCommandGet.GET_OPERATION_MODE);
@@ -574,7 +574,7 @@ public class VideoAdjustActivity extends BaseActivity {
     }
 
     @Override
-    protected final void applyModeRanges() {
+    protected final void updateVideoInfo() {
         // When the device does not support video adjust, the screen goes to the control screen.
         if (CommandManager.getInstance().getAvrState().info.isVideoAdjustSupported()) {
             AdjustValue[] rangeDef = null;
@@ -589,7 +589,7 @@ public class VideoAdjustActivity extends BaseActivity {
 
             // The tables are fields, so the reference comparison detects a change of adjust type.
             // Sliders are reconfigured only on a change. Clearing the adapter lets
-            // syncItemVisibility rebuild the rows for the new table.
+            // onValidityUnknown rebuild the rows for the new table.
             if (rangeDef != activeRanges) {
                 activeRanges = rangeDef;
                 for (int i = 0; i < activeRanges.length; i++) {
@@ -632,8 +632,8 @@ public class VideoAdjustActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayoutWithTitle(R.layout.layout_video_mode_video_adjust, "MEMORY");
-        setHeaderStyle(0);
-        setupHeader();
+        setTopBarLeft(0);
+        setTopBarRight(0);
         handler = new Handler();
         // The queue and the item states must exist before the views and listeners are built.
         pendingCommands = new ArrayList();
@@ -684,7 +684,7 @@ public class VideoAdjustActivity extends BaseActivity {
         super.onResume();
         // Reapplies the ranges and restarts the query on every resume, picking up any change of
         // adjust type.
-        applyModeRanges();
+        updateVideoInfo();
     }
 
     /**

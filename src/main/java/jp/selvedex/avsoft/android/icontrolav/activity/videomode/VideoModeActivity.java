@@ -320,7 +320,7 @@ public class VideoModeActivity extends BaseActivity {
 		int checkedId;
 		// Devices with link support use the three-state group (OFF, ON, AUTO); the rest use the
 		// two-state group, where any code other than 0 or 1 clears the selection.
-		if (CommandManager.getInstance().getAvrState().device.supportsStreamSmootherLink) {
+		if (CommandManager.getInstance().getAvrState().status.supportsStreamSmootherLink) {
 			group = activity.streamSmootherLinkGroup;
 			switch (streamSmoother) {
 			case 0:
@@ -485,9 +485,9 @@ public class VideoModeActivity extends BaseActivity {
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setLayoutWithTitle(R.layout.layout_video_mode, "VIDEO MODE");
-		setBarContent(0);
+		setTopBarLeft(0);
 
-		setupViews();
+		setTopBarRight(0);
 	}
 	
 	/**
@@ -674,7 +674,7 @@ public class VideoModeActivity extends BaseActivity {
 	protected final void updateOperationMode() {
 		AvrMemory state = CommandManager.getInstance().getAvrState();
 		// Operation mode 1 closes this screen.
-		if (1 == state.status.operationMode) {
+		if (1 == state.status.opeMode) {
 			leaveActivity();
 		}
 	}

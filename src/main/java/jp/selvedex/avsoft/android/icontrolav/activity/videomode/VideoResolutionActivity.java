@@ -81,7 +81,7 @@ public class VideoResolutionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // layout_video_mode_resolutionレイアウトに展開
         setLayoutWithTitle(R.layout.layout_video_mode_resolution, CommandManager.getInstance().getVideoAdjustLabel().toUpperCase());
-        setInactivateMode(0);
+        setTopBarLeft(0);
         // 観察者を登録
         registerObserver();
 
@@ -336,7 +336,7 @@ public class VideoResolutionActivity extends BaseActivity {
 //----------------------------------------------------------------
 
     @Override protected final void updateOperationMode() {
-        if ( 1 == CommandManager.getInstance().getAvrState().status.operationMode ){
+        if ( 1 == CommandManager.getInstance().getAvrState().status.opeMode ){
             // 操作モードが1になったらコントロール画面へ遷移
             navigateTo(6);
         }
@@ -347,7 +347,7 @@ public class VideoResolutionActivity extends BaseActivity {
 
     @Override protected final void onValidityUnknown() {
         // ビデオモード調整の有効状態を受信
-        if ( ! CommandManager.getInstance().getAvrState().status.setupValidity[1] ) {
+        if ( ! CommandManager.getInstance().getAvrState().status.videoModeValidity[1] ) {
             // 無効であれば画面を閉じる
             closeActivity();
         }

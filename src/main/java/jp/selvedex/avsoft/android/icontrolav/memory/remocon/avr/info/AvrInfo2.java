@@ -325,4 +325,18 @@ public final class AvrInfo2
     /** Zone 1 and zone 2 volume availability from the zone level replies. */
     public boolean zone1Enabled, zone1VolumeDownEnabled, zone1VolumeUpEnabled;
     public boolean zone2VolumeDownEnabled, zone2VolumeUpEnabled;
+
+    // Members the video screens call
+    /**
+     * No reply handler writes these yet, so they keep natural defaults: video adjust offered with
+     * the default table (type 0), resolution mode 0, and no detail or output type reported.
+     */
+    public int videoAdjustType, resolutionMode, outputType;
+    public byte outputResolution;
+    public boolean detailSupported, videoAdjustSupported = true;
+
+    public final boolean isVideoAdjustSupported()
+    {
+        return videoAdjustSupported;
+    }
 }
