@@ -496,4 +496,16 @@ final class ActivityCallbacks extends AvrListener {
 	public final void onMasterChanged(boolean isMaster) {
 		activity.updateMaster(isMaster);
 	}
+
+	// Members the video screens call
+	/** The AV scaler's AST and VST replies carry the audio and the video info. */
+	@Override
+	public final void onAstUpdated() {
+		activity.updateAudioInfo();
+	}
+
+	@Override
+	public final void onVstUpdated() {
+		activity.updateVideoInfo();
+	}
 }

@@ -1342,4 +1342,33 @@ public class TransitionBarActivity extends BaseActivity {
 
 	protected void onRegmStateChanged() {
 	}
+
+	// Members the video screens call
+	/** Hooks of the bar's show, hide and transition phases and of its items; empty here. */
+	protected void onBarHidden() {
+	}
+
+	protected void onBarShown() {
+	}
+
+	protected void onTransitionStart() {
+	}
+
+	protected void onTransitionEnd() {
+	}
+
+	protected void onScreenResume() {
+	}
+
+	protected void onRefresh() {
+	}
+
+	protected void onItemSelected() {
+	}
+
+	protected void onItemDeselected() {
+	}
+
+	protected void onItemTouched() {
+	}
 }

@@ -2764,4 +2764,13 @@ public final class CommandManager {
     public final boolean isSourceSelectable() {
         return this.supportsItemSelection();
     }
+
+    // Members the video screens call
+    /**
+     * Whether the receiver offers the output resolution with this code: 4K (8) and 4K/24p (9) as
+     * the resolution list decides them, every other code always.
+     */
+    public final boolean supportsSetting(int code) {
+        return code == 8 ? this.isHighResolutionSupported() : code != 9 || this.isMaxResolutionSupported();
+    }
 }

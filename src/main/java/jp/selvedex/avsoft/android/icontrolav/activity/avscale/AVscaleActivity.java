@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.DeviceInfo;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.custom.ScalableLayoutEx.LayoutParams;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.Resolution;
@@ -707,12 +707,12 @@ public final class AVscaleActivity extends ScaleActivityBase {
     }
 
     /**
-     * Leaves for the portal only when the change is for the device in use and its state is 0. The
-     * transition is set before moving.
+     * Leaves for the portal only when the change is for the zone in use and its power state is 0.
+     * The transition is set before moving.
      */
     @Override
-    protected final void onSourceChanged(DeviceInfo input) {
-        if (input.equals(getCurrentDevice()) && input.getState() == 0) {
+    protected final void updateZonePower(SourceState input) {
+        if (input.equals(getCurrentSource()) && input.getWidth() == 0) {
             setTransitionType(3);
             goTo(PortalActivity.class);
         }
@@ -859,7 +859,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
                 item.setState(false, false);
             }
 
-            getCurrentDevice().resetStatus();
+            CommandManager.getInstance().getAvrState().status.audioStatus.reset();
             CommandManager.getInstance().requestAudioScalerStatus();
             CommandManager.getInstance().requestAudioInputStatus();
             CommandManager.getInstance().requestAudioOutputStatus();
@@ -886,7 +886,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
                 item.setItemState(false, false);
             }
 
-            getCurrentDevice().resetStatus();
+            CommandManager.getInstance().getAvrState().status.videoStatus.reset();
             CommandManager.getInstance().requestVideoScalerStatus();
             CommandManager.getInstance().requestVideoInputStatus();
             CommandManager.getInstance().requestVideoOutputStatus();
@@ -926,5 +926,20 @@ public final class AVscaleActivity extends ScaleActivityBase {
         showAudioTab();
         showVideoTab();
         setupBottomTabs();
+    }
+
+    // Members the video screens call
+    /** Video side of the periodic refresh: the requests onBarResumed makes for it. */
+    static void refreshStatus() {
+        CommandManager.getInstance().requestVideoScalerStatus();
+        CommandManager.getInstance().requestVideoInputStatus();
+        CommandManager.getInstance().requestVideoOutputStatus();
+    }
+
+    /** Audio side of the periodic check: the requests onBarResumed makes for it. */
+    static void pollStatus() {
+        CommandManager.getInstance().requestAudioScalerStatus();
+        CommandManager.getInstance().requestAudioInputStatus();
+        CommandManager.getInstance().requestAudioOutputStatus();
     }
 }

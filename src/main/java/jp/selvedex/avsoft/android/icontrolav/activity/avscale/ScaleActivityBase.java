@@ -152,7 +152,7 @@ extends TransitionBarActivity
 	{
 		AvrStatus avrStatus;
 
-		avrStatus = CommandManager.getInstance().getAvrState().b;
+		avrStatus = CommandManager.getInstance().getAvrState().status;
 		if ( resolution != null && resolution.matches(avrStatus.resolutionText) )
 		{
 			return true;
@@ -164,7 +164,7 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Identity comparison with the format of topPair.
+	 * Identity comparison with the output format of the VST reply (colorFormat).
 	 */
 	protected static boolean isCurrentScaleKey(VideoFormat videoFormat)
 	{
@@ -186,7 +186,7 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Identity comparison with the format of bottomPair.
+	 * Identity comparison with the input format of the VST reply (aspect).
 	 */
 	protected static boolean isPendingScaleKey(VideoFormat videoFormat)
 	{
@@ -213,12 +213,12 @@ extends TransitionBarActivity
 
 	private static VideoFormat getCenterTopOffset()
 	{
-		return CommandManager.getInstance().getAvrState().status.videoStatus.sourceInfo.format;
+		return CommandManager.getInstance().getAvrState().status.videoStatus.colorFormat.format;
 	}
 
 	private static VideoFormat getBottomSlideOffset()
 	{
-		return CommandManager.getInstance().getAvrState().status.videoStatus.signalInfo.format;
+		return CommandManager.getInstance().getAvrState().status.videoStatus.aspect.format;
 	}
 
 	/**
@@ -477,7 +477,7 @@ extends TransitionBarActivity
 
 	protected static boolean isSettingSupported(Resolution resolution)
 	{
-		return CommandManager.getInstance().supportsSetting(resolution.settingId);
+		return CommandManager.getInstance().supportsSetting(resolution.code);
 	}
 
 	/**
@@ -561,5 +561,50 @@ extends TransitionBarActivity
 		{
 			getTopSlideOffset();
 		}
+	}
+
+	// Members the video screens call
+	/**
+	 * The scaler screen's own hooks, empty here like getTopSlideOffset: the audio tab's check,
+	 * the audio scaler and digital filter selections, the audio and video phases and the tab reset.
+	 */
+	protected void onAudioCheck()
+	{
+	}
+
+	protected void updateAudioSelection()
+	{
+	}
+
+	protected void updateVideoSelection()
+	{
+	}
+
+	protected void onAudioBegin()
+	{
+	}
+
+	protected void onAudioEnd()
+	{
+	}
+
+	protected void onVideoUpdate()
+	{
+	}
+
+	protected void onVideoEnd()
+	{
+	}
+
+	protected void onTabsReset()
+	{
+	}
+
+	/**
+	 * The audio counterpart of the video scaler's availability flag.
+	 */
+	protected static boolean isAudioScalerAvailable()
+	{
+		return CommandManager.getInstance().getAvrState().status.audioScalerAvailable;
 	}
 }

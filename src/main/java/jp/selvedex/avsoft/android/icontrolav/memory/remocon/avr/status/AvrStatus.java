@@ -424,5 +424,6 @@ public final class AvrStatus {
    public int remoteReady, modeType, extendedMode;
    public boolean[] optionFlags = new boolean[0];
    public final boolean[] videoScalerFlags = new boolean[2];
+   public boolean audioScalerAvailable;
    public byte videoScalerMode = -1;
 }
