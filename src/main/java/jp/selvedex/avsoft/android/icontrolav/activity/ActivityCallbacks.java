@@ -508,4 +508,15 @@ final class ActivityCallbacks extends AvrListener {
 	public final void onVstUpdated() {
 		activity.updateVideoInfo();
 	}
+
+	/** The VTA reply carries the video mode validity flags, VTB to VTQ video parameters 0 to 15. */
+	@Override
+	public final void onFlagsChanged() {
+		activity.onValidityUnknown();
+	}
+
+	@Override
+	public final void onParamChanged(final int parameter) {
+		activity.onVideoSetupUpdated(parameter);
+	}
 }

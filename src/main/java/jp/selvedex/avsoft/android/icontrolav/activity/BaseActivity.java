@@ -1826,19 +1826,11 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     // Members the video screens call
-    /** Called when the video mode items are to be shown and queried again. */
-    protected void refreshItems() {
-    }
-
-    /** Called with the control id of a video mode item whose value arrived. */
-    protected void selectItem(int controlId) {
-    }
-
-    /** Called when the receiver reports which video mode settings are valid. */
+    /** Called when the receiver reports which video mode items are valid (the VTA reply). */
     protected void onValidityUnknown() {
     }
 
-    /** Called with the parameter number of a video setup value that arrived. */
+    /** Called with the number of the video parameter whose value arrived (VTB to VTQ). */
     protected void onVideoSetupUpdated(int setupId) {
     }
 

@@ -659,4 +659,17 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     public final boolean isAvailable() {
         return statusReader.queryVst();
     }
+
+    // Members the video screens call
+    /**
+     * The AV scaler's own command set (AST, VST and the audio items) has no video mode queries, so
+     * nothing is sent here; AvrDevice answers them with its VT queries.
+     */
+    public boolean requestVideoModeValidity() {
+        return false;
+    }
+
+    public boolean requestVideoParameter(final int parameter) {
+        return false;
+    }
 }

@@ -952,4 +952,54 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		}
 		return -2;
 	}
+
+	// Members the video screens call
+	/** The validity of the video mode items is the VTA reply. */
+	@Override
+	public final boolean requestVideoModeValidity() {
+		return queryVta();
+	}
+
+	/**
+	 * Video parameter n is VTB plus n: 1 the resolution (VTC), 5 the preset (VTG) and 6 to 15 the
+	 * adjust items VTH to VTQ that vtCommandFor names. Any other number sends nothing.
+	 */
+	@Override
+	public final boolean requestVideoParameter(final int parameter) {
+		switch (parameter) {
+		case 0:
+			return queryVtb();
+		case 1:
+			return queryVtc();
+		case 2:
+			return queryVtd();
+		case 3:
+			return queryVte();
+		case 4:
+			return queryVtf();
+		case 5:
+			return queryVtg();
+		case 6:
+			return queryVth();
+		case 7:
+			return queryVti();
+		case 8:
+			return queryVtj();
+		case 9:
+			return queryVtk();
+		case 10:
+			return queryVtl();
+		case 11:
+			return queryVtm();
+		case 12:
+			return queryVtn();
+		case 13:
+			return queryVto();
+		case 14:
+			return queryVtp();
+		case 15:
+			return queryVtq();
+		}
+		return false;
+	}
 }

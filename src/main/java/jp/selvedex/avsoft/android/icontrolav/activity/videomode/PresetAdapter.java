@@ -76,7 +76,7 @@ public final class PresetAdapter extends BaseAdapter {
 
 			// Compared with the current preset on every bind. notifyDataSetChanged in the activity
 			// re-runs this to move the mark.
-			if ( presetId == CommandManager.getInstance().getAvrState().status.videoModePreset ) {
+			if ( presetId == CommandManager.getInstance().getAvrState().status.extOnOff ) {
 				selectedImage.setVisibility( View.VISIBLE );
 			} else {
 				selectedImage.setVisibility( View.INVISIBLE );

@@ -26,7 +26,7 @@ final class PresetScrollRunnable implements Runnable {
 		if (activity.presets != null) {
 			for ( int i = 0; i < activity.presets.length; i++ ) {
 				final int id = activity.presets[i];
-				if ( id == CommandManager.getInstance().getAvrState().status.videoModePreset ) {
+				if ( id == CommandManager.getInstance().getAvrState().status.extOnOff ) {
 					selectIndex = i;
 					break;
 				}

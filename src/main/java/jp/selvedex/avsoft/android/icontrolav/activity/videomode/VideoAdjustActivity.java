@@ -177,34 +177,34 @@ public class VideoAdjustActivity extends BaseActivity {
         byte current;
         switch (index) {
             case 0:
-                current = CommandManager.getInstance().getAvrState().status.ynr;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimA;
                 break;
             case 1:
-                current = CommandManager.getInstance().getAvrState().status.cnr;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimB;
                 break;
             case 2:
-                current = CommandManager.getInstance().getAvrState().status.bnr;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimC;
                 break;
             case 3:
-                current = CommandManager.getInstance().getAvrState().status.mnr;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimD;
                 break;
             case 4:
-                current = CommandManager.getInstance().getAvrState().status.detail;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimE;
                 break;
             case 5:
-                current = CommandManager.getInstance().getAvrState().status.sharpness;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimF;
                 break;
             case 6:
                 current = CommandManager.getInstance().getAvrState().status.brightness;
                 break;
             case 7:
-                current = CommandManager.getInstance().getAvrState().status.contrast;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimH;
                 break;
             case 8:
-                current = CommandManager.getInstance().getAvrState().status.hue;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimI;
                 break;
             case 9:
-                current = CommandManager.getInstance().getAvrState().status.chromaLevel;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimJ;
                 break;
             default:
                 current = 0;
@@ -393,34 +393,34 @@ public class VideoAdjustActivity extends BaseActivity {
             byte value = 0;
             switch (itemIndex) {
                 case 0:
-                    value = CommandManager.getInstance().getAvrState().status.ynr;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimA;
                     break;
                 case 1:
-                    value = CommandManager.getInstance().getAvrState().status.cnr;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimB;
                     break;
                 case 2:
-                    value = CommandManager.getInstance().getAvrState().status.bnr;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimC;
                     break;
                 case 3:
-                    value = CommandManager.getInstance().getAvrState().status.mnr;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimD;
                     break;
                 case 4:
-                    value = CommandManager.getInstance().getAvrState().status.detail;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimE;
                     break;
                 case 5:
-                    value = CommandManager.getInstance().getAvrState().status.sharpness;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimF;
                     break;
                 case 6:
                     value = CommandManager.getInstance().getAvrState().status.brightness;
                     break;
                 case 7:
-                    value = CommandManager.getInstance().getAvrState().status.contrast;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimH;
                     break;
                 case 8:
-                    value = CommandManager.getInstance().getAvrState().status.hue;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimI;
                     break;
                 case 9:
-                    value = CommandManager.getInstance().getAvrState().status.chromaLevel;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimJ;
                     break;
             }
             valueText.setText("" + value);
@@ -432,7 +432,7 @@ public class VideoAdjustActivity extends BaseActivity {
     protected final void onValidityUnknown() {
         // Validity slot 1 gates the whole screen. When it is false the screen closes, and the
         // validity query stays in the queue.
-        if (!CommandManager.getInstance().getAvrState().status.videoModeValidity[1]) {
+        if (!CommandManager.getInstance().getAvrState().status.activeFlags[1]) {
             closeScreen();
         } else {
             if (activeRanges != null) {
@@ -447,7 +447,7 @@ public class VideoAdjustActivity extends BaseActivity {
                     // A position past the end reads as indexNone, so a visible item there is
                     // inserted, which appends it.
                     Integer listItem = listIndex < adapter.getCount() ? ((Integer) adapter.getItem(listIndex)) : indexNone;
-                    if (CommandManager.getInstance().getAvrState().status.videoModeValidity[item.validityIndex]) {
+                    if (CommandManager.getInstance().getAvrState().status.activeFlags[item.validityIndex]) {
                         if (listItem != item.index) {
                             adapter.insert(item.index, listIndex);
                         }
@@ -482,7 +482,7 @@ public class VideoAdjustActivity extends BaseActivity {
         // Type 5 is the preset response. Any preset other than 4 closes the screen, and the queue
         // is not advanced.
         if (5 == commandType) {
-            if (4 != CommandManager.getInstance().getAvrState().status.videoModePreset) {
+            if (4 != CommandManager.getInstance().getAvrState().status.extOnOff) {
                 closeScreen();
             } else {
                 removeCommand(eCommandGet.GET_VIDEO_MODE_PRESET);

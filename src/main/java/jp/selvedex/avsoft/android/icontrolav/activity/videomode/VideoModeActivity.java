@@ -184,10 +184,10 @@ public class VideoModeActivity extends BaseActivity {
 			View view = item.createView();
 			
 			// A row shows only when the item is enabled and the device reports it available;
-			// controlId indexes itemAvailable, so it must lie within that array.
+			// controlId indexes the validity flags of the VTA reply (activeFlags), so it must lie within that array.
 			boolean visible =
 					(item.isEnabled())
-					&& (CommandManager.getInstance().getAvrState().status.itemAvailable[item.controlId]);
+					&& (CommandManager.getInstance().getAvrState().status.activeFlags[item.controlId]);
 			
 			view.setVisibility((visible) ? View.VISIBLE : View.GONE);
 			item.onDetach();
@@ -390,7 +390,7 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void refreshItems() {
+	protected final void onValidityUnknown() {
 		// Visibility is settled before any enabled item sends its command.
 		updateItemVisibility();
 		
@@ -412,7 +412,7 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void selectItem(int buttonIndex) {
+	protected final void onVideoSetupUpdated(int buttonIndex) {
 		AbstractVideoControl itemWanted = null;
 		
 		for (AbstractVideoControl item : items) {
@@ -633,7 +633,7 @@ public class VideoModeActivity extends BaseActivity {
 		this.superResolutionLayout.setVisibility(View.GONE);
 		
 		// Fresh state on every resume, so a scheduled flag left over from before the pause cannot
-		// block selectItem.
+		// block onVideoSetupUpdated.
 		for (AbstractVideoControl item : items) {
 			item.scheduled = false;
 			item.state = new ModeState(this);

@@ -263,7 +263,7 @@ public class VideoPresetActivity extends BaseActivity {
 
     @Override protected final void onValidityUnknown() {
         // ビデオモード調整の有効状態を受信
-        if ( ! CommandManager.getInstance().getAvrState().status.videoModeValidity[1] ) {
+        if ( ! CommandManager.getInstance().getAvrState().status.activeFlags[1] ) {
             // 無効であれば画面を閉じる
             closeActivity();
         }

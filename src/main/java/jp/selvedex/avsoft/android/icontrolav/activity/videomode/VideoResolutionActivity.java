@@ -347,7 +347,7 @@ public class VideoResolutionActivity extends BaseActivity {
 
     @Override protected final void onValidityUnknown() {
         // ビデオモード調整の有効状態を受信
-        if ( ! CommandManager.getInstance().getAvrState().status.videoModeValidity[1] ) {
+        if ( ! CommandManager.getInstance().getAvrState().status.activeFlags[1] ) {
             // 無効であれば画面を閉じる
             closeActivity();
         }
@@ -416,7 +416,7 @@ public class VideoResolutionActivity extends BaseActivity {
         // scrolls. smoothScroll chooses between an animated scroll and an immediate jump.
         int index = -1;
         for ( int i = 0; i < resolutionList.size(); i++ ){
-            if ( ((Integer)resolutionList.get(i)).intValue() == CommandManager.getInstance().getAvrState().status.videoResolution ) {
+            if ( ((Integer)resolutionList.get(i)).intValue() == CommandManager.getInstance().getAvrState().status.inputCode ) {
                 index = i;
                 break;
             }

@@ -405,19 +405,8 @@ public final class AvrStatus {
    public boolean booleanFlag, soundFlag;
 
    // Members the video screens call
-   /**
-    * No reply handler writes these yet, so they keep their natural defaults: every video mode row,
-    * setup and adjust item counts as offered and valid, and -1 marks a value not reported.
-    */
-   public final boolean[] itemAvailable = new boolean[19];
-   public final boolean[] videoModeValidity = new boolean[16];
-   {
-      fillFlags(itemAvailable, true);
-      fillFlags(videoModeValidity, true);
-   }
+   /** No reply handler writes this yet, so it keeps its natural default: no link support. */
    public boolean supportsStreamSmootherLink;
-   public int videoResolution = -1, videoModePreset = -1;
-   public byte ynr, cnr, bnr, mnr, detail, sharpness, contrast, hue, chromaLevel;
    /** The AV scaler's state; its feature flags start off and its option list empty. */
    public boolean featureEnabled;
    public int remoteReady, modeType, extendedMode;
