@@ -426,7 +426,7 @@ final class ActivityCallbacks extends AvrListener {
 
 	@Override
 	public final void onOperationModeChanged() {
-		BaseActivity.updateOperationMode();
+		activity.updateOperationMode();
 	}
 
 	@Override
@@ -547,5 +547,28 @@ final class ActivityCallbacks extends AvrListener {
 	public final void onStatusChanged(int value) {
 		// STY, STZ, SUA and SUB report the auto power down of zones 0 to 3.
 		activity.onAutoPowerDownReceived(value);
+    }
+
+	// Members the video screens call
+	/** The AV scaler's AST and VST replies carry the audio and the video info. */
+	@Override
+	public final void onAstUpdated() {
+		activity.updateAudioInfo();
+	}
+
+	@Override
+	public final void onVstUpdated() {
+		activity.updateVideoInfo();
+	}
+
+	/** The VTA reply carries the video mode validity flags, VTB to VTQ video parameters 0 to 15. */
+	@Override
+	public final void onFlagsChanged() {
+		activity.onValidityUnknown();
+	}
+
+	@Override
+	public final void onParamChanged(final int parameter) {
+		activity.onVideoSetupUpdated(parameter);
 	}
 }

@@ -343,4 +343,19 @@ public final class AvrInfo2
     /** Listening-mode capability and signal flags; false and 0 until the receiver reports them. */
     public boolean thxSupported, thx, pcm, multiChannel, autoPhase;
     public byte modeId;
+    }
+
+    // Members the video screens call
+    /**
+     * No reply handler writes these yet, so they keep natural defaults: video adjust offered with
+     * the default table (type 0), resolution mode 0, and no detail or output type reported.
+     */
+    public int videoAdjustType, resolutionMode, outputType;
+    public byte outputResolution;
+    public boolean detailSupported, videoAdjustSupported = true;
+
+    public final boolean isVideoAdjustSupported()
+    {
+        return videoAdjustSupported;
+    }
 }
