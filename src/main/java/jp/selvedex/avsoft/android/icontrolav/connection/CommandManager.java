@@ -49,6 +49,8 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceInfo;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneInfo;
 
 import org.calmelin.util.ObjectArray;
 
@@ -2473,292 +2475,256 @@ public final class CommandManager {
         return receiver != null && receiver.hasCurrentArb();
     }
 
-    // The zone predicates of input/controller's zone states: each asks the current AVR command
-    // about its zone, 0 for the main zone to 3 for zone 4.
+    /**
+     * Whether the receiver reports the zone (0 main, 1 zone 2, 2 zone 3, 3 zone 4), with volume
+     * also its volume control: the NRI receivers list their zones in the NRI, the line dialect
+     * gives its zone count in the RGC reply. The zone predicates of input/controller's zone
+     * states below read it and the zone's own status fields.
+     */
+    private boolean hasZone(int zone, boolean volume) {
+        if (!this.isConnected()) {
+            return false;
+        }
+        AvrInfo2 info = this.getAvrState().info;
+        if (this.isCurrentCommand(AvrController2.class)) {
+            if (info.getNriInfo() != null) {
+                for (ZoneInfo zoneInfo : info.getNriInfo().getZones()) {
+                    if (zoneInfo.getZoneId() == ZoneId.toEnum(zone)) {
+                        return !volume || zoneInfo.isVolumeAvailable();
+                    }
+                }
+            }
+            return false;
+        }
+        return zone == 0 || zone < info.inputIndexCurrent;
+    }
 
     public final boolean isMainPlayable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainPairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainRecordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainTunable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneTunable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainSwitchable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSwitchable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainConfigurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(0, function);
+        return this.hasZone(0, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isMainInputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(0, input);
+        return this.hasZone(0, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isMainLocked(int power) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneLocked(0, power);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainSelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(0, mode);
+        return this.hasZone(0, false) && this.getAvrState().status.mainInput == mode;
     }
 
     public final boolean isMainOutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(0, output);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainMonitorable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneMonitorable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainStandby() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneStandby(0);
+        return this.hasZone(0, false) && this.getAvrState().status.mainPower != 1;
     }
 
     public final boolean isMainSecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainFunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(0, function);
+        return this.hasZone(0, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isMainFloatLevel(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFloatLevel(0, level);
+        return this.hasZone(0, true);
     }
 
     public final boolean supportsMainMuteFloat(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneMuteFloat(0, level);
+        return this.hasZone(0, true);
     }
 
     public final boolean isZone2Playable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Pairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Recordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Switchable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSwitchable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Monitorable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneMonitorable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Standby() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneStandby(1);
+        return this.hasZone(1, false) && this.getAvrState().status.zone2Power != 1;
     }
 
     public final boolean isZone2Configurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(1, function);
+        return this.hasZone(1, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone2Locked(int power) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneLocked(1, power);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2InputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(1, input);
+        return this.hasZone(1, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isZone2OutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(1, output);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2SelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(1, mode);
+        return this.hasZone(1, false) && this.getAvrState().status.zone2Input == mode;
     }
 
     public final boolean isZone2DefaultIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneDefaultIndex(1, mode);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2SecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2FunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(1, function);
+        return this.hasZone(1, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone2FloatLevel(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFloatLevel(1, level);
+        return this.hasZone(1, true);
     }
 
     public final boolean supportsZone2MuteFloat(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneMuteFloat(1, level);
+        return this.hasZone(1, true);
     }
 
     public final boolean supportsZone2Level(int level, float value) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneLevel(1, level, value);
+        return this.hasZone(1, true);
     }
 
     public final boolean isZone3Playable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Pairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Recordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Monitorable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneMonitorable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Standby() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneStandby(2);
+        return this.hasZone(2, false) && this.getAvrState().status.zone3Power != 1;
     }
 
     public final boolean isZone3Configurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(2, function);
+        return this.hasZone(2, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone3InputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(2, input);
+        return this.hasZone(2, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isZone3OutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(2, output);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3SelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(2, mode);
+        return this.hasZone(2, false) && this.getAvrState().status.zone3Input == mode;
     }
 
     public final boolean isZone3DefaultIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneDefaultIndex(2, mode);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3SecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3FunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(2, function);
+        return this.hasZone(2, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone3FloatLevel(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFloatLevel(2, level);
+        return this.hasZone(2, true);
     }
 
     public final boolean supportsZone3MuteFloat(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneMuteFloat(2, level);
+        return this.hasZone(2, true);
     }
 
     public final boolean supportsZone3Level(int level, float value) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneLevel(2, level, value);
+        return this.hasZone(2, true);
     }
 
     public final boolean isPlayable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isFunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(3, function);
+        return this.hasZone(3, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isSecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isInputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(3, input);
+        return this.hasZone(3, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isRecordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isSelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(3, mode);
+        return this.hasZone(3, false) && this.getAvrState().status.zone4Input == mode;
     }
 
     public final boolean isPairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isOutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(3, output);
+        return this.hasZone(3, false);
     }
 
     public final boolean isConfigurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(3, function);
+        return this.hasZone(3, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isSourceSelectable() {
