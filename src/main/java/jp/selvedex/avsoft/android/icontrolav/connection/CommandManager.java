@@ -76,6 +76,8 @@ public final class CommandManager {
      * isCurrentCommand are not affected.
      */
     private volatile boolean suspended;
+    /** Set while the music player started from the input select screen runs. */
+    private volatile boolean pushConStarted;
     volatile AvrConnection remoteState;
     volatile Handler handler;
     private final DeviceConnection connectionListener;
@@ -1765,11 +1767,12 @@ public final class CommandManager {
     }
 
     /**
-     * Starts the firmware update of the AVR; only the receivers that isReceiverOnline accepts take one.
+     * The update itself is started by the RGL request that the caller sends next
+     * (sendZoneCode(ZoneCode.ZERO)); only the FY16 receivers take it, so this reports whether the
+     * current AVR is one of them.
      */
     public final boolean startSoftwareUpdate() {
-        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
-        return receiver != null && receiver.startSoftwareUpdate();
+        return this.isCurrentCommand(Fy16Receiver.class);
     }
 
     /**
@@ -1922,14 +1925,22 @@ public final class CommandManager {
         return controller != null && controller.hasPendingWork();
     }
 
+    /**
+     * Drops the status values read so far, so that the next startPolling reads them afresh.
+     */
     public final boolean clearCache() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.clearCache();
+        if (!this.isConnected()) {
+            return false;
+        }
+        this.getAvrState().status.reset();
+        return true;
     }
 
+    /**
+     * Runs the current command's status queue again (requestStatus).
+     */
     public final boolean startPolling() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.startPolling();
+        return this.requestStatus();
     }
 
     /**
@@ -1944,10 +1955,11 @@ public final class CommandManager {
         this.setSuspended(true);
     }
 
+    // The video mode items send through the first-commit senders of the value they show:
+    // progressive motion (GammaItem), pure cinema (ColorModeItem), stream smoother (AspectItem),
+    // resolution (LevelItem), the scaler's mode (the video preset list).
     public final boolean setGamma(float gamma) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setGamma(gamma) || controller2 != null && controller2.setGamma(gamma);
+        return this.sendVideoProgressiveMotion((int) gamma);
     }
 
     public final boolean isListeningSupported() {
@@ -1955,32 +1967,49 @@ public final class CommandManager {
     }
 
     public final boolean startListening() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.startListening();
+        return this.requestVideoStatus();
     }
 
+    // No device class has an operation-mode or validity query; the scaler's video status (VST)
+    // is asked instead.
     public final boolean requestOperationMode() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestOperationMode() || controller2 != null && controller2.requestOperationMode();
+        return this.requestVideoStatus();
     }
 
     public final boolean requestVideoModeValidity() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoModeValidity() || controller2 != null && controller2.requestVideoModeValidity();
+        return this.requestVideoStatus();
     }
 
+    /**
+     * Asks for one video value by the screens' parameter number (0 converter, 3 progressive
+     * motion, 6-9 noise reduction, 11 sharpness, 12 brightness, 13 contrast, 14 hue, 15 chroma);
+     * the others are carried by the video status (VST).
+     */
     public final boolean requestVideoParameter(int parameter) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoParameter(parameter) || controller2 != null && controller2.requestVideoParameter(parameter);
+        switch (parameter) {
+            case 0: return this.requestVideoConverter();
+            case 3: return this.requestVideoGamma();
+            case 6: case 7: case 8: case 9: return this.requestVideoNoiseReduction();
+            case 11: return this.requestVideoSharpness();
+            case 12: return this.requestVideoBrightness();
+            case 13: return this.requestVideoContrast();
+            case 14: return this.requestVideoHue();
+            case 15: return this.requestVideoChroma();
+            default: return this.requestVideoStatus();
+        }
     }
 
+    /**
+     * Sends one video adjust item (0-9 in the order YNR, CNR, BNR, MNR, detail, sharpness,
+     * brightness, contrast, hue, chroma); only detail, sharpness and contrast have a sender.
+     */
     public final boolean setVideoAdjust(int item, int value) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setVideoAdjust(item, value) || controller2 != null && controller2.setVideoAdjust(item, value);
+        switch (item) {
+            case 4: return this.sendVideoDetail(value);
+            case 5: return this.setSharpnessLevel(value);
+            case 7: return this.setContrastLevel(value);
+            default: return false;
+        }
     }
 
     /**
@@ -1990,10 +2019,11 @@ public final class CommandManager {
         return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
     }
 
+    /**
+     * No device class has an operation-mode command.
+     */
     public final boolean setOpeMode(int mode) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setOpeMode(mode) || controller2 != null && controller2.setOpeMode(mode);
+        return false;
     }
 
     public final boolean applyOpeMode() {
@@ -2001,9 +2031,11 @@ public final class CommandManager {
         return mode != -1 && this.setOpeMode(mode);
     }
 
+    /**
+     * Reads the status again, so that a setting the device did not take shows its real value.
+     */
     public final boolean commitChanges() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.commitChanges();
+        return this.requestStatus();
     }
 
     /**
@@ -2021,41 +2053,32 @@ public final class CommandManager {
     }
 
     public final boolean setLevel(int level) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.setLevel(level);
+        return this.sendVideoResolution(level);
     }
 
     public final boolean setColorMode(int mode) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setColorMode(mode) || controller2 != null && controller2.setColorMode(mode);
+        return this.sendVideoPureCinema(mode);
     }
 
     public final boolean setAspect(int aspect) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setAspect(aspect) || controller2 != null && controller2.setAspect(aspect);
+        return this.sendVideoStreamSmoother(aspect);
     }
 
     public final boolean setVideoPreset(int preset) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setVideoPreset(preset) || controller2 != null && controller2.setVideoPreset(preset);
+        return this.sendScalerMode(preset);
     }
 
+    // The AV scale screen's mode, touch and audio reset have no command in any device class.
     public final boolean setModeIndex(int index) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.setModeIndex(index);
+        return false;
     }
 
     public final boolean setTouchState(int state) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.setTouchState(state);
+        return false;
     }
 
     public final boolean resetAudio() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.resetAudio();
+        return false;
     }
 
     public final boolean requestAudioScalerStatus() {
@@ -2099,24 +2122,21 @@ public final class CommandManager {
         return scaler != null && scaler.hasOption(index);
     }
 
+    // Nor does any device report the AV scale screen's AR, AG, AE and AP capabilities.
     public final boolean supportsAr() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAr();
+        return false;
     }
 
     public final boolean supportsAg() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAg();
+        return false;
     }
 
     public final boolean supportsAe() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAe();
+        return false;
     }
 
     public final boolean supportsAp() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAp();
+        return false;
     }
 
     /**
@@ -2221,10 +2241,11 @@ public final class CommandManager {
         return controller2 != null && controller2.isValidStatus(value);
     }
 
+    /**
+     * Neither dialect has an HDMI setup command.
+     */
     public final boolean setHdmiSetup(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiSetup(value) || controller2 != null && controller2.setHdmiSetup(value);
+        return false;
     }
 
     /**
@@ -2235,10 +2256,11 @@ public final class CommandManager {
         return controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
     }
 
+    /**
+     * Neither dialect has an HDMI ARC on/off command (ARC is the FY16 rendering mode).
+     */
     public final boolean setHdmiArc(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiArc(value) || controller2 != null && controller2.setHdmiArc(value);
+        return false;
     }
 
     public final boolean setHdmiPqlsMode(int value) {
@@ -2247,10 +2269,11 @@ public final class CommandManager {
         return avrControl != null && avrControl.hasOption(value) || controller2 != null && controller2.isValidTuner(value);
     }
 
+    /**
+     * Neither dialect has an ECO mode command.
+     */
     public final boolean sendEcoMode(int mode) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.sendEcoMode(mode) || controller2 != null && controller2.sendEcoMode(mode);
+        return false;
     }
 
     public final boolean isFlagXEnabled() {
@@ -2289,9 +2312,12 @@ public final class CommandManager {
         return this.isCurrentCommand(BasicAvrProfile.class);
     }
 
+    /**
+     * The preset inputs take their function profile from the AvrDevice, so they are enabled
+     * while it answers.
+     */
     public final boolean isEnabled(int first, int second) {
-        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.isEnabled(first, second);
+        return this.isReady(AvrDevice.class);
     }
 
     // The list screen's feature checks ask for the list interfaces of the current command:
@@ -2306,9 +2332,11 @@ public final class CommandManager {
         return this.supportsTunerRange();
     }
 
+    /**
+     * The periodic selection refresh is started under the same check that keeps it running.
+     */
     public final boolean isScrollable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isScrollable();
+        return this.isPagingMode();
     }
 
     public final boolean isDirectSelectEnabled() {
@@ -2323,19 +2351,22 @@ public final class CommandManager {
         return this.supportsReadyCheck();
     }
 
+    /**
+     * Only the NRI receivers deliver album art (NJA).
+     */
     public final boolean isAlbumArtShown() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isAlbumArtShown();
+        return this.isCurrentCommand(AvrController2.class);
     }
 
     public final boolean requestAlbumArt() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestAlbumArt();
+        return this.queryIscp(IscpCommand.NJA);
     }
 
+    /**
+     * A long press on a list row is the favourite action.
+     */
     public final boolean isLongPressEnabled() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isLongPressEnabled();
+        return this.isFavoriteEnabled();
     }
 
     // The list's item commands: FCA through isItemEnabled, FCB through isItemVisible.
@@ -2354,14 +2385,20 @@ public final class CommandManager {
         return this.isInRange(start, end);
     }
 
+    /**
+     * Sends the selection of the list's first line again, as the list's periodic refresh does.
+     */
     public final boolean sendPending() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.sendPending();
+        int first = this.getAvrState().status.inputControl.listInfo.getLineInfo().getFirst();
+        return this.setSelection(first, first);
     }
 
+    /**
+     * Drops the list selection still waiting for its items.
+     */
     public final boolean clearPending() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.clearPending();
+        this.getAvrState().status.inputControl.setPendingSelection(1, 0);
+        return true;
     }
 
     /**
@@ -2388,25 +2425,33 @@ public final class CommandManager {
         return this.sendHdmiOutput(output);
     }
 
+    /**
+     * Neither dialect has a command for the sub HDMI output.
+     */
     public final boolean setSubHdmiOut(int output) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.sendSubHdmiOutput(output) || controller2 != null && controller2.sendSubHdmiOutput(output);
+        return false;
     }
 
+    /**
+     * Asks for the current input when the input select screen opens.
+     */
     public final boolean startInputSelect() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.startInputSelect();
+        return this.requestInput();
     }
 
+    /**
+     * No device class keeps an input select mode to end.
+     */
     public final boolean stopInputSelect() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.stopInputSelect();
+        return false;
     }
 
+    /**
+     * Records that the music player was started from the input select screen.
+     */
     public final boolean setPushConStarted(boolean started) {
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.setPushConStarted(started);
+        this.pushConStarted = started;
+        return true;
     }
 
     public final boolean hasSubZone() {
@@ -2421,9 +2466,11 @@ public final class CommandManager {
         return this.hasMultipleZones();
     }
 
+    /**
+     * No device class has a command for the input select screen's options.
+     */
     public final boolean setOption(int option) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.setOption(option);
+        return false;
     }
 
     public final boolean isHdmiReady() {
@@ -2434,14 +2481,20 @@ public final class CommandManager {
         return this.getCommand(AvrController.class);
     }
 
+    /**
+     * Clears the list state of the input control screens.
+     */
     public final boolean resetInputState() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.resetInputState();
+        this.getAvrState().status.inputControl.reset();
+        return true;
     }
 
+    /**
+     * Keeps the selected input in step with the screen's source.
+     */
     public final boolean setCurrentInput(int code) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.setCurrentInput(code);
+        this.getAvrState().status.inputSource = (byte) code;
+        return true;
     }
 
     /**

@@ -403,4 +403,13 @@ public final class AvrStatus {
    // Members the engine calls
    /** The DCE and MFB replies of the ISCP receivers. */
    public boolean booleanFlag, soundFlag;
+
+   // Members CommandManager calls
+   /**
+    * The NET/USB album art, the tuner's presets and the network service list; resetState drops
+    * them.
+    */
+   public android.graphics.Bitmap albumArt;
+   public jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.PresetManager presetList;
+   public jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList serviceList;
 }
