@@ -419,7 +419,6 @@ public final class AvrStatus {
    // Members the status screen calls
    /** Key of the NRI receiver's current listening mode; null until a reply names it. */
    public String listeningModeKey;
-    }
 
    // Members the video screens call
    /** No reply handler writes this yet, so it keeps its natural default: no link support. */
@@ -431,4 +430,13 @@ public final class AvrStatus {
    public final boolean[] videoScalerFlags = new boolean[2];
    public boolean audioScalerAvailable;
    public byte videoScalerMode = -1;
+
+   // Members CommandManager calls
+   /**
+    * The NET/USB album art, the tuner's presets and the network service list; resetState drops
+    * them.
+    */
+   public android.graphics.Bitmap albumArt;
+   public jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.PresetManager presetList;
+   public jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList serviceList;
 }
