@@ -622,7 +622,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         return statusReader.queryVht();
     }
 
-    public final boolean isScalerFlag(final int value) {
+    public final boolean setToggle(final int value) {
         return statusReader.setBypass(value);
     }
 
@@ -658,5 +658,18 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     public final boolean isAvailable() {
         return statusReader.queryVst();
+    }
+
+    // Members the video screens call
+    /**
+     * The AV scaler's own command set (AST, VST and the audio items) has no video mode queries, so
+     * nothing is sent here; AvrDevice answers them with its VT queries.
+     */
+    public boolean requestVideoModeValidity() {
+        return false;
+    }
+
+    public boolean requestVideoParameter(final int parameter) {
+        return false;
     }
 }

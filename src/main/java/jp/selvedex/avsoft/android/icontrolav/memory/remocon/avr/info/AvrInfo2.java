@@ -325,4 +325,37 @@ public final class AvrInfo2
     /** Zone 1 and zone 2 volume availability from the zone level replies. */
     public boolean zone1Enabled, zone1VolumeDownEnabled, zone1VolumeUpEnabled;
     public boolean zone2VolumeDownEnabled, zone2VolumeUpEnabled;
+
+    // Members the everyday screens call
+    /** The receiver has THX listening modes. */
+    public boolean thxSupported;
+    /** The model set whose optimum modes are the optimum-surround ones. */
+    public boolean primarySet;
+    /** The receiver reports a renamed input by itself. */
+    public boolean nameAutoRefreshed;
+
+    public final boolean isNameAutoRefreshed()
+    {
+        return nameAutoRefreshed;
+    }
+
+    // Members the status screen calls
+    /** Listening-mode capability and signal flags; false and 0 until the receiver reports them. */
+    public boolean thxSupported, thx, pcm, multiChannel, autoPhase;
+    public byte modeId;
+    }
+
+    // Members the video screens call
+    /**
+     * No reply handler writes these yet, so they keep natural defaults: video adjust offered with
+     * the default table (type 0), resolution mode 0, and no detail or output type reported.
+     */
+    public int videoAdjustType, resolutionMode, outputType;
+    public byte outputResolution;
+    public boolean detailSupported, videoAdjustSupported = true;
+
+    public final boolean isVideoAdjustSupported()
+    {
+        return videoAdjustSupported;
+    }
 }
