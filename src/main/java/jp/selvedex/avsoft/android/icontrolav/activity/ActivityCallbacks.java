@@ -547,7 +547,7 @@ final class ActivityCallbacks extends AvrListener {
 	public final void onStatusChanged(int value) {
 		// STY, STZ, SUA and SUB report the auto power down of zones 0 to 3.
 		activity.onAutoPowerDownReceived(value);
-    }
+	}
 
 	// Members the video screens call
 	/** The AV scaler's AST and VST replies carry the audio and the video info. */

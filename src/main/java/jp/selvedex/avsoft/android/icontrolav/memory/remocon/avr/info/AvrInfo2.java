@@ -341,9 +341,8 @@ public final class AvrInfo2
 
     // Members the status screen calls
     /** Listening-mode capability and signal flags; false and 0 until the receiver reports them. */
-    public boolean thxSupported, thx, pcm, multiChannel, autoPhase;
+    public boolean thx, pcm, multiChannel, autoPhase;
     public byte modeId;
-    }
 
     // Members the video screens call
     /**
