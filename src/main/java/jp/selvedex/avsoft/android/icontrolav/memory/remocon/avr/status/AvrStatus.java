@@ -415,4 +415,20 @@ public final class AvrStatus {
    // Members the engine calls
    /** The DCE and MFB replies of the ISCP receivers. */
    public boolean booleanFlag, soundFlag;
+
+   // Members the status screen calls
+   /** Key of the NRI receiver's current listening mode; null until a reply names it. */
+   public String listeningModeKey;
+    }
+
+   // Members the video screens call
+   /** No reply handler writes this yet, so it keeps its natural default: no link support. */
+   public boolean supportsStreamSmootherLink;
+   /** The AV scaler's state; its feature flags start off and its option list empty. */
+   public boolean featureEnabled;
+   public int remoteReady, modeType, extendedMode;
+   public boolean[] optionFlags = new boolean[0];
+   public final boolean[] videoScalerFlags = new boolean[2];
+   public boolean audioScalerAvailable;
+   public byte videoScalerMode = -1;
 }
