@@ -50,6 +50,8 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.FingerEqStatus;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceInfo;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneInfo;
 
 import org.calmelin.util.ObjectArray;
 
@@ -75,6 +77,8 @@ public final class CommandManager {
      * isCurrentCommand are not affected.
      */
     private volatile boolean suspended;
+    /** Set while the music player started from the input select screen runs. */
+    private volatile boolean pushConStarted;
     volatile AvrConnection remoteState;
     volatile Handler handler;
     private final DeviceConnection connectionListener;
@@ -1764,11 +1768,12 @@ public final class CommandManager {
     }
 
     /**
-     * Starts the firmware update of the AVR; only the receivers that isReceiverOnline accepts take one.
+     * The update itself is started by the RGL request that the caller sends next
+     * (sendZoneCode(ZoneCode.ZERO)); only the FY16 receivers take it, so this reports whether the
+     * current AVR is one of them.
      */
     public final boolean startSoftwareUpdate() {
-        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
-        return receiver != null && receiver.startSoftwareUpdate();
+        return this.isCurrentCommand(Fy16Receiver.class);
     }
 
     /**
@@ -1921,14 +1926,22 @@ public final class CommandManager {
         return controller != null && controller.hasPendingWork();
     }
 
+    /**
+     * Drops the status values read so far, so that the next startPolling reads them afresh.
+     */
     public final boolean clearCache() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.clearCache();
+        if (!this.isConnected()) {
+            return false;
+        }
+        this.getAvrState().status.reset();
+        return true;
     }
 
+    /**
+     * Runs the current command's status queue again (requestStatus).
+     */
     public final boolean startPolling() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.startPolling();
+        return this.requestStatus();
     }
 
     /**
@@ -1943,10 +1956,11 @@ public final class CommandManager {
         this.setSuspended(true);
     }
 
+    // The video mode items send through the first-commit senders of the value they show:
+    // progressive motion (GammaItem), pure cinema (ColorModeItem), stream smoother (AspectItem),
+    // resolution (LevelItem), the scaler's mode (the video preset list).
     public final boolean setGamma(float gamma) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setGamma(gamma) || controller2 != null && controller2.setGamma(gamma);
+        return this.sendVideoProgressiveMotion((int) gamma);
     }
 
     public final boolean isListeningSupported() {
@@ -1954,32 +1968,49 @@ public final class CommandManager {
     }
 
     public final boolean startListening() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.startListening();
+        return this.requestVideoStatus();
     }
 
+    // No device class has an operation-mode or validity query; the scaler's video status (VST)
+    // is asked instead.
     public final boolean requestOperationMode() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestOperationMode() || controller2 != null && controller2.requestOperationMode();
+        return this.requestVideoStatus();
     }
 
     public final boolean requestVideoModeValidity() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoModeValidity() || controller2 != null && controller2.requestVideoModeValidity();
+        return this.requestVideoStatus();
     }
 
+    /**
+     * Asks for one video value by the screens' parameter number (0 converter, 3 progressive
+     * motion, 6-9 noise reduction, 11 sharpness, 12 brightness, 13 contrast, 14 hue, 15 chroma);
+     * the others are carried by the video status (VST).
+     */
     public final boolean requestVideoParameter(int parameter) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoParameter(parameter) || controller2 != null && controller2.requestVideoParameter(parameter);
+        switch (parameter) {
+            case 0: return this.requestVideoConverter();
+            case 3: return this.requestVideoGamma();
+            case 6: case 7: case 8: case 9: return this.requestVideoNoiseReduction();
+            case 11: return this.requestVideoSharpness();
+            case 12: return this.requestVideoBrightness();
+            case 13: return this.requestVideoContrast();
+            case 14: return this.requestVideoHue();
+            case 15: return this.requestVideoChroma();
+            default: return this.requestVideoStatus();
+        }
     }
 
+    /**
+     * Sends one video adjust item (0-9 in the order YNR, CNR, BNR, MNR, detail, sharpness,
+     * brightness, contrast, hue, chroma); only detail, sharpness and contrast have a sender.
+     */
     public final boolean setVideoAdjust(int item, int value) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setVideoAdjust(item, value) || controller2 != null && controller2.setVideoAdjust(item, value);
+        switch (item) {
+            case 4: return this.sendVideoDetail(value);
+            case 5: return this.setSharpnessLevel(value);
+            case 7: return this.setContrastLevel(value);
+            default: return false;
+        }
     }
 
     /**
@@ -1989,10 +2020,11 @@ public final class CommandManager {
         return this.isCurrentCommand(AvrControl.class) || this.isCurrentCommand(AvrController2.class);
     }
 
+    /**
+     * No device class has an operation-mode command.
+     */
     public final boolean setOpeMode(int mode) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setOpeMode(mode) || controller2 != null && controller2.setOpeMode(mode);
+        return false;
     }
 
     public final boolean applyOpeMode() {
@@ -2000,9 +2032,11 @@ public final class CommandManager {
         return mode != -1 && this.setOpeMode(mode);
     }
 
+    /**
+     * Reads the status again, so that a setting the device did not take shows its real value.
+     */
     public final boolean commitChanges() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.commitChanges();
+        return this.requestStatus();
     }
 
     /**
@@ -2020,41 +2054,32 @@ public final class CommandManager {
     }
 
     public final boolean setLevel(int level) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.setLevel(level);
+        return this.sendVideoResolution(level);
     }
 
     public final boolean setColorMode(int mode) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setColorMode(mode) || controller2 != null && controller2.setColorMode(mode);
+        return this.sendVideoPureCinema(mode);
     }
 
     public final boolean setAspect(int aspect) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setAspect(aspect) || controller2 != null && controller2.setAspect(aspect);
+        return this.sendVideoStreamSmoother(aspect);
     }
 
     public final boolean setVideoPreset(int preset) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.setVideoPreset(preset) || controller2 != null && controller2.setVideoPreset(preset);
+        return this.sendScalerMode(preset);
     }
 
+    // The AV scale screen's mode, touch and audio reset have no command in any device class.
     public final boolean setModeIndex(int index) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.setModeIndex(index);
+        return false;
     }
 
     public final boolean setTouchState(int state) {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.setTouchState(state);
+        return false;
     }
 
     public final boolean resetAudio() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.resetAudio();
+        return false;
     }
 
     public final boolean requestAudioScalerStatus() {
@@ -2098,24 +2123,21 @@ public final class CommandManager {
         return scaler != null && scaler.hasOption(index);
     }
 
+    // Nor does any device report the AV scale screen's AR, AG, AE and AP capabilities.
     public final boolean supportsAr() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAr();
+        return false;
     }
 
     public final boolean supportsAg() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAg();
+        return false;
     }
 
     public final boolean supportsAe() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAe();
+        return false;
     }
 
     public final boolean supportsAp() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.supportsAp();
+        return false;
     }
 
     /**
@@ -2220,10 +2242,11 @@ public final class CommandManager {
         return controller2 != null && controller2.isValidStatus(value);
     }
 
+    /**
+     * Neither dialect has an HDMI setup command.
+     */
     public final boolean setHdmiSetup(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiSetup(value) || controller2 != null && controller2.setHdmiSetup(value);
+        return false;
     }
 
     /**
@@ -2234,10 +2257,11 @@ public final class CommandManager {
         return controller2 != null && controller2.sendCommand(IscpCommand.CEC, String.format("%02X", value));
     }
 
+    /**
+     * Neither dialect has an HDMI ARC on/off command (ARC is the FY16 rendering mode).
+     */
     public final boolean setHdmiArc(int value) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setHdmiArc(value) || controller2 != null && controller2.setHdmiArc(value);
+        return false;
     }
 
     public final boolean setHdmiPqlsMode(int value) {
@@ -2246,10 +2270,11 @@ public final class CommandManager {
         return avrControl != null && avrControl.hasOption(value) || controller2 != null && controller2.isValidTuner(value);
     }
 
+    /**
+     * Neither dialect has an ECO mode command.
+     */
     public final boolean sendEcoMode(int mode) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.sendEcoMode(mode) || controller2 != null && controller2.sendEcoMode(mode);
+        return false;
     }
 
     public final boolean isFlagXEnabled() {
@@ -2288,9 +2313,12 @@ public final class CommandManager {
         return this.isCurrentCommand(BasicAvrProfile.class);
     }
 
+    /**
+     * The preset inputs take their function profile from the AvrDevice, so they are enabled
+     * while it answers.
+     */
     public final boolean isEnabled(int first, int second) {
-        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
-        return avrDevice != null && avrDevice.isEnabled(first, second);
+        return this.isReady(AvrDevice.class);
     }
 
     // The list screen's feature checks ask for the list interfaces of the current command:
@@ -2305,9 +2333,11 @@ public final class CommandManager {
         return this.supportsTunerRange();
     }
 
+    /**
+     * The periodic selection refresh is started under the same check that keeps it running.
+     */
     public final boolean isScrollable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isScrollable();
+        return this.isPagingMode();
     }
 
     public final boolean isDirectSelectEnabled() {
@@ -2322,19 +2352,22 @@ public final class CommandManager {
         return this.supportsReadyCheck();
     }
 
+    /**
+     * Only the NRI receivers deliver album art (NJA).
+     */
     public final boolean isAlbumArtShown() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isAlbumArtShown();
+        return this.isCurrentCommand(AvrController2.class);
     }
 
     public final boolean requestAlbumArt() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.requestAlbumArt();
+        return this.queryIscp(IscpCommand.NJA);
     }
 
+    /**
+     * A long press on a list row is the favourite action.
+     */
     public final boolean isLongPressEnabled() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isLongPressEnabled();
+        return this.isFavoriteEnabled();
     }
 
     // The list's item commands: FCA through isItemEnabled, FCB through isItemVisible.
@@ -2353,14 +2386,20 @@ public final class CommandManager {
         return this.isInRange(start, end);
     }
 
+    /**
+     * Sends the selection of the list's first line again, as the list's periodic refresh does.
+     */
     public final boolean sendPending() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.sendPending();
+        int first = this.getAvrState().status.inputControl.listInfo.getLineInfo().getFirst();
+        return this.setSelection(first, first);
     }
 
+    /**
+     * Drops the list selection still waiting for its items.
+     */
     public final boolean clearPending() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.clearPending();
+        this.getAvrState().status.inputControl.setPendingSelection(1, 0);
+        return true;
     }
 
     /**
@@ -2387,25 +2426,33 @@ public final class CommandManager {
         return this.sendHdmiOutput(output);
     }
 
+    /**
+     * Neither dialect has a command for the sub HDMI output.
+     */
     public final boolean setSubHdmiOut(int output) {
-        AvrControl avrControl = this.getCommand(AvrControl.class);
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.sendSubHdmiOutput(output) || controller2 != null && controller2.sendSubHdmiOutput(output);
+        return false;
     }
 
+    /**
+     * Asks for the current input when the input select screen opens.
+     */
     public final boolean startInputSelect() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.startInputSelect();
+        return this.requestInput();
     }
 
+    /**
+     * No device class keeps an input select mode to end.
+     */
     public final boolean stopInputSelect() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.stopInputSelect();
+        return false;
     }
 
+    /**
+     * Records that the music player was started from the input select screen.
+     */
     public final boolean setPushConStarted(boolean started) {
-        AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.setPushConStarted(started);
+        this.pushConStarted = started;
+        return true;
     }
 
     public final boolean hasSubZone() {
@@ -2420,9 +2467,11 @@ public final class CommandManager {
         return this.hasMultipleZones();
     }
 
+    /**
+     * No device class has a command for the input select screen's options.
+     */
     public final boolean setOption(int option) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.setOption(option);
+        return false;
     }
 
     public final boolean isHdmiReady() {
@@ -2433,14 +2482,20 @@ public final class CommandManager {
         return this.getCommand(AvrController.class);
     }
 
+    /**
+     * Clears the list state of the input control screens.
+     */
     public final boolean resetInputState() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.resetInputState();
+        this.getAvrState().status.inputControl.reset();
+        return true;
     }
 
+    /**
+     * Keeps the selected input in step with the screen's source.
+     */
     public final boolean setCurrentInput(int code) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.setCurrentInput(code);
+        this.getAvrState().status.inputSource = (byte) code;
+        return true;
     }
 
     /**
@@ -2474,292 +2529,256 @@ public final class CommandManager {
         return receiver != null && receiver.hasCurrentArb();
     }
 
-    // The zone predicates of input/controller's zone states: each asks the current AVR command
-    // about its zone, 0 for the main zone to 3 for zone 4.
+    /**
+     * Whether the receiver reports the zone (0 main, 1 zone 2, 2 zone 3, 3 zone 4), with volume
+     * also its volume control: the NRI receivers list their zones in the NRI, the line dialect
+     * gives its zone count in the RGC reply. The zone predicates of input/controller's zone
+     * states below read it and the zone's own status fields.
+     */
+    private boolean hasZone(int zone, boolean volume) {
+        if (!this.isConnected()) {
+            return false;
+        }
+        AvrInfo2 info = this.getAvrState().info;
+        if (this.isCurrentCommand(AvrController2.class)) {
+            if (info.getNriInfo() != null) {
+                for (ZoneInfo zoneInfo : info.getNriInfo().getZones()) {
+                    if (zoneInfo.getZoneId() == ZoneId.toEnum(zone)) {
+                        return !volume || zoneInfo.isVolumeAvailable();
+                    }
+                }
+            }
+            return false;
+        }
+        return zone == 0 || zone < info.inputIndexCurrent;
+    }
 
     public final boolean isMainPlayable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainPairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainRecordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainTunable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneTunable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainSwitchable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSwitchable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainConfigurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(0, function);
+        return this.hasZone(0, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isMainInputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(0, input);
+        return this.hasZone(0, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isMainLocked(int power) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneLocked(0, power);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainSelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(0, mode);
+        return this.hasZone(0, false) && this.getAvrState().status.mainInput == mode;
     }
 
     public final boolean isMainOutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(0, output);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainMonitorable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneMonitorable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainStandby() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneStandby(0);
+        return this.hasZone(0, false) && this.getAvrState().status.mainPower != 1;
     }
 
     public final boolean isMainSecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(0);
+        return this.hasZone(0, false);
     }
 
     public final boolean isMainFunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(0, function);
+        return this.hasZone(0, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isMainFloatLevel(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFloatLevel(0, level);
+        return this.hasZone(0, true);
     }
 
     public final boolean supportsMainMuteFloat(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneMuteFloat(0, level);
+        return this.hasZone(0, true);
     }
 
     public final boolean isZone2Playable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Pairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Recordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Switchable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSwitchable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Monitorable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneMonitorable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2Standby() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneStandby(1);
+        return this.hasZone(1, false) && this.getAvrState().status.zone2Power != 1;
     }
 
     public final boolean isZone2Configurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(1, function);
+        return this.hasZone(1, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone2Locked(int power) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneLocked(1, power);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2InputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(1, input);
+        return this.hasZone(1, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isZone2OutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(1, output);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2SelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(1, mode);
+        return this.hasZone(1, false) && this.getAvrState().status.zone2Input == mode;
     }
 
     public final boolean isZone2DefaultIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneDefaultIndex(1, mode);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2SecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(1);
+        return this.hasZone(1, false);
     }
 
     public final boolean isZone2FunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(1, function);
+        return this.hasZone(1, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone2FloatLevel(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFloatLevel(1, level);
+        return this.hasZone(1, true);
     }
 
     public final boolean supportsZone2MuteFloat(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneMuteFloat(1, level);
+        return this.hasZone(1, true);
     }
 
     public final boolean supportsZone2Level(int level, float value) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneLevel(1, level, value);
+        return this.hasZone(1, true);
     }
 
     public final boolean isZone3Playable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Pairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Recordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Monitorable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneMonitorable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3Standby() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneStandby(2);
+        return this.hasZone(2, false) && this.getAvrState().status.zone3Power != 1;
     }
 
     public final boolean isZone3Configurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(2, function);
+        return this.hasZone(2, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone3InputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(2, input);
+        return this.hasZone(2, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isZone3OutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(2, output);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3SelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(2, mode);
+        return this.hasZone(2, false) && this.getAvrState().status.zone3Input == mode;
     }
 
     public final boolean isZone3DefaultIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneDefaultIndex(2, mode);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3SecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(2);
+        return this.hasZone(2, false);
     }
 
     public final boolean isZone3FunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(2, function);
+        return this.hasZone(2, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isZone3FloatLevel(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFloatLevel(2, level);
+        return this.hasZone(2, true);
     }
 
     public final boolean supportsZone3MuteFloat(float level) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneMuteFloat(2, level);
+        return this.hasZone(2, true);
     }
 
     public final boolean supportsZone3Level(int level, float value) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.supportsZoneLevel(2, level, value);
+        return this.hasZone(2, true);
     }
 
     public final boolean isPlayable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePlayable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isFunctionEnabled(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneFunctionEnabled(3, function);
+        return this.hasZone(3, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isSecondaryAvailable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSecondaryAvailable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isInputEnabled(int input) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneInputEnabled(3, input);
+        return this.hasZone(3, false) && this.getAvrState().info.isInputEnabled(input);
     }
 
     public final boolean isRecordable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneRecordable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isSelectedIndex(int mode) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneSelectedIndex(3, mode);
+        return this.hasZone(3, false) && this.getAvrState().status.zone4Input == mode;
     }
 
     public final boolean isPairable() {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZonePairable(3);
+        return this.hasZone(3, false);
     }
 
     public final boolean isOutputEnabled(int output) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneOutputEnabled(3, output);
+        return this.hasZone(3, false);
     }
 
     public final boolean isConfigurable(int function) {
-        AvrController controller = this.getCommand(AvrController.class);
-        return controller != null && controller.isZoneConfigurable(3, function);
+        return this.hasZone(3, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
     public final boolean isSourceSelectable() {
