@@ -51,7 +51,7 @@ final class InputControlListAdapter extends BaseAdapter {
             // size of 3, it visits 2, 1, then 0.
             int l = -1 + (j - k);
             ListRow listrow = (ListRow)items.get(l);
-            if(listrow.type == i || listrow.view == view)
+            if(listrow.position == i || listrow.view == view)
                 items.remove(l);
         }
 
@@ -73,7 +73,7 @@ final class InputControlListAdapter extends BaseAdapter {
         {
             if(!owner.getRegistry().isPagingMode())
             {
-                i = CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo().getCount();
+                i = CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getCount();
             } else
             {
                 i = 0;
@@ -84,7 +84,7 @@ final class InputControlListAdapter extends BaseAdapter {
                     i = owner.pagingInfo.range.getLength();
                     if(owner.hasPreviousPage())
                         i++;
-                    if(owner.hasNextPage())
+                    if(InputControlListView.hasNextPage(owner))
                         i++;
                 }
             }
@@ -100,7 +100,7 @@ final class InputControlListAdapter extends BaseAdapter {
         for(int j = 0; j < items.size(); j++)
         {
             ListRow listrow = (ListRow)items.get(j);
-            if(i == listrow.type)
+            if(i == listrow.position)
                 return listrow;
         }
 
@@ -173,14 +173,14 @@ final class InputControlListAdapter extends BaseAdapter {
                 // An itemType outside 0..5 gets no icon. Type 2 uses the art drawable when art is
                 // enabled for this layout. Other types index iconResIds.
                 int icon = (inputcontrolitem.itemType < 0 || inputcontrolitem.itemType > 5) ? 0 :
-                    2 == inputcontrolitem.itemType && InputControlListView.isArtEnabled(owner, owner.layoutId) ? R.drawable.avr13_32k_ip_lm_1658 :
+                    2 == inputcontrolitem.itemType && InputControlListView.isInputEnabled(owner, owner.layoutId) ? R.drawable.avr13_32k_ip_lm_1658 :
                         owner.iconResIds[inputcontrolitem.itemType];
 
 
                 String url = null;
                 // A URL is fetched only for the art drawable with a non-negative art index.
-                if(icon == R.drawable.avr13_32k_ip_lm_1658 && inputcontrolitem.getArtUrlIndex() >= 0)
-                    url = CommandManager.getInstance().getAvrState().status.inputControl.getImageUrl(inputcontrolitem.getArtUrlIndex());
+                if(icon == R.drawable.avr13_32k_ip_lm_1658 && inputcontrolitem.artUrlIndex >= 0)
+                    url = CommandManager.getInstance().getAvrState().status.inputControl.getImageUrl(inputcontrolitem.artUrlIndex);
 
 
 

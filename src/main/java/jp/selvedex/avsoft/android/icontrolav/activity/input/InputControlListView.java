@@ -170,7 +170,7 @@ public final class InputControlListView extends InputPage {
         // hidden until a drag focuses an item.
         releasables = new ArrayList();
         // お気に入り追加ボタン作成
-        favoriteContainer = layoutInflater.inflate(R.layout.layout_input_control_favorite_button, null);
+        favoriteContainer = inflater.inflate(R.layout.layout_input_control_favorite_button, null);
         favoriteIcon = (ImageView) favoriteContainer.findViewById(R.id.ImageFavorite);
         // お気に入り追加ボタン隠す
         favoriteContainer.setVisibility(View.INVISIBLE);
@@ -218,7 +218,7 @@ public final class InputControlListView extends InputPage {
                     // starts one page size earlier. For example, location 16, length 8 and page
                     // size 8 give lastItem 23 and a request at item 16.
                     int lastItem = owner.pagingInfo.range.getLocation() + owner.pagingInfo.range.getLength() - 1;
-                    owner.requestPageAt(lastItem + 1 - CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageSize());
+                    owner.requestPageAt(lastItem + 1 - CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getCount());
                     // Places the page's last item on the bottom fully visible row. For example, 60
                     // px rows in a 500 px list give 8 whole rows and 20 px left over.
                     int rowHeight = itemView.getHeight() + owner.listView.getDividerHeight();
@@ -286,8 +286,8 @@ public final class InputControlListView extends InputPage {
                     int line;
                     if (!status.getLineInfo().contains(itemNo)) {
                         line = -1;
-                    } else if (status.getLineInfo().getLast() - status.getLineInfo().getFirst() + 1 < status.getPageSize()) {
-                        line = itemNo % status.getPageSize();
+                    } else if (status.getLineInfo().getLast() - status.getLineInfo().getFirst() + 1 < status.getCount()) {
+                        line = itemNo % status.getCount();
                     } else {
                         line = itemNo - status.getLineInfo().getFirst() + 1;
                     }
@@ -501,12 +501,12 @@ public final class InputControlListView extends InputPage {
     }
 
     /**
-     * Returns false until input info is loaded. After that, returns the enabled flag of the table
-     * entry for the index.
+     * Returns false until input info is loaded. After that, returns whether the table entry for
+     * the index shows album art in lists.
      */
     static boolean isInputEnabled(InputControlListView owner, int index) {
         return !owner.getRegistry().isInputInfoLoaded() ? false
-                : InputSources.getInputInfo(InputSources.getInputAt(index)).enabled;
+                : InputSources.getInputInfo(InputSources.getInputAt(index)).albumArtOnList;
     }
 
     // 行種別: 0=項目, 1=前ページ, 2=次ページ
@@ -604,7 +604,7 @@ public final class InputControlListView extends InputPage {
      */
     static int remainingItems() {
         InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
-        int count = listInfo.getLineInfo().getLast() - listInfo.getVisibleCount() + 1;
+        int count = listInfo.getLineInfo().getLast() - listInfo.getCount() + 1;
         if (count < 0)
             count = 0;
         return count;
@@ -739,7 +739,7 @@ public final class InputControlListView extends InputPage {
             // Applies at most one page from the selection start, cut at the selection end. For
             // example, start 17, page size 8 and end 20 give length 4.
             int newSelectionStart = listInfo.getLineInfo().getFirst();
-            int selectionLength = listInfo.getPageSize();
+            int selectionLength = listInfo.getCount();
             if (newSelectionStart + selectionLength > listInfo.getLineInfo().getLast()) {
                 selectionLength = listInfo.getLineInfo().getLast() - newSelectionStart + 1;
             }
@@ -815,7 +815,7 @@ public final class InputControlListView extends InputPage {
         favoriteIcon = null;
         favoriteContainer = null;
         listView = null;
-        InputControlListAdapter.release(adapter);
+        InputControlListAdapter.clearRows(adapter);
         adapter = null;
         super.clearListener();
     }

@@ -24,7 +24,7 @@ final class SelectionUpdateTask implements Runnable
         // visible row, converted to 1-based.
         if (!owner.getRegistry().isPagingMode()) {
             int listLength = listInfo.getLineInfo().getLast();
-            int pageSize = listInfo.getPageSize();
+            int pageSize = listInfo.getCount();
             if (listLength > pageSize) {
                 InputControlListView.remainingItems();
                 int firstItem = owner.listView.getFirstVisiblePosition();
