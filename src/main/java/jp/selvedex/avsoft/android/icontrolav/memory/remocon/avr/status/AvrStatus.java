@@ -400,6 +400,18 @@ public final class AvrStatus {
       this.commonSettings.reset();
    }
 
+   // Members the everyday screens call
+   /** Whether the listening mode option is linked to the input (ListeningModeTable.isEffective). */
+   public boolean linked;
+   /** 1 locks the listening mode to the direct list. */
+   public int lockMode;
+   /** Lists the direct modes that are flagged hidden too. */
+   public boolean allowHidden;
+   /** Source flags (index 5: the source switch is usable) and the first six speaker outputs. */
+   public final boolean[] sourceFlags = new boolean[6], speakerFlags = new boolean[6];
+   /** 1 when no speaker output is in use. */
+   public int speakerMode;
+
    // Members the engine calls
    /** The DCE and MFB replies of the ISCP receivers. */
    public boolean booleanFlag, soundFlag;
