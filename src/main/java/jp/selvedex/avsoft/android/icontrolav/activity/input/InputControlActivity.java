@@ -483,7 +483,7 @@ public class InputControlActivity extends TransitionBarActivity {
         // status resume, on the select page, when the current input's output is selectable.
         if (contextChanged) refreshInputState();
         if (viewsReady) updateButtonVisibility();
-        if (resumeFromStatus && currentBinding == bindingSelect && InputSources.getOutput(getCurrentInput()).selectable) CommandManager.getInstance().requestStatus();
+        if (resumeFromStatus && currentBinding == bindingSelect && !InputSources.getOutput(getCurrentInput()).unselectable) CommandManager.getInstance().requestStatus();
         resumeFromStatus = false;
         if (currentInputView != null) currentInputView.onUpdate();
         progressHelper.refresh();
@@ -572,7 +572,7 @@ public class InputControlActivity extends TransitionBarActivity {
         // Only the main state with code 0 reacts: with the power off it goes to the portal,
         // otherwise to the input list.
         if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
-            if (CommandManager.getInstance().getAvrState().info.powerState.isOff()) getBottomSlideOffset();
+            if (CommandManager.getInstance().getAvrState().status.powerState != 1) getBottomSlideOffset();
             else getTopSlideOffset();
         }
     }

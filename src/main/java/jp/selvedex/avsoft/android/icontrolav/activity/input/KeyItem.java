@@ -10,7 +10,7 @@ final class KeyItem extends ControlItem2 {
   private final int number;
 
   KeyItem(char key, int number, String description) {
-    super(TunerSelectActivity.buildKeyLabel(key, number, description));
+    super(TunerSelectActivity.buildPresetLabel(key, number, description));
     this.key=key;
     this.number=number;
   }

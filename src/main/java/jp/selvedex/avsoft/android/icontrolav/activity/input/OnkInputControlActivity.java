@@ -550,9 +550,9 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
   @Override protected final void updateZonePower(SourceState input) {
     if (input.equals(getCurrentSource())) {
-    // Order 0 leaves for the portal unless this is the main state, an apply from this screen is
+    // Power off leaves for the portal unless this is the main state, an apply from this screen is
     // pending and a connection exists. Only then is a reconnect attempted.
-    if (input.getOrder() == 0) {
+    if (!input.isPoweredOn()) {
       if(!input.equals(Sources.MAIN_STATE) || !this.autoActivate || !CommandManager.getInstance().isConnected()){
         this.goToPortal();
         return;
@@ -566,10 +566,10 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     }
   }
   @Override protected final void onStandbyChanged() {
-    // Main state at order 0: power off goes to the portal, any other standby change goes back to
+    // Main state powered off: power off goes to the portal, any other standby change goes back to
     // input selection.
-    if (Sources.MAIN_STATE.equals(getCurrentSource()) && Sources.MAIN_STATE.getOrder() == 0) {
-      if(CommandManager.getInstance().getAvrState().status.powerState.isOff()) {
+    if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
+      if(CommandManager.getInstance().getAvrState().status.powerState != 1) {
         this.goToPortal();
       } else {
         this.goToInputSelect();

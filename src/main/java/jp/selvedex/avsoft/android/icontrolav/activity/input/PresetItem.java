@@ -13,7 +13,7 @@ final class PresetItem extends ControlItem2 {
 
   @Override
   final void execute() {
-    BasicAvrProfile profile=TunerSelectActivity.getBasicAvrProfile();
+    BasicAvrProfile profile=TunerSelectActivity.getBasicProfile();
     // Skipped without error when no profile is available.
     if(profile!=null) {
       profile.selectPreset(presetNumber);
