@@ -21,7 +21,7 @@ final class ActiveState extends DisplayState2
 	@Override
 	int[] getValues()
 	{
-		return owner.isSelected() ? StatusPresenter.SELECTED_VALUES : StatusPresenter.NORMAL_VALUES;
+		return owner.isSelected() ? StatusPresenter.ON_COLORS : StatusPresenter.OFF_COLORS;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class ActivityUpdateRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        // Wraps the static updateViews so the refresh can be queued as a Runnable.
-        Fy13StatusActivity.updateViews(activity);
+        // Wraps updateContentView so the refresh can be queued as a Runnable.
+        activity.updateContentView();
     }
 }

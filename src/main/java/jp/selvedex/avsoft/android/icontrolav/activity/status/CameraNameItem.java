@@ -15,7 +15,7 @@ final class CameraNameItem extends TraceLabel
 		// zoomState.
 		final CameraState state = Fy14StatusActivity.zoomState;
 		final int sel = state.listeningInputId;
-		return owner.setContentWithBar(sel).title;
+		return owner.findStatusItem(sel).name;
 	}
 
 	final Fy14StatusActivity owner;

@@ -36,6 +36,14 @@ public class ChLevSliderView extends DiscreteSliderView {
         // The painter receives this view and the same attrs. It is installed only after the
         // superclass constructor has run.
         super(ctx, attrs);
-        setSliderComponent(new ChLevSliderPainter(this, ctx, attrs));
+        setDrawable(new ChLevSliderPainter(this, ctx, attrs));
+    }
+
+    // Members the status screen calls
+    /**
+     * Width over height of the slider, the box its cursor drawable is fitted into.
+     */
+    static float computeAspect(final int width, final int height) {
+        return height == 0 ? 0.0f : (float) width / (float) height;
     }
 }

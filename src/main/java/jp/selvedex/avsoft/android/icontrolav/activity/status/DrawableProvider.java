@@ -19,11 +19,11 @@ final class DrawableProvider extends DrawableShape {
 
     @Override
     protected final RectMapper getMapper() {
-        return owner.owner.clipBounds;
+        return owner.owner.markDrawable;
     }
 
     @Override
     protected final Drawable getDrawable() {
-        return owner.owner.scaleMapper.getDrawable();
+        return owner.owner.cursorDrawer.getDrawable();
     }
 }

@@ -19,7 +19,7 @@ final class LevelAdapter extends IndexedValueMapper
 	@Override
 	protected ValueMapper getMapping()
 	{
-		return owner.painter.valueMapper;
+		return owner.painter.cursorDrawable;
 	}
 
 	/**
@@ -30,7 +30,7 @@ final class LevelAdapter extends IndexedValueMapper
 	@Override
 	protected float valueAt(int index)
 	{
-		if((owner.painter.levels.minLevel() < 0) && (owner.painter.levels.maxLevel() > 0))
+		if((owner.painter.slider.getMinValue() < 0) && (owner.painter.slider.getMaxValue() > 0))
 		{
 			if(index == 0)
 			{
@@ -41,10 +41,10 @@ final class LevelAdapter extends IndexedValueMapper
 				--index;
 			}
 		}
-		if(owner.painter.levels.minLevel() < 0)
+		if(owner.painter.slider.getMinValue() < 0)
 		{
 			// Integer division drops partial steps. A min of -15 gives 2 marks.
-			final int n = -owner.painter.levels.minLevel() / 6;
+			final int n = -owner.painter.slider.getMinValue() / 6;
 			if(index < n)
 			{
 				return levelAt((index + 1) * -6);
@@ -54,7 +54,7 @@ final class LevelAdapter extends IndexedValueMapper
 				index -= n;
 			}
 		}
-		if((owner.painter.levels.maxLevel() > 0) && (index < owner.painter.levels.maxLevel() / 6))
+		if((owner.painter.slider.getMaxValue() > 0) && (index < owner.painter.slider.getMaxValue() / 6))
 		{
 			return levelAt((index + 1) * 6);
 		}
@@ -67,7 +67,7 @@ final class LevelAdapter extends IndexedValueMapper
 
 	private float levelAt(final int idx)
 	{
-		return owner.painter.levels.levelAt(idx);
+		return owner.painter.slider.insideRatio(idx);
 	}
 
 	/**
@@ -79,17 +79,17 @@ final class LevelAdapter extends IndexedValueMapper
 	{
 		int count = 0;
 
-		if((owner.painter.levels.minLevel() < 0) && (owner.painter.levels.maxLevel() > 0))
+		if((owner.painter.slider.getMinValue() < 0) && (owner.painter.slider.getMaxValue() > 0))
 		{
 			++count;
 		}
-		if(owner.painter.levels.minLevel() < 0)
+		if(owner.painter.slider.getMinValue() < 0)
 		{
-			count += -owner.painter.levels.minLevel() / 6;
+			count += -owner.painter.slider.getMinValue() / 6;
 		}
-		if(owner.painter.levels.maxLevel() > 0)
+		if(owner.painter.slider.getMaxValue() > 0)
 		{
-			count += owner.painter.levels.maxLevel() / 6;
+			count += owner.painter.slider.getMaxValue() / 6;
 		}
 
 		return count;

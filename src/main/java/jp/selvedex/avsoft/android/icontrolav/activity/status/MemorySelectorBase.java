@@ -67,7 +67,7 @@ abstract class MemorySelectorBase extends PopupController {
 		// is.
 		RemoconStatusHolder r = l[index];
 		if (r == null) {
-			l[index] = r = new RemoconStatusHolder();
+			l[index] = r = new RemoconStatusHolder((byte) 0);
 		}
 
 		return r;

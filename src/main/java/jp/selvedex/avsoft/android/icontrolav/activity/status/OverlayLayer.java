@@ -14,6 +14,7 @@ final class OverlayLayer extends SliderRenderer3 {
 
 	
 	OverlayLayer(ChLevSliderPainter painter) {
+		super((byte) 0);
 		this.owner = painter;
 		this.defaultLayer = new DrawableProvider(this);
 	}
@@ -31,6 +32,6 @@ final class OverlayLayer extends SliderRenderer3 {
 	 */
 	@Override
 	protected final TickPositions getModel() {
-		return this.owner.tickPositions;
+		return this.owner.cursorModel;
 	}
 }

@@ -15,7 +15,7 @@ final class RemoconStatusHolder implements ValueWriter {
 	@Override
 	public final void writeValue(PrefsWriter out, String layer) {
 		// The factory reads this back with loadFrom under the same layer.
-		status.writeTo(out, layer);
+		status.writeValue(out, layer);
 	}
 
 	/**

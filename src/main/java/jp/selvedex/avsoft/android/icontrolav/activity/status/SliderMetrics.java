@@ -13,13 +13,13 @@ final class SliderMetrics extends SegmentProjection {
 	}
 
 	@Override
-	protected final float getLeadingMargin() {
-		return owner.edgeMargin;
+	protected final float getStartX() {
+		return owner.backgroundCenterX;
 	}
 
 	@Override
-	protected final float getTrailingMargin() {
-		return owner.edgeMargin;
+	protected final float getEndX() {
+		return owner.backgroundCenterX;
 	}
 
 	/**
@@ -27,14 +27,14 @@ final class SliderMetrics extends SegmentProjection {
 	 * positions 0.1 to 0.9.
 	 */
 	@Override
-	protected final float getMinPosition() {
-		final float marker = owner.markDrawable.getRelativeSize();
+	protected final float getStartY() {
+		final float marker = owner.markDrawable.getRelativeValue();
 		return marker * 0.5f;
 	}
 
 	@Override
-	protected final float getMaxPosition() {
-		return 1 - getMinPosition();
+	protected final float getEndY() {
+		return 1 - getStartY();
 	}
 
 	SliderMetrics(final ChLevSliderPainter aowner) {

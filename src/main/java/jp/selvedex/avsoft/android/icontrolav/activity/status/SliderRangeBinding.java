@@ -15,11 +15,11 @@ final class SliderRangeBinding extends CenteredRectShape {
 
 	@Override
 	protected final float getHeight() {
-		return owner.layout.height;
+		return owner.painter.markHeight0;
 	}
 
 	@Override
 	protected final float getWidth() {
-		return owner.layout.width;
+		return owner.painter.markWidth0;
 	}
 }

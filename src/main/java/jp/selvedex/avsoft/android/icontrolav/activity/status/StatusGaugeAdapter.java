@@ -21,7 +21,7 @@ final class StatusGaugeAdapter extends ColorFillShape
 	@Override
 	protected RectMapper getMapper()
 	{
-		return owner.rectMapper;
+		return owner.scaleMapper;
 	}
 
 	@Override

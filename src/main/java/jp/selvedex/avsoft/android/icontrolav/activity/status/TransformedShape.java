@@ -26,14 +26,14 @@ final class TransformedShape implements Hit {
     }
 
     @Override
-    public final boolean intersects(float f, boolean flag) {
+    public final boolean onUpdate(float f, boolean flag) {
         boolean flag1;
-        if (!point.hit(f, flag))
+        if (!point.onUpdate(f, flag))
             flag1 = false;
         else
             flag1 = true;
-        // Uses | rather than ||, so the frame is always tested even when the point already hit.
-        return (frame.hit(f, flag) | flag1);
+        // Uses | rather than ||, so the frame is always updated even when the point already changed.
+        return (frame.onUpdate(f, flag) | flag1);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class ZoomSliderMirrorLevel extends RelativeRange
 	protected final float getOrigin()
 	{
 		// Origin tracks the level's current value.
-		return owner.level.getValue();
+		return owner.cursorDrawer.getSize();
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class ZoomSliderMirrorLevel extends RelativeRange
 		// reset.
 		final int u = owner.slider.getWidth();
 		final int v = owner.slider.getHeight();
-		return ChLevSliderView.access$100(u, v);
+		return ChLevSliderView.computeAspect(u, v);
 	}
 
 	@Override
