@@ -662,14 +662,34 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     // Members the video screens call
     /**
-     * The AV scaler's own command set (AST, VST and the audio items) has no video mode queries, so
-     * nothing is sent here; AvrDevice answers them with its VT queries.
+     * The AV scaler's own command set (AST, VST and the audio items) has no video mode queries or
+     * settings, so nothing is sent here; AvrDevice answers them with its VT commands.
      */
     public boolean requestVideoModeValidity() {
         return false;
     }
 
     public boolean requestVideoParameter(final int parameter) {
+        return false;
+    }
+
+    public boolean setVideoPreset(final int preset) {
+        return false;
+    }
+
+    public boolean setColorMode(final int mode) {
+        return false;
+    }
+
+    public boolean setGamma(final float gamma) {
+        return false;
+    }
+
+    public boolean setLevel(final int level) {
+        return false;
+    }
+
+    public boolean setAspect(final int aspect) {
         return false;
     }
 }

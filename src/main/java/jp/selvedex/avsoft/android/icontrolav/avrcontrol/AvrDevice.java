@@ -1002,4 +1002,33 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		}
 		return false;
 	}
+
+	/**
+	 * The video mode settings are the VT commands of their parameters: the preset VTG, pure cinema
+	 * VTD, progressive motion VTE, the resolution VTC and the stream smoother VTF.
+	 */
+	@Override
+	public final boolean setVideoPreset(final int preset) {
+		return setVtg(preset);
+	}
+
+	@Override
+	public final boolean setColorMode(final int mode) {
+		return setVtd(mode);
+	}
+
+	@Override
+	public final boolean setGamma(final float gamma) {
+		return isLevelInRange(gamma);
+	}
+
+	@Override
+	public final boolean setLevel(final int level) {
+		return setVtc(level);
+	}
+
+	@Override
+	public final boolean setAspect(final int aspect) {
+		return setVtf(aspect);
+	}
 }
