@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
 
 /**
@@ -61,7 +62,8 @@ public abstract class SettingItem {
      * beyond the flag array counts as locked, so with 10 flags, number 40 is locked.
      */
     protected final static boolean isSettingLocked(int type) {
-        if (SoundExpManager.getCommandManager().hasAvailabilityInfo()) {
+        // Only AvrControl's AUB reply fills availableFlags.
+        if (SoundExpManager.getCommandManager().isCurrentCommand(AvrControl.class)) {
             boolean[] flags = SoundExpManager.getAvrState().status.availableFlags;
             // 範囲外またはフラグが立っていない番号は操作不可
             return type >= 0 && (type >= flags.length || !flags[type]);

@@ -27,6 +27,8 @@ public abstract class SoundExpManager {
    static Reference listenerRef = null;
    static int revision = 0;
    static final Map itemsById = new HashMap();
+   /** The uid the next SettingItem takes; SettingItem's constructor advances it. */
+   static int nextUid = 0;
    public static final IntLabelOption off = new IntLabelOption(0, "OFF");
    public static final IntLabelOption on = new IntLabelOption(1, "ON");
    static final OptionSet onOffChoices;
@@ -222,9 +224,11 @@ public abstract class SoundExpManager {
    }
 
    // Reads the flag from the device status when available, otherwise returns the given default.
+   // selectedFlags holds the AUA reply's set features, index for index with the availableFlags
+   // that isSettingLocked reads.
    public static boolean isFlagSet(int index, boolean defaultValue) {
       if(CommandManager.getInstance().isConnected()) {
-         boolean[] flags = CommandManager.getInstance().getAvrState().status.flags;
+         boolean[] flags = CommandManager.getInstance().getAvrState().status.selectedFlags;
          // With status present the default is ignored: an index outside the flags array yields
          // false, not defaultValue.
          defaultValue = index >= 0 && index < flags.length && flags[index];
