@@ -1318,7 +1318,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkP();
    }
 
-   public final boolean setMuteMode(int value) {
+   public final boolean isValidSubwoofer(int value) {
       return this.statusQuery.checkI(value);
    }
 
@@ -1358,7 +1358,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkU();
    }
 
-   public final boolean setLevel(int value) {
+   public final boolean isValidDelay(int value) {
       return this.statusQuery.checkN(value);
    }
 
@@ -1366,7 +1366,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkV();
    }
 
-   public final boolean setMode(int value) {
+   public final boolean isValidDisplay(int value) {
       return this.statusQuery.checkO(value);
    }
 
@@ -1382,7 +1382,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkX();
    }
 
-   public final boolean setSwitchableLevel(int value) {
+   public final boolean isValidInputName(int value) {
       return this.statusQuery.checkQ(value);
    }
 

@@ -624,7 +624,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.queryHo();
 	}
 
-	public final boolean requestTqParam() {
+	public final boolean queryTq() {
 		return stateHelper.queryTq();
 	}
 

@@ -25,7 +25,7 @@ final class NameSetter extends CommandHandler2
 			if(owner.connected && owner.items != null)
 			{
 				for(AvrListener avrlistener : (List<AvrListener>)owner.items)
-					avrlistener.onExtOffHandlerChanged();
+					avrlistener.onStatusUpdated();
 
 			}
 		}
