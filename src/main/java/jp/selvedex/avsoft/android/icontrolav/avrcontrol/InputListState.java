@@ -55,7 +55,8 @@ final class InputListState extends CommandTask {
         // end.
         int code = ((Integer) matchedInputs.get(position)).intValue();
 
-        return connection.isEnabledAt(code);
+        // Asks for the input's setting (?SSCnn01); its SSC reply moves the walk on.
+        return connection.setSpeakerConfig(code);
     }
 
     @Override
