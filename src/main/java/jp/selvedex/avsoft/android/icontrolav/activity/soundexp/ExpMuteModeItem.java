@@ -47,7 +47,7 @@ final class ExpMuteModeItem extends SettingItem {
     // AvrController2 models use getController2, and others use getController. The send branch and
     // applyDefault repeat this check and must agree with it.
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().setMuteMode(index);
+      SoundExpManager.getAvrController2().isValidSubwoofer(index);
     } else {
       SoundExpManager.getFy13Avr().setMuteMode(index);
     }

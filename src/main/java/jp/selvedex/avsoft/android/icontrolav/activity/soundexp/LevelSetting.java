@@ -26,7 +26,7 @@ abstract class LevelSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller.
             // Read-back is skipped while the provider state is notifying.
-            SoundExpManager.getAvrController2().setLevel(value);
+            SoundExpManager.getAvrController2().isValidDelay(value);
         } else {
             SoundExpManager.getAuSetting().setLevel(value);
         }

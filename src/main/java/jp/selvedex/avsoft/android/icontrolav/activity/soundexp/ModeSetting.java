@@ -23,7 +23,7 @@ class ModeSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the audio controller, and
             // the read-back below follows the same choice.
-            SoundExpManager.getAvrController2().setMode(value);
+            SoundExpManager.getAvrController2().isValidDisplay(value);
         } else {
             SoundExpManager.getAudioController().setMode(value);
         }

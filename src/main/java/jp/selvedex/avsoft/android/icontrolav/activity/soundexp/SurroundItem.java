@@ -47,9 +47,9 @@ final class SurroundItem
 
     public final void applyDefault() {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().requestTqParam();
+            SoundExpManager.getAuSetting().queryTq();
         } else {
-            SoundExpManager.getAuSetting().requestTqParam();
+            SoundExpManager.getAuSetting().queryTq();
         }
     }
 
@@ -65,9 +65,9 @@ final class SurroundItem
 
         if(!SoundExpManager.getCommandManager().isSuspended()) {
             if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAuSetting().requestTqParam();
+                SoundExpManager.getAuSetting().queryTq();
             } else {
-                SoundExpManager.getAuSetting().requestTqParam();
+                SoundExpManager.getAuSetting().queryTq();
             }
         }
     }

@@ -27,7 +27,7 @@ final class SwitchableLevelSetting extends SettingItem {
     public final void applyValue(int value) {
         // 値を設定
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().setSwitchableLevel(value);
+            SoundExpManager.getAvrController2().isValidInputName(value);
         } else {
             SoundExpManager.getBarController().setSwitchableLevel(value);
         }
