@@ -402,8 +402,7 @@ public class Fy13Avr
 		return "SC-XXXXX/DEMO1".equals(getDeviceId()) ? "VST40721450612210111000009211111000011400001" : "VSX-XXXXX/DEMO2".equals(getDeviceId()) ? "VST40721450612210111000009211111000000000000" : "VSX-XXXXX/DEMO3".equals(getDeviceId()) ? "VST40721450612210111000000000000000000000000" : "VST40721450612210111000000000000000000000000";
 	}
 
-	@Override
-	public final boolean isReady() {
+	public final boolean isCommandReady() {
 		// Readiness rests on the RGK query, which the constructor sends.
 		return RgkQuery.checkRgk(this);
 	}
