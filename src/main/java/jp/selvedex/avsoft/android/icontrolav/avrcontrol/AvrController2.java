@@ -27,7 +27,7 @@ import org.calmelin.util.ObjectArray;
  * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
  * commands to one device. It turns the device's status text into values in getDevice().avrStatus.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
- * is chosen by the device info's isOnkyoModel.
+ * is chosen by whether the device is the demo receiver.
  */
 public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
    public static final DeviceProvider factory = new Fy17Factory();
@@ -150,11 +150,13 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.finalTask = new TunerConditionCheck(this, this);
       this.extraTask = new StandbyConditionCheck(this, this);
       this.textListener = new RemoteKeyListener(this);
-      setState(info.getChannel().isOnkyoModel() ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
+      // The demo receiver answers itself: its senders build the replies locally.
+      final boolean demo = getDeviceInfo().getDemoRgd() != null;
+      setState(demo ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
       registerHandlers(this.primaryHandlers);
       this.listeningModeInfo = listeningModeInfo;
-      this.statusQuery = info.getChannel().isOnkyoModel() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
-      this.zoneCommands = new ZoneCommandSet(info.getChannel().isOnkyoModel());
+      this.statusQuery = demo ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
+      this.zoneCommands = new ZoneCommandSet(demo);
       this.zoneCommands.registerCommands(this);
       this.rgcHandler = rgcHandler;
       this.rgcHandler.startQuery(this);
