@@ -197,6 +197,13 @@ public final class RenderState {
         } else {
             gl.glDisable(GL10.GL_DITHER);
         }
+        if (depthTest) {
+            gl.glEnable(GL10.GL_DEPTH_TEST);
+        } else {
+            gl.glDisable(GL10.GL_DEPTH_TEST);
+        }
+        // Fragments that pass both tests take stencilOp; the others keep the stencil value.
+        gl.glStencilOp(GL10.GL_KEEP, GL10.GL_KEEP, stencilOp);
         // Material values are sent only while lighting is on, and the flat color only while it is
         // off. The one not sent keeps whatever was last set on this GL instance.
         if (lightingEnabled) {
@@ -286,4 +293,15 @@ public final class RenderState {
         gl.glHint(GL10.GL_POLYGON_SMOOTH_HINT,
                 polygonSmoothHint);
     }
+
+    // Members the status screen calls
+    /**
+     * Depth testing; on by default, as the scenes enable it for every drawable.
+     */
+    public boolean depthTest = true;
+
+    /**
+     * Stencil operation for fragments that pass the stencil and depth tests; GL_KEEP by default.
+     */
+    public int stencilOp = GL10.GL_KEEP;
 }

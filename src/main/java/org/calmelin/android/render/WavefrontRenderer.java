@@ -209,4 +209,13 @@ public final class WavefrontRenderer extends Drawable2 {
         // With both fields cleared, the next attach starts a fresh load.
         model = null;
     }
+
+    // Members the status screen calls
+    /**
+     * Same as the three-argument constructor; the byte only tells the two apart.
+     */
+    public WavefrontRenderer(final String path, final String name,
+            final Map textures, final byte marker) {
+        this(path, name, textures);
+    }
 }

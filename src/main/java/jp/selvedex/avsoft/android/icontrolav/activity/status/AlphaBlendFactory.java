@@ -10,8 +10,8 @@ final class AlphaBlendFactory implements ModelNodeFactory {
     public final ModelNode create(ModelNodeBuilder builder) {
         ModelNode node = new ModelNode(builder);
 
-        node.getMainModel().renderState.blendEnabled = true;
-        node.getMainModel().setMainVisible(true);
+        node.getMainModel().state.blendEnabled = true;
+        node.getMainModel().setVisible(true);
         return node;
     }
 }

@@ -135,7 +135,7 @@ class GlScene extends Renderable {
 
 	public final void rotate(final float x, final float y) {
 		final Transform3d cameraTransform =
-				camera.getCameraNode().getTransform();
+				camera.getTransform();
 
 		// 画面の幅（高さ）の2倍の長さのドラッグで180度回転する。
 		final double pitch = -y * Math.PI / (2.0f * height);

@@ -23,7 +23,7 @@ final class LightingNodeFactory implements ModelNodeFactory
 		final LightingSpec s = (LightingSpec)spec;
 		// Assigned before the node is constructed from the same spec, so the node draws the ring
 		// and the beam together.
-		spec.drawable = new Composite(new Drawable2[]{s.lightRing, s.beam});
+		spec.model = new Composite(new Drawable2[]{s.lightRing, s.beam});
 		return new LightingNode(s);
 	}
 }

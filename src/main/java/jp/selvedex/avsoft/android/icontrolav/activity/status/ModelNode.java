@@ -38,7 +38,7 @@ class ModelNode extends Renderable {
 		rootGroup.setUserData(this);
 		rootGroup.getTransform().translate(position[0], position[1], position[2]);
 		// The level moves the node further along x, on top of the builder position.
-		rootGroup.getTransform().translate(level, 0.0f, 0.0f);
+		rootGroup.getTransform().translate((float) level, 0.0f, 0.0f);
 		if(mainModel != null){
 			rootGroup.addChild(mainModel);
 			mainModel.state.texEnvMode = GL10.GL_REPLACE;
@@ -46,11 +46,11 @@ class ModelNode extends Renderable {
 			// 0.5 is the resting constant alpha. setFading(false) restores it, and the fade
 			// listener runs it from 1.0 down to 0.5.
 			mainModel.state.texEnvColor[3] = 0.5f;
-			mainModel.attachTo(this);
+			mainModel.setUserData(this);
 		}
 		if(shadowModel != null){
 			rootGroup.addChild(shadowModel);
-			shadowModel.attachTo(this);
+			shadowModel.setUserData(this);
 			shadowModel.state.texEnvMode = GL10.GL_REPLACE;
 			shadowModel.state.lightingEnabled = false;
 			shadowModel.state.blendEnabled = true;

@@ -13,6 +13,6 @@ final class PinchZoomTask implements Runnable {
     public final void run() {
         // The factor is relative to the previous scale event, e.g. 1.05 means five percent larger
         // than last time.
-        owner.view.model.setTransition(scaleFactor);
+        owner.view.model.scrollView(scaleFactor);
     }
 }

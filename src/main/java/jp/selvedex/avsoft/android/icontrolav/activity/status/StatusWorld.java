@@ -686,7 +686,7 @@ public final class StatusWorld {
 			if (item instanceof WaveSceneNode) {
 				WaveSceneNode sw = (WaveSceneNode) item;
 				for (WaveSprite wave : sw.waves) {
-					tracerAnimator.add(wave);
+					tracerAnimator.addListener(wave);
 				}
 			}
 		}
@@ -718,7 +718,7 @@ public final class StatusWorld {
 	}
 
 	public final void scrollView(float amount) {
-		worldView.scroll(amount);
+		worldView.setZoom(amount);
 	}
 
 	/**
@@ -850,13 +850,13 @@ public final class StatusWorld {
 			if (node instanceof SceneNode) {
 				SceneNode renderable = (SceneNode) node;
 				// 半透明を指定したものだけ実行、そのほかはスキップ
-				if (renderable.isTranslucent()) {
+				if (renderable.isPaused()) {
 					gl.glMatrixMode(GL10.GL_MODELVIEW);
 					gl.glPushMatrix();
 					// 座標系確定
 					gl.glMultMatrixf(sceneTraverser.getCurrentMatrix().getMatrix(), 0);
 
-					renderable.drawTranslucent(gl);
+					renderable.renderPaused(gl);
 					
 					gl.glPopMatrix();
 				}
@@ -867,12 +867,12 @@ public final class StatusWorld {
 		
 		// 同時にこのタイミングでアニメーションを進行させる
 		for (Animatable animation : (List<Animatable>) renderables) {
-			animation.tick();
+			animation.update();
 		}
 
 		// Runs before trace projection, so the traced positions use this frame's updated
 		// projection.
-		worldView.updateProjection(projectionMatrix);
+		worldView.render(projectionMatrix);
 		
 		// The field is read once, so clearing listener while the frame runs cannot cause a null
 		// dereference partway through.
@@ -894,20 +894,20 @@ public final class StatusWorld {
 	}
 	
 	public final void moveView(float deltaX, float deltaY) {
-		worldView.move(deltaX, deltaY);
+		worldView.rotate(deltaX, deltaY);
 	}
 	
 	public final void startSpeakerAnim(String key) {
 		WaveLevelNode speaker = findSpeakerModel(key);
 		if (speaker != null) {
-			speaker.startAnimation();
+			speaker.setActive(true);
 		}
 	}
 	
 	public final void stopSpeakerAnim(String key) {
 		WaveLevelNode speaker = findSpeakerModel(key);
 		if (speaker != null) {
-			speaker.stopAnimation();
+			speaker.setActive(false);
 		}
 	}
 	
@@ -920,7 +920,7 @@ public final class StatusWorld {
 		// このタイミングでトゥイーターハイライトもついでに。
 		for (Renderable item : sceneItems) {
 			if (item instanceof HighlightNode) {
-				((HighlightNode) item).setHighlightVisible(shown);
+				((HighlightNode) item).setFocused(shown);
 			}
 		}
 	}
@@ -952,7 +952,7 @@ public final class StatusWorld {
 	public final void setSubWooferFlag(boolean two) {
 		for (Renderable item : sceneItems) {
 			if (item instanceof WaveSceneNode) {
-				((WaveSceneNode) item).setFlag(two);
+				((WaveSceneNode) item).setVisible2(two);
 			}
 		}
 	}
@@ -967,7 +967,7 @@ public final class StatusWorld {
 	public final void setSubWooferMuted(String key, boolean enable) {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		if (node != null && node.getUserData() instanceof WaveSceneNode) {
-			((WaveSceneNode) node.getUserData()).getMuteControl().setMuted(enable);
+			((WaveSceneNode) node.getUserData()).setOutlineEnabled(enable);
 		}
 	}
 	
@@ -982,21 +982,21 @@ public final class StatusWorld {
 	public final void setAvFlagOne(String key, boolean enable) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
-			obj.setEnabled(enable);
+			obj.setMainVisible(enable);
 		}
 	}
 	
 	public final void setAvFlagTwo(String key, boolean enable) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
-			obj.setHighlighted(enable);
+			obj.setOutlineEnabled(enable);
 		}
 	}
 	
 	public final void setAvFlagThree(String key, boolean enable) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
-			obj.setSelected(enable);
+			obj.setVisible(enable);
 		}
 	}
 	
@@ -1024,24 +1024,24 @@ public final class StatusWorld {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		if (node != null) {
 			if (node instanceof Segment) {
-				worldView.switchCamera((Segment) node);
+				worldView.startDrag((Segment) node);
 			} else {
-				worldView.focusModel(node);
+				worldView.onIntersect(node);
 			}
 		}
 	}
 
 	/**
-	 * Cameras are released here; a key for any other model leads to a focusModel call, the same as
+	 * Cameras are released here; a key for any other model leads to an onIntersect call, the same as
 	 * in showObject.
 	 */
 	public final void hideObject(String key) {
 		Model3d node = (Model3d) modelsByKey.get(key);
 		if (node != null) {
 			if (node instanceof Segment) {
-				worldView.releaseCamera((Segment) node);
+				worldView.endDrag((Segment) node);
 			} else {
-				worldView.focusModel(node);
+				worldView.onIntersect(node);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ final class StencilFactory implements ModelNodeFactory {
         ModelNode modelnode = new ModelNode(builder);
 
         // GL_REPLACE
-        modelnode.getMainModel().renderState.stencilOp = 7681;
+        modelnode.getMainModel().state.stencilOp = 7681;
         return modelnode;
     }
 }

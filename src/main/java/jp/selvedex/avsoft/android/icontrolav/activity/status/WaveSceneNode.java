@@ -27,14 +27,14 @@ class WaveSceneNode extends ModelNode {
 		super(spec);
 
 		final String name = spec.name;
-		final Drawable2[] textures = spec.drawables;
-		final float[] direction = spec.direction;
+		final Drawable2[] textures = spec.models;
+		final float[] direction = spec.offset;
 		final float[] position = spec.position;
 
 		// direction must be non-null. position may be null, in which case root stays at the
 		// origin.
 		getMainModel().setVisible(true);
-		root = new Model3d(SceneNames.infoAreaKey(name));
+		root = new Model3d(StatusWorld.infoAreaKey(name));
 		if (position != null) {
 			root.getTransform().translate(position[0], position[1], position[2]);
 		}
