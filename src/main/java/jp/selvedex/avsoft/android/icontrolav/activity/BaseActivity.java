@@ -352,7 +352,7 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected static void updateUsbPlayback() {
     }
 
-    protected static void updateOperationMode() {
+    protected void updateOperationMode() {
     }
 
     protected static void updateOperationResult() {
@@ -1823,5 +1823,53 @@ public class BaseActivity extends Activity implements CompletionListener {
      */
     protected static void selectBarItem(int mode) {
         bdpKeyMode = mode;
+    }
+
+    // Members the sound-feature screens call
+    protected void onDialogControlReceived() {
+    }
+
+    protected void onFingerEqReceived() {
+    }
+
+    protected void onHdmiSetupReceived() {
+    }
+
+    protected void onHdmiCecReceived() {
+    }
+
+    protected void onHdmiArcReceived() {
+    }
+
+    protected void onPqlsModeReceived() {
+    }
+
+    protected void onNetworkStandbyReceived() {
+    }
+
+    protected void onEcoModeReceived() {
+    }
+
+    protected void onAutoPowerDownReceived(int zone) {
+    }
+
+    // Members the video screens call
+    /** Called when the receiver reports which video mode items are valid (the VTA reply). */
+    protected void onValidityUnknown() {
+    }
+
+    /** Called with the number of the video parameter whose value arrived (VTB to VTQ). */
+    protected void onVideoSetupUpdated(int setupId) {
+    }
+
+    /** Lets this screen hear the receiver's events besides its own callbacks. */
+    protected final void registerObserver() {
+        CommandManager.getInstance().addListener(avrListener);
+    }
+
+    /** Stops that and sets the transition of the screen change that follows. */
+    protected final void unregisterObserver(int transition) {
+        CommandManager.getInstance().removeListener(avrListener);
+        setTransitionType(transition);
     }
 }

@@ -190,22 +190,22 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         ++offset;
         // A flag is true only for the digit 1. Any other digit, and any unparsable character (-1
         // fallback), reads as false.
-        state.signalPresent = t == 1;
+        state.xvYcc601 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.hdcpActive = t == 1;
+        state.xvYcc709 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.threeDActive = t == 1;
+        state.sYcc601 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
         ++offset;
-        state.hdrActive = t == 1;
+        state.adobeYcc601 = t == 1;
 
         t = parseIntOrDefault(text.substring(offset, offset + 1), -1);
-        state.wideColorActive = t == 1;
+        state.adobeRgb = t == 1;
     }
 
     /**
@@ -622,7 +622,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         return statusReader.queryVht();
     }
 
-    public final boolean isScalerFlag(final int value) {
+    public final boolean setToggle(final int value) {
         return statusReader.setBypass(value);
     }
 
@@ -658,5 +658,38 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     public final boolean isAvailable() {
         return statusReader.queryVst();
+    }
+
+    // Members the video screens call
+    /**
+     * The AV scaler's own command set (AST, VST and the audio items) has no video mode queries or
+     * settings, so nothing is sent here; AvrDevice answers them with its VT commands.
+     */
+    public boolean requestVideoModeValidity() {
+        return false;
+    }
+
+    public boolean requestVideoParameter(final int parameter) {
+        return false;
+    }
+
+    public boolean setVideoPreset(final int preset) {
+        return false;
+    }
+
+    public boolean setColorMode(final int mode) {
+        return false;
+    }
+
+    public boolean setGamma(final float gamma) {
+        return false;
+    }
+
+    public boolean setLevel(final int level) {
+        return false;
+    }
+
+    public boolean setAspect(final int aspect) {
+        return false;
     }
 }

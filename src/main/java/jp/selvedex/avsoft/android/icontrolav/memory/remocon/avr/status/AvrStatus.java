@@ -180,7 +180,6 @@ public final class AvrStatus {
    public byte stq, str, stt, svz, svl, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
    public int sty, stz, sua, sub, listeningMode;
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
-   public boolean booleanFlag, soundFlag;
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
    public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
@@ -401,6 +400,18 @@ public final class AvrStatus {
       this.commonSettings.reset();
    }
 
+   // Members the everyday screens call
+   /** Whether the listening mode option is linked to the input (ListeningModeTable.isEffective). */
+   public boolean linked;
+   /** 1 locks the listening mode to the direct list. */
+   public int lockMode;
+   /** Lists the direct modes that are flagged hidden too. */
+   public boolean allowHidden;
+   /** Source flags (index 5: the source switch is usable) and the first six speaker outputs. */
+   public final boolean[] sourceFlags = new boolean[6], speakerFlags = new boolean[6];
+   /** 1 when no speaker output is in use. */
+   public int speakerMode;
+
    // Members the engine calls
    /** The DCE and MFB replies of the ISCP receivers. */
    public boolean booleanFlag, soundFlag;
@@ -408,4 +419,24 @@ public final class AvrStatus {
    // Members the status screen calls
    /** Key of the NRI receiver's current listening mode; null until a reply names it. */
    public String listeningModeKey;
+
+   // Members the video screens call
+   /** No reply handler writes this yet, so it keeps its natural default: no link support. */
+   public boolean supportsStreamSmootherLink;
+   /** The AV scaler's state; its feature flags start off and its option list empty. */
+   public boolean featureEnabled;
+   public int remoteReady, modeType, extendedMode;
+   public boolean[] optionFlags = new boolean[0];
+   public final boolean[] videoScalerFlags = new boolean[2];
+   public boolean audioScalerAvailable;
+   public byte videoScalerMode = -1;
+
+   // Members CommandManager calls
+   /**
+    * The NET/USB album art, the tuner's presets and the network service list; resetState drops
+    * them.
+    */
+   public android.graphics.Bitmap albumArt;
+   public jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.PresetManager presetList;
+   public jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList serviceList;
 }
