@@ -20,8 +20,8 @@ final class InputItemOfEntry extends InputItem {
 		// The default-zone rule is checked only when the base rule says disabled; the cast assumes
 		// a CodedFunctionDefinition.
 		return super.isEnabled() ? true :
-			(activity.currentInputState.mode.isDefaultZone() && InputSources.getCodedInputInfo(
-				(CodedFunctionDefinition)input.getDefinition()).enabledInDefaultZone);
+			(activity.currentInputState.mode.isDefaultZone() && InputSources.getInputInfo(
+				(CodedFunctionDefinition)input.getDefinition()).defaultOnly);
 	}
 
 	/** 選択中なら入力コントローラを選択し、そうでなければ入力切替を要求する。 */
@@ -37,13 +37,13 @@ final class InputItemOfEntry extends InputItem {
 			// The shown controller is notified before the switch is requested.
 			returnToPrevious();
 			activity.progressIndicator.setVisibility(View.VISIBLE);
-			activity.pendingInputInfo = (CodedFunctionDefinition)input.asCode().getCode();
+			activity.pendingInputInfo = (CodedFunctionDefinition)input.asCode().getDefinition();
 			activity.handler.removeCallbacks(activity.hideProgressRunnable);
 			// The progress indicator is hidden after at most 5000 ms; removing the callback first
 			// restarts the timer on repeated taps instead of stacking them.
 			activity.handler.postDelayed(activity.hideProgressRunnable, 5000);
 
-			InputSelectActivity.requestInputChange(input.getCode());
+			InputSelectActivity.commandManager().setCurrentInput(input.getCode());
 		}
 	}
 
@@ -53,7 +53,7 @@ final class InputItemOfEntry extends InputItem {
 		// change is requested again before hiding.
 		if (!InputSources.getInputInfo(input.getDefinition()).keepsSelection) {
 			returnToPrevious();
-			InputSelectActivity.requestInputChange(input.getCode());
+			InputSelectActivity.commandManager().setCurrentInput(input.getCode());
 		}
 		getRow().onHide();
 	}
