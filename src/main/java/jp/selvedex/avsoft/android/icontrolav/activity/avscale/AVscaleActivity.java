@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.DeviceInfo;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.custom.ScalableLayoutEx.LayoutParams;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.Resolution;
@@ -304,7 +304,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             hideMasks();
             view.setText("");
             dialog.dismiss();
-        } else if (CommandManager.getInstance().getAvrState().item.videoScalerFlags[1]) {
+        } else if (CommandManager.getInstance().getAvrState().status.videoScalerFlags[1]) {
             hideMasks();
             view.setText("");
             dialog.dismiss();
@@ -313,7 +313,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             view.setText( getResources().getString(R.string.avscale_not_abailable) );
             // The dialog is offered only when flag [0] is set, the mode is not 1, and dialogCount
             // is still 0. Every other path dismisses it.
-            if (CommandManager.getInstance().getAvrState().item.videoScalerFlags[0] && CommandManager.getInstance().getAvrState().item.videoScalerMode != 1) {
+            if (CommandManager.getInstance().getAvrState().status.videoScalerFlags[0] && CommandManager.getInstance().getAvrState().status.videoScalerMode != 1) {
                 if (dialogCount == 0) {
                     dialog.show();
                 }
@@ -492,7 +492,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
     @Override
     protected final void updateAudioSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
-            if (CommandManager.getInstance().getAvrState().item.audioScalerMode == 1) {
+            if (CommandManager.getInstance().getAvrState().status.audioScalerCode == 1) {
                 popup.getVisibleHeight().setSelected(true);
                 popup.getVisibleWidth().setSelected(false);
             } else {
@@ -510,20 +510,20 @@ public final class AVscaleActivity extends ScaleActivityBase {
     protected final void updateVideoSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
             log.debug("OK");
-            if (CommandManager.getInstance().getAvrState().item.digitalFilter == 1) {
+            if (CommandManager.getInstance().getAvrState().status.digitalFilterCode == 1) {
                 popup.getSharpOption().setSelected(true);
                 popup.getSlowOption().setSelected(false);
                 // The short option is cleared only in extended mode.
                 if (isExtendedModeActive()) {
                     popup.getShortOption().setSelected(false);
                 }
-            } else if (CommandManager.getInstance().getAvrState().item.digitalFilter == 0) {
+            } else if (CommandManager.getInstance().getAvrState().status.digitalFilterCode == 0) {
                 popup.getSlowOption().setSelected(true);
                 popup.getSharpOption().setSelected(false);
                 if (isExtendedModeActive()) {
                     popup.getShortOption().setSelected(false);
                 }
-            } else if (CommandManager.getInstance().getAvrState().item.digitalFilter == 2) {
+            } else if (CommandManager.getInstance().getAvrState().status.digitalFilterCode == 2) {
                 popup.getShortOption().setSelected(true);
                 popup.getSharpOption().setSelected(false);
                 popup.getSlowOption().setSelected(false);
@@ -707,12 +707,12 @@ public final class AVscaleActivity extends ScaleActivityBase {
     }
 
     /**
-     * Leaves for the portal only when the change is for the device in use and its state is 0. The
-     * transition is set before moving.
+     * Leaves for the portal only when the change is for the zone in use and its power state is 0.
+     * The transition is set before moving.
      */
     @Override
-    protected final void onSourceChanged(DeviceInfo input) {
-        if (input.equals(getCurrentDevice()) && input.getState() == 0) {
+    protected final void updateZonePower(SourceState input) {
+        if (input.equals(getCurrentSource()) && input.getWidth() == 0) {
             setTransitionType(3);
             goTo(PortalActivity.class);
         }
@@ -859,7 +859,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
                 item.setState(false, false);
             }
 
-            getCurrentDevice().resetStatus();
+            CommandManager.getInstance().getAvrState().status.audioStatus.reset();
             CommandManager.getInstance().requestAudioScalerStatus();
             CommandManager.getInstance().requestAudioInputStatus();
             CommandManager.getInstance().requestAudioOutputStatus();
@@ -886,7 +886,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
                 item.setItemState(false, false);
             }
 
-            getCurrentDevice().resetStatus();
+            CommandManager.getInstance().getAvrState().status.videoStatus.reset();
             CommandManager.getInstance().requestVideoScalerStatus();
             CommandManager.getInstance().requestVideoInputStatus();
             CommandManager.getInstance().requestVideoOutputStatus();
@@ -926,5 +926,20 @@ public final class AVscaleActivity extends ScaleActivityBase {
         showAudioTab();
         showVideoTab();
         setupBottomTabs();
+    }
+
+    // Members the video screens call
+    /** Video side of the periodic refresh: the requests onBarResumed makes for it. */
+    static void refreshStatus() {
+        CommandManager.getInstance().requestVideoScalerStatus();
+        CommandManager.getInstance().requestVideoInputStatus();
+        CommandManager.getInstance().requestVideoOutputStatus();
+    }
+
+    /** Audio side of the periodic check: the requests onBarResumed makes for it. */
+    static void pollStatus() {
+        CommandManager.getInstance().requestAudioScalerStatus();
+        CommandManager.getInstance().requestAudioInputStatus();
+        CommandManager.getInstance().requestAudioOutputStatus();
     }
 }

@@ -152,7 +152,7 @@ extends TransitionBarActivity
 	{
 		AvrStatus avrStatus;
 
-		avrStatus = CommandManager.getInstance().getAvrState().b;
+		avrStatus = CommandManager.getInstance().getAvrState().status;
 		if ( resolution != null && resolution.matches(avrStatus.resolutionText) )
 		{
 			return true;
@@ -164,7 +164,7 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Identity comparison with the format of topPair.
+	 * Identity comparison with the output format of the VST reply (colorFormat).
 	 */
 	protected static boolean isCurrentScaleKey(VideoFormat videoFormat)
 	{
@@ -186,7 +186,7 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Identity comparison with the format of bottomPair.
+	 * Identity comparison with the input format of the VST reply (aspect).
 	 */
 	protected static boolean isPendingScaleKey(VideoFormat videoFormat)
 	{
@@ -208,17 +208,17 @@ extends TransitionBarActivity
 	 */
 	private static AudioStatus onEnded()
 	{
-		return CommandManager.getInstance().getAvrState().b.audioStatus;
+		return CommandManager.getInstance().getAvrState().status.audioStatus;
 	}
 
 	private static VideoFormat getCenterTopOffset()
 	{
-		return CommandManager.getInstance().getAvrState().b.videoStatus.topPair.format;
+		return CommandManager.getInstance().getAvrState().status.videoStatus.colorFormat.format;
 	}
 
 	private static VideoFormat getBottomSlideOffset()
 	{
-		return CommandManager.getInstance().getAvrState().b.videoStatus.bottomPair.format;
+		return CommandManager.getInstance().getAvrState().status.videoStatus.aspect.format;
 	}
 
 	/**
@@ -277,7 +277,7 @@ extends TransitionBarActivity
 	{
 		if ( CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) )
 		{
-			int i = CommandManager.getInstance().getAvrState().a.modeCode;
+			int i = CommandManager.getInstance().getAvrState().status.modeCode;
 			if ( i == 1 )
 			{
 				return true;
@@ -300,7 +300,7 @@ extends TransitionBarActivity
 
 	protected static boolean isWideOutput()
 	{
-		return CommandManager.getInstance().getAvrState().a.featureEnabled;
+		return CommandManager.getInstance().getAvrState().status.featureEnabled;
 	}
 
 	/**
@@ -308,7 +308,7 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isRemoteReady()
 	{
-		if ( CommandManager.getInstance().getAvrState().b.remoteReady == 1 )
+		if ( CommandManager.getInstance().getAvrState().status.remoteReady == 1 )
 		{
 			return true;
 		}
@@ -320,7 +320,7 @@ extends TransitionBarActivity
 
 	protected static boolean isSpecialMode()
 	{
-		if ( CommandManager.getInstance().getAvrState().a.modeType == 2 )
+		if ( CommandManager.getInstance().getAvrState().status.modeType == 2 )
 		{
 			return true;
 		}
@@ -361,7 +361,7 @@ extends TransitionBarActivity
 				CommandManager.getInstance().isCurrentCommand(AvrController2.class)
 			)
 			&&
-			CommandManager.getInstance().getAvrState().a.extendedMode == 2
+			CommandManager.getInstance().getAvrState().status.extendedMode == 2
 		)
 		{
 			return true;
@@ -477,7 +477,7 @@ extends TransitionBarActivity
 
 	protected static boolean isSettingSupported(Resolution resolution)
 	{
-		return CommandManager.getInstance().supportsSetting(resolution.settingId);
+		return CommandManager.getInstance().supportsSetting(resolution.code);
 	}
 
 	/**
@@ -504,7 +504,7 @@ extends TransitionBarActivity
 			return false;
 		}
 
-		boolean aryBool[] = CommandManager.getInstance().getAvrState().b.optionFlags;
+		boolean aryBool[] = CommandManager.getInstance().getAvrState().status.optionFlags;
 
 		if ( type <= aryBool.length - 1 )
 		{
@@ -561,5 +561,50 @@ extends TransitionBarActivity
 		{
 			getTopSlideOffset();
 		}
+	}
+
+	// Members the video screens call
+	/**
+	 * The scaler screen's own hooks, empty here like getTopSlideOffset: the audio tab's check,
+	 * the audio scaler and digital filter selections, the audio and video phases and the tab reset.
+	 */
+	protected void onAudioCheck()
+	{
+	}
+
+	protected void updateAudioSelection()
+	{
+	}
+
+	protected void updateVideoSelection()
+	{
+	}
+
+	protected void onAudioBegin()
+	{
+	}
+
+	protected void onAudioEnd()
+	{
+	}
+
+	protected void onVideoUpdate()
+	{
+	}
+
+	protected void onVideoEnd()
+	{
+	}
+
+	protected void onTabsReset()
+	{
+	}
+
+	/**
+	 * The audio counterpart of the video scaler's availability flag.
+	 */
+	protected static boolean isAudioScalerAvailable()
+	{
+		return CommandManager.getInstance().getAvrState().status.audioScalerAvailable;
 	}
 }

@@ -9,13 +9,13 @@ final class CameraNameItem extends TraceLabel
 	}
 
 	@Override
-	public final String getLabelText()
+	public final String getText()
 	{
 		// Rebuilt on every call from the tab id that StatusButtonListener last stored in
 		// zoomState.
 		final CameraState state = Fy14StatusActivity.zoomState;
 		final int sel = state.listeningInputId;
-		return owner.setContentWithBar(sel).title;
+		return owner.findStatusItem(sel).name;
 	}
 
 	final Fy14StatusActivity owner;

@@ -338,4 +338,23 @@ public final class AvrInfo2
     {
         return nameAutoRefreshed;
     }
+
+    // Members the status screen calls
+    /** Listening-mode capability and signal flags; false and 0 until the receiver reports them. */
+    public boolean thx, pcm, multiChannel, autoPhase;
+    public byte modeId;
+
+    // Members the video screens call
+    /**
+     * No reply handler writes these yet, so they keep natural defaults: video adjust offered with
+     * the default table (type 0), resolution mode 0, and no detail or output type reported.
+     */
+    public int videoAdjustType, resolutionMode, outputType;
+    public byte outputResolution;
+    public boolean detailSupported, videoAdjustSupported = true;
+
+    public final boolean isVideoAdjustSupported()
+    {
+        return videoAdjustSupported;
+    }
 }
