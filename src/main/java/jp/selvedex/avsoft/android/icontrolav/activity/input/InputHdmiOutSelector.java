@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
- * Radio group in LayoutMainHdmiOut. Its selection follows source.mainHdmiOut.
+ * Radio group in LayoutMainHdmiOut. Its selection follows AvrStatus.hdmiOutBits.
  */
 final class InputHdmiOutSelector extends InputRadioGroupBase {
 	final InputSelectActivity hostActivity;
@@ -15,7 +15,7 @@ final class InputHdmiOutSelector extends InputRadioGroupBase {
 
 	@Override
 	final int getSelectedValue() {
-		return InputSelectActivity.currentAvrState().status.mainHdmiOut;
+		return InputSelectActivity.currentAvrState().status.hdmiOutBits;
 	}
 
 	@Override

@@ -49,6 +49,6 @@ class InputStateHolder extends ModeHolder {
 	}
 
 	public void refresh() {
-		activity.subHdmi2Group.refresh();
+		activity.subHdmi2Group.bindOptions();
 	}
 }

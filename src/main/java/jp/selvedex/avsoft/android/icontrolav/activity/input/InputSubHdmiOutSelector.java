@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
- * Radio group in LayoutSubHdmiOut. Its selection follows source.subHdmiOut.
+ * Radio group in LayoutSubHdmiOut. Its selection follows AvrStatus.hdmiZoneBits.
  */
 final class InputSubHdmiOutSelector extends InputRadioGroupBase {
 	final InputSelectActivity hostActivity;
@@ -15,7 +15,7 @@ final class InputSubHdmiOutSelector extends InputRadioGroupBase {
 
 	@Override
 	final int getSelectedValue() {
-		return InputSelectActivity.currentAvrState().status.subHdmiOut;
+		return InputSelectActivity.currentAvrState().status.hdmiZoneBits;
 	}
 
 	@Override
