@@ -12,7 +12,7 @@ final class AspectItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.streamSmoother;
+      return VideoModeActivity.currentAvrState().status.altOnOff;
    }
 
    @Override

@@ -12,7 +12,7 @@ final class ColorModeItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.pureCinema;
+      return VideoModeActivity.currentAvrState().status.mainOnOff;
    }
 
    @Override
@@ -36,7 +36,7 @@ final class ColorModeItem extends AbstractVideoControl {
    }
 
    /**
-    * The value goes to setColorMode, although getValue reports status.pureCinema.
+    * The value goes to setColorMode (VTD), whose reply getValue reads as status.mainOnOff.
     */
    @Override
    final void setValue(int value) {

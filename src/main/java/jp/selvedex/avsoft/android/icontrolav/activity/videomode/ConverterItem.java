@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 import android.view.View;
 
 /**
- * The video converter row: passes 0 to the base constructor, reads status.videoConverter and sends
+ * The video converter row: passes 0 to the base constructor, reads status.defaultInput and sends
  * changes with sendVideoConverter.
  */
 final class ConverterItem extends AbstractVideoControl {
@@ -16,7 +16,7 @@ final class ConverterItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.videoConverter;
+      return VideoModeActivity.currentAvrState().status.defaultInput;
    }
 
    @Override

@@ -12,7 +12,7 @@ final class DetailItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.superResolution;
+      return VideoModeActivity.currentAvrState().status.vttLevel;
    }
 
    @Override
@@ -35,7 +35,7 @@ final class DetailItem extends AbstractVideoControl {
    final void onRefresh() {
       // the invalid cover is hidden while the resolution value is 1
       boolean hidden;
-      if(VideoModeActivity.currentAvrState().status.resolution == 1) {
+      if(VideoModeActivity.currentAvrState().status.inputCode == 1) {
          hidden = true;
       } else {
          hidden = false;

@@ -11,11 +11,11 @@ final class FrameModeItem extends AbstractVideoControl {
    }
 
    /**
-    * Reads status.resolution, the field that updateScaling shows.
+    * Reads status.inputCode, the field that updateScaling shows.
     */
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.resolution;
+      return VideoModeActivity.currentAvrState().status.inputCode;
    }
 
    @Override

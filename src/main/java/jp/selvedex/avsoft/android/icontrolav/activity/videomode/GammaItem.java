@@ -12,7 +12,7 @@ final class GammaItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.progressiveMotion;
+      return VideoModeActivity.currentAvrState().status.subwooferLevel;
    }
 
    @Override

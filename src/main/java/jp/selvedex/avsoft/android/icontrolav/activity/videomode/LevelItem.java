@@ -15,7 +15,7 @@ final class LevelItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.resolution;
+      return VideoModeActivity.currentAvrState().status.inputCode;
    }
 
    @Override

@@ -15,7 +15,7 @@ final class PanelItem extends AbstractVideoControl {
 
    @Override
    final int getValue() {
-      return VideoModeActivity.currentAvrState().status.videoPreset;
+      return VideoModeActivity.currentAvrState().status.extOnOff;
    }
 
    @Override

@@ -59,7 +59,7 @@ public final class ResolutionListAdapter extends BaseAdapter {
       // state.
       if(position < this.activity.resolutionList.size()) {
          int resolution = ((Integer)this.activity.resolutionList.get(position)).intValue();
-         if(resolution == CommandManager.getInstance().getAvrState().status.resolution) {
+         if(resolution == CommandManager.getInstance().getAvrState().status.inputCode) {
             selectedMark.setVisibility(0);
          } else {
             selectedMark.setVisibility(4);

@@ -128,7 +128,7 @@ public class VideoModeActivity extends BaseActivity {
 		int checkedId = 0;
 		int initialId = activity.resolutionOffId;
 		boolean valid = true;
-		switch (CommandManager.getInstance().getAvrState().status.videoConverter) {
+		switch (CommandManager.getInstance().getAvrState().status.defaultInput) {
 		case 0:
 			checkedId = activity.resolutionOffId;
 			break;
@@ -195,7 +195,7 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	static void updateResolutionText(VideoModeActivity activity) {
-		byte resolution = CommandManager.getInstance().getAvrState().status.resolution;
+		byte resolution = CommandManager.getInstance().getAvrState().status.inputCode;
 		// Any index at or past the end of the name table shows "-----" instead of throwing.
 		String text = resolution < AvrConst.UPSCALE_MODES.length ? AvrConst.UPSCALE_MODES[resolution] : "-----";
 		activity.resolutionText.setText(text);
@@ -205,7 +205,7 @@ public class VideoModeActivity extends BaseActivity {
 		int checkedId = 0;
 		int initialId = activity.scalingOffId;
 		boolean valid = true;
-		switch (CommandManager.getInstance().getAvrState().status.resolution) {
+		switch (CommandManager.getInstance().getAvrState().status.inputCode) {
 		case 0:
 			checkedId = activity.scalingOffId;
 			break;
@@ -255,7 +255,7 @@ public class VideoModeActivity extends BaseActivity {
 		int checkedId = 0;
 		int initialId = activity.pureCinemaOffId;
 		boolean valid = true;
-		switch (CommandManager.getInstance().getAvrState().status.pureCinema) {
+		switch (CommandManager.getInstance().getAvrState().status.mainOnOff) {
 		case 0:
 			// The device codes run opposite to the button order: 0 checks AUTO, 1 checks ON and 2
 			// checks OFF, although radioitem_0 is labelled OFF.
@@ -307,7 +307,7 @@ public class VideoModeActivity extends BaseActivity {
 	static void updateProgressMotion(VideoModeActivity activity) {
 		// Leave the slider alone while the user is moving it
 		if (!activity.progressMotionSlider.isLocked()) {
-			byte progressMotion = CommandManager.getInstance().getAvrState().status.progressiveMotion;
+			byte progressMotion = (byte) CommandManager.getInstance().getAvrState().status.subwooferLevel;
 			activity.progressMotionText.setText("" + (int) progressMotion);
 			activity.progressMotionSlider.setValue(progressMotion);
 		}
@@ -315,7 +315,7 @@ public class VideoModeActivity extends BaseActivity {
 	
 	static void updateStreamSmoother(VideoModeActivity activity) {
 		boolean valid = true;
-		byte streamSmoother = CommandManager.getInstance().getAvrState().status.streamSmoother;
+		byte streamSmoother = CommandManager.getInstance().getAvrState().status.altOnOff;
 		RadioGroup group;
 		int checkedId;
 		// Devices with link support use the three-state group (OFF, ON, AUTO); the rest use the
@@ -368,7 +368,7 @@ public class VideoModeActivity extends BaseActivity {
 	}
 	
 	static void updateVideoPreset(VideoModeActivity activity) {
-		byte videoPreset = CommandManager.getInstance().getAvrState().status.videoPreset;
+		byte videoPreset = CommandManager.getInstance().getAvrState().status.extOnOff;
 		// As with resolution, a preset index past the end of the table shows "-----".
 		String text = videoPreset < AvrConst.DISPLAY_TYPES.length ? AvrConst.DISPLAY_TYPES[videoPreset] : "-----";
 		activity.videoPresetText.setText(text);
@@ -378,7 +378,7 @@ public class VideoModeActivity extends BaseActivity {
 		// A status update that arrives mid-drag would otherwise snap the thumb back under the
 		// user's finger.
 		if (!activity.superResolutionSlider.isLocked()) {
-			int superResolution = CommandManager.getInstance().getAvrState().status.superResolution;
+			int superResolution = CommandManager.getInstance().getAvrState().status.vttLevel;
 			activity.superResolutionText.setText("" + superResolution);
 			// With the upscaling controller, 0 reads "Off", matching the minimum label set in
 			// onResume.
