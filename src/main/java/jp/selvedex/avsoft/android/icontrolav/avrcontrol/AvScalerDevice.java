@@ -692,4 +692,8 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     public boolean setAspect(final int aspect) {
         return false;
     }
+
+    public boolean setVideoAdjust(final int item, final int value) {
+        return false;
+    }
 }

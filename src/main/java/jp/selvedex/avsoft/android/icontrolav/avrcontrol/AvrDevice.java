@@ -1031,4 +1031,10 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	public final boolean setAspect(final int aspect) {
 		return setVtf(aspect);
 	}
+
+	/** Adjust items 0 to 9 are VTH to VTQ, the level sent with toLevelCode as their replies read it. */
+	@Override
+	public final boolean setVideoAdjust(final int item, final int value) {
+		return setAtValue(item, value);
+	}
 }
