@@ -1825,6 +1825,34 @@ public class BaseActivity extends Activity implements CompletionListener {
         bdpKeyMode = mode;
     }
 
+    // Members the sound-feature screens call
+    protected void onDialogControlReceived() {
+    }
+
+    protected void onFingerEqReceived() {
+    }
+
+    protected void onHdmiSetupReceived() {
+    }
+
+    protected void onHdmiCecReceived() {
+    }
+
+    protected void onHdmiArcReceived() {
+    }
+
+    protected void onPqlsModeReceived() {
+    }
+
+    protected void onNetworkStandbyReceived() {
+    }
+
+    protected void onEcoModeReceived() {
+    }
+
+    protected void onAutoPowerDownReceived(int zone) {
+    }
+
     // Members the video screens call
     /** Called when the receiver reports which video mode items are valid (the VTA reply). */
     protected void onValidityUnknown() {

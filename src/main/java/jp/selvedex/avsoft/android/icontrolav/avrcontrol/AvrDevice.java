@@ -953,6 +953,11 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return -2;
 	}
 
+	// Members the status screen calls
+	public final boolean setSpeakerSetting(SpeakerType type) {
+		return stateHelper.setSpeakerSetting(type);
+    }
+
 	// Members the video screens call
 	/** The validity of the video mode items is the VTA reply. */
 	@Override

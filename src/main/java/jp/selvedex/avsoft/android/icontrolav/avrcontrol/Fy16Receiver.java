@@ -239,7 +239,7 @@ public class Fy16Receiver extends Fy15Avr {
         return text + record.subWoofer2.formatPosition();
     }
 
-    public final boolean parseAtzValue(int value) {
+    public final boolean setSwitchableLevel(int value) {
         return this.selector.hasVtt(value);
     }
 
@@ -304,5 +304,13 @@ public class Fy16Receiver extends Fy15Avr {
             flags.secondOn = false;
             flags.secondAlt = false;
         }
+    }
+
+    // Members the status screen calls
+    /**
+     * The FY16 receivers step the listening mode inside the tapped group before it is sent.
+     */
+    public final boolean usesGroupParams() {
+        return true;
     }
 }
