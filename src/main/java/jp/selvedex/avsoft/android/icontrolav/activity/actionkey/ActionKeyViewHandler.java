@@ -4,6 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
 
@@ -57,22 +58,20 @@ abstract class ActionKeyViewHandler
 	@Override
 	final ActionKeyHandlerSet getHandlerSet()
 	{
-		// The cast below assumes the current input's definition is an InputFunctionDefinition. It
-		// is reached only after the special-input and AvrController2 tests pass.
+		// The function lookup is reached only after the cursor-prohibition and AvrController2
+		// tests pass.
 		final CodedFunctionDefinition inputDef = InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns());
 		
 		// Own handler set only when every condition holds, else the shared null set
 		final boolean showUiMode =
-				(!InputSources.getInputInfo(inputDef).special &&
-						!CommandManager.getInstance().isCurrentCommand(AvrController2.class) && (!BaseActionKeyActivity.getInputMemory()
-						.getFunction(
-								(InputFunctionDefinition)inputDef)
-								.isAssigned()
-								|| InputSources.getSourceInfo(BaseActionKeyActivity.getAppHolder().device.mainZone.getInput())
-								.isSelectable()));
+				(!InputSources.getInputInfo(inputDef).prohibitCursorFunction &&
+						!CommandManager.getInstance().isCurrentCommand(AvrController2.class) && (CommandManager.getInstance()
+						.getAvrState().info.getInputController().findEntry(inputDef.getCode()) == null
+								|| Sources.MAIN_STATE.isCurrentInputAvailable()));
 		
-		// Example: a non-special input on a device that is not an AvrController2, with an assigned
-		// function, gets this handler's set only if the main zone's source is selectable.
+		// Example: an input allowing cursor keys on a device that is not an AvrController2, with
+		// its function assigned, gets this handler's set only if the main zone's input is
+		// available.
 		return showUiMode ? handlerSet : ActionKeyHandlerSet.DEFAULT;
 	}
 

@@ -103,15 +103,15 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 
     @Override
     protected void onPause() {
-        // The monitor is switched off before super.onPause and on after super.onResume, so it is
-        // active only while the screen is in the foreground.
-        CommandManager.getInstance().getAvrState().status.screenMonitor.setActive(false);
+        // The receiver's screen status (InputControl) is taken in only while this screen is in the
+        // foreground: off before super.onPause, on after super.onResume.
+        CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(false);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        CommandManager.getInstance().getAvrState().status.screenMonitor.setActive(true);
+        CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(true);
     }
 }

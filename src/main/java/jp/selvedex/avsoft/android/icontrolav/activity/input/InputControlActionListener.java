@@ -10,7 +10,7 @@ final class InputControlActionListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Return button; the handling is delegated to the activity's static handler.
-    InputControlActivity.onReturnClicked(activity);
+    InputControlActivity.performReturn(activity);
   }
 
     private final InputControlActivity activity;
