@@ -10,7 +10,7 @@ final class CellClickListener implements android.view.View.OnClickListener
     {
         // A click is ignored while a drag is active, so the drag never also selects the cell.
         if(!owner.owner.dragActive)
-            InputControlListView.handleCellClick(owner.owner, position, view1);
+            InputControlListView.onItemClicked(owner.owner, position, view1);
     }
 
     final InputControlListAdapter owner;

@@ -10,8 +10,8 @@ final class CellLongPressListener extends android.view.GestureDetector.SimpleOnG
     public final void onLongPress(MotionEvent motionevent)
     {
         // Acts only when the list view exists and long press is enabled. The button's pressed
-        // state is cleared only when handleCellLongPress reports that it handled the press.
-        if(owner.owner.listView != null && owner.owner.getRegistry().isLongPressEnabled() && InputControlListView.handleCellLongPress(owner.owner, position, view, motionevent))
+        // state is cleared only when startDrag reports that a drag started.
+        if(owner.owner.listView != null && owner.owner.getRegistry().isLongPressEnabled() && InputControlListView.startDrag(owner.owner, position, view, motionevent))
             view2.setPressed(false);
     }
 

@@ -45,6 +45,6 @@ final class ControlItem {
 	 * @return コントロールの主体ビュー
 	 */
 	final View getView() {
-		return playView.controlLayout.findViewById(viewId);
+		return playView.normalPlayLayout.findViewById(viewId);
 	}
 }

@@ -1,6 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
@@ -16,21 +18,20 @@ abstract class InputItem {
 	}
 
 	public boolean isEnabled() {
-		// && binds tighter than ||, so this is (enabled and not selected) or (multi-zone enabled
-		// and multi-zone on) or the controller is inactive; the last test runs only when the first
-		// two fail.
-		return InputSources.getInputInfo(input.getDefinition()).enabled && !isSelected()
-			|| InputSources.getInputInfo(input.getDefinition()).enabledInMultiZone && InputSelectActivity.isMultiZoneEnabled()
+		// && binds tighter than ||, so this is (selectable and not selected) or (shown on sub zones
+		// and a sub zone selected) or the controller is inactive; the last test runs only when the
+		// first two fail. The cast assumes a coded entry, the only kind that asks.
+		return !InputSources.getOutput(input.getDefinition()).unselectable && !isSelected()
+			|| !InputSources.getInputInfo((CodedFunctionDefinition) input.getDefinition()).hiddenOnSubZone
+				&& !Sources.MAIN_STATE.equals(InputSelectActivity.getCurrentSource())
 			|| getRow().isInactive();
 	}
 
 	/**
-	 * The cast assumes the map holds an InputController under the key that the input table gives
-	 * for this definition.
+	 * The controller that the activity's map holds for this definition's source.
 	 */
 	public final InputController getRow() {
-		return (InputController) activity.inputControllerMap.get(
-			InputSelectActivity.getInputTable().getControllerKey(input.getDefinition()));
+		return InputSelectActivity.findInputController(activity, input.getDefinition());
 	}
 
 	public abstract void select();

@@ -49,9 +49,9 @@ final class InputItemOfEntry extends InputItem {
 
 	/** 必要なら入力切替を要求し、入力コントローラを非表示にする */
 	public final void onHide() {
-		// Inputs whose info keeps the selection are left as they are; for the others the input
-		// change is requested again before hiding.
-		if (!InputSources.getInputInfo(input.getDefinition()).keepsSelection) {
+		// Unselectable inputs are left as they are; for the others the input change is requested
+		// again before hiding.
+		if (!InputSources.getOutput(input.getDefinition()).unselectable) {
 			returnToPrevious();
 			InputSelectActivity.commandManager().setCurrentInput(input.getCode());
 		}
@@ -69,23 +69,22 @@ final class InputItemOfEntry extends InputItem {
 	public final boolean isSelected() {
 		// Selected only when the chosen output is available and the current input equals this
 		// entry's definition.
-		return activity.getSelectedOutput().isAvailable()
+		return !activity.getSelectedOutput().isNone()
 			&& activity.getCurrentInputInfo().equals(input.getDefinition());
 	}
 
 	@Override
 	public final boolean isVisible() {
-		// With the input filter off every entry shows; with it on, only entries whose input count
-		// is above zero.
-		return InputSelectActivity.getDeviceSettings().isInputFilterEnabled() ?
-			InputSelectActivity.getInputTable().getInputCount((CodedFunctionDefinition)input.getDefinition()) > 0 : true;
+		// Offline every entry shows; connected, only entries that the device's settings hold.
+		return InputSelectActivity.commandManager().isConnected() ?
+			InputSelectActivity.currentAvrState().info.hasInput(((CodedFunctionDefinition)input.getDefinition()).code) : true;
 	}
 
 	/**
 	 * 現在の入力コントローラに変更を通知する.
 	 */
 	private void returnToPrevious() {
-		if (activity.isControllerShown()) {
+		if (activity.hasActiveInput()) {
 			final InputController previous = activity.getCurrentInputController();
 			if (previous != null) {
 				previous.notifyChanged();

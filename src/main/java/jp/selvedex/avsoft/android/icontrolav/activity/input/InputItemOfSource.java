@@ -13,7 +13,7 @@ final class InputItemOfSource extends InputItem {
 
 	@Override
 	public final void select() {
-		activity.showSourceSelect();
+		getRow().onSelected();
 	}
 
 	@Override

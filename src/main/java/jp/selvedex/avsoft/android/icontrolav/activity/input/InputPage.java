@@ -10,7 +10,6 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ItemSelector2;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
-import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.FunctionFlags;
 
 /** 入力画面の1ページ */
 public abstract class InputPage {
@@ -37,10 +36,9 @@ public abstract class InputPage {
         // remembered.
         int flag = 0;
         if (registry.isConnected()) {
-            FunctionFlags info = InputSources.getInputInfo(definition);
-            if (info.current) {
+            if (definition.code == registry.getAvrState().status.inputSource) {
                 flag = 1;
-            } else if(info.remembered) {
+            } else if(definition.code == InputSelectActivity.onEnded()) {
                 flag = 2;
             }
         }

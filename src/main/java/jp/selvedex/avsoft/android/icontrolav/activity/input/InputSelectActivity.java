@@ -257,7 +257,7 @@ public class InputSelectActivity extends TransitionBarActivity {
             });
 
     static boolean isOutputUnavailable(InputSelectActivity activity) {
-        return !activity.getSelectedOutput().isEnabled();
+        return activity.getSelectedOutput().isNone();
     }
 
     /**
@@ -268,7 +268,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         // Warn first when the selected zone differs from the zone that is playing.
         if (CommandManager.getInstance().isPlayZoneCheckEnabled()
                 && activity.getInputState().mode.code != CommandManager.getInstance().getAvrState().status.playZone
-                && !Sources.PLAY_ZONE_SETTING.get().isAlertSuppressed()) {
+                && Sources.ALL_STATES.getByKey(Byte.valueOf(CommandManager.getInstance().getAvrState().status.playZone)).isPoweredOn()) {
             if (activity.dialogManager.getCurrentDialog() == null || !activity.dialogManager.getCurrentDialog().isShowing()) {
                 activity.dialogManager.showTwoButtons(0,
                         activity.getString(R.string.play_zone_not_match_alert_title),
@@ -427,7 +427,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         ResolveInfo info = manager.resolveActivity(calleeIntent, PackageManager.MATCH_DEFAULT_ONLY);
         if (info != null) {
             CommandManager.getInstance().setPushConStarted(true);
-            getInputRequest().setOperation(0);
+            CommandManager.getInstance().setOpeMode(0);
             setTransitionType(0);
             startActivity(calleeIntent);
             applyTransition();
@@ -464,7 +464,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * True when any listed item's definition is present in the current source state. An empty list
      * gives false.
      */
-    private boolean hasActiveInput() {
+    boolean hasActiveInput() {
         for (InputItem item : (ArrayList<InputItem>) inputItems) {
             if (getCurrentSource().isEntryEnabled(item.input)) {
                 return true;
@@ -644,8 +644,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      */
     final SourceInfo getSelectedOutput() {
         if (!hasActiveInput()) return SourceInfo.DEFAULT;
-        return InputSources.getSourceInfoAt(
-                CommandManager.getInstance().getAvrState().status.inputRoute.getSelectedCode());
+        return InputSources.sourceInfoAt(CommandManager.getInstance().getAvrState().status.sourceCode);
     }
 
     final CodedFunctionDefinition getCurrentInputInfo() {
@@ -659,7 +658,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     final void syncHdmiOutMode() {
         InputController controller = getCurrentInputController();
         if (controller != null) {
-            InputSource s = controller.getInputSource();
+            InputSource s = controller.getController();
             if (s != null) {
                 getVideoService().registerHandlers(InputSource.ZONE2);
                 if (!InputSource.ZONE2.equals(s)) {
@@ -866,7 +865,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     protected final void updateInput() {
         CodedFunctionDefinition info = getCurrentInputInfo();
         if (!getCurrentSource().isDefinitionEnabled(info)) {
-            CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
+            CommandManager.getInstance().getAvrState().status.inputControl.reset();
         }
 
         reloadInputItems();
@@ -982,7 +981,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         reloadInputItems();
         inputInfo = getCurrentInputInfo();
         if (isInputReady(inputInfo)) {
-            CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
+            CommandManager.getInstance().getAvrState().status.inputControl.reset();
         }
 
         inputListView = (ListView) findViewById(R.id.ListInputSelect);
@@ -1000,7 +999,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     @Override
     protected final void onBarResumed() {
         getTransitionStack().clear();
-        CommandManager.getInstance().getAvrState().status.inputRoute.setRouteActive(true);
+        CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(true);
         int width = getWindowManager().getDefaultDisplay().getWidth();
 
         inputNameText = (TextView) findViewById(R.id.TextInputSelect);
@@ -1052,7 +1051,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     @Override
     protected final void onBarPaused() {
         hdmiOutPopOver.setVisibility(View.INVISIBLE);
-        CommandManager.getInstance().getAvrState().status.inputRoute.setRouteActive(false);
+        CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(false);
         handler.removeCallbacks(refreshNameRunnable);
         handler.removeCallbacks(hideProgressRunnable);
         handler.removeCallbacks(applyMainOptionRunnable);
@@ -1102,7 +1101,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         if (holder == getInputState()) {
             CodedFunctionDefinition info = getCurrentInputInfo();
             if (!getCurrentSource().isDefinitionEnabled(info)) {
-                CommandManager.getInstance().getAvrState().status.inputRoute.refreshInput();
+                CommandManager.getInstance().getAvrState().status.inputControl.reset();
             }
 
             boolean isReady2 = false;
@@ -1117,9 +1116,9 @@ public class InputSelectActivity extends TransitionBarActivity {
             }
 
             if (isReady2) {
-                CommandManager.getInstance().getAvrState().status.inputRoute.routeTo(info.code, getApplicationContext());
+                CommandManager.getInstance().getAvrState().status.inputControl.setScreenType(info.code, getApplicationContext());
             } else {
-                CommandManager.getInstance().getAvrState().status.inputRoute.routeTo(-1, (Context) null);
+                CommandManager.getInstance().getAvrState().status.inputControl.setScreenType(-1, (Context) null);
             }
 
 
@@ -1132,7 +1131,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
                 InputController controller = getInputController(info);
                 if (controller != null) {
-                    controller.reset();
+                    controller.onShow();
                 }
             } else {
                 syncHdmiOutMode();
@@ -1217,7 +1216,7 @@ public class InputSelectActivity extends TransitionBarActivity {
      * The standby report prepares usage and completes usageAction.
      */
     @Override
-    protected final void onStandbyChanged() {
+    protected final void onNetworkStandbyReceived() {
         getInputState().onHide();
         removePendingAction(usageAction);
     }
@@ -1230,21 +1229,21 @@ public class InputSelectActivity extends TransitionBarActivity {
 
     /**
      * The device confirmed the main output, so the delayed refresh is dropped and audioAction
-     * completes.
+     * completes. The same HDMI-out reply carries the sub output, which onSubHdmiUpdated handles.
      */
     @Override
     protected final void updateHdmiOutput() {
         handler.removeCallbacks(applyMainOptionRunnable);
         detachMainHdmiGroups();
         removePendingAction(audioAction);
+        onSubHdmiUpdated();
     }
 
     /**
-     * The device confirmed the sub output, so the delayed refresh is dropped and subAudioAction
-     * completes.
+     * The device confirmed the sub output (called from updateHdmiOutput), so the delayed refresh
+     * is dropped and subAudioAction completes.
      */
-    @Override
-    protected final void onSubHdmiUpdated() {
+    private void onSubHdmiUpdated() {
         handler.removeCallbacks(applySubOptionRunnable);
         detachSubHdmiGroups();
         removePendingAction(subAudioAction);

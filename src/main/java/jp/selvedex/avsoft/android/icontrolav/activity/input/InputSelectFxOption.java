@@ -27,11 +27,11 @@ final class InputSelectFxOption extends InputController {
 
 	@Override
 	final void onShow() {
-		InputSelectActivity.updateZoneState();
+		activity.onZoneStatusChanged();
 	}
 
 	@Override
 	final void onHide() {
-		InputSelectActivity.updateZoneState();
+		activity.onZoneStatusChanged();
 	}
 }

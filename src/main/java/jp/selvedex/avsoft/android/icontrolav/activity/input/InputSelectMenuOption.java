@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.core.device.AvrController3;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
@@ -18,7 +18,7 @@ final class InputSelectMenuOption extends InputController {
 	/** Always enabled on this model, otherwise only for the current input. */
 	@Override
 	public final boolean isEnabled() {
-		return InputSelectActivity.commandManager().isCurrentCommand(AvrController3.class) ? true
+		return InputSelectActivity.commandManager().isCurrentCommand(Fy13Avr.class) ? true
 				: equals(InputSelectActivity.findInputController(activity, activity.getCurrentInputInfo()));
 	}
 
@@ -29,11 +29,11 @@ final class InputSelectMenuOption extends InputController {
 
 	@Override
 	final void onShow() {
-		InputSelectActivity.updateOutputState(activity);
+		activity.reloadStatus();
 	}
 
 	@Override
 	final void onHide() {
-		InputSelectActivity.updateOutputState(activity);
+		activity.reloadStatus();
 	}
 }

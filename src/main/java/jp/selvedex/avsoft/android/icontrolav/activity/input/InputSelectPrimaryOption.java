@@ -28,13 +28,13 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 
 	@Override
 	public final boolean isReady(InputFunctionEntry entry) {
-		// With no lock, input mode 1 and a source type neither off nor null, an entry that
-		// AvrInfo2.setSettings rejects is hidden. Otherwise the parent decides.
-		if (!RightButtonAction.isLocked()
-				&& InputSelectActivity.currentAvrState().status.inputMode == 1
-				&& !InputSelectActivity.currentAvrState().status.sourceType.isOff()
-				&& !InputSelectActivity.currentAvrState().status.sourceType.isNull()) {
-			if (!AvrInfo2.setSettings(entry)) {
+		// With no lock, input state 1 and a standby through neither off nor null, an entry that
+		// AvrInfo2.isSelectable rejects is hidden. Otherwise the parent decides.
+		if (!InputSelectActivity.currentAvrState().info.locked
+				&& InputSelectActivity.currentAvrState().status.inputState == 1
+				&& !InputSelectActivity.currentAvrState().status.standbyThrough.isOff()
+				&& !InputSelectActivity.currentAvrState().status.standbyThrough.isNull()) {
+			if (!AvrInfo2.isSelectable(entry)) {
 				return false;
 			}
 		}
@@ -43,11 +43,11 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 
 	@Override
 	public final boolean isEnabled() {
-		// Enabled needs a volume level above 2 and source mode 0, a stricter level than
+		// Enabled needs a volume level above 2 and HDMI zone mode 0, a stricter level than
 		// visibility.
 		return InputSelectActivity.commandManager().isConnected()
 				&& InputSelectActivity.currentAvrState().info.volumeLevel > 2
-				&& InputSelectActivity.currentAvrState().status.sourceMode == 0;
+				&& InputSelectActivity.currentAvrState().status.hdmiZoneMode == 0;
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
- * Enabled only while the current source config reports enabled.
+ * Enabled only while the receiver reports a through mode, as the Roku screen itself requires.
  */
 final class InputSelectRokuOption extends InputController {
 
@@ -16,7 +16,7 @@ final class InputSelectRokuOption extends InputController {
 
 	@Override
 	public final boolean isEnabled() {
-		return InputSelectActivity.currentAvrState().status.getConfig().isEnabled();
+		return InputSelectActivity.currentAvrState().status.getThroughMode().isActive();
 	}
 
 	@Override

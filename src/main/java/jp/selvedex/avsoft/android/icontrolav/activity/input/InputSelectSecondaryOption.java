@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
- * Secondary option, active only in source mode 1 with a volume level above 3.
+ * Secondary option, active only in HDMI zone mode 1 with a volume level above 3.
  */
 final class InputSelectSecondaryOption extends InputStateHolder {
 
@@ -21,8 +21,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 		// With Bluetooth off, entries whose input info reports enabled are hidden. All others fall
 		// through to the parent check.
 		if (!InputSelectActivity.currentAvrState().info.isBluetoothEnabled()
-				&& InputSelectActivity.getInputSources().getInputInfo(entry.getDefinition())
-						.isEnabled()) {
+				&& mode.getSourceFor(entry.getDefinition()).isEnabled()) {
 			return false;
 		}
 		return super.isReady(entry);
@@ -32,7 +31,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 	public final boolean isEnabled() {
 		return InputSelectActivity.commandManager().isConnected()
 				&& InputSelectActivity.currentAvrState().info.volumeLevel > 3
-				&& InputSelectActivity.currentAvrState().status.sourceMode == 1;
+				&& InputSelectActivity.currentAvrState().status.hdmiZoneMode == 1;
 	}
 
 	@Override
@@ -41,13 +40,13 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 		return InputSelectActivity.commandManager().isConnected()
 				&& InputSelectActivity.currentAvrState().info.volumeLevel > 3
 				&& InputSelectActivity.currentAvrState().status.powerState == 1
-				&& InputSelectActivity.currentAvrState().status.sourceMode == 1;
+				&& InputSelectActivity.currentAvrState().status.hdmiZoneMode == 1;
 	}
 
 	@Override
 	public final void hideOutputs() {
-		// 8 is View.GONE, so the zone layout takes no space.
-		activity.zoneLayout.setVisibility(8);
+		// 8 is View.GONE, so the main output layout takes no space; zone 4 shows only its sub outputs.
+		activity.mainHdmiOutLayout.setVisibility(8);
 		InputSelectActivity.updateZoneSubHdmiOutLayout(activity);
 	}
 

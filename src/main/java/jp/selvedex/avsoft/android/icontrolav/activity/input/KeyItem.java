@@ -25,7 +25,7 @@ final class KeyItem extends ControlItem2 {
     AvrDevice device=TunerSelectActivity.getAvrDevice();
     // Does nothing when no device is available.
     if(device!=null) {
-      device.hasCharFlag(key, number);
+      device.setPresetValue(key, number);
     }
   }
 }

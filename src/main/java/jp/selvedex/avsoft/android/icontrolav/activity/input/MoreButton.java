@@ -13,7 +13,7 @@ final class MoreButton extends AbstractInputControlItem {
     if(super.isVisible()) {
       // Needs an active input that supports search or sort; otherwise every section of the popup
       // would be masked.
-      if(InputControlActivity.getInputStatus().isActive()&&(InputControlActivity.getInputStatus().isSearchMode()||InputControlActivity.getInputStatus().isSortMode())) {
+      if(InputControlActivity.getInputStatus().isFlag1()&&(InputControlActivity.getInputStatus().isFlag2()||InputControlActivity.getInputStatus().isFlag3())) {
         return true;
       }
     }

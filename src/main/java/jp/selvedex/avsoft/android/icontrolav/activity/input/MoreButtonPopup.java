@@ -26,7 +26,7 @@ final class MoreButtonPopup {
 	// Search buttons are masked unless the current input supports search.
 	static void setupSearchButtons(MoreButtonPopup popup) {
 		View mask = popup.findContentView(R.id.mask_search_table);
-		if (!InputControlActivity.getInputStatus().isSearchMode()) {
+		if (!InputControlActivity.getInputStatus().isFlag2()) {
 			mask.setVisibility(View.VISIBLE);
 		} else {
 			mask.setVisibility(View.INVISIBLE);
@@ -39,13 +39,13 @@ final class MoreButtonPopup {
 	// Sort buttons are usable only when sorting is supported and the list is not being edited.
 	static void setupSortButtons(MoreButtonPopup popup) {
 		View mask = popup.findContentView(R.id.mask_sort_table);
-		if (InputControlActivity.getInputStatus().isSortMode() && !popup.activity.progressHelper.isEditMode()) {
+		if (InputControlActivity.getInputStatus().isFlag3() && !popup.activity.progressHelper.isEditMode()) {
 			mask.setVisibility(View.INVISIBLE);
 			View sortByNumber = popup.findContentView(R.id.sorttype_123);
 			View sortByName = popup.findContentView(R.id.sorttype_abc);
 			// The selected state mirrors the current sort type.
-			sortByNumber.setSelected(InputControlActivity.getInputStatus().isSortByNumber());
-			sortByName.setSelected(InputControlActivity.getInputStatus().isSortByName());
+			sortByNumber.setSelected(InputControlActivity.getInputStatus().hasFlag11Value1());
+			sortByName.setSelected(InputControlActivity.getInputStatus().hasFlag11Value2());
 			// One listener is shared by both sort buttons.
 			SortTypeClickListener listener = new SortTypeClickListener(popup);
 			sortByNumber.setEnabled(true);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerService;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AbstractReceiver;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSources;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
@@ -130,7 +130,7 @@ implements TunerStateListener
 
 	void showDirectTuningPopup() {
 		Context context = getApplicationContext();
-		CommandManager.getInstance().getService(TunerService.class);
+		CommandManager.getInstance().getCommand(AbstractReceiver.class);
 		Tuner tuner = this.tuner;
 		DirectTuningPopup directTuningPopup = new DirectTuningPopup(context, tuner);
 		directTuningPopup.setTuningListener(new DirectTuningListener(this));

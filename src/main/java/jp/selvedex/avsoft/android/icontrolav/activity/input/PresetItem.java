@@ -16,7 +16,7 @@ final class PresetItem extends ControlItem2 {
     BasicAvrProfile profile=TunerSelectActivity.getBasicProfile();
     // Skipped without error when no profile is available.
     if(profile!=null) {
-      profile.selectPreset(presetNumber);
+      profile.sendPresetQuery(presetNumber);
     }
   }
 }

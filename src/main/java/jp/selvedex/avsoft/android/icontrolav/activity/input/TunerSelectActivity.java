@@ -63,7 +63,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 	}
 
 	@Override
-	final protected void onPresetReceived(char type, int index, String subtitle)
+	final protected void handleCommandError(char type, int index, String subtitle)
 	{
 		KeyItem fresh = new KeyItem(type, index, subtitle);
 		InputItemAdapter adapter = this.getTunerAdapter();
