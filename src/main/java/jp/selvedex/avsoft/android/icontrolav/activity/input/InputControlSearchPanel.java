@@ -87,7 +87,7 @@ final class InputControlSearchPanel {
         // both unchanged.
         SharedPrefsReader reader = new SharedPrefsReader(panel.activity.getSharedPreferences(
                 "InputControlViewSearch.SharedPreferences", Context.MODE_PRIVATE));
-        panel.searchHistory.load(reader, "InputControlViewSearch.SharedPreferences");
+        panel.searchHistory.read(reader, "InputControlViewSearch.SharedPreferences");
         // When nothing is stored, an empty history is set, so the cast in getSearchHistory and the
         // adapter always have a value.
         if (panel.searchHistory.getValue() == null) {
@@ -102,7 +102,7 @@ final class InputControlSearchPanel {
     static void saveHistory(InputControlSearchPanel panel) {
         SharedPrefsWriter writer = new SharedPrefsWriter(panel.activity.getSharedPreferences(
                 "InputControlViewSearch.SharedPreferences", Context.MODE_PRIVATE).edit());
-        panel.searchHistory.save(writer, "InputControlViewSearch.SharedPreferences");
+        panel.searchHistory.write(writer, "InputControlViewSearch.SharedPreferences");
         // commit writes synchronously on the calling thread.
         writer.commit();
     }
