@@ -27,7 +27,7 @@ import org.calmelin.util.ObjectArray;
  * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
  * commands to one device. It turns the device's status text into values in getDevice().avrStatus.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
- * is chosen by the device info's isOnkyoModel.
+ * is chosen by whether the device is the demo receiver.
  */
 public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
    public static final DeviceProvider factory = new Fy17Factory();
@@ -150,11 +150,13 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.finalTask = new TunerConditionCheck(this, this);
       this.extraTask = new StandbyConditionCheck(this, this);
       this.textListener = new RemoteKeyListener(this);
-      setState(info.getChannel().isOnkyoModel() ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
+      // The demo receiver answers itself: its senders build the replies locally.
+      final boolean demo = getDeviceInfo().getDemoRgd() != null;
+      setState(demo ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
       registerHandlers(this.primaryHandlers);
       this.listeningModeInfo = listeningModeInfo;
-      this.statusQuery = info.getChannel().isOnkyoModel() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
-      this.zoneCommands = new ZoneCommandSet(info.getChannel().isOnkyoModel());
+      this.statusQuery = demo ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
+      this.zoneCommands = new ZoneCommandSet(demo);
       this.zoneCommands.registerCommands(this);
       this.rgcHandler = rgcHandler;
       this.rgcHandler.startQuery(this);
@@ -1318,7 +1320,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkP();
    }
 
-   public final boolean setMuteMode(int value) {
+   public final boolean isValidSubwoofer(int value) {
       return this.statusQuery.checkI(value);
    }
 
@@ -1358,7 +1360,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkU();
    }
 
-   public final boolean setLevel(int value) {
+   public final boolean isValidDelay(int value) {
       return this.statusQuery.checkN(value);
    }
 
@@ -1366,7 +1368,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkV();
    }
 
-   public final boolean setMode(int value) {
+   public final boolean isValidDisplay(int value) {
       return this.statusQuery.checkO(value);
    }
 
@@ -1382,7 +1384,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.checkX();
    }
 
-   public final boolean setSwitchableLevel(int value) {
+   public final boolean isValidInputName(int value) {
       return this.statusQuery.checkQ(value);
    }
 

@@ -624,7 +624,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.queryHo();
 	}
 
-	public final boolean requestTqParam() {
+	public final boolean queryTq() {
 		return stateHelper.queryTq();
 	}
 
@@ -1035,5 +1035,11 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	@Override
 	public final boolean setAspect(final int aspect) {
 		return setVtf(aspect);
+	}
+
+	/** Adjust items 0 to 9 are VTH to VTQ, the level sent with toLevelCode as their replies read it. */
+	@Override
+	public final boolean setVideoAdjust(final int item, final int value) {
+		return setAtValue(item, value);
 	}
 }
