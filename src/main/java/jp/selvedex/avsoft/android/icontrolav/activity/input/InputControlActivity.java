@@ -354,7 +354,7 @@ public class InputControlActivity extends TransitionBarActivity {
             // pendingRefresh is cleared once the request is sent, so a later code 0 report on the
             // main state leaves for the portal.
             pendingRefresh = false;
-            sourceState.sendInputRequest();
+            CommandManager.getInstance().requestInput();
         }
     }
     

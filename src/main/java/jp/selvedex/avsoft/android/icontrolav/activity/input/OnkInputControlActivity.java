@@ -96,7 +96,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   });
 
   /**
-   * Posted 10 seconds after each refreshAll. It is removed when a list arrives, before navigating
+   * Posted 10 seconds after each reloadStatus. It is removed when a list arrives, before navigating
    * away, and on pause.
    */
   private final Runnable screenTimeoutRunnable = new ScreenTimeoutTask(this);
@@ -234,7 +234,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     switch (actionId) {
       case 0:
         if (this.dialogManager.isTwoButtonLeft(pressedView)) {
-          Intent intent = this.createIntent();
+          Intent intent = this.getSpotifyMarketIntent();
           this.startActivity(intent);
         } else if (this.dialogManager.isTwoButtonRight(pressedView)) {
           this.dialogManager.dismiss();
@@ -425,7 +425,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       this.contentReady = true;
       this.updateInputName();
       this.showControls();
-      this.refreshAll();
+      this.reloadStatus();
     }
   }
   /**
@@ -491,12 +491,12 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   @Override protected final void onBarRefresh() {
-    super.onResume2();
+    super.onBarRefresh();
     // The input is applied only when views are bound and the app is active. autoActivate lets the
     // resulting onInputChanged reconnect instead of leaving.
     if (this.contentReady && this.getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
       this.autoActivate = true;
-      getCurrentSource().apply();
+      CommandManager.getInstance().requestStatus(getCurrentSource().code);
     }
   }
 
@@ -520,7 +520,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     CommandManager.getInstance().getAvrState().status.inputControl.setScreenType(this.inputIndex, this.getApplicationContext());
     if (this.contentReady && this.getAppStatus() == Common.eAppStatus.APL_STATUS_ACTIVE) {
       this.autoActivate = true;
-      getCurrentSource().apply();
+      CommandManager.getInstance().requestStatus(getCurrentSource().code);
     }
   }
 
@@ -562,7 +562,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       // Cleared before activating, so only the first change after an apply can reach the reconnect
       // path.
       this.autoActivate = false;
-      input.activate();
+      CommandManager.getInstance().requestInput();
     }
   }
   @Override protected final void onStandbyChanged() {
