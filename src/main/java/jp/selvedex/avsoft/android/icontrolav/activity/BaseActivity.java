@@ -1862,14 +1862,14 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected void onVideoSetupUpdated(int setupId) {
     }
 
-    /** Lets this screen hear the receiver's events besides its own callbacks. */
+    /** Lets this screen's callbacks hear the receiver's events. */
     protected final void registerObserver() {
-        CommandManager.getInstance().addListener(avrListener);
+        CommandManager.getInstance().addListener(connectionListener);
     }
 
-    /** Stops that and sets the transition of the screen change that follows. */
+    /** Stops that before the screen is left, and sets the transition of that screen change. */
     protected final void unregisterObserver(int transition) {
-        CommandManager.getInstance().removeListener(avrListener);
+        CommandManager.getInstance().removeListener(connectionListener);
         setTransitionType(transition);
     }
 }
