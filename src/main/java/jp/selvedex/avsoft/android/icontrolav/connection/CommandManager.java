@@ -1977,8 +1977,10 @@ public final class CommandManager {
         return this.requestVideoStatus();
     }
 
+    /** The video mode validity flags (VTA) where the device has them, else the video status. */
     public final boolean requestVideoModeValidity() {
-        return this.requestVideoStatus();
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestVideoModeValidity() || this.requestVideoStatus();
     }
 
     /**
@@ -1987,6 +1989,11 @@ public final class CommandManager {
      * the others are carried by the video status (VST).
      */
     public final boolean requestVideoParameter(int parameter) {
+        // The video parameter replies (VTB to VTQ) where the device has them.
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        if (scaler != null && scaler.requestVideoParameter(parameter)) {
+            return true;
+        }
         switch (parameter) {
             case 0: return this.requestVideoConverter();
             case 3: return this.requestVideoGamma();
