@@ -25,12 +25,10 @@ abstract class InputItem {
 	}
 
 	/**
-	 * The cast assumes the map holds an InputController under the key that the input table gives
-	 * for this definition.
+	 * The controller that the activity's controller map holds for this definition's source.
 	 */
 	public final InputController getRow() {
-		return (InputController) activity.inputControllerMap.get(
-			InputSelectActivity.getInputTable().getControllerKey(input.getDefinition()));
+		return InputSelectActivity.findInputController(activity, input.getDefinition());
 	}
 
 	public abstract void select();

@@ -659,7 +659,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     final void syncHdmiOutMode() {
         InputController controller = getCurrentInputController();
         if (controller != null) {
-            InputSource s = controller.getInputSource();
+            InputSource s = controller.getController();
             if (s != null) {
                 getVideoService().registerHandlers(InputSource.ZONE2);
                 if (!InputSource.ZONE2.equals(s)) {
@@ -1132,7 +1132,7 @@ public class InputSelectActivity extends TransitionBarActivity {
 
                 InputController controller = getInputController(info);
                 if (controller != null) {
-                    controller.reset();
+                    controller.onShow();
                 }
             } else {
                 syncHdmiOutMode();

@@ -60,7 +60,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		// The icon is found by resource name at run time; getIdentifier returns 0 when no drawable
 		// has that name.
 		int resid = activity.getResources().getIdentifier(
-			InputSelectActivity.getInputTable().getIconName(item.input.getDefinition()), "drawable", activity.getPackageName());
+			InputSelectActivity.getCurrentSource().resolveNameFor(item.input.getDefinition()), "drawable", activity.getPackageName());
 		
 		cell.findViewById(R.id.ImageViewParts).setBackgroundResource(resid);
 
