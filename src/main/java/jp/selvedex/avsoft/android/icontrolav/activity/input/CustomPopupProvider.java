@@ -11,6 +11,6 @@ final class CustomPopupProvider extends InputItem2 {
 	@Override
 	final BasePage createView() {
 		// The popup info is read from the input index each time a view is created.
-		return new CustomPopup(activity, activity.inputIndex.getPopupInfo());
+		return new CustomPopup(activity, activity.netUsbList.getPopupInfo());
 	}
 }

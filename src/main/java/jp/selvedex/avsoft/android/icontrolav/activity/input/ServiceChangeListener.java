@@ -1,6 +1,5 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbController;
 
 final class ServiceChangeListener implements Runnable {
 	final OnkInputControlActivity activity;
@@ -10,10 +9,10 @@ final class ServiceChangeListener implements Runnable {
 	}
 	
 	/**
-	 * The cast assumes inputIndex is a NetUsbController; any other type throws ClassCastException.
+	 * A service change reloads the NET/USB list.
 	 */
 	@Override
 	public final void run() {
-		((NetUsbController) activity.inputIndex).reload();
+		activity.netUsbList.refresh();
 	}
 }
