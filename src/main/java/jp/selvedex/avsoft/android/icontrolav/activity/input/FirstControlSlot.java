@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
+
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 final class FirstControlSlot extends OnkControlButton {
@@ -16,6 +18,6 @@ final class FirstControlSlot extends OnkControlButton {
 
 	@Override
 	final void onAction() {
-		activity.oReturn();
+		activity.netUsbList.sendCommand(IscpCommand.NTC, "RETURN");
 	}
 }
