@@ -2875,4 +2875,26 @@ public final class CommandManager {
     public final boolean supportsSetting(int code) {
         return code == 8 ? this.isHighResolutionSupported() : code != 9 || this.isMaxResolutionSupported();
     }
+
+    // Members the ECO and key screens call
+    /**
+     * Neither dialect has an ECO mode query, as neither has the command (sendEcoMode).
+     */
+    public final boolean requestMode() {
+        return false;
+    }
+
+    /**
+     * Neither dialect has an HDMI setup query, as neither has the command (setHdmiSetup).
+     */
+    public final boolean requestSettings() {
+        return false;
+    }
+
+    /**
+     * Neither dialect has an HDMI ARC on/off query, as neither has the command (setHdmiArc).
+     */
+    public final boolean refresh() {
+        return false;
+    }
 }

@@ -19,9 +19,8 @@ final class EcoManagerAutoPowerDownZone4 extends EcoManagerZone {
 	
 	@Override
 	final boolean isAvailable() {
-		// Besides the base check, with flag W set the zone also needs a non-zero zone4Mode;
-		// without flag W, zone4Mode is ignored.
-		return super.isAvailable() && (!EcoManagerActivity.getModeCondition().isFlagW()
-				|| EcoManagerActivity.getReceiverStatus().subInfo.zone4Mode != 0);
+		// Besides the base check, the zone must be visible: with selectable sources that also
+		// needs zone 4 shown in the geometry.
+		return super.isAvailable() && this.mode.isVisible();
 	}
 }

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 /**
  * Eco Managerのフラグの条件
  */
@@ -13,7 +15,7 @@ final class EcoManagerFlagCCondition extends EcoManagerCondition {
 	
 	@Override
 	final boolean check() {
-		// Evaluated on each call, so it follows the current mode condition.
-		return EcoManagerActivity.getModeCondition().isFlagC();
+		// Sends the HDMI ARC query; its reply removes this condition.
+		return CommandManager.getInstance().refresh();
 	}
 }
