@@ -114,4 +114,17 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
         super.onResume();
         CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(true);
     }
+
+    // Members the ECO and key screens call
+    /**
+     * Slots C and F of the FY16 Bluetooth audio source stay as their capabilities report; the
+     * other screens keep that source always enabled too.
+     */
+    final boolean isSlotCEnabled() {
+        return true;
+    }
+
+    final boolean isSlotFEnabled() {
+        return true;
+    }
 }

@@ -32,9 +32,9 @@ class BaseModeFactory extends ActionKeyViewHandler {
 
 	@Override
 	final ActionKeyState slotD() {
-		// When the selected input's output has inputFunctionCache set, the key follows capabilityU
-		// through KnobPainter.
-		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns())).inputFunctionCache)
+		// When the selected input is unselectable (so its current input never counts as
+		// available), the key follows capabilityU through KnobPainter.
+		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns())).unselectable)
 			return new KnobPainter(this, this);
 		// Otherwise the key is shown only while the current function is selectable.
 		return BaseActionKeyActivity.getCurrentSource().isCurrentInputAvailable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.disabledState;
