@@ -22,10 +22,10 @@ final class InputListState extends CommandTask {
 
     @Override
     final boolean canRun() {
-        // Loading is requested only when isSupported2 is false, and it must happen before the
-        // items are read.
+        // Loading (command 1 of the device's command table, as ConnectedCheck sends it) is
+        // requested only when isSupported2 is false, and it must happen before the items are read.
         if (!connection.isSupported2()) {
-            connection.ensureLoaded(1);
+            connection.dispatch(1);
         }
 
         ArrayList inputItems = new ArrayList();
