@@ -23,6 +23,41 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     static final BandLayoutFactory dbRangeFactory = new DbRangeMarkerFactory();
     static final BandLayoutFactory dbWideFactory = new DbBandLayoutFactory();
 
+    // The controls the sound groups show
+    static final ControlBase crossover = createCenterImageItem();
+    static final ControlBase subWoofer = createStandingWaveItem();
+    static final ControlBase centerChannel = createCenterLevelItem();
+    static final ControlBase frontChannel = createPanoramaItem();
+    static final ControlBase avrSetup = createDimensionItem();
+    static final ControlBase surroundChannel = createCenterSpreadItem();
+    static final ControlBase backSurroundChannel = createHeightGainItem();
+    static final ControlBase[] dimensionCorrection = createDistanceGroupItems();
+    static final ControlBase phaseControlControl = createPhaseControlItem();
+    static final ControlBase delayControl = createEffectItem();
+    static final ControlBase subWooferLevel = createToneBassItem();
+    static final ControlBase subWooferPhase = createToneTrebleItem();
+    static final ControlBase netAudio = createSoundRetrieverAirItem();
+    static final ControlBase[] presetEq = createToneGroupItems();
+    static final ControlBase mld = createDialogEnhancementItem();
+    static final ControlBase hfDamping = createSoundRetrieverItem();
+    static final ControlBase playMode = createDualMonoItem();
+    static final ControlBase channelLevel = createChannelLevelItem();
+    static final ControlBase channelTrim = createDialogLevelItem();
+    static final ControlBase rcdLevel = createDynamicRangeItem();
+    static final ControlBase[] extendedPresetEq = createToneGroupVariantItems();
+    static final ControlBase calEq = createEqualizerItem();
+    static final ControlBase eqAutoSetAssist = createAutoLevelItem();
+    static final ControlBase expertEq = createLoudnessItem();
+    static final ControlBase[] eqOff = createVirtualSpItems();
+    static final ControlBase[] calPresetEq = createToneItems();
+    static final ControlBase[] levelRange = createVirtualSpWideItems();
+    static final ControlBase peqAutoCal = createPqlsItem();
+    static final ControlBase mcacc_speaker_setting = createCenterWidthItem();
+    static final ControlBase mcacc_preset2 = createDigitalSafetyItem();
+    static final ControlBase mcacc_preset3 = createFixedPcmItem();
+    static final ControlBase crossoverForSub = createEffectItemAlt();
+    static final ControlBase lfeLevel = createLfeItem();
+
     // 此控件所属的项目组
     protected SoundItemGroup binding;
 

@@ -7,7 +7,7 @@ final class PhysicsTickRunnable implements Runnable {
     
     @Override
     public final void run() {
-        SoundExpActivity.controlManager.tick();
+        SoundExpActivity.getCommandManager().requestStatus();
         // Reposts itself every 2000 ms until removed from the handler's queue.
         activity.getHandler().postDelayed(this, 2000L);
     }

@@ -786,4 +786,66 @@ public class SoundExpActivity extends TransitionBarActivity
 		return out;
 	}
 
+	// Members the activity's helpers call
+	static void clearItemSelection(SoundExpActivity activity)
+	{
+		activity.setButtonTouch(true);
+	}
+
+	/**
+	 * The question button was unchecked: no item keeps the focus and the description goes.
+	 */
+	void clearAndReset()
+	{
+		focusedItem = null;
+		hideItemName(true);
+	}
+
+	/**
+	 * Null clears the selection and hides the name plate.
+	 */
+	void resetItemRenderer(ControlBase item)
+	{
+		setCurrentItem(item);
+		if (item == null)
+			setButtonTouch(true);
+	}
+
+	void resetToList()
+	{
+		resetItemRenderer(null);
+	}
+
+	void showPhysicsPage()
+	{
+		returnToPhysics(this);
+	}
+
+	/**
+	 * Lays the active screen's items out again.
+	 */
+	void resetLayout()
+	{
+		SoundExpView view = getPhysicsView();
+		if (view.isPhysicsMode(view.getActiveMode()))
+			view.resetPhysicsMode();
+		else
+			view.resetLineupMode();
+	}
+
+	/**
+	 * A second click on the selected control opens its setting; another control becomes the
+	 * selected one.
+	 */
+	void onItemClick(ControlBase control, boolean repeated)
+	{
+		if (repeated)
+			control.select();
+		else
+		{
+			setCurrentItem(control);
+			showNamePlate(control, true, true);
+		}
+	}
+
 }

@@ -42,7 +42,7 @@ final class SoundExpEventListener implements ModeListener {
 	public final void onModeChanged(SoundExpMode dialog, boolean isPositive) {
 		if (dialog == activity.dataManager) {
 			// 未登録の場合、否定時はダイアログを戻します。
-			boolean reset = !activity.pendingListeners.contains(activity.renderListener);
+			boolean reset = !activity.taskScheduler.isFinished(activity.renderListener);
 			// Only the main zone's mode is handled. When it turns inactive, the zone is switched on
 			// again while the render listener is unregistered; once it is registered, the activity
 			// finishes instead.
@@ -53,7 +53,7 @@ final class SoundExpEventListener implements ModeListener {
 					activity.finish();
 				}
 			} else {
-				activity.pendingListeners.register(activity.renderListener);
+				activity.taskScheduler.enqueue(activity.renderListener);
 			}
 		}
 	}

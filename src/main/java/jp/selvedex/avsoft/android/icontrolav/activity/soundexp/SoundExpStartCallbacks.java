@@ -28,11 +28,11 @@ final class SoundExpStartCallbacks extends ChainItem {
 		this.getChain().next();
 		AvrController2 controller = SoundExpActivity.getAvrController2();
 		if (controller.isOperationLocked()) {
-			SoundExpActivity.getRenderer().disableOperations();
+			this.activity.getPhysicsView().disableOperations();
 		}
-		SoundExpActivity.getRenderer().resetImages();
-		SoundExpActivity.getRenderer().loadData();
-		SoundExpActivity.getRenderer().updateImages();
+		this.activity.getPhysicsView().resetImages();
+		this.activity.getPhysicsView().loadData();
+		this.activity.getPhysicsView().updateImages();
 	}
 
 	@Override
@@ -42,7 +42,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 		if (selectedIndex == SoundExpActivity.getRemoconMemory().settings.speakerLayout.frontHighSlot
 				.getId()) {
 			this.getChain().next();
-			SoundExpView view = SoundExpActivity.getView();
+			SoundExpView view = this.activity.getPhysicsView();
 			view.update();
 		}
 	}

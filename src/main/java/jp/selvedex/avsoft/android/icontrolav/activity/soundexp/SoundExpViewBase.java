@@ -108,6 +108,17 @@ public class SoundExpViewBase extends SurfaceView {
    }
 
    /**
+    * A pressed item holds the frames still until it is released.
+    */
+   public final void onItemPressed() {
+      this.pause();
+   }
+
+   public final void onItemReleased() {
+      this.resume();
+   }
+
+   /**
     * Intentionally empty so outside callers cannot replace the touch handler. initialize installs
     * its own through super.
     */

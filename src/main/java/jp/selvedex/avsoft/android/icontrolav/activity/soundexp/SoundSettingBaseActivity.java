@@ -38,6 +38,13 @@ public abstract class SoundSettingBaseActivity extends TransitionBarActivity {
     	parent.applyTransition();
     }
 
+	/**
+	 * Going back to the sound-feature screen switches without animation, as start() does.
+	 */
+	static void prepareSoundExp() {
+		setTransitionType(-2);
+	}
+
 	protected final SettingItem getSetting() {
 		return setting;
 	}

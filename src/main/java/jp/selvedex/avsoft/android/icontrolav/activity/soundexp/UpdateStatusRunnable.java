@@ -1,13 +1,14 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.common.ChainItem;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.device.model.NonTargetModel;
 
 /**
  * スピーカー構成に応じて表示を更新する.
  */
-final class UpdateStatusRunnable implements Runnable {
+final class UpdateStatusRunnable extends ChainItem implements Runnable {
 	/** Activity */
 	final SoundExpActivity activity;
 
@@ -21,6 +22,15 @@ final class UpdateStatusRunnable implements Runnable {
 		this.activity = activity;
 	}
 
+	/**
+	 * The first step of the start-up chain: hands on, then shows the reported speaker layout.
+	 */
+	@Override
+	public final void onSpeakerChanged() {
+		this.getChain().next();
+		run();
+	}
+
 	@Override
 	public final void run() {
 		AvrController2 controller = SoundExpActivity.getAvrController2();
@@ -28,10 +38,10 @@ final class UpdateStatusRunnable implements Runnable {
 		// fixed order, each by its code rather than its id.
 		if (controller.isModel(NonTargetModel.class)) {
 			// 非ターゲットの場合は簡易処理を行います。
-			SoundExpActivity.getRenderer().updateSimple();
+			this.activity.getPhysicsView().updateSimple();
 		} else {
 			SpeakerLayout speaker = SoundExpActivity.getRemoconMemory().settings.speakerLayout;
-			SoundExpView view = SoundExpActivity.getView();
+			SoundExpView view = this.activity.getPhysicsView();
 			// 各スロットの状態を反映します。
 			view.updateSlot(speaker.surroundBackSlot.getCode());
 			view.updateSlot(speaker.frontWideSlot.getCode());
