@@ -1977,8 +1977,10 @@ public final class CommandManager {
         return this.requestVideoStatus();
     }
 
+    /** The video mode validity flags (VTA) where the device has them, else the video status. */
     public final boolean requestVideoModeValidity() {
-        return this.requestVideoStatus();
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        return scaler != null && scaler.requestVideoModeValidity() || this.requestVideoStatus();
     }
 
     /**
@@ -1987,6 +1989,11 @@ public final class CommandManager {
      * the others are carried by the video status (VST).
      */
     public final boolean requestVideoParameter(int parameter) {
+        // The video parameter replies (VTB to VTQ) where the device has them.
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        if (scaler != null && scaler.requestVideoParameter(parameter)) {
+            return true;
+        }
         switch (parameter) {
             case 0: return this.requestVideoConverter();
             case 3: return this.requestVideoGamma();
@@ -2874,5 +2881,27 @@ public final class CommandManager {
      */
     public final boolean supportsSetting(int code) {
         return code == 8 ? this.isHighResolutionSupported() : code != 9 || this.isMaxResolutionSupported();
+    }
+
+    // Members the ECO and key screens call
+    /**
+     * Neither dialect has an ECO mode query, as neither has the command (sendEcoMode).
+     */
+    public final boolean requestMode() {
+        return false;
+    }
+
+    /**
+     * Neither dialect has an HDMI setup query, as neither has the command (setHdmiSetup).
+     */
+    public final boolean requestSettings() {
+        return false;
+    }
+
+    /**
+     * Neither dialect has an HDMI ARC on/off query, as neither has the command (setHdmiArc).
+     */
+    public final boolean refresh() {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+
 final class ServiceChangeListener implements Runnable {
 	final OnkInputControlActivity activity;
 	
@@ -8,7 +9,7 @@ final class ServiceChangeListener implements Runnable {
 	}
 	
 	/**
-	 * Asks the device again for the NET/USB state and list after a service change.
+	 * A service change reloads the NET/USB list.
 	 */
 	@Override
 	public final void run() {
