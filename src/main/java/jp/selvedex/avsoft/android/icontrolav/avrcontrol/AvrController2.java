@@ -27,7 +27,7 @@ import org.calmelin.util.ObjectArray;
  * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
  * commands to one device. It turns the device's status text into values in getDevice().avrStatus.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
- * is chosen by the device info's isOnkyoModel.
+ * is chosen by whether the device info is a demo one (getDemoRgd).
  */
 public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
    public static final DeviceProvider factory = new Fy17Factory();
@@ -150,11 +150,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.finalTask = new TunerConditionCheck(this, this);
       this.extraTask = new StandbyConditionCheck(this, this);
       this.textListener = new RemoteKeyListener(this);
-      setState(info.getChannel().isOnkyoModel() ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
+      setState(info.getChannel().getDemoRgd() != null ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
       registerHandlers(this.primaryHandlers);
       this.listeningModeInfo = listeningModeInfo;
-      this.statusQuery = info.getChannel().isOnkyoModel() ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
-      this.zoneCommands = new ZoneCommandSet(info.getChannel().isOnkyoModel());
+      this.statusQuery = info.getChannel().getDemoRgd() != null ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
+      this.zoneCommands = new ZoneCommandSet(info.getChannel().getDemoRgd() != null);
       this.zoneCommands.registerCommands(this);
       this.rgcHandler = rgcHandler;
       this.rgcHandler.startQuery(this);
@@ -163,8 +163,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.commandTable.registerRg(this);
       this.controlSet = controlSet;
       controlSet.setDevice(this);
-      if(info.getChannel().isOnkyoModel()) {
-         // Created only for Onkyo devices and null otherwise, which selectInput checks.
+      if(info.getChannel().getDemoRgd() != null) {
+         // Created only for a demo device, whose replies it simulates, and null otherwise, which selectInput checks.
          this.onkyoController = OnkyoController.create(this);
       }
 

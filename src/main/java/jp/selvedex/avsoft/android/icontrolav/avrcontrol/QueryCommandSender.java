@@ -190,7 +190,7 @@ implements CommandSender3 {
         if (iscpCommand != IscpCommand.nul) {
             // Same selector mapping as StateCommandSender.selectInput.
             SelectorId selectorId = SelectorId.toEnum(avrController.getFunctionTable().getFunctionParam(functionId));
-            bl = avrController.sendCommand2(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
+            bl = avrController.sendCommand(String.format("%s%02X", new Object[]{iscpCommand.toString(), selectorId.id()}));
         }
         return bl;
     }

@@ -267,6 +267,14 @@ public class StartingActivity extends BaseActivity {
 	}
 	
 	/**
+	 * The start screen is where the saved state is loaded (setupApplication), so it is not sent
+	 * back to itself.
+	 */
+	@Override
+	protected void checkMemoryReleased() {
+	}
+	
+	/**
 	 * OK is active only while at least one box is checked; otherwise it is disabled and its label
 	 * greyed.
 	 */
