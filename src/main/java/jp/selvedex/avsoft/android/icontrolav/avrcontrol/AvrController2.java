@@ -28,8 +28,6 @@ import org.calmelin.util.ObjectArray;
  * commands to one device. It turns the device's status text into values in getDevice().avrStatus.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
  * is chosen by whether the device is the demo receiver.
-
- * is chosen by whether the device info is a demo one (getDemoRgd).
  */
 public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
    public static final DeviceProvider factory = new Fy17Factory();
@@ -159,12 +157,6 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.listeningModeInfo = listeningModeInfo;
       this.statusQuery = demo ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
       this.zoneCommands = new ZoneCommandSet(demo);
-
-      setState(info.getChannel().getDemoRgd() != null ? new AvrCommandSender2(this) : new PowerVolumeSender(this, (byte)0));
-      registerHandlers(this.primaryHandlers);
-      this.listeningModeInfo = listeningModeInfo;
-      this.statusQuery = info.getChannel().getDemoRgd() != null ? new AvrSetCommands2(this, (byte)0) : new AvrQueryCommands2(this, (byte)0);
-      this.zoneCommands = new ZoneCommandSet(info.getChannel().getDemoRgd() != null);
       this.zoneCommands.registerCommands(this);
       this.rgcHandler = rgcHandler;
       this.rgcHandler.startQuery(this);
@@ -173,7 +165,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.commandTable.registerRg(this);
       this.controlSet = controlSet;
       controlSet.setDevice(this);
-      if(info.getChannel().getDemoRgd() != null) {
+      if(demo) {
          // Created only for a demo device, whose replies it simulates, and null otherwise, which selectInput checks.
          this.onkyoController = OnkyoController.create(this);
       }
