@@ -564,6 +564,14 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
 
     @Override
     public boolean isReady() {
+        return hasEventResponse();
+    }
+
+    /**
+     * Sends the event hub's query (or injects its built response); the hub's listener fires on
+     * the answer. Subclasses may ground isReady on another query, never this.
+     */
+    public final boolean hasEventResponse() {
         return eventHub.hasResponse(this);
     }
 

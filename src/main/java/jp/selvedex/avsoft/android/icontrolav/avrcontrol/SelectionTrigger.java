@@ -14,7 +14,7 @@ final class SelectionTrigger extends CommandTask {
     boolean evaluate(int targetLabel) {
         // The callback is attached only when ready. The return value tells the task whether this
         // step can run.
-        boolean ready = owner2.isReady();
+        boolean ready = owner2.hasEventResponse();
         Callback callback = new TriggerCallback(this);
         if( ready ) {
             owner2.attachListener(callback);
