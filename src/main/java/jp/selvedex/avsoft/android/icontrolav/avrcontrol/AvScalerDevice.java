@@ -696,4 +696,34 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     public boolean setVideoAdjust(final int item, final int value) {
         return false;
     }
+
+    // Members the sound-feature screens call
+    /**
+     * The sound-feature items store a value first and send it unless commands are suspended:
+     * bass as BA and treble as TR, as checkFloat and checkLevel send them, the virtual speaker
+     * mode as VSB through hasParam.
+     */
+    public final void setBass(final int value) {
+        getDevice().status.bass = value;
+    }
+
+    public final boolean sendBass() {
+        return checkFloat(getDevice().status.bass);
+    }
+
+    public final void setTreble(final int value) {
+        getDevice().status.treble = value;
+    }
+
+    public final boolean sendTreble() {
+        return checkLevel(getDevice().status.treble);
+    }
+
+    public final void setVolume(final int value) {
+        getDevice().status.volume = (byte) value;
+    }
+
+    public final boolean sendVolume() {
+        return hasParam(getDevice().status.volume);
+    }
 }

@@ -1042,4 +1042,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	public final boolean setVideoAdjust(final int item, final int value) {
 		return setAtValue(item, value);
 	}
+
+	// Members the sound-feature screens call
+	/**
+	 * The TQ setting, sent as "<value>TQ" and kept for the item that shows it.
+	 */
+	public final boolean setTqParam(final int value) {
+		getDevice().status.tqParam = value;
+		return sendCommand(String.format("%01dTQ", value));
+	}
 }

@@ -851,4 +851,106 @@ public class Fy13Avr
 		}
 		return result;
 	}
+
+	// Members the sound-feature screens call
+	/**
+	 * Each sound feature stores its value and sets it as "<value><KEY>"; its send echoes the
+	 * stored value in demo mode or asks "?<KEY>", as sendSsx(int) and sendSsx() do. The keys are
+	 * the line dialect's ST/SV/AT settings whose value range fits the feature.
+	 */
+	private boolean setSoundValue(String key, int value) {
+		return isConnected() || sendCommand(String.format("%01d%s", value, key));
+	}
+
+	private boolean sendSoundValue(String key, int value) {
+		return isConnected() ? sender.avr.sendCommand2(String.format("%s%01d", key, value)) : sendCommand("?" + key);
+	}
+
+	public final void setDepth(int value) {
+		getDevice().state.depth = (byte) value;
+		setSoundValue("STT", value);
+	}
+
+	public final boolean sendDepth() {
+		return sendSoundValue("STT", getDevice().state.depth);
+	}
+
+	public final void setFilter(int value) {
+		getDevice().state.filter = (byte) value;
+		setSoundValue("RPZ", value);
+	}
+
+	public final boolean sendFilter() {
+		return sendSoundValue("RPZ", getDevice().state.filter);
+	}
+
+	public final void setGain(int value) {
+		getDevice().state.gain = (byte) value;
+		setSoundValue("SVL", value);
+	}
+
+	public final boolean sendGain() {
+		return sendSoundValue("SVL", getDevice().state.gain);
+	}
+
+	public final void setExpLevel(int value) {
+		getDevice().state.expLevel = (byte) value;
+		setSoundValue("VSP", value);
+	}
+
+	public final boolean sendExpLevel() {
+		return sendSoundValue("VSP", getDevice().state.expLevel);
+	}
+
+	public final void setExpMode(int value) {
+		getDevice().state.fader = (byte) value;
+		setSoundValue("ATY", value);
+	}
+
+	public final boolean sendExpMode() {
+		return sendSoundValue("ATY", getDevice().state.fader);
+	}
+
+	public final void setToneOne(int value) {
+		getDevice().state.toneOne = value;
+		setSoundValue("STY", value);
+	}
+
+	public final boolean sendToneOne() {
+		return sendSoundValue("STY", getDevice().state.toneOne);
+	}
+
+	public final void setToneTwo(int value) {
+		getDevice().state.toneTwo = value;
+		setSoundValue("STZ", value);
+	}
+
+	public final boolean sendToneTwo() {
+		return sendSoundValue("STZ", getDevice().state.toneTwo);
+	}
+
+	public final void setMuteMode(int value) {
+		getDevice().state.muteMode = (byte) value;
+		setSoundValue("SUA", value);
+	}
+
+	public final boolean sendMuteMode() {
+		return sendSoundValue("SUA", getDevice().state.muteMode);
+	}
+
+	/**
+	 * On the first option the mode in use is read again.
+	 */
+	public final boolean resetMuteMode() {
+		return sendMuteMode();
+	}
+
+	public final void setSoundSetting(int value) {
+		getDevice().state.soundSetting = value;
+		setSoundValue("SUB", value);
+	}
+
+	public final boolean requestSoundSetting() {
+		return sendSoundValue("SUB", getDevice().state.soundSetting);
+	}
 }

@@ -2812,6 +2812,49 @@ public final class CommandManager {
         return avrDevice != null && avrDevice.queryAtb() || controller2 != null && controller2.supportsCrossover();
     }
 
+    /**
+     * The receiver state the sound setting items ask whether it reports changes by itself.
+     */
+    public final AvrMemory getDevice() {
+        return this.getAvrState();
+    }
+
+    // Each sound feature is offered where the controller its item sends through is current.
+    public final boolean supportsSoundSetting() {
+        return this.isCurrentCommand(AvrController2.class) || this.isCurrentCommand(Fy13Avr.class);
+    }
+
+    public final boolean supportsMuteMode() {
+        return this.isCurrentCommand(AvrController2.class) || this.isCurrentCommand(Fy13Avr.class);
+    }
+
+    public final boolean supportsExpMode() {
+        return this.isCurrentCommand(AvrController2.class) || this.isCurrentCommand(Fy13Avr.class);
+    }
+
+    public final boolean supportsProcessorToggle() {
+        return this.isCurrentCommand(AvrController2.class) || this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean supportsOnOffSetting() {
+        return this.isCurrentCommand(AvrController2.class) || this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean supportsTq() {
+        return this.isCurrentCommand(AvrDevice.class);
+    }
+
+    public final boolean supportsExtOffHandler() {
+        return this.isCurrentCommand(AvrDevice.class);
+    }
+
+    /**
+     * The TQ setting counts as active while its stored parameter is not 0.
+     */
+    public final boolean isTqActive() {
+        return this.getAvrState().status.tqParam != 0;
+    }
+
     // Members the status screen calls
     /**
      * Set by nothing yet: a preset display stays not pending until a reply marks it.

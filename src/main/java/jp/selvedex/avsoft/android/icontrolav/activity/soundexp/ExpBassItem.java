@@ -39,7 +39,7 @@ final class ExpBassItem extends SettingItem {
 
   @Override
   public boolean isModified() {
-    // Compared with off, not with autoFlag as treble is. The result is subject to flag 14.
+    // Compared with off, not with auto as treble is. The result is subject to flag 14.
     return SoundExpManager.isFlagSet(14, getCurrentOption().value != SoundExpManager.off.value);
   }
 

@@ -19,14 +19,14 @@ final class ExpMuteModeListener extends AvrListener {
   @Override
   public void onInputSourceChanged() {
     // The PCP reply stores its value (97 for AUTO) in status.inputSource. The item is synced
-    // first. A reset on option 0 goes to the same controller that applyValue picks for this
-    // model.
+    // first. On option 0 the controller that applyValue picks reads the delay in use again (PCT
+    // on AvrController2).
     byte b = SoundExpManager.getAvrState().status.inputSource;
     owner.updateIndex((int) b);
     if (b == owner.getOption(0).value) {
       // 先頭の選択肢ならリセット呼び出し.
       if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().resetMuteMode();
+        SoundExpManager.getAvrController2().supportsEqualizer();
       } else {
         SoundExpManager.getFy13Avr().resetMuteMode();
       }

@@ -39,9 +39,9 @@ final class ExpTrebleItem extends SettingItem {
 
   @Override
   public boolean isModified() {
-    // Compared with autoFlag, as volume is, while bass compares with off. The result is subject to
+    // Compared with auto, as volume is, while bass compares with off. The result is subject to
     // flag 12.
-    return SoundExpManager.isFlagSet(12, getCurrentOption().value != SoundExpManager.autoFlag.value);
+    return SoundExpManager.isFlagSet(12, getCurrentOption().value != SoundExpManager.auto.value);
   }
 
   @Override

@@ -36,9 +36,9 @@ final class ExpVolumeItem extends SettingItem {
 
   @Override
   public boolean isModified() {
-    // Compared with autoFlag, not off, so any value other than auto counts as modified, subject to
+    // Compared with auto, not off, so any value other than auto counts as modified, subject to
     // flag 32.
-    return SoundExpManager.isFlagSet(32, getCurrentOption().value != SoundExpManager.autoFlag.value);
+    return SoundExpManager.isFlagSet(32, getCurrentOption().value != SoundExpManager.auto.value);
   }
 
   @Override

@@ -45,16 +45,16 @@ abstract class ItemSetting extends SettingItem {
     public final void applyValue(int value) {
         // 値を設定
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().setItemValue(value);
+            SoundExpManager.getAvrController2().isValidTuner(value);
         } else {
-            SoundExpManager.getAuSetting().setItemValue(value);
+            SoundExpManager.getAuSetting().setAtv(value);
         }
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().requestItemValue();
+                SoundExpManager.getAvrController2().supportsTone();
             } else {
-                SoundExpManager.getAuSetting().requestItemValue();
+                SoundExpManager.getAuSetting().queryAtv();
             }
         }
     }
@@ -81,9 +81,9 @@ abstract class ItemSetting extends SettingItem {
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through ItemSettingListener.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().requestItemValue();
+            SoundExpManager.getAvrController2().supportsTone();
         } else {
-            SoundExpManager.getAuSetting().requestItemValue();
+            SoundExpManager.getAuSetting().queryAtv();
         }
     }
 }

@@ -36,7 +36,7 @@ abstract class LevelSetting extends SettingItem {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
                 SoundExpManager.getAvrController2().supportsDelay();
             } else {
-                SoundExpManager.getAuSetting().requestLevel();
+                SoundExpManager.getAuSetting().queryVtc();
             }
         }
     }
@@ -65,7 +65,7 @@ abstract class LevelSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             SoundExpManager.getAvrController2().supportsDelay();
         } else {
-            SoundExpManager.getAuSetting().requestLevel();
+            SoundExpManager.getAuSetting().queryVtc();
         }
     }
 }

@@ -25,7 +25,7 @@ class ModeSetting extends SettingItem {
             // the read-back below follows the same choice.
             SoundExpManager.getAvrController2().isValidDisplay(value);
         } else {
-            SoundExpManager.getAudioController().setMode(value);
+            SoundExpManager.getAudioController().setAtz(value);
         }
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
@@ -33,7 +33,7 @@ class ModeSetting extends SettingItem {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
                 SoundExpManager.getAvrController2().supportsDisplay();
             } else {
-                SoundExpManager.getAudioController().requestMode();
+                SoundExpManager.getAudioController().queryAtz();
             }
         }
     }
@@ -69,7 +69,7 @@ class ModeSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             SoundExpManager.getAvrController2().supportsDisplay();
         } else {
-            SoundExpManager.getAudioController().requestMode();
+            SoundExpManager.getAudioController().queryAtz();
         }
     }
 }

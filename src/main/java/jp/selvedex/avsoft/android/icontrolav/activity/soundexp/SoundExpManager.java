@@ -13,8 +13,6 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvScalerDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy16Receiver;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrFeatures;
-import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.AvrProfile;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Fy13Avr;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 
@@ -274,12 +272,13 @@ public abstract class SoundExpManager {
       return (Fy13Avr)CommandManager.getInstance().getCommand(Fy13Avr.class);
    }
 
-   static AvrFeatures getAvrFeatures() {
-      return (AvrFeatures)CommandManager.getInstance().getDevice(AvrFeatures.class);
+   // The feature and profile roles are held by AvrControl and Fy16Receiver.
+   static AvrControl getAvrFeatures() {
+      return (AvrControl)CommandManager.getInstance().getCommand(AvrControl.class);
    }
 
-   static AvrProfile getAvrProfile() {
-      return (AvrProfile)CommandManager.getInstance().getDevice(AvrProfile.class);
+   static Fy16Receiver getAvrProfile() {
+      return (Fy16Receiver)CommandManager.getInstance().getCommand(Fy16Receiver.class);
    }
 
    static AvrDevice getAuSetting() {

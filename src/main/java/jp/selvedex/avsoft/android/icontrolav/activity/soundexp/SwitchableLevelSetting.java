@@ -37,7 +37,7 @@ final class SwitchableLevelSetting extends SettingItem {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
                 SoundExpManager.getAvrController2().supportsMute();
             } else {
-                SoundExpManager.getBarController().requestSwitchableLevel();
+                SoundExpManager.getBarController().hasCurrentVtt();
             }
         }
     }
@@ -81,7 +81,7 @@ final class SwitchableLevelSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             SoundExpManager.getAvrController2().supportsMute();
         } else {
-            SoundExpManager.getBarController().requestSwitchableLevel();
+            SoundExpManager.getBarController().hasCurrentVtt();
         }
     }
 }

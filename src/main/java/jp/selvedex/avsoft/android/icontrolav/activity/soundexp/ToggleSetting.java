@@ -30,7 +30,7 @@ final class ToggleSetting extends SettingItem {
         }
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended() && !SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().requestToggle();
+            SoundExpManager.getAuSetting().queryBypass();
         }
     }
     
@@ -58,7 +58,7 @@ final class ToggleSetting extends SettingItem {
         // Does nothing with AvrController2, so no read-back reply and no initial index come from
         // here.
         if (!SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().requestToggle();
+            SoundExpManager.getAuSetting().queryBypass();
         }
     }
 }

@@ -23,12 +23,12 @@ final class ValueSetting extends SettingItem {
     @Override
     public final void applyValue(int value) {
         // 値を設定
-        SoundExpManager.getAuSetting().setValueSetting(value);
+        SoundExpManager.getAuSetting().setAti(value);
         
         // While the provider state is notifying, no read-back is requested.
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             // AVRの状態を読み直し
-            SoundExpManager.getAuSetting().requestValueSetting();
+            SoundExpManager.getAuSetting().queryAti();
         }
     }
 
@@ -52,6 +52,6 @@ final class ValueSetting extends SettingItem {
     @Override
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through ValueListener.
-        SoundExpManager.getAuSetting().requestValueSetting();
+        SoundExpManager.getAuSetting().queryAti();
     }
 }

@@ -41,6 +41,7 @@ public final class AvrMemory
     public final AvrInfo2 inputList = info;
     public final AvrInfo2 zoneInfo = info;
     public final AvrInfo2 networkInfo = info;
+    public final AvrInfo2 support = info;
 
     public AvrMemory()
     {
@@ -92,4 +93,14 @@ public final class AvrMemory
     // Members the engine calls
     /** The RGC capability digits that RgcHandlerV1..V5 fill. */
     public final AvrStockBase stock = new AvrStockBase();
+
+    // Members the sound-feature screens call
+    /**
+     * Whether the receiver reports each change by itself; the receivers in use echo every set
+     * command, so a value never has to be read back.
+     */
+    public final boolean notifiesChanges()
+    {
+        return true;
+    }
 }

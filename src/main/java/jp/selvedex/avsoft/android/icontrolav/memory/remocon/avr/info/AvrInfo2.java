@@ -357,4 +357,12 @@ public final class AvrInfo2
     {
         return videoAdjustSupported;
     }
+
+    // Members the sound-feature screens call
+    /**
+     * No reply handler writes these yet, so they keep their natural defaults: none of these sound
+     * capabilities, mode and model type 0, no mode setting or switchable level.
+     */
+    public boolean hasBass, hasTreble, hasGain, hasFilter, hasExpLevel, hasModeSetting, hasSwitchableLevel, useExtendedFlag;
+    public int mode, modelType, modeSupportLevel;
 }

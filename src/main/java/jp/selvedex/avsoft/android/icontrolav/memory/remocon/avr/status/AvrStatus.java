@@ -439,4 +439,31 @@ public final class AvrStatus {
    public android.graphics.Bitmap albumArt;
    public jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.PresetManager presetList;
    public jp.selvedex.avsoft.android.icontrolav.onkyo.app.NetworkServiceList serviceList;
+
+   // Members the sound-feature screens call
+   /**
+    * The values the sound-feature items store before sending them and the readings they show. No
+    * reply handler writes them yet, so they keep their natural defaults: nothing reported, phase
+    * index 99 (none), mode status not available.
+    */
+   public byte depth, filter, gain, expLevel, volume, muteMode, mainSetting, zone2Setting, zone3Setting, zone4Setting;
+   public int itemValue, valueSettingValue, soundSetting, tqParam, toneOne, toneTwo, phaseIndex = 99;
+   public boolean switchableLevelAvailable, sourceEnabled;
+   public Toggle onOffState = Toggle.UNSET;
+   public ModeStatus modeStatus = ModeStatus.NOT_AVAILABLE;
+   public final SpeakerLayout speakerLayout = new SpeakerLayout();
+   /** The phase, mode, on/off and source readings are kept in this status itself. */
+   public final AvrStatus phaseStatus = this, statusInfo = this, onOffChoices = this, selected = this, processor = this, source = this;
+
+   public final Toggle getState() {
+      return onOffState;
+   }
+
+   public final AvrStatus current() {
+      return this;
+   }
+
+   public final boolean isEnabled() {
+      return sourceEnabled;
+   }
 }
