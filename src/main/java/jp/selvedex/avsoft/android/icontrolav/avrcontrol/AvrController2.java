@@ -165,8 +165,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.commandTable.registerRg(this);
       this.controlSet = controlSet;
       controlSet.setDevice(this);
-      if(info.getChannel().isOnkyoModel()) {
-         // Created only for Onkyo devices and null otherwise, which selectInput checks.
+      if(demo) {
+         // Created only for a demo device, whose replies it simulates, and null otherwise, which selectInput checks.
          this.onkyoController = OnkyoController.create(this);
       }
 
