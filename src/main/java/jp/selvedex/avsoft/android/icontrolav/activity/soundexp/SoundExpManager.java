@@ -102,6 +102,8 @@ public abstract class SoundExpManager {
    public static final SettingItem lfeLevelInf;
    private static final ItemConfig dialogControlPreset;
    public static final SettingItem dialogControl;
+   public static final SettingItem loudness, dialogEnhancement, pqls, centerLevel, centerSpread, soundRetrieverAir;
+   public static final SettingItem dynamicRange, dualMono, digitalSafety, fixedPcm, dimension, centerWidth, panorama, heightGain, autoLevel;
 
    /**
     * A null from getText is returned as null rather than converted.
@@ -625,5 +627,22 @@ public abstract class SoundExpManager {
       dialogControlPreset = dialogControlBuilder.build();
       // Index is left unset for this preset. Choices are OFF, then "+1" to "+6".
       dialogControl = new SwitchableLevelSetting(dialogControlPreset, buildPositiveChoices());
+      // The features CommandManager sets and reads back, then those no controller here sends,
+      // which stay hidden.
+      loudness = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_loudness, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_loudness, -1), onOffChoices, CommandSettingItem.LOUDNESS);
+      dialogEnhancement = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_dialogenhancement, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_dialogenhancement, -1), onOffChoices, CommandSettingItem.DIALOG_ENHANCEMENT);
+      pqls = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_pqls, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_pqls, -1), onOffChoices, CommandSettingItem.PQLS);
+      centerLevel = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_centerlevel, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_centerlevel, -1), buildGainChoices(), CommandSettingItem.CENTER_LEVEL);
+      centerSpread = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_centerspread, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_centerspread, -1), onOffChoices, CommandSettingItem.CENTER_SPREAD);
+      soundRetrieverAir = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_soundretrieverair, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_soundretrieverair, -1), onOffChoices, CommandSettingItem.SOUND_RETRIEVER);
+      dynamicRange = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_dynamicrange, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_dynamicrange, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      dualMono = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_dualmono, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_dualmono, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      digitalSafety = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_digitalsafety, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_digitalsafety, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      fixedPcm = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_fixedpcm, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_fixedpcm, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      dimension = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_dimension, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_dimension, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      centerWidth = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_centerwidth, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_centerwidth, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      panorama = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_panorama, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_panorama, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      heightGain = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_heightgain, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_heightgain, -1), onOffChoices, CommandSettingItem.NOT_SENT);
+      autoLevel = new CommandSettingItem(makePreset(jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_name_autolevel, jp.selvedex.avsoft.android.icontrolav2014.R.string.soundexp_description_autolevel, -1), onOffChoices, CommandSettingItem.NOT_SENT);
    }
 }

@@ -40,7 +40,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 		// Only the front-high slot's index proceeds the chain and updates the view; other
 		// selections do nothing.
 		if (selectedIndex == SoundExpActivity.getRemoconMemory().settings.speakerLayout.frontHighSlot
-				.getId()) {
+				.getCode()) {
 			this.getChain().next();
 			SoundExpView view = this.activity.getPhysicsView();
 			view.update();

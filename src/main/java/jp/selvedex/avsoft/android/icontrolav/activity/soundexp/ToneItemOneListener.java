@@ -20,6 +20,6 @@ final class ToneItemOneListener extends AvrListener {
   public void onToneOneChanged() {
     // Overwrites the current selection with status.toneOne whenever the device reports a tone
     // change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.toneOne);
+    owner.setCurrentIndex(SoundExpManager.getAvrState().status.toneOne);
   }
 }

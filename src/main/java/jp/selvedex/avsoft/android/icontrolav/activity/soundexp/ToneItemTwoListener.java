@@ -20,6 +20,6 @@ final class ToneItemTwoListener extends AvrListener {
   public void onToneTwoChanged() {
     // Overwrites the current selection with status.toneTwo whenever the device reports a tone
     // change.
-    owner.setCurrent(SoundExpManager.getAvrState().status.toneTwo);
+    owner.setCurrentIndex(SoundExpManager.getAvrState().status.toneTwo);
   }
 }

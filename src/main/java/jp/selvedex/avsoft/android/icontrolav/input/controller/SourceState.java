@@ -462,4 +462,26 @@ public abstract class SourceState
             default: return -1;
         }
     }
+
+    // Members the sound-feature screens call
+    /**
+     * Entering a zone's sound-feature screen sets the main zone's power (the only zone with a
+     * power command here) and asks for the state; leaving sends nothing, so the zone stays as the
+     * user left it.
+     */
+    public final void enter(int power)
+    {
+        if (this.code == 0)
+            CommandManager.getInstance().setPower(power);
+        refresh();
+    }
+
+    public final void exit()
+    {
+    }
+
+    public final void refresh()
+    {
+        CommandManager.getInstance().requestStatus();
+    }
 }
