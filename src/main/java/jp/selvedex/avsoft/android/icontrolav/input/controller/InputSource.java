@@ -192,4 +192,28 @@ public abstract class InputSource
     {
         return this.iconName;
     }
+
+    // Members the input control screen calls
+    // Each key is sent by querying its slot of the device's profile, as the key commands do on
+    // isEnabled: C previous and D next as InputKeyCommands names them, the other slots by the
+    // order of the list key codes ModeCommands gives them (F 30, G 31, H 40, L 39, M 32, P 37).
+    public final boolean sendPrevious() { return getFunctions().capabilityC().isEnabled(); }
+
+    public final boolean sendNext() { return getFunctions().capabilityD().isEnabled(); }
+
+    public final boolean previous() { return sendPrevious(); }
+
+    public final boolean next() { return sendNext(); }
+
+    public final boolean sendReturn() { return getFunctions().capabilityF().isEnabled(); }
+
+    public final boolean sendEnter() { return getFunctions().capabilityG().isEnabled(); }
+
+    public final boolean sendTopMenu() { return getFunctions().capabilityH().isEnabled(); }
+
+    public final boolean sendDeleteAll() { return getFunctions().capabilityL().isEnabled(); }
+
+    public final boolean sendIpodControl() { return getFunctions().capabilityM().isEnabled(); }
+
+    public final boolean sendEditDone() { return getFunctions().capabilityP().isEnabled(); }
 }

@@ -154,4 +154,99 @@ public final class InputControlPageInfo {
 
         return equals;
     }
+
+    // Members the input control screen calls
+    // GC flags as the parser and DemoPage lay them out: 0 update, 1 top, 2-3 list type, 4 return,
+    // 5 play state (0 stop, 2 play, 3 pause, 4/5 scan); the screen type is the page type.
+    private char at(final int index) {
+        return hasFlagAt(index) ? flags.charAt(index) : ' ';
+    }
+
+    public final boolean isReady() {
+        return type >= 0;
+    }
+
+    public final boolean isDefaultPage() {
+        return isType0() || isType1();
+    }
+
+    public final boolean isSelectPage() {
+        return isType2();
+    }
+
+    public final boolean isDabPage() {
+        return isType4Or5();
+    }
+
+    public final boolean isTunerPage() {
+        return type == 3 || isType6();
+    }
+
+    public final boolean isPortalPage() {
+        return isType7() || isType99();
+    }
+
+    public final boolean isPaged() {
+        return isType1();
+    }
+
+    public final boolean isActive() {
+        return isFlag0();
+    }
+
+    public final boolean isSourceReady() {
+        return isFlag1();
+    }
+
+    public final boolean hasPreviousPage() {
+        return isFlag1();
+    }
+
+    public final boolean hasNextPage() {
+        return isFlag8();
+    }
+
+    public final boolean isAvailable() {
+        return isReady() && !(at(2) == '9' && at(3) == '9');
+    }
+
+    public final boolean isVisible() {
+        return isDefaultPage();
+    }
+
+    public final boolean hasSearch() {
+        return isFlag7();
+    }
+
+    public final boolean isPlaying() {
+        return at(5) == '2';
+    }
+
+    public final boolean isPaused() {
+        return at(5) == '3';
+    }
+
+    public final boolean isStopped() {
+        return at(5) == '0';
+    }
+
+    public final boolean isPlaybackActive() {
+        return isPlaying() || at(5) == '4' || at(5) == '5';
+    }
+
+    public final boolean isPlayAvailable() {
+        return hasFlagAt(5) && !isStopped();
+    }
+
+    public final boolean hasTimeBar() {
+        return isSelectPage() && isPlayAvailable();
+    }
+
+    public final boolean isModeChanged() {
+        return isFlag0();
+    }
+
+    /** Page info is immutable: a new frame brings a new instance, so there is nothing to reload. */
+    public final void refresh() {
+    }
 }
