@@ -11,9 +11,9 @@ final class FirstControlSlot extends OnkControlButton {
 
 	@Override
 	final boolean isVisibleState() {
-		// Shown only when the input index reports a menu; the base visibility rule is not
+		// Shown only when the current input reports a top menu; the base visibility rule is not
 		// consulted.
-		return activity.inputIndex.hasMenu();
+		return activity.hasMenu();
 	}
 
 	@Override

@@ -320,19 +320,17 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onResumeInput() {
+    protected final void updateInput() {
         refreshInputState();
         // The state is refreshed first; an unsupported input then returns to the input list.
         if (!isCurrentInputSupported()) getTopSlideOffset();
     }
     
-    @Override
-    protected final void onPauseInput() {
+    private void onPauseInput() {
         if (currentInputView != null) currentInputView.onPause();
     }
     
-    @Override
-    protected final void onShowInput() {
+    private void onShowInput() {
         if (currentInputView != null) currentInputView.onShow();
     }
     
@@ -387,7 +385,7 @@ public class InputControlActivity extends TransitionBarActivity {
     @Override
     protected final void onBarResumed() {
         InputControlSearchPanel.attach(progressHelper);
-        CommandManager.getInstance().getAvrState().info.inputInfo.getInputController().bind(getApplicationContext());
+        CommandManager.getInstance().getAvrState().status.inputControl.setScreenType(inputIndex, getApplicationContext());
         // Views are looked up and listeners attached only for a supported input; viewsReady is set
         // only after every reference and listener is in place.
         if (isCurrentInputSupported()) {
@@ -470,11 +468,15 @@ public class InputControlActivity extends TransitionBarActivity {
         adjustButtonArea = null;
         controlButtonsArea = null;
         // This unbinds the input controller that onBarResumed bound.
-        CommandManager.getInstance().getAvrState().info.inputInfo.getInputController().unbind();
+        CommandManager.getInstance().getAvrState().status.inputControl.reset();
     }
 
     @Override
-    protected final void onStopInput(boolean contextChanged) {
+    protected final void updateIpodPlayback() {
+        onStopInput(CommandManager.getInstance().getAvrState().status.inputControl.consumeListChanged());
+    }
+
+    private void onStopInput(boolean contextChanged) {
         CommandManager.getInstance().clearPending();
         handler.removeCallbacks(timeoutTask);
         setButtonTouch(false);
@@ -490,7 +492,11 @@ public class InputControlActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onRefreshInput(boolean triggered) {
+    protected final void updateDisplay() {
+        onRefreshInput(true);
+    }
+
+    private void onRefreshInput(boolean triggered) {
         updateButtonVisibility();
         if (currentInputView != null) currentInputView.onVisibilityChanged(triggered);
         
@@ -568,12 +574,81 @@ public class InputControlActivity extends TransitionBarActivity {
     }
     
     @Override
-    protected final void onHomeRequested() {
+    protected final void onZoneStatusChanged() {
+        super.onZoneStatusChanged();
+        onHomeRequested();
+    }
+
+    private void onHomeRequested() {
         // Only the main state with code 0 reacts: with the power off it goes to the portal,
         // otherwise to the input list.
         if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
             if (CommandManager.getInstance().getAvrState().status.powerState != 1) getBottomSlideOffset();
             else getTopSlideOffset();
         }
+    }
+
+    // Members the input control screen calls
+    boolean visible = true;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onShowInput();
+    }
+
+    @Override
+    protected void onPause() {
+        onPauseInput();
+        super.onPause();
+    }
+
+    static InputControlActivity getButtonState(InputControlActivity activity) {
+        return activity;
+    }
+
+    static void setHideState(InputControlActivity activity, boolean hidden) {
+        activity.visible = !hidden;
+        if (activity.viewsReady) activity.updateButtonVisibility();
+    }
+
+    static InputControlPageInfo getCurrent() {
+        return getInputStatus();
+    }
+
+    static InputControlPageInfo getDevice() {
+        return getInputStatus();
+    }
+
+    final void onPresetClick() {
+        MoreButtonPopup.updateState(controlHelper);
+    }
+
+    final void onResetClick() {
+        getCurrentInputInfo().sendTopMenu();
+    }
+
+    final void applyChanges() {
+        progressHelper.applyPendingSearch();
+    }
+
+    final void showCategory() {
+        getCurrentInputInfo().getFunctions().capabilityQ().isEnabled();
+    }
+
+    final void showChannel() {
+        getCurrentInputInfo().getFunctions().capabilityR().isEnabled();
+    }
+
+    static SourceState getDeviceState() {
+        return getCurrentSource();
+    }
+
+    final void onSearchViewChanged() {
+        updateButtonVisibility();
+    }
+
+    final void handleButtonClick() {
+        getTopSlideOffset();
     }
 }

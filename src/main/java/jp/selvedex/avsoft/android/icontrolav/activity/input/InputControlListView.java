@@ -713,7 +713,7 @@ public final class InputControlListView extends InputPage {
         } else {
             adapter.notifyDataSetChanged();
         }
-        if (listInfo.getScreen().isAtTop()) {
+        if (listInfo.getPageInfo().isAtTop()) {
             listView.setSelection(0);
         }
         // pagingPending survives an unchanged list until the selection start lands inside the

@@ -253,7 +253,7 @@ public final class InputControlPlayView extends InputPage {
         // Cancels any key-group animation still running and clears its reference.
         for (ControlGroupHolder group : (Iterable<ControlGroupHolder>) this.timedKeyGroups) {
             if (group.control != null) {
-                group.control.cancel();
+                group.control.stop();
                 group.control = null;
             }
         }
@@ -445,8 +445,8 @@ public final class InputControlPlayView extends InputPage {
             long currentTime = newTime.getSeconds();
 
             // leave the position alone while the user is moving the bar
-            if (!controller.getTracker().isTracking()) {
-                controller.positionSeconds = currentTime;
+            if (!controller.getSeekBar().isDragging()) {
+                controller.lastPosition = currentTime;
                 controller.syncPosition();
             }
         } else {
@@ -501,7 +501,7 @@ public final class InputControlPlayView extends InputPage {
 
         updateKeyStates();
 
-        if (1 == this.getFlagForInput(getCurrentInput())) {
+        if (1 == this.getFlagForSource(getCurrentInput())) {
             this.favoriteButton.setVisibility(View.VISIBLE);
         } else {
             this.favoriteButton.setVisibility(View.INVISIBLE);
@@ -578,6 +578,52 @@ public final class InputControlPlayView extends InputPage {
         this.timeText = null;
         this.handler4 = null;
         super.clearListener();
+    }
+
+    // Members the play keys call: the keys go out through the input's key slots as InputKeyCommands
+    // names them (A play, B pause, E stop, I forward scan, J reverse scan); volume through the zone.
+    final InputSource getPlayer() {
+        return getPlayerApi();
+    }
+
+    final void onActiveInputPress() {
+        getPlayerApi().getFunctions().capabilityJ().isEnabled();
+    }
+
+    final void onStandbyPress() {
+        getPlayerApi().getFunctions().capabilityI().isEnabled();
+    }
+
+    final void onControlDelegate() {
+        getPlayerApi().getFunctions().capabilityE().isEnabled();
+    }
+
+    final void toggleInverted() {
+        getPlayerApi().getFunctions().capabilityA().isEnabled();
+    }
+
+    final void toggle() {
+        getPlayerApi().getFunctions().capabilityB().isEnabled();
+    }
+
+    final void onEnterClicked() {
+        getPlayerApi().sendEnter();
+    }
+
+    final void refreshState() {
+        updateKeyStates();
+    }
+
+    final boolean isPeriodicRefreshActive() {
+        return this.handler4 != null;
+    }
+
+    final void refreshPeriodic() {
+        BaseActivity.getCurrentSource().stepVolume(0);
+    }
+
+    final void refreshSecondaryPeriodic() {
+        BaseActivity.getCurrentSource().stepVolume(1);
     }
 
     /**

@@ -199,6 +199,40 @@ final class InputControlSearchPanel {
             confirmDialog.show();
         }
     }
+    // Members the input control screen calls
+    final void initialize() {
+        loadHistory(this);
+    }
+
+    static void attach(InputControlSearchPanel panel) {
+        panel.setupViews();
+    }
+
+    static void detach(InputControlSearchPanel panel) {
+        saveHistory(panel);
+    }
+
+    final void setShowing(boolean showing) {
+        if (showing) showSearchResults();
+        else closeSearch(this);
+    }
+
+    final void refresh() {
+        applyPendingSearch();
+    }
+
+    final void show() {
+        showSearchResults();
+    }
+
+    final void setLocked(boolean locked) {
+        searchPending = locked;
+    }
+
+    final void startProgress() {
+        setSearchingState(false);
+    }
+
     /** 開始時の共通設定 */
     final void setupViews () {
         // Needs the search view in the layout. Each call attaches new listeners and replaces

@@ -29,9 +29,9 @@ abstract class InputController extends LocalInputController {
 	public abstract void onSelected();
 
 	/**
-	 * Changes go to the shared enter button, which updates its own state.
+	 * Changes redraw the select screen's bar.
 	 */
 	public final void notifyChanged() {
-			InputControlEnterButton.getInstance().update();
+		activity.refreshBar();
 	}
 }

@@ -4,16 +4,16 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
  */
 abstract class InputSourceFactory {
 
-    final int sourceId;
+    final int layoutId;
     final InputControlActivity activity;
 
-    InputSourceFactory(InputControlActivity activity, int sourceId) {
+    InputSourceFactory(InputControlActivity activity, int layoutId) {
         this.activity = activity;
-        this.sourceId = sourceId;
+        this.layoutId = layoutId;
     }
 
     /**
-     * Subclasses build the page for this factory's sourceId.
+     * Subclasses build the page into this factory's layoutId.
      */
     abstract InputPage createPage(int requestId);
 }

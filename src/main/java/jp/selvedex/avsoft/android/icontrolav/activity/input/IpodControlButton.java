@@ -16,7 +16,7 @@ final class IpodControlButton extends AbstractInputControlItem {
 	 * Shown only if the base rule allows it and the current device supports iPod control.
 	 */
 	final boolean isVisible() {
-		return (super.isVisible()) && (InputControlActivity.getCurrentDevice().isIpodControlSupported());
+		return (super.isVisible()) && (InputControlActivity.getCurrentInputProperty(this.activity103).ipodControl);
 	}
 
 	/**

@@ -27,6 +27,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.IconResolver;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbController;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbListener;
@@ -524,7 +525,11 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     }
   }
 
-  @Override protected final void onInputRemoved() {
+  @Override protected final void updateZoneSource(SourceState source) {
+    if (source.equals(getCurrentSource())) onInputRemoved();
+  }
+
+  private void onInputRemoved() {
     this.goToInputSelect();
   }
 
@@ -565,7 +570,12 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       CommandManager.getInstance().requestInput();
     }
   }
-  @Override protected final void onStandbyChanged() {
+  @Override protected final void onZoneStatusChanged() {
+    super.onZoneStatusChanged();
+    onStandbyChanged();
+  }
+
+  private void onStandbyChanged() {
     // Main state powered off: power off goes to the portal, any other standby change goes back to
     // input selection.
     if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
@@ -575,5 +585,22 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
         this.goToInputSelect();
       }
     }
+  }
+
+  // Members the input control screen's listeners and slots call
+  final boolean hasMenu() {
+    return InputSources.getButtons(currentInputDefinition()).topMenu;
+  }
+
+  final void gotoPlay() {
+    onListChanged(NetUsbList.UiType.PLAYBACK, NetUsbList.Dir.REPLACE);
+  }
+
+  final void onPageClosed() {
+    this.netUsbOverlay = null;
+  }
+
+  final void onLoginErrorConfirmed() {
+    this.netUsbList.sendCommand(IscpCommand.NTC, "RETURN");
   }
 }

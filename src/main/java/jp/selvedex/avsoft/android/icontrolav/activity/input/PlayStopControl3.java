@@ -33,7 +33,7 @@ final class PlayStopControl3 implements InputCallback {
 		if (info.isPaged())
 			return info.hasPreviousPage() || info.hasNextPage();
 		else if (input.scanFwd)
-			return CommandManager.getInstance().getAvrState().info.inputInfo.getInputController().isGuiAvailable();
+			return CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo().isAvailable();
 
 		return false;
 	}

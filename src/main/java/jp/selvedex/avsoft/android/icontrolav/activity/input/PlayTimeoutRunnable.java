@@ -22,7 +22,7 @@ final class PlayTimeoutRunnable implements Runnable {
         this.playView.handler4.removeCallbacks(this.playView.timeoutRunnable);
 
         if (null != violator) {
-            violator.registerHandlers(status.getSource());
+            violator.registerHandlers(status.getInputSource());
             // Reposts with the current timeoutMillis, which onLeave may change between runs.
             this.playView.handler4.postDelayed(this.playView.timeoutRunnable, (long) this.playView.timeoutMillis);
         }

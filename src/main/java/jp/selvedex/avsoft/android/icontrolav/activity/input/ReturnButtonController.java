@@ -20,7 +20,7 @@ final class ReturnButtonController extends AbstractInputControlItem {
 		// allows returning.
 		return super.isVisible()
 		&& InputControlActivity.getDeviceState().isReady()
-		&& InputControlActivity.getControlStatus(activity).canReturn;
+		&& InputControlActivity.getCurrentInputProperty(activity).returnKey;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class SecondControlSlot extends OnkControlButton {
 
 	@Override
 	final boolean isVisibleState() {
-		// Same rule as FirstControlSlot: the button is visible only when the input index reports a
-		// menu.
-		return activity.inputIndex.hasMenu();
+		// Same rule as FirstControlSlot: the button is visible only when the current input reports a
+		// top menu.
+		return activity.hasMenu();
 	}
 
 	@Override

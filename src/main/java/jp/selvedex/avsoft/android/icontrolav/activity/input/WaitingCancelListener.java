@@ -19,12 +19,7 @@ final class WaitingCancelListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Cancels the pending request for this adapter's input. The cast throws ClassCastException
-		// if that input is not an InputFunctionDefinition.
-		final CodedFunctionDefinition source = InputSources.getInputAt(owner.inputIndex);
-		CommandManager.getInstance().getAvrState().info.inputInfo.getInputController()
-			.getEntry((InputFunctionDefinition) source)
-			.getRequest()
-			.cancel();
+		// Cancels the pending request.
+		CommandManager.getInstance().clearPending();
 	}
 }

@@ -191,7 +191,15 @@ public final class InputControlPageInfo {
     }
 
     public final boolean isActive() {
+        return isPaged();
+    }
+
+    public final boolean isUpdatable() {
         return isFlag0();
+    }
+
+    public final boolean isUpdateReady() {
+        return isReady();
     }
 
     public final boolean isSourceReady() {
@@ -243,7 +251,31 @@ public final class InputControlPageInfo {
     }
 
     public final boolean isModeChanged() {
-        return isFlag0();
+        return isUpdatable();
+    }
+
+    public final boolean isAtTop() {
+        return isReady() && !isFlag1();
+    }
+
+    public final boolean isSearchMode() {
+        return isFlag9();
+    }
+
+    public final boolean isSortMode() {
+        return hasFlag11Value1() || hasFlag11Value2();
+    }
+
+    public final boolean isSortByNumber() {
+        return hasFlag11Value1();
+    }
+
+    public final boolean isSortByName() {
+        return hasFlag11Value2();
+    }
+
+    public final boolean isRestricted() {
+        return isFlag12Set();
     }
 
     /** Page info is immutable: a new frame brings a new instance, so there is nothing to reload. */
