@@ -194,9 +194,11 @@ public abstract class InputSource
     }
 
     // Members the input control screen calls
-    // Each key is sent by querying its slot of the device's profile, as the key commands do on
-    // isEnabled: C previous and D next as InputKeyCommands names them, the other slots by the
-    // order of the list key codes ModeCommands gives them (F 30, G 31, H 40, L 39, M 32, P 37).
+    // Each key is sent by querying its slot of the input's key profile, as the key commands do on
+    // isEnabled: C previous and D next as InputKeyCommands names them; G return and F enter as the
+    // demo profiles step back a page on G; K top menu (the demo clears the list on K); H iPod
+    // control, the slot only the IP profile backs; M delete all and P edit done, slots only the
+    // NW profile backs.
     public final boolean sendPrevious() { return getFunctions().capabilityC().isEnabled(); }
 
     public final boolean sendNext() { return getFunctions().capabilityD().isEnabled(); }
@@ -205,15 +207,15 @@ public abstract class InputSource
 
     public final boolean next() { return sendNext(); }
 
-    public final boolean sendReturn() { return getFunctions().capabilityF().isEnabled(); }
+    public final boolean sendReturn() { return getFunctions().capabilityG().isEnabled(); }
 
-    public final boolean sendEnter() { return getFunctions().capabilityG().isEnabled(); }
+    public final boolean sendEnter() { return getFunctions().capabilityF().isEnabled(); }
 
-    public final boolean sendTopMenu() { return getFunctions().capabilityH().isEnabled(); }
+    public final boolean sendTopMenu() { return getFunctions().capabilityK().isEnabled(); }
 
-    public final boolean sendDeleteAll() { return getFunctions().capabilityL().isEnabled(); }
+    public final boolean sendIpodControl() { return getFunctions().capabilityH().isEnabled(); }
 
-    public final boolean sendIpodControl() { return getFunctions().capabilityM().isEnabled(); }
+    public final boolean sendDeleteAll() { return getFunctions().capabilityM().isEnabled(); }
 
     public final boolean sendEditDone() { return getFunctions().capabilityP().isEnabled(); }
 }
