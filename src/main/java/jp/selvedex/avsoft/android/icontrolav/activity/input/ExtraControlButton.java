@@ -14,8 +14,8 @@ final class ExtraControlButton extends AbstractInputControlItem {
 	final boolean isVisible() {
 		// Shown only when the base rule passes, the current source is browsable and controllable,
 		// and categories are supported.
-		return super.isVisible() && InputControlActivity.getCurrentSource().isBrowsable()
-			&& InputControlActivity.getCurrentSource().isControllable()
+		return super.isVisible() && InputControlActivity.getCurrentSource().hasSourceMenu()
+			&& InputControlActivity.getCurrentSource().hasSourceControls()
 			&& InputControlActivity.getCurrentInputProperty(activity).category;
 	}
 

@@ -366,7 +366,7 @@ public class InputControlActivity extends TransitionBarActivity {
         setBarContent(R.layout.layout_input_control);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        controlHelper.initialize();
+        controlHelper.createPopup();
         progressHelper.initialize();
         handler = new Handler();
         currentBinding = null;

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import jp.selvedex.avsoft.android.icontrolav.common.Range;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav.connection.command.DirectPageCommand;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlItemInfo;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlListPaging;
@@ -277,7 +276,7 @@ public final class InputControlListView extends InputPage {
                 owner.lastRequested = -1;
                 int itemNo = index + 1;
                 if (owner.getRegistry().isDirectSelectEnabled()) {
-                    owner.getRegistry().selectItem(listInfo.getSelector(), itemNo);
+                    owner.getRegistry().checkInput(listInfo.getInputSource(), itemNo);
                 } else {
                     InputControlStatus status = inputControl.listInfo;
                     // line is the item's line in the loaded selection, or -1 when the item lies
@@ -292,21 +291,21 @@ public final class InputControlListView extends InputPage {
                         line = itemNo - status.getLineInfo().getFirst() + 1;
                     }
                     if (line >= 0 && noPendingRequest) {
-                        owner.getInputControl().selectLine(listInfo.getSelector(), line);
+                        owner.getInputControl().isItemEnabled(listInfo.getInputSource(), line);
                     } else {
                         // Otherwise the block holding the item is requested first, then the line
                         // within it is selected. With direct paging the block starts at the item,
                         // capped by remainingItems; without it, the block starts at the 8-item
                         // boundary.
                         int start;
-                        if (owner.getRegistry().supports(DirectPageCommand.class)) {
+                        if (owner.getRegistry().supportsItemSelection()) {
                             start = Math.min(itemNo, remainingItems());
                             owner.requestSelection(start);
                         } else {
                             owner.requestPageAt(itemNo);
                             start = pageStart(itemNo);
                         }
-                        owner.getInputControl().selectLine(listInfo.getSelector(), itemNo - start + 1);
+                        owner.getInputControl().isItemEnabled(listInfo.getInputSource(), itemNo - start + 1);
                     }
                 }
             }
@@ -327,7 +326,7 @@ public final class InputControlListView extends InputPage {
         if (!relax && listInfo.getLineInfo().getLast() == 1 && listInfo.items.size() == 1 && 2 != ((InputControlItemInfo)listInfo.items.get(0)).itemType) {
             return false;
         }
-        return listInfo.getSelector().select(start, end);
+        return CommandManager.getInstance().isInRange(start, end);
     }
 
     /**
@@ -495,7 +494,7 @@ public final class InputControlListView extends InputPage {
         InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         if (start != listInfo.getLineInfo().getFirst() && start != lastRequested) {
             lastRequested = start;
-            retry = getInputControl().selectIndex(listInfo.getSelector(), lastRequested);
+            retry = getInputControl().isItemSupported(listInfo.getInputSource(), lastRequested);
         }
         return retry;
     }

@@ -537,7 +537,7 @@ public final class InputControlPlayView extends InputPage {
     public final void onShow() {
         // Skipped after onEnter has released the view.
         if (this.albumArtView != null) {
-            String key = CommandManager.getInstance().getAvrState().status.inputControl.albumArtUrl;
+            String key = CommandManager.getInstance().getAvrState().status.inputControl.lastLabel;
             // The cached bitmap is reused only when the status URL equals the name it was loaded
             // under. Otherwise the placeholder is shown and, if a URL exists, a load is started.
             boolean reused = null != key && null != this.albumArt && key.equals(this.albumArt.name);

@@ -136,4 +136,13 @@ public abstract class InputPage {
     protected final ItemSelector2 getInputControl () {
         return (ItemSelector2) registry.getCommand(ItemSelector2.class);
     }
+
+    // Members the input control screen calls
+    // The activity sends the return and top menu keys and clears the cached page itself; these
+    // are hooks a page overrides, like onEnter and onLeave. An update request refreshes the page.
+    public void onReturn() {}
+    public void onTopMenu() {}
+    public final void onUpdateRequested() {
+        onUpdate();
+    }
 }

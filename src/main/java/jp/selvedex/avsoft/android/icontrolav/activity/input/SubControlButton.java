@@ -12,7 +12,7 @@ final class SubControlButton extends AbstractInputControlItem {
 		// Shown only when the base rule passes, the current source is controllable and channels
 		// are supported; unlike category, this does not require browsing.
 		return super.isVisible()
-			&& InputControlActivity.getCurrentSource().isControllable()
+			&& InputControlActivity.getCurrentSource().hasSourceControls()
 			&& InputControlActivity.getCurrentInputProperty(activity).channel;
 	}
 

@@ -1,6 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.input.controller;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 
 /**
  * Base of the preset inputs. Each preset keeps up to five code strings and
@@ -218,4 +221,15 @@ public abstract class InputSource
     public final boolean sendDeleteAll() { return getFunctions().capabilityM().isEnabled(); }
 
     public final boolean sendEditDone() { return getFunctions().capabilityP().isEnabled(); }
+
+    /**
+     * Moves the play position to the given second. No device class had a seek command, so this
+     * sends the time seek of the ISCP receivers' NET/USB protocol (NTS hh:mm:ss); the other
+     * devices send nothing and false is returned.
+     */
+    public final boolean seek(int seconds) {
+        AvrController2 iscp = (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
+        return iscp != null && iscp.sendCommand(IscpCommand.NTS,
+                String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+    }
 }

@@ -484,4 +484,10 @@ public abstract class SourceState
     {
         CommandManager.getInstance().requestStatus();
     }
+
+    // Members the input control screen calls
+    /** Selects the zone's input, as the power and volume senders above reach the zone. */
+    public final boolean select(int index) {
+        return this.iscp() != null ? zoneCommands.selectInput(this.code, this.iscp(), index) : this.line() != null && CommandManager.getInstance().sendInputSelect(index);
+    }
 }

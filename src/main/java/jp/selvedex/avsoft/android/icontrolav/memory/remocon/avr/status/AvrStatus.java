@@ -466,4 +466,12 @@ public final class AvrStatus {
    public final boolean isEnabled() {
       return sourceEnabled;
    }
+
+   // Members the input control screen calls
+   /** Whether the play view shows the content format line; nothing turns it off yet. */
+   public boolean contentFormatEnabled = true;
+
+   public final boolean isContentFormatEnabled() {
+      return contentFormatEnabled;
+   }
 }
