@@ -18,7 +18,7 @@ final class AtaParam extends CommandHandler2 {
 		// A -1 result is skipped, leaving mainInput unchanged and notifying no listener.
 		final byte v = AvrDevice.parseBit(s, 3);
 		if (-1 != v) {
-			owner.getDevice().data.mainInput = v;
+			owner.getDevice().status.mainInput = v;
 
 			if (owner.connected && null != owner.items) {
 				for (AvrListener dest : (List<AvrListener>) owner.items) {

@@ -27,7 +27,7 @@ final class AteParam extends CommandHandler2 {
 			return;
 		}
 
-		owner.getDevice().data.zone = index;
+		owner.getDevice().status.zone = index;
 
 		if (owner.connected && null != owner.items) {
 			for (AvrListener dest : (List<AvrListener>) owner.items) {

@@ -21,11 +21,11 @@ public abstract class AvrCommandBase {
      * (3, 12) gives "?GIA0000300012".
      */
     public static boolean setInputValue(AvrController avrController, int i, int i2) {
-        avrController.getDevice().avrStatus.inputControl.setPendingSelection(i, i2);
+        avrController.getDevice().status.inputControl.setPendingSelection(i, i2);
         ListItem listItem = new ListItem();
         listItem.label = "?GIA" + String.format("%05d", i) + String.format("%05d", i2);
         if (avrController.isConnected()) {
-            avrController.getDevice().avrStatus.inputControl.setDemoFocus(listItem.entries);
+            avrController.getDevice().status.inputControl.setDemoFocus(listItem.entries);
             listItem.start = 0;
         }
         return avrController.sendItem(listItem);
@@ -39,7 +39,7 @@ public abstract class AvrCommandBase {
         }
         ListItem listItem = new ListItem(key);
         if (avrController.isConnected()) {
-            avrController.getDevice().avrStatus.inputControl.setDemoItems(listItem.entries);
+            avrController.getDevice().status.inputControl.setDemoItems(listItem.entries);
         }
         return avrController.sendItem(listItem);
     }
@@ -100,7 +100,7 @@ public abstract class AvrCommandBase {
         ListItem listItem = new ListItem();
         listItem.label = String.format("%02d", i) + longName;
         if (avrController.isConnected()) {
-            avrController.getDevice().avrStatus.inputControl.setDemoItemsAt(i, listItem.entries);
+            avrController.getDevice().status.inputControl.setDemoItemsAt(i, listItem.entries);
             listItem.start = 0;
         }
         return avrController.sendItem(listItem);
@@ -113,7 +113,7 @@ public abstract class AvrCommandBase {
     public static boolean sendInputText(AvrController avrController, InputSource inputSource, int i) {
         if (avrController.isConnected()) {
             ListItem listItem = new ListItem();
-            avrController.getDevice().avrStatus.inputControl.setDemoItemsAt(i, listItem.entries);
+            avrController.getDevice().status.inputControl.setDemoItemsAt(i, listItem.entries);
             return avrController.sendItem(listItem);
         }
         String shortName = inputSource.getShortName();
@@ -147,7 +147,7 @@ public abstract class AvrCommandBase {
         if (first < 0 || second < 0 || third < 0) {
             return;
         }
-        avrController.getDevice().avrStatus.inputControl.setListLine(third, first, second);
+        avrController.getDevice().status.inputControl.setListLine(third, first, second);
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class AvrCommandBase {
         int valueStart = quoteIndex + 1;
         int valueEnd = str.length() - 1;
         if (valueStart <= valueEnd) {
-            avrController.getDevice().avrStatus.inputControl.setScreenInfo(line, name, str.substring(valueStart, valueEnd));
+            avrController.getDevice().status.inputControl.setScreenInfo(line, name, str.substring(valueStart, valueEnd));
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class AvrCommandBase {
         }
         int line = AvrController.parseIntOrDefault(str.substring(3, 5), -1);
         if (line >= 0) {
-            avrController.getDevice().avrStatus.inputControl.requestScreenLine(line);
+            avrController.getDevice().status.inputControl.requestScreenLine(line);
         }
     }
 
@@ -267,7 +267,7 @@ public abstract class AvrCommandBase {
         if (str.length() > 9) {
             text = str.substring(9, str.length() - 1);
         }
-        InputControl inputControl = avrController.getDevice().avrStatus.inputControl;
+        InputControl inputControl = avrController.getDevice().status.inputControl;
         if (statusCode == 0) {
             status = 0;
         } else if (statusCode != 1) {
@@ -322,7 +322,7 @@ public abstract class AvrCommandBase {
         String name = str.length() >= nameLength + 19 ? str.substring(19, nameLength + 19) : "";
         String value = str.length() >= nameLength + 20 + 4 + valueLength ? str.substring(nameLength + 20 + 4, nameLength + 20 + 4 + valueLength) : null;
         // Listeners are told only when applyItemUpdate reports a change.
-        if (avrController.getDevice().avrStatus.inputControl.applyItemUpdate(itemIndex, itemCount, mapCode(typeCode), name, value) && avrController.connected && avrController.items != null) {
+        if (avrController.getDevice().status.inputControl.applyItemUpdate(itemIndex, itemCount, mapCode(typeCode), name, value) && avrController.connected && avrController.items != null) {
             Iterator it = avrController.items.iterator();
             while (it.hasNext()) {
                 ((AvrListener) it.next()).onItemInfoChanged();

@@ -16,7 +16,7 @@ final class AvrCommandSender2 implements StepRange {
 	@Override
 	public final boolean canIncrement() {
 		// The stored power state is sent again, as "00" when it is 0 and "01" for any other value.
-		return controller.sendCommand2("PWR" + (controller.getDevice().settings.powerState == 0 ? "00" : "01"));
+		return controller.sendCommand2("PWR" + (controller.getDevice().status.powerState == 0 ? "00" : "01"));
 	}
 	
 	@Override
@@ -26,7 +26,7 @@ final class AvrCommandSender2 implements StepRange {
 	
 	@Override
 	public final boolean canDecrement() {
-		return controller.sendCommand2("AMT" + (controller.getDevice().settings.muteCode == 1 ? "01" : "00"));
+		return controller.sendCommand2("AMT" + (controller.getDevice().status.muteCode == 1 ? "01" : "00"));
 	}
 	
 	@Override
@@ -66,7 +66,7 @@ final class AvrCommandSender2 implements StepRange {
 	
 	@Override
 	public final boolean isAtMaximum() {
-		int slice = controller.getDevice().settings.inputSource;
+		int slice = controller.getDevice().status.inputSource;
 		// An input index of -1 falls back to the first entry's code. With no entry, it returns
 		// false without sending.
 		if (slice == -1) {

@@ -43,7 +43,7 @@ final class AvrCommands2 {
 				AvrControl.toAtyValue(value)));
 		// Only value 1 sets bits 13 to 15; any other value clears all three.
 		boolean b = value == 1;
-		boolean[] flags = avr.getDevice().data.selectedFlags;
+		boolean[] flags = avr.getDevice().status.selectedFlags;
 
 		avr.setFlag(flags, (byte) 13, b);
 		avr.setFlag(flags, (byte) 15, b);
@@ -92,7 +92,7 @@ final class AvrCommands2 {
 		avr.sendCommand2(text);
 		// From here the device's own bit array is written. Only value 1 sets bits 33 to 35, and
 		// the result goes out with AUA.
-		bits = avr.getDevice().data.selectedFlags;
+		bits = avr.getDevice().status.selectedFlags;
 
 		boolean isMtrx = value == 1;
 		avr.setFlag(bits, (byte) 34, isMtrx);

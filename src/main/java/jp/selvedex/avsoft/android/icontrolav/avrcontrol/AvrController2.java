@@ -25,7 +25,7 @@ import org.calmelin.util.ObjectArray;
 
 /**
  * Receiver controller that wires command handlers, startup tasks, zone command sets and net/USB
- * commands to one device. It turns the device's status text into values in getDevice().avrStatus.
+ * commands to one device. It turns the device's status text into values in getDevice().status.
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
  * is chosen by whether the device is the demo receiver.
  */
@@ -270,7 +270,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * as "000".
     */
    final float getSpeakerLevel(SpeakerOffsets offsets, int position, boolean left) {
-      int type = this.getDevice().avrStatus.changeTracker.resolveDolbyOptionCode(position);
+      int type = this.getDevice().status.changeTracker.resolveDolbyOptionCode(position);
       float level;
       if(type == 1) {
          if(left) {
@@ -347,8 +347,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static String getChannelName(AvrController2 controller, int channel) {
       String name = (String)speakerChannels.get(channel);
-      int position = name.indexOf("H1") >= 0 ? controller.getDevice().avrStatus.height1Position : name.indexOf("H2") >= 0 ? controller.getDevice().avrStatus.height2Position : -1;
-      int type = controller.getDevice().avrStatus.changeTracker.resolveDolbyOptionCode(position);
+      int position = name.indexOf("H1") >= 0 ? controller.getDevice().status.height1Position : name.indexOf("H2") >= 0 ? controller.getDevice().status.height2Position : -1;
+      int type = controller.getDevice().status.changeTracker.resolveDolbyOptionCode(position);
       if(type == 0) {
          name = "";
       } else if(type > 0) {
@@ -392,7 +392,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = audioFormats.indexOf(name);
       // formats from "MP3" on are stored with an offset of 30
       int format = index >= 34 ? index + 30 : index;
-      controller.getDevice().avrStatus.audioStatus.codec = format;
+      controller.getDevice().status.audioStatus.codec = format;
    }
 
    static void handleRgcEvent(AvrController2 controller, Callback listener) {
@@ -409,8 +409,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getFunctionParam(input));
       if(selector == SelectorId.NETWORK) {
          NetUsbCommands commands = this.netUsbCommands;
-         NetworkServiceList services = this.getDevice().deviceInfo.getNetworkServiceList();
-         NetUsbList netUsbList = this.getDevice().avrStatus.netUsbList;
+         NetworkServiceList services = this.getDevice().info.getNetworkServiceList();
+         NetUsbList netUsbList = this.getDevice().status.netUsbList;
          if(netUsbList.getServiceId() == NetworkServiceId.THIS_DEVICE) {
             NetworkServiceInfo topService = services.find(NetworkServiceId.NET_TOP);
             netUsbList.setService(topService);
@@ -434,9 +434,9 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * never counts as a difference. Floats are compared exactly, with no tolerance.
     */
    static boolean differsFromOffsets(AvrController2 controller, SpeakerOffsets levels) {
-      SpeakerOffsets offsets = controller.getDevice().avrStatus.balanceStatus.getOffsets();
-      int height1 = controller.getDevice().avrStatus.height1Position;
-      int height2 = controller.getDevice().avrStatus.height2Position;
+      SpeakerOffsets offsets = controller.getDevice().status.balanceStatus.getOffsets();
+      int height1 = controller.getDevice().status.height1Position;
+      int height2 = controller.getDevice().status.height2Position;
       return levels.frontLeft.getValue() != offsets.frontLeft.getValue() || levels.frontRight.getValue() != offsets.frontRight.getValue() || levels.center.getValue() != offsets.center.getValue()
             || levels.surroundLeft.getValue() != offsets.surroundLeft.getValue() || levels.surroundRight.getValue() != offsets.surroundRight.getValue() || levels.surroundBackLeft.getValue() != offsets.surroundBackLeft.getValue()
             || levels.surroundBackRight.getValue() != offsets.surroundBackRight.getValue() || levels.subWoofer1.getValue() != offsets.subWoofer1.getValue()
@@ -475,7 +475,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getDevice().avrStatus.audioStatus.sampleRate = rate;
+      controller.getDevice().status.audioStatus.sampleRate = rate;
    }
 
    static boolean selectMainZoneInput(AvrController2 controller, int input) {
@@ -490,7 +490,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * Non-numeric counts throw NumberFormatException.
     */
    static void setInputChannels(AvrController2 controller, String text) {
-      AudioStatus status = controller.getDevice().avrStatus.audioStatus;
+      AudioStatus status = controller.getDevice().status.audioStatus;
       status.inFrontLeft = false;
       status.inFrontRight = false;
       status.inCenter = false;
@@ -500,7 +500,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.inSurroundBackRight = false;
       status.inSubwoofer = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getDevice().avrStatus.changeTracker;
+         SpeakerLayout layout = controller.getDevice().status.changeTracker;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -561,7 +561,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    static void setInputInfo(AvrController2 controller, String text) {
-      controller.getDevice().avrStatus.audioStatus.inputInfo = text;
+      controller.getDevice().status.audioStatus.inputInfo = text;
    }
 
    /**
@@ -570,7 +570,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * only top speakers enabled sets all seven main channels, both subwoofers and height pair 3.
     */
    static void setOutputChannels(AvrController2 controller, String text) {
-      AudioStatus status = controller.getDevice().avrStatus.audioStatus;
+      AudioStatus status = controller.getDevice().status.audioStatus;
       status.outFrontLeft = false;
       status.outFrontRight = false;
       status.outCenter = false;
@@ -589,7 +589,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       status.outSubwoofer1 = false;
       status.outSubwoofer2 = false;
       if(!text.equals("")) {
-         SpeakerLayout layout = controller.getDevice().avrStatus.changeTracker;
+         SpeakerLayout layout = controller.getDevice().status.changeTracker;
          // dot-separated channel counts in front of the first space
          String[] counts = text.split(" ", -1)[0].split("\\.");
          int mainCount;
@@ -640,7 +640,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       int index = samplingRates.indexOf(name);
       // the MHz rates are stored with an offset of 24
       int rate = index >= 8 ? index + 24 : index;
-      controller.getDevice().avrStatus.audioStatus.outputSampleRate = rate;
+      controller.getDevice().status.audioStatus.outputSampleRate = rate;
    }
 
    /**
@@ -650,7 +650,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioOutputMode(AvrController2 controller, String text) {
       if(!text.equals("")) {
          int mode = text.equals("Off") ? 0 : text.equals("2ch") ? 1 : text.equals("Multich") ? 2 : text.equals("Bitstream") ? 3 : -1;
-         controller.getDevice().avrStatus.audioStatus.outputMode = OutputMode.fromCode(mode);
+         controller.getDevice().status.audioStatus.outputMode = OutputMode.fromCode(mode);
       }
    }
 
@@ -661,7 +661,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setAudioDelay(AvrController2 controller, String text) {
       if(!text.equals("")) {
          String digits = text.replaceAll("ms", "").replaceAll(" ", "");
-         controller.getDevice().avrStatus.audioStatus.autoPhaseDelay = parseIntOrDefault(digits, 99);
+         controller.getDevice().status.audioStatus.autoPhaseDelay = parseIntOrDefault(digits, 99);
       }
    }
 
@@ -671,7 +671,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setReverseFlag(AvrController2 controller, String text) {
       if(!text.equals("")) {
-         controller.getDevice().avrStatus.audioStatus.reversed = text.equals("Reverse");
+         controller.getDevice().status.audioStatus.reversed = text.equals("Reverse");
       }
    }
 
@@ -680,7 +680,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setOutputInfo(AvrController2 controller, String text) {
       if(!text.equals("")) {
-         controller.getDevice().avrStatus.audioStatus.outputInfo = text;
+         controller.getDevice().status.audioStatus.outputInfo = text;
       }
    }
 
@@ -691,7 +691,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    static void setVideoInputConnector(AvrController2 controller, String text) {
       String name = (text.equals("") ? "---" : text).split(" ", -1)[0];
       int index = videoInputTypes.indexOf(name);
-      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().status.videoStatus;
       eConnecter connecter;
       switch(index) {
       case 1:
@@ -724,7 +724,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setInputResolution(AvrController2 controller, String text) {
       int fallback = 0;
-      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().status.videoStatus;
       if(!text.equals("Unknown") && !text.equals("")) {
          String[] parts = text.split(" ", 0);
          int index = videoResolutions.indexOf(parts[2]);
@@ -747,14 +747,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setInputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().status.videoStatus;
       int index = colorSpaces.indexOf(name);
       videoStatus.aspect.colorFormat = ColorFormat.fromValue(index);
    }
 
    static void setInputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().status.videoStatus;
       int index = colorDepths.indexOf(name);
       videoStatus.aspect.deepColor = DeepColor.fromValue(index);
    }
@@ -765,7 +765,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    static void setOutputResolution(AvrController2 controller, String text) {
       int fallback = 0;
-      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().status.videoStatus;
       if(!text.equals("Unknown") && !text.equals("")) {
          String[] parts = text.split(" ", -1);
          int index = videoResolutions.indexOf(parts[2]);
@@ -782,14 +782,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    static void setOutputColorSpace(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().status.videoStatus;
       int index = colorSpaces.indexOf(name);
       videoStatus.colorFormat.colorFormat = ColorFormat.fromValue(index);
    }
 
    static void setOutputColorDepth(AvrController2 controller, String text) {
       String name = text.equals("") ? "---" : text;
-      VideoStatus videoStatus = controller.getDevice().avrStatus.videoStatus;
+      VideoStatus videoStatus = controller.getDevice().status.videoStatus;
       int index = colorDepths.indexOf(name);
       videoStatus.colorFormat.deepColor = DeepColor.fromValue(index);
    }
@@ -801,8 +801,8 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * positions change.
     */
    protected final String formatSpeakerLevels(SpeakerOffsets levels) {
-      int height1 = this.getDevice().avrStatus.height1Position;
-      int height2 = this.getDevice().avrStatus.height2Position;
+      int height1 = this.getDevice().status.height1Position;
+      int height2 = this.getDevice().status.height2Position;
       String text = "" + formatOffset((int)(levels.frontLeft.getLevel() * 2.0F), 3);
       text = text + formatOffset((int)(levels.frontRight.getLevel() * 2.0F), 3);
       text = text + formatOffset((int)(levels.center.getLevel() * 2.0F), 3);
@@ -1042,7 +1042,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    public final void selectNetworkService(NetworkServiceInfo service) {
       NetUsbCommands commands = this.netUsbCommands;
-      this.getDevice().avrStatus.netUsbList.setService(service);
+      this.getDevice().status.netUsbList.setService(service);
    }
 
    public final boolean setTreble(float level) {
@@ -1222,16 +1222,16 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       SelectorId selector;
       switch(zone) {
       case 0:
-         selector = this.getDevice().avrStatus.selectorIds.get(0);
+         selector = this.getDevice().status.selectorIds.get(0);
          break;
       case 1:
-         selector = this.getDevice().avrStatus.selectorIds.get(1);
+         selector = this.getDevice().status.selectorIds.get(1);
          break;
       case 2:
-         selector = this.getDevice().avrStatus.selectorIds.get(2);
+         selector = this.getDevice().status.selectorIds.get(2);
          break;
       case 3:
-         selector = this.getDevice().avrStatus.selectorIds.get(3);
+         selector = this.getDevice().status.selectorIds.get(3);
          break;
       default:
          selector = SelectorId.toEnum(this.getFunctionTable().getFunctionParam(0));
@@ -1246,7 +1246,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final SelectorId getSelectorAlternate(int index) {
-      SelectorId selector = (SelectorId)this.getDevice().avrStatus.selectorIds.get(index);
+      SelectorId selector = (SelectorId)this.getDevice().status.selectorIds.get(index);
       SelectorId result = selector;
       if(selector == null) {
          result = SelectorId.UNKNOWN;

@@ -420,7 +420,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 */
 	@Override
 	protected String getAstCode() {
-		switch (getDevice().data.modelCode) {
+		switch (getDevice().status.modelCode) {
 		case 12:
 			return "AST1602111110001000000100000111111001000000000";
 		case 27:
@@ -799,7 +799,7 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	 * and 12 "1"s.
 	 */
 	protected String buildStatusBits() {
-		final int i = getDevice().data.powerMode == 0 ? 1 : 0;
+		final int i = getDevice().status.powerMode == 0 ? 1 : 0;
 		String s = "0";
 		int j = 0;
 		while (j < 18) {
@@ -900,14 +900,14 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		if (data.length() < 46) {
 			return false;
 		}
-		getDevice().data.audioStatus.reset();
+		getDevice().status.audioStatus.reset();
 		return true;
 	}
 
 	@Override
 	protected void parseAst(final String data) {
 		super.parseAst(data);
-		final AudioStatus audioStatus = getDevice().data.audioStatus;
+		final AudioStatus audioStatus = getDevice().status.audioStatus;
 		// Positions 28..40 read one value each. They lie inside the 46-character minimum that
 		// validateAst checks.
 		audioStatus.audioLevel1 = digitAt(data, 28);

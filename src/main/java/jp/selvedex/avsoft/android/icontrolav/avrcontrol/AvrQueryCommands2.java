@@ -326,7 +326,7 @@ final class AvrQueryCommands2 implements StatusQuery {
         // with str's slot taking z.
         for (int i = 0; i < 13; i++) {
             String selectorAt = this.transport.getName(i);
-            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.flags.get(selectorAt) : false;
+            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().status.flags.get(selectorAt) : false;
             if (selectorAt.equals(str)) {
                 contains = z;
             }

@@ -25,13 +25,13 @@ final class AvrSetCommands2 implements StatusQuery {
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagA() {
         // A() sends CTS01 when the stored effectiveness is on and CTS00 otherwise.
-        boolean isOn = this.transport.getDevice().state.getEffectiveness().isOn();
+        boolean isOn = this.transport.getDevice().status.getEffectiveness().isOn();
         return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!isOn ? 0 : 1)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagB() {
-        int dlcValue = this.transport.getDevice().state.dialogCode;
+        int dlcValue = this.transport.getDevice().status.dialogCode;
         // "+%1X" gives a plus sign and unpadded hex digits, so 3 gives "+3" and 12 gives "+C".
         // Zero is sent as "00" rather than "+0".
         String format = String.format("+%1X", Integer.valueOf(dlcValue));
@@ -66,13 +66,13 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean isFlagE() {
         // HST carries the function table's index for the selected input, with at least two hex
         // digits.
-        int inputIndex = this.transport.getFunctionTable().getFunctionParam(this.transport.getDevice().state.inputLevel);
+        int inputIndex = this.transport.getFunctionTable().getFunctionParam(this.transport.getDevice().status.inputLevel);
         return this.transport.sendCommand(String.format("HST%02X", Integer.valueOf(inputIndex)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean isFlagF() {
-        byte b = this.transport.getDevice().state.audioMode;
+        byte b = this.transport.getDevice().status.audioMode;
         // Integer.valueOf widens the byte, so -1 would format as "FFFFFFFF". It is mapped to 0
         // first. Other negative values are not mapped.
         if (b == -1) {
@@ -100,7 +100,7 @@ final class AvrSetCommands2 implements StatusQuery {
         // name reports 00 unless str is also empty.
         for (int i = 0; i < 13; i++) {
             String selectorAt = this.transport.getName(i);
-            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.flags.get(selectorAt) : false;
+            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().status.flags.get(selectorAt) : false;
             if (selectorAt.equals(str)) {
                 contains = z;
             }
@@ -239,14 +239,14 @@ final class AvrSetCommands2 implements StatusQuery {
         if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
             str = "7.2.4 ch";
         }
-        byte b = this.transport.getDevice().state.upSamplingCode;
+        byte b = this.transport.getDevice().status.upSamplingCode;
         String str2 = "48 kHz";
         if (b == 2) {
             str2 = "192 kHz";
         } else if (b == 1) {
             str2 = "96 kHz";
         }
-        return this.transport.sendCommand(String.format("IFA%s", String.format("HDMI 1,Dolby D,48 kHz,5.1 ch,STEREO,%s,%s,%s,10ms,Normal", str, str2, this.transport.getDevice().state.audioMode == 0 ? "Off" : "Bitstream")));
+        return this.transport.sendCommand(String.format("IFA%s", String.format("HDMI 1,Dolby D,48 kHz,5.1 ch,STEREO,%s,%s,%s,10ms,Normal", str, str2, this.transport.getDevice().status.audioMode == 0 ? "Off" : "Bitstream")));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -261,7 +261,7 @@ final class AvrSetCommands2 implements StatusQuery {
             String selectorAt = this.transport.getName(i);
             // This has the same 13-slot, two-hex-digit layout as a(String, boolean), but every
             // slot reports its stored flag.
-            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().state.flags.get(selectorAt) : false;
+            boolean contains = !selectorAt.equals("") ? this.transport.getDevice().status.flags.get(selectorAt) : false;
             str = String.format("%s%02X", str, Integer.valueOf(contains ? 1 : 0));
         }
         return this.transport.sendCommand(String.format("CMT%s", str));
@@ -269,14 +269,14 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkC() {
-        return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(this.transport.getDevice().state.balanceStatus.getOffsets()));
+        return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(this.transport.getDevice().status.balanceStatus.getOffsets()));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkF() {
         // Formatting a Byte with %02X uses its unsigned value, so -1 would go out as "FF". It is
         // replaced by 01 instead. For example, 2 gives "HDO02".
-        byte b = this.transport.getDevice().state.hdmiOutCode;
+        byte b = this.transport.getDevice().status.hdmiOutCode;
         if (b == -1) {
             b = 1;
         }
@@ -290,7 +290,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkH() {
-        byte b = this.transport.getDevice().state.resolutionValue;
+        byte b = this.transport.getDevice().status.resolutionValue;
         // A stored 10 is sent as 00 and other values pass through. A negative Byte formats
         // unsigned, so -2 gives "RESFE".
         if (b == 10) {
@@ -301,14 +301,14 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkI() {
-        return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(this.transport.getDevice().state.channelLevel)));
+        return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(this.transport.getDevice().status.channelLevel)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkJ() {
         // Both -1 and 0 end up as 1, so the digit after "HOI1" is never 0. For example, 3 gives
         // "HOI13". A value above 15 adds a second digit.
-        byte b = this.transport.getDevice().state.hoiValue;
+        byte b = this.transport.getDevice().status.hoiValue;
         if (b == -1) {
             b = 0;
         }
@@ -325,7 +325,7 @@ final class AvrSetCommands2 implements StatusQuery {
     public boolean checkL() {
         // Mapping -1 to 0 keeps the Integer formatting from producing "FFFFFFFF". m(), n(), o(),
         // u(), v(), w(), x(), y() and z() follow the same rule.
-        byte b = this.transport.getDevice().state.equalizerCode;
+        byte b = this.transport.getDevice().status.equalizerCode;
         if (b == -1) {
             b = 0;
         }
@@ -334,7 +334,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkM() {
-        byte b = this.transport.getDevice().state.commonSettings.defaultProfile;
+        byte b = this.transport.getDevice().status.commonSettings.defaultProfile;
         if (b == -1) {
             b = 0;
         }
@@ -343,7 +343,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkN() {
-        byte b = this.transport.getDevice().state.stereoWidth;
+        byte b = this.transport.getDevice().status.stereoWidth;
         if (b == -1) {
             b = 0;
         }
@@ -352,7 +352,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkO() {
-        byte b = this.transport.getDevice().state.phaseControlCode;
+        byte b = this.transport.getDevice().status.phaseControlCode;
         if (b == -1) {
             b = 0;
         }
@@ -361,7 +361,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkP() {
-        byte b = this.transport.getDevice().state.pcpValue;
+        byte b = this.transport.getDevice().status.pcpValue;
         // Any negative stored value, -1 included, is sent as 06. 99 and 97 go out as UP and AT, as
         // in i(int).
         if (b < 0) {
@@ -381,7 +381,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkQ() {
-        byte b = this.transport.getDevice().state.lfeAttenuationCode;
+        byte b = this.transport.getDevice().status.lfeAttenuationCode;
         // -2 is mapped to 0 before the conversion. Every other stored value reaches
         // fromLevelIndex unchanged.
         if (b == -2) {
@@ -396,7 +396,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkR() {
-        return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(this.transport.getDevice().state.fingerEqStatus));
+        return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(this.transport.getDevice().status.fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
@@ -415,7 +415,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkU() {
-        byte b = this.transport.getDevice().state.motionValue;
+        byte b = this.transport.getDevice().status.motionValue;
         if (b == -1) {
             b = 0;
         }
@@ -424,7 +424,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkV() {
-        byte b = this.transport.getDevice().state.audioScalerCode;
+        byte b = this.transport.getDevice().status.audioScalerCode;
         if (b == -1) {
             b = 0;
         }
@@ -433,7 +433,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkW() {
-        byte b = this.transport.getDevice().state.upSamplingCode;
+        byte b = this.transport.getDevice().status.upSamplingCode;
         if (b == -1) {
             b = 0;
         }
@@ -442,7 +442,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkX() {
-        byte b = this.transport.getDevice().state.hiBitCode;
+        byte b = this.transport.getDevice().status.hiBitCode;
         if (b == -1) {
             b = 0;
         }
@@ -451,7 +451,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkY() {
-        byte b = this.transport.getDevice().state.digitalFilterCode;
+        byte b = this.transport.getDevice().status.digitalFilterCode;
         if (b == -1) {
             b = 0;
         }
@@ -460,7 +460,7 @@ final class AvrSetCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean checkZ() {
-        byte b = this.transport.getDevice().state.sacdGainCode;
+        byte b = this.transport.getDevice().status.sacdGainCode;
         if (b == -1) {
             b = 0;
         }

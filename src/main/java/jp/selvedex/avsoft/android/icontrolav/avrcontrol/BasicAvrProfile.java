@@ -100,7 +100,7 @@ public class BasicAvrProfile extends AvrController
     {
         // Only channel 2 counts as multi-zone; any other value clears both the flag and the status
         // byte.
-        getDevice().zoneInfo.zone2Enabled = value == 2;
+        getDevice().info.zone2Enabled = value == 2;
         getDevice().status.multiZoneFlag = value == 2 ? (byte)1 : 0;
     }
 

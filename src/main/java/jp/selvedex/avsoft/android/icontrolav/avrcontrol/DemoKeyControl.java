@@ -28,7 +28,7 @@ final class DemoKeyControl extends StatusControl
 		AvrController device = this.control.getDevice();
         // Without a device nothing is sent and the key reports false.
         if(device == null) return false;
-        InputControl remocon_inputControl = device.getDevice().state.inputControl;
+        InputControl remocon_inputControl = device.getDevice().status.inputControl;
         ListItem  item = new ListItem();
         // Fills the item's entries with the demo play key items before the item is sent.
         remocon_inputControl.setDemoKeyItems(DemoInputControlBase.eInputControlDemoKey.INPUT_CONTROL_DEMO_KEY_PLAY, item.entries);

@@ -32,7 +32,7 @@ final class DigitalFormatHandler extends CommandHandler2 {
             return;
         }
 
-        receiver.getDevice().state.ssaFlag = (byte) mappedFlag;
+        receiver.getDevice().status.ssaFlag = (byte) mappedFlag;
         if (!receiver.connected || receiver.items == null) {
             return;
         }

@@ -52,7 +52,7 @@ final class DirectControl implements ControlSource {
 
 	@Override
 	public final boolean setCmu(String s) {
-		boolean setted = fy15.getDevice().data.flags.get(s);
+		boolean setted = fy15.getDevice().status.flags.get(s);
 		// Suffix 0 when the flag is currently set and 1 otherwise, the same encoding setCmuFlag
 		// uses.
 		return fy15.sendCommand2("CMU" + s + (setted ? 0 : 1));
@@ -78,7 +78,7 @@ final class DirectControl implements ControlSource {
 	public final boolean isHzmutOn() {
 		// muteFlag 1 sends HZMUT0; any other value sends HZMUT1.
 		int flag = 1;
-		switch (fy15.getDevice().data.muteFlag) {
+		switch (fy15.getDevice().status.muteFlag) {
 		default:
 			break;
 		case 1:
@@ -116,7 +116,7 @@ final class DirectControl implements ControlSource {
 	@Override
 	public final boolean isAra() {
 		AvrMemory avrdevice = fy15.getDevice();
-		boolean en = avrdevice.data.getEffectiveness().isOn();
+		boolean en = avrdevice.status.getEffectiveness().isOn();
 		int enIndex = en ? 1 : 0;
 		return fy15.sendCommand2("ARA" + enIndex);
 	}

@@ -19,7 +19,7 @@ final class DisplayModeHandler2 extends CommandHandler2 {
 		if (data.equals("N/A")) {
 			// nop
 		} else {
-			controller.getDevice().settings.displayMode = (byte) AvrConst.OFF_THROUGH.param;
+			controller.getDevice().status.displayMode = (byte) AvrConst.OFF_THROUGH.param;
 		}
 		if (controller.connected) {
 			if (controller.items != null) {

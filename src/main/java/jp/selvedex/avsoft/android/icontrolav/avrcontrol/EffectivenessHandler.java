@@ -28,7 +28,7 @@ final class EffectivenessHandler extends CommandHandler2 {
 		}
 
 		AvrMemory avrdevice = fy15.getDevice();
-		avrdevice.data.setEffectiveness(e0);
+		avrdevice.status.setEffectiveness(e0);
 		if (fy15.connected && fy15.items != null)
 			for (AvrListener listener : (List<AvrListener>) fy15.items) {
 				listener.onEffectivenessChanged(e0);

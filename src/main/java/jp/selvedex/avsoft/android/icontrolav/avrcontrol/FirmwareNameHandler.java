@@ -18,7 +18,7 @@ final class FirmwareNameHandler extends CommandHandler2 {
 		} else {
 			// While disconnected, the name is stored, the follow-up startup task advances and the method returns
 			// before the listener loop. "N/A" skips both.
-			controller.getDevice().settings.firmwareName = data;
+			controller.getDevice().status.firmwareName = data;
 			if (!controller.connected) {
 				controller.followUpTask.advance();
 				return;

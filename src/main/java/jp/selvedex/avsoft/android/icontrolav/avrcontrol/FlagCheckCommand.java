@@ -14,6 +14,6 @@ final class FlagCheckCommand extends CommandTask
 	final boolean evaluate(int i)
 	{
 		// Ignores its argument; true only when settings are enabled and feature 2 is present.
-		return owner.getDevice().settings.enabled && owner.dispatch(2);
+		return owner.getDevice().status.enabled && owner.dispatch(2);
 	}
 }

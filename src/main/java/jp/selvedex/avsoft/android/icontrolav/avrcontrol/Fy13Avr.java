@@ -421,8 +421,8 @@ public class Fy13Avr
 	protected final void onByteChanged(byte value) {
 		// Adopts the code only if it is a valid input and standby-through is "last". Otherwise the
 		// current input stays.
-		if (getDevice().inputs.hasInput(value) && getDevice().state.standbyThrough.isLast()) {
-			getDevice().state.inputCode = value;
+		if (getDevice().info.hasInput(value) && getDevice().status.standbyThrough.isLast()) {
+			getDevice().status.inputCode = value;
 		}
 	}
 
@@ -454,7 +454,7 @@ public class Fy13Avr
 	public final boolean sendSsx() {
 		boolean result;
 		if (isConnected()) {
-			byte target = getDevice().state.ssxInput;
+			byte target = getDevice().status.ssxInput;
 			// An unset value (-1) is sent as 0.
 			if (target == -1) {
 				target = 0;
@@ -470,7 +470,7 @@ public class Fy13Avr
 	public final boolean sendSst() {
 		boolean result;
 		if (isConnected()) {
-			byte target = getDevice().state.programCode;
+			byte target = getDevice().status.programCode;
 			if (target == -1) {
 				target = 0;
 			}
@@ -489,7 +489,7 @@ public class Fy13Avr
 	public final boolean sendVwd() {
 		boolean result;
 		if (isConnected()) {
-			byte target = getDevice().state.vwdValue;
+			byte target = getDevice().status.vwdValue;
 			if (target == -1) {
 				target = 0;
 			}
@@ -504,7 +504,7 @@ public class Fy13Avr
 	public final boolean sendZga() {
 		boolean result;
 		if (isConnected()) {
-			byte target = getDevice().state.zgaValue;
+			byte target = getDevice().status.zgaValue;
 			// Unlike the other senders, an unset value here is sent as 1.
 			if (target == -1) {
 				target = 1;
@@ -520,7 +520,7 @@ public class Fy13Avr
 	public final boolean sendStj() {
 		boolean result;
 		if (isConnected()) {
-			byte target = getDevice().state.stjValue;
+			byte target = getDevice().status.stjValue;
 			if (target == -1) {
 				target = 0;
 			}
@@ -535,7 +535,7 @@ public class Fy13Avr
 	public final boolean sendZea() {
 		boolean result;
 		if (isConnected()) {
-			int target = getDevice().state.zeaInput;
+			int target = getDevice().status.zeaInput;
 			// An unset input falls back to the ZONE4_STATE entry. If there is none, nothing is
 			// sent and false is returned.
 			if (target == -1) {
@@ -557,7 +557,7 @@ public class Fy13Avr
 		boolean result;
 		if (isConnected()) {
 			// Mode 0 sends "ZEP1"; every other mode sends "ZEP0".
-			switch (getDevice().state.zepMode) {
+			switch (getDevice().status.zepMode) {
 			case 0:
 				result = sender.avr.sendCommand2("ZEP1");
 				break;
@@ -602,7 +602,7 @@ public class Fy13Avr
 	public final boolean sendMc() {
 		boolean result;
 		if (isConnected()) {
-			result = sender.avr.sendCommand2(String.format("MC%01d", getDevice().state.commonSettings.defaultProfile));
+			result = sender.avr.sendCommand2(String.format("MC%01d", getDevice().status.commonSettings.defaultProfile));
 		}
 		else {
 			result = sendCommand("?MC");
@@ -615,7 +615,7 @@ public class Fy13Avr
 		if (isConnected()) {
 			// The stored level is offset by 50 and truncated without clamping, so -3.0 gives
 			// "ZGB47".
-			int level = (int)(50.0 + getDevice().state.zgbLevel);
+			int level = (int)(50.0 + getDevice().status.zgbLevel);
 			result = sender.avr.sendCommand2(String.format("ZGB%02d", level));
 		}
 		else {
@@ -628,7 +628,7 @@ public class Fy13Avr
 		boolean result;
 		if (isConnected()) {
 			// ZgcHandler only stores -10..10, so this yields 40..60.
-			int level = (int)(50.0 + getDevice().state.zgcLevel);
+			int level = (int)(50.0 + getDevice().status.zgcLevel);
 			result = sender.avr.sendCommand2(String.format("ZGC%02d", level));
 		}
 		else {
@@ -661,10 +661,10 @@ public class Fy13Avr
 			// -2.5 gives 47.5, sent as 47.
 			switch (module) {
 				case 0:
-					payload = getDevice().state.zheLeft + 50.0f;
+					payload = getDevice().status.zheLeft + 50.0f;
 					break;
 				case 1:
-					payload = getDevice().state.zheRight + 50.0f;
+					payload = getDevice().status.zheRight + 50.0f;
 					break;
 				default:
 					return false;
@@ -691,10 +691,10 @@ public class Fy13Avr
 			float payload = 0.0f;
 			switch (module) {
 				case 0:
-					payload = getDevice().state.zgeLeft + 50.0f;
+					payload = getDevice().status.zgeLeft + 50.0f;
 					break;
 				case 1:
-					payload = getDevice().state.zgeRight + 50.0f;
+					payload = getDevice().status.zgeRight + 50.0f;
 					break;
 				default:
 					return false;
@@ -724,8 +724,8 @@ public class Fy13Avr
 					target = -1;
 				}
 				else if (result.isLast()) {
-					if (getDevice().inputs.hasInput(getDevice().state.defaultInput)) {
-						target = getDevice().state.defaultInput;
+					if (getDevice().info.hasInput(getDevice().status.defaultInput)) {
+						target = getDevice().status.defaultInput;
 					}
 					else {
 						target = -1;
@@ -740,11 +740,11 @@ public class Fy13Avr
 						target = -1;
 					}
 				}
-				getDevice().state.standbyThrough = result;
+				getDevice().status.standbyThrough = result;
 				// For "last" with no valid default input, the previous input code is kept instead
 				// of being cleared.
 				if (!result.isLast() || target != -1) {
-					getDevice().state.inputCode = target;
+					getDevice().status.inputCode = target;
 				}
 				// Listeners are notified only while connected.
 				if (connected && items != null) {
@@ -787,7 +787,7 @@ public class Fy13Avr
 				default:
 					return;
 			}
-			getDevice().state.programCode = result;
+			getDevice().status.programCode = result;
 			if (connected && items != null) {
 				for (AvrListener listener : (List<AvrListener>) items) {
 					listener.onProgramChanged();
@@ -820,7 +820,7 @@ public class Fy13Avr
 	public final boolean sendStream() {
 		boolean result;
 		if (isConnected()) {
-			AvrConst.StandbyThrough code = getDevice().state.standbyThrough;
+			AvrConst.StandbyThrough code = getDevice().status.standbyThrough;
 			// A null standby-through is sent as LAST_THROUGH. The parameter is zero-padded to two
 			// digits.
 			if (code.isNull()) {
@@ -841,7 +841,7 @@ public class Fy13Avr
 	public final boolean sendSts(byte id, String key) {
 		boolean result;
 		if (isConnected()) {
-			Measurement sss = getDevice().state.commonSettings.getSetting(id, key);
+			Measurement sss = getDevice().status.commonSettings.getSetting(id, key);
 			// Id 4, key "AB", unit 1 and raw value 250 give "SSS04 AB1000250". The key is
 			// right-aligned to three characters and the value zero-padded to six.
 			result = sender.avr.sendCommand2(String.format("SSS%02d%3s%01d%06d", (int)id, key, sss.unit, sss.rawValue));
@@ -867,75 +867,75 @@ public class Fy13Avr
 	}
 
 	public final void setDepth(int value) {
-		getDevice().state.depth = (byte) value;
+		getDevice().status.depth = (byte) value;
 		setSoundValue("STT", value);
 	}
 
 	public final boolean sendDepth() {
-		return sendSoundValue("STT", getDevice().state.depth);
+		return sendSoundValue("STT", getDevice().status.depth);
 	}
 
 	public final void setFilter(int value) {
-		getDevice().state.filter = (byte) value;
+		getDevice().status.filter = (byte) value;
 		setSoundValue("RPZ", value);
 	}
 
 	public final boolean sendFilter() {
-		return sendSoundValue("RPZ", getDevice().state.filter);
+		return sendSoundValue("RPZ", getDevice().status.filter);
 	}
 
 	public final void setGain(int value) {
-		getDevice().state.gain = (byte) value;
+		getDevice().status.gain = (byte) value;
 		setSoundValue("SVL", value);
 	}
 
 	public final boolean sendGain() {
-		return sendSoundValue("SVL", getDevice().state.gain);
+		return sendSoundValue("SVL", getDevice().status.gain);
 	}
 
 	public final void setExpLevel(int value) {
-		getDevice().state.expLevel = (byte) value;
+		getDevice().status.expLevel = (byte) value;
 		setSoundValue("VSP", value);
 	}
 
 	public final boolean sendExpLevel() {
-		return sendSoundValue("VSP", getDevice().state.expLevel);
+		return sendSoundValue("VSP", getDevice().status.expLevel);
 	}
 
 	public final void setExpMode(int value) {
-		getDevice().state.fader = (byte) value;
+		getDevice().status.fader = (byte) value;
 		setSoundValue("ATY", value);
 	}
 
 	public final boolean sendExpMode() {
-		return sendSoundValue("ATY", getDevice().state.fader);
+		return sendSoundValue("ATY", getDevice().status.fader);
 	}
 
 	public final void setToneOne(int value) {
-		getDevice().state.toneOne = value;
+		getDevice().status.toneOne = value;
 		setSoundValue("STY", value);
 	}
 
 	public final boolean sendToneOne() {
-		return sendSoundValue("STY", getDevice().state.toneOne);
+		return sendSoundValue("STY", getDevice().status.toneOne);
 	}
 
 	public final void setToneTwo(int value) {
-		getDevice().state.toneTwo = value;
+		getDevice().status.toneTwo = value;
 		setSoundValue("STZ", value);
 	}
 
 	public final boolean sendToneTwo() {
-		return sendSoundValue("STZ", getDevice().state.toneTwo);
+		return sendSoundValue("STZ", getDevice().status.toneTwo);
 	}
 
 	public final void setMuteMode(int value) {
-		getDevice().state.muteMode = (byte) value;
+		getDevice().status.muteMode = (byte) value;
 		setSoundValue("SUA", value);
 	}
 
 	public final boolean sendMuteMode() {
-		return sendSoundValue("SUA", getDevice().state.muteMode);
+		return sendSoundValue("SUA", getDevice().status.muteMode);
 	}
 
 	/**
@@ -946,11 +946,11 @@ public class Fy13Avr
 	}
 
 	public final void setSoundSetting(int value) {
-		getDevice().state.soundSetting = value;
+		getDevice().status.soundSetting = value;
 		setSoundValue("SUB", value);
 	}
 
 	public final boolean requestSoundSetting() {
-		return sendSoundValue("SUB", getDevice().state.soundSetting);
+		return sendSoundValue("SUB", getDevice().status.soundSetting);
 	}
 }

@@ -248,7 +248,7 @@ public class Fy15Avr extends AvrControl implements StringBoolQuery {
 		// The inherited fields are parsed first; then the characters at offsets 41 to 45 fill the
 		// five level values.
 		super.parseAst(s);
-		AudioStatus audiostatus = getDevice().data.audioStatus;
+		AudioStatus audiostatus = getDevice().status.audioStatus;
 		audiostatus.level1 = isDigitAt(s, 41);
 		audiostatus.level2 = isDigitAt(s, 42);
 		audiostatus.level3 = isDigitAt(s, 43);

@@ -29,7 +29,7 @@ final class GicHandler extends CommandHandler2 {
                 // still notified.
                 label = null;
             }
-            session.getDevice().avrStatus.inputControl.lastLabel = label;
+            session.getDevice().status.inputControl.lastLabel = label;
             if (session.connected && session.items != null) {
                 Iterator it = session.items.iterator();
                 while (it.hasNext()) {

@@ -20,7 +20,7 @@ abstract class InputControlCommand extends DefaultCapability {
 
     @Override
     public boolean isEnabled() {
-        final var inputControl = owner.receiver.getDevice().state.inputControl;
+        final var inputControl = owner.receiver.getDevice().status.inputControl;
         // A new item per execute keeps entries from carrying over between calls.
         var item = new ListItem();
         fillList(inputControl, item.entries);

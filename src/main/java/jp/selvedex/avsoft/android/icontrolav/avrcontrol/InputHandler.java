@@ -21,7 +21,7 @@ final class InputHandler extends CommandHandler2 {
 			int inputIndex = Fy15Avr.parseIntOrDefault(index, -1);
 			if (fy15.getSettings().levelRange.contains(inputIndex)) {
 				AvrMemory avrdevice = fy15.getDevice();
-				avrdevice.data.inputSource = (byte) inputIndex;
+				avrdevice.status.inputSource = (byte) inputIndex;
 
 				// Listeners are told only while connected.
 				if (fy15.connected && fy15.items != null)

@@ -23,7 +23,7 @@ extends CommandHandler2
         if (message.length() == 5) {
             String digits = message.substring(3, 5);
             int value = AvrCommandDispatcher.parseIntOrDefault(digits, -1);
-            if (this.device.getDevice().inputs.getEntry(value) != null) {
+            if (this.device.getDevice().info.getEntry(value) != null) {
                 this.device.getDevice().status.zone2Input = (byte)value;
                 if (this.device.connected && this.device.items != null) {
                     for (AvrListener listener : (List<AvrListener>)this.device.items) {

@@ -44,7 +44,7 @@ final class InputModeParam extends CommandHandler2 {
 			return;
 		}
 
-		final InputFunctionEntry entry = owner.getDevice().inputs.getEntry(i);
+		final InputFunctionEntry entry = owner.getDevice().info.getEntry(i);
 		// With no matching entry, the update is skipped but handling continues.
 		if (null != entry && sel != entry.getValue()) {
 			entry.setValue(sel);

@@ -21,7 +21,7 @@ final class InputNameHandler extends CommandHandler2 {
 		}
 		String name = response.substring(5);
 		final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
-		final InputFunctionEntry entry = controller.getDevice().inputList.getEntry(modelCode);
+		final InputFunctionEntry entry = controller.getDevice().info.getEntry(modelCode);
 
 		if (entry != null) {
 			// The custom name is stored only when it differs from the entry's label, so a name

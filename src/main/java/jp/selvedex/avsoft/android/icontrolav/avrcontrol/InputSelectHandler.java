@@ -28,7 +28,7 @@ final class InputSelectHandler extends CommandHandler2 {
 
         // State is stored even while disconnected. Only the listener notification needs a
         // connection and a listener list.
-        receiver.getDevice().state.speakerSetting = setting;
+        receiver.getDevice().status.speakerSetting = setting;
         if (!receiver.connected || receiver.items == null) {
             return;
         }

@@ -22,19 +22,19 @@ final class InputSelectHandler2 extends CommandHandler2 {
 			final int code = AvrController2.parseHex(response.substring(3, 5));
 			final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
 			if (modelCode != -1) {
-				InputFunctionEntry entry = controller.getDevice().inputList.getEntry(modelCode);
+				InputFunctionEntry entry = controller.getDevice().info.getEntry(modelCode);
 				if (entry != null) {
-					controller.getDevice().settings.inputSource = (byte) modelCode;
+					controller.getDevice().status.inputSource = (byte) modelCode;
 					// Selector slot 0 and zone 0 are updated for this input. Slots 1 to 3 are
 					// checked below.
-					controller.getDevice().settings.selectorIds.set(0, SelectorId.toEnum(code));
-					controller.getDevice().settings.changedZones.add(ZoneId.toEnum(0));
+					controller.getDevice().status.selectorIds.set(0, SelectorId.toEnum(code));
+					controller.getDevice().status.changedZones.add(ZoneId.toEnum(0));
 
 					if (controller.connected) {
 						// Zones 1 to 3 whose selector is SOURCE get their input command sent
 						// again, with the id as two uppercase hex digits, e.g. id 10 gives "0A".
 						for (int escape = 1; escape <= 3; ++escape) {
-							final SelectorId selectorId = controller.getDevice().settings.selectorIds.get(escape);
+							final SelectorId selectorId = controller.getDevice().status.selectorIds.get(escape);
 							if (selectorId != null && selectorId == SelectorId.SOURCE) {
 								final String command = String.format("%s%02X", CommandTable2.forZone((byte) escape).inputCommand.toString(), selectorId.id());
 								controller.sendCommandLocked(command);

@@ -24,7 +24,7 @@ final class LabelHandler extends CommandHandler2 {
             owner.initStatic();
         } else {
             String label = normalized.substring(6);
-            InputFunctionEntry function = owner.getDevice().inputs.getEntry(source);
+            InputFunctionEntry function = owner.getDevice().info.getEntry(source);
             // The custom name is set only for a known input whose label differs from the received
             // one.
             if( function == null || label == null || label.equals(function.getLabel()) ) {

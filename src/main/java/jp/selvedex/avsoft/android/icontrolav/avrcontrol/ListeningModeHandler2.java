@@ -32,7 +32,7 @@ final class ListeningModeHandler2 extends CommandHandler2 {
 			}
 
 			AvrMemory avrdevice = fy15.getDevice();
-			avrdevice.data.flags.put(modeCode, onoff);
+			avrdevice.status.flags.put(modeCode, onoff);
 			if (fy15.connected && fy15.items != null)
 				for (AvrListener listener : (List<AvrListener>) fy15.items) {
 					listener.onCmuChanged(modeCode);

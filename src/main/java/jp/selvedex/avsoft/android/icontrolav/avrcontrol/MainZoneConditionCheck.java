@@ -12,7 +12,7 @@ final class MainZoneConditionCheck extends CommandTask {
 	final boolean canRun() {
 		// This is true only when the stored power value is exactly 1. Any other value, including
 		// 0, makes it false.
-		return controller.getDevice().settings.powerState == 1;
+		return controller.getDevice().status.powerState == 1;
 	}
 	
 	@Override

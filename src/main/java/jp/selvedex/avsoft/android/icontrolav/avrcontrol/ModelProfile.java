@@ -13,11 +13,11 @@ public final class ModelProfile extends RgcHandlerV5 {
         super.handleResponse(avrController, str);
         // Offsets 16 and 33 to 36 are zero-based positions in the raw response. Moving a field in
         // the reply means changing these indices.
-        avrController.getDevice().avrInfo.inputIndex = AvrCommandDispatcher.digitAt(str, 16);
-        avrController.getDevice().avrInfo.inputCount = AvrCommandDispatcher.digitAt(str, 33);
-        avrController.getDevice().avrInfo.audioEnabled = AvrCommandDispatcher.isDigitAt(str, 34);
-        avrController.getDevice().avrInfo.inputIndexCurrent = AvrCommandDispatcher.digitAt(str, 35);
-        avrController.getDevice().avrInfo.videoEnabled = AvrCommandDispatcher.isDigitAt(str, 36);
+        avrController.getDevice().info.inputIndex = AvrCommandDispatcher.digitAt(str, 16);
+        avrController.getDevice().info.inputCount = AvrCommandDispatcher.digitAt(str, 33);
+        avrController.getDevice().info.audioEnabled = AvrCommandDispatcher.isDigitAt(str, 34);
+        avrController.getDevice().info.inputIndexCurrent = AvrCommandDispatcher.digitAt(str, 35);
+        avrController.getDevice().info.videoEnabled = AvrCommandDispatcher.isDigitAt(str, 36);
     }
 
     @Override

@@ -32,7 +32,7 @@ final class MuteHandler extends CommandHandler2 {
 			}
 			}
 			AvrMemory avrdevice = fy15.getDevice();
-			avrdevice.data.muteFlag = (byte) onoff;
+			avrdevice.status.muteFlag = (byte) onoff;
 			if (fy15.connected && fy15.items != null) {
 				for (AvrListener listener : (List<AvrListener>) fy15.items) {
 					listener.onMuteChanged();

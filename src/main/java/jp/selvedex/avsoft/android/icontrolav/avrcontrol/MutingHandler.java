@@ -28,7 +28,7 @@ final class MutingHandler extends CommandHandler2 {
 			default:
 				return;
 			}
-			controller.getDevice().settings.muteCode = (byte) muted;
+			controller.getDevice().status.muteCode = (byte) muted;
 			if (controller.connected && controller.items != null) {
 				for (AvrListener listener : (List<AvrListener>) controller.items) {
 					listener.onMutedChanged();

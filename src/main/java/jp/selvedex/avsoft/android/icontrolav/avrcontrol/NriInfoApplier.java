@@ -22,16 +22,16 @@ public final class NriInfoApplier extends NriLoader {
             i = 1;
         }
         // "Sound System" models count the level from 0, all others from -82
-        int minLevel = avrController.getDevice().avrInfo.getNriInfo().getModelType().equals("Sound System") ? 0 : -82;
+        int minLevel = avrController.getDevice().info.getNriInfo().getModelType().equals("Sound System") ? 0 : -82;
         return new jp.selvedex.avsoft.android.icontrolav.common.ScaleRangeBuilder().setMin(zoneInfo.getVolumeMin()).setMax(i * zoneInfo.getVolumeMax()).setFloatMin((float) minLevel).setFloatMax((float) (minLevel + zoneInfo.getVolumeMax())).build();
     }
 
     @Override
     final void applyNriInfo(AvrController avrController) {
-        NriInfo nriInfo = avrController.getDevice().avrInfo.getNriInfo();
-        jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2 avrInfo = avrController.getDevice().avrInfo;
+        NriInfo nriInfo = avrController.getDevice().info.getNriInfo();
+        jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2 avrInfo = avrController.getDevice().info;
         AvrSettings inputTable = avrController.getSettings();
-        AvrStatus avrStatus = avrController.getDevice().avrStatus;
+        AvrStatus avrStatus = avrController.getDevice().status;
         avrInfo.powerOn = nriInfo.getPowerOn();
         // ZONE2 and ZONE3 set their flags even without volume control. A zone whose volume is
         // unavailable leaves its previous range in place.

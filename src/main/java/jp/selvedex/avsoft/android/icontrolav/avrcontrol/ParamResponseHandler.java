@@ -24,7 +24,7 @@ final class ParamResponseHandler extends CommandHandler2 {
 
         // There is no check between parsing and storing, so parse fallbacks reach setIndexedValue
         // unchanged.
-        receiver.getDevice().state.changeTracker.setSlotValue(slotID, rawValue);
+        receiver.getDevice().status.changeTracker.setSlotValue(slotID, rawValue);
         if (!receiver.connected || receiver.items == null) {
             return;
         }

@@ -34,21 +34,21 @@ final class PowerStatusHandler extends CommandHandler2 {
 			String nameFlags = data.substring(data.length() - 1);
 			
 			// init speaker module.
-			controller.getDevice().settings.speakerCodeA = subwoofer;
-			controller.getDevice().settings.speakerCodeB = subwoofer2;
+			controller.getDevice().status.speakerCodeA = subwoofer;
+			controller.getDevice().status.speakerCodeB = subwoofer2;
 			// The setting object is replaced before applyNameFlags and setIndexedOption below, so
 			// those calls act on the new object.
-			controller.getDevice().settings.speakerSetting = SpeakerSetting.getIscp();
+			controller.getDevice().status.speakerSetting = SpeakerSetting.getIscp();
 			
-			controller.getDevice().settings.changeTracker.applyConfiguration(speakerSetting, subwoofer, speaker7, subwoofer2, rear);
-			controller.getDevice().settings.speakerSetting.applyNameFlags(nameFlags);
-			controller.getDevice().settings.speakerSetting.setIndexedOption(SpeakerLayout.resolveFirstCode(subwoofer, subwoofer2), speaker7 != 0);
-			controller.getDevice().settings.speakerSetting.setIndexedOption(SpeakerLayout.resolveSecondCode(subwoofer, subwoofer2), rear != 0);
+			controller.getDevice().status.changeTracker.applyConfiguration(speakerSetting, subwoofer, speaker7, subwoofer2, rear);
+			controller.getDevice().status.speakerSetting.applyNameFlags(nameFlags);
+			controller.getDevice().status.speakerSetting.setIndexedOption(SpeakerLayout.resolveFirstCode(subwoofer, subwoofer2), speaker7 != 0);
+			controller.getDevice().status.speakerSetting.setIndexedOption(SpeakerLayout.resolveSecondCode(subwoofer, subwoofer2), rear != 0);
 			// This reads subwoofer2Slot after applyConfiguration has run, so the model name
 			// follows this response.
-			final boolean useHz = controller.getDevice().settings.changeTracker.subwoofer2Slot.getSetting().isEnabled();
+			final boolean useHz = controller.getDevice().status.changeTracker.subwoofer2Slot.getSetting().isEnabled();
 			final String modelName = useHz ? "Onk2" : "Onk1";
-			controller.getDevice().settings.balanceStatus.getOffsets();
+			controller.getDevice().status.balanceStatus.getOffsets();
 			SpeakerOffsets.setModelName(modelName);
 		}
 		

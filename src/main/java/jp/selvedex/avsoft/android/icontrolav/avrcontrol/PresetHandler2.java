@@ -17,7 +17,7 @@ final class PresetHandler2 extends CommandHandler2 {
 		// string holds at least 30 characters.
 		if (payload.length() >= 33) {
 			AvrMemory avrdevice = fy15.getDevice();
-			avrdevice.data.presetString = payload.substring(3);
+			avrdevice.status.presetString = payload.substring(3);
 
 			if (fy15.connected && fy15.items != null)
 				for (AvrListener listener : (List<AvrListener>) fy15.items) {

@@ -24,7 +24,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAta() {
-        byte value = receiver.getDevice().state.ataValue;
+        byte value = receiver.getDevice().status.ataValue;
 
         // A cached -1 would format as "-1" and break the one-digit field, so it goes out as
         // "ATA0". ATH, ATI, ATC, ATD, ATG, ATV and VDP use the same substitution.
@@ -38,7 +38,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAte() {
-        byte value = receiver.getDevice().state.ateValue;
+        byte value = receiver.getDevice().status.ateValue;
 
         // Any negative value, not only -1, is sent as 6, giving "ATE06".
         if (value < 0) {
@@ -51,7 +51,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAth() {
-        byte value = receiver.getDevice().state.athValue;
+        byte value = receiver.getDevice().status.athValue;
 
         if (value == -1) {
             value = 0;
@@ -63,7 +63,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAti() {
-        byte value = receiver.getDevice().state.atiValue;
+        byte value = receiver.getDevice().status.atiValue;
 
         if (value == -1) {
             value = 0;
@@ -75,7 +75,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtb() {
-        final var mode = receiver.getDevice().state.fingerEqStatus;
+        final var mode = receiver.getDevice().status.fingerEqStatus;
         // formatFingerEq supplies the whole suffix; no padding is applied here.
         final var command = "ATB" + AvrDevice.formatFingerEq(mode);
         return receiver.sendCommand2(command);
@@ -89,7 +89,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtb() {
-        byte value = receiver.getDevice().state.vtbValue;
+        byte value = receiver.getDevice().status.vtbValue;
 
         // Unlike the AT queries, -1 becomes 1 here, giving "VTB1".
         if (value == -1) {
@@ -102,7 +102,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtg() {
-        byte value = receiver.getDevice().state.vtgValue;
+        byte value = receiver.getDevice().status.vtgValue;
 
         // Only 5 is remapped, to 0. Every other cached value is sent as is.
         if (value == 5) {
@@ -115,7 +115,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean querySsf() {
-        final var inputs = receiver.getDevice().state;
+        final var inputs = receiver.getDevice().status;
 
         SpeakerSetting setting = inputs.speakerSetting;
 
@@ -131,7 +131,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryHo() {
-        final var inputs = receiver.getDevice().state;
+        final var inputs = receiver.getDevice().status;
         final var value = inputs.powerState;
         final var index = AvrDevice.mapPowerState(value);
         final var command = String.format("HO%01d", index);
@@ -151,7 +151,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
         // Cached -1 or 0 goes out as wire 0 and 1 as wire 2, the inverse of DigitalFormatHandler.
         // Any other cached value sends nothing and returns false.
-        switch (receiver.getDevice().state.ssaFlag) {
+        switch (receiver.getDevice().status.ssaFlag) {
             case -1, 0 -> wireValue = 0;
             case 1 -> wireValue = 2;
             default -> {
@@ -165,7 +165,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtm() {
-        final var index = receiver.getDevice().state.atmValue;
+        final var index = receiver.getDevice().status.atmValue;
         // -2 is folded into -1. Other values reach formatInputCode narrowed to a byte.
         final var code = index == -2 ? -1 : index;
         final var inputID = receiver.formatInputCode((byte) code);
@@ -175,7 +175,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtc() {
-        byte value = receiver.getDevice().state.atcValue;
+        byte value = receiver.getDevice().status.atcValue;
 
         if (value == -1) {
             value = 0;
@@ -187,7 +187,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtd() {
-        byte value = receiver.getDevice().state.atdValue;
+        byte value = receiver.getDevice().status.atdValue;
 
         if (value == -1) {
             value = 0;
@@ -199,7 +199,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtg() {
-        byte value = receiver.getDevice().state.atgValue;
+        byte value = receiver.getDevice().status.atgValue;
 
         if (value == -1) {
             value = 0;
@@ -211,7 +211,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtv() {
-        byte value = receiver.getDevice().state.atvValue;
+        byte value = receiver.getDevice().status.atvValue;
 
         if (value == -1) {
             value = 0;
@@ -223,7 +223,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtc() {
-        final var state = receiver.getDevice().state;
+        final var state = receiver.getDevice().status;
         var value = state.vtcValue;
 
         // Only 10 is remapped, to 0. Two digits are sent, so 7 gives "VTC07" and 10 gives "VTC00".
@@ -237,7 +237,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVth() {
-        int value = receiver.getDevice().state.vthOffset;
+        int value = receiver.getDevice().status.vthOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -251,7 +251,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVti() {
-        int value = receiver.getDevice().state.vtiOffset;
+        int value = receiver.getDevice().status.vtiOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -262,7 +262,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtj() {
-        int value = receiver.getDevice().state.vtjOffset;
+        int value = receiver.getDevice().status.vtjOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -273,7 +273,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtk() {
-        int value = receiver.getDevice().state.vtkOffset;
+        int value = receiver.getDevice().status.vtkOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -284,7 +284,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtl() {
-        int value = receiver.getDevice().state.vtlOffset;
+        int value = receiver.getDevice().status.vtlOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -295,7 +295,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtm() {
-        int value = receiver.getDevice().state.vtmOffset;
+        int value = receiver.getDevice().status.vtmOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -306,7 +306,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtn() {
-        int value = receiver.getDevice().state.vtnOffset;
+        int value = receiver.getDevice().status.vtnOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -317,7 +317,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVto() {
-        int value = receiver.getDevice().state.vtoOffset;
+        int value = receiver.getDevice().status.vtoOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -328,7 +328,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtp() {
-        int value = receiver.getDevice().state.vtpOffset;
+        int value = receiver.getDevice().status.vtpOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -339,7 +339,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtq() {
-        int value = receiver.getDevice().state.vtqOffset;
+        int value = receiver.getDevice().status.vtqOffset;
 
         // offset is sent shifted by 50
         value += 50;
@@ -350,14 +350,14 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVdp() {
-        final var caps = receiver.getDevice().caps;
+        final var caps = receiver.getDevice().info;
 
         // Without extended caps nothing is sent and the query reports false.
         if (!caps.extended) {
             return false;
         }
 
-        byte value = receiver.getDevice().state.vdpValue;
+        byte value = receiver.getDevice().status.vdpValue;
 
         if (value == -1) {
             value = 0;
@@ -382,7 +382,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtd() {
-        byte value = receiver.getDevice().state.vtdValue;
+        byte value = receiver.getDevice().status.vtdValue;
 
         // Only 3 is remapped, to 0.
         if (value == 3) {
@@ -395,7 +395,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVte() {
-        int cache = receiver.getDevice().state.vteOffset;
+        int cache = receiver.getDevice().status.vteOffset;
         cache += 50;
         // An offset of 0 goes out as "VTE50".
         final var command = String.format("VTE%02d", cache);
@@ -404,7 +404,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtf() {
-        byte value = receiver.getDevice().state.vtfValue;
+        byte value = receiver.getDevice().status.vtfValue;
 
         // Only 3 is remapped, here to 1 rather than 0.
         if (value == 3) {
@@ -459,7 +459,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setSpeakerSetting(SpeakerType speakerType) {
-        final var speakerTable = receiver.getDevice().state.changeTracker;
+        final var speakerTable = receiver.getDevice().status.changeTracker;
         // The slot is looked up by the speaker type's code. When no slot is found, nothing is
         // sent.
         var slot = speakerTable.findSlot(speakerType.getCode());

@@ -35,7 +35,7 @@ public abstract class SourceResponseHandler extends CommandHandler2 {
 
 		// An unknown selector, or an index with no capability entry, changes nothing and notifies
 		// no one.
-		if (value != -1 && this.avr.getDevice().capabilities.getEntry(value) != null) {
+		if (value != -1 && this.avr.getDevice().info.getEntry(value) != null) {
 			applySource((byte) value, src);
 
 			if (avr.connected) {

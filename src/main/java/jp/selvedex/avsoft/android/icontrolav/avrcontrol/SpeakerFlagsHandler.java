@@ -16,7 +16,7 @@ final class SpeakerFlagsHandler extends CommandHandler2 {
 	@Override
 	public final void handle(String response) {
 		String data = response.substring(3);
-		final boolean[] flags = controller.getDevice().settings.activeFlags;
+		final boolean[] flags = controller.getDevice().status.activeFlags;
 		// Flags map to payload characters by position, and only '0' sets true. Flags beyond the
 		// payload length keep their old values, and extra characters are ignored.
 		final int count = Math.min(data.length(), flags.length);

@@ -34,7 +34,7 @@ final class SpeakerLevelHandler2 extends CommandHandler2 {
 			while (matcher.find()) {
 				values3.add(matcher.group());
 			}
-			final SpeakerSetup speakerSetup = controller.getDevice().settings.commonSettings;
+			final SpeakerSetup speakerSetup = controller.getDevice().status.commonSettings;
 			for (int i = 0; i < values3.size(); ++i) {
 				final String speakerId = AvrController2.getChannelName(controller, i);
 				final int value = AvrController2.parseSignedHex(values3.get(i));

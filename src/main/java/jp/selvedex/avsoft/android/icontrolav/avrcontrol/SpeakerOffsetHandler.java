@@ -31,7 +31,7 @@ final class SpeakerOffsetHandler extends CommandHandler2 {
 				map.put(speakerId, offset);
 				index += 1;
 			}
-			controller.getDevice().settings.balanceStatus.setOffsetsByParamTCL(map);
+			controller.getDevice().status.balanceStatus.setOffsetsByParamTCL(map);
 		}
 		if (controller.connected) {
 			if (controller.items != null) {

@@ -12,6 +12,6 @@ final class SubZoneConditionCheck extends CommandTask {
 	final boolean evaluate(int pack) {
 		// The && short-circuits, so isZoneReady(1) is queried only when the settings report zone 2
 		// (the NRI's ZONE2 entry).
-		return controller.getDevice().inputList.isZone2Enabled() && controller.isZoneReady(1);
+		return controller.getDevice().info.isZone2Enabled() && controller.isZoneReady(1);
 	}
 }

@@ -12,7 +12,7 @@ final class SupportedCheck extends CommandTask {
     boolean evaluate(int argument) {
         // The argument is ignored. The result is true only when caps are enabled and the device
         // has capability 3.
-        return receiver.getDevice().caps.enabled
+        return receiver.getDevice().info.enabled
                 && receiver.dispatch(3);
     }
 }

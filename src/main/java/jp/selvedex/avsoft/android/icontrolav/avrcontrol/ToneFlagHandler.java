@@ -36,7 +36,7 @@ final class ToneFlagHandler extends CommandHandler2 {
 			for (int i = 0; i < values.size(); ++i) {
 				speakerId = AvrController2.getChannelName(controller, i);
 				boolean flag = Integer.parseInt(values.get(i), 10) == 1;
-				controller.getDevice().settings.flags.put(speakerId, flag);
+				controller.getDevice().status.flags.put(speakerId, flag);
 			}
 		}
 		if (controller.connected) {

@@ -19,7 +19,7 @@ final class ToneLevelHandler extends CommandHandler2 {
 		// other length is ignored and no listener is called.
 		if (response.length() == 5) {
 			final int toneLevel = AvrController2.parseHex(response.substring(3, 5));
-			controller.getDevice().settings.toneLevel = toneLevel;
+			controller.getDevice().status.toneLevel = toneLevel;
 			if (controller.connected) {
 				if (controller.items != null) {
 					for (AvrListener listener : (List<AvrListener>) controller.items) {

@@ -22,7 +22,7 @@ final class VolumeLimitHandler extends CommandHandler2 {
 			// The parsed level is narrowed to a byte, so values outside -128..127 wrap. Listeners
 			// are notified even for "N/A".
 			final byte volumeLimit = (byte) AvrController2.parseSignedHex(data);
-			controller.getDevice().settings.volumeLimit = volumeLimit;
+			controller.getDevice().status.volumeLimit = volumeLimit;
 		}
 		if (controller.connected) {
 			if (controller.items != null) {

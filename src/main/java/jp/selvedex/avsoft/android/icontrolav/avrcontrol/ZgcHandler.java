@@ -23,7 +23,7 @@ final class ZgcHandler
 				float f = i;
 				// Values outside ±10 are ignored, with no state change and no notification.
 				if (!(f < -10.0f) && !(f > 10.0f)) {
-					owner.getDevice().state.zgcLevel = f;
+					owner.getDevice().status.zgcLevel = f;
 					if (owner.connected && owner.items != null) {
 						for (AvrListener item : (List<AvrListener>) owner.items) {
 							item.onZgcChanged();

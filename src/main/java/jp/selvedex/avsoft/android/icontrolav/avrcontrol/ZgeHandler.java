@@ -29,12 +29,12 @@ final class ZgeHandler
 					if (indicator.equalsIgnoreCase("L__")) {
 						result = true;
 						module = 0;
-						owner.getDevice().state.zgeLeft = f;
+						owner.getDevice().status.zgeLeft = f;
 					}
 					else if (indicator.equalsIgnoreCase("R__")) {
 						result = true;
 						module = 1;
-						owner.getDevice().state.zgeRight = f;
+						owner.getDevice().status.zgeRight = f;
 					}
 					else {
 						// An unknown indicator stores nothing and notifies no one.

@@ -12,6 +12,6 @@ final class Zone2ConditionCheck extends CommandTask {
 	final boolean evaluate(int pack) {
 		// Without zone 3 (the NRI's ZONE3 entry, which NriInfoApplier stores in muted) the check is
 		// false, and isZoneReady(2) is never queried.
-		return controller.getDevice().inputList.muted && controller.isZoneReady(2);
+		return controller.getDevice().info.muted && controller.isZoneReady(2);
 	}
 }

@@ -16,6 +16,6 @@ final class Zone2Status extends CommandTask
     final boolean evaluate(int value)
     {
         // Without zone 2 this returns false and sends nothing.
-        return profile.getDevice().zoneInfo.zone2Enabled ? profile.dispatchZone(1) : false;
+        return profile.getDevice().info.zone2Enabled ? profile.dispatchZone(1) : false;
     }
 }

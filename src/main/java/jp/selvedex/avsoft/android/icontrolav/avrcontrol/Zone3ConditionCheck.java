@@ -11,6 +11,6 @@ final class Zone3ConditionCheck extends CommandTask {
 	@Override
 	final boolean evaluate(int pack) {
 		// Without zone 4 in the settings the check is false, and isZoneReady(3) is never queried.
-		return controller.getDevice().inputList.isZone3Enabled() && controller.isZoneReady(3);
+		return controller.getDevice().info.isZone3Enabled() && controller.isZoneReady(3);
 	}
 }

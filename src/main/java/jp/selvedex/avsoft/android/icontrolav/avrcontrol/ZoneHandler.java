@@ -18,7 +18,7 @@ final class ZoneHandler extends CommandHandler2 {
             int zone = AvScalerDevice.parseIntOrDefault(normalized.substring(3, 5), -1);
             // Only codes that match a known input are accepted, so an unparsable -1 is stored only
             // if such an input exists.
-            if( owner.getDevice().inputs.getEntry(zone) != null ) {
+            if( owner.getDevice().info.getEntry(zone) != null ) {
                 owner.getDevice().status.zone3Source = (byte)zone;
                 if( owner.connected && owner.items != null ) {
                     for( AvrListener l : (List<AvrListener>) owner.items ) {

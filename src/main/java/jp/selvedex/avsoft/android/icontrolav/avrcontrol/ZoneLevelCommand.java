@@ -29,8 +29,8 @@ final class ZoneLevelCommand extends LevelResponseHandler {
 
 		// A single flag drives zone 1's enabled state and both of its volume step directions
 		// together.
-		controller.getDevice().capabilities.zone1Enabled = flag;
-		controller.getDevice().capabilities.zone1VolumeDownEnabled = flag;
-		controller.getDevice().capabilities.zone1VolumeUpEnabled = flag;
+		controller.getDevice().info.zone1Enabled = flag;
+		controller.getDevice().info.zone1VolumeDownEnabled = flag;
+		controller.getDevice().info.zone1VolumeUpEnabled = flag;
 	}
 }

@@ -29,8 +29,8 @@ final class ZoneLimitCommand extends LevelResponseHandler {
 
 		// A single flag drives zone 2's enabled state and both of its volume step directions
 		// together.
-		controller.getDevice().capabilities.zone2Enabled = flag;
-		controller.getDevice().capabilities.zone2VolumeDownEnabled = flag;
-		controller.getDevice().capabilities.zone2VolumeUpEnabled = flag;
+		controller.getDevice().info.zone2Enabled = flag;
+		controller.getDevice().info.zone2VolumeDownEnabled = flag;
+		controller.getDevice().info.zone2VolumeUpEnabled = flag;
 	}
 }

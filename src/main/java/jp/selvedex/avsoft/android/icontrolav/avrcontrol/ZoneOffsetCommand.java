@@ -28,6 +28,6 @@ final class ZoneOffsetCommand extends LevelResponseHandler {
 	protected final void setEnabled(boolean flag) {
 
 		// Unlike zones 1 and 2, no volume up or down flags are set here.
-		controller.getDevice().capabilities.zone3Enabled = flag;
+		controller.getDevice().info.zone3Enabled = flag;
 	}
 }

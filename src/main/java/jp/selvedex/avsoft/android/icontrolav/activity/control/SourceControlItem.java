@@ -37,7 +37,7 @@ final class SourceControlItem extends ControlItem {
             return z;
         }
         return this.mode.hasVolume()
-                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || CommandManager.getInstance().getAvrState().settings.sourceFlags[5]);
+                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || CommandManager.getInstance().getAvrState().status.sourceFlags[5]);
     }
 
     @Override //ControlItem
@@ -47,10 +47,10 @@ final class SourceControlItem extends ControlItem {
 
     @Override //ControlItem
     public final boolean hasActiveOutput() {
-        boolean[] zArr = CommandManager.getInstance().getAvrState().settings.speakerFlags;
+        boolean[] zArr = CommandManager.getInstance().getAvrState().status.speakerFlags;
         // Counts as active only when speakers are enabled, speakerMode is not 1, and any of the
         // first six speaker flags is set.
-        if (CommandManager.getInstance().getAvrState().flags.isSpeakerEnabled() && CommandManager.getInstance().getAvrState().settings.speakerMode != 1) {
+        if (CommandManager.getInstance().getAvrState().info.isSpeakerEnabled() && CommandManager.getInstance().getAvrState().status.speakerMode != 1) {
             return zArr[0] || zArr[1] || zArr[2] || zArr[3] || zArr[4] || zArr[5];
         }
         return false;

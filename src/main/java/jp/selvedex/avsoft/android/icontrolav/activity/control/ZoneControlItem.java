@@ -23,7 +23,7 @@ final class ZoneControlItem extends ControlItem {
     @Override //ControlItem
     public final boolean isAvailable() {
         // Available only while the zone is both enabled and active.
-        return CommandManager.getInstance().getAvrState().flags.zoneEnabled && this.mode.isActiveNow();
+        return CommandManager.getInstance().getAvrState().info.zoneEnabled && this.mode.isActiveNow();
     }
 
     @Override //ControlItem

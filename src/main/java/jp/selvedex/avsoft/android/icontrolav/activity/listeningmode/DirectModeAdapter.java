@@ -68,7 +68,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 			FlaggedOption localFlaggedOption = (FlaggedOption) this.entries
 					.get(paramInt);
 			// The mark is shown on each option that matches the device's current inputCode.
-			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().device.inputCode))
+			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().status.inputCode))
 				imageViewListeningModeSelected.setVisibility(View.VISIBLE);
 			else {
 				imageViewListeningModeSelected.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 		for (int i = 0;  i < this.entries.size(); i++) {
 			FlaggedOption localFlaggedOption = (FlaggedOption) this.entries
 					.get(i);
-			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().device.inputCode)) {
+			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().status.inputCode)) {
 				return i;
 			}
 		}

@@ -103,7 +103,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			if ((!CommandManager.getInstance().isConnected()) || (!supported))
 				b = false;
 		} else {
-			int inputCode = CommandManager.getInstance().getAvrState().device.inputCode;
+			int inputCode = CommandManager.getInstance().getAvrState().status.inputCode;
 			boolean linked = CommandManager.getInstance().getAvrState().status.linked;
 			boolean available = CommandManager.getInstance().getListeningModeTable()
 					.isEffective(inputCode, linked);
@@ -183,7 +183,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 
 	final void updateRadioGroup() {
 		if (this.bound)
-			if (1 == CommandManager.getInstance().getAvrState().device.lockMode) {
+			if (1 == CommandManager.getInstance().getAvrState().status.lockMode) {
 				this.optionLayout.setVisibility(View.GONE);
 			} else {
 				int checkedId = optimumId;
@@ -226,7 +226,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	final void updateModeList() {
 		int newMode = 1;
 		if (this.bound) {
-			if (1 != CommandManager.getInstance().getAvrState().device.lockMode) {
+			if (1 != CommandManager.getInstance().getAvrState().status.lockMode) {
 				switch (listeningModeCache) {
 				case 0:
 					newMode = 0;

@@ -66,9 +66,9 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	 */
 	static boolean isDolbyActive() {
 		boolean b = false;
-		String modeName = CommandManager.getInstance().getAvrState().device.listeningModeStatus.displayName;
+		String modeName = CommandManager.getInstance().getAvrState().status.listeningModeStatus.displayName;
 		if (modeName == null ? false : modeName.equals("DolbySurround")) {
-			if (CommandManager.getInstance().getAvrState().device.getEffectiveness().isOn()) {
+			if (CommandManager.getInstance().getAvrState().status.getEffectiveness().isOn()) {
 				b = true;
 			} else
 				b = false;

@@ -60,7 +60,7 @@ extends ListeningModeSource
             OptimumMode optimummode = (OptimumMode)optionlist.get(i);
             boolean flag1;
             // Which availability flag applies depends on the connected model set
-            if (CommandManager.getInstance().getAvrState().deviceInfo.primarySet)
+            if (CommandManager.getInstance().getAvrState().info.primarySet)
                 flag1 = optimummode.onOptimumSurround;
             else
                 flag1 = optimummode.onNotOptimumSurround;

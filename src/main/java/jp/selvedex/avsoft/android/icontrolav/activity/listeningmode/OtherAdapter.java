@@ -53,7 +53,7 @@ extends ListeningModeSource
         {
             GroupEntry groupentry = (GroupEntry)optionlist.get(i);
             // THX groups are only listed when the receiver supports THX
-            if (!("thx".equals(groupentry.group) && !CommandManager.getInstance().getAvrState().deviceInfo.thxSupported))
+            if (!("thx".equals(groupentry.group) && !CommandManager.getInstance().getAvrState().info.thxSupported))
                 items.add(groupentry);
             i++;
         }
@@ -101,8 +101,8 @@ extends ListeningModeSource
                     int k = CommandManager.getInstance().getAvrState().status.listeningMode;
                     int l = CommandManager.getInstance().getAvrState().status.listeningModeStatus.subMode;
                     byte byte0 = CommandManager.getInstance().getAvrState().status.modelType;
-                    boolean flag1 = CommandManager.getInstance().getAvrState().deviceInfo.limit2ch;
-                    boolean flag2 = CommandManager.getInstance().getAvrState().deviceInfo.extVsx;
+                    boolean flag1 = CommandManager.getInstance().getAvrState().info.limit2ch;
+                    boolean flag2 = CommandManager.getInstance().getAvrState().info.extVsx;
                     CommandManager commandmanager = CommandManager.getInstance();
                     textview1.setText(commandmanager.getListeningModeTable().displayName(k, l, byte0, flag1, flag2));
                     textview1.setVisibility(0);

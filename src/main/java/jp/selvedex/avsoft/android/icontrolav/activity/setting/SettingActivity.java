@@ -402,7 +402,7 @@ public final class SettingActivity extends BaseActivity {
 		if (isDemoOff()) {
 			inputEditCell.setVisibility(View.VISIBLE);
 			// An opeMode of -1 means the device has not reported a mode, so the cell stays hidden.
-			if (CommandManager.getInstance().isOpeModeAvailable() && -1 != CommandManager.getInstance().getAvrState().settings.opeMode) {
+			if (CommandManager.getInstance().isOpeModeAvailable() && -1 != CommandManager.getInstance().getAvrState().status.opeMode) {
 				updateOpeModeChecked();
 				opeModeCell.setVisibility(View.VISIBLE);
 			}
@@ -551,7 +551,7 @@ public final class SettingActivity extends BaseActivity {
 		boolean ok = true;
 		int index = 0;
 		// Device opeMode 0 maps to expert and 1 to basic. Any other value clears the selection.
-		switch (CommandManager.getInstance().getAvrState().settings.opeMode) {
+		switch (CommandManager.getInstance().getAvrState().status.opeMode) {
 			case 0:
 				index = opeExpertId;
 				break;
@@ -636,7 +636,7 @@ public final class SettingActivity extends BaseActivity {
 		boolean ok = true;
 		int index = hdmiMainId;
 		// hdmiOut 0 is Main and 1 is HDZONE. Any other value leaves nothing checked.
-		switch (CommandManager.getInstance().getAvrState().settings.hdmiOut) {
+		switch (CommandManager.getInstance().getAvrState().status.hdmiOut) {
 			case 0:
 				index = hdmiMainId;
 				break;
@@ -704,7 +704,7 @@ public final class SettingActivity extends BaseActivity {
 					// emptied and the screen finishes.
 					clearBackStack();
 					resetSettings();
-					CommandManager.getInstance().getAvrState().controller.reset();
+					CommandManager.getInstance().getAvrState().status.reset();
 					getCategoryManager().clearDevice(0);
 					getCategoryManager().clearDevice(1);
 					finishSettings();

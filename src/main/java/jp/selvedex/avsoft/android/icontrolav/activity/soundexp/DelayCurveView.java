@@ -25,7 +25,7 @@ class DelayCurveView extends CurveBandView {
      * Read from the global AVR state on each call; 99 yields an empty caption.
      */
     private static String delayLabel() {
-        int time = CommandManager.getInstance().getAvrState().settings.delayTime;
+        int time = CommandManager.getInstance().getAvrState().status.delayTime;
         // 99 stands for no reported delay
         return time == 99 ? "" : time + " ms";
     }

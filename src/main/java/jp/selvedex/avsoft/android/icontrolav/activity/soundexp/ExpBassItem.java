@@ -29,7 +29,7 @@ final class ExpBassItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasBass.
-    return SoundExpManager.getAvrState().caps.hasBass;
+    return SoundExpManager.getAvrState().info.hasBass;
   }
 
   @Override

@@ -29,7 +29,7 @@ final class ExpFilterItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasFilter.
-    return SoundExpManager.getAvrState().caps.hasFilter;
+    return SoundExpManager.getAvrState().info.hasFilter;
   }
 
   @Override

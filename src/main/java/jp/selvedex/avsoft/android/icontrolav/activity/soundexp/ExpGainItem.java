@@ -29,7 +29,7 @@ final class ExpGainItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasGain.
-    return SoundExpManager.getAvrState().caps.hasGain;
+    return SoundExpManager.getAvrState().info.hasGain;
   }
 
   @Override

@@ -29,7 +29,7 @@ final class ExpLevelItem extends VirtualSpItemBase {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasExpLevel, unlike the tone items, which are always available.
-    return SoundExpManager.getAvrState().caps.hasExpLevel;
+    return SoundExpManager.getAvrState().info.hasExpLevel;
   }
 
   @Override

@@ -29,7 +29,7 @@ final class ExpTrebleItem extends SettingItem {
   @Override
   public boolean isAvailable() {
     // Hidden unless caps.hasTreble.
-    return SoundExpManager.getAvrState().caps.hasTreble;
+    return SoundExpManager.getAvrState().info.hasTreble;
   }
 
   @Override

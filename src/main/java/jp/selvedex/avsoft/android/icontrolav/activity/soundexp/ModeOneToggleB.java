@@ -14,6 +14,6 @@ final class ModeOneToggleB extends LevelSetting {
   @Override
   public boolean isAvailable() {
     // Any caps.mode other than 1 hides this item.
-    return SoundExpManager.getAvrState().caps.mode == 1;
+    return SoundExpManager.getAvrState().info.mode == 1;
   }
 }

@@ -14,6 +14,6 @@ final class ModeTwoToggleA extends LevelSetting {
   @Override
   public boolean isAvailable() {
     // Any caps.mode other than 2 hides this item.
-    return SoundExpManager.getAvrState().caps.mode == 2;
+    return SoundExpManager.getAvrState().info.mode == 2;
   }
 }

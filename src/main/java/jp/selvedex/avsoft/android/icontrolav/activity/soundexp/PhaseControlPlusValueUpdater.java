@@ -20,7 +20,7 @@ final class PhaseControlPlusValueUpdater
     public final void onWorkingValueChanged() {
         TextView textView = (TextView)activity.findViewById(R.id.working_value);
         if(SoundSettingPhaseControlPlusActivity.isPhaseControlEnabled())
-            textView.setText(SoundExpManager.getAvrState().state.delayTime + " ms");
+            textView.setText(SoundExpManager.getAvrState().status.delayTime + " ms");
         // poll the value again one second after each update
         activity.getHandler().removeCallbacks(activity.refreshRunnable2);
         // Removing first leaves at most one pending poll, so rapid updates do not stack.

@@ -39,7 +39,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 	public final void onSelectionChanged(int selectedIndex) {
 		// Only the front-high slot's index proceeds the chain and updates the view; other
 		// selections do nothing.
-		if (selectedIndex == SoundExpActivity.getRemoconMemory().settings.speakerLayout.frontHighSlot
+		if (selectedIndex == SoundExpActivity.getRemoconMemory().status.speakerLayout.frontHighSlot
 				.getCode()) {
 			this.getChain().next();
 			SoundExpView view = this.activity.getPhysicsView();

@@ -32,8 +32,8 @@ final class SurroundItem
 
     public final boolean isModified() {
         // The mode status must be neither the code-0 status nor NOT_AVAILABLE.
-        boolean flag = SoundExpManager.getAvrState().state.statusInfo.modeStatus != ModeStatus.fromCode(0)
-                && SoundExpManager.getAvrState().state.statusInfo.modeStatus != ModeStatus.NOT_AVAILABLE;
+        boolean flag = SoundExpManager.getAvrState().status.statusInfo.modeStatus != ModeStatus.fromCode(0)
+                && SoundExpManager.getAvrState().status.statusInfo.modeStatus != ModeStatus.NOT_AVAILABLE;
         // Both the tq flag and the mode status are read fresh on every call, so the result follows
         // the receiver's latest state.
         return SoundExpManager.getCommandManager().isTqActive() && flag;

@@ -14,6 +14,6 @@ final class SurroundItemUpdater
      * Pushes the stored tqParam into the owner's index on each tq change.
      */
     public final void onTqParamChanged() {
-        owner.updateIndex(SoundExpManager.getAvrState().state.tqParam);
+        owner.updateIndex(SoundExpManager.getAvrState().status.tqParam);
     }
 }

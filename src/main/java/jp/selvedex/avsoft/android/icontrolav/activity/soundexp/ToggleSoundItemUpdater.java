@@ -15,6 +15,6 @@ final class ToggleSoundItemUpdater
      * change.
      */
     public final void onStatusUpdated() {
-        owner.updateIndex(SoundExpManager.getAvrState().state.extOffHandler);
+        owner.updateIndex(SoundExpManager.getAvrState().status.extOffHandler);
     }
 }

@@ -9,7 +9,7 @@ final class ToneGroupVariant extends PairedLabelView {
      * The model type is read once per instance at construction. Both branches get a freshly
      * created effect setting, but the child class differs.
      */
-    final ControlBase thirdChild = CommandManager.getInstance().getAvrState().deviceInfo.modelType == 2
+    final ControlBase thirdChild = CommandManager.getInstance().getAvrState().info.modelType == 2
             ? new ToneGroupVariantThirdChild(this, EffectModeSetting.createEffectSetting())
             : new ToneGroupVariantFourthChild(this, EffectModeSetting.createEffectSetting());
     final ControlBase fourthChild = new ToneGroupVariantFifthChild(this, SoundExpManager.upsampling);

@@ -40,7 +40,7 @@ final class UpdateStatusRunnable extends ChainItem implements Runnable {
 			// 非ターゲットの場合は簡易処理を行います。
 			this.activity.getPhysicsView().updateSimple();
 		} else {
-			SpeakerLayout speaker = SoundExpActivity.getRemoconMemory().settings.speakerLayout;
+			SpeakerLayout speaker = SoundExpActivity.getRemoconMemory().status.speakerLayout;
 			SoundExpView view = this.activity.getPhysicsView();
 			// 各スロットの状態を反映します。
 			view.updateSlot(speaker.surroundBackSlot.getCode());

@@ -213,7 +213,7 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	}
 
 	public final SpeakerOption getCurrentSetting(){
-		return optionOf(CommandManager.getInstance().getAvrState().state.speakerSetting);
+		return optionOf(CommandManager.getInstance().getAvrState().status.speakerSetting);
 	}
 	
 	public final Setting getSetting(){
@@ -222,11 +222,11 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	}
 	
 	public final boolean isOnA(){
-		return checkA(CommandManager.getInstance().getAvrState().state.audioStatus);
+		return checkA(CommandManager.getInstance().getAvrState().status.audioStatus);
 	}
 	
 	public final boolean isOnB(){
-		return checkB(CommandManager.getInstance().getAvrState().state.audioStatus);
+		return checkB(CommandManager.getInstance().getAvrState().status.audioStatus);
 	}
 
 	@Override

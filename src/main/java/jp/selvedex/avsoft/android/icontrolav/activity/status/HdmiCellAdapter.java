@@ -38,7 +38,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 		if (3 == statusActivity.displayMode) {
 			// Entries 0 and 1 select the HDMI1 and HDMI2 rows. Any count other than 1 or 2 adds
 			// neither.
-			switch (Fy13StatusActivity.currentAvrState().capability.volumeLevel) {
+			switch (Fy13StatusActivity.currentAvrState().info.volumeLevel) {
 			case 1:
 				statusActivity.pendingHdmiItems.add(0);
 				break;
@@ -80,7 +80,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 
 		//表示内容を決定する
 		int outputIndex = (Integer) statusActivity.pendingHdmiItems.get(position);
-		VideoStatus videoStatus = Fy13StatusActivity.currentAvrState().avrStatus.videoStatus;
+		VideoStatus videoStatus = Fy13StatusActivity.currentAvrState().status.videoStatus;
 		VideoFormat vf = VideoFormat.NONE;
 		VideoStatus.eDeepColor dc = VideoStatus.eDeepColor.DEEPCOLOR_BAR;
 		// Only indexes 2 to 6 are ever set, so each flag lines up with the same index in

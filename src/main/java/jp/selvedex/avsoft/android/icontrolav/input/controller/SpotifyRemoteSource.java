@@ -53,7 +53,7 @@ final class SpotifyRemoteSource extends SourceType {
       boolean selectable;
       if(CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class)) {
          selectable = !isUpdateAvailable();
-      } else if(CommandManager.getInstance().getAvrState().state.updateAllowed) {
+      } else if(CommandManager.getInstance().getAvrState().status.updateAllowed) {
          selectable = !isUpdateAvailable();
       } else {
          selectable = false;

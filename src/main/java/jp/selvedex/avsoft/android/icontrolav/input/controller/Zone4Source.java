@@ -41,7 +41,7 @@ final class Zone4Source extends SourceState {
    @Override
    public final boolean isMainOutput(AvrController controller) {
       // The controller argument is ignored; the answer always comes from the shared AVR state.
-      return CommandManager.getInstance().getAvrState().state.mainOutput;
+      return CommandManager.getInstance().getAvrState().status.mainOutput;
    }
 
    @Override
@@ -116,7 +116,7 @@ final class Zone4Source extends SourceState {
 
    @Override
    public final boolean isTunable() {
-      return CommandManager.getInstance().getAvrState().state.tunable;
+      return CommandManager.getInstance().getAvrState().status.tunable;
    }
 
    @Override
@@ -150,36 +150,36 @@ final class Zone4Source extends SourceState {
 
    @Override
    public final int getWidth() {
-      return CommandManager.getInstance().getAvrState().geometry.zone4Power;
+      return CommandManager.getInstance().getAvrState().status.zone4Power;
    }
 
    @Override
    public final int getHeight() {
-      return CommandManager.getInstance().getAvrState().geometry.zone4Height;
+      return CommandManager.getInstance().getAvrState().status.zone4Height;
    }
 
    @Override
    public final int getColumns() {
-      return CommandManager.getInstance().getAvrState().geometry.zone4Input;
+      return CommandManager.getInstance().getAvrState().status.zone4Input;
    }
 
    @Override
    public final int getRows() {
-      return CommandManager.getInstance().getAvrState().geometry.zone4Rows;
+      return CommandManager.getInstance().getAvrState().status.zone4Rows;
    }
 
    @Override
    public final String getLabel() {
       // Read on each call, so the label can switch between HDZONE and Zone4 without a new
       // instance.
-      return CommandManager.getInstance().getAvrState().state.isHdZone() ? "HDZONE" : "Zone4";
+      return CommandManager.getInstance().getAvrState().status.isHdZone() ? "HDZONE" : "Zone4";
    }
 
    @Override
    public final boolean isVisible() {
       // Must be active. If sources aren't selectable, that alone is enough; otherwise geometry
       // zone4Visibility must also equal 1.
-      return this.isActiveNow() && (!CommandManager.getInstance().isSourceSelectable() || CommandManager.getInstance().getAvrState().geometry.zone4Visibility == 1);
+      return this.isActiveNow() && (!CommandManager.getInstance().isSourceSelectable() || CommandManager.getInstance().getAvrState().status.zone4Visibility == 1);
    }
 
    @Override
@@ -205,7 +205,7 @@ final class Zone4Source extends SourceState {
 
    @Override
    public final int getVolumeLimit() {
-      return CommandManager.getInstance().getAvrState().geometry.zone4VolumeLimit;
+      return CommandManager.getInstance().getAvrState().status.zone4VolumeLimit;
    }
 
    @Override

@@ -10,37 +10,6 @@ public final class AvrMemory
 {
     public final AvrInfo2 info = new AvrInfo2();
     public final AvrStatus status = new AvrStatus();
-    /**
-     * The names the handlers and screens use for status and info: each is the same object, so a
-     * value written under one name is read under any other.
-     */
-    public final AvrStatus state = status;
-    public final AvrStatus settings = status;
-    public final AvrStatus avrStatus = status;
-    public final AvrStatus inputState = status;
-    public final AvrStatus item = status;
-    public final AvrStatus device = status;
-    public final AvrStatus deviceStatus = status;
-    public final AvrStatus geometry = status;
-    public final AvrStatus data = status;
-    public final AvrStatus a = status;
-    public final AvrStatus b = status;
-    public final AvrStatus connection = status;
-    public final AvrStatus controller = status;
-    public final AvrStatus command = status;
-    public final AvrStatus avr = status;
-    public final AvrInfo2 avrInfo = info;
-    public final AvrInfo2 deviceInfo = info;
-    public final AvrInfo2 systemInfo = info;
-    public final AvrInfo2 nriSource = info;
-    public final AvrInfo2 flags = info;
-    public final AvrInfo2 capabilities = info;
-    public final AvrInfo2 capability = info;
-    public final AvrInfo2 caps = info;
-    public final AvrInfo2 inputs = info;
-    public final AvrInfo2 inputList = info;
-    public final AvrInfo2 zoneInfo = info;
-    public final AvrInfo2 networkInfo = info;
     public final AvrInfo2 support = info;
 
     public AvrMemory()
