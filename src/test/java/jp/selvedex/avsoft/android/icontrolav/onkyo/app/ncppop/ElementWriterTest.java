@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
-import org.junit.Test;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpArgument;
 
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The receiver's NCP popups: parsed into their elements, answered and written back. */
+@RunWith(RobolectricTestRunner.class)
 public class ElementWriterTest {
 
 	/** Parses child from its attributes and adds it to parent, as NcpParserHandler does for each tag. */
@@ -23,17 +29,21 @@ public class ElementWriterTest {
 	}
 
 	@Test
-	public void writesThePopupBackWithTheChoicesMade() {
-		PopupElement popup = add(null, new PopupElement(), "uri", "search", "type", "custom", "time", "5");
-		add(popup, new LabelGroupElement(), "uri", "l", "title", "Search");
-		ListBoxGroupElement genres = add(popup, new ListBoxGroupElement(), "uri", "g", "type", "single");
-		ListBoxElement rock = add(genres, new ListBoxElement(), "uri", "g1", "text", "Rock", "index", "0");
-		ListBoxElement jazz = add(genres, new ListBoxElement(), "uri", "g2", "text", "Jazz", "index", "1");
-		TextBoxGroupElement words = add(popup, new TextBoxGroupElement(), "uri", "t");
-		TextBoxElement word = add(words, new TextBoxElement(), "uri", "t1", "index", "0", "text", "Keyword");
-		ButtonGroupElement buttons = add(popup, new ButtonGroupElement(), "uri", "b");
-		ButtonElement ok = add(buttons, new ButtonElement(), "uri", "b1", "index", "0", "text", "OK");
-		add(buttons, new ButtonElement(), "uri", "b2", "index", "1", "text", "Cancel");
+	public void parsesAReceiverPopupAndWritesItBackWithTheChoicesMade() {
+		PopupElement popup = NcpParser.parse(IscpArgument.of("X2030<popup uri=\"search\" type=\"custom\" time=\"5\">"
+				+ "<label uri=\"l\" title=\"Search\"/>"
+				+ "<listboxgroup uri=\"g\" type=\"single\"><listbox uri=\"g1\" text=\"Rock\" index=\"0\"/>"
+				+ "<listbox uri=\"g2\" text=\"Jazz\" index=\"1\"/></listboxgroup>"
+				+ "<textboxgroup uri=\"t\"><textbox uri=\"t1\" index=\"0\" text=\"Keyword\"/></textboxgroup>"
+				+ "<buttongroup uri=\"b\"><button uri=\"b1\" index=\"0\" text=\"OK\"/>"
+				+ "<button uri=\"b2\" index=\"1\" text=\"Cancel\"/></buttongroup></popup>"));
+		NcpElement label = popup.getFirstChild();
+		ListBoxGroupElement genres = (ListBoxGroupElement) label.getNextSibling();
+		ListBoxElement rock = (ListBoxElement) genres.getFirstChild();
+		ListBoxElement jazz = (ListBoxElement) rock.getNextSibling();
+		TextBoxGroupElement words = (TextBoxGroupElement) genres.getNextSibling();
+		TextBoxElement word = (TextBoxElement) words.getFirstChild();
+		ButtonElement ok = (ButtonElement) ((ButtonGroupElement) words.getNextSibling()).getFirstChild();
 
 		rock.select(true);
 		jazz.select(true);
