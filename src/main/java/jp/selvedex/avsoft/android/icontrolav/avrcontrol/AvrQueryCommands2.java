@@ -364,7 +364,7 @@ final class AvrQueryCommands2 implements StatusQuery {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
     public boolean matches(int i, String str) {
-        return this.transport.sendCommand2(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getFunctionParam(i)), str));
+        return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getFunctionParam(i)), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
