@@ -43,7 +43,7 @@ final class EqualizerBandHandler extends CommandHandler2 {
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onEqualizerChanged();
+                listener.onEqChanged();
             }
         }
     }

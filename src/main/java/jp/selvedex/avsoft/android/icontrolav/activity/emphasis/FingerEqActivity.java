@@ -217,7 +217,7 @@ public class FingerEqActivity extends TransitionBarActivity {
     }
 
     @Override
-    protected final void onSourceChanged(SourceState source) {
+    protected final void updateZonePower(SourceState source) {
         // Only main-zone changes matter. While the enabled condition has not expired, an off state
         // re-requests status. After it expires, the screen returns to the portal.
         if (Sources.MAIN_STATE.equals(source)) {
