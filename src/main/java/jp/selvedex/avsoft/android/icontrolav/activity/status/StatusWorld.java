@@ -248,7 +248,7 @@ public final class StatusWorld {
 		spec.models = speakerModelsSurround;
 		// Only the front-left speaker gets a label offset; the other speakers use whatever default
 		// the spec carries.
-		speakerLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec.setOffset(-0.2f, 0.8f));
+		speakerLeft = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec.setOffset(-0.2f, 0.8f));
 		scaleSpec = new ScaleSpec("SpeakerLeft");
 		// The tweeter spec names the speaker node as its parent, so the speaker must be created
 		// first.
@@ -263,7 +263,7 @@ public final class StatusWorld {
 		spec.level = -0.2617993877991494;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerRight = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerRight");
 		scaleSpec.node = speakerRight;
 		spec = scaleSpec.setOffset(0.0f, 0.4f, 0.0f);
@@ -277,7 +277,7 @@ public final class StatusWorld {
 		spec.level = 1.1344640137963142;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerFwLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerFwLeft = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerFwRight")
 			.setOffset(0.2f, -0.1f, 0.0f)
@@ -285,7 +285,7 @@ public final class StatusWorld {
 		spec.level = -1.1344640137963142;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerFwRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerFwRight = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		
 		spec = new LevelNodeSpec("SpeakerSLeft")
 			.setOffset(0.0f, 0.7f, -0.2f)
@@ -294,7 +294,7 @@ public final class StatusWorld {
 		spec.level = 2.007128639793479;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerSLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerSLeft = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSLeft");
 		scaleSpec.node = speakerSLeft;
 		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
@@ -307,7 +307,7 @@ public final class StatusWorld {
 		spec.level = -2.007128639793479;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerSRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerSRight = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSRight");
 		scaleSpec.node = speakerSRight;
 		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
@@ -321,7 +321,7 @@ public final class StatusWorld {
 		spec.level = 2.705260340591211;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerSbLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerSbLeft = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSbLeft");
 		scaleSpec.node = speakerSbLeft;
 		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
@@ -334,7 +334,7 @@ public final class StatusWorld {
 		spec.level = -2.705260340591211;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerSbRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerSbRight = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSbRight");
 		scaleSpec.node = speakerSbRight;
 		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
@@ -349,7 +349,7 @@ public final class StatusWorld {
 		spec.level = 3.141592653589793;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerSurroundBack = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerSurroundBack = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		scaleSpec = new ScaleSpec("SpeakerSurrondBack");
 		scaleSpec.node = speakerSurroundBack;
 		spec = scaleSpec.setOffset(0.0f, 0.1f, 0.0f);
@@ -365,7 +365,7 @@ public final class StatusWorld {
 		spec.level = 0.0;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		centerSpeaker = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		centerSpeaker = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerFhLeft");
 		levelSpec.highLevel = 3;
@@ -377,7 +377,7 @@ public final class StatusWorld {
 		spec.level = 0.17453292519943295;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerFhLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerFhLeft = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerFhRight");
 		levelSpec.highLevel = 3;
@@ -388,7 +388,7 @@ public final class StatusWorld {
 		spec.level = -0.17453292519943295;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerFhRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerFhRight = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		
 		// トゥイーターのハイライト
 		highlightSpec = new HighlightSpec("SpeakerTmLeft");
@@ -399,7 +399,7 @@ public final class StatusWorld {
 		spec.level = 0.0;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		tweeterTmLeft = (HighlightNode) HighlightNode.FACTORY.create(spec);
+		tweeterTmLeft = (HighlightNode) HighlightNode.FACTORY5.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTmRight");
 		highlightSpec.reflector = tweeterModel;
@@ -409,7 +409,7 @@ public final class StatusWorld {
 		spec.level = 0.0;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		tweeterTmRight = (HighlightNode) HighlightNode.FACTORY.create(spec);
+		tweeterTmRight = (HighlightNode) HighlightNode.FACTORY5.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTfLeft");
 		highlightSpec.reflector = tweeterModel;
@@ -419,7 +419,7 @@ public final class StatusWorld {
 		spec.level = 0.0;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		tweeterTfLeft = (HighlightNode) HighlightNode.FACTORY.create(spec);
+		tweeterTfLeft = (HighlightNode) HighlightNode.FACTORY5.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTfRight");
 		highlightSpec.reflector = tweeterModel;
@@ -429,7 +429,7 @@ public final class StatusWorld {
 		spec.level = 0.0;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		tweeterTfRight = (HighlightNode) HighlightNode.FACTORY.create(spec);
+		tweeterTfRight = (HighlightNode) HighlightNode.FACTORY5.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTrLeft");
 		highlightSpec.reflector = tweeterModel;
@@ -439,7 +439,7 @@ public final class StatusWorld {
 		spec.level = 0.0;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		tweeterTrLeft = (HighlightNode) HighlightNode.FACTORY.create(spec);
+		tweeterTrLeft = (HighlightNode) HighlightNode.FACTORY5.create(spec);
 		
 		highlightSpec = new HighlightSpec("SpeakerTrRight");
 		highlightSpec.reflector = tweeterModel;
@@ -449,7 +449,7 @@ public final class StatusWorld {
 		spec.level = 0.0;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		tweeterTrRight = (HighlightNode) HighlightNode.FACTORY.create(spec);
+		tweeterTrRight = (HighlightNode) HighlightNode.FACTORY5.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerRhLeft");
 		levelSpec.highLevel = 3;
@@ -461,7 +461,7 @@ public final class StatusWorld {
 		spec.level = 2.9670597283903604;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerRhLeft = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerRhLeft = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		
 		levelSpec = new LevelNodeSpec("SpeakerRhRight");
 		levelSpec.highLevel = 3;
@@ -472,7 +472,7 @@ public final class StatusWorld {
 		spec.level = -2.9670597283903604;
 		spec = spec.setModel(speakerModelsFront).setFadeModel(speakerModelsRear);
 		spec.models = speakerModelsSurround;
-		speakerRhRight = (WaveLevelNode) WaveLevelNode.FACTORY.create(spec);
+		speakerRhRight = (WaveLevelNode) WaveLevelNode.FACTORY4.create(spec);
 		
 		spec = new PositionedSpec("SubWoofer")
 			.setOffset(0.0f, -0.1f, 0.0f)
@@ -481,7 +481,7 @@ public final class StatusWorld {
 		spec.model = subWooferModelA;
 		spec.fadeModel = subWooferModelB;
 		spec.models = speakerModelsSurround;
-		subWooferLeft = (WaveSceneNode) WaveSceneNode.FACTORY.create(spec);
+		subWooferLeft = (WaveSceneNode) WaveSceneNode.FACTORY3.create(spec);
 		
 		// Shares both its position and its models with "SubWoofer"; only the name differs.
 		spec = new PositionedSpec("SubWoofer1")
@@ -491,7 +491,7 @@ public final class StatusWorld {
 		spec.model = subWooferModelA;
 		spec.fadeModel = subWooferModelB;
 		spec.models = speakerModelsSurround;
-		subWooferLeft1 = (WaveSceneNode) WaveSceneNode.FACTORY.create(spec);
+		subWooferLeft1 = (WaveSceneNode) WaveSceneNode.FACTORY3.create(spec);
 		
 		spec = new PositionedSpec("SubWoofer2")
 			.setOffset(0.0f, -0.1f, 0.0f)
@@ -500,7 +500,7 @@ public final class StatusWorld {
 		spec.model = subWooferModelA;
 		spec.fadeModel = subWooferModelB;
 		spec.models = speakerModelsSurround;
-		subWooferRight = (WaveSceneNode) WaveSceneNode.FACTORY.create(spec);
+		subWooferRight = (WaveSceneNode) WaveSceneNode.FACTORY3.create(spec);
 		
 		// AVブロック
 		spec = new ModelNodeBuilder("AvReceiver")
@@ -541,7 +541,7 @@ public final class StatusWorld {
 		cylinderSpec.beam = cylinderMeshB;
 		spec = cylinderSpec.setPosition(0.0f, 0.0f, 0.0f);
 		spec.level = 0.0;
-		cylinderNode = (LightingNode) LightingNode.FACTORY.create(spec);
+		cylinderNode = (LightingNode) LightingNode.FACTORY2.create(spec);
 		
 		// Receives this before cameras, sceneItems and lights are assigned.
 		worldView = new StringFlagForwarder(this);

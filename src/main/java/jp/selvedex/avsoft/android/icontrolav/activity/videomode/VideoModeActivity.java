@@ -196,8 +196,8 @@ public class VideoModeActivity extends BaseActivity {
 	
 	static void updateResolutionText(VideoModeActivity activity) {
 		byte resolution = CommandManager.getInstance().getAvrState().status.inputCode;
-		// Any index at or past the end of the name table shows "-----" instead of throwing.
-		String text = resolution < AvrConst.UPSCALE_MODES.length ? AvrConst.UPSCALE_MODES[resolution] : "-----";
+		// An unknown (negative) index, or one past the end of the name table, shows "-----".
+		String text = resolution >= 0 && resolution < AvrConst.UPSCALE_MODES.length ? AvrConst.UPSCALE_MODES[resolution] : "-----";
 		activity.resolutionText.setText(text);
 	}
 	
@@ -249,6 +249,8 @@ public class VideoModeActivity extends BaseActivity {
 			}
 		}
 		CommandManager.getInstance().requestStatus();
+		// The validity flags (the Command queue's last step) show the rows and ask each item's value.
+		CommandManager.getInstance().requestVideoModeValidity();
 	}
 	
 	static void updatePureCinema(VideoModeActivity activity) {
