@@ -121,7 +121,7 @@ final class StatusAvrListener extends AvrListener {
 	}
 
 	@Override
-	public final void onVideoStatus() {
+	public final void onVstUpdated() {
 		VideoStatus status = Fy14StatusActivity.getAvrState().status.videoStatus;
 		activity.receiverVideoLine1.setInput(VideoConnecter.fromConnecter(status.connecter).label);
 		VideoFormat format1 = status.aspect.format;
@@ -161,7 +161,7 @@ final class StatusAvrListener extends AvrListener {
 	}
 
 	@Override
-	public final void onAvrStatus() {
+	public final void onAstUpdated() {
 		AudioStatus status = Fy14StatusActivity.getAvrState().status.audioStatus;
 		for(ChannelStatusItem item : (Iterable<ChannelStatusItem>) activity.allSpeakers) {
 			item.updateWithValue(activity.statusView(), status);
