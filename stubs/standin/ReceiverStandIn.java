@@ -38,6 +38,8 @@ public final class ReceiverStandIn {
 	/** Where the data files live: stubs/standin beside this file (a setting: -Dstandin.dir). */
 	static final Path DIR = Paths.get(System.getProperty("standin.dir", "stubs/standin"));
 	public static final String MAC = "0011223344AA";
+	/** The address it answers on: this machine's loopback, or another of 127/8 (a setting: -Dstandin.host). */
+	public static final String HOST = System.getProperty("standin.host", "127.0.0.1");
 	/** An ISCP value made of letter + two-character groups, as the tone commands' "B00T00". */
 	private static final Pattern GROUPS = Pattern.compile("([A-Z][-+0-9A-F]{2})+");
 
@@ -83,8 +85,14 @@ public final class ReceiverStandIn {
 		ReceiverStandIn device = new ReceiverStandIn(mode);
 		device.server = new ServerSocket();
 		device.server.setReuseAddress(true);
-		device.server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), tcpPort));
-		device.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 0);
+		device.server.bind(new InetSocketAddress(InetAddress.getByName(HOST), tcpPort));
+		try {
+			device.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), httpPort), 0);
+		} catch (IOException e) {
+			// a port held elsewhere: leave none of ours bound
+			device.server.close();
+			throw e;
+		}
 		byte[] description = device.description(tcpPort);
 		device.http.createContext("/description.xml", exchange -> {
 			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
@@ -94,7 +102,7 @@ public final class ReceiverStandIn {
 		});
 		device.http.start();
 		if (ssdpPort > 0) {
-			device.ssdp = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), ssdpPort));
+			device.ssdp = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(HOST), ssdpPort));
 			daemon(() -> device.answerSearches(httpPort));
 		}
 		daemon(device::accept);
@@ -156,7 +164,7 @@ public final class ReceiverStandIn {
 				String request = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.US_ASCII);
 				if (!request.startsWith("M-SEARCH")) continue;
 				byte[] answer = ("HTTP/1.1 200 OK\r\nCACHE-CONTROL: max-age=1800\r\nST: upnp:rootdevice\r\n"
-						+ "USN: uuid:standin::upnp:rootdevice\r\nLOCATION: http://127.0.0.1:" + httpPort
+						+ "USN: uuid:standin::upnp:rootdevice\r\nLOCATION: http://" + HOST + ":" + httpPort
 						+ "/description.xml\r\n\r\n").getBytes(StandardCharsets.US_ASCII);
 				ssdp.send(new DatagramPacket(answer, answer.length, packet.getSocketAddress()));
 			} catch (IOException e) {
@@ -341,7 +349,7 @@ public final class ReceiverStandIn {
 		int httpPort = args.length > 2 ? Integer.parseInt(args[2]) : (mode == Mode.BDP ? 38400 : 8080);
 		int ssdpPort = args.length > 3 ? Integer.parseInt(args[3]) : 1900;
 		start(mode, tcp, httpPort, ssdpPort);
-		System.out.println(mode + " stand-in on 127.0.0.1: commands " + tcp + ", description http " + httpPort + ", SSDP " + ssdpPort);
+		System.out.println(mode + " stand-in on " + HOST + ": commands " + tcp + ", description http " + httpPort + ", SSDP " + ssdpPort);
 		Thread.currentThread().join();
 	}
 }

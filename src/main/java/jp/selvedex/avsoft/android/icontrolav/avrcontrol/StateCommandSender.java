@@ -119,7 +119,7 @@ implements CommandSender3 {
         boolean bl = false;
         if (iscpCommand != IscpCommand.nul) {
             // A power status of 1 sends "01"; any other value sends "00".
-            String value = String.valueOf(iscpCommand.toString()) + ((zone == 0 ? avrController.getDevice().status.mainPower : (zone == 1 ? avrController.getDevice().status.zone2Power : (zone == 2 ? avrController.getDevice().status.zone3Power : (zone == 3 ? avrController.getDevice().status.zone4Power : 0)))) == 1 ? "01" : "00");
+            String value = String.valueOf(iscpCommand.toString()) + ((zone == 0 ? avrController.getDevice().status.powerState : (zone == 1 ? avrController.getDevice().status.zone2Power : (zone == 2 ? avrController.getDevice().status.zone3Power : (zone == 3 ? avrController.getDevice().status.zone4Power : 0)))) == 1 ? "01" : "00");
             bl = avrController.sendCommand2(value);
         }
         return bl;

@@ -217,6 +217,7 @@ public class StartingActivity extends BaseActivity {
 		// check update
 		CheckVersionUp.getInstance().setListener(this);
 		FirmwareInfoList.checkUpdates(this);
+		CheckVersionUp.getInstance().checkForBasicInfoUpdate(getApplicationContext());
 		
 		// A device handed over by a provider takes precedence. It is stored as the AVR secondary
 		// with automatic IP and saved before probing.

@@ -111,7 +111,7 @@ final class MainSource extends SourceState {
     @Override
     public final int getWidth()
     {
-        return CommandManager.getInstance().getAvrState().status.mainPower;
+        return CommandManager.getInstance().getAvrState().status.powerState;
     }
 
     @Override

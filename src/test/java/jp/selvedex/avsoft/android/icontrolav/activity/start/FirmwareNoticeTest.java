@@ -1,0 +1,49 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
+import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
+import standin.UpdateServerStandIn;
+
+/**
+ * The update servers (a stand-in on this machine, named by the update.server setting): the
+ * firmware list, the app's basic information, the movie list and the daily usage request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareNoticeTest {
+	@Test
+	public void newerFirmwareShowsUpdateNotice() throws Exception {
+		UpdateServerStandIn server = UpdateServerStandIn.start(0);
+		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.LINE, 8102, 8080, 0);
+		System.setProperty("update.server", "http://127.0.0.1:" + server.port());
+		try {
+			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 8102, false), AppHarness.category(1, false, "BC", 8102, false));
+			assertTrue(ProbeTest.launch() instanceof PortalActivity);
+			// the basic information is fetched and read, the firmware list fetched
+			assertTrue(AppHarness.waitFor(() -> "1".equals(CheckVersionUp.getInstance().getExternalProperties().getProperty("standin"))
+					&& server.requests().contains("/avr/fy16avr/FY16AVR.xml"), 10000));
+			SettingActivity setting = AppHarness.start(SettingActivity.class, new Intent());
+			assertEquals(View.VISIBLE, AppHarness.view(setting, "SettingAvrSoftwareUpdateCell").getVisibility());
+			// the usage request goes once a day, however often the app starts
+			assertTrue(ProbeTest.launch() instanceof PortalActivity);
+			assertEquals(1, server.requests().stream().filter(uri -> uri.contains("BasicSubInfo")).count());
+		} finally {
+			System.clearProperty("update.server");
+			receiver.stop();
+			server.stop();
+		}
+	}
+}
