@@ -1033,6 +1033,11 @@ public class TransitionBarActivity extends BaseActivity {
 		onBarRefresh();
 		barRefresher.refresh();
 	}
+
+	/** The bar's guides alone, without the subclass hook (which may poll the device again). */
+	public final void refreshBarViews() {
+		barRefresher.refresh();
+	}
 	
 	public final Bundle getEntryExtras() {
 		Bundle extras = null;

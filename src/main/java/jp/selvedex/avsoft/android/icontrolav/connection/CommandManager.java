@@ -2605,7 +2605,7 @@ public final class CommandManager {
     }
 
     public final boolean isMainStandby() {
-        return this.hasZone(0, false) && this.getAvrState().status.mainPower != 1;
+        return this.hasZone(0, false) && this.getAvrState().status.powerState != 1;
     }
 
     public final boolean isMainSecondaryAvailable() {

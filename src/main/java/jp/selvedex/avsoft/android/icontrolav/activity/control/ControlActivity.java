@@ -392,7 +392,7 @@ public class ControlActivity extends TransitionBarActivity {
 	@Override
 	protected final void onResumeComplete() {
 		if (mainItem.isActive()) {
-		    refreshBar();
+		    refreshBarViews();
 		    updateVolumeView();
 		}
 		removeAction(resumeAction);
@@ -483,7 +483,7 @@ public class ControlActivity extends TransitionBarActivity {
 	    findViewById(R.id.CheckBoxPower).setVisibility(View.VISIBLE);
 	    if (cur.isActive()) {
 		if (viewsBound) {
-		    super.refreshBar();
+		    super.refreshBarViews();
 		    updateVolumeView();
 		}
 		if (cur.getPowerState() == 1) {

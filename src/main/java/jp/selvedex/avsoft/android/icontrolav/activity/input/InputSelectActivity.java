@@ -937,7 +937,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                     runFirstPendingAction();
                 }
             } else {
-                refreshBar();
+                refreshBarViews();
                 listAdapter.notifyDataSetChanged();
                 // The main zone not being ready sends the user back to the portal.
                 if (!currentInputState.mode.isReady()) {

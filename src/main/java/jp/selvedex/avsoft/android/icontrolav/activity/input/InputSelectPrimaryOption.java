@@ -53,7 +53,7 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 	@Override
 	public final void onHide() {
 		// The bars are refreshed even when navigation is refused.
-		activity.refreshBar();
+		activity.refreshBarViews();
 		if (InputSelectActivity.hasNoStartupActions(activity)) {
 			activity.reloadInputItems();
 			// This reads the current input state after the reload, so it sees the reloaded items.
