@@ -383,6 +383,9 @@ public final class CommandManager {
     }
 
     public final boolean sendVideoConverter(int value) {
+        // The video converter is VTB on the receivers that take the video mode (VT*) commands.
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        if (avrDevice != null) return avrDevice.setVtb(value);
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         return scaler != null ? scaler.hasOption(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsOption(value);
     }
