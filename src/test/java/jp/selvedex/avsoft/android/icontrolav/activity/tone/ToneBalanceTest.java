@@ -1,0 +1,70 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.tone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.activity.balance.BalanceActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
+
+/**
+ * Tone on the ISCP receiver stand-in: the bass slider dragged to its end is sent as the front tone,
+ * the receiver's own tone report moves the treble, a report of the wrong length is passed over,
+ * and the balance button opens the tilt balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToneBalanceTest {
+	@Test
+	public void bassDragSendsFrontToneAndReportsShow() throws Exception {
+		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.ISCP, 60128, 8080, 0);
+		try {
+			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 60128, true), AppHarness.category(1, false, "BC", 8102, false));
+			AppHarness.wifiConnected();
+			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
+			AppHarness.waitFor(AppHarness::started, 30000);
+			assertTrue(AppHarness.next() instanceof PortalActivity);
+			ToneBalanceActivity tone = AppHarness.start(ToneBalanceActivity.class, new Intent());
+			AppHarness.waitFor(() -> false, 500);
+			// the NRI's front tone range, -10..10
+			assertEquals("10", ((TextView) AppHarness.view(tone, "LayoutToneBass").findViewById(R.id.TextToneBalanceSliderMax)).getText().toString());
+
+			drag(tone.bassSlider);
+			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("TFRB+A"), 5000));
+			assertEquals("10", tone.bassValue.getText().toString());
+
+			receiver.send("TFRB+AT-4");
+			assertTrue(AppHarness.waitFor(() -> tone.trebleValue.getText().toString().equals("-4"), 5000));
+			receiver.send("TFRT+2");
+			AppHarness.waitFor(() -> false, 500);
+			assertEquals("-4", tone.trebleValue.getText().toString());
+
+			AppHarness.view(tone, "ButtonBalance").performClick();
+			assertTrue(AppHarness.next() instanceof BalanceActivity);
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** A finger put down on the slider's middle and moved to its right end. */
+	private static void drag(View slider) {
+		long t = SystemClock.uptimeMillis();
+		float y = slider.getHeight() / 2f;
+		slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() - 1f, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() - 1f, y, 0));
+	}
+}
