@@ -2076,7 +2076,9 @@ public final class CommandManager {
     }
 
     public final boolean setVideoPreset(int preset) {
-        return this.sendScalerMode(preset);
+        // The preset is VTG on the receivers that take the video mode (VT*) commands.
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        return avrDevice != null ? avrDevice.setVideoPreset(preset) : this.sendScalerMode(preset);
     }
 
     // The AV scale screen's mode, touch and audio reset have no command in any device class.
