@@ -1,0 +1,76 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.status;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import standin.ReceiverStandIn;
+
+/**
+ * The status screen on the line-dialect receiver: the signal lines follow what the receiver
+ * reports (AST, VST), and the listening mode is picked from the input line's pop-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatusTest {
+	@Test
+	public void signalLinesAndListeningModeEdit() throws Exception {
+		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.LINE, 8102, 8080, 0);
+		try {
+			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 8102, false), AppHarness.category(1, false, "BC", 8102, false));
+			AppHarness.wifiConnected();
+			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
+			AppHarness.waitFor(AppHarness::started, 30000);
+			assertTrue(AppHarness.next() instanceof PortalActivity);
+			StatusActivity screen = AppHarness.start(StatusActivity.class, new Intent());
+			View receiverStatus = AppHarness.view(screen, "receiver_status");
+
+			receiver.send("AST" + receiver.value("AST"));
+			receiver.send("VST" + receiver.value("VST"));
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|HDMI|1080/60i|720/50p|"), 10000));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|Audio|DOLBY DIGITAL PLUS|"));
+			// a cut-off audio frame is dropped and the lines keep the last one
+			receiver.send("AST16");
+			AppHarness.waitFor(() -> false, 500);
+			assertTrue(texts(receiverStatus).contains("|Audio|DOLBY DIGITAL PLUS|"));
+
+			// a tap on the input line opens the listening mode pop-up; a mode picked goes out as SR
+			View hover = AppHarness.view(screen, "input_hover");
+			View line = AppHarness.view(screen, "listening_input_line_4");
+			float y = line.getTop() + line.getHeight() / 2f;
+			long now = SystemClock.uptimeMillis();
+			hover.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, y, 0));
+			hover.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 2, y, 0));
+			AppHarness.waitFor(() -> false, 300);
+			PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			assertTrue(popup.isShowing());
+			ListView list = popup.getContentView().findViewById(R.id.list);
+			assertTrue(AppHarness.texts(list.getAdapter().getView(1, null, list)).contains("STEREO"));
+			list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+			assertTrue(AppHarness.waitFor(() -> "0001".equals(receiver.value("SR")), 10000));
+			assertTrue(receiver.received().contains("0001SR"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	private static String texts(View panel) {
+		panel.setVisibility(View.VISIBLE);
+		return "|" + AppHarness.texts(panel).replace('\n', '|');
+	}
+}
