@@ -324,7 +324,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			}else{
 				onCommandReceived(eCommandGet.GET_POWER);
 				CommandManager.getInstance().requestStatus();
-				super.refreshBar();
+				super.refreshBarViews();
 			}
 		}
 	}

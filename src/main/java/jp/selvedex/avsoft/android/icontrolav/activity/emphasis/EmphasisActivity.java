@@ -1196,7 +1196,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 					avrManager.requestStatus();
 				}
 
-				super.refreshBar();
+				super.refreshBarViews();
 			}
 		}
 	}

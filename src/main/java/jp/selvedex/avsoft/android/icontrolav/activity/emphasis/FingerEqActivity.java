@@ -229,7 +229,7 @@ public class FingerEqActivity extends TransitionBarActivity {
                 }
             } else {
                 scheduler.cancel(enabledCondition);
-                super.refreshBar();
+                super.refreshBarViews();
             }
         }
     }

@@ -59,7 +59,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
                 this.removeItem(action);
         } else if (source.equals(this.getCurrentSource())) {
             /* only if the source is the current one */
-            this.refreshBar();
+            this.refreshBarViews();
         }
     }
 
@@ -94,7 +94,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
             // An emptied list just redraws the bars.
             if (this.enabledItems.isEmpty()) {
                 // just update view.
-                this.refreshBar();
+                this.refreshBarViews();
             } else if (sel) {
                 // just invoke it.
                 this.playFirstItem();
@@ -191,7 +191,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         // Zone views and bars are refreshed before enabledItems is rebuilt, since the rebuild may
         // invoke the head action.
         super.updateZoneViews();
-        this.refreshBar();
+        this.refreshBarViews();
         this.getCenterTopOffset();
 
         // The deployer may be absent from the layout. When present, its binding and the two
