@@ -1,0 +1,52 @@
+package jp.selvedex.avsoft.android.icontrolav;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.IOException;
+
+import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
+
+import standin.ReceiverStandIn;
+
+/**
+ * The screens' jobs start as the app does: a device stand-in saved as the manual-IP device, the
+ * start screen, and the screen that it opens.
+ */
+public final class ScreenJobs {
+	private ScreenJobs() {
+	}
+
+	/** Starts the stand-in on the app's ports and saves it as the one enabled device. */
+	public static ReceiverStandIn device(ReceiverStandIn.Mode mode) throws IOException {
+		boolean bdp = mode == ReceiverStandIn.Mode.BDP;
+		int tcp = mode == ReceiverStandIn.Mode.ISCP ? 60128 : 8102;
+		ReceiverStandIn device = AppHarness.standIn(mode, tcp, bdp ? 38400 : 8080, 0);
+		AppHarness.saveCategories(AppHarness.category(0, !bdp, "BB", bdp ? 60128 : tcp, mode == ReceiverStandIn.Mode.ISCP),
+				AppHarness.category(1, bdp, "BC", 8102, false));
+		AppHarness.wifiConnected();
+		return device;
+	}
+
+	/** Launches the start screen and builds the screen that it opens (the portal, or the BD keys). */
+	public static Activity launch() {
+		AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
+		AppHarness.waitFor(AppHarness::started, 30000);
+		Activity screen = AppHarness.next();
+		AppHarness.waitFor(() -> false, 500);
+		return screen;
+	}
+
+	/** Waits until the device has received the command; true if it has. */
+	public static boolean receives(ReceiverStandIn device, String command) {
+		return AppHarness.waitFor(() -> device.received().contains(command), 5000);
+	}
+
+	public static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+}

@@ -1,0 +1,57 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSetProvider;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
+
+/**
+ * The on-screen remote keys against the ISCP receiver stand-in: the receiver face's keys reach the
+ * receiver as OSD commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActionKeysTest {
+	private ReceiverStandIn receiver;
+
+	@Before
+	public void startReceiver() throws Exception {
+		receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+	}
+
+	@After
+	public void stopReceiver() {
+		receiver.stop();
+	}
+
+	@Test
+	public void receiverFaceKeysReachTheReceiver() {
+		ScreenJobs.launch();
+		// the keys show what the receiver's control set allows, once its start-up queries are done
+		assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getCommand(ControlSetProvider.class) != null, 10000));
+		ActionKeyActivity screen = AppHarness.start(ActionKeyActivity.class, new Intent());
+		String texts = AppHarness.texts(screen.getWindow().getDecorView());
+		assertTrue(texts, texts.contains("RECEIVER") && texts.contains("HOME MENU") && texts.contains("ENTER"));
+		AppHarness.view(screen, "LayoutHomeMenu").performClick();
+		AppHarness.view(screen, "LayoutEnter").performClick();
+		AppHarness.view(screen, "LayoutReturn").performClick();
+		assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "OSDHOME")
+				&& ScreenJobs.receives(receiver, "OSDENTER") && ScreenJobs.receives(receiver, "OSDEXIT"));
+
+		// the NET source has no key face of its own: choosing it keeps the receiver face
+		screen.getTopSlideOffset();
+		assertSame(screen.getReceiverFace(), screen.onEnded());
+	}
+}

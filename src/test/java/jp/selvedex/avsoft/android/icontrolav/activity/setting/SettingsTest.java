@@ -1,0 +1,104 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.input.InputEditActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.version.VersionInfoActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.version.VersionNoticeActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.ReceiverStandIn;
+
+/**
+ * Settings, opened from the portal's setting button, against the ISCP receiver stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+	private ReceiverStandIn receiver;
+
+	@Before
+	public void startReceiver() throws Exception {
+		receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+	}
+
+	@After
+	public void stopReceiver() {
+		receiver.stop();
+	}
+
+	/** The settings screen as the portal's setting button opens it. */
+	static Activity settings() {
+		Activity portal = ScreenJobs.launch();
+		AppHarness.view(portal, "setting_button").performClick();
+		return AppHarness.next();
+	}
+
+	/** Opens a settings cell's button (Input Edit, Version Info, ...) and builds the screen that it starts. */
+	static Activity open(Activity settings, String cell) {
+		AppHarness.view(settings, cell).findViewById(R.id.ButtonSettingButtonCell).performClick();
+		return AppHarness.next();
+	}
+
+	private static View row(Activity edit, int position, int id) {
+		return ((ListView) AppHarness.view(edit, "inputEditTouchListView")).getChildAt(position).findViewById(id);
+	}
+
+	@Test
+	public void inputRenameIsSentAndHidingIsKept() {
+		Activity edit = open(settings(), "SettingInputEditCell");
+		assertTrue(String.valueOf(edit), edit instanceof InputEditActivity);
+		EditText name = (EditText) row(edit, 0, R.id.EditTextInputEditListItem);
+		name.requestFocus();
+		// a character that the receiver can't show is refused, with a word to the user
+		name.setText("BD\u00e9");
+		assertEquals("", name.getText().toString());
+		assertNotNull(ShadowToast.getLatestToast());
+		name.setText("MOVIE");
+		name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(receiver.received().toString(), AppHarness.waitFor(
+				() -> receiver.received().stream().anyMatch(c -> c.matches("IRN[0-9A-F]{2}MOVIE")), 5000));
+		assertTrue(AppHarness.texts(edit.getWindow().getDecorView()).contains("MOVIE"));
+
+		// the second input's Hide box, once ticked over, is kept: the list built again shows it so
+		CheckBox hide = (CheckBox) row(edit, 1, R.id.CheckBoxInputEditListItem);
+		boolean before = hide.isChecked();
+		hide.performClick();
+		Activity again = AppHarness.start(InputEditActivity.class, new Intent());
+		assertEquals(!before, ((CheckBox) row(again, 1, R.id.CheckBoxInputEditListItem)).isChecked());
+		assertTrue(AppHarness.texts(again.getWindow().getDecorView()).contains("MOVIE"));
+	}
+
+	@Test
+	public void versionInformationAndNotices() {
+		Activity info = open(settings(), "SettingVersionInfoCell");
+		assertTrue(String.valueOf(info), info instanceof VersionInfoActivity);
+		assertTrue(AppHarness.texts(info.getWindow().getDecorView()).contains(info.getString(R.string.app_name)));
+		AppHarness.view(info, "ImageButtonSettingVerInfoNotice").performClick();
+		Activity notice = AppHarness.next();
+		assertTrue(String.valueOf(notice), notice instanceof VersionNoticeActivity);
+		assertTrue(((TextView) AppHarness.view(notice, "settingVerNoticeTxt")).getText().toString().startsWith("Notice"));
+		// the receiver's service list names no Pandora, and it has no SiriusXM input
+		assertEquals(View.GONE, AppHarness.view(notice, "settingVerNoticeTxtPandora").getVisibility());
+		assertEquals(View.GONE, AppHarness.view(notice, "settingVerNoticeTxtSirius").getVisibility());
+	}
+}
