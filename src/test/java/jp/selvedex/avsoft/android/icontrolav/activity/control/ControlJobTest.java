@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.view.View;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +24,9 @@ import standin.ReceiverStandIn;
 public class ControlJobTest {
 	@Test
 	public void powerAndMuteOfTheMainZone() throws Exception {
-		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.ISCP, 60128, 8080, 0);
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 60128, true), AppHarness.category(1, false, "BC", 8102, false));
-			AppHarness.wifiConnected();
-			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
-			AppHarness.waitFor(AppHarness::started, 30000);
-			assertTrue(AppHarness.next() instanceof PortalActivity);
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
 			View power = AppHarness.view(control, "CheckBoxPower");
 			// the receiver is on (PWR01): the screen shows it once the status has been read

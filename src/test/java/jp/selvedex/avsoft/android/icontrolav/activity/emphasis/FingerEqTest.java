@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 
 import org.junit.Test;
@@ -25,13 +25,9 @@ import standin.ReceiverStandIn;
 public class FingerEqTest {
 	@Test
 	public void receiverLevelsShowAndResetSendsFlat() throws Exception {
-		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.ISCP, 60128, 8080, 0);
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 60128, true), AppHarness.category(1, false, "BC", 8102, false));
-			AppHarness.wifiConnected();
-			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
-			AppHarness.waitFor(AppHarness::started, 30000);
-			assertTrue(AppHarness.next() instanceof PortalActivity);
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			FingerEqActivity eq = AppHarness.start(FingerEqActivity.class, new Intent());
 			int[] bands = new int[9];
 			// ACE +04+02+00-02-04...: +2 dB is 4 steps above the middle row 12

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +22,9 @@ import standin.ReceiverStandIn;
 public class TunerJobTest {
 	@Test
 	public void tuneUpAndNextPreset() throws Exception {
-		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.ISCP, 60128, 8080, 0);
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 60128, true), AppHarness.category(1, false, "BC", 8102, false));
-			AppHarness.wifiConnected();
-			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
-			AppHarness.waitFor(AppHarness::started, 30000);
-			assertTrue(AppHarness.next() instanceof PortalActivity);
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			OnkTunerSelectActivity tuner = AppHarness.start(OnkTunerSelectActivity.class, new Intent());
 			assertTrue(AppHarness.texts(tuner.getWindow().getDecorView()).contains("No preset"));
 			AppHarness.view(tuner, "tuning_up_button").performClick();

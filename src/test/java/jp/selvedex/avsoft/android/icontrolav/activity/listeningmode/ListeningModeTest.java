@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +27,9 @@ import standin.ReceiverStandIn;
 public class ListeningModeTest {
 	@Test
 	public void pickedModeIsSentAndReportedBack() throws Exception {
-		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.ISCP, 60128, 8080, 0);
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 60128, true), AppHarness.category(1, false, "BC", 8102, false));
-			AppHarness.wifiConnected();
-			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
-			AppHarness.waitFor(AppHarness::started, 30000);
-			assertTrue(AppHarness.next() instanceof PortalActivity);
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			ListeningModeOnkActivity modes = AppHarness.start(ListeningModeOnkActivity.class, new Intent());
 			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
 			shadowOf(list).populateItems();

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
@@ -30,13 +30,9 @@ import standin.ReceiverStandIn;
 public class StatusTest {
 	@Test
 	public void signalLinesAndListeningModeEdit() throws Exception {
-		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.LINE, 8102, 8080, 0);
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 8102, false), AppHarness.category(1, false, "BC", 8102, false));
-			AppHarness.wifiConnected();
-			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
-			AppHarness.waitFor(AppHarness::started, 30000);
-			assertTrue(AppHarness.next() instanceof PortalActivity);
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			StatusActivity screen = AppHarness.start(StatusActivity.class, new Intent());
 			View receiverStatus = AppHarness.view(screen, "receiver_status");
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.balance.BalanceActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
@@ -30,13 +30,9 @@ import standin.ReceiverStandIn;
 public class ToneBalanceTest {
 	@Test
 	public void bassDragSendsFrontToneAndReportsShow() throws Exception {
-		ReceiverStandIn receiver = AppHarness.standIn(ReceiverStandIn.Mode.ISCP, 60128, 8080, 0);
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 60128, true), AppHarness.category(1, false, "BC", 8102, false));
-			AppHarness.wifiConnected();
-			AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
-			AppHarness.waitFor(AppHarness::started, 30000);
-			assertTrue(AppHarness.next() instanceof PortalActivity);
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			ToneBalanceActivity tone = AppHarness.start(ToneBalanceActivity.class, new Intent());
 			AppHarness.waitFor(() -> false, 500);
 			// the NRI's front tone range, -10..10
