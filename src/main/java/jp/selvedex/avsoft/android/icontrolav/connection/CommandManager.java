@@ -224,6 +224,9 @@ public final class CommandManager {
     }
 
     public final boolean sendVideoResolution(int value) {
+        // The resolution is VTC on the receivers that take the video mode (VT*) commands.
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        if (avrDevice != null) return avrDevice.setLevel(value);
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         return scaler != null && scaler.isAtSupported(value);
     }
@@ -1974,10 +1977,13 @@ public final class CommandManager {
         return this.requestVideoStatus();
     }
 
-    // No device class has an operation-mode or validity query; the scaler's video status (VST)
-    // is asked instead.
+    // No device class has an operation-mode query: the mode held (status.opeMode, -1 while not
+    // known) is reported to the listeners at once, as a reply would be.
     public final boolean requestOperationMode() {
-        return this.requestVideoStatus();
+        for (Object listener : this.listeners) {
+            ((AvrListener) listener).onOperationModeChanged();
+        }
+        return true;
     }
 
     /** The video mode validity flags (VTA) where the device has them, else the video status. */
@@ -2012,9 +2018,12 @@ public final class CommandManager {
 
     /**
      * Sends one video adjust item (0-9 in the order YNR, CNR, BNR, MNR, detail, sharpness,
-     * brightness, contrast, hue, chroma); only detail, sharpness and contrast have a sender.
+     * brightness, contrast, hue, chroma): VTH to VTQ on the receivers with the video mode
+     * commands; elsewhere only detail, sharpness and contrast have a sender.
      */
     public final boolean setVideoAdjust(int item, int value) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        if (avrDevice != null) return avrDevice.setVideoAdjust(item, value);
         switch (item) {
             case 4: return this.sendVideoDetail(value);
             case 5: return this.setSharpnessLevel(value);
