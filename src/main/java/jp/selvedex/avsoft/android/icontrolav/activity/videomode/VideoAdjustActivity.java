@@ -195,7 +195,7 @@ public class VideoAdjustActivity extends BaseActivity {
                 current = CommandManager.getInstance().getAvrState().status.channelTrimF;
                 break;
             case 6:
-                current = CommandManager.getInstance().getAvrState().status.brightness;
+                current = CommandManager.getInstance().getAvrState().status.channelTrimG;
                 break;
             case 7:
                 current = CommandManager.getInstance().getAvrState().status.channelTrimH;
@@ -411,7 +411,7 @@ public class VideoAdjustActivity extends BaseActivity {
                     value = CommandManager.getInstance().getAvrState().status.channelTrimF;
                     break;
                 case 6:
-                    value = CommandManager.getInstance().getAvrState().status.brightness;
+                    value = CommandManager.getInstance().getAvrState().status.channelTrimG;
                     break;
                 case 7:
                     value = CommandManager.getInstance().getAvrState().status.channelTrimH;
@@ -449,7 +449,7 @@ public class VideoAdjustActivity extends BaseActivity {
                     Integer listItem = listIndex < adapter.getCount() ? ((Integer) adapter.getItem(listIndex)) : indexNone;
                     if (CommandManager.getInstance().getAvrState().status.activeFlags[item.validityIndex]) {
                         if (listItem != item.index) {
-                            adapter.insert(item.index, listIndex);
+                            adapter.insert(Integer.valueOf(item.index), listIndex);
                         }
                     } else {
                         if (listItem == item.index) {

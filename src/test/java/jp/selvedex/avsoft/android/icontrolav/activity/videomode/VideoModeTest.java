@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -58,11 +59,30 @@ public class VideoModeTest {
 			AppHarness.view(screen, "ButtonVideoPreset").performClick();
 			Activity presets = AppHarness.next();
 			assertTrue(presets instanceof VideoPresetActivity);
-			// a preset picked from the list goes out as VTG
+			// the custom preset (the row with the detail button) picked goes out as VTG
 			ListView list = (ListView) AppHarness.view(presets, "ListVideoPreset");
 			AppHarness.waitFor(() -> list.getAdapter().getCount() > 1, 5000);
-			list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-			assertTrue(AppHarness.waitFor(() -> receiver.received().stream().anyMatch(c -> c.endsWith("VTG") && !c.startsWith("?")), 10000));
+			int custom = 0;
+			while (list.getAdapter().getView(custom, null, list).findViewById(R.id.ButtonCellDetail).getVisibility() != View.VISIBLE) custom++;
+			View row = list.getAdapter().getView(custom, null, list);
+			list.performItemClick(row, custom, custom);
+			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("4VTG"), 10000));
+
+			// its detail button opens the picture adjust items, each asked of the receiver (VTH-VTQ);
+			// sharpness slid to its top goes out as VTM
+			row.findViewById(R.id.ButtonCellDetail).performClick();
+			Activity adjust = AppHarness.next();
+			assertTrue(adjust instanceof VideoAdjustActivity);
+			ListView items = (ListView) AppHarness.view(adjust, "ListVideoAdjust");
+			assertTrue(AppHarness.waitFor(() -> items.getAdapter().getCount() > 2 && receiver.received().contains("?VTQ"), 10000));
+			View sharpness = items.getAdapter().getView(2, null, items);
+			assertEquals("Sharpness", ((TextView) sharpness.findViewById(R.id.TextViewVideoAdjustItem)).getText().toString());
+			View slider = sharpness.findViewById(R.id.SliderViewVideoAdjustItem);
+			ScreenJobs.touch(slider, MotionEvent.ACTION_DOWN, 1, slider.getHeight() / 2f);
+			ScreenJobs.touch(slider, MotionEvent.ACTION_MOVE, slider.getWidth() - 1, slider.getHeight() / 2f);
+			ScreenJobs.touch(slider, MotionEvent.ACTION_UP, slider.getWidth() - 1, slider.getHeight() / 2f);
+			assertTrue(AppHarness.waitFor(() -> "58".equals(receiver.value("VTM")), 10000));
+			assertEquals("8", ((TextView) sharpness.findViewById(R.id.TextViewNowViewVideoAdjustItemValue)).getText().toString());
 		} finally {
 			receiver.stop();
 		}
