@@ -2081,7 +2081,12 @@ public final class CommandManager {
     }
 
     public final boolean setAspect(int aspect) {
-        return this.sendVideoStreamSmoother(aspect);
+        // The stream smoother is VTF on the receivers with the video mode commands; on the ISCP
+        // receivers the AV scale screen's digital filter (DGF 0 slow, 1 sharp, 2 short) is sent.
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        if (avrDevice != null) return avrDevice.setAspect(aspect);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null ? controller2.isValidDisplay(aspect) : this.sendVideoStreamSmoother(aspect);
     }
 
     public final boolean setVideoPreset(int preset) {
@@ -2090,32 +2095,34 @@ public final class CommandManager {
         return avrDevice != null ? avrDevice.setVideoPreset(preset) : this.sendScalerMode(preset);
     }
 
-    // The AV scale screen's mode, touch and audio reset have no command in any device class.
+    // The AV scale screen's audio items are ISCP commands, which the line dialect lacks: the
+    // up-sampling ratio (UPS 0-2: 1x, 2x, 4x of the input rate) and Hi-Bit (HBT 0 off, 1 on).
     public final boolean setModeIndex(int index) {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.isValidZone(index);
     }
 
     public final boolean setTouchState(int state) {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.isValidDelay(state);
     }
 
+    // No device class has an audio reset command (the audio scaler mode ASC is auto or manual).
     public final boolean resetAudio() {
         return false;
     }
 
+    // The AST reply, or IFA on the ISCP receivers, carries the input and the output rate.
     public final boolean requestAudioScalerStatus() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isIlvSet();
+        return this.requestAudioStatus();
     }
 
     public final boolean requestAudioInputStatus() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isIlvSet();
+        return this.requestAudioStatus();
     }
 
     public final boolean requestAudioOutputStatus() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isIlvSet();
+        return this.requestAudioStatus();
     }
 
     public final boolean requestVideoScalerStatus() {
@@ -2144,21 +2151,26 @@ public final class CommandManager {
         return scaler != null && scaler.hasOption(index);
     }
 
-    // Nor does any device report the AV scale screen's AR, AG, AE and AP capabilities.
+    // The queries of those items, as the sound-feature items ask them: the popup asks Hi-Bit (Ag)
+    // and the digital filter (Ae) when it opens; Ar asks the audio scaler mode, Ap the up-sampling.
     public final boolean supportsAr() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsZone2();
     }
 
     public final boolean supportsAg() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsDelay();
     }
 
     public final boolean supportsAe() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsDisplay();
     }
 
     public final boolean supportsAp() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsZone3();
     }
 
     /**
