@@ -561,6 +561,12 @@ final class ActivityCallbacks extends AvrListener {
 		activity.updateVideoInfo();
 	}
 
+	/** IFA carries the same audio info on the ISCP receivers. */
+	@Override
+	public final void onMultiValueInfoChanged() {
+		activity.updateAudioInfo();
+	}
+
 	/** The VTA reply carries the video mode validity flags, VTB to VTQ video parameters 0 to 15. */
 	@Override
 	public final void onFlagsChanged() {

@@ -148,23 +148,24 @@ public final class AVscaleActivity extends ScaleActivityBase {
 
 
     /**
-     * Each audio row takes a rate pair. In wide mode the labels show the first rate and in narrow
-     * mode the second; for the 48 kHz row that is KHZ_44_1 and KHZ_48.
+     * Each audio row takes a rate pair, the 44.1 kHz family's rate first. In wide mode the labels
+     * show the first rate and in narrow mode the second; for the 48 kHz row that is KHZ_44_1 and
+     * KHZ_48.
      */
     TextOutputItem textInput48kHzItem = new TextInput48kHzItem(this, this, SampleRate.KHZ_44_1, SampleRate.KHZ_48);
     ScreenTouchListener pointInput48kHzItem = new PointInput48kHzItem(this, this, SampleRate.KHZ_44_1, SampleRate.KHZ_48);
     LabelledItem textOutput48kHzItem = new TextOutput48kHzItem(this, this, SampleRate.KHZ_44_1, SampleRate.KHZ_48);
     PairedVisibilityItem pointOutput48kHzItem = new PointOutput48kHzItem(this, this, SampleRate.KHZ_44_1, SampleRate.KHZ_48);
 
-    TextOutputItem textInput96kHzItem = new TextInput96kHzItem(this, this, SampleRate.KHZ_96, SampleRate.KHZ_88_2);
-    ScreenTouchListener pointInput96kHzItem = new PointInput96kHzItem(this, this, SampleRate.KHZ_96, SampleRate.KHZ_88_2);
-    LabelledItem textOutput96kHzItem = new TextOutput96kHzItem(this, this, SampleRate.KHZ_96, SampleRate.KHZ_88_2);
-    PairedVisibilityItem pointOutput96kHzItem = new PointOutput96kHzItem(this, this, SampleRate.KHZ_96, SampleRate.KHZ_88_2);
+    TextOutputItem textInput96kHzItem = new TextInput96kHzItem(this, this, SampleRate.KHZ_88_2, SampleRate.KHZ_96);
+    ScreenTouchListener pointInput96kHzItem = new PointInput96kHzItem(this, this, SampleRate.KHZ_88_2, SampleRate.KHZ_96);
+    LabelledItem textOutput96kHzItem = new TextOutput96kHzItem(this, this, SampleRate.KHZ_88_2, SampleRate.KHZ_96);
+    PairedVisibilityItem pointOutput96kHzItem = new PointOutput96kHzItem(this, this, SampleRate.KHZ_88_2, SampleRate.KHZ_96);
 
-    TextOutputItem textInput192kHzItem = new TextInput192kHzItem(this, this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
-    ScreenTouchListener pointInput192kHzItem = new PointInput192kHzItem(this, this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
-    LabelledItem textOutput192kHzItem = new TextOutput192kHzItem(this, this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
-    PairedVisibilityItem output192kHzItem = new Output192kHzItem(this, SampleRate.KHZ_192, SampleRate.KHZ_176_4);
+    TextOutputItem textInput192kHzItem = new TextInput192kHzItem(this, this, SampleRate.KHZ_176_4, SampleRate.KHZ_192);
+    ScreenTouchListener pointInput192kHzItem = new PointInput192kHzItem(this, this, SampleRate.KHZ_176_4, SampleRate.KHZ_192);
+    LabelledItem textOutput192kHzItem = new TextOutput192kHzItem(this, this, SampleRate.KHZ_176_4, SampleRate.KHZ_192);
+    PairedVisibilityItem output192kHzItem = new Output192kHzItem(this, SampleRate.KHZ_176_4, SampleRate.KHZ_192);
 
 
     private final SelectableItemBase[] selectableItems = {

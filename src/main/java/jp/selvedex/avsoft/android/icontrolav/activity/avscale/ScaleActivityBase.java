@@ -270,15 +270,14 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Fy16Receiver is checked first and decides alone, true only for modeCode 1. Fy15Avr alone is
-	 * always enabled.
+	 * Fy16Receiver is checked first and decides alone, true only when its model reports the video
+	 * side (info.videoEnabled, from the RGC reply). Fy15Avr alone is always enabled.
 	 */
 	protected static boolean isFeatureEnabled()
 	{
 		if ( CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) )
 		{
-			int i = CommandManager.getInstance().getAvrState().status.modeCode;
-			if ( i == 1 )
+			if ( CommandManager.getInstance().getAvrState().info.videoEnabled )
 			{
 				return true;
 			}
@@ -298,9 +297,13 @@ extends TransitionBarActivity
 		}
 	}
 
+	/**
+	 * The audio side: the model's audio flag (info.audioEnabled, from the RGC reply or the ISCP
+	 * receivers' NRI).
+	 */
 	protected static boolean isWideOutput()
 	{
-		return CommandManager.getInstance().getAvrState().status.featureEnabled;
+		return CommandManager.getInstance().getAvrState().info.audioEnabled;
 	}
 
 	/**

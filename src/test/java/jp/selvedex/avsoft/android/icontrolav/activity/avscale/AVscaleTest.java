@@ -1,0 +1,87 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
+
+/**
+ * The AV scaler: its video side on the line-dialect receiver (VST shown, an output resolution
+ * dragged to goes out as VTC) and its audio side on the ISCP receiver (IFA shown, an output rate
+ * dragged to goes out as the up-sampling UPS).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AVscaleTest {
+	@Test
+	public void videoPathOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			Activity screen = AppHarness.start(AVscaleActivity.class, new Intent());
+			assertTrue(screen.findViewById(R.id.bottom_tab2_right).isSelected());
+			// the receiver's VST: 1080/60i in, 720/50p out
+			View output1080p = screen.findViewById(R.id.VideoTextOutput1080p);
+			assertTrue(AppHarness.waitFor(() -> screen.findViewById(R.id.VideoPointInput1080i).isSelected()
+					&& screen.findViewById(R.id.VideoTextOutput720p).isSelected() && !output1080p.isSelected(), 10000));
+
+			// let go where no output is: nothing is sent
+			View input = screen.findViewById(R.id.InputArea1080i);
+			drag(input, input);
+			AppHarness.waitFor(() -> false, 500);
+			assertFalse(receiver.received().stream().anyMatch(c -> c.endsWith("VTC") && !c.startsWith("?")));
+
+			drag(input, screen.findViewById(R.id.OutputArea1080p));
+			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("06VTC"), 10000));
+			String vst = receiver.value("VST");
+			receiver.send("VST" + vst.substring(0, 7) + "09" + vst.substring(9));
+			assertTrue(AppHarness.waitFor(output1080p::isSelected, 10000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void audioPathOnTheIscpReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			Activity screen = AppHarness.start(AVscaleActivity.class, new Intent());
+			assertTrue(screen.findViewById(R.id.bottom_tab2_left).isSelected());
+			// the receiver's IFA: 48 kHz in, 48 kHz out
+			View output96 = screen.findViewById(R.id.AudioPointOutput96kHz);
+			assertTrue(AppHarness.waitFor(() -> screen.findViewById(R.id.AudioPointInput48kHz).isSelected()
+					&& screen.findViewById(R.id.AudioPointOutput48kHz).isSelected() && !output96.isSelected(), 10000));
+
+			drag(screen.findViewById(R.id.InputArea48kHz), screen.findViewById(R.id.OutputArea96kHz));
+			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("UPS01"), 10000));
+			receiver.send("IFA" + receiver.value("IFA").replace("5.1 ch,48 kHz", "5.1 ch,96 kHz"));
+			assertTrue(AppHarness.waitFor(output96::isSelected, 10000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** Presses the touch area's middle and lets go over the middle of the target. */
+	private static void drag(View area, View target) {
+		int[] from = new int[2];
+		int[] to = new int[2];
+		area.getLocationInWindow(from);
+		target.getLocationInWindow(to);
+		ScreenJobs.touch(area, MotionEvent.ACTION_DOWN, area.getWidth() / 2f, area.getHeight() / 2f);
+		ScreenJobs.touch(area, MotionEvent.ACTION_UP, to[0] - from[0] + target.getWidth() / 2f, to[1] - from[1] + target.getHeight() / 2f);
+	}
+}
