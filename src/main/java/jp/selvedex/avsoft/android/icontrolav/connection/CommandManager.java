@@ -2283,10 +2283,11 @@ public final class CommandManager {
     }
 
     /**
-     * Neither dialect has an ECO mode command.
+     * The ECO modes are listening modes of the line dialect: 212 goes out as "0212SR" and the
+     * receiver reports it as "LM0212" (listeningMode 0x212, 530). The ISCP code has no ECO mode.
      */
     public final boolean sendEcoMode(int mode) {
-        return false;
+        return this.sendListeningMode(mode);
     }
 
     public final boolean isFlagXEnabled() {
@@ -2933,10 +2934,10 @@ public final class CommandManager {
 
     // Members the ECO and key screens call
     /**
-     * Neither dialect has an ECO mode query, as neither has the command (sendEcoMode).
+     * The ECO mode is a listening mode (sendEcoMode), so the listening mode query (?L) asks for it.
      */
     public final boolean requestMode() {
-        return false;
+        return this.requestListeningMode();
     }
 
     /**
