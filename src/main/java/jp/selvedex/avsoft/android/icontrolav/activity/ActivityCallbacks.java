@@ -28,6 +28,8 @@ final class ActivityCallbacks extends AvrListener {
 	@Override
 	public final void onListeningModeChanged() {
 		activity.updateListeningMode();
+		// LM also reports the ECO mode, which is a listening mode.
+		activity.onEcoModeReceived();
 	}
 
 	@Override

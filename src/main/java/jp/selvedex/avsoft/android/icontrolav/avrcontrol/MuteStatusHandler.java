@@ -18,7 +18,7 @@ final class MuteStatusHandler extends CommandHandler2 {
 		} else {
 			// Only an exact "ON" stores 1. Any other payload except "N/A" stores 0.
 			final byte mute = (byte) (data.equals("ON") ? 0x01 : 0x00);
-			controller.getDevice().status.muteStatus = mute;
+			controller.getDevice().status.networkStandby = mute;
 		}
 		// When disconnected, the final startup task advances instead of notifying listeners, even for
 		// "N/A".

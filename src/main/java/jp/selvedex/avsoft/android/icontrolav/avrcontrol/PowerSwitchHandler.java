@@ -33,7 +33,7 @@ final class PowerSwitchHandler extends CommandHandler2 {
             }
             // Reached only for codes 0 and 1, so a rejected code also skips listener notification,
             // unlike N/A in the other handlers.
-            avrController2.getDevice().status.zoneInput = zoneInput;
+            avrController2.getDevice().status.hdmiCecControl = zoneInput;
             if (this.owner.connected && this.owner.items != null) {
                 for (AvrListener listener : (List<AvrListener>) this.owner.items) {
                     listener.onZoneInputChanged();

@@ -44,7 +44,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 	private final int tabIndexSecond = 1;
 	/** ECO mode values to send, per tab. */
 	final int ecoModeValues[] = { 212, 213 };
-	/** ECO setting values as reported, per tab. */
+	/** ECO setting values as reported, per tab: the LM report of 0212 and 0213, read as hex. */
 	final int ecoSettingValues[] = { 530, 531 };
 	/** Bit flag for: F. */
 	private final int flagBitF = 0x0001;
@@ -423,7 +423,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		// zone.condition may be null; the zone is then simply not removed from the queue.
 		EcoManagerZone zone = (EcoManagerZone)this.modeSelector.selectByKey((byte)zoneId);
 		// A locked zone keeps its slider as it is, but its condition is still removed below.
-		if (!zone.mode.isReadOnly()) {
+		if (!zone.mode.isFixed()) {
 		    // The reply cancels the retry posted by changeAutoPowerDown.
 		    this.handler.removeCallbacks(zone.refreshTask);
 			// Update the UI.
@@ -493,7 +493,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 			CommandManager.getInstance().sendEcoMode(this.ecoModeValues[index]);
 			if (isOfflineMode()) {
 				// No reply will come: store the value and update at once.
-				CommandManager.getInstance().getAvrState().status.ecoSetting = this.ecoSettingValues[index];
+				CommandManager.getInstance().getAvrState().status.listeningMode = this.ecoSettingValues[index];
 				// This also cancels the retry posted above.
 				this.onEcoModeReceived();
 			}
@@ -683,7 +683,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
     /** Update selection of mode. */
     private void updateTabSelection() {
 		// Read ECO setting.
-		int ecoMode = CommandManager.getInstance().getAvrState().status.ecoSetting;
+		int ecoMode = CommandManager.getInstance().getAvrState().status.listeningMode;
 		// Change an image.
 		int index = 0;
 		// Any setting other than the two known values gives index 2, which selects no tab.

@@ -167,7 +167,7 @@ public final class AvrStatus {
    public byte progressiveMotion, pureCinema, resolution, streamSmoother, videoConverter;
    public byte videoPreset;
    public byte phaseControlSetting, phaseControlPlusSetting;
-   public int arcMode, vttLevel, inputLevel, function, colorLevel, stateIndex, ecoSetting;
+   public int arcMode, vttLevel, inputLevel, function, colorLevel, stateIndex;
    public int superResolution, toneMode;
    public float leftLevel, rightLevel, zgbLevel;
    public String ssiText, resolutionText;

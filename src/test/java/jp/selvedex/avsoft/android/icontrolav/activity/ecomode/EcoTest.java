@@ -1,0 +1,91 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
+
+/**
+ * ECO mode. On the line-dialect receiver stand-in, which has the code's ECO mode and auto power
+ * down commands: the ECO tab reported by the receiver is marked, a tab tapped goes out as its
+ * listening mode (0212SR) and is marked when reported (LM0212); the main zone's slider dragged goes
+ * out as its auto power down (0600STY), the reported level moves it, a level the zone lacks leaves
+ * it. On the ISCP stand-in: network standby of a level turned off only after the confirm (a cancel
+ * sends nothing), then on again (NSBON), the receiver's report taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EcoTest {
+	@Test
+	public void ecoModeAndAutoPowerDownOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			EcoManagerActivity eco = AppHarness.start(EcoManagerActivity.class, new Intent());
+			receiver.send("LM0213");
+			assertTrue(AppHarness.waitFor(() -> eco.tabGroups[1].isSelected(), 5000));
+			ScreenJobs.touch(eco.tabGroups[0], MotionEvent.ACTION_DOWN, 1, 1);
+			ScreenJobs.touch(eco.tabGroups[0], MotionEvent.ACTION_UP, 1, 1);
+			assertTrue(ScreenJobs.receives(receiver, "0212SR"));
+			receiver.send("LM0212");
+			AppHarness.waitFor(() -> false, 1500);
+			assertTrue(eco.tabGroups[0].isSelected() && !eco.tabGroups[1].isSelected());
+
+			EcoManagerZone main = (EcoManagerZone) eco.modeSelector.selectByKey((byte) 0);
+			SliderView slider = main.getSlider();
+			long t = SystemClock.uptimeMillis();
+			slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 20f, 0));
+			slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() - 1f, 20f, 0));
+			slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() - 1f, 20f, 0));
+			assertTrue(ScreenJobs.receives(receiver, "0600STY"));
+			receiver.send("STY0150");
+			assertTrue(AppHarness.waitFor(() -> slider.getValue() == 1 && main.getLabelView(1).isSelected(), 5000));
+			receiver.send("STY0999");
+			AppHarness.waitFor(() -> false, 500);
+			assertEquals(1, slider.getValue());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void networkStandbyDetailOnTheIscpReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			EcoManagerActivity eco = AppHarness.start(EcoManagerActivity.class, new Intent());
+			AppHarness.view(eco, "LayoutEcoLevelMinimum").findViewById(R.id.ButtonEcoLevelDetail).performClick();
+			View row = AppHarness.view((EcoLevelDetailActivity) AppHarness.next(), "IncludeNetworkStandby");
+			CompoundButton off = row.findViewById(R.id.RadioButtonOff);
+			off.performClick();
+			AppHarness.view(eco, "buttonDialog2ButtonLeft").performClick();
+			AppHarness.waitFor(() -> false, 500);
+			assertFalse(receiver.received().contains("NSBOFF") || off.isChecked());
+			off.performClick();
+			AppHarness.view(eco, "buttonDialog2ButtonRight").performClick();
+			assertTrue(ScreenJobs.receives(receiver, "NSBOFF"));
+			row.findViewById(R.id.RadioButtonOn).performClick();
+			assertTrue(ScreenJobs.receives(receiver, "NSBON"));
+			assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.networkStandby == 1, 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+}
