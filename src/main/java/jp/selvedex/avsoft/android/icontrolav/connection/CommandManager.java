@@ -1865,9 +1865,10 @@ public final class CommandManager {
     }
 
     public final boolean requestChannelLevelStatus() {
+        // The channel levels are ILV, as setChannelLevels sends them (VTQ is a picture adjust item).
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryVtq() || controller2 != null && controller2.supportsSpeakerSetup();
+        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean supportsChannelTrace() {
