@@ -24,7 +24,8 @@ import standin.ReceiverStandIn;
 
 /**
  * The status screen on the line-dialect receiver: the signal lines follow what the receiver
- * reports (AST, VST), and the listening mode is picked from the input line's pop-up.
+ * reports (AST, VST), the listening mode is picked from the input line's pop-up and the channel
+ * levels are raised from their tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -60,6 +61,15 @@ public class StatusTest {
 			list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 			assertTrue(AppHarness.waitFor(() -> "0001".equals(receiver.value("SR")), 10000));
 			assertTrue(receiver.received().contains("0001SR"));
+
+			// the channel level tab's all-level up goes out as ILV, each channel a step up, and the
+			// channel labels show the receiver's reply
+			screen.findViewById(R.id.listening_chlev).performClick();
+			screen.findViewById(R.id.chlev_alllevel).performClick();
+			screen.findViewById(R.id.chlev_sp_up).performClick();
+			ChannelStatusItem left = (ChannelStatusItem) screen.allSpeakers.get(0);
+			assertTrue(AppHarness.waitFor(() -> "+0.5 dB".equals(left.getText()), 10000));
+			assertTrue(receiver.received().contains("5151515151515151515151515151515151515151ILV"));
 		} finally {
 			receiver.stop();
 		}
