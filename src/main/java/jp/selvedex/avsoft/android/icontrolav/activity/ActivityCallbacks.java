@@ -386,7 +386,7 @@ final class ActivityCallbacks extends AvrListener {
 
 	@Override
 	public final void onSoftwareVersionChanged() {
-		activity.updateSoftwareVersion();
+		activity.checkSoftwareVersion();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
+import java.util.List;
+
 final class SsiCommand extends CommandHandler2 {
     final Fy16Receiver owner;
 
@@ -29,8 +31,8 @@ final class SsiCommand extends CommandHandler2 {
             this.owner.powerState.advance();
         }
         else if(this.owner.items != null) {
-            // listeners are walked but not notified
-            for(Object listener : this.owner.items) {
+            for(AvrListener listener : (List<AvrListener>) this.owner.items) {
+                listener.onSoftwareVersionChanged();
             }
         }
     }
