@@ -1,0 +1,84 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.setting;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
+import standin.UpdateServerStandIn;
+
+/**
+ * Settings of the line-dialect receiver (the FY16 class, the one with the software update),
+ * opened from the portal's setting button, with the update server's firmware list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiverSettingsTest {
+	private ReceiverStandIn receiver;
+	private UpdateServerStandIn server;
+
+	@Before
+	public void startReceiver() throws Exception {
+		server = UpdateServerStandIn.start(0);
+		System.setProperty("update.server", "http://127.0.0.1:" + server.port());
+		receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+	}
+
+	@After
+	public void stopReceiver() {
+		System.clearProperty("update.server");
+		receiver.stop();
+		server.stop();
+	}
+
+	/** Whether the dialog showing says the text. */
+	private static boolean shows(Activity screen, int text) {
+		return AppHarness.dialog() != null && AppHarness.texts(AppHarness.dialog().getWindow().getDecorView()).contains(screen.getString(text));
+	}
+
+	private static void press(int button) {
+		((AlertDialog) AppHarness.dialog()).getButton(button).performClick();
+		AppHarness.waitFor(() -> false, 200);
+	}
+
+	@Test
+	public void softwareUpdateConfirmedStartsAndEnds() throws Exception {
+		Activity portal = ScreenJobs.launch();
+		assertTrue(AppHarness.waitFor(() -> server.requests().contains("/avr/fy16avr/FY16AVR.xml"), 10000));
+		AppHarness.view(portal, "setting_button").performClick();
+		Activity settings = AppHarness.next();
+		AppHarness.view(settings, "SettingAvrSoftwareUpdateCell").findViewById(R.id.ButtonSettingButtonCell).performClick();
+		assertTrue(shows(settings, R.string.alert_avr_software_update_confirm_message));
+
+		// cancelled: nothing goes out, and the receiver's next version report doesn't ask again
+		press(DialogInterface.BUTTON_NEGATIVE);
+		receiver.send("SSI\"0-000-000-000-000\"");
+		AppHarness.waitFor(() -> false, 1000);
+		assertFalse(shows(settings, R.string.alert_avr_software_update_confirm_message));
+		assertFalse(receiver.received().contains("0RGL"));
+
+		// asked from the button again and confirmed: the receiver starts, the started notice shows
+		AppHarness.view(settings, "SettingAvrSoftwareUpdateCell").findViewById(R.id.ButtonSettingButtonCell).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(ScreenJobs.receives(receiver, "0RGL"));
+		assertTrue(ScreenJobs.receives(receiver, "8RGL"));
+		assertTrue(AppHarness.waitFor(() -> shows(settings, R.string.alert_avr_software_update_started_message), 5000));
+		// the app reconnects; the receiver, updated, reports the firmware's version: the end shows
+		assertTrue(AppHarness.waitFor(() -> receiver.received().stream().filter("?SSI"::equals).count() == 2, 10000));
+		AppHarness.waitFor(() -> false, 500);
+		receiver.send("SSI\"2099-01-01\"");
+		assertTrue(AppHarness.waitFor(() -> shows(settings, R.string.alert_avr_software_update_done_message), 5000));
+	}
+}
