@@ -1789,10 +1789,12 @@ public final class CommandManager {
     }
 
     /**
-     * True when playback is routed to the zone (0 main, 1 zone 2, 2 zone 3).
+     * Routes playback to the zone (0 main, 1 zone 2, 2 zone 3, 3 HDZONE) with RPZ; the receiver's
+     * RPZ reply reports the zone that plays.
      */
     public final boolean isZoneRouted(byte zone) {
-        return this.getAvrState().status.playZone == zone;
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.setRpz(zone);
     }
 
     public final boolean isZoneAvailable(byte zone) {
