@@ -626,7 +626,8 @@ public class AvrControl extends Fy13Avr
 		if (4 == value)
 			return;
 
-		getDevice().status.rpz = (byte)value;
+		// the play zone, as the zones (SourceState.isMainZone) and the input screen read it
+		getDevice().status.rpz = getDevice().status.currentZone = getDevice().status.playZone = (byte)value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onRpzChanged();

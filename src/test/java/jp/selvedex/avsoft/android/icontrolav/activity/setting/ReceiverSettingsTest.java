@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.After;
@@ -80,5 +82,21 @@ public class ReceiverSettingsTest {
 		AppHarness.waitFor(() -> false, 500);
 		receiver.send("SSI\"2099-01-01\"");
 		assertTrue(AppHarness.waitFor(() -> shows(settings, R.string.alert_avr_software_update_done_message), 5000));
+	}
+
+	/**
+	 * The play-zone choice (the settings' radio calls the zone's isRouted) routes playback with RPZ.
+	 * The stand-in, like the receiver model it names, has one zone, so the row itself doesn't show.
+	 */
+	@Test
+	public void playZoneIsRoutedAndReported() throws Exception {
+		ScreenJobs.launch();
+		assertTrue(Sources.ZONE3_STATE.isRouted());
+		assertTrue(ScreenJobs.receives(receiver, "2RPZ"));
+		assertTrue(AppHarness.waitFor(() -> Sources.ALL_STATES.getActive() == Sources.ZONE3_STATE, 5000));
+		// a zone code out of range is passed over: zone 3 still plays
+		receiver.send("RPZ7");
+		AppHarness.waitFor(() -> false, 500);
+		assertEquals(Sources.ZONE3_STATE, Sources.ALL_STATES.getActive());
 	}
 }
