@@ -1765,9 +1765,6 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected void onZone3Value(int value) {
     }
 
-    protected void onSettingsChanged() {
-    }
-
     protected void updateInputEditVisibility() {
     }
 

@@ -659,7 +659,7 @@ public final class SettingActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void onSettingsChanged() {
+	protected final void updateOperationMode() {
 		// The device has answered, so the delayed applyOpeMode is dropped.
 		handler.removeCallbacks(opeModeTask);
 		opeModePending = false;
@@ -740,7 +740,7 @@ public final class SettingActivity extends BaseActivity {
 			if (CommandManager.getInstance().isOpeModeAvailable() && -1 != mode) {
 				CommandManager.getInstance().setOpeMode(mode);
 				opeModePending = true;
-				// applyOpeMode runs 1200 ms later, unless onSettingsChanged or onPause removes it
+				// applyOpeMode runs 1200 ms later, unless updateOperationMode or onPause removes it
 				// first.
 				handler.postDelayed(opeModeTask, 1200L);
 			}
@@ -803,7 +803,7 @@ public final class SettingActivity extends BaseActivity {
 
 	// Members the settings screen calls
 
-	/** Set when an operation mode is sent, cleared when the device reports its settings. */
+	/** Set when an operation mode is sent, cleared when the device reports its operation mode. */
 	private boolean opeModePending = false;
 
 	private boolean hasPendingOpeMode() {
