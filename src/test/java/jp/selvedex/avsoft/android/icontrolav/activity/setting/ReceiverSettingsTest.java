@@ -86,7 +86,8 @@ public class ReceiverSettingsTest {
 
 	/**
 	 * The play-zone choice (the settings' radio calls the zone's isRouted) routes playback with RPZ.
-	 * The stand-in, like the receiver model it names, has one zone, so the row itself doesn't show.
+	 * The row lists the zones that the app sees; with this stand-in that is the main zone alone, so
+	 * the row stays hidden and the test calls the zone as the row's listener does.
 	 */
 	@Test
 	public void playZoneIsRoutedAndReported() throws Exception {
