@@ -21,6 +21,7 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.NetworkServiceInfo;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
+import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
 import org.calmelin.util.ObjectArray;
 
 /**
@@ -29,7 +30,7 @@ import org.calmelin.util.ObjectArray;
  * Most feature checks delegate to statusQuery or zoneCommands, and the statusQuery implementation
  * is chosen by whether the device is the demo receiver.
  */
-public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport {
+public class AvrController2 extends AbstractReceiver implements ControlSetProvider, Checkable, ItemSelector2, TextQuery, FeatureSetProvider, CommandSupport, DbVolumeDevice {
    public static final DeviceProvider factory = new Fy17Factory();
    /**
     * Position in this table is the audio format value stored in memory, except that names from

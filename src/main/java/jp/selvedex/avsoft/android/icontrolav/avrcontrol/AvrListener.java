@@ -652,6 +652,7 @@ public abstract class AvrListener {
 
 	public void onVolumeLevelChanged() {
 		onVolumeChanged();
+		onMainZoneVolumeChanged();
 	}
 
 	public void onVolumeLimitChanged() {
@@ -686,11 +687,13 @@ public abstract class AvrListener {
 		onMainZoneInputChanged();
 	}
 
+	/** ZVL and ZMT, zone 2's volume and mute (the zone of code 1). */
 	public void onZone1LevelChanged() {
+		onZone2VolumeChanged();
 	}
 
 	public void onZone1MuteChanged() {
-		onMainZoneMuteChanged();
+		onZone2MuteChanged();
 	}
 
 	public void onZone1PowerChanged() {

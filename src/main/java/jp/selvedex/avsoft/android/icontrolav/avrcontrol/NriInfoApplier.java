@@ -107,7 +107,7 @@ public final class NriInfoApplier extends NriLoader {
         avrInfo.videoEnabled = !nriInfo.isVideoDisabled();
         // All four HDMI flags are true only when hdmiFlags is exactly 2. Any other value,
         // including 3, clears them.
-        avrInfo.hdmiOutEnabled = nriInfo.getHdmiFlags() == 2;
+        avrInfo.zoneEnabled = nriInfo.getHdmiFlags() == 2;
         avrInfo.hdmiAudioOut = nriInfo.getHdmiFlags() == 2;
         avrInfo.hdmiVideoOut = nriInfo.getHdmiFlags() == 2;
         avrInfo.hdmiLinked = nriInfo.getHdmiFlags() == 2;

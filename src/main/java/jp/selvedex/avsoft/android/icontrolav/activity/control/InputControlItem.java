@@ -23,7 +23,7 @@ final class InputControlItem extends ControlItem {
     @Override //ControlItem
     public final boolean isAvailable() {
         // Available only while input is both enabled and active.
-        return CommandManager.getInstance().getAvrState().info.inputSelectable && CommandManager.getInstance().getAvrState().status.selectedInputActive;
+        return CommandManager.getInstance().getAvrState().info.inputSelectable && this.mode.isActiveNow();
     }
 
     @Override //ControlItem

@@ -1,15 +1,20 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,28 +22,87 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ReceiverStandIn;
 
 /**
- * Control on the ISCP receiver: the main zone's power and mute boxes reach the receiver, and its
- * power report shows on the screen.
+ * Control on the ISCP receiver: the power, mute and volume of the main zone and of zone 2 reach the
+ * receiver, and its reports show on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
+	private ReceiverStandIn receiver;
+	private ControlActivity control;
+
+	@Before
+	public void startReceiver() throws Exception {
+		receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+	}
+
+	@After
+	public void stopReceiver() {
+		receiver.stop();
+	}
+
+	/** One app run: the app keeps its connection and zone in statics, as a process does. */
 	@Test
-	public void powerAndMuteOfTheMainZone() throws Exception {
-		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
-		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
-			View power = AppHarness.view(control, "CheckBoxPower");
-			// the receiver is on (PWR01): the screen shows it once the status has been read
-			assertTrue(AppHarness.waitFor(power::isSelected, 5000));
-			AppHarness.view(control, "CheckBoxMute").performClick();
-			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("AMT01"), 5000));
-			power.performClick();
-			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("PWR00"), 5000));
-			assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
-			assertFalse(receiver.received().contains("PWR01"));
-		} finally {
-			receiver.stop();
+	public void powerVolumeAndMuteOfTheMainZoneAndZone2() {
+		assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+		control = AppHarness.start(ControlActivity.class, new Intent());
+		View power = AppHarness.view(control, "CheckBoxPower");
+		View mute = AppHarness.view(control, "CheckBoxMute");
+		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
+		// the receiver is on (PWR01): the screen shows it once the status has been read
+		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
+		mute.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "AMT01"));
+		// a turn clockwise steps the volume up: MVL 28 becomes 29, 41 half-dB steps above -82 dB
+		turn(1);
+		assertTrue(ScreenJobs.receives(receiver, "MVLUP"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-61.5dB"), 5000));
+
+		// zone 2, picked in the zone pop-over, is off (ZPW00) until its power box is touched
+		zone("ButtonZone2");
+		assertEquals("Zone2", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
+		assertFalse(power.isSelected());
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "ZPW01"));
+		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
+		turn(-1);
+		assertTrue(ScreenJobs.receives(receiver, "ZVLDOWN"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-66.5dB"), 5000));
+		mute.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "ZMT01"));
+		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
+		// the main zone is still on: zone 2 goes off without a question
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "ZPW00"));
+		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
+
+		// the last zone on: the app asks about network standby first, and "no" switches off
+		zone("ButtonMainZone");
+		// the zone change reads the receiver's state afresh
+		assertTrue(AppHarness.waitFor(() -> control.getCurrentItem().isPowerOn(), 5000));
+		power.performClick();
+		AppHarness.view(control, "android:button2").performClick();
+		assertTrue(ScreenJobs.receives(receiver, "PWR00"));
+		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
+		assertFalse(receiver.received().contains("NSB01") || receiver.received().contains("ZMT00"));
+	}
+
+	private void zone(String button) {
+		AppHarness.view(control, "layout_zone").performClick();
+		AppHarness.view(control, button).performClick();
+	}
+
+	/** Drags a finger a third of a turn round the volume dial, clockwise for 1. */
+	private void turn(int direction) {
+		View dial = AppHarness.view(control, "LayoutVolume");
+		float x = dial.getWidth() / 2f;
+		float y = dial.getHeight() / 2f;
+		ScreenJobs.touch(dial, MotionEvent.ACTION_DOWN, x + 100, y);
+		for (int i = 1; i <= 6; i++) {
+			double angle = direction * i * 0.2;
+			ScreenJobs.touch(dial, MotionEvent.ACTION_MOVE, x + (float) (100 * Math.cos(angle)), y + (float) (100 * Math.sin(angle)));
 		}
+		// the steps go out every 100 ms while the finger is down; lifting it drops the rest
+		AppHarness.waitFor(() -> false, 300);
+		ScreenJobs.touch(dial, MotionEvent.ACTION_UP, x, y + 100);
 	}
 }
