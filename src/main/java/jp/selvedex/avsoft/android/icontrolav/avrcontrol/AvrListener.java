@@ -71,7 +71,9 @@ public abstract class AvrListener {
 	public void onCenterWidthChanged() {
 	}
 
+	/** FN, the line dialect's input. */
 	public void onChannelChanged() {
+		onInputChanged();
 	}
 
 	public void onChannelChanged(int value) {
