@@ -12,8 +12,9 @@ final class PlayingCheck implements Condition
 	@Override
 	public final boolean isMet()
 	{
-		// Asked on every call, so it follows the controller's current playback state.
-		return Fy14StatusActivity.getCommandManager().isPlaying();
+		// Met while the receiver is not yet playing: the status queries wait for it, and go out at
+		// once when it already plays.
+		return !Fy14StatusActivity.getCommandManager().isPlaying();
 	}
 
 	final Fy14StatusActivity owner;
