@@ -55,7 +55,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	private void updateInputSource() {
 		// for Input source.
-		activity.receiverAudioLine1.setInput(InputSources.inputName(InputSources.currentInput()));
+		activity.receiverAudioLine1.setInput(InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns())));
 	}
 	
 	@Override
@@ -171,7 +171,7 @@ final class StatusAvrListener extends AvrListener {
 		activity.receiverAudioLine2.setInput(AudioCodec.fromCode(status.codec).label);
 		activity.listeningInputLine2.setText(AudioCodec.fromCode(status.codec).label);
 
-		String inputName = InputSources.inputName(InputSources.currentInput());
+		String inputName = InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns()));
 		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 		SampleRate rate1 = SampleRate.fromCode(status.sampleRate);
@@ -390,7 +390,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onUpdateTitle() {
-		String inputName = InputSources.inputName(InputSources.currentInput());
+		String inputName = InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns()));
 		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 	}
