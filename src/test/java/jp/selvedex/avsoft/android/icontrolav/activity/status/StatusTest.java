@@ -37,14 +37,14 @@ public class StatusTest {
 			StatusActivity screen = AppHarness.start(StatusActivity.class, new Intent());
 			View receiverStatus = AppHarness.view(screen, "receiver_status");
 
-			receiver.send("AST" + receiver.value("AST"));
-			receiver.send("VST" + receiver.value("VST"));
-			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|HDMI|1080/60i|720/50p|"), 10000));
-			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|Audio|DOLBY DIGITAL PLUS|"));
+			// the screen asks the receiver for its signal lines itself
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|Video|HDMI|---|1080/60i|720/50p|"), 10000));
+			assertTrue(receiver.received().containsAll(java.util.Arrays.asList("?AST", "?VST")));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|Audio|BD|DOLBY DIGITAL PLUS|"));
 			// a cut-off audio frame is dropped and the lines keep the last one
 			receiver.send("AST16");
 			AppHarness.waitFor(() -> false, 500);
-			assertTrue(texts(receiverStatus).contains("|Audio|DOLBY DIGITAL PLUS|"));
+			assertTrue(texts(receiverStatus).contains("|Audio|BD|DOLBY DIGITAL PLUS|"));
 
 			// a tap on the input line opens the listening mode pop-up; a mode picked goes out as SR
 			View hover = AppHarness.view(screen, "input_hover");
