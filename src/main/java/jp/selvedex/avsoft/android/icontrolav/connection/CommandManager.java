@@ -295,10 +295,13 @@ public final class CommandManager {
         return avrDevice != null && avrDevice.setAtd(value);
     }
 
+    /**
+     * The line dialect's speaker system is SSF, whose reply the status screen shows and walks.
+     */
     public final boolean requestSpeakerSystem() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.querySvz() || controller2 != null && controller2.supportsBass();
+        return avrDevice != null && avrDevice.querySsf() || controller2 != null && controller2.supportsBass();
     }
 
     public final boolean sendPhaseControl(int value) {
