@@ -30,7 +30,7 @@ final class ParamResponseHandler extends CommandHandler2 {
         }
 
         for (AvrListener listener : (List<AvrListener>) receiver.items) {
-            listener.onChannelChanged(slotID);
+            listener.onRemoveInputAt(slotID);
         }
     }
 }
