@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import java.util.Arrays;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
@@ -23,9 +25,9 @@ import org.robolectric.Shadows;
 import standin.ReceiverStandIn;
 
 /**
- * The status screen on the line-dialect receiver: the signal lines follow what the receiver
- * reports (AST, VST), the listening mode is picked from the input line's pop-up and the channel
- * levels are raised from their tab.
+ * The status screen on the line-dialect receiver: the signal lines and the speaker list follow
+ * what the screen asks the receiver (AST, VST, SSF, SSG), the listening mode is picked from the
+ * input line's pop-up and the channel levels are raised from their tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -39,8 +41,12 @@ public class StatusTest {
 
 			// the screen asks the receiver for its signal lines itself
 			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|Video|HDMI|---|1080/60i|720/50p|"), 10000));
-			assertTrue(receiver.received().containsAll(java.util.Arrays.asList("?AST", "?VST")));
+			assertTrue(receiver.received().containsAll(Arrays.asList("?AST", "?VST")));
 			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|Audio|BD|DOLBY DIGITAL PLUS|"));
+			// the speaker list follows the speaker system (SSF) and each of its types' setting (SSG)
+			assertTrue(AppHarness.waitFor(() -> screen.speakerAdapter.getCount() == 7, 10000));
+			assertTrue(receiver.received().containsAll(Arrays.asList("?SSF", "?SSG01", "?SSG06")));
+			assertTrue(AppHarness.texts(screen.speakerAdapter.getView(1, null, null)).startsWith("Center\nSmall"));
 			// a cut-off audio frame is dropped and the lines keep the last one
 			receiver.send("AST16");
 			AppHarness.waitFor(() -> false, 500);
