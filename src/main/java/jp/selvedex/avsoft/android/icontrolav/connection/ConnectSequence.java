@@ -537,7 +537,7 @@ abstract class ConnectSequence {
                 params.put("a", appVersion);
                 params.put("e", deviceType);
                 params.put("i", src);
-                if (userType <= 1) {
+                if (userType <= 1 && category.getSelected() != null) {
                     String modelname = category.getSelected().getDevice().toUpperCase();
                     // The upper-cased model name is left out when it contains '?'.
                     if (!modelname.contains("?")) {
@@ -574,7 +574,7 @@ abstract class ConnectSequence {
                 params.put("a", appVersion);
                 params.put("e", deviceType);
                 params.put("i", src);
-                if (userType <= 1) {
+                if (userType <= 1 && category.getSelected() != null) {
                     String modelname = category.getSelected().getDevice().toUpperCase();
                     if (!modelname.contains("?")) {
                         params.put("d", modelname);

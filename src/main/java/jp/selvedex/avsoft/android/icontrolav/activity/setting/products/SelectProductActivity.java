@@ -114,7 +114,7 @@ public class SelectProductActivity extends BaseActivity {
         activity.viewMode = 1;
         activity.updateViews(false);
         listRefreshPending = true;
-        getCategoryManager().startAutoConnect(activity.target, new SelectProductUiCallback(activity));
+        getCategoryManager().startManualConnect(activity.target, new SelectProductUiCallback(activity));
     }
 
     static void setVisibleMark(SelectProductActivity activity, View view) {

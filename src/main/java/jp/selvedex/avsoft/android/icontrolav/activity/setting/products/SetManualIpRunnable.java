@@ -21,6 +21,6 @@ final class SetManualIpRunnable implements Runnable {
         } else {
             this.activity.target.ipSetting = Common.eSettingIpAddress.IP_ADDRESS_MANUAL;
         }
-        DeviceDetailActivity.getCategoryManager().startManualConnect(this.activity.target, new ManualIpCallback(this));
+        DeviceDetailActivity.getCategoryManager().startAutoConnect(this.activity.target, new ManualIpCallback(this));
     }
 }
