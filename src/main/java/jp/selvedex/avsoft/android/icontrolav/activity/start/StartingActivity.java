@@ -218,6 +218,7 @@ public class StartingActivity extends BaseActivity {
 		CheckVersionUp.getInstance().setListener(this);
 		FirmwareInfoList.checkUpdates(this);
 		CheckVersionUp.getInstance().checkForBasicInfoUpdate(getApplicationContext());
+		CheckVersionUp.getInstance().checkForYouTubeUpdate();
 		
 		// A device handed over by a provider takes precedence. It is stored as the AVR secondary
 		// with automatic IP and saved before probing.

@@ -32,8 +32,9 @@ public class FirmwareNoticeTest {
 		try {
 			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 8102, false), AppHarness.category(1, false, "BC", 8102, false));
 			assertTrue(ProbeTest.launch() instanceof PortalActivity);
-			// the basic information is fetched and read, the firmware list fetched
+			// the basic information and the movie list are fetched and read, the firmware list fetched
 			assertTrue(AppHarness.waitFor(() -> "1".equals(CheckVersionUp.getInstance().getExternalProperties().getProperty("standin"))
+					&& CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeUrl().getContent("VSX-STANDIN", "en") != null
 					&& server.requests().contains("/avr/fy16avr/FY16AVR.xml"), 10000));
 			SettingActivity setting = AppHarness.start(SettingActivity.class, new Intent());
 			assertEquals(View.VISIBLE, AppHarness.view(setting, "SettingAvrSoftwareUpdateCell").getVisibility());
