@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.ReceiverStandIn;
 
@@ -73,6 +75,11 @@ public class SelectProductTest {
 		int manual = list.getCount() - 1;
 		list.performItemClick(list.getChildAt(manual), manual, 0);
 		Activity detail = AppHarness.next();
+		// a letter is refused, with a word to the user
+		EditText first = (EditText) AppHarness.view(detail, "EditTextSettingManualIP01");
+		first.getText().append('x');
+		assertEquals("0", first.getText().toString());
+		assertNotNull(ShadowToast.getLatestToast());
 		String[] octets = ReceiverStandIn.HOST.split("\\.");
 		EditText field = null;
 		for (int i = 0; i < 4; i++) {
