@@ -2434,15 +2434,20 @@ public final class CommandManager {
         return this.isPlayZoneSupported();
     }
 
+    /**
+     * The main HDMI outputs (bits 1 and 2): the line dialect's HO, the NRI receivers' HDO (1 main,
+     * 2 sub, 3 both).
+     */
     public final boolean setMainHdmiOut(int output) {
-        return this.sendHdmiOutput(output);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return this.sendHdZoneInput(output) || controller2 != null && controller2.sendCommand(String.format("HDO%02X", output));
     }
 
     /**
-     * Neither dialect has a command for the sub HDMI output.
+     * The sub HDMI outputs (bits 4 and 8), the line dialect's HDO.
      */
     public final boolean setSubHdmiOut(int output) {
-        return false;
+        return this.sendHdmiOutput(output);
     }
 
     /**
@@ -2453,10 +2458,11 @@ public final class CommandManager {
     }
 
     /**
-     * No device class keeps an input select mode to end.
+     * Ends the input select mode that the screen's resume enables.
      */
     public final boolean stopInputSelect() {
-        return false;
+        this.getAvrState().status.inputControl.setEnabled(false);
+        return true;
     }
 
     /**
@@ -2480,10 +2486,12 @@ public final class CommandManager {
     }
 
     /**
-     * No device class has a command for the input select screen's options.
+     * Asks for one input's setting (?SSC<nn>01), as the device's start-up walk over its inputs
+     * does; the SSC reply confirms it.
      */
     public final boolean setOption(int option) {
-        return false;
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        return avrDevice != null && avrDevice.setSpeakerConfig(option);
     }
 
     public final boolean isHdmiReady() {
