@@ -43,7 +43,7 @@ final class InputItemOfEntry extends InputItem {
 			// restarts the timer on repeated taps instead of stacking them.
 			activity.handler.postDelayed(activity.hideProgressRunnable, 5000);
 
-			InputSelectActivity.commandManager().setCurrentInput(input.getCode());
+			InputSelectActivity.getCurrentSource().select(input.getCode());
 		}
 	}
 
@@ -53,7 +53,7 @@ final class InputItemOfEntry extends InputItem {
 		// again before hiding.
 		if (!InputSources.getOutput(input.getDefinition()).unselectable) {
 			returnToPrevious();
-			InputSelectActivity.commandManager().setCurrentInput(input.getCode());
+			InputSelectActivity.getCurrentSource().select(input.getCode());
 		}
 		getRow().onHide();
 	}
@@ -67,9 +67,9 @@ final class InputItemOfEntry extends InputItem {
 
 	@Override
 	public final boolean isSelected() {
-		// Selected only when the chosen output is available and the current input equals this
+		// Selected only when no source row holds the output and the current input equals this
 		// entry's definition.
-		return !activity.getSelectedOutput().isNone()
+		return activity.getSelectedOutput().isNone()
 			&& activity.getCurrentInputInfo().equals(input.getDefinition());
 	}
 

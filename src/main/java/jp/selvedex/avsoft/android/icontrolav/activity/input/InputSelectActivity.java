@@ -925,6 +925,9 @@ public class InputSelectActivity extends TransitionBarActivity {
                 }
             }
         } else {
+            // The main power report answers refreshStateAction's power request: it leaves the
+            // queue, so the head is not asked again on every report.
+            removePendingAction(refreshStateAction);
             updateHdmiOutVisibility();
             reloadInputItems();
             InputStateHolder state = getInputState();
