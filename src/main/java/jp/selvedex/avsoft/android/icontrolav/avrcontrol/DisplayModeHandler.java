@@ -3,8 +3,9 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
+ * The HDMI output reply (HDO): its value is the main output bits (1 main, 2 sub, 3 both).
  * Responses must be at least three characters, or substring(3) throws. N/A keeps the previous
- * displayMode; listeners are notified either way while connected.
+ * value; listeners are notified either way while connected.
  */
 final class DisplayModeHandler extends CommandHandler2 {
     final AvrController2 owner;
@@ -18,11 +19,11 @@ final class DisplayModeHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.displayMode = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.hdmiOutBits = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onDisplayModeChanged();
+                listener.onHdmiOutputChanged();
             }
         }
     }
