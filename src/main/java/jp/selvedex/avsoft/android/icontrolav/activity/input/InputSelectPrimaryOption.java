@@ -6,8 +6,8 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
- * Option whose visibility, enabled and selected states come from the connection, the volume level
- * and the current source state.
+ * Option whose visibility, enabled and selected states come from the connection, the HDMI output
+ * count and the current source state.
  */
 final class InputSelectPrimaryOption extends InputStateHolder {
 
@@ -21,9 +21,9 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 
 	@Override
 	public final boolean isVisible() {
-		// Visible only while connected and with a volume level above 0.
+		// Visible only while connected and with an HDMI output count above 0.
 		return InputSelectActivity.commandManager().isConnected()
-				&& InputSelectActivity.currentAvrState().info.volumeLevel > 0;
+				&& InputSelectActivity.currentAvrState().info.inputCount > 0;
 	}
 
 	@Override
@@ -43,10 +43,10 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 
 	@Override
 	public final boolean isEnabled() {
-		// Enabled needs a volume level above 2 and HDMI zone mode 0, a stricter level than
+		// Enabled needs an HDMI output count above 2 and HDMI zone mode 0, a stricter level than
 		// visibility.
 		return InputSelectActivity.commandManager().isConnected()
-				&& InputSelectActivity.currentAvrState().info.volumeLevel > 2
+				&& InputSelectActivity.currentAvrState().info.inputCount > 2
 				&& InputSelectActivity.currentAvrState().status.hdmiZoneMode == 0;
 	}
 
@@ -65,15 +65,15 @@ final class InputSelectPrimaryOption extends InputStateHolder {
 
 	@Override
 	public final boolean isExpandable() {
-		// AvrController2 needs a volume level above 1 to show as selected. Other models need only
-		// above 0. Both require power state 1.
+		// AvrController2 needs an HDMI output count above 1 to show as selected. Other models need
+		// only above 0. Both require power state 1.
 		if (InputSelectActivity.commandManager().isCurrentCommand(AvrController2.class)) {
 			return InputSelectActivity.commandManager().isConnected()
-					&& InputSelectActivity.currentAvrState().info.volumeLevel > 1
+					&& InputSelectActivity.currentAvrState().info.inputCount > 1
 					&& InputSelectActivity.currentAvrState().status.powerState == 1;
 		}
 		return InputSelectActivity.commandManager().isConnected()
-				&& InputSelectActivity.currentAvrState().info.volumeLevel > 0
+				&& InputSelectActivity.currentAvrState().info.inputCount > 0
 				&& InputSelectActivity.currentAvrState().status.powerState == 1;
 	}
 

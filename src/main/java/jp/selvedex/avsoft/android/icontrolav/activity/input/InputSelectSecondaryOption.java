@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
 /**
- * Secondary option, active only in HDMI zone mode 1 with a volume level above 3.
+ * Secondary option, active only in HDMI zone mode 1 with an HDMI output count above 3.
  */
 final class InputSelectSecondaryOption extends InputStateHolder {
 
@@ -30,7 +30,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 	@Override
 	public final boolean isEnabled() {
 		return InputSelectActivity.commandManager().isConnected()
-				&& InputSelectActivity.currentAvrState().info.volumeLevel > 3
+				&& InputSelectActivity.currentAvrState().info.inputCount > 3
 				&& InputSelectActivity.currentAvrState().status.hdmiZoneMode == 1;
 	}
 
@@ -38,7 +38,7 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 	public final boolean isExpandable() {
 		// Same as isEnabled, plus power state 1.
 		return InputSelectActivity.commandManager().isConnected()
-				&& InputSelectActivity.currentAvrState().info.volumeLevel > 3
+				&& InputSelectActivity.currentAvrState().info.inputCount > 3
 				&& InputSelectActivity.currentAvrState().status.powerState == 1
 				&& InputSelectActivity.currentAvrState().status.hdmiZoneMode == 1;
 	}
