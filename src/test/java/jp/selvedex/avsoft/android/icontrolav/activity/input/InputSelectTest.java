@@ -1,0 +1,131 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.input;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.ReceiverStandIn;
+
+/**
+ * Input select on the ISCP receiver: the input picked reaches the receiver (SLI) and its report
+ * shows as the selection, the HDMI-out pop-over sends HDO, the current input opens its source
+ * screen and PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InputSelectTest {
+	/** The list row showing the label. */
+	private static int row(ListView list, String label) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View cell = list.getAdapter().getView(i, null, list);
+			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
+		}
+		throw new AssertionError(label);
+	}
+
+	private static boolean selected(ListView list, String label) {
+		View cell = list.getAdapter().getView(row(list, label), null, list);
+		return cell.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE;
+	}
+
+	/** The class of the activity that the app started last. */
+	private static String startedScreen() {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getShortClassName();
+	}
+
+	@Test
+	public void mainZoneInputAndHdmiOut() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			int sent = receiver.received().size();
+			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
+			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			// the receiver is on NET (SLI2B), the app's HOME MEDIA GALLERY
+			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
+			// the start-up requests are each answered once, not polled again on every power report
+			AppHarness.waitFor(() -> false, 1000);
+			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().filter("PWRQSTN"::equals).count() < 4);
+			list.performItemClick(null, row(list, "TUNER"), 0);
+			assertTrue(ScreenJobs.receives(receiver, "SLI24"));
+			assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER") && !selected(list, "HOME MEDIA GALLERY"), 5000));
+			// a selector that the app doesn't know is passed over
+			receiver.send("SLI7F");
+			AppHarness.waitFor(() -> false, 500);
+			assertTrue(selected(list, "TUNER"));
+
+			View hdmiOut = AppHarness.view(screen, "ButtonHdmiOut");
+			assertTrue(hdmiOut.isShown());
+			hdmiOut.performClick();
+			View popOver = AppHarness.view(screen, "PopOver");
+			assertTrue(AppHarness.texts(popOver).contains("Main+Sub\nMain\nSub\n"));
+			View sub = screen.mainHdmi3Group.getContainer().findViewById(R.id.radioitem_2);
+			sub.performClick();
+			assertTrue(ScreenJobs.receives(receiver, "HDO02"));
+			// the receiver's report keeps it selected past the pop-over's own refresh
+			AppHarness.waitFor(() -> false, 1500);
+			assertTrue(sub.isSelected());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void currentInputOpensItsScreenAndPushConTheMusicPlayer() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			ScreenJobs.launch();
+			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
+			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
+			int sent = receiver.received().size();
+			// a tap on the current input opens its source screen and switches nothing
+			list.performItemClick(null, row(list, "HOME MEDIA GALLERY"), 0);
+			assertEquals("jp.selvedex.avsoft.android.icontrolav.activity.input.OnkInputControlActivity", startedScreen());
+			assertFalse(receiver.received().subList(sent, receiver.received().size()).stream().anyMatch(c -> c.startsWith("SLI")));
+			AppHarness.view(screen, "ButtonPushCon").performClick();
+			assertEquals("jp.selvedex.avsoft.android.pushcon.PushConActivity", startedScreen());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void rokuKeysOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			ScreenJobs.launch();
+			// the receiver reports its input (BD)
+			receiver.send("FN25");
+			assertTrue(ScreenJobs.receives(receiver, "?SSI"));
+			AppHarness.waitFor(() -> false, 500);
+			RokuActivity roku = AppHarness.start(RokuActivity.class, new Intent());
+			assertTrue(AppHarness.texts(roku.getWindow().getDecorView()).startsWith("INPUT\nBD\n"));
+			AppHarness.view(roku, "LayoutPlay").performClick();
+			assertTrue(ScreenJobs.receives(receiver, "23MHL"));
+			View up = AppHarness.view(roku, "ButtonUp");
+			ScreenJobs.touch(up, MotionEvent.ACTION_DOWN, 1, 1);
+			assertTrue(ScreenJobs.receives(receiver, "01MHL"));
+			ScreenJobs.touch(up, MotionEvent.ACTION_UP, 1, 1);
+		} finally {
+			receiver.stop();
+		}
+	}
+}
