@@ -226,8 +226,10 @@ public abstract class AvrListener {
 	public void onInputNameChanged(int value) {
 	}
 
+	/** SLI, the main zone's input. */
 	public void onInputSelected() {
 		onInputChanged();
+		onMainZoneInputChanged();
 	}
 
 	public void onInputSourceChanged() {

@@ -66,6 +66,8 @@ public class InputSelectTest {
 			list.performItemClick(null, row(list, "TUNER"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "SLI24"));
 			assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER") && !selected(list, "HOME MEDIA GALLERY"), 5000));
+			// the report ends the wait at once (the indicator's own time-out is 5 s)
+			assertTrue(AppHarness.waitFor(() -> !AppHarness.view(screen, "LayoutProgressIndicator").isShown(), 1500));
 			// a selector that the app doesn't know is passed over
 			receiver.send("SLI7F");
 			AppHarness.waitFor(() -> false, 500);
