@@ -4,8 +4,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
 
 /**
- * Stores a zone 1 source report accepted by SourceResponseHandler, then notifies listeners of the
- * zone 1 input change.
+ * Stores zone 2's source report (SLZ, the zone of code 1) accepted by SourceResponseHandler,
+ * then notifies listeners of the zone 2 input change.
  */
 final class ZoneOneSourceCommand extends SourceResponseHandler {
 
@@ -22,7 +22,7 @@ final class ZoneOneSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void applySource(byte value, int selector) {
 
-		controller.getDevice().status.zone1Input = value;
+		controller.getDevice().status.zone2Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 1.
 		controller.getDevice().status.selectorIds.set(1, SelectorId.toEnum(selector));
 		controller.getDevice().status.changedZones.add(ZoneId.toEnum(1));
@@ -31,6 +31,6 @@ final class ZoneOneSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void notifyZone(AvrListener l) {
 
-		l.onZone1InputChanged();
+		l.onZone2InputChanged();
 	}
 }

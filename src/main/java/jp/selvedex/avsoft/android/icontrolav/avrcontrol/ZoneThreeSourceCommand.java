@@ -4,8 +4,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
 
 /**
- * Stores a zone 3 source report accepted by SourceResponseHandler, then notifies listeners of the
- * zone 3 input change.
+ * Stores zone 4's source report (SL4, the zone of code 3) accepted by SourceResponseHandler,
+ * then notifies listeners of the zone 4 input change.
  */
 final class ZoneThreeSourceCommand extends SourceResponseHandler {
 
@@ -22,7 +22,7 @@ final class ZoneThreeSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void applySource(byte value, int selector) {
 
-		controller.getDevice().status.zone3Input = value;
+		controller.getDevice().status.zone4Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 3 or this
 		// throws.
 		controller.getDevice().status.selectorIds.set(3, SelectorId.toEnum(selector));
@@ -32,6 +32,6 @@ final class ZoneThreeSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void notifyZone(AvrListener l) {
 
-		l.onZone3InputChanged();
+		l.onZone4InputChanged();
 	}
 }

@@ -4,8 +4,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
 
 /**
- * Stores a zone 2 source report accepted by SourceResponseHandler, then notifies listeners of the
- * zone 2 input change.
+ * Stores zone 3's source report (SL3, the zone of code 2) accepted by SourceResponseHandler,
+ * then notifies listeners of the zone 3 input change.
  */
 final class ZoneTwoSourceCommand extends SourceResponseHandler {
 
@@ -22,7 +22,7 @@ final class ZoneTwoSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void applySource(byte value, int selector) {
 
-		controller.getDevice().status.zone2Input = value;
+		controller.getDevice().status.zone3Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 2.
 		controller.getDevice().status.selectorIds.set(2, SelectorId.toEnum(selector));
 		controller.getDevice().status.changedZones.add(ZoneId.toEnum(2));
@@ -31,6 +31,6 @@ final class ZoneTwoSourceCommand extends SourceResponseHandler {
 	@Override
 	protected final void notifyZone(AvrListener l) {
 
-		l.onZone2InputChanged();
+		l.onZone3InputChanged();
 	}
 }
