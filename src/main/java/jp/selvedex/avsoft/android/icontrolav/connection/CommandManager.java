@@ -1789,10 +1789,12 @@ public final class CommandManager {
     }
 
     /**
-     * True when playback is routed to the zone (0 main, 1 zone 2, 2 zone 3).
+     * Routes playback to the zone (0 main, 1 zone 2, 2 zone 3, 3 HDZONE) with RPZ; the receiver's
+     * RPZ reply reports the zone that plays.
      */
     public final boolean isZoneRouted(byte zone) {
-        return this.getAvrState().status.playZone == zone;
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.setRpz(zone);
     }
 
     public final boolean isZoneAvailable(byte zone) {
@@ -2283,10 +2285,11 @@ public final class CommandManager {
     }
 
     /**
-     * Neither dialect has an ECO mode command.
+     * The ECO modes are listening modes of the line dialect: 212 goes out as "0212SR" and the
+     * receiver reports it as "LM0212" (listeningMode 0x212, 530). The ISCP code has no ECO mode.
      */
     public final boolean sendEcoMode(int mode) {
-        return false;
+        return this.sendListeningMode(mode);
     }
 
     public final boolean isFlagXEnabled() {
@@ -2941,10 +2944,10 @@ public final class CommandManager {
 
     // Members the ECO and key screens call
     /**
-     * Neither dialect has an ECO mode query, as neither has the command (sendEcoMode).
+     * The ECO mode is a listening mode (sendEcoMode), so the listening mode query (?L) asks for it.
      */
     public final boolean requestMode() {
-        return false;
+        return this.requestListeningMode();
     }
 
     /**
