@@ -20,7 +20,7 @@ final class ChannelResponse extends CommandHandler2
 			if(this.owner.getSettings().inputCode.findEntry(value)!=null) {
 				// Applied only when the input list has an entry for it. The state is stored
 				// before onByteChanged and the listeners run.
-				this.owner.getDevice().status.mainInput = (byte)value;
+				this.owner.getDevice().status.inputSource = (byte)value;
 				this.owner.onByteChanged((byte)value);
 				// Listeners are told only when the connected flag is set and the list exists.
 				if(this.owner.connected){

@@ -24,7 +24,7 @@ final class InputSelectHandler2 extends CommandHandler2 {
 			if (modelCode != -1) {
 				InputFunctionEntry entry = controller.getDevice().info.getEntry(modelCode);
 				if (entry != null) {
-					controller.getDevice().status.mainInput = controller.getDevice().status.inputSource = (byte) modelCode;
+					controller.getDevice().status.inputSource = (byte) modelCode;
 					// Selector slot 0 and zone 0 are updated for this input. Slots 1 to 3 are
 					// checked below.
 					controller.getDevice().status.selectorIds.set(0, SelectorId.toEnum(code));

@@ -123,7 +123,7 @@ final class MainSource extends SourceState {
     @Override
     public final int getColumns()
     {
-        return CommandManager.getInstance().getAvrState().status.mainInput;
+        return CommandManager.getInstance().getAvrState().status.inputSource;
     }
 
     @Override
