@@ -686,10 +686,11 @@ public class TransitionBarActivity extends BaseActivity {
 	}
 	
 	/**
-	 * The zone's activityFlag decides whether the bar buttons take touches; the label, pop-over
-	 * and bar are then brought in line with the new zone.
+	 * The zone becomes the screens' current one; its activityFlag decides whether the bar buttons take
+	 * touches; the label, pop-over and bar are then brought in line with the new zone.
 	 */
 	protected final void applyZone(ModeBase zone) {
+		setCurrentSource(zone.mode);
 		setButtonTouch(zone.isEnabled());
 		
 		updateTargetZoneLabel();
