@@ -25,8 +25,9 @@ import standin.ReceiverStandIn;
 
 /**
  * Input select on the ISCP receiver: the input picked reaches the receiver (SLI) and its report
- * shows as the selection, the HDMI-out pop-over sends HDO, the current input opens its source
- * screen and PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL).
+ * shows as the selection, in the main zone and in zone 2 (SLZ); the HDMI-out pop-over sends HDO,
+ * the current input opens its source screen and PUSH-CON the music player; the Roku keys on the
+ * line-dialect receiver (NNMHL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -104,6 +105,28 @@ public class InputSelectTest {
 			assertFalse(receiver.received().subList(sent, receiver.received().size()).stream().anyMatch(c -> c.startsWith("SLI")));
 			AppHarness.view(screen, "ButtonPushCon").performClick();
 			assertEquals("jp.selvedex.avsoft.android.pushcon.PushConActivity", startedScreen());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void zone2InputPickedInTheZonePopOver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			ScreenJobs.launch();
+			// zone 2 is switched on at the receiver
+			receiver.send("ZPW01");
+			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
+			AppHarness.view(screen, "layout_zone").performClick();
+			AppHarness.view(screen, "ButtonZone2").performClick();
+			assertEquals("Zone2", ((TextView) AppHarness.view(screen, "target_zone")).getText().toString());
+			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			int sent = receiver.received().size();
+			list.performItemClick(null, row(list, "TUNER"), 0);
+			assertTrue(ScreenJobs.receives(receiver, "SLZ24"));
+			assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER"), 5000));
+			assertFalse(receiver.received().subList(sent, receiver.received().size()).contains("SLI24"));
 		} finally {
 			receiver.stop();
 		}
