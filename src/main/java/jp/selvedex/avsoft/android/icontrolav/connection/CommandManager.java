@@ -1898,7 +1898,7 @@ public final class CommandManager {
     public final boolean requestSpeakerSetting() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsBalance();
+        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsVolume();
     }
 
     public final boolean requestBalance() {
