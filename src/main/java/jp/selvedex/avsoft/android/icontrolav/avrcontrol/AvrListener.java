@@ -385,7 +385,9 @@ public abstract class AvrListener {
 		onMainZonePowerChanged();
 	}
 
+	/** SPI, the speaker layout reply. */
 	public void onPowerStatus() {
+		onSpeakerChanged();
 	}
 
 	public void onPqChanged() {
