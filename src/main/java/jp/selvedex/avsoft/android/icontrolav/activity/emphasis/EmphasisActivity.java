@@ -77,7 +77,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		case 1:
 			{
 				balance.levelEmphasisBass = level;
-				balance.getOffsets().subWoofer.setLevel(level);
+				balance.getOffsets().setBassLevel(level);
 				break;
 			}
 
@@ -118,7 +118,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		}
 		case EmphasisActivity.BASS_MODE: {
 			activity.bassView.setSize(level, balanceDisplay - 1);
-			balance.getOffsets().subWoofer.setLevel(decibel);
+			balance.getOffsets().setBassLevel(decibel);
 			break;
 		}
 		default: {
