@@ -305,6 +305,11 @@ public final class ReceiverStandIn {
 		return replies;
 	}
 
+	/** Changes a stored value, as the device's own settings would (line dialect "RGD": another model class). */
+	public void set(String key, String value) {
+		state.put(key, value);
+	}
+
 	/** Sends a frame to every connected client (also what the device reports by itself). */
 	public void send(String text) throws IOException {
 		byte[] body = text.getBytes(StandardCharsets.UTF_8);

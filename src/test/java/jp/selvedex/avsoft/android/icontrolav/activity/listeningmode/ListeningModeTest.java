@@ -21,7 +21,9 @@ import standin.ReceiverStandIn;
 /**
  * Listening mode on the ISCP receiver stand-in: the list holds the modes of the receiver's NRI, a
  * mode picked is sent as LMD and the receiver's report names it on the screen, an N/A report leaves
- * it; the line family's screen opens.
+ * it; the line family's screen opens. As an FY13 receiver (device code BF, RGD generation 1) the
+ * line-dialect stand-in gets the REGM screen: its three surround modes, one picked sent as SR, and
+ * standby sends the screen back to the portal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningModeTest {
@@ -46,6 +48,30 @@ public class ListeningModeTest {
 
 			String other = AppHarness.texts(AppHarness.start(ListeningModeActivity.class, new Intent()).getWindow().getDecorView());
 			assertTrue(other, other.contains("Optimum") && other.contains("Direct") && other.contains("Other"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void pickedSurroundModeIsSent() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			receiver.set("RGD", "<001><VSX-STANDIN>");
+			AppHarness.saveCategories(AppHarness.category(0, true, "BF", 8102, false));
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			ListeningModeRegmActivity modes = AppHarness.start(ListeningModeRegmActivity.class, new Intent());
+			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
+			shadowOf(list).populateItems();
+			assertEquals("AUTO SURROUND/STREAM DIRECT\nALC/STANDARD SURROUND\nADVANCED SURROUND\n", AppHarness.texts(list));
+
+			shadowOf(list).performItemClick(1);
+			assertTrue(ScreenJobs.receives(receiver, "0010SR"));
+			assertEquals("0010", receiver.value("SR"));
+
+			receiver.send("PWR1");
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			assertTrue(AppHarness.next() instanceof PortalActivity);
 		} finally {
 			receiver.stop();
 		}
