@@ -2850,7 +2850,7 @@ public final class CommandManager {
     }
 
     public final boolean supportsExtOffHandler() {
-        return this.isCurrentCommand(AvrDevice.class);
+        return this.isCurrentCommand(AvrDevice.class) || this.isCurrentCommand(AvrController2.class);
     }
 
     /**
