@@ -1133,7 +1133,13 @@ public class BaseActivity extends Activity implements CompletionListener {
         startActivity(createViewIntent(getResources().getString(R.string.demo_warning_details_uri)));
     }
 
+    /**
+     * Null when no address was found (a help entry the downloaded list lacks) or nothing can view it.
+     */
     protected final Intent createViewIntent(String uriString) {
+        if (uriString == null) {
+            return null;
+        }
         Intent request = new Intent("android.intent.action.VIEW", Uri.parse(uriString));
         return resolveIntent(request);
     }

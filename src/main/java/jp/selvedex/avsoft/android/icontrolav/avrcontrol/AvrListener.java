@@ -106,7 +106,9 @@ public abstract class AvrListener {
 	public void onCmuChanged(String text) {
 	}
 
+	/** LFE, the ISCP receiver's LFE level reply, stored where the ATM reply stores it. */
 	public void onColorLevelChanged() {
+		onStatusUpdated();
 	}
 
 	public void onCommandError(char code, int value, String text) {

@@ -24,7 +24,7 @@ final class ColorLevelHandler extends CommandHandler2 {
                 value = hex;
             }
             // The value is passed through toLevelIndex before it is stored.
-            this.owner.getDevice().status.colorLevel = AvrController2.toLevelIndex(value);
+            this.owner.getDevice().status.extOffHandler = AvrController2.toLevelIndex(value);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -1,0 +1,85 @@
+package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
+
+/**
+ * The sound setting screens on the ISCP receiver stand-in, each opened as its item opens it: the
+ * simple screen's second choice sends the standing wave (STW), the tone screen's treble slider the
+ * treble (TFR), the toggle-and-slider screen's ON the dialog control (DLC) and shows the level the
+ * receiver reports, phase control plus AUTO (PCP), and the LFE slider dragged to its end the LFE
+ * level, whose report shows as "-∞".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoundExpTest {
+	@Test
+	public void settingScreensSendTheirValues() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			BaseActivity portal = (BaseActivity) ScreenJobs.launch();
+			SoundSettingSimpleActivity.start(portal, SoundExpManager.standingWave);
+			Activity screen = AppHarness.next();
+			RadioGroup choices = (RadioGroup) screen.findViewById(R.id.container_0).findViewById(R.id.radiogroup);
+			choices.check(choices.getChildAt(1).getId());
+			assertTrue(AppHarness.waitFor(() -> "01".equals(receiver.value("STW")), 5000));
+
+			SoundSettingToneActivity.start(portal, SoundExpManager.treble);
+			View treble = AppHarness.next().findViewById(R.id.seekbar_treble);
+			drag(treble, treble.getWidth() / 2f, treble.getWidth() - 1f);
+			assertTrue(AppHarness.waitFor(() -> "B00T+A".equals(receiver.value("TFR")), 5000));
+
+			SoundSettingToggleAndSliderActivity.startWithLabel(portal, SoundExpManager.dialogControl, "ON");
+			Activity dialog = AppHarness.next();
+			tap(((RadioGroup) dialog.findViewById(R.id.radiogroup)).getChildAt(1));
+			assertTrue(AppHarness.waitFor(() -> "+1".equals(((TextView) dialog.findViewById(R.id.value)).getText().toString()), 5000));
+			assertEquals("+1", receiver.value("DLC"));
+
+			SoundSettingPhaseControlPlusActivity.start(portal, SoundExpManager.autoPhaseControlPlusOption, "MANUAL");
+			tap(((RadioGroup) AppHarness.next().findViewById(R.id.radiogroup)).getChildAt(0));
+			assertTrue(AppHarness.waitFor(() -> "AT".equals(receiver.value("PCP")), 5000));
+
+			SoundSettingLfeActivity.start(portal);
+			Activity lfe = AppHarness.next();
+			View slider = lfe.findViewById(R.id.seekbar);
+			AppHarness.waitFor(() -> false, 300);
+			// the thumb stands at the receiver's 0 dB, the right end: dragged to the left end
+			drag(slider, slider.getWidth() - 5f, 1f);
+			assertTrue(AppHarness.waitFor(() -> "FF".equals(receiver.value("LFE")), 5000));
+			assertTrue(AppHarness.waitFor(() -> "-\u221e".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	private static void tap(View view) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+	}
+
+	private static void drag(View slider, float from, float to) {
+		long t = SystemClock.uptimeMillis();
+		float y = slider.getHeight() / 2f;
+		slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+	}
+}
