@@ -835,7 +835,9 @@ public abstract class AvrListener {
 	public void onStrChanged() {
 	}
 
+	/** STT, the X-Curve (depth) reply. */
 	public void onSttChanged() {
+		onDepthChanged();
 	}
 
 	public void onSvlChanged() {

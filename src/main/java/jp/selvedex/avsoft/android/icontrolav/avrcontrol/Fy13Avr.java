@@ -867,12 +867,12 @@ public class Fy13Avr
 	}
 
 	public final void setDepth(int value) {
-		getDevice().status.depth = (byte) value;
+		getDevice().status.stt = (byte) value;
 		setSoundValue("STT", value);
 	}
 
 	public final boolean sendDepth() {
-		return sendSoundValue("STT", getDevice().status.depth);
+		return sendSoundValue("STT", getDevice().status.stt);
 	}
 
 	public final void setFilter(int value) {

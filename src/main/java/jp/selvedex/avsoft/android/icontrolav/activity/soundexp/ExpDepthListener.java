@@ -18,7 +18,7 @@ final class ExpDepthListener extends AvrListener {
   /** {@inheritDoc} */
   @Override
   public void onDepthChanged() {
-    // Copies status.depth into the item whenever the device reports a depth change.
-    owner.updateIndex((int) SoundExpManager.getAvrState().status.depth);
+    // Copies the depth that the STT reply stores (status.stt) into the item on each report.
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.stt);
   }
 }

@@ -26,7 +26,8 @@ import standin.ReceiverStandIn;
  * simple screen's second choice sends the standing wave (STW), the tone screen's treble slider the
  * treble (TFR), the toggle-and-slider screen's ON the dialog control (DLC) and shows the level the
  * receiver reports, phase control plus AUTO (PCP), and the LFE slider dragged to its end the LFE
- * level, whose report shows as "-∞".
+ * level, whose report shows as "-∞"; on the line-dialect FY14 receiver the X-Curve slider sends STT
+ * and the reported curve shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundExpTest {
@@ -64,6 +65,26 @@ public class SoundExpTest {
 			drag(slider, slider.getWidth() - 5f, 1f);
 			assertTrue(AppHarness.waitFor(() -> "FF".equals(receiver.value("LFE")), 5000));
 			assertTrue(AppHarness.waitFor(() -> "-\u221e".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void xCurveOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			// an FY14 receiver (RGD generation 2): its X-Curve is the STT setting
+			receiver.set("RGD", "<002><VSX-STANDIN>");
+			BaseActivity portal = (BaseActivity) ScreenJobs.launch();
+			SoundSettingXCurveActivity.start(portal);
+			Activity curve = AppHarness.next();
+			TextView value = (TextView) curve.findViewById(R.id.value);
+			assertTrue(AppHarness.waitFor(() -> "OFF".equals(value.getText().toString()), 5000));
+			View slider = curve.findViewById(R.id.seekbar);
+			drag(slider, 5f, slider.getWidth() - 1f);
+			assertTrue(ScreenJobs.receives(receiver, "6STT"));
+			assertTrue(AppHarness.waitFor(() -> "-3.0".equals(value.getText().toString()), 5000));
 		} finally {
 			receiver.stop();
 		}
