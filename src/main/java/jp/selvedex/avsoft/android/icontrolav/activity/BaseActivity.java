@@ -1312,6 +1312,7 @@ public class BaseActivity extends Activity implements CompletionListener {
             CommandManager.getInstance().disconnectAll();
             CheckVersionUp.getInstance().setListener(this);
         }
+        onResumed();
     }
 
     @Override

@@ -61,13 +61,13 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	}
 
 	/**
-	 * True only when connected, the mode name is "DolbySurround", and the active listening info is
-	 * on. A null name gives false.
+	 * True only when connected, the mode name is "DolbySurround" in any case (the NRI's names are
+	 * upper-cased), and the active listening info is on. A null name gives false.
 	 */
 	static boolean isDolbyActive() {
 		boolean b = false;
 		String modeName = CommandManager.getInstance().getAvrState().status.listeningModeStatus.displayName;
-		if (modeName == null ? false : modeName.equals("DolbySurround")) {
+		if (modeName == null ? false : modeName.equalsIgnoreCase("DolbySurround")) {
 			if (CommandManager.getInstance().getAvrState().status.getEffectiveness().isOn()) {
 				b = true;
 			} else

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +24,8 @@ import standin.ReceiverStandIn;
  * mode picked is sent as LMD and the receiver's report names it on the screen, an N/A report leaves
  * it; the line family's screen opens. As an FY13 receiver (device code BF, RGD generation 1) the
  * line-dialect stand-in gets the REGM screen: its three surround modes, one picked sent as SR, and
- * standby sends the screen back to the portal.
+ * standby sends the screen back to the portal. The Dolby Surround mode's option panel shows the
+ * receiver's center spread and sends it OFF as CTS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningModeTest {
@@ -35,7 +37,7 @@ public class ListeningModeTest {
 			ListeningModeOnkActivity modes = AppHarness.start(ListeningModeOnkActivity.class, new Intent());
 			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
 			shadowOf(list).populateItems();
-			assertEquals("STEREO\nDIRECT\n", AppHarness.texts(list));
+			assertEquals("STEREO\nDIRECT\nDOLBYSURROUND\n", AppHarness.texts(list));
 
 			shadowOf(list).performItemClick(1);
 			TextView title = (TextView) AppHarness.view(modes, "TextViewListionMode");
@@ -72,6 +74,32 @@ public class ListeningModeTest {
 			receiver.send("PWR1");
 			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
 			assertTrue(AppHarness.next() instanceof PortalActivity);
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void centerSpreadOptionOfDolbySurround() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			receiver.set("CTS", "01");
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			// not a Dolby mode: no options; the receiver then reports Dolby Surround, center spread on
+			ListeningModeOnkActivity first = AppHarness.start(ListeningModeOnkActivity.class, new Intent());
+			assertEquals(View.INVISIBLE, AppHarness.view(first, "OptionButton").getVisibility());
+			receiver.send("LMD0C");
+			TextView title = (TextView) AppHarness.view(first, "TextViewListionMode");
+			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("DOLBYSURROUND"), 5000));
+
+			ListeningModeOnkActivity modes = AppHarness.start(ListeningModeOnkActivity.class, new Intent());
+			assertEquals(View.VISIBLE, AppHarness.view(modes, "OptionButton").getVisibility());
+			AppHarness.view(modes, "OptionButton").performClick();
+			OnkOptionPanel panel = modes.optionPanel;
+			assertTrue(AppHarness.waitFor(() -> panel.onButton().isSelected(), 5000));
+			panel.getVisibleHeight().performClick();
+			assertTrue(ScreenJobs.receives(receiver, "CTS00"));
+			assertTrue(AppHarness.waitFor(() -> panel.getVisibleHeight().isSelected(), 5000));
 		} finally {
 			receiver.stop();
 		}
