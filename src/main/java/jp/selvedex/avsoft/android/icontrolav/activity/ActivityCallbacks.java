@@ -388,7 +388,7 @@ final class ActivityCallbacks extends AvrListener {
 
 	@Override
 	public final void onSoftwareVersionChanged() {
-		activity.updateSoftwareVersion();
+		activity.checkSoftwareVersion();
 	}
 
 	@Override
@@ -561,6 +561,12 @@ final class ActivityCallbacks extends AvrListener {
 	@Override
 	public final void onVstUpdated() {
 		activity.updateVideoInfo();
+	}
+
+	/** IFA carries the same audio info on the ISCP receivers. */
+	@Override
+	public final void onMultiValueInfoChanged() {
+		activity.updateAudioInfo();
 	}
 
 	/** The VTA reply carries the video mode validity flags, VTB to VTQ video parameters 0 to 15. */

@@ -1772,9 +1772,6 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected void onZone3Value(int value) {
     }
 
-    protected void onSettingsChanged() {
-    }
-
     protected void updateInputEditVisibility() {
     }
 

@@ -71,7 +71,9 @@ public abstract class AvrListener {
 	public void onCenterWidthChanged() {
 	}
 
+	/** FN, the line dialect's input. */
 	public void onChannelChanged() {
+		onInputChanged();
 	}
 
 	public void onChannelChanged(int value) {
@@ -656,6 +658,7 @@ public abstract class AvrListener {
 
 	public void onVolumeLevelChanged() {
 		onVolumeChanged();
+		onMainZoneVolumeChanged();
 	}
 
 	public void onVolumeLimitChanged() {
@@ -690,11 +693,13 @@ public abstract class AvrListener {
 		onMainZoneInputChanged();
 	}
 
+	/** ZVL and ZMT, zone 2's volume and mute (the zone of code 1). */
 	public void onZone1LevelChanged() {
+		onZone2VolumeChanged();
 	}
 
 	public void onZone1MuteChanged() {
-		onMainZoneMuteChanged();
+		onZone2MuteChanged();
 	}
 
 	public void onZone1PowerChanged() {

@@ -224,6 +224,9 @@ public final class CommandManager {
     }
 
     public final boolean sendVideoResolution(int value) {
+        // The resolution is VTC on the receivers that take the video mode (VT*) commands.
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        if (avrDevice != null) return avrDevice.setLevel(value);
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         return scaler != null && scaler.isAtSupported(value);
     }
@@ -1789,10 +1792,12 @@ public final class CommandManager {
     }
 
     /**
-     * True when playback is routed to the zone (0 main, 1 zone 2, 2 zone 3).
+     * Routes playback to the zone (0 main, 1 zone 2, 2 zone 3, 3 HDZONE) with RPZ; the receiver's
+     * RPZ reply reports the zone that plays.
      */
     public final boolean isZoneRouted(byte zone) {
-        return this.getAvrState().status.playZone == zone;
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.setRpz(zone);
     }
 
     public final boolean isZoneAvailable(byte zone) {
@@ -1862,9 +1867,10 @@ public final class CommandManager {
     }
 
     public final boolean requestChannelLevelStatus() {
+        // The channel levels are ILV, as setChannelLevels sends them (VTQ is a picture adjust item).
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryVtq() || controller2 != null && controller2.supportsSpeakerSetup();
+        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.supportsSpeakerSetup();
     }
 
     public final boolean supportsChannelTrace() {
@@ -1974,10 +1980,13 @@ public final class CommandManager {
         return this.requestVideoStatus();
     }
 
-    // No device class has an operation-mode or validity query; the scaler's video status (VST)
-    // is asked instead.
+    // No device class has an operation-mode query: the mode held (status.opeMode, -1 while not
+    // known) is reported to the listeners at once, as a reply would be.
     public final boolean requestOperationMode() {
-        return this.requestVideoStatus();
+        for (Object listener : this.listeners) {
+            ((AvrListener) listener).onOperationModeChanged();
+        }
+        return true;
     }
 
     /** The video mode validity flags (VTA) where the device has them, else the video status. */
@@ -2012,9 +2021,12 @@ public final class CommandManager {
 
     /**
      * Sends one video adjust item (0-9 in the order YNR, CNR, BNR, MNR, detail, sharpness,
-     * brightness, contrast, hue, chroma); only detail, sharpness and contrast have a sender.
+     * brightness, contrast, hue, chroma): VTH to VTQ on the receivers with the video mode
+     * commands; elsewhere only detail, sharpness and contrast have a sender.
      */
     public final boolean setVideoAdjust(int item, int value) {
+        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        if (avrDevice != null) return avrDevice.setVideoAdjust(item, value);
         switch (item) {
             case 4: return this.sendVideoDetail(value);
             case 5: return this.setSharpnessLevel(value);
@@ -2072,7 +2084,12 @@ public final class CommandManager {
     }
 
     public final boolean setAspect(int aspect) {
-        return this.sendVideoStreamSmoother(aspect);
+        // The stream smoother is VTF on the receivers with the video mode commands; on the ISCP
+        // receivers the AV scale screen's digital filter (DGF 0 slow, 1 sharp, 2 short) is sent.
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        if (avrDevice != null) return avrDevice.setAspect(aspect);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null ? controller2.isValidDisplay(aspect) : this.sendVideoStreamSmoother(aspect);
     }
 
     public final boolean setVideoPreset(int preset) {
@@ -2081,32 +2098,34 @@ public final class CommandManager {
         return avrDevice != null ? avrDevice.setVideoPreset(preset) : this.sendScalerMode(preset);
     }
 
-    // The AV scale screen's mode, touch and audio reset have no command in any device class.
+    // The AV scale screen's audio items are ISCP commands, which the line dialect lacks: the
+    // up-sampling ratio (UPS 0-2: 1x, 2x, 4x of the input rate) and Hi-Bit (HBT 0 off, 1 on).
     public final boolean setModeIndex(int index) {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.isValidZone(index);
     }
 
     public final boolean setTouchState(int state) {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.isValidDelay(state);
     }
 
+    // No device class has an audio reset command (the audio scaler mode ASC is auto or manual).
     public final boolean resetAudio() {
         return false;
     }
 
+    // The AST reply, or IFA on the ISCP receivers, carries the input and the output rate.
     public final boolean requestAudioScalerStatus() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isIlvSet();
+        return this.requestAudioStatus();
     }
 
     public final boolean requestAudioInputStatus() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isIlvSet();
+        return this.requestAudioStatus();
     }
 
     public final boolean requestAudioOutputStatus() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isIlvSet();
+        return this.requestAudioStatus();
     }
 
     public final boolean requestVideoScalerStatus() {
@@ -2135,21 +2154,26 @@ public final class CommandManager {
         return scaler != null && scaler.hasOption(index);
     }
 
-    // Nor does any device report the AV scale screen's AR, AG, AE and AP capabilities.
+    // The queries of those items, as the sound-feature items ask them: the popup asks Hi-Bit (Ag)
+    // and the digital filter (Ae) when it opens; Ar asks the audio scaler mode, Ap the up-sampling.
     public final boolean supportsAr() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsZone2();
     }
 
     public final boolean supportsAg() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsDelay();
     }
 
     public final boolean supportsAe() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsDisplay();
     }
 
     public final boolean supportsAp() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.supportsZone3();
     }
 
     /**
