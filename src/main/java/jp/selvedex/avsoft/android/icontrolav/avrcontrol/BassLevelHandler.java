@@ -3,8 +3,9 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Listeners get onLevelChanged with 1; SpeakerLevelHandler calls the same method with 18. N/A
- * leaves bassLevel unchanged but still notifies.
+ * The HBT reply (Hi-Bit, 0 off, 1 on), stored as hiBitCode. Listeners get onLevelChanged with 1;
+ * SpeakerLevelHandler calls the same method with 18. N/A leaves hiBitCode unchanged but still
+ * notifies.
  */
 final class BassLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
@@ -18,7 +19,7 @@ final class BassLevelHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.bassLevel = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.hiBitCode = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

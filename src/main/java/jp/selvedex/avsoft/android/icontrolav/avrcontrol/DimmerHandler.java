@@ -3,8 +3,9 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Stores dimmer from the argument after the three-character prefix. An N/A reply is not stored,
- * yet onDimmerChanged still fires while connected.
+ * The ASC reply (the audio scaler mode, 0 auto, 1 manual): stores audioScalerCode from the
+ * argument after the three-character prefix. An N/A reply is not stored, yet onDimmerChanged
+ * still fires while connected.
  */
 final class DimmerHandler extends CommandHandler2 {
     final AvrController2 owner;
@@ -18,7 +19,7 @@ final class DimmerHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.dimmer = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.audioScalerCode = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -3,8 +3,9 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * trebleLevel keeps only the low eight bits of the parsed value. N/A is not stored; listeners are
- * notified while connected regardless.
+ * The DGF reply (the digital filter, 0 slow, 1 sharp, 2 short), stored as digitalFilterCode, which
+ * keeps only the low eight bits of the parsed value. N/A is not stored; listeners are notified
+ * while connected regardless.
  */
 final class TrebleLevelHandler extends CommandHandler2 {
     final AvrController2 owner;
@@ -18,7 +19,7 @@ final class TrebleLevelHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.trebleLevel = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.digitalFilterCode = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

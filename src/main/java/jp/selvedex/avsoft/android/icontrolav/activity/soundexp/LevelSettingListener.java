@@ -15,6 +15,6 @@ final class LevelSettingListener extends AvrListener {
     @Override
     public final void onLevelChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpManager.getAvrState().status.bassLevel);
+        owner.updateIndex(SoundExpManager.getAvrState().status.hiBitCode);
     }
 }

@@ -15,6 +15,6 @@ final class ModeSettingListener extends AvrListener {
     @Override
     public final void onTrebleLevelChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpManager.getAvrState().status.trebleLevel);
+        owner.updateIndex(SoundExpManager.getAvrState().status.digitalFilterCode);
     }
 }
