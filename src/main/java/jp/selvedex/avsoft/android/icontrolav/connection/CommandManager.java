@@ -2110,9 +2110,11 @@ public final class CommandManager {
         return controller2 != null && controller2.isValidDelay(state);
     }
 
-    // No device class has an audio reset command (the audio scaler mode ASC is auto or manual).
+    // The audio scaler mode (ASC 0 auto, 1 manual) set to manual, so the receiver takes the
+    // screen's up-sampling, Hi-Bit and digital filter picks.
     public final boolean resetAudio() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.isValidSource(1);
     }
 
     // The AST reply, or IFA on the ISCP receivers, carries the input and the output rate.
