@@ -569,6 +569,18 @@ final class ActivityCallbacks extends AvrListener {
 		activity.updateAudioInfo();
 	}
 
+	/** HBT (1) and UPS (18), the AV scaler's Hi-Bit and up-sampling replies. */
+	@Override
+	public final void onLevelChanged(final int value) {
+		activity.updateAudioSelection();
+	}
+
+	/** DGF, the AV scaler's digital filter reply. */
+	@Override
+	public final void onTrebleLevelChanged() {
+		activity.updateVideoSelection();
+	}
+
 	/** The VTA reply carries the video mode validity flags, VTB to VTQ video parameters 0 to 15. */
 	@Override
 	public final void onFlagsChanged() {

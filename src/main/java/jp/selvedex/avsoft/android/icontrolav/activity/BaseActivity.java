@@ -1859,6 +1859,14 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected void onVideoSetupUpdated(int setupId) {
     }
 
+    /** Called when the receiver reports its Hi-Bit (HBT) or up-sampling (UPS) setting. */
+    protected void updateAudioSelection() {
+    }
+
+    /** Called when the receiver reports its digital filter (DGF). */
+    protected void updateVideoSelection() {
+    }
+
     /** Lets this screen's callbacks hear the receiver's events. */
     protected final void registerObserver() {
         CommandManager.getInstance().addListener(connectionListener);

@@ -488,12 +488,13 @@ public final class AVscaleActivity extends ScaleActivityBase {
     }
 
     /**
-     * Mode 1 selects the height option. Any other value, including unknown ones, selects width.
+     * Hi-Bit (the HBT reply) 1 selects the ON option. Any other value, including unknown ones,
+     * selects OFF.
      */
     @Override
     protected final void updateAudioSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
-            if (CommandManager.getInstance().getAvrState().status.audioScalerCode == 1) {
+            if (CommandManager.getInstance().getAvrState().status.hiBitCode == 1) {
                 popup.getVisibleHeight().setSelected(true);
                 popup.getVisibleWidth().setSelected(false);
             } else {

@@ -70,8 +70,8 @@ extends TransitionBarActivity
 		SampleRate sampleRate;
 		SampleRate sampleRate_3;
 
-		// Runs first: when remoteReady is not 1, this may reset audio and resend the default mode,
-		// touch and aspect before the new mode index.
+		// Runs first: while the audio scaler mode is not manual, this resets audio and sends the
+		// default mode, touch and aspect before the new mode index.
 		ensureRemoteReady();
 
 		sampleRate = SampleRate.fromCode(onEnded().sampleRate);
@@ -222,8 +222,8 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Only when remoteReady is not 1: resets audio, then sends mode index 2, touch state 1 and
-	 * aspect 0, in that order. Their results are ignored.
+	 * Only while the audio scaler mode is not manual (isRemoteReady): resets audio, then sends
+	 * mode index 2, touch state 1 and aspect 0, in that order. Their results are ignored.
 	 */
 	private static void ensureRemoteReady()
 	{
@@ -307,11 +307,12 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Only the value 1 counts as ready.
+	 * Only the value 1 counts as ready: the audio scaler mode (ASC) is manual, so the receiver
+	 * takes the up-sampling, Hi-Bit and digital filter picks.
 	 */
 	protected static boolean isRemoteReady()
 	{
-		if ( CommandManager.getInstance().getAvrState().status.remoteReady == 1 )
+		if ( CommandManager.getInstance().getAvrState().status.audioScalerCode == 1 )
 		{
 			return true;
 		}
@@ -496,7 +497,7 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * A negative type or one past the end of optionFlags gives false instead of an exception. For
+	 * A negative type or one past the end of the flags gives false instead of an exception. For
 	 * example, with 13 flags, type 12 reads the last flag and type 14 returns false.
 	 */
 	private static boolean setContentWithBar(int type)
@@ -507,7 +508,9 @@ extends TransitionBarActivity
 			return false;
 		}
 
-		boolean aryBool[] = CommandManager.getInstance().getAvrState().status.optionFlags;
+		// The sound features' availability, numbered as the sound-feature items read it: 12 the
+		// audio scaler mode, 13 Hi-Bit, 14 up-sampling, 15 the digital filter.
+		boolean aryBool[] = CommandManager.getInstance().getAvrState().status.availableFlags;
 
 		if ( type <= aryBool.length - 1 )
 		{
@@ -569,17 +572,10 @@ extends TransitionBarActivity
 	// Members the video screens call
 	/**
 	 * The scaler screen's own hooks, empty here like getTopSlideOffset: the audio tab's check,
-	 * the audio scaler and digital filter selections, the audio and video phases and the tab reset.
+	 * the audio and video phases and the tab reset. The Hi-Bit and digital filter selections are
+	 * BaseActivity's, which the receiver's replies reach.
 	 */
 	protected void onAudioCheck()
-	{
-	}
-
-	protected void updateAudioSelection()
-	{
-	}
-
-	protected void updateVideoSelection()
 	{
 	}
 
@@ -604,10 +600,11 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * The audio counterpart of the video scaler's availability flag.
+	 * The audio rows take picks while the audio scaler mode is manual; in auto mode only where
+	 * the mode may be changed (option 12), which the first pick does (ensureRemoteReady).
 	 */
 	protected static boolean isAudioScalerAvailable()
 	{
-		return CommandManager.getInstance().getAvrState().status.audioScalerAvailable;
+		return isRemoteReady();
 	}
 }

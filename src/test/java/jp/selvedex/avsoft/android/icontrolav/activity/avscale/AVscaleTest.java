@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
@@ -22,7 +28,8 @@ import standin.ReceiverStandIn;
 /**
  * The AV scaler: its video side on the line-dialect receiver (VST shown, an output resolution
  * dragged to goes out as VTC) and its audio side on the ISCP receiver (IFA shown, an output rate
- * dragged to goes out as the up-sampling UPS).
+ * dragged to goes out as the up-sampling UPS, the first pick after the audio scaler mode's switch to
+ * manual; the pop-up shows the Hi-Bit and digital filter replies).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AVscaleTest {
@@ -66,10 +73,29 @@ public class AVscaleTest {
 			assertTrue(AppHarness.waitFor(() -> screen.findViewById(R.id.AudioPointInput48kHz).isSelected()
 					&& screen.findViewById(R.id.AudioPointOutput48kHz).isSelected() && !output96.isSelected(), 10000));
 
+			// the audio scaler mode is auto (ASC00) and may be changed: the rows take picks
+			TextView message = screen.findViewById(R.id.AudioMessageText);
+			assertEquals("", message.getText().toString());
+
+			// the first pick sets the mode manual and the defaults before the rate; the next one not
 			drag(screen.findViewById(R.id.InputArea48kHz), screen.findViewById(R.id.OutputArea96kHz));
 			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("UPS01"), 10000));
+			drag(screen.findViewById(R.id.InputArea48kHz), screen.findViewById(R.id.OutputArea96kHz));
+			assertTrue(AppHarness.waitFor(() -> Collections.frequency(receiver.received(), "UPS01") == 2, 10000));
+			assertEquals(Arrays.asList("ASC01", "UPS02", "HBT01", "DGF00", "UPS01", "UPS01"), receiver.received().stream()
+					.filter(c -> c.matches("(ASC|UPS|HBT|DGF)0.")).collect(Collectors.toList()));
 			receiver.send("IFA" + receiver.value("IFA").replace("5.1 ch,48 kHz", "5.1 ch,96 kHz"));
 			assertTrue(AppHarness.waitFor(output96::isSelected, 10000));
+			assertEquals("", message.getText().toString());
+
+			// the pop-up shows the receiver's Hi-Bit and digital filter, and their reports
+			AVscalePopup popup = ((AVscaleActivity) screen).popup;
+			screen.findViewById(R.id.Output96kHzArrowButton).performClick();
+			assertTrue(AppHarness.waitFor(() -> popup.getVisibleHeight().isSelected() && popup.getSlowOption().isSelected(), 10000));
+			receiver.send("HBT00");
+			receiver.send("DGF01");
+			assertTrue(AppHarness.waitFor(() -> popup.getVisibleWidth().isSelected() && popup.getSharpOption().isSelected()
+					&& !popup.getVisibleHeight().isSelected() && !popup.getSlowOption().isSelected(), 10000));
 		} finally {
 			receiver.stop();
 		}

@@ -423,11 +423,9 @@ public final class AvrStatus {
    // Members the video screens call
    /** No reply handler writes this yet, so it keeps its natural default: no link support. */
    public boolean supportsStreamSmootherLink;
-   /** The AV scaler's state; its feature flags start off and its option list empty. */
-   public int remoteReady, modeType, extendedMode;
-   public boolean[] optionFlags = new boolean[0];
+   /** The AV scaler's state; its feature flags start off. */
+   public int modeType, extendedMode;
    public final boolean[] videoScalerFlags = new boolean[2];
-   public boolean audioScalerAvailable;
    public byte videoScalerMode = -1;
 
    // Members CommandManager calls
