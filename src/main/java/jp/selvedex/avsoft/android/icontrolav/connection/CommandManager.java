@@ -453,15 +453,15 @@ public final class CommandManager {
 
     public final boolean supportsVideoAdjust() {
         // Fy16Receiver is checked first and is decided by the lock flag alone. AvrController2
-        // additionally needs scalerMode to equal 1. For any other command, support means the
-        // command is an AvScalerDevice.
+        // additionally needs the AV scaler, whose audio side its NRI sets (info.audioEnabled). For
+        // any other command, support means the command is an AvScalerDevice.
         boolean supported = false;
         if (this.isCurrentCommand(Fy16Receiver.class)) {
             if (!this.avrController.getAvrState().info.locked) {
                 supported = true;
             }
         } else if (this.isCurrentCommand(AvrController2.class)) {
-            if (!this.avrController.getAvrState().info.locked && this.avrController.getAvrState().status.scalerMode == 1) {
+            if (!this.avrController.getAvrState().info.locked && this.avrController.getAvrState().info.audioEnabled) {
                 supported = true;
             }
         } else {
