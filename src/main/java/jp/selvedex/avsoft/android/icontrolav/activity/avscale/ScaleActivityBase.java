@@ -322,9 +322,12 @@ extends TransitionBarActivity
 		}
 	}
 
+	/**
+	 * Hi-Bit 32 rather than 24: the model's mode 2, as the sound-feature Hi-Bit items read it.
+	 */
 	protected static boolean isSpecialMode()
 	{
-		if ( CommandManager.getInstance().getAvrState().status.modeType == 2 )
+		if ( CommandManager.getInstance().getAvrState().info.mode == 2 )
 		{
 			return true;
 		}
@@ -355,7 +358,8 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Needs one of the two device types, and extendedMode must be exactly 2.
+	 * Needs one of the two device types, and the model's digital filter level (modeSupportLevel,
+	 * which gives the sound-feature filter its third option, SHORT) must be exactly 2.
 	 */
 	protected static boolean isExtendedModeActive()
 	{
@@ -365,7 +369,7 @@ extends TransitionBarActivity
 				CommandManager.getInstance().isCurrentCommand(AvrController2.class)
 			)
 			&&
-			CommandManager.getInstance().getAvrState().status.extendedMode == 2
+			CommandManager.getInstance().getAvrState().info.modeSupportLevel == 2
 		)
 		{
 			return true;

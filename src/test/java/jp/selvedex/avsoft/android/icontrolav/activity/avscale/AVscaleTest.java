@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -27,9 +28,9 @@ import standin.ReceiverStandIn;
 
 /**
  * The AV scaler: its video side on the line-dialect receiver (VST shown, an output resolution
- * dragged to goes out as VTC) and its audio side on the ISCP receiver (IFA shown, an output rate
- * dragged to goes out as the up-sampling UPS, the first pick after the audio scaler mode's switch to
- * manual; the pop-up shows the Hi-Bit and digital filter replies).
+ * dragged to goes out as VTC) and its audio side on the ISCP receiver, opened from the portal's
+ * tile (IFA shown, an output rate dragged to goes out as the up-sampling UPS, the first pick after
+ * the audio scaler mode's switch to manual; the pop-up shows the Hi-Bit and digital filter replies).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AVscaleTest {
@@ -65,8 +66,11 @@ public class AVscaleTest {
 	public void audioPathOnTheIscpReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			Activity screen = AppHarness.start(AVscaleActivity.class, new Intent());
+			// the portal's AV scaler tile opens the screen
+			PortalActivity portal = (PortalActivity) ScreenJobs.launch();
+			assertTrue(portal.transitionBackTo(TransitionBarActivity.avScalerBottom) && AppHarness.waitFor(AppHarness::started, 5000));
+			Activity screen = AppHarness.next();
+			assertTrue(screen instanceof AVscaleActivity);
 			assertTrue(screen.findViewById(R.id.bottom_tab2_left).isSelected());
 			// the receiver's IFA: 48 kHz in, 48 kHz out
 			View output96 = screen.findViewById(R.id.AudioPointOutput96kHz);

@@ -66,7 +66,7 @@ public class PortalTilesTest {
 				}
 			}
 			assertEquals("[ControlActivity, InputSelectActivity, ListeningModeOnkActivity, ActionKeyActivity, StatusActivity, "
-					+ "EmphasisActivity, BalanceActivity, FingerEqActivity, SoundExpActivity]", opened.toString());
+					+ "AVscaleActivity, EmphasisActivity, BalanceActivity, FingerEqActivity, SoundExpActivity]", opened.toString());
 		} finally {
 			receiver.stop();
 		}

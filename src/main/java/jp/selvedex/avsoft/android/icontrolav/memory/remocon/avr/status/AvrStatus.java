@@ -424,7 +424,6 @@ public final class AvrStatus {
    /** No reply handler writes this yet, so it keeps its natural default: no link support. */
    public boolean supportsStreamSmootherLink;
    /** The AV scaler's state; its feature flags start off. */
-   public int modeType, extendedMode;
    public final boolean[] videoScalerFlags = new boolean[2];
    public byte videoScalerMode = -1;
 
