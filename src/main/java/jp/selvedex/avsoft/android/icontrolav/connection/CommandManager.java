@@ -2117,9 +2117,12 @@ public final class CommandManager {
         return controller2 != null && controller2.isValidSource(1);
     }
 
-    // The AST reply, or IFA on the ISCP receivers, carries the input and the output rate.
+    // The ISCP receivers' audio scaler is its mode (ASC, auto or manual), which the AV scale screen
+    // reads as ready; elsewhere the AST reply, as IFA on the ISCP receivers, carries the input and
+    // the output rate.
     public final boolean requestAudioScalerStatus() {
-        return this.requestAudioStatus();
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null ? controller2.supportsZone2() : this.requestAudioStatus();
     }
 
     public final boolean requestAudioInputStatus() {
