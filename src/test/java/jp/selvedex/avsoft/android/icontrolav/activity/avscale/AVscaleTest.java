@@ -18,6 +18,7 @@ import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
@@ -83,7 +84,8 @@ public class AVscaleTest {
 
 			// the first pick sets the mode manual and the defaults before the rate; the next one not
 			drag(screen.findViewById(R.id.InputArea48kHz), screen.findViewById(R.id.OutputArea96kHz));
-			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("UPS01"), 10000));
+			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("UPS01")
+					&& CommandManager.getInstance().getAvrState().status.audioScalerCode == 1, 10000));
 			drag(screen.findViewById(R.id.InputArea48kHz), screen.findViewById(R.id.OutputArea96kHz));
 			assertTrue(AppHarness.waitFor(() -> Collections.frequency(receiver.received(), "UPS01") == 2, 10000));
 			assertEquals(Arrays.asList("ASC01", "UPS02", "HBT01", "DGF00", "UPS01", "UPS01"), receiver.received().stream()
