@@ -456,15 +456,15 @@ public final class CommandManager {
 
     public final boolean supportsVideoAdjust() {
         // Fy16Receiver is checked first and is decided by the lock flag alone. AvrController2
-        // additionally needs scalerMode to equal 1. For any other command, support means the
-        // command is an AvScalerDevice.
+        // additionally needs the AV scaler, whose audio side its NRI sets (info.audioEnabled). For
+        // any other command, support means the command is an AvScalerDevice.
         boolean supported = false;
         if (this.isCurrentCommand(Fy16Receiver.class)) {
             if (!this.avrController.getAvrState().info.locked) {
                 supported = true;
             }
         } else if (this.isCurrentCommand(AvrController2.class)) {
-            if (!this.avrController.getAvrState().info.locked && this.avrController.getAvrState().status.scalerMode == 1) {
+            if (!this.avrController.getAvrState().info.locked && this.avrController.getAvrState().info.audioEnabled) {
                 supported = true;
             }
         } else {
@@ -2113,14 +2113,19 @@ public final class CommandManager {
         return controller2 != null && controller2.isValidDelay(state);
     }
 
-    // No device class has an audio reset command (the audio scaler mode ASC is auto or manual).
+    // The audio scaler mode (ASC 0 auto, 1 manual) set to manual, so the receiver takes the
+    // screen's up-sampling, Hi-Bit and digital filter picks.
     public final boolean resetAudio() {
-        return false;
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null && controller2.isValidSource(1);
     }
 
-    // The AST reply, or IFA on the ISCP receivers, carries the input and the output rate.
+    // The ISCP receivers' audio scaler is its mode (ASC, auto or manual), which the AV scale screen
+    // reads as ready; elsewhere the AST reply, as IFA on the ISCP receivers, carries the input and
+    // the output rate.
     public final boolean requestAudioScalerStatus() {
-        return this.requestAudioStatus();
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null ? controller2.supportsZone2() : this.requestAudioStatus();
     }
 
     public final boolean requestAudioInputStatus() {
