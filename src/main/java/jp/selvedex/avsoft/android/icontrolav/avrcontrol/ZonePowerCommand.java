@@ -16,12 +16,12 @@ final class ZonePowerCommand extends PowerResponseHandler {
 	protected final void applyPower(byte value) {
 
 		// Only 0 or 1 reaches here; the base class drops any other parsed value.
-		controller.getDevice().status.zone2Power = value;
+		controller.getDevice().status.zone4Power = value;
 	}
 
 	@Override
 	protected final void notifyZone(AvrListener l) {
 
-		l.onZone2PowerChanged();
+		l.onZone4PowerChanged();
 	}
 }

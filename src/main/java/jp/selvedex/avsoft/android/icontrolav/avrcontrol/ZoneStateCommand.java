@@ -16,12 +16,12 @@ final class ZoneStateCommand extends PowerResponseHandler {
 	protected final void applyPower(byte value) {
 
 		// Only 0 or 1 reaches here; the base class drops any other parsed value.
-		controller.getDevice().status.zone1Power = value;
+		controller.getDevice().status.zone3Power = value;
 	}
 
 	@Override
 	protected final void notifyZone(AvrListener l) {
 
-		l.onZone1PowerChanged();
+		l.onZone3PowerChanged();
 	}
 }
