@@ -1802,7 +1802,7 @@ public final class CommandManager {
 
     public final boolean isZoneAvailable(byte zone) {
         // The main zone always exists; the other zones need the device to report them.
-        return zone == 0 || (zone == 1 ? this.isZone2Available() : this.hasMultipleZones());
+        return zone == 0 || (zone == 1 ? this.isZone2Available() : this.hasMultipleZones() && this.hasZone(zone, false));
     }
 
     /**
