@@ -491,6 +491,10 @@ public class ControlActivity extends TransitionBarActivity {
 		}
 	    }
 	    removeAction(cur.getRefreshAction());
+	    // The main power report answers the status refresh's first query (the power).
+	    if (cur == mainItem) {
+		onRefreshComplete();
+	    }
 	    // Continues only once the queue has drained and the manager is idle. Any zone at level 1
 	    // stops it too. Otherwise the bar is reset and NoActiveZoneTask is posted.
 	    if (!pendingUpdate || CommandManager.getInstance().isBusy()) {

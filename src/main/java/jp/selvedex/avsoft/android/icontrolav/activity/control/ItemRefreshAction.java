@@ -1,9 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
-import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-
 /**
- * Queue entry that asks for the status of one item's zone.
+ * Queue entry that asks for the power of one item's zone; the zone's power report (updateZonePower)
+ * removes it.
  */
 final class ItemRefreshAction implements ControlAction {
     final ControlItem item;
@@ -12,6 +11,6 @@ final class ItemRefreshAction implements ControlAction {
     }
     @Override
     public final void execute() {
-	CommandManager.getInstance().requestStatus(item.mode.code);
+	item.mode.requestPower();
     }
 }

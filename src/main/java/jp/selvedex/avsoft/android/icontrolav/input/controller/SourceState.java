@@ -333,6 +333,11 @@ public abstract class SourceState
         return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null && this.line().isVolumeLocked();
     }
 
+    /** Asks the zone's power; the control screen's item refresh ends when it is reported. */
+    public final boolean requestPower() {
+        return this.iscp() != null ? zoneCommands.setOnOff(this.code, this.iscp()) : this.line() != null && this.line().isPowerOn();
+    }
+
     public final boolean hasVolume() {
         return this.code < 4 && CommandTable2.forZone(this.code).volumeCommand != IscpCommand.nul;
     }
