@@ -50,6 +50,9 @@ public class ControlJobTest {
 		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
 		// the receiver is on (PWR01): the screen shows it once the status has been read
 		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
+		// the zones' power read, the screen asks for the volume: MVL 28 is 40 half-dB steps above -82 dB
+		assertTrue(ScreenJobs.receives(receiver, "MVLQSTN"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-62.0dB"), 5000));
 		mute.performClick();
 		assertTrue(ScreenJobs.receives(receiver, "AMT01"));
 		// a turn clockwise steps the volume up: MVL 28 becomes 29, 41 half-dB steps above -82 dB
