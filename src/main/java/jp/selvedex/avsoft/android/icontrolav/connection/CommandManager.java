@@ -1904,7 +1904,7 @@ public final class CommandManager {
     public final boolean requestSpeakerSetting() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsBalance();
+        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsVolume();
     }
 
     public final boolean requestBalance() {
@@ -2883,7 +2883,7 @@ public final class CommandManager {
     }
 
     public final boolean supportsExtOffHandler() {
-        return this.isCurrentCommand(AvrDevice.class);
+        return this.isCurrentCommand(AvrDevice.class) || this.isCurrentCommand(AvrController2.class);
     }
 
     /**
