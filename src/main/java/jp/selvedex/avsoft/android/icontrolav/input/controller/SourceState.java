@@ -333,9 +333,12 @@ public abstract class SourceState
         return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null && this.line().isVolumeLocked();
     }
 
-    /** Asks the zone's power; the control screen's item refresh ends when it is reported. */
+    /**
+     * Asks the zone's power; the control screen's item refresh ends when it is reported. The line
+     * dialect's power step (isPowerOn) switches the power on some models, so it is not asked here.
+     */
     public final boolean requestPower() {
-        return this.iscp() != null ? zoneCommands.setOnOff(this.code, this.iscp()) : this.line() != null && this.line().isPowerOn();
+        return this.iscp() != null && zoneCommands.setOnOff(this.code, this.iscp());
     }
 
     public final boolean hasVolume() {
