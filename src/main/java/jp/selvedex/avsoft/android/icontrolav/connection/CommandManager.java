@@ -2271,18 +2271,21 @@ public final class CommandManager {
     }
 
     /**
-     * Only the NRI receivers take the network standby setting (NSB).
+     * The network standby setting: NSB on the NRI receivers, SVL (which requestSvlStatus asks) on
+     * the line receivers.
      */
     public final boolean setNetworkStandby(int value) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.isValidStatus(value);
+        return avrControl != null && avrControl.setSvl(value) || controller2 != null && controller2.isValidStatus(value);
     }
 
     /**
-     * Neither dialect has an HDMI setup command.
+     * The line receivers take the HDMI setup (the detail screen's Control row, on/off) as STQ.
      */
     public final boolean setHdmiSetup(int value) {
-        return false;
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.setStq(value);
     }
 
     /**
@@ -2294,10 +2297,11 @@ public final class CommandManager {
     }
 
     /**
-     * Neither dialect has an HDMI ARC on/off command (ARC is the FY16 rendering mode).
+     * The line receivers take HDMI ARC on/off as STT (see setHdmiSetup).
      */
     public final boolean setHdmiArc(int value) {
-        return false;
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.setStt(value);
     }
 
     public final boolean setHdmiPqlsMode(int value) {
@@ -2965,16 +2969,27 @@ public final class CommandManager {
     }
 
     /**
-     * Neither dialect has an HDMI setup query, as neither has the command (setHdmiSetup).
+     * The HDMI setup query (STQ, setHdmiSetup).
      */
     public final boolean requestSettings() {
-        return false;
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.queryStq();
     }
 
     /**
-     * Neither dialect has an HDMI ARC on/off query, as neither has the command (setHdmiArc).
+     * The HDMI ARC query (STT, setHdmiArc).
      */
     public final boolean refresh() {
-        return false;
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.queryStt();
+    }
+
+    /**
+     * The auto power down of zone 0 to 3, which sendZoneInput sets, is asked as ?STY, ?STZ, ?SUA
+     * or ?SUB on the line receivers.
+     */
+    public final boolean requestAutoPowerDown(int zone) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.queryStateValue(zone);
     }
 }
