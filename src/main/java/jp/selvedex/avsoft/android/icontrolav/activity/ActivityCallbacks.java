@@ -4,6 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
 import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 
 /**
  * Handle events from AVR.
@@ -489,6 +490,12 @@ final class ActivityCallbacks extends AvrListener {
 	}
 
 	@Override
+	public final void onRgcReceived() {
+		// RGC, the capability reply, carries the zone count (offset 35 on the FY16 models).
+		onZoneCountReceived(CommandManager.getInstance().getAvrState().info.inputIndexCurrent);
+	}
+
+	@Override
 	public final void onConnectResult(boolean success) {
 		// The success flag goes straight to the activity; nothing is retried or stored here.
 		activity.handleConnectResult(success);
@@ -543,6 +550,18 @@ final class ActivityCallbacks extends AvrListener {
 	@Override
 	public final void onSvlChanged() {
 		activity.onNetworkStandbyReceived();
+	}
+
+	@Override
+	public final void onStqChanged() {
+		// STQ, the line receivers' HDMI setup (Control) reply.
+		activity.onHdmiSetupReceived();
+	}
+
+	@Override
+	public final void onSttChanged() {
+		// STT, the line receivers' HDMI ARC reply.
+		activity.onHdmiArcReceived();
 	}
 
 	@Override

@@ -456,7 +456,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getDevice().status.stq = value;
+		getDevice().status.hdmiSetup = value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onStqChanged();
@@ -580,7 +580,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getDevice().status.stt = value;
+		getDevice().status.hdmiArc = value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onSttChanged();
@@ -602,7 +602,7 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getDevice().status.svl = (byte)value;
+		getDevice().status.networkStandby = (byte)value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onSvlChanged();
@@ -1190,7 +1190,7 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getDevice().status.stq;
+			final byte flag = wrapper.avr.getDevice().status.hdmiSetup;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = String.format("STQ%01d", new Object[] { value });
 			result = wrapper.avr.sendCommand2(line);
@@ -1254,7 +1254,7 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getDevice().status.stt;
+			final byte flag = wrapper.avr.getDevice().status.hdmiArc;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "STT" + String.format("%01d", new Object[] { value });
 			result = wrapper.avr.sendCommand2(line);
@@ -1286,7 +1286,7 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getDevice().status.svl;
+			final byte flag = wrapper.avr.getDevice().status.networkStandby;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "SVL" + String.format("%01d", new Object[] { value });
 			result = wrapper.avr.sendCommand2(line);
