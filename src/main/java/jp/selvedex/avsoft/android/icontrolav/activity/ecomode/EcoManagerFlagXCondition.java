@@ -15,7 +15,8 @@ final class EcoManagerFlagXCondition extends EcoManagerCondition {
 	
 	@Override
 	final boolean check() {
-		// Asks for the whole status again; the zone count reply removes this condition.
-		return CommandManager.getInstance().requestStatus();
+		// Asks for the capability reply (RGC), which carries the zone count; its reply removes this
+		// condition.
+		return CommandManager.getInstance().isCheckReady();
 	}
 }

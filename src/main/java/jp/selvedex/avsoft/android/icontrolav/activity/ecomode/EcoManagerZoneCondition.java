@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 /**
  * Eco Managerの条件
  */
@@ -13,7 +15,8 @@ final class EcoManagerZoneCondition extends EcoManagerCondition {
 	
 	@Override
 	final boolean check() {
-		// Asks the zone's mode on every check; nothing is cached.
-		return zone.mode.isAvailable();
+		// Asks for the zone's auto power down; its reply (onAutoPowerDownReceived) removes this
+		// condition.
+		return CommandManager.getInstance().requestAutoPowerDown(zone.mode.code);
 	}
 }

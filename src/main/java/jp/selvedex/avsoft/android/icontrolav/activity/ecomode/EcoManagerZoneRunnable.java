@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+
 /**
  * エリアのモードの状態を確認する
  */
@@ -13,7 +15,7 @@ final class EcoManagerZoneRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Queries the zone's mode when run; the boolean result is discarded.
-		zone.mode.isAvailable();
+		// Asks for the zone's auto power down again; the boolean result is discarded.
+		CommandManager.getInstance().requestAutoPowerDown(zone.mode.code);
 	}
 }

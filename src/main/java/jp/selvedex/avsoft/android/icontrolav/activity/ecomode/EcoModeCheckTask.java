@@ -10,10 +10,11 @@ final class EcoModeCheckTask extends EcoManagerCondition {
 	}
 	
 	/**
-	 * Holds once the command manager reports a connected receiver; activity is not read here.
+	 * The power check: asks for the power, whose power-on report (updateZonePower) removes it, as
+	 * the emphasis screen's first check does; activity is not read here.
 	 */
 	@Override
 	final boolean check() {
-		return CommandManager.getInstance().isConnected();
+		return CommandManager.getInstance().requestPower();
 	}
 }
