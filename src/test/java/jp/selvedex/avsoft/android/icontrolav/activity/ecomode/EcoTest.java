@@ -15,6 +15,7 @@ import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
@@ -29,7 +30,9 @@ import standin.ReceiverStandIn;
  * listening mode (0212SR) and is marked when reported (LM0212); the main zone's slider dragged goes
  * out as its auto power down (0600STY), the reported level moves it, a level the zone lacks leaves
  * it. On the ISCP stand-in: network standby of a level turned off only after the confirm (a cancel
- * sends nothing), then on again (NSBON), the receiver's report taken.
+ * sends nothing), then on again (NSBON), the receiver's report taken. On the line receiver, the
+ * checks of the opened screen reach the HDMI setup query (?STQ); HDMI setup and ARC turned on in a
+ * level's detail go out as 1STQ and 1STT and their reports are stored where the level match reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcoTest {
@@ -60,6 +63,29 @@ public class EcoTest {
 			receiver.send("STY0999");
 			AppHarness.waitFor(() -> false, 500);
 			assertEquals(1, slider.getValue());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void hdmiSetupAndArcOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			EcoManagerActivity eco = AppHarness.start(EcoManagerActivity.class, new Intent());
+			// The checks run in turn (?P, ?L, ?RGC, ?STY, ?SVL) up to the HDMI setup query, whose
+			// reply reaches the screen as network standby's did.
+			assertTrue(ScreenJobs.receives(receiver, "?STQ"));
+			assertTrue(AppHarness.waitFor(() -> eco.readyFlags == 0x0003, 5000));
+			AppHarness.view(eco, "LayoutEcoLevelMinimum").findViewById(R.id.ButtonEcoLevelDetail).performClick();
+			EcoLevelDetailActivity detail = (EcoLevelDetailActivity) AppHarness.next();
+			AppHarness.view(detail, "IncludeHdmiSetup").findViewById(R.id.RadioButtonOn).performClick();
+			assertTrue(ScreenJobs.receives(receiver, "1STQ"));
+			AppHarness.view(detail, "IncludeHdmiARC").findViewById(R.id.RadioButtonOn).performClick();
+			assertTrue(ScreenJobs.receives(receiver, "1STT"));
+			AvrStatus status = CommandManager.getInstance().getAvrState().status;
+			assertTrue(AppHarness.waitFor(() -> status.hdmiSetup == 1 && status.hdmiArc == 1, 5000));
 		} finally {
 			receiver.stop();
 		}
