@@ -580,6 +580,8 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
+		// The line receivers' X-Curve (depth) and, on the ECO screen, HDMI ARC.
+		getDevice().status.stt = value;
 		getDevice().status.hdmiArc = value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
@@ -1254,7 +1256,7 @@ public class AvrControl extends Fy13Avr
 
 		if (isDemoMode()) {
 			final AvrCommands2 wrapper = this.wrapper;
-			final byte flag = wrapper.avr.getDevice().status.hdmiArc;
+			final byte flag = wrapper.avr.getDevice().status.stt;
 			final int value = (-1 == flag ? 0 : flag);
 			final String line = "STT" + String.format("%01d", new Object[] { value });
 			result = wrapper.avr.sendCommand2(line);
