@@ -630,7 +630,8 @@ public class AvrControl extends Fy13Avr
 		getDevice().status.rpz = getDevice().status.currentZone = getDevice().status.playZone = (byte)value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
-				item.onRpzChanged();
+				// the screens hear of the play zone as the zone (source) index
+				item.onSourceIndexChanged(value);
 			}
 		}
 	}

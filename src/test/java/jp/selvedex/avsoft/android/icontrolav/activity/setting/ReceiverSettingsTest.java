@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.RadioGroup;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
@@ -85,19 +87,25 @@ public class ReceiverSettingsTest {
 	}
 
 	/**
-	 * The play-zone choice (the settings' radio calls the zone's isRouted) routes playback with RPZ.
-	 * The row lists the zones that the app sees; with this stand-in that is the main zone alone, so
-	 * the row stays hidden and the test calls the zone as the row's listener does.
+	 * The play-zone row lists the zones that the receiver reports (its RGC zone count: the main zone
+	 * and zone 2); a tap on zone 2 routes playback there with RPZ, and the row follows the
+	 * receiver's report.
 	 */
 	@Test
 	public void playZoneIsRoutedAndReported() throws Exception {
-		ScreenJobs.launch();
-		assertTrue(Sources.ZONE3_STATE.isRouted());
-		assertTrue(ScreenJobs.receives(receiver, "2RPZ"));
-		assertTrue(AppHarness.waitFor(() -> Sources.ALL_STATES.getActive() == Sources.ZONE3_STATE, 5000));
-		// a zone code out of range is passed over: zone 3 still plays
+		AppHarness.view(ScreenJobs.launch(), "setting_button").performClick();
+		Activity settings = AppHarness.next();
+		assertEquals(View.VISIBLE, AppHarness.view(settings, "SettingPlayZoneCell").getVisibility());
+		RadioGroup zones = (RadioGroup) AppHarness.view(settings, "LayoutRadioGroupSettingPlayZone2Cell").findViewById(R.id.radiogroup);
+		zones.findViewById(R.id.radioitem_1).performClick();
+		assertTrue(ScreenJobs.receives(receiver, "1RPZ"));
+		assertTrue(AppHarness.waitFor(() -> Sources.ALL_STATES.getActive() == Sources.ZONE2_STATE, 5000));
+		// a zone code out of range is passed over: zone 2 still plays
 		receiver.send("RPZ7");
 		AppHarness.waitFor(() -> false, 500);
-		assertEquals(Sources.ZONE3_STATE, Sources.ALL_STATES.getActive());
+		assertEquals(Sources.ZONE2_STATE, Sources.ALL_STATES.getActive());
+		// the receiver routes playback back to the main zone: the row checks it
+		receiver.send("RPZ0");
+		assertTrue(AppHarness.waitFor(() -> zones.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
 	}
 }
