@@ -33,7 +33,7 @@ final class LevelCommandHandler extends CommandHandler2
             // level is updated either way.
             if (controller.connected && controller.items != null)
             {
-                for (Iterator iterator = controller.items.iterator(); iterator.hasNext(); ((AvrListener)iterator.next()).onLevelChanged()) { }
+                for (Iterator iterator = controller.items.iterator(); iterator.hasNext(); ((AvrListener)iterator.next()).onVolumeLevelChanged()) { }
             }
             return;
         }
