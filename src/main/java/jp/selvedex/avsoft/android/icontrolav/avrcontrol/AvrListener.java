@@ -698,8 +698,9 @@ public abstract class AvrListener {
 		onZone2MuteChanged();
 	}
 
+	/** PW3 and MT3, zone 3's power and mute (the zone of code 2). */
 	public void onZone1PowerChanged() {
-		onMainZonePowerChanged();
+		onZone3PowerChanged();
 	}
 
 	public void onZone1TrebleChanged() {
@@ -707,7 +708,7 @@ public abstract class AvrListener {
 	}
 
 	public void onZone1VolumeChanged() {
-		onMainZoneVolumeChanged();
+		onZone3MuteChanged();
 	}
 
 	public void onZone2BassChanged() {

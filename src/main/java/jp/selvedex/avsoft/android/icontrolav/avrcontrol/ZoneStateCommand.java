@@ -16,7 +16,7 @@ final class ZoneStateCommand extends PowerResponseHandler {
 	protected final void applyPower(byte value) {
 
 		// Only 0 or 1 reaches here; the base class drops any other parsed value.
-		controller.getDevice().status.zone1Power = value;
+		controller.getDevice().status.zone3Power = value;
 	}
 
 	@Override
