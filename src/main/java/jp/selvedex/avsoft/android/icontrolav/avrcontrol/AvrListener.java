@@ -108,7 +108,9 @@ public abstract class AvrListener {
 	public void onCmuChanged(String text) {
 	}
 
+	/** LFE, the ISCP receiver's LFE level reply, stored where the ATM reply stores it. */
 	public void onColorLevelChanged() {
+		onStatusUpdated();
 	}
 
 	public void onCommandError(char code, int value, String text) {
@@ -228,8 +230,10 @@ public abstract class AvrListener {
 	public void onInputNameChanged(int value) {
 	}
 
+	/** SLI, the main zone's input. */
 	public void onInputSelected() {
 		onInputChanged();
+		onMainZoneInputChanged();
 	}
 
 	public void onInputSourceChanged() {
@@ -387,7 +391,9 @@ public abstract class AvrListener {
 		onMainZonePowerChanged();
 	}
 
+	/** SPI, the speaker layout reply. */
 	public void onPowerStatus() {
+		onSpeakerChanged();
 	}
 
 	public void onPqChanged() {
@@ -837,7 +843,9 @@ public abstract class AvrListener {
 	public void onStrChanged() {
 	}
 
+	/** STT, the X-Curve (depth) reply. */
 	public void onSttChanged() {
+		onDepthChanged();
 	}
 
 	public void onSvlChanged() {
