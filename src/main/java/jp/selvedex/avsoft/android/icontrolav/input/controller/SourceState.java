@@ -287,10 +287,15 @@ public abstract class SourceState
 
     /**
      * The line-dialect receiver (PO/PF, MO/MF, VU/VD, ?P ?M ?V, TR/BA), or null: it drives the
-     * main zone only.
+     * main zone here, and zone 2 through zone2().
      */
     private AvrController line() {
         return this.code == 0 && this.iscp() == null ? (AvrController) CommandManager.getInstance().getCommand(AvrController.class) : null;
+    }
+
+    /** The line-dialect receiver for zone 2 (APO/APF, ZU/ZD, Z2MO/Z2MF, ?AP ?ZV ?Z2M), or null. */
+    private AvScalerDevice zone2() {
+        return this.code == 1 && this.iscp() == null ? (AvScalerDevice) CommandManager.getInstance().getCommand(AvScalerDevice.class) : null;
     }
 
     private static AvrStatus status() {
@@ -299,7 +304,7 @@ public abstract class SourceState
 
     /** Power: 1 on, 0 standby. */
     public final boolean setMode(int power) {
-        return this.iscp() != null ? zoneCommands.setState(this.code, this.iscp(), power) : this.line() != null && this.line().canIncrementTo(power);
+        return this.iscp() != null ? zoneCommands.setState(this.code, this.iscp(), power) : this.line() != null ? this.line().canIncrementTo(power) : this.zone2() != null && this.zone2().requestZone2Power(power);
     }
 
     /**
@@ -325,12 +330,12 @@ public abstract class SourceState
 
     /** Direction 0 steps up, 1 down. */
     public final boolean stepVolume(int direction) {
-        return this.iscp() != null ? zoneCommands.stepCommand(this.code, this.iscp(), direction) : this.line() != null && this.line().wouldBeAtMinimum(direction);
+        return this.iscp() != null ? zoneCommands.stepCommand(this.code, this.iscp(), direction) : this.line() != null ? this.line().wouldBeAtMinimum(direction) : this.zone2() != null && this.zone2().requestVolumeAdjust(direction);
     }
 
     /** Asks the zone's volume; the control screen's stop action ends when it is reported. */
     public final boolean stopImmediately() {
-        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null && this.line().isVolumeLocked();
+        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null ? this.line().isVolumeLocked() : this.zone2() != null && this.zone2().requestVolume();
     }
 
     public final boolean hasVolume() {
@@ -355,12 +360,12 @@ public abstract class SourceState
 
     /** Mute: 1 on, 0 off. */
     public final boolean setValue(int mute) {
-        return this.iscp() != null ? zoneCommands.setMuteState(this.code, this.iscp(), mute) : this.line() != null && this.line().canDecrementFrom(mute);
+        return this.iscp() != null ? zoneCommands.setMuteState(this.code, this.iscp(), mute) : this.line() != null ? this.line().canDecrementFrom(mute) : this.zone2() != null && this.zone2().requestZone2Mute(mute);
     }
 
     /** Asks the zone's mute; the control screen's EQ layer action ends when it is reported. */
     public final boolean openEqualizer() {
-        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.line() != null && this.line().isMuted();
+        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.line() != null ? this.line().isMuted() : this.zone2() != null && this.zone2().requestZone2Mute();
     }
 
     public final boolean hasSourceSwitch() {

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ReceiverStandIn;
 
 /**
- * Control on the line-dialect receiver: the main zone's volume shows, a turn of the dial steps it
- * on the receiver and the receiver's report shows.
+ * Control on the line-dialect receiver: the volume of the main zone and the power, volume and mute
+ * of zone 2 reach the receiver, and its reports show on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineControlTest {
 	private ReceiverStandIn receiver;
+	private ControlActivity control;
 
 	@Before
 	public void startReceiver() throws Exception {
@@ -36,23 +39,49 @@ public class LineControlTest {
 		receiver.stop();
 	}
 
+	/** One app run, as in ControlJobTest. */
 	@Test
-	public void mainZoneVolumeStepsAndShows() {
+	public void mainZoneVolumeAndZone2() {
 		ScreenJobs.launch();
-		ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
+		control = AppHarness.start(ControlActivity.class, new Intent());
 		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
 		assertTrue(AppHarness.waitFor(() -> volume.getVisibility() == View.VISIBLE, 5000));
 		// a turn anticlockwise steps down: VOL081 (0 dB, the top of this class's range) becomes 079
+		turn(-1);
+		assertTrue(ScreenJobs.receives(receiver, "VD"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-2.0dB"), 5000));
+
+		// zone 2 (the RGC zone count is 2), picked in the zone pop-over, is off until its power box
+		// is touched
+		AppHarness.view(control, "layout_zone").performClick();
+		AppHarness.view(control, "ButtonZone2").performClick();
+		assertEquals("Zone2", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
+		View power = AppHarness.view(control, "CheckBoxPower");
+		View mute = AppHarness.view(control, "CheckBoxMute");
+		assertFalse(power.isSelected());
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "APO"));
+		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
+		// ZV 31 becomes 32: 81 steps of 1 dB up to 0 dB
+		turn(1);
+		assertTrue(ScreenJobs.receives(receiver, "ZU"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-49.0dB"), 5000));
+		mute.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "Z2MO"));
+		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
+	}
+
+	/** Drags a finger a third of a turn round the volume dial, clockwise for 1. */
+	private void turn(int direction) {
 		View dial = AppHarness.view(control, "LayoutVolume");
 		float x = dial.getWidth() / 2f;
 		float y = dial.getHeight() / 2f;
 		ScreenJobs.touch(dial, MotionEvent.ACTION_DOWN, x + 100, y);
 		for (int i = 1; i <= 6; i++) {
-			ScreenJobs.touch(dial, MotionEvent.ACTION_MOVE, x + (float) (100 * Math.cos(-i * 0.2)), y + (float) (100 * Math.sin(-i * 0.2)));
+			double angle = direction * i * 0.2;
+			ScreenJobs.touch(dial, MotionEvent.ACTION_MOVE, x + (float) (100 * Math.cos(angle)), y + (float) (100 * Math.sin(angle)));
 		}
 		AppHarness.waitFor(() -> false, 300);
-		ScreenJobs.touch(dial, MotionEvent.ACTION_UP, x, y - 100);
-		assertTrue(ScreenJobs.receives(receiver, "VD"));
-		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-2.0dB"), 5000));
+		ScreenJobs.touch(dial, MotionEvent.ACTION_UP, x, y + 100 * direction);
 	}
 }
