@@ -31,8 +31,9 @@ public abstract class AvrController extends AvrCommandDispatcher {
       this.handlers2 = handlers;
       this.inputTable = settings;
       StepRange initialMode;
-      // The provider's model type picks the first mode object. setState can replace it later.
-      if(provider.getChannel().hasBcFlag4()) {
+      // The demo receiver answers itself (AvrControlCommands builds the replies locally); a real
+      // one is asked (ZoneQueryChecker). setState can replace it later.
+      if(provider.getChannel().getDemoRgd() != null) {
          initialMode = new AvrControlCommands(this, (byte)0);
       } else {
          initialMode = new ZoneQueryChecker(this, (byte)0);
