@@ -340,10 +340,11 @@ public abstract class SourceState
 
     /**
      * Asks the zone's power; the control screen's item refresh ends when it is reported. The line
-     * dialect's power step (isPowerOn) switches the power on some models, so it is not asked here.
+     * dialect's power step (isPowerOn) switches the power on some models, so it is not asked here;
+     * zone 2 of the line receiver is asked (?AP).
      */
     public final boolean requestPower() {
-        return this.iscp() != null && zoneCommands.setOnOff(this.code, this.iscp());
+        return this.iscp() != null ? zoneCommands.setOnOff(this.code, this.iscp()) : this.zone2() != null && this.zone2().requestPower();
     }
 
     public final boolean hasVolume() {

@@ -46,6 +46,9 @@ public class LineControlTest {
 		control = AppHarness.start(ControlActivity.class, new Intent());
 		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
 		assertTrue(AppHarness.waitFor(() -> volume.getVisibility() == View.VISIBLE, 5000));
+		// the main and zone 2 power read (PWR0, APR1), the screen asks for the volume: VOL081 is 0 dB
+		assertTrue(ScreenJobs.receives(receiver, "?V"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("0.0dB"), 5000));
 		// a turn anticlockwise steps down: VOL081 (0 dB, the top of this class's range) becomes 079
 		turn(-1);
 		assertTrue(ScreenJobs.receives(receiver, "VD"));
