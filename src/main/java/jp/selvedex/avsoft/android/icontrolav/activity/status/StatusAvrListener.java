@@ -330,10 +330,10 @@ final class StatusAvrListener extends AvrListener {
 	}
 	
 	@Override
-	public final void onBackPressed() {
-		// While the main state is inactive, back calls setOpeMode(1) if the callback has not
-		// finished and finishes the activity if it has. While it is active, back only cancels the
-		// callback.
+	public final void onMainZonePowerChanged() {
+		// While the main state is inactive, a power report calls setOpeMode(1) if the callback has
+		// not finished and finishes the activity if it has. While it is active, it only cancels the
+		// callback, so a check left waiting for the power-on ends and the status queries go out.
 		if (!Sources.MAIN_STATE.isActiveNow()) {
 			if (!activity.chLevelController.isFinished(activity.chLevelCallback)) {
 				Fy14StatusActivity.getAvrController().setOpeMode(1);

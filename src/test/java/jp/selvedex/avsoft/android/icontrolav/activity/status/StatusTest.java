@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -76,6 +77,24 @@ public class StatusTest {
 			ChannelStatusItem left = (ChannelStatusItem) screen.allSpeakers.get(0);
 			assertTrue(AppHarness.waitFor(() -> "+0.5 dB".equals(left.getText()), 10000));
 			assertTrue(receiver.received().contains("5151515151515151515151515151515151515151ILV"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** The receiver is off when the screen opens: its queries wait for the power-on report. */
+	@Test
+	public void queriesWaitForPowerOn() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		receiver.set("PWR", "1");
+		try {
+			ScreenJobs.launch();
+			AppHarness.start(StatusActivity.class, new Intent());
+			AppHarness.waitFor(() -> false, 1000);
+			assertFalse(receiver.received().contains("?AST"));
+			receiver.set("PWR", "0");
+			receiver.send("PWR0");
+			assertTrue(ScreenJobs.receives(receiver, "?AST"));
 		} finally {
 			receiver.stop();
 		}
