@@ -2046,10 +2046,12 @@ public final class CommandManager {
     }
 
     /**
-     * No device class has an operation-mode command.
+     * No device class has an operation-mode command: the app keeps the mode (status.opeMode) and
+     * reports it to the listeners, as requestOperationMode does.
      */
     public final boolean setOpeMode(int mode) {
-        return false;
+        this.getAvrState().status.opeMode = mode;
+        return this.requestOperationMode();
     }
 
     public final boolean applyOpeMode() {
