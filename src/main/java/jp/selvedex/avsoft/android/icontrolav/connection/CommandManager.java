@@ -1658,6 +1658,14 @@ public final class CommandManager {
         return controller2 != null && controller2.sendCommand(IscpCommand.NRI, "QSTN");
     }
 
+    /**
+     * The settings screen's HDMI out assignment (0 main, 1 HDZONE), the line receivers' SVZ.
+     */
+    public final boolean setHdmiOut(int output) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.setSvz(output);
+    }
+
     public final boolean sendHdmiOutput(int output) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.setHdo(output);
