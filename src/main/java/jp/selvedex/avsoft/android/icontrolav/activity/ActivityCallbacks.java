@@ -553,6 +553,12 @@ final class ActivityCallbacks extends AvrListener {
 	}
 
 	@Override
+	public final void onSvzChanged() {
+		// SVZ, the line receivers' HDMI out assignment reply.
+		activity.updateHdmiOutput();
+	}
+
+	@Override
 	public final void onStqChanged() {
 		// STQ, the line receivers' HDMI setup (Control) reply.
 		activity.onHdmiSetupReceived();

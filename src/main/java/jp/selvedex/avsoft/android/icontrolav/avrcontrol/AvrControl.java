@@ -227,7 +227,8 @@ public class AvrControl extends Fy13Avr
 		if (-1 == value)
 			return;
 
-		getDevice().status.svz = (byte)value;
+		// the HDMI out assignment (0 main, 1 HDZONE), as the settings screen and the zone 4 label read it
+		getDevice().status.svz = getDevice().status.hdmiOut = (byte)value;
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onSvzChanged();

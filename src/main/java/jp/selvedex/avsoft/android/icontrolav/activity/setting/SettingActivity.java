@@ -656,6 +656,7 @@ public final class SettingActivity extends BaseActivity {
 			hdmiOutGroup.clearCheck();
 		}
 		hdmiOutGroup.setOnCheckedChangeListener(hdmiListener);
+		hdmiOutCell.setVisibility(ok && CommandManager.getInstance().supportsHdZone() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -783,7 +784,7 @@ public final class SettingActivity extends BaseActivity {
 				i = 1;
 			}
 			if (ok) {
-				CommandManager.getInstance().sendHdmiOutput(i);
+				CommandManager.getInstance().setHdmiOut(i);
 				handler.postDelayed(hdmiTask, 1200L);
 			}
 		}
