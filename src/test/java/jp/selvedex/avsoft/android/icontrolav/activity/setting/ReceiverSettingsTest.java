@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -107,5 +109,45 @@ public class ReceiverSettingsTest {
 		// the receiver routes playback back to the main zone: the row checks it
 		receiver.send("RPZ0");
 		assertTrue(AppHarness.waitFor(() -> zones.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
+	}
+
+	/**
+	 * The HDMI out assignment row shows once the receiver reports it (SVZ); a tap on HDZONE goes
+	 * out as 1SVZ, and the receiver's report makes zone 4 the HDZONE; a report out of range is
+	 * passed over.
+	 */
+	@Test
+	public void hdmiOutIsAssignedAndReported() throws Exception {
+		AppHarness.view(ScreenJobs.launch(), "setting_button").performClick();
+		Activity settings = AppHarness.next();
+		View row = AppHarness.view(settings, "SettingHdmiOutAssignCell");
+		RadioGroup outputs = (RadioGroup) row.findViewById(R.id.radiogroup);
+		assertEquals(View.GONE, row.getVisibility());
+		receiver.send("SVZ0");
+		assertTrue(AppHarness.waitFor(() -> row.getVisibility() == View.VISIBLE && outputs.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
+		outputs.findViewById(R.id.radioitem_1).performClick();
+		assertTrue(ScreenJobs.receives(receiver, "1SVZ"));
+		assertTrue(AppHarness.waitFor(() -> "HDZONE".equals(Sources.ZONE4_STATE.getLabel()), 5000));
+		receiver.send("SVZ7");
+		AppHarness.waitFor(() -> false, 500);
+		assertEquals(R.id.radioitem_1, outputs.getCheckedRadioButtonId());
+	}
+
+	/**
+	 * The operation mode is the app's own: hidden until a mode is set, it shows Expert after the
+	 * PUSH-CON hand-off, and the Basic picked is kept for the next opening.
+	 */
+	@Test
+	public void operationModeIsKeptAndShown() throws Exception {
+		AppHarness.view(ScreenJobs.launch(), "setting_button").performClick();
+		assertEquals(View.GONE, AppHarness.view(AppHarness.next(), "SettingOpeModeCell").getVisibility());
+		AppHarness.view(AppHarness.start(InputSelectActivity.class, new Intent()), "ButtonPushCon").performClick();
+		Activity settings = AppHarness.start(SettingActivity.class, new Intent());
+		RadioGroup modes = (RadioGroup) AppHarness.view(settings, "SettingOpeModeCell").findViewById(R.id.radiogroup);
+		assertEquals(View.VISIBLE, AppHarness.view(settings, "SettingOpeModeCell").getVisibility());
+		assertEquals(R.id.radioitem_0, modes.getCheckedRadioButtonId());
+		modes.findViewById(R.id.radioitem_1).performClick();
+		RadioGroup reopened = (RadioGroup) AppHarness.view(AppHarness.start(SettingActivity.class, new Intent()), "SettingOpeModeCell").findViewById(R.id.radiogroup);
+		assertEquals(R.id.radioitem_1, reopened.getCheckedRadioButtonId());
 	}
 }
