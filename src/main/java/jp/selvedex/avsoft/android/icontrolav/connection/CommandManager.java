@@ -1658,6 +1658,14 @@ public final class CommandManager {
         return controller2 != null && controller2.sendCommand(IscpCommand.NRI, "QSTN");
     }
 
+    /**
+     * The settings screen's HDMI out assignment (0 main, 1 HDZONE), the line receivers' SVZ.
+     */
+    public final boolean setHdmiOut(int output) {
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        return avrControl != null && avrControl.setSvz(output);
+    }
+
     public final boolean sendHdmiOutput(int output) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.setHdo(output);
@@ -2046,10 +2054,12 @@ public final class CommandManager {
     }
 
     /**
-     * No device class has an operation-mode command.
+     * No device class has an operation-mode command: the app keeps the mode (status.opeMode) and
+     * reports it to the listeners, as requestOperationMode does.
      */
     public final boolean setOpeMode(int mode) {
-        return false;
+        this.getAvrState().status.opeMode = mode;
+        return this.requestOperationMode();
     }
 
     public final boolean applyOpeMode() {
