@@ -384,7 +384,9 @@ public abstract class AvrListener {
 	public void onPostUpdate() {
 	}
 
+	/** HO, the line receivers' main HDMI outputs (bits 1 and 2, as HDO's). */
 	public void onPowerModeChanged() {
+		onHdmiOutputChanged();
 	}
 
 	public void onPowerStateChanged() {

@@ -20,9 +20,9 @@ final class PowerModeParser extends CommandHandler2 {
         int parsed = AvrDevice.parseIntOrDefault(response.substring(2, 3), -1);
         // mapPowerState receives the -1 fallback for a non-digit, and its result is narrowed to
         // byte.
-        owner.getDevice().status.hdmiOut = (byte) AvrDevice.mapPowerState(parsed);
+        owner.getDevice().status.hdmiOutBits = (byte) AvrDevice.mapPowerState(parsed);
 
-        // Listeners are told only while connected, after hdmiOut is written.
+        // Listeners are told only while connected, after hdmiOutBits is written.
         if (owner.connected) {
             if (owner.items != null) {
                 Iterator<AvrListener> listeners = owner.items.iterator();
