@@ -185,7 +185,7 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
     }
 
     static CurveBandView createEffectItemAlt() {
-        return new PhaseControlItemAlt(SoundExpManager.phaseControlPlusOption);
+        return new PhaseControlItemAlt(SoundExpManager.autoPhaseControlPlusOption);
     }
 
     static CurveBandView createCenterLevelItem() {
