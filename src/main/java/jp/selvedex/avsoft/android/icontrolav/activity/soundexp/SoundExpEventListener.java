@@ -45,7 +45,8 @@ final class SoundExpEventListener implements ModeListener {
 			boolean reset = !activity.taskScheduler.isFinished(activity.renderListener);
 			// Only the main zone's mode is handled. When it turns inactive, the zone is switched on
 			// again while the render listener is unregistered; once it is registered, the activity
-			// finishes instead.
+			// finishes instead. When it turns active, the wait ends: the condition moves to the
+			// finished list and the features load.
 			if (!isPositive) {
 				if (reset) {
 					dialog.activate();
@@ -53,7 +54,7 @@ final class SoundExpEventListener implements ModeListener {
 					activity.finish();
 				}
 			} else {
-				activity.taskScheduler.enqueue(activity.renderListener);
+				activity.taskScheduler.cancel(activity.renderListener);
 			}
 		}
 	}
