@@ -172,4 +172,28 @@ public abstract class AvrController extends AvrCommandDispatcher {
    public final boolean isSourceRead() {
       return this.mode.isAtMaximum();
    }
+
+   // Members the sound-feature screen calls
+   /**
+    * No reply reports an operation lock, so it keeps its natural default: not locked.
+    */
+   public final boolean isOperationLocked() {
+      return false;
+   }
+
+   /**
+    * Asks for the report that ends the sound screen's start-up wait (its zone mode) and returns
+    * whether it was sent; a receiver with no such report sends nothing, and the screen starts at
+    * once.
+    */
+   public boolean isSoundControlAvailable() {
+      return false;
+   }
+
+   /**
+    * Whether this controller is of the given model kind.
+    */
+   public final boolean isModel(Class kind) {
+      return kind.isInstance(this);
+   }
 }

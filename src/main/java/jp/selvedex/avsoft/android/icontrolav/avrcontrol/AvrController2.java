@@ -1404,24 +1404,4 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    public final boolean isValidStatus(int value) {
       return this.statusQuery.checkS(value);
    }
-
-    // Members the sound-feature screens call
-    /**
-     * No reply reports an operation lock or a sound control restriction, so they keep their
-     * natural defaults: not locked, sound control available.
-     */
-    public final boolean isOperationLocked() {
-        return false;
-    }
-
-    public final boolean isSoundControlAvailable() {
-        return true;
-    }
-
-    /**
-     * Whether this controller is of the given model kind.
-     */
-    public final boolean isModel(Class kind) {
-        return kind.isInstance(this);
-    }
 }

@@ -475,6 +475,14 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.queryAta();
 	}
 
+	/**
+	 * The main zone's mode (ATA): its report is the one the sound screen's zone mode reads.
+	 */
+	@Override
+	public final boolean isSoundControlAvailable() {
+		return queryAta();
+	}
+
 	public final boolean setAth(final int index) {
 		return stateHelper.setAth(index);
 	}

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
-import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
 
 /**
@@ -24,7 +24,7 @@ final class PlaybackAvailabilityCheck implements Condition {
 	public final boolean isMet() {
 		// The controller is read on every call and nothing is cached, so each check reflects the
 		// controller's current state.
-		AvrController2 controller = SoundExpActivity.getAvrController2();
+		AvrController controller = SoundExpActivity.getController();
 		// サウンドコントロールが使用可能かどうか返します。
 		return controller.isSoundControlAvailable();
 	}

@@ -27,6 +27,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.StepQueue;
 import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
@@ -371,6 +372,15 @@ public class SoundExpActivity extends TransitionBarActivity
 	static AvrController2 getAvrController2()
 	{
 		return (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
+	}
+
+	/**
+	 * The connected receiver's controller, whichever family it is: the screen serves the line
+	 * dialect's devices as well as AvrController2.
+	 */
+	static AvrController getController()
+	{
+		return (AvrController) CommandManager.getInstance().getCommand(AvrController.class);
 	}
 
 	static AvrMemory getRemoconMemory()

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
-import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.common.ChainItem;
 
 /**
@@ -26,7 +26,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 		// The rest of the chain runs first, so the renderer work below sees what later items set.
 		// Images are reset, loaded, then updated, in that order.
 		this.getChain().next();
-		AvrController2 controller = SoundExpActivity.getAvrController2();
+		AvrController controller = SoundExpActivity.getController();
 		if (controller.isOperationLocked()) {
 			this.activity.getPhysicsView().disableOperations();
 		}
@@ -39,7 +39,7 @@ final class SoundExpStartCallbacks extends ChainItem {
 	public final void onSelectionChanged(int selectedIndex) {
 		// Only the front-high slot's index proceeds the chain and updates the view; other
 		// selections do nothing.
-		if (selectedIndex == SoundExpActivity.getRemoconMemory().status.speakerLayout.frontHighSlot
+		if (selectedIndex == SoundExpActivity.getRemoconMemory().status.changeTracker.frontHighSlot
 				.getCode()) {
 			this.getChain().next();
 			SoundExpView view = this.activity.getPhysicsView();

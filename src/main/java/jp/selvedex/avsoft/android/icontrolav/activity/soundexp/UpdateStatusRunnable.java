@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
-import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.common.ChainItem;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.device.model.NonTargetModel;
@@ -33,14 +33,14 @@ final class UpdateStatusRunnable extends ChainItem implements Runnable {
 
 	@Override
 	public final void run() {
-		AvrController2 controller = SoundExpActivity.getAvrController2();
+		AvrController controller = SoundExpActivity.getController();
 		// Non-target models use only the simple update. Other models refresh three slots in a
 		// fixed order, each by its code rather than its id.
 		if (controller.isModel(NonTargetModel.class)) {
 			// 非ターゲットの場合は簡易処理を行います。
 			this.activity.getPhysicsView().updateSimple();
 		} else {
-			SpeakerLayout speaker = SoundExpActivity.getRemoconMemory().status.speakerLayout;
+			SpeakerLayout speaker = SoundExpActivity.getRemoconMemory().status.changeTracker;
 			SoundExpView view = this.activity.getPhysicsView();
 			// 各スロットの状態を反映します。
 			view.updateSlot(speaker.surroundBackSlot.getCode());

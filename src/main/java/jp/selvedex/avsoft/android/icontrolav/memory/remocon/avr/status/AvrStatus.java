@@ -450,7 +450,6 @@ public final class AvrStatus {
    public boolean switchableLevelAvailable, sourceEnabled;
    public Toggle onOffState = Toggle.UNSET;
    public ModeStatus modeStatus = ModeStatus.NOT_AVAILABLE;
-   public final SpeakerLayout speakerLayout = new SpeakerLayout();
    /** The phase, mode, on/off and source readings are kept in this status itself. */
    public final AvrStatus phaseStatus = this, statusInfo = this, onOffChoices = this, selected = this, processor = this, source = this;
 
