@@ -1,9 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +29,8 @@ import standin.ReceiverStandIn;
  * treble (TFR), the toggle-and-slider screen's ON the dialog control (DLC) and shows the level the
  * receiver reports, phase control plus AUTO (PCP), and the LFE slider dragged to its end the LFE
  * level, whose report shows as "-∞"; on the line-dialect FY14 receiver the X-Curve slider sends STT
- * and the reported curve shows.
+ * and the reported curve shows; on the line receiver the features screen asks the main zone mode
+ * (ATA) and, reported active, ends its start-up wait by switching the zone on (PO).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundExpTest {
@@ -85,6 +88,21 @@ public class SoundExpTest {
 			drag(slider, 5f, slider.getWidth() - 1f);
 			assertTrue(ScreenJobs.receives(receiver, "6STT"));
 			assertTrue(AppHarness.waitFor(() -> "-3.0".equals(value.getText().toString()), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void featuresScreenStartsOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			ScreenJobs.launch();
+			SoundExpActivity screen = AppHarness.start(SoundExpActivity.class, new Intent());
+			assertTrue(ScreenJobs.receives(receiver, "PO"));
+			int ata = receiver.received().indexOf("?ATA");
+			assertTrue(ata >= 0 && ata < receiver.received().lastIndexOf("PO"));
+			assertFalse(screen.isFinishing());
 		} finally {
 			receiver.stop();
 		}
