@@ -50,16 +50,6 @@ public final class StepQueue {
 	 * Drops the listener at the current position, advances, then registers the next one if the end
 	 * has not been passed.
 	 */
-	/**
-	 * Registers the first item; each item hands on with next().
-	 */
-	public final void start() {
-		index = 0;
-		if( !items.isEmpty() ) {
-			CommandManager.getInstance().addListener( (AvrListener) items.get( 0 ) );
-		}
-	}
-
 	public final void next() {
 		if( index < items.size() ) {
 			CommandManager.getInstance().removeListener( (AvrListener) items.get( index ) );

@@ -168,8 +168,9 @@ public class SoundExpActivity extends TransitionBarActivity
 		renderListener = new PlaybackAvailabilityCheck(this);
 		taskScheduler = new SoundExpHandlerTask(this);
 		dataListener = new SoundExpEventListener(this);
-		// Runs only when onDataReady finds no features loaded yet.
-		resetChain = new StepQueue((byte) 0).add(new UpdateStatusRunnable(this)).add(new SoundExpStartCallbacks(this)).add(new RefreshTask(this));
+		// Runs only when onDataReady finds no features loaded yet. finish() at the first step
+		// registers it and runs UpdateStatusRunnable, the one step that is no listener.
+		resetChain = new StepQueue((byte) 0).setFinishAction(new UpdateStatusRunnable(this)).add(new SoundExpStartCallbacks(this)).add(new RefreshTask(this));
 		radioGroup = new SoundExpListener(this);
 		physicsCheckListener = new MaskToggleListener2(this);
 		lineupCheckListener = new MaskToggleListener(this);
@@ -406,7 +407,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	{
 		activity.dataManager.activate();
 		if (activity.features == null)
-			activity.resetChain.start();
+			activity.resetChain.finish();
 		else
 		{
 			activity.prepareFeatures(activity.features);

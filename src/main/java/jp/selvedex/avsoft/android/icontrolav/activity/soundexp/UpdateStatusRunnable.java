@@ -1,14 +1,13 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
-import jp.selvedex.avsoft.android.icontrolav.common.ChainItem;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.device.model.NonTargetModel;
 
 /**
  * スピーカー構成に応じて表示を更新する.
  */
-final class UpdateStatusRunnable extends ChainItem implements Runnable {
+final class UpdateStatusRunnable implements Runnable {
 	/** Activity */
 	final SoundExpActivity activity;
 
@@ -20,15 +19,6 @@ final class UpdateStatusRunnable extends ChainItem implements Runnable {
 	 */
 	UpdateStatusRunnable(SoundExpActivity activity) {
 		this.activity = activity;
-	}
-
-	/**
-	 * The first step of the start-up chain: hands on, then shows the reported speaker layout.
-	 */
-	@Override
-	public final void onSpeakerChanged() {
-		this.getChain().next();
-		run();
 	}
 
 	@Override
