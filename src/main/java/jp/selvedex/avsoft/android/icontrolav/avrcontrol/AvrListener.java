@@ -76,7 +76,9 @@ public abstract class AvrListener {
 		onInputChanged();
 	}
 
+	/** SSG, the line dialect's speaker setting of one slot, reports the slot's code as the selection. */
 	public void onChannelChanged(int value) {
+		onSelectionChanged(value);
 	}
 
 	public void onChannelIdChanged() {
