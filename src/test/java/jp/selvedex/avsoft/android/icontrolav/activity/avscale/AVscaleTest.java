@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.avscale;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,10 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
@@ -21,8 +29,9 @@ import standin.ReceiverStandIn;
 
 /**
  * The AV scaler: its video side on the line-dialect receiver (VST shown, an output resolution
- * dragged to goes out as VTC) and its audio side on the ISCP receiver (IFA shown, an output rate
- * dragged to goes out as the up-sampling UPS).
+ * dragged to goes out as VTC) and its audio side on the ISCP receiver, opened from the portal's
+ * tile (IFA shown, an output rate dragged to goes out as the up-sampling UPS, the first pick after
+ * the audio scaler mode's switch to manual; the pop-up shows the Hi-Bit and digital filter replies).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AVscaleTest {
@@ -58,18 +67,41 @@ public class AVscaleTest {
 	public void audioPathOnTheIscpReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			Activity screen = AppHarness.start(AVscaleActivity.class, new Intent());
+			// the portal's AV scaler tile opens the screen
+			PortalActivity portal = (PortalActivity) ScreenJobs.launch();
+			assertTrue(portal.transitionBackTo(TransitionBarActivity.avScalerBottom) && AppHarness.waitFor(AppHarness::started, 5000));
+			Activity screen = AppHarness.next();
+			assertTrue(screen instanceof AVscaleActivity);
 			assertTrue(screen.findViewById(R.id.bottom_tab2_left).isSelected());
 			// the receiver's IFA: 48 kHz in, 48 kHz out
 			View output96 = screen.findViewById(R.id.AudioPointOutput96kHz);
 			assertTrue(AppHarness.waitFor(() -> screen.findViewById(R.id.AudioPointInput48kHz).isSelected()
 					&& screen.findViewById(R.id.AudioPointOutput48kHz).isSelected() && !output96.isSelected(), 10000));
 
+			// the audio scaler mode is auto (ASC00) and may be changed: the rows take picks
+			TextView message = screen.findViewById(R.id.AudioMessageText);
+			assertEquals("", message.getText().toString());
+
+			// the first pick sets the mode manual and the defaults before the rate; the next one not
 			drag(screen.findViewById(R.id.InputArea48kHz), screen.findViewById(R.id.OutputArea96kHz));
-			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("UPS01"), 10000));
+			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("UPS01")
+					&& CommandManager.getInstance().getAvrState().status.audioScalerCode == 1, 10000));
+			drag(screen.findViewById(R.id.InputArea48kHz), screen.findViewById(R.id.OutputArea96kHz));
+			assertTrue(AppHarness.waitFor(() -> Collections.frequency(receiver.received(), "UPS01") == 2, 10000));
+			assertEquals(Arrays.asList("ASC01", "UPS02", "HBT01", "DGF00", "UPS01", "UPS01"), receiver.received().stream()
+					.filter(c -> c.matches("(ASC|UPS|HBT|DGF)0.")).collect(Collectors.toList()));
 			receiver.send("IFA" + receiver.value("IFA").replace("5.1 ch,48 kHz", "5.1 ch,96 kHz"));
 			assertTrue(AppHarness.waitFor(output96::isSelected, 10000));
+			assertEquals("", message.getText().toString());
+
+			// the pop-up shows the receiver's Hi-Bit and digital filter, and their reports
+			AVscalePopup popup = ((AVscaleActivity) screen).popup;
+			screen.findViewById(R.id.Output96kHzArrowButton).performClick();
+			assertTrue(AppHarness.waitFor(() -> popup.getVisibleHeight().isSelected() && popup.getSlowOption().isSelected(), 10000));
+			receiver.send("HBT00");
+			receiver.send("DGF01");
+			assertTrue(AppHarness.waitFor(() -> popup.getVisibleWidth().isSelected() && popup.getSharpOption().isSelected()
+					&& !popup.getVisibleHeight().isSelected() && !popup.getSlowOption().isSelected(), 10000));
 		} finally {
 			receiver.stop();
 		}
