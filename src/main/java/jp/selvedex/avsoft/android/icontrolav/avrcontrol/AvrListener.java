@@ -76,9 +76,7 @@ public abstract class AvrListener {
 		onInputChanged();
 	}
 
-	/** SSG, the line dialect's speaker setting of one slot, reports the slot's code as the selection. */
 	public void onChannelChanged(int value) {
-		onSelectionChanged(value);
 	}
 
 	public void onChannelIdChanged() {
@@ -430,7 +428,9 @@ public abstract class AvrListener {
 	public void onRemoveInput(String text) {
 	}
 
+	/** SSG, the line dialect's speaker setting of one slot: the slot's code is also the selection. */
 	public void onRemoveInputAt(int value) {
+		onSelectionChanged(value);
 	}
 
 	public void onRenderingModeChanged(Toggle toggle) {
