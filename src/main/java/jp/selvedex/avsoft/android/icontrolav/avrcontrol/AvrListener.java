@@ -430,7 +430,9 @@ public abstract class AvrListener {
 	public void onRemoveInput(String text) {
 	}
 
+	/** SSG, the line dialect's speaker setting of one slot: the slot's code is also the selection. */
 	public void onRemoveInputAt(int value) {
+		onSelectionChanged(value);
 	}
 
 	public void onRenderingModeChanged(Toggle toggle) {

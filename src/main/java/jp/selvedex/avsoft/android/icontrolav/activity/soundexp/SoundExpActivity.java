@@ -27,6 +27,7 @@ import jp.selvedex.avsoft.android.icontrolav.common.StepQueue;
 import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrControl;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
@@ -167,8 +168,9 @@ public class SoundExpActivity extends TransitionBarActivity
 		renderListener = new PlaybackAvailabilityCheck(this);
 		taskScheduler = new SoundExpHandlerTask(this);
 		dataListener = new SoundExpEventListener(this);
-		// Runs only when onDataReady finds no features loaded yet.
-		resetChain = new StepQueue((byte) 0).add(new UpdateStatusRunnable(this)).add(new SoundExpStartCallbacks(this)).add(new RefreshTask(this));
+		// Runs only when onDataReady finds no features loaded yet. finish() at the first step
+		// registers it and runs UpdateStatusRunnable, the one step that is no listener.
+		resetChain = new StepQueue((byte) 0).setFinishAction(new UpdateStatusRunnable(this)).add(new SoundExpStartCallbacks(this)).add(new RefreshTask(this));
 		radioGroup = new SoundExpListener(this);
 		physicsCheckListener = new MaskToggleListener2(this);
 		lineupCheckListener = new MaskToggleListener(this);
@@ -373,6 +375,15 @@ public class SoundExpActivity extends TransitionBarActivity
 		return (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
 	}
 
+	/**
+	 * The connected receiver's controller, whichever family it is: the screen serves the line
+	 * dialect's devices as well as AvrController2.
+	 */
+	static AvrController getController()
+	{
+		return (AvrController) CommandManager.getInstance().getCommand(AvrController.class);
+	}
+
 	static AvrMemory getRemoconMemory()
 	{
 		return CommandManager.getInstance().getAvrState();
@@ -396,7 +407,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	{
 		activity.dataManager.activate();
 		if (activity.features == null)
-			activity.resetChain.start();
+			activity.resetChain.finish();
 		else
 		{
 			activity.prepareFeatures(activity.features);
