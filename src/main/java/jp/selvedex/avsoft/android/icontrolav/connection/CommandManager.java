@@ -41,6 +41,7 @@ import jp.selvedex.avsoft.android.icontrolav.connection.avrcontrol.TunerInfoSour
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ValueChecker;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ValueListener;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.InputSource;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.AvrMemory;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.AvrInfo2;
@@ -2271,11 +2272,11 @@ public final class CommandManager {
 
     /**
      * Sends the status query of one zone from the NRI receiver's command table, as its startup
-     * task does.
+     * task does, and asks the zone's power, whose report (updateZonePower) the screens wait for.
      */
     public final boolean requestStatus(int zone) {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.queryIndex(zone);
+        return controller2 != null && controller2.queryIndex(zone) && Sources.ALL_STATES.getByKey(Byte.valueOf((byte) zone)).requestPower();
     }
 
     /**
