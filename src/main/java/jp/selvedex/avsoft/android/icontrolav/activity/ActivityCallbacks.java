@@ -362,6 +362,17 @@ final class ActivityCallbacks extends AvrListener {
 		activity.updateZone3Treble();
 	}
 
+	/** ZBL and BL3, the balance of zone 2 and zone 3 (the zones of code 1 and 2). */
+	@Override
+	public final void onZone1IndexChanged(int value) {
+		activity.onZone2Value(value);
+	}
+
+	@Override
+	public final void onZone2IndexChanged(int value) {
+		activity.onZone3Value(value);
+	}
+
 	@Override
 	public final void onZone4PowerChanged() {
 		activity.updateZonePower(Sources.ZONE4_STATE);

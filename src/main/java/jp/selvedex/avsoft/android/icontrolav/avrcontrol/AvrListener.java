@@ -684,8 +684,9 @@ public abstract class AvrListener {
 	public void onZgcChanged() {
 	}
 
+	/** ZTN, zone 2's tone (the zone of code 1). */
 	public void onZone1BassChanged() {
-		onBassChanged();
+		onZone2BassChanged();
 	}
 
 	public void onZone1IndexChanged(int value) {
@@ -710,7 +711,7 @@ public abstract class AvrListener {
 	}
 
 	public void onZone1TrebleChanged() {
-		onTrebleChanged();
+		onZone2TrebleChanged();
 	}
 
 	public void onZone1VolumeChanged() {

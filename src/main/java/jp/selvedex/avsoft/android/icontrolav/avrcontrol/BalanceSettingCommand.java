@@ -27,8 +27,8 @@ final class BalanceSettingCommand extends ToneResponseHandler {
 
 		// Both callbacks fire on every accepted response, even one that carried only bass or only
 		// treble.
-		l.onZone2BassChanged();
-		l.onZone2TrebleChanged();
+		l.onZone3BassChanged();
+		l.onZone3TrebleChanged();
 	}
 
 	@Override

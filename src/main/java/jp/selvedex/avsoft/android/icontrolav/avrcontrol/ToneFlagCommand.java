@@ -1,7 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
- * Writes zone 1's index and offset; the base class makes at most one of them nonzero per response.
+ * Writes zone 2's balance (ZBL), left and right where the zone's readers take them; the base class
+ * makes at most one of them nonzero per response.
  */
 final class ToneFlagCommand extends IndexedResponseHandler {
 
@@ -18,7 +19,7 @@ final class ToneFlagCommand extends IndexedResponseHandler {
 	@Override
 	protected final void setIndex(int value) {
 
-		controller.getDevice().status.zone1Index = value;
+		controller.getDevice().status.zone2BalanceLeft = value;
 	}
 
 	@Override
@@ -31,6 +32,6 @@ final class ToneFlagCommand extends IndexedResponseHandler {
 	@Override
 	protected final void setOffset(int value) {
 
-		controller.getDevice().status.zone1Offset = value;
+		controller.getDevice().status.zone2BalanceRight = value;
 	}
 }
