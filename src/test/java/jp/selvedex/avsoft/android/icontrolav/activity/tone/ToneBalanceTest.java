@@ -12,6 +12,7 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.balance.BalanceActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.control.ControlActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -50,6 +51,43 @@ public class ToneBalanceTest {
 
 			AppHarness.view(tone, "ButtonBalance").performClick();
 			assertTrue(AppHarness.next() instanceof BalanceActivity);
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/**
+	 * Zone 2, picked on the control screen: the tone screen asks the zone's tone and balance (ZTN,
+	 * ZBL) and shows them; treble and balance dragged go out as ZTN and ZBL, the zone's reports show,
+	 * and the main zone's tone report leaves zone 2's sliders alone.
+	 */
+	@Test
+	public void zone2ToneAndBalance() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		receiver.set("ZPW", "01");
+		receiver.set("ZTN", "B+2T00");
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
+			AppHarness.view(control, "layout_zone").performClick();
+			AppHarness.view(control, "ButtonZone2").performClick();
+			AppHarness.view(control, "ButtonToneBalance").performClick();
+			ToneBalanceActivity tone = (ToneBalanceActivity) AppHarness.next();
+			assertTrue(AppHarness.waitFor(() -> tone.bassValue.getText().toString().equals("2"), 5000));
+
+			drag(tone.trebleSlider);
+			assertTrue(ScreenJobs.receives(receiver, "ZTNT+A"));
+			receiver.send("ZTNB-6T+A");
+			assertTrue(AppHarness.waitFor(() -> tone.bassValue.getText().toString().equals("-6"), 5000));
+			receiver.send("TFRB+4T+4");
+			AppHarness.waitFor(() -> false, 500);
+			assertEquals("-6", tone.bassValue.getText().toString());
+
+			drag(tone.lrchSlider);
+			assertTrue(ScreenJobs.receives(receiver, "ZBL+A"));
+			receiver.send("ZBL-3");
+			assertTrue(AppHarness.waitFor(() -> tone.lrchSlider.getValue() == -3, 5000));
+			assertEquals("3", tone.lrchValue.getText().toString());
 		} finally {
 			receiver.stop();
 		}
