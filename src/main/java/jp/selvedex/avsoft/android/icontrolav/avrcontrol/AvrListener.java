@@ -739,8 +739,9 @@ public abstract class AvrListener {
 	public void onZone2SettingChanged() {
 	}
 
+	/** MT4, zone 4's mute (the zone of code 3). */
 	public void onZone2SleepChanged() {
-		onSleepTimerChanged();
+		onZone4MuteChanged();
 	}
 
 	public void onZone2SourceChanged() {

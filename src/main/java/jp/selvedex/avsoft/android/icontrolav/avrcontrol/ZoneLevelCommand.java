@@ -27,9 +27,9 @@ final class ZoneLevelCommand extends LevelResponseHandler {
 	@Override
 	protected final void setEnabled(boolean flag) {
 
-		// A single flag drives zone 1's enabled state and both of its volume step directions
-		// together.
-		controller.getDevice().info.zone1Enabled = flag;
+		// A single flag drives zone 2's enabled state (the zone of code 1, which Zone2Source reads)
+		// and both of its volume step directions together.
+		controller.getDevice().info.zone2Enabled = flag;
 		controller.getDevice().info.zone1VolumeDownEnabled = flag;
 		controller.getDevice().info.zone1VolumeUpEnabled = flag;
 	}

@@ -27,9 +27,9 @@ final class ZoneLimitCommand extends LevelResponseHandler {
 	@Override
 	protected final void setEnabled(boolean flag) {
 
-		// A single flag drives zone 2's enabled state and both of its volume step directions
-		// together.
-		controller.getDevice().info.zone2Enabled = flag;
+		// A single flag drives zone 3's enabled state (the zone of code 2, which Zone3Source reads)
+		// and both of its volume step directions together.
+		controller.getDevice().info.zone3Enabled = flag;
 		controller.getDevice().info.zone2VolumeDownEnabled = flag;
 		controller.getDevice().info.zone2VolumeUpEnabled = flag;
 	}

@@ -27,7 +27,8 @@ final class ZoneOffsetCommand extends LevelResponseHandler {
 	@Override
 	protected final void setEnabled(boolean flag) {
 
-		// Unlike zones 1 and 2, no volume up or down flags are set here.
-		controller.getDevice().info.zone3Enabled = flag;
+		// Zone 4's enabled state (the zone of code 3, which Zone4Source reads). Unlike zones 2 and
+		// 3, no volume up or down flags are set here.
+		controller.getDevice().status.mainOutput = flag;
 	}
 }
