@@ -75,11 +75,12 @@ final class MainSource extends SourceState {
     @Override
     public final byte getMode(){
 
-        // With AvrController2 registered the mode is fixed at 1 and mainMode is ignored.
+        // With AvrController2 registered the mode is fixed at 1; otherwise it is the tone mode
+        // that the TO reply stores.
         if (CommandManager.getInstance().isCurrentCommand(AvrController2.class))
             return (byte) 1;
 
-        return CommandManager.getInstance().getAvrState().status.mainMode;
+        return CommandManager.getInstance().getAvrState().status.tone;
     }
 
     @Override
