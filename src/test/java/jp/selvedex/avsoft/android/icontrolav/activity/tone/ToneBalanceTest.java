@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
@@ -88,6 +89,30 @@ public class ToneBalanceTest {
 			receiver.send("ZBL-3");
 			assertTrue(AppHarness.waitFor(() -> tone.lrchSlider.getValue() == -3, 5000));
 			assertEquals("3", tone.lrchValue.getText().toString());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** The line receiver's tone mode: ON goes out as 1TO, the receiver's TO replies check ON or BYPASS and uncover or cover the sliders. */
+	@Test
+	public void toneModeOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			ToneBalanceActivity tone = AppHarness.start(ToneBalanceActivity.class, new Intent());
+			View covered = AppHarness.view(tone, "ViewInvalidToneSlider");
+			AppHarness.view(tone, "radioitem_1").performClick();
+			assertTrue(ScreenJobs.receives(receiver, "1TO"));
+			// the mode asked again after the change: the reply keeps the sliders open
+			assertTrue(ScreenJobs.receives(receiver, "?TO"));
+			AppHarness.waitFor(() -> false, 500);
+			assertEquals(View.INVISIBLE, covered.getVisibility());
+			RadioGroup mode = (RadioGroup) AppHarness.view(tone, "radiogroup");
+			assertEquals(tone.onRadioId, mode.getCheckedRadioButtonId());
+			receiver.send("TO0");
+			assertTrue(AppHarness.waitFor(() -> mode.getCheckedRadioButtonId() == tone.bypassRadioId, 5000));
+			assertEquals(View.VISIBLE, covered.getVisibility());
 		} finally {
 			receiver.stop();
 		}
