@@ -688,8 +688,9 @@ public abstract class AvrListener {
 	public void onZgcChanged() {
 	}
 
+	/** ZTN, zone 2's tone (the zone of code 1). */
 	public void onZone1BassChanged() {
-		onBassChanged();
+		onZone2BassChanged();
 	}
 
 	public void onZone1IndexChanged(int value) {
@@ -714,7 +715,7 @@ public abstract class AvrListener {
 	}
 
 	public void onZone1TrebleChanged() {
-		onTrebleChanged();
+		onZone2TrebleChanged();
 	}
 
 	public void onZone1VolumeChanged() {
@@ -742,8 +743,9 @@ public abstract class AvrListener {
 	public void onZone2SettingChanged() {
 	}
 
+	/** MT4, zone 4's mute (the zone of code 3). */
 	public void onZone2SleepChanged() {
-		onSleepTimerChanged();
+		onZone4MuteChanged();
 	}
 
 	public void onZone2SourceChanged() {

@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.balance.BalanceActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.control.ControlActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -50,6 +52,67 @@ public class ToneBalanceTest {
 
 			AppHarness.view(tone, "ButtonBalance").performClick();
 			assertTrue(AppHarness.next() instanceof BalanceActivity);
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/**
+	 * Zone 2, picked on the control screen: the tone screen asks the zone's tone and balance (ZTN,
+	 * ZBL) and shows them; treble and balance dragged go out as ZTN and ZBL, the zone's reports show,
+	 * and the main zone's tone report leaves zone 2's sliders alone.
+	 */
+	@Test
+	public void zone2ToneAndBalance() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		receiver.set("ZPW", "01");
+		receiver.set("ZTN", "B+2T00");
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
+			AppHarness.view(control, "layout_zone").performClick();
+			AppHarness.view(control, "ButtonZone2").performClick();
+			AppHarness.view(control, "ButtonToneBalance").performClick();
+			ToneBalanceActivity tone = (ToneBalanceActivity) AppHarness.next();
+			assertTrue(AppHarness.waitFor(() -> tone.bassValue.getText().toString().equals("2"), 5000));
+
+			drag(tone.trebleSlider);
+			assertTrue(ScreenJobs.receives(receiver, "ZTNT+A"));
+			receiver.send("ZTNB-6T+A");
+			assertTrue(AppHarness.waitFor(() -> tone.bassValue.getText().toString().equals("-6"), 5000));
+			receiver.send("TFRB+4T+4");
+			AppHarness.waitFor(() -> false, 500);
+			assertEquals("-6", tone.bassValue.getText().toString());
+
+			drag(tone.lrchSlider);
+			assertTrue(ScreenJobs.receives(receiver, "ZBL+A"));
+			receiver.send("ZBL-3");
+			assertTrue(AppHarness.waitFor(() -> tone.lrchSlider.getValue() == -3, 5000));
+			assertEquals("3", tone.lrchValue.getText().toString());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** The line receiver's tone mode: ON goes out as 1TO, the receiver's TO replies check ON or BYPASS and uncover or cover the sliders. */
+	@Test
+	public void toneModeOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			ToneBalanceActivity tone = AppHarness.start(ToneBalanceActivity.class, new Intent());
+			View covered = AppHarness.view(tone, "ViewInvalidToneSlider");
+			AppHarness.view(tone, "radioitem_1").performClick();
+			assertTrue(ScreenJobs.receives(receiver, "1TO"));
+			// the mode asked again after the change: the reply keeps the sliders open
+			assertTrue(ScreenJobs.receives(receiver, "?TO"));
+			AppHarness.waitFor(() -> false, 500);
+			assertEquals(View.INVISIBLE, covered.getVisibility());
+			RadioGroup mode = (RadioGroup) AppHarness.view(tone, "radiogroup");
+			assertEquals(tone.onRadioId, mode.getCheckedRadioButtonId());
+			receiver.send("TO0");
+			assertTrue(AppHarness.waitFor(() -> mode.getCheckedRadioButtonId() == tone.bypassRadioId, 5000));
+			assertEquals(View.VISIBLE, covered.getVisibility());
 		} finally {
 			receiver.stop();
 		}
