@@ -28,7 +28,7 @@ final class InputSelectHandler2 extends CommandHandler2 {
 					// Selector slot 0 and zone 0 are updated for this input. Slots 1 to 3 are
 					// checked below.
 					controller.getDevice().status.selectorIds.set(0, SelectorId.toEnum(code));
-					controller.getDevice().status.changedZones.add(ZoneId.toEnum(0));
+					controller.getDevice().status.tuner.refreshZone(ZoneId.toEnum(0));
 
 					if (controller.connected) {
 						// Zones 1 to 3 whose selector is SOURCE get their input command sent

@@ -25,7 +25,7 @@ final class ZoneOneSourceCommand extends SourceResponseHandler {
 		controller.getDevice().status.zone2Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 1.
 		controller.getDevice().status.selectorIds.set(1, SelectorId.toEnum(selector));
-		controller.getDevice().status.changedZones.add(ZoneId.toEnum(1));
+		controller.getDevice().status.tuner.refreshZone(ZoneId.toEnum(1));
 	}
 
 	@Override

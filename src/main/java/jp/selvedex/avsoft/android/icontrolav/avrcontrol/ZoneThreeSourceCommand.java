@@ -26,7 +26,7 @@ final class ZoneThreeSourceCommand extends SourceResponseHandler {
 		// List.set does not grow a list, so zoneSelectors must already hold index 3 or this
 		// throws.
 		controller.getDevice().status.selectorIds.set(3, SelectorId.toEnum(selector));
-		controller.getDevice().status.changedZones.add(ZoneId.toEnum(3));
+		controller.getDevice().status.tuner.refreshZone(ZoneId.toEnum(3));
 	}
 
 	@Override

@@ -25,7 +25,7 @@ final class ZoneTwoSourceCommand extends SourceResponseHandler {
 		controller.getDevice().status.zone3Input = value;
 		// List.set does not grow a list, so zoneSelectors must already hold index 2.
 		controller.getDevice().status.selectorIds.set(2, SelectorId.toEnum(selector));
-		controller.getDevice().status.changedZones.add(ZoneId.toEnum(2));
+		controller.getDevice().status.tuner.refreshZone(ZoneId.toEnum(2));
 	}
 
 	@Override

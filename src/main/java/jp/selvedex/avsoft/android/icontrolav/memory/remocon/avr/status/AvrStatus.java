@@ -12,7 +12,6 @@ import jp.selvedex.avsoft.android.icontrolav.common.Toggle;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControl;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.netusb.NetUsbList;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
-import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.ZoneId;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.DabTuner;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.tuner.Tuner;
 
@@ -181,7 +180,6 @@ public final class AvrStatus {
    public int sty, stz, sua, sub, listeningMode;
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
-   public final List<ZoneId> changedZones = new ArrayList<ZoneId>();
    public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
    public byte vdpValue, vtbValue, vtcValue, vtdValue, vtfValue, vtgValue, ssaFlag, muteFlag, modelCode;
    public byte muteStatus, volumeLimit, zone, subInput;
