@@ -117,7 +117,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 		// A device gets presets requested asynchronously. A basic profile gets 30 fixed entries
 		// numbered 1 to 30. With neither, the screen closes.
 		if (this.getAvrDevice() != null) {
-			CommandManager.getInstance().requestTunerPreset();
+			this.getAvrDevice().queryTq();
 		} else if (getBasicProfile() != null) {
 			InputItemAdapter adapter = this.getTunerAdapter();
 			for (int i = 0; i < 30; i++) {
