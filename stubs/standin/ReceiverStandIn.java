@@ -264,6 +264,11 @@ public final class ReceiverStandIn {
 				}
 				state.put(key, arg);
 				replies.add(key + arg);
+				if (key.equals("PRM")) {
+					// the station stored under a preset makes it the current preset
+					state.put("PRS", arg);
+					replies.add("PRS" + arg);
+				}
 			}
 			return replies;
 		}
