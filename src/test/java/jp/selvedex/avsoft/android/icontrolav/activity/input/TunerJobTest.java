@@ -1,8 +1,10 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.NumberPicker;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
@@ -15,24 +17,40 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ReceiverStandIn;
 
 /**
- * The tuner on the ISCP receiver: tuning up and the next preset reach the receiver, and the
- * preset it reports shows on the screen.
+ * The FM tuner on the ISCP receiver: tuning up, the next preset (named in the receiver's NRI
+ * preset list), a frequency keyed in (a leading digit out of the band refused) and a preset
+ * stored from the memory picker reach the receiver, and what it reports shows on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TunerJobTest {
 	@Test
-	public void tuneUpAndNextPreset() throws Exception {
+	public void tuneUpPresetsAndDirectEntry() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			// the receiver reports its input: the FM tuner
+			receiver.set("SLI", "24");
+			receiver.send("SLI24");
+			AppHarness.waitFor(() -> false, 1000);
 			OnkTunerSelectActivity tuner = AppHarness.start(OnkTunerSelectActivity.class, new Intent());
-			assertTrue(AppHarness.texts(tuner.getWindow().getDecorView()).contains("No preset"));
 			AppHarness.view(tuner, "tuning_up_button").performClick();
-			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("TUNUP"), 5000));
+			assertTrue(ScreenJobs.receives(receiver, "TUNUP"));
 			AppHarness.view(tuner, "preset_up_button").performClick();
-			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("PRSUP"), 5000));
-			// the receiver answers PRS02
-			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 2\n"), 5000));
+			assertTrue(ScreenJobs.receives(receiver, "PRSUP"));
+			// the receiver answers PRS02, the NRI's preset 2 "Jazz"
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 2 Jazz\n"), 5000));
+
+			AppHarness.view(tuner, "direct_tuning_button").performClick();
+			assertFalse(AppHarness.view(tuner, "num_3_button").isEnabled()); // no FM frequency starts with 3
+			for (String digit : new String[] {"9", "8", "1"}) AppHarness.view(tuner, "num_" + digit + "_button").performClick();
+			assertTrue(ScreenJobs.receives(receiver, "TUN09810"));
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("98.1\nMHz\n"), 5000));
+
+			AppHarness.view(tuner, "memory_button").performClick();
+			((NumberPicker) AppHarness.view(tuner, "number_picker")).setValue(3);
+			AppHarness.view(tuner, "set_button").performClick();
+			assertTrue(ScreenJobs.receives(receiver, "PRM03"));
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 3\n"), 5000));
 		} finally {
 			receiver.stop();
 		}
