@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
@@ -32,7 +34,8 @@ import standin.ReceiverStandIn;
  * it. On the ISCP stand-in: network standby of a level turned off only after the confirm (a cancel
  * sends nothing), then on again (NSBON), the receiver's report taken. On the line receiver, the
  * checks of the opened screen reach the HDMI setup query (?STQ); HDMI setup and ARC turned on in a
- * level's detail go out as 1STQ and 1STT and their reports are stored where the level match reads.
+ * level's detail go out as 1STQ and 1STT, the standby-through cell LAST as 01STU, and their reports
+ * are stored where the level match reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcoTest {
@@ -86,6 +89,11 @@ public class EcoTest {
 			assertTrue(ScreenJobs.receives(receiver, "1STT"));
 			AvrStatus status = CommandManager.getInstance().getAvrState().status;
 			assertTrue(AppHarness.waitFor(() -> status.hdmiSetup == 1 && status.hdmiArc == 1, 5000));
+			View last = ((ViewGroup) AppHarness.view(detail, "standby_through_list")).getChildAt(1);
+			last.findViewById(R.id.ButtonEcoManagerSimpleCell).performClick();
+			assertTrue(ScreenJobs.receives(receiver, "01STU"));
+			assertTrue(AppHarness.waitFor(() -> status.standbyThrough == AvrConst.LAST_THROUGH, 5000));
+			assertEquals(View.VISIBLE, last.findViewById(R.id.ImageEcoManagerSimpleCellSelected).getVisibility());
 		} finally {
 			receiver.stop();
 		}
