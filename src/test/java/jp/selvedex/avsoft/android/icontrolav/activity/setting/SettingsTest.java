@@ -3,15 +3,20 @@ package jp.selvedex.avsoft.android.icontrolav.activity.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
@@ -86,6 +91,30 @@ public class SettingsTest {
 		Activity again = AppHarness.start(InputEditActivity.class, new Intent());
 		assertEquals(!before, ((CheckBox) row(again, 1, R.id.CheckBoxInputEditListItem)).isChecked());
 		assertTrue(AppHarness.texts(again.getWindow().getDecorView()).contains("MOVIE"));
+	}
+
+	@Test
+	public void inputReorderIsKept() {
+		Activity edit = open(settings(), "SettingInputEditCell");
+		AppHarness.view(edit, "BtnTopBarRight").performClick();
+		ListView list = (ListView) AppHarness.view(edit, "inputEditTouchListView");
+		shadowOf(Looper.getMainLooper()).idle();
+		String first = name(list, 0), second = name(list, 1);
+		// the first input, dragged below the third and dropped there, then Done: the app sends no command for it, it keeps the order in its input list
+		int row = list.getChildAt(0).getHeight();
+		for (int[] step : new int[][] { { MotionEvent.ACTION_DOWN, row / 2 }, { MotionEvent.ACTION_MOVE, row + row / 2 },
+				{ MotionEvent.ACTION_MOVE, 2 * row + row / 2 }, { MotionEvent.ACTION_UP, 2 * row + row / 2 } }) {
+			ScreenJobs.touch(list, step[0], 100, step[1]);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		AppHarness.view(edit, "BtnTopBarRight").performClick();
+		Activity again = AppHarness.start(InputEditActivity.class, new Intent());
+		ListView kept = (ListView) AppHarness.view(again, "inputEditTouchListView");
+		assertEquals(Arrays.asList(second, first), Arrays.asList(name(kept, 0), name(kept, 2)));
+	}
+
+	private static String name(ListView list, int position) {
+		return ((EditText) list.getChildAt(position).findViewById(R.id.EditTextInputEditListItem)).getText().toString();
 	}
 
 	@Test
