@@ -78,6 +78,7 @@ public class ToneBalanceTest {
 
 			drag(tone.trebleSlider);
 			assertTrue(ScreenJobs.receives(receiver, "ZTNT+A"));
+			settled(receiver, "ZTNT+A");
 			receiver.send("ZTNB-6T+A");
 			assertTrue(AppHarness.waitFor(() -> tone.bassValue.getText().toString().equals("-6"), 5000));
 			receiver.send("TFRB+4T+4");
@@ -86,6 +87,7 @@ public class ToneBalanceTest {
 
 			drag(tone.lrchSlider);
 			assertTrue(ScreenJobs.receives(receiver, "ZBL+A"));
+			settled(receiver, "ZBL+A");
 			receiver.send("ZBL-3");
 			assertTrue(AppHarness.waitFor(() -> tone.lrchSlider.getValue() == -3, 5000));
 			assertEquals("3", tone.lrchValue.getText().toString());
@@ -119,6 +121,12 @@ public class ToneBalanceTest {
 	}
 
 	/** A finger put down on the slider's middle and moved to its right end. */
+	/** A drag sends its value on the move and again on the release: waits for the second echo, so the next report comes last. */
+	private static void settled(ReceiverStandIn receiver, String command) {
+		AppHarness.waitFor(() -> receiver.received().stream().filter(command::equals).count() >= 2, 3000);
+		AppHarness.waitFor(() -> false, 300);
+	}
+
 	private static void drag(View slider) {
 		long t = SystemClock.uptimeMillis();
 		float y = slider.getHeight() / 2f;
