@@ -373,9 +373,6 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected void updateSystemInfo() {
     }
 
-    protected void updateSoftwareVersion() {
-    }
-
     protected void updateSignalInfo() {
     }
 

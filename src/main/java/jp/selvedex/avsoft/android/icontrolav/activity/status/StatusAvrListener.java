@@ -53,9 +53,14 @@ final class StatusAvrListener extends AvrListener {
 	}
 	
 	
+	/** The name of the main zone's current input, as the input select screen reads it. */
+	private static String mainInputName() {
+		return InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns()));
+	}
+
 	private void updateInputSource() {
 		// for Input source.
-		activity.receiverAudioLine1.setInput(InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns())));
+		activity.receiverAudioLine1.setInput(mainInputName());
 	}
 	
 	@Override
@@ -171,7 +176,7 @@ final class StatusAvrListener extends AvrListener {
 		activity.receiverAudioLine2.setInput(AudioCodec.fromCode(status.codec).label);
 		activity.listeningInputLine2.setText(AudioCodec.fromCode(status.codec).label);
 
-		String inputName = InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns()));
+		String inputName = mainInputName();
 		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 		SampleRate rate1 = SampleRate.fromCode(status.sampleRate);
@@ -390,7 +395,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	@Override
 	public final void onUpdateTitle() {
-		String inputName = InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns()));
+		String inputName = mainInputName();
 		activity.receiverAudioLine1.setOutput(inputName);
 		activity.listeningInputLine4.setText(inputName);
 	}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,10 +55,7 @@ public class EcoTest {
 
 			EcoManagerZone main = (EcoManagerZone) eco.modeSelector.selectByKey((byte) 0);
 			SliderView slider = main.getSlider();
-			long t = SystemClock.uptimeMillis();
-			slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 20f, 0));
-			slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() - 1f, 20f, 0));
-			slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() - 1f, 20f, 0));
+			ScreenJobs.drag(slider, 1f, slider.getWidth() - 1f, 20f);
 			assertTrue(ScreenJobs.receives(receiver, "0600STY"));
 			receiver.send("STY0150");
 			assertTrue(AppHarness.waitFor(() -> slider.getValue() == 1 && main.getLabelView(1).isSelected(), 5000));

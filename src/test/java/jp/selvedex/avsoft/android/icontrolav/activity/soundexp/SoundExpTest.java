@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -109,16 +108,11 @@ public class SoundExpTest {
 	}
 
 	private static void tap(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+		ScreenJobs.touch(view, MotionEvent.ACTION_DOWN, 1f, 1f);
+		ScreenJobs.touch(view, MotionEvent.ACTION_UP, 1f, 1f);
 	}
 
 	private static void drag(View slider, float from, float to) {
-		long t = SystemClock.uptimeMillis();
-		float y = slider.getHeight() / 2f;
-		slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
-		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+		ScreenJobs.drag(slider, from, to, slider.getHeight() / 2f);
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -57,9 +56,8 @@ public class StatusTest {
 			View hover = AppHarness.view(screen, "input_hover");
 			View line = AppHarness.view(screen, "listening_input_line_4");
 			float y = line.getTop() + line.getHeight() / 2f;
-			long now = SystemClock.uptimeMillis();
-			hover.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 2, y, 0));
-			hover.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 2, y, 0));
+			ScreenJobs.touch(hover, MotionEvent.ACTION_DOWN, 2, y);
+			ScreenJobs.touch(hover, MotionEvent.ACTION_UP, 2, y);
 			AppHarness.waitFor(() -> false, 300);
 			PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 			assertTrue(popup.isShowing());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -128,10 +126,6 @@ public class ToneBalanceTest {
 	}
 
 	private static void drag(View slider) {
-		long t = SystemClock.uptimeMillis();
-		float y = slider.getHeight() / 2f;
-		slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, slider.getWidth() / 2f, y, 0));
-		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth() - 1f, y, 0));
-		slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() - 1f, y, 0));
+		ScreenJobs.drag(slider, slider.getWidth() / 2f, slider.getWidth() - 1f, slider.getHeight() / 2f);
 	}
 }
