@@ -323,7 +323,7 @@ public final class AvrInfo2
     /** 1 when the HOI reply is 0, 2 otherwise. */
     public int toneType;
     /** Zone 1 and zone 2 volume availability from the zone level replies. */
-    public boolean zone1Enabled, zone1VolumeDownEnabled, zone1VolumeUpEnabled;
+    public boolean zone1VolumeDownEnabled, zone1VolumeUpEnabled;
     public boolean zone2VolumeDownEnabled, zone2VolumeUpEnabled;
 
     // Members the everyday screens call
