@@ -1,7 +1,10 @@
 package jp.selvedex.avsoft.android.icontrolav;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +12,8 @@ import android.view.View;
 import java.io.IOException;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSensor;
 
 import standin.ReceiverStandIn;
 
@@ -33,6 +38,9 @@ public final class ScreenJobs {
 
 	/** Launches the start screen and builds the screen that it opens (the portal, or the BD keys). */
 	public static Activity launch() {
+		// the phone has the accelerometer that the tilt screens (balance, sound features) read
+		SensorManager sensors = (SensorManager) AppHarness.context().getSystemService(Context.SENSOR_SERVICE);
+		Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
 		AppHarness.waitFor(AppHarness::started, 30000);
 		Activity screen = AppHarness.next();

@@ -1869,8 +1869,9 @@ public final class CommandManager {
      */
     public final boolean requestStatus() {
         AvrController controller = this.getCommand(AvrController.class);
-        // Runs the command's startup queue again without a finish callback.
-        return controller != null && controller.setCallback(null);
+        // Runs the command's startup queue again without a finish callback; the screens' listeners
+        // hear of the request after it (NotifyRefreshTask).
+        return controller != null && controller.setCallback(null) && this.connectionListener.post(new NotifyRefreshTask(this));
     }
 
     public final boolean requestAudioStatus() {
@@ -1887,6 +1888,36 @@ public final class CommandManager {
 
     public final boolean supportsChannelTrace() {
         return this.isCurrentCommand(Fy13Avr.class);
+    }
+
+    /**
+     * Virtual SB and Virtual Height: the line dialect's settings that Fy13Avr keeps and sends. No
+     * NRI command sets them, so there nothing is sent.
+     */
+    public final boolean setToneOne(int value) {
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        if (fy13 != null) {
+            fy13.setToneOne(value);
+        }
+        return fy13 != null;
+    }
+
+    public final boolean sendToneOne() {
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        return fy13 != null && fy13.sendToneOne();
+    }
+
+    public final boolean setToneTwo(int value) {
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        if (fy13 != null) {
+            fy13.setToneTwo(value);
+        }
+        return fy13 != null;
+    }
+
+    public final boolean sendToneTwo() {
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        return fy13 != null && fy13.sendToneTwo();
     }
 
     public final boolean requestChannelTrace() {

@@ -48,14 +48,14 @@ final class ToneItemOne extends VirtualSpItemBase {
   public void applyValue(int index) {
     // The value is always stored. The send is skipped while the device state is deferred, and
     // applyDefault resends whatever is stored.
-    SoundExpManager.getFy13Avr().setToneOne(index);
+    SoundExpManager.getCommandManager().setToneOne(index);
     if (!SoundExpManager.getCommandManager().isSuspended()) {
-      SoundExpManager.getFy13Avr().sendToneOne();
+      SoundExpManager.getCommandManager().sendToneOne();
     }
   }
 
   @Override
   public void applyDefault() {
-    SoundExpManager.getFy13Avr().sendToneOne();
+    SoundExpManager.getCommandManager().sendToneOne();
   }
 }

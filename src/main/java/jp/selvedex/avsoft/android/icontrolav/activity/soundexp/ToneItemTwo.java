@@ -48,14 +48,14 @@ final class ToneItemTwo extends VirtualSpItemBase {
   public void applyValue(int index) {
     // The value is always stored. The send is skipped while the device state is deferred, and
     // applyDefault resends whatever is stored.
-    SoundExpManager.getFy13Avr().setToneTwo(index);
+    SoundExpManager.getCommandManager().setToneTwo(index);
     if (!SoundExpManager.getCommandManager().isSuspended()) {
-      SoundExpManager.getFy13Avr().sendToneTwo();
+      SoundExpManager.getCommandManager().sendToneTwo();
     }
   }
 
   @Override
   public void applyDefault() {
-    SoundExpManager.getFy13Avr().sendToneTwo();
+    SoundExpManager.getCommandManager().sendToneTwo();
   }
 }

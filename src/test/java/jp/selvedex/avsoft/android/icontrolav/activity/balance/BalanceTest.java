@@ -21,7 +21,6 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import standin.ReceiverStandIn;
@@ -39,7 +38,6 @@ public class BalanceTest {
 		try {
 			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			SensorManager sensors = (SensorManager) AppHarness.context().getSystemService(Context.SENSOR_SERVICE);
-			shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 			BalanceActivity balance = AppHarness.start(BalanceActivity.class, new Intent());
 			View progress = AppHarness.view(balance, "LayoutProgressIndicator");
 			assertTrue(AppHarness.waitFor(() -> progress.getVisibility() != View.VISIBLE, 5000));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -23,13 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ReceiverStandIn;
 
 /**
- * The sound setting screens on the ISCP receiver stand-in, each opened as its item opens it: the
- * simple screen's second choice sends the standing wave (STW), the tone screen's treble slider the
+ * The sound features screen on the ISCP receiver stand-in lists the items the receiver has, and its
+ * standing wave row opens the simple screen, whose second choice sends STW and shows in the row.
+ * The sound setting screens, each opened as its item opens it: the tone screen's treble slider the
  * treble (TFR), the toggle-and-slider screen's ON the dialog control (DLC) and shows the level the
  * receiver reports, phase control plus AUTO (PCP), and the LFE slider dragged to its end the LFE
  * level, whose report shows as "-∞"; on the line-dialect FY14 receiver the X-Curve slider sends STT
  * and the reported curve shows; on the line receiver the features screen asks the main zone mode
- * (ATA) and, reported active, ends its start-up wait by switching the zone on (PO).
+ * (ATA) and, reported active, ends its start-up wait by switching the zone on (PO) and lists its
+ * items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundExpTest {
@@ -38,12 +41,6 @@ public class SoundExpTest {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			BaseActivity portal = (BaseActivity) ScreenJobs.launch();
-			SoundSettingSimpleActivity.start(portal, SoundExpManager.standingWave);
-			Activity screen = AppHarness.next();
-			RadioGroup choices = (RadioGroup) screen.findViewById(R.id.container_0).findViewById(R.id.radiogroup);
-			choices.check(choices.getChildAt(1).getId());
-			assertTrue(AppHarness.waitFor(() -> "01".equals(receiver.value("STW")), 5000));
-
 			SoundSettingToneActivity.start(portal, SoundExpManager.treble);
 			View treble = AppHarness.next().findViewById(R.id.seekbar_treble);
 			drag(treble, treble.getWidth() / 2f, treble.getWidth() - 1f);
@@ -102,9 +99,41 @@ public class SoundExpTest {
 			int ata = receiver.received().indexOf("?ATA");
 			assertTrue(ata >= 0 && ata < receiver.received().lastIndexOf("PO"));
 			assertFalse(screen.isFinishing());
+			assertTrue(AppHarness.waitFor(() -> screen.listAdapter.getCount() > 0, 5000));
 		} finally {
 			receiver.stop();
 		}
+	}
+
+	@Test
+	public void featuresListOnIscp() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			ScreenJobs.launch();
+			SoundExpActivity screen = AppHarness.start(SoundExpActivity.class, new Intent());
+			assertTrue(AppHarness.waitFor(() -> screen.listAdapter.getCount() > 0, 5000));
+			StringBuilder labels = new StringBuilder();
+			for (int i = 0; i < screen.listAdapter.getCount(); i++) {
+				labels.append(item(screen, i).getLabel()).append(';');
+			}
+			// the ISCP group's items that the receiver has; Virtual Wide, which needs hasExpLevel, is not
+			assertTrue(labels.toString(), labels.toString().startsWith("Standing Wave;"));
+			assertFalse(labels.toString(), labels.toString().contains("Virtual Wide"));
+			assertEquals("OFF", item(screen, 0).getLevelText());
+			// the row opens the item's setting screen, whose ON sends STW and comes back in the row
+			ListView list = (ListView) screen.findViewById(R.id.soundexp_list);
+			list.performItemClick(null, 0, 0);
+			RadioGroup choices = (RadioGroup) AppHarness.next().findViewById(R.id.container_0).findViewById(R.id.radiogroup);
+			choices.check(choices.getChildAt(1).getId());
+			assertTrue(AppHarness.waitFor(() -> "01".equals(receiver.value("STW")), 5000));
+			assertTrue(AppHarness.waitFor(() -> "ON".equals(item(screen, 0).getLevelText()), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	private static ControlBase item(SoundExpActivity screen, int index) {
+		return (ControlBase) ((FeatureGroup) screen.listAdapter.getItem(index)).getParts()[0];
 	}
 
 	private static void tap(View view) {
