@@ -1,6 +1,5 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,15 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import standin.ReceiverStandIn;
 
 /**
  * Dialog/bass emphasis on the ISCP receiver stand-in: the bass tab's reset sends the balance (TCL)
  * with the subwoofer flat, a tilt in its TILT mode raises the subwoofer, load does nothing outside the finger EQ, the dialogue tab shows
- * the receiver's centre level and its reset sends it flat; the finger EQ's memory keeps the curve
- * across a reset and load sends it again.
+ * the receiver's centre level and its reset sends it flat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmphasisTest {
@@ -38,7 +35,6 @@ public class EmphasisTest {
 		try {
 			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			SensorManager sensors = (SensorManager) AppHarness.context().getSystemService(Context.SENSOR_SERVICE);
-			shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 			EmphasisActivity emphasis = AppHarness.start(EmphasisActivity.class, new Intent());
 			assertTrue(AppHarness.waitFor(() -> emphasis.progressIndicator.getVisibility() != View.VISIBLE, 5000));
 			assertTrue(emphasis.bassView != null);
@@ -65,31 +61,6 @@ public class EmphasisTest {
 			AppHarness.view(emphasis, "ImageButtonEmphasisReset").performClick();
 			assertTrue(AppHarness.waitFor(() -> receiver.value("TCL").startsWith("000000000"), 5000));
 			assertEquals(24, emphasis.dialogView.width3);
-		} finally {
-			receiver.stop();
-		}
-	}
-
-	@Test
-	public void fingerEqMemoryIsLoadedBackAfterReset() throws Exception {
-		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
-		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			FingerEqActivity eq = AppHarness.start(FingerEqActivity.class, new Intent());
-			int[] bands = new int[9];
-			assertTrue(AppHarness.waitFor(() -> {
-				eq.fingerEqView.getBandValues(bands);
-				return bands[0] == 8;
-			}, 5000));
-			AppHarness.view(eq, "ButtonSave").performClick();
-			AppHarness.view(eq, "ImageButtonEmphasisReset").performClick();
-			assertTrue(AppHarness.waitFor(() -> receiver.value("ACE").equals("000000000000000000000000000"), 5000));
-
-			AppHarness.view(eq, "ButtonLoad").performClick();
-			// the saved curve again: 63 Hz raised, 1 kHz lowered
-			assertTrue(AppHarness.waitFor(() -> receiver.value("ACE").matches("\\+..\\+..000-..-..0{12}"), 5000));
-			eq.fingerEqView.getBandValues(bands);
-			assertArrayEquals(new int[] {8, 10, 12, 14, 16, 12, 12, 12, 12}, bands);
 		} finally {
 			receiver.stop();
 		}

@@ -19,7 +19,8 @@ import standin.ReceiverStandIn;
 
 /**
  * The finger EQ on the ISCP receiver stand-in: the receiver's ACE levels (half dB) show as the
- * bands, reset sends the flat curve, and an N/A report leaves the levels.
+ * bands, reset sends the flat curve, and an N/A report leaves the levels; the memory keeps the
+ * curve across the reset and load sends it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerEqTest {
@@ -40,11 +41,18 @@ public class FingerEqTest {
 			AppHarness.waitFor(() -> false, 300);
 			assertEquals(2f, CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_63Hz, 0f);
 
+			AppHarness.view(eq, "ButtonSave").performClick();
 			AppHarness.view(eq, "ImageButtonEmphasisReset").performClick();
 			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("ACE000000000000000000000000000"), 5000));
 			eq.fingerEqView.getBandValues(bands);
 			assertArrayEquals(new int[] {12, 12, 12, 12, 12, 12, 12, 12, 12}, bands);
 			assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_63Hz == 0f, 5000));
+
+			AppHarness.view(eq, "ButtonLoad").performClick();
+			// the saved curve again: 63 Hz raised, 1 kHz lowered
+			assertTrue(AppHarness.waitFor(() -> receiver.value("ACE").matches("\\+..\\+..000-..-..0{12}"), 5000));
+			eq.fingerEqView.getBandValues(bands);
+			assertArrayEquals(new int[] {8, 10, 12, 14, 16, 12, 12, 12, 12}, bands);
 		} finally {
 			receiver.stop();
 		}
