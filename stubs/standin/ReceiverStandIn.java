@@ -3,7 +3,8 @@
  * tests. It keeps its state per command and answers from it, as the app's parsers expect:
  * ISCP (eISCP framing, "XXXQSTN" queries, sets echoed, UP/DOWN steps, NRIQSTN from nri-2016.xml),
  * the line dialect ("?KEY" queries, "<value>KEY" sets, keys from line-keys.txt), BD mode (the
- * line dialect acknowledging the /A18... key codes), its UPnP description over HTTP and an
+ * line dialect acknowledging the /A18... key codes), its UPnP description over HTTP (in ISCP
+ * mode also on :8888/upnp_descriptor_0, where the app looks for an ISCP model's) and an
  * answer to SSDP searches. Start: java -cp target/classes standin.ReceiverStandIn [iscp|line|bdp]
  * [tcp-port] [http-port] [ssdp-port]
  */
@@ -40,6 +41,9 @@ public final class ReceiverStandIn {
 	public static final String MAC = "0011223344AA";
 	/** The address it answers on: this machine's loopback, or another of 127/8 (a setting: -Dstandin.host). */
 	public static final String HOST = System.getProperty("standin.host", "127.0.0.1");
+	/** Where an ISCP receiver serves its description besides http-port/description.xml. */
+	public static final int ONKYO_DESCRIPTION_PORT = 8888;
+	public static final String ONKYO_DESCRIPTION_PATH = "/upnp_descriptor_0";
 	/** An ISCP value made of letter + two-character groups, as the tone commands' "B00T00". */
 	private static final Pattern GROUPS = Pattern.compile("([A-Z][-+0-9A-F]{2})+");
 
@@ -54,6 +58,8 @@ public final class ReceiverStandIn {
 	private final List<OutputStream> clients = Collections.synchronizedList(new ArrayList<>());
 	private ServerSocket server;
 	private HttpServer http;
+	/** ISCP mode: the description where the app looks for an ISCP model's (DeviceRecord's third URL). */
+	private HttpServer onkyoHttp;
 	private DatagramSocket ssdp;
 	private volatile boolean running = true;
 
@@ -88,19 +94,22 @@ public final class ReceiverStandIn {
 		device.server.bind(new InetSocketAddress(InetAddress.getByName(HOST), tcpPort));
 		try {
 			device.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), httpPort), 0);
+			if (mode == Mode.ISCP) {
+				device.onkyoHttp = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), ONKYO_DESCRIPTION_PORT), 0);
+			}
 		} catch (IOException e) {
 			// a port held elsewhere: leave none of ours bound
 			device.server.close();
+			if (device.http != null) device.http.stop(0);
 			throw e;
 		}
 		byte[] description = device.description(tcpPort);
-		device.http.createContext("/description.xml", exchange -> {
-			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
-			exchange.sendResponseHeaders(200, description.length);
-			exchange.getResponseBody().write(description);
-			exchange.close();
-		});
+		serve(device.http, "/description.xml", description);
 		device.http.start();
+		if (device.onkyoHttp != null) {
+			serve(device.onkyoHttp, ONKYO_DESCRIPTION_PATH, description);
+			device.onkyoHttp.start();
+		}
 		if (ssdpPort > 0) {
 			device.ssdp = new DatagramSocket(new InetSocketAddress(InetAddress.getByName(HOST), ssdpPort));
 			daemon(() -> device.answerSearches(httpPort));
@@ -117,6 +126,7 @@ public final class ReceiverStandIn {
 			// closing anyway
 		}
 		http.stop(0);
+		if (onkyoHttp != null) onkyoHttp.stop(0);
 		if (ssdp != null) ssdp.close();
 		synchronized (clients) {
 			for (OutputStream out : clients) {
@@ -139,6 +149,16 @@ public final class ReceiverStandIn {
 	/** The stored value of a command (ISCP: "MVL"; line dialect: "VOL"). */
 	public String value(String key) {
 		return state.get(key);
+	}
+
+	/** Answers GET path with the description. */
+	private static void serve(HttpServer server, String path, byte[] description) {
+		server.createContext(path, exchange -> {
+			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+			exchange.sendResponseHeaders(200, description.length);
+			exchange.getResponseBody().write(description);
+			exchange.close();
+		});
 	}
 
 	private static void daemon(Runnable task) {
@@ -359,7 +379,8 @@ public final class ReceiverStandIn {
 		int httpPort = args.length > 2 ? Integer.parseInt(args[2]) : (mode == Mode.BDP ? 38400 : 8080);
 		int ssdpPort = args.length > 3 ? Integer.parseInt(args[3]) : 1900;
 		start(mode, tcp, httpPort, ssdpPort);
-		System.out.println(mode + " stand-in on " + HOST + ": commands " + tcp + ", description http " + httpPort + ", SSDP " + ssdpPort);
+		System.out.println(mode + " stand-in on " + HOST + ": commands " + tcp + ", description http " + httpPort
+				+ (mode == Mode.ISCP ? " and " + ONKYO_DESCRIPTION_PORT + ONKYO_DESCRIPTION_PATH : "") + ", SSDP " + ssdpPort);
 		Thread.currentThread().join();
 	}
 }

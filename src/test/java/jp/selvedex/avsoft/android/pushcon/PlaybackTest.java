@@ -2,53 +2,123 @@ package jp.selvedex.avsoft.android.pushcon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.selvedex.avsoft.android.R;
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 
-/** Playing a track on the receiver: now playing follows play, pause and next. */
+import standin.ReceiverStandIn;
+
+/**
+ * Playing a track on the receiver that the app connected to, from the start: the app on the ISCP
+ * stand-in hands the receiver's description to pushcon, opened by portal, Input Select and
+ * PUSH-CON; now playing follows play, pause, next and previous.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest extends PushConTestBase {
+
+	ReceiverStandIn receiver;
 
 	static int icon(ImageButton button) {
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
 	}
 
+	/**
+	 * The app started on the stand-in: the service gets what the app started it with on
+	 * connecting (PushConServiceController's intents, in order, as Android delivers them), and
+	 * the player is opened from the portal's Input Select, by PUSH-CON.
+	 */
+	@Override
+	Intent playerIntent() throws Exception {
+		receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		PortalActivity portal = (PortalActivity) ScreenJobs.launch();
+		boolean[] described = { false };
+		awaitTrue(() -> {
+			for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+				if (PushConService.class.getName().equals(started.getComponent().getClassName())) {
+					assertEquals("jp.selvedex.avsoft.android.pushcon.CHANGE_TERGET_DEVICE", started.getAction());
+					service.onStartCommand(started, 0, 1);
+					described[0] |= started.getStringExtra("EXTRA_DESCRIPTION") != null;
+				}
+			}
+			return described[0] && "Stand-in TX-STANDIN".equals(PushApp.lastInfo);
+		});
+		assertTrue(described[0]);
+
+		GuideSlotGroup input = null;
+		for (Object tile : TransitionBarActivity.getTopItems()) {
+			if ("INPUT SELECT".equals(((GuideSlotGroup) tile).getName())) input = (GuideSlotGroup) tile;
+		}
+		assertTrue(portal.transitionBackTo(input) && AppHarness.waitFor(AppHarness::started, 5000));
+		Activity inputSelect = AppHarness.next();
+		AppHarness.view(inputSelect, "ButtonPushCon").performClick();
+		Intent intent = shadowOf(app).getNextStartedActivity();
+		assertNotNull(intent);
+		assertEquals(PushConActivity.class.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	@After
+	public void stopReceiver() {
+		if (receiver != null) receiver.stop();
+	}
+
+	static String title(NowPlaying now) {
+		return ((TextView) now.findViewById(R.id.title_text)).getText().toString();
+	}
+
 	@Test
-	public void playsPausesAndSkipsOnTheReceiver() throws Exception {
+	public void playsPausesAndSkipsOnTheReceiverThatTheAppConnectedTo() throws Exception {
 		store.db.execSQL("UPDATE audio_meta SET duration = 240000 WHERE _id = ?", new Object[] { yesterday });
-		chooseReceiver();
-		assertEquals("Living Room", PushApp.lastInfo);
+		assertEquals("Stand-in TX-STANDIN", PushApp.lastInfo);
 
 		showTab(0);
 		ListView songs = ((SongsListActivity) SongsListActivity.instance).getListView();
 		songs.performItemClick(null, 1, songs.getItemIdAtPosition(1));
 		NowPlaying now = startNext(NowPlaying.class);
-		assertEquals("Tomorrow", ((TextView) now.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("Tomorrow", title(now));
 		awaitTrue(() -> PushApp.durationSeconds == 180);
 		assertTrue(service.isWrapperPlaying);
 		assertEquals(180, PushApp.durationSeconds);
 		assertEquals(R.drawable.pause, icon(now.playPauseButton));
+		// the position advances
+		awaitTrue(() -> PushApp.positionSeconds >= 1);
+		assertTrue(PushApp.positionSeconds >= 1);
+
 
 		now.playPauseButton.performClick();
 		assertEquals(R.drawable.play, icon(now.playPauseButton));
 		assertFalse(service.isRunning);
 
 		now.findViewById(R.id.next_button).performClick();
-		assertEquals("Yesterday", ((TextView) now.findViewById(R.id.title_text)).getText().toString());
+		assertEquals("Yesterday", title(now));
 		assertEquals(R.drawable.pause, icon(now.playPauseButton));
 		assertTrue(service.isRunning);
 		awaitTrue(() -> PushApp.durationSeconds == 240);
 		assertEquals(240, PushApp.durationSeconds);
 		assertEquals(yesterday, service.getLastSongId());
+
+		now.findViewById(R.id.previous_button).performClick();
+		assertEquals("Tomorrow", title(now));
+		awaitTrue(() -> PushApp.durationSeconds == 180);
+		assertEquals(180, PushApp.durationSeconds);
+		assertEquals(tomorrow, service.getLastSongId());
 	}
 }

@@ -100,12 +100,16 @@ public abstract class PushConTestBase {
 		allowLocalActivities();
 		service = Robolectric.buildService(PushConService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushConService.class), service.onBind(null));
-		Intent intent = new Intent("jp.selvedex.avsoft.android.pushcon.VIEW_PU")
+		main = Robolectric.buildActivity(PushConActivity.class, playerIntent()).setup().get();
+		idle();
+	}
+
+	/** The intent that opens the player: InputSelectActivity's VIEW_PU, with its extras. */
+	Intent playerIntent() throws Exception {
+		return new Intent("jp.selvedex.avsoft.android.pushcon.VIEW_PU")
 				.setClassName(app, "jp.selvedex.avsoft.android.pushcon.PushConActivity")
 				.putExtra("EXTRA_RETURNCOMPOENENT", "jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity")
 				.putExtra("EXTRA_INTENTFLAG", 603979776);
-		main = Robolectric.buildActivity(PushConActivity.class, intent).setup().get();
-		idle();
 	}
 
 	@After

@@ -12,6 +12,8 @@ import java.util.Iterator;
 
 import jp.selvedex.avsoft.android.icontrolav.common.Common;
 import jp.selvedex.avsoft.android.icontrolav.common.Log2;
+import jp.selvedex.avsoft.android.icontrolav.download.DataFetcher;
+import jp.selvedex.avsoft.android.icontrolav.download.FetchCallback;
 
 import org.calmelin.util.ObjectArray;
 import org.calmelin.util.TaggedLog;
@@ -46,6 +48,8 @@ public final class CategoryManager {
      * NotifyCallbackTask skips onReady.
      */
     volatile boolean stopped = false;
+    /** Counts dispatchConnectionStatus calls, so a description that arrives late is dropped. */
+    volatile int statusGeneration = 0;
 
     /**
      * Loaders follow categorySet order, one per record, keyed by the record's type. Two records
@@ -323,8 +327,8 @@ public final class CategoryManager {
         this.stopped = true;
         this.connectionHandler = null;
         this.connectionListener = null;
-        // The listener is detached before onClose, so anything sent through clearMessageListener
-        // during onClose is dropped.
+        // The listener is detached before onClose, so anything sent through
+        // dispatchConnectionStatus during onClose is dropped.
         MessageListener last = this.messageListener;
         this.messageListener = null;
         if (last != null) {
@@ -362,13 +366,37 @@ public final class CategoryManager {
     }
 
     /**
-     * Forwards text to the current message listener. Dropped when none is set.
+     * Tells the message listener (pushcon's PushConServiceController) which device is connected.
+     * Null clears it, at once. An address, ip + the model's description URL suffix such as
+     * "192.0.2.5:8888/upnp_descriptor_0", has the device's description fetched (DataFetcher, as
+     * DescriptionLoader fetches descriptions), and its text is handed on from the fetch's thread
+     * unless another status was dispatched meanwhile or the manager stopped. A description that
+     * can't be had hands on nothing.
      */
-    static void clearMessageListener(CategoryManager mgr, String text) {
-        MessageListener listener = mgr.messageListener;
-        if (listener != null) {
-            listener.onMessage(text);
+    final void dispatchConnectionStatus(String address) {
+        final int generation = ++this.statusGeneration;
+        if (address == null) {
+            MessageListener listener = this.messageListener;
+            if (listener != null) {
+                listener.onMessage(null);
+            }
+            return;
         }
+        Log2.debug("Communication", "Description for the message listener : " + address);
+        // The fetcher's thread ends after its answer (cancel).
+        new DataFetcher().fetch("http://" + address, new FetchCallback() {
+            @Override
+            public void onFetched(DataFetcher fetcher) {
+                String text = fetcher.getText();
+                fetcher.cancel();
+                MessageListener listener = messageListener;
+                if (text == null) {
+                    Log2.warn("Communication", "No description at " + address);
+                } else if (listener != null && !stopped && generation == statusGeneration) {
+                    listener.onMessage(text);
+                }
+            }
+        });
     }
 
     public final void clearMessage() {

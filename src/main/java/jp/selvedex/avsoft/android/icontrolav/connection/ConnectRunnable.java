@@ -79,7 +79,7 @@ final class ConnectRunnable
             fullSequence.start();
             return;
         }
-        CategoryManager.clearMessageListener(this.manager, null);
+        this.manager.dispatchConnectionStatus(null);
         CategoryManager.notifyReady(this.manager, this.callback);
     }
 }

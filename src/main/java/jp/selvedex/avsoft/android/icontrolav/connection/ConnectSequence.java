@@ -160,11 +160,12 @@ abstract class ConnectSequence {
                     category.setSecondary(category.getSelected());
                 }
                 // Only the category whose type equals CategoryManager.counter publishes its
-                // address. URL index 2 is used for secondary models, otherwise 0.
+                // address, whose description pushcon then gets. URL index 2 is used for ISCP
+                // (Onkyo) models, otherwise 0.
                 if (CategoryManager.counter == type && category.getSelected() != null && category.url != null) {
                     int urlIndex = category.getSelected().isOnkyoModel() ? 2 : 0;
                     category.url = (String) category.descriptionUrls.get(urlIndex);
-                    CategoryManager.clearMessageListener(this.manager, String.valueOf(category.getSelected().getIpAddress()) + category.url);
+                    this.manager.dispatchConnectionStatus(String.valueOf(category.getSelected().getIpAddress()) + category.url);
                 }
                 finishOrNext(category, category != null ? false : true);
             } else {
@@ -645,7 +646,7 @@ abstract class ConnectSequence {
     public final void start() {
         this.errorCode = 0;
         CategoryManager.clearStopped(this.manager);
-        CategoryManager.clearMessageListener(this.manager, null);
+        this.manager.dispatchConnectionStatus(null);
         prepare();
         Iterator iterator = this.pending.iterator();
         while (iterator.hasNext()) {

@@ -7,13 +7,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import jp.selvedex.avsoft.android.icontrolav.common.Log2;
 
 /**
  * URL先のデータをダウンロード（GET）.
  */
-final class DataFetcher {
+public final class DataFetcher {
 
     /** 状態 */
     public int state = 0;
@@ -225,6 +227,25 @@ final class DataFetcher {
      */
     public final byte[] getData() {
         return this.data;
+    }
+
+
+    /**
+     * The data as text, decoded with the charset that the Content-Type named, or UTF-8 where it
+     * named none or one unknown (as ItemTask reads a description). Null when nothing was loaded.
+     */
+    public final String getText() {
+        byte[] bytes = this.data;
+        if (!this.loaded || bytes == null) {
+            return null;
+        }
+        Charset cs;
+        try {
+            cs = Charset.forName(this.charset);
+        } catch (Exception ex) {
+            cs = StandardCharsets.UTF_8;
+        }
+        return new String(bytes, cs);
     }
 
 
