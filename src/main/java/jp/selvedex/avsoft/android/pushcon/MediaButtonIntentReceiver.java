@@ -88,18 +88,8 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
 	                        	    case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
 	                                	// Playback is toggled only once the player's title view is
 	                                	// set.
-	                                	if(PushConActivity.titleView != null) {
-		                                    if(PushConActivity.service.isPlaying) {
-	                                    		PushConActivity.service.pausePlayback();
-	                                    	} else { 
-	                                    		try {
-	                               	         	PushConActivity.service.resumePlayback();
-	                                    		} catch(java.lang.IllegalStateException e) {
-	                                    			e.printStackTrace();
-	                                    		} catch(java.io.IOException e) {
-	                                    			e.printStackTrace();
-	                                    		}
-	                                    	}
+	                                	if(PushConActivity.titleView != null && PushConActivity.service != null) {
+	                                		togglePlayback(PushConActivity.service);
 	                                	}
 	                                	break;
 	                        	}
@@ -136,6 +126,34 @@ public class MediaButtonIntentReceiver extends BroadcastReceiver {
                }
             }
             
+        }
+    }
+
+    /**
+     * Play/pause as NowPlaying's button does it: on the receiver while one is chosen (the
+     * renderer's isRunning state; nothing while the DLNA wrapper failed or the queue is empty),
+     * else on the phone's own player.
+     */
+    static void togglePlayback(PushConService service) {
+        try {
+            if (service.isRemoteDevice) {
+                if (service.isWrapperError) {
+                    return;
+                }
+                if (service.isRunning) {
+                    service.pauseOnRenderer();
+                } else if (service.songIds != null && service.songIds.size() > 0) {
+                    service.playOnRenderer();
+                }
+            } else if (service.isPlaying) {
+                service.pausePlayback();
+            } else {
+                service.resumePlayback();
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
         }
     }
 

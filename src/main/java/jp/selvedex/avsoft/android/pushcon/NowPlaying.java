@@ -693,17 +693,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 						if (songIds.size() > 0) {
 							// Play state 0, or a changed song, restarts through resumePlayback;
 							// otherwise the renderer is asked to play the current item.
-							if (PushConService.playState == 0) {
-								PushConActivity.service.resumePlayback();
-							} else {
-								if(PushConActivity.service.isSongChanged)
-									PushConActivity.service.resumePlayback();
-								else
-									PushConActivity.service.requestWrapperPlay();
-							}
-							// Set here rather than by the service call so the next click takes the
-							// pause branch.
-							PushConActivity.service.isRunning = true;
+							PushConActivity.service.playOnRenderer();
 							playPauseButton.setImageResource(R.drawable.pause);
 
 							loadCurrentSongInfo();
@@ -720,11 +710,10 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 					if (PushConActivity.service.isRunning) {
 						playPauseButton.setImageResource(R.drawable.play);
 						if (PushConActivity.service.isRunning) {
-							PushConActivity.service.pausePlayback();
+							// Locks are released only after the remote pause has been requested.
+							PushConActivity.service.pauseOnRenderer();
 							startBlink();
 							pausedByRemote = true;
-							// Locks are released only after the remote pause has been requested.
-							PushConActivity.service.releaseLocks();
 						}
 					}
 				}

@@ -1022,6 +1022,27 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
 
   }
 
+  /**
+   * Play on the receiver, as the play/pause button does (NowPlaying's and the media button's):
+   * the track starts again through resumePlayback when the renderer holds none (play state 0) or
+   * the song changed, and otherwise goes on where it paused. isRunning is set at once, so the
+   * next press pauses.
+   */
+  public final void playOnRenderer() throws IOException {
+    if (playState == 0 || isSongChanged) {
+      resumePlayback();
+    } else {
+      requestWrapperPlay();
+    }
+    isRunning = true;
+  }
+
+  /** Pause on the receiver, as the play/pause button does; the locks go after the request. */
+  public final void pauseOnRenderer() {
+    pausePlayback();
+    releaseLocks();
+  }
+
   /* Pause playback */
   public final void pausePlayback() {
     if (!isRemoteDevice) {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ import standin.ReceiverStandIn;
 /**
  * Playing a track on the receiver that the app connected to, from the start: the app on the ISCP
  * stand-in hands the receiver's description to pushcon, opened by portal, Input Select and
- * PUSH-CON; now playing follows play, pause, next and previous.
+ * PUSH-CON; now playing follows play, pause, the media button, next and previous.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest extends PushConTestBase {
@@ -80,6 +82,31 @@ public class PlaybackTest extends PushConTestBase {
 		if (receiver != null) receiver.stop();
 	}
 
+	/**
+	 * A press of the headset's play/pause button (down and up), as the system hands it to the
+	 * receiver that the service registered for the media buttons.
+	 */
+	void pressPlayPause() throws Exception {
+		assertEquals(MediaButtonIntentReceiver.class.getName(), service.mediaButtonReceiver.getClassName());
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP }) {
+			Intent press = new Intent(Intent.ACTION_MEDIA_BUTTON).setComponent(service.mediaButtonReceiver)
+					.putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(now, now, action, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0));
+			new MediaButtonIntentReceiver().onReceive(app, press);
+			idle();
+		}
+	}
+
+	/** The renderer's position after a second and a half of waiting. */
+	static long positionLater() throws Exception {
+		long end = System.currentTimeMillis() + 1500;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+			idle();
+		}
+		return PushApp.positionSeconds;
+	}
+
 	static String title(NowPlaying now) {
 		return ((TextView) now.findViewById(R.id.title_text)).getText().toString();
 	}
@@ -102,6 +129,17 @@ public class PlaybackTest extends PushConTestBase {
 		awaitTrue(() -> PushApp.positionSeconds >= 1);
 		assertTrue(PushApp.positionSeconds >= 1);
 
+		// the media button pauses: the position stands still
+		pressPlayPause();
+		assertFalse(service.isRunning);
+		long paused = positionLater();
+		assertEquals(paused, positionLater());
+		// and a second press plays on from there, the same track
+		pressPlayPause();
+		assertTrue(service.isRunning);
+		awaitTrue(() -> PushApp.positionSeconds > paused);
+		assertTrue(PushApp.positionSeconds > paused);
+		assertEquals(tomorrow, service.getLastSongId());
 
 		now.playPauseButton.performClick();
 		assertEquals(R.drawable.play, icon(now.playPauseButton));
