@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +18,9 @@ import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.control.ControlActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.ecomode.EcoManagerActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,8 @@ import standin.ReceiverStandIn;
 
 /**
  * The portal of the ISCP receiver: each tile of its two pagers opens its screen, built whole
- * (layout, views, resources), and the input screen opens pushcon.
+ * (layout, views, resources), and the input screen opens pushcon; the portal and the screen that a
+ * tile opens show the transition bar, whose Settings and ECO buttons open their screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortalTilesTest {
@@ -42,16 +46,31 @@ public class PortalTilesTest {
 		return screen;
 	}
 
+	/** Taps a button of the bar as a user can (it is shown) and builds the screen that it opens. */
+	private static Activity tapBar(Activity screen, String button) {
+		View view = AppHarness.view(screen, button);
+		assertTrue(button, view.isShown() && view.getGlobalVisibleRect(new Rect()));
+		view.performClick();
+		assertTrue(button, AppHarness.waitFor(AppHarness::started, 5000));
+		return AppHarness.next();
+	}
+
 	@Test
 	public void everyTileOpensItsScreen() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			// a tap on the top pager's centre page opens its tile, Control
-			View top = AppHarness.view(ScreenJobs.launch(), "regiontop");
+			Activity portal = ScreenJobs.launch();
+			assertTrue(AppHarness.view(portal, "transitionbar").isShown());
+			View top = AppHarness.view(portal, "regiontop");
 			ScreenJobs.touch(top, MotionEvent.ACTION_DOWN, top.getWidth() / 2f, top.getHeight() / 2f);
 			ScreenJobs.touch(top, MotionEvent.ACTION_UP, top.getWidth() / 2f, top.getHeight() / 2f);
 			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
-			assertTrue(AppHarness.next() instanceof ControlActivity);
+			Activity control = AppHarness.next();
+			assertTrue(control instanceof ControlActivity);
+			// its bar's Settings and ECO buttons, as shown, open Settings and the ECO screen
+			assertTrue(tapBar(control, "setting_button") instanceof SettingActivity);
+			assertTrue(tapBar(control, "eco_button") instanceof EcoManagerActivity);
 			List<String> opened = new ArrayList<>();
 			List<Object> tiles = new ArrayList<>();
 			TransitionBarActivity.getTopItems().forEach(tiles::add);
