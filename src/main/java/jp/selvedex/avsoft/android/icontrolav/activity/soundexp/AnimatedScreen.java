@@ -34,6 +34,16 @@ final class AnimatedScreen extends Screen {
     }
 
     /**
+     * The view dropped its items (initialize): this page is its one screen again, rebuilt at
+     * entry, and laid out once more on the new items when its entry is told (resetLayout).
+     */
+    static void restart(AnimatedScreen screen) {
+        screen.base.activeMode = screen.base.selectedMode = null;
+        screen.needsReset = true;
+        screen.push();
+    }
+
+    /**
      * The old body is removed first so an item never has two bodies in the world.
      */
     private void animateItem(ControllerPart item) {

@@ -7,9 +7,9 @@ final class LongPressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs 500 ms after the touch unless cancelled, and clicks the selected control as a
-        // repeat click.
-        final ControlBase survivor = (ControlBase)owner.activity.getPhysicsView().getSelectedItem().getLayout().getFirstPart();
-        owner.activity.onItemClick(survivor, true);
+        // Runs 500 ms after the touch unless cancelled, and clicks the selected item's current
+        // part, the one that touch was on (the group's last hit), as a repeat click.
+        final LayoutGroup group = owner.activity.getPhysicsView().getSelectedItem().getLayout();
+        owner.activity.onItemClick((ControlBase)group.parts[group.lastHit], true);
     }
 }

@@ -185,6 +185,17 @@ abstract class Screen {
 		this.postOrRun(this.enterTask);
 	}
 
+	/**
+	 * Shows this page: the page showing lays its items out again (onResume), another is pushed.
+	 */
+	final void reset() {
+		if (this == this.view.selectedMode) {
+			this.onResume();
+		} else {
+			this.push();
+		}
+	}
+
 	final void pop() {
 		// Assumes this is the selected screen; selection returns to the screen that was selected
 		// before push.

@@ -63,7 +63,7 @@ public class SoundExpViewBase extends SurfaceView {
       this.drawables = new ArrayList();
       this.viewWidth = this.getWidth();
       this.viewHeight = this.getHeight();
-      this.physicsMode.onResume();
+      AnimatedScreen.restart(this.physicsMode);
    }
 
    public final boolean isItemMode(Screen screen) {
@@ -196,11 +196,11 @@ public class SoundExpViewBase extends SurfaceView {
    }
 
    public final void resetLineupMode() {
-      this.lineupMode.onResume();
+      this.lineupMode.reset();
    }
 
    public final void resetPhysicsMode() {
-      this.physicsMode.onResume();
+      this.physicsMode.reset();
    }
 
    public final void scroll(float x, float y) {

@@ -6,20 +6,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.ReceiverStandIn;
 
@@ -130,6 +141,83 @@ public class SoundExpTest {
 		} finally {
 			receiver.stop();
 		}
+	}
+
+	@Test
+	public void physicsPageDrawsAndItsLfeIconOpensTheLfeScreen() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			SoundExpActivity screen = open();
+			SoundExpView view = screen.getPhysicsView();
+			AtomicInteger frames = surface(view);
+			assertTrue(AppHarness.waitFor(() -> frames.get() > 0, 5000));
+			assertTrue(view.isPhysicsMode(view.getActiveMode()));
+			// the row [Auto Phase Control Plus, LFE]: its icon, pressed and let go as a finger does
+			ControllerPart row = null;
+			for (Object item : view.items) {
+				if (Arrays.asList(((ControllerPart) item).getLayout().getParts()).contains(ControlBase.lfeLevel)) row = (ControllerPart) item;
+			}
+			// the items fall into place; one is launched again from the top every 2 s, so a press that
+			// finds the icon gone is made again
+			AppHarness.waitFor(() -> false, 2000);
+			for (int i = 0; i < 5 && !view.isItemMode(view.getActiveMode()); i++) {
+				Placement icon = row.placementFor(view.getActiveMode());
+				ScreenJobs.touch(view, MotionEvent.ACTION_DOWN, icon.x, icon.y);
+				ScreenJobs.touch(view, MotionEvent.ACTION_MOVE, icon.x, icon.y);
+				ScreenJobs.touch(view, MotionEvent.ACTION_UP, icon.x, icon.y);
+				AppHarness.waitFor(() -> view.isItemMode(view.activeMode), 1000);
+			}
+			assertTrue(view.isItemMode(view.activeMode));
+			// the row's LFE icon, once the item screen has laid the row out, tapped, opens the LFE screen
+			AppHarness.waitFor(() -> false, 500);
+			LayoutGroup group = row.getLayout();
+			Placement lfeIcon = group.partPositions[Arrays.asList(group.getParts()).indexOf(ControlBase.lfeLevel)];
+			ScreenJobs.touch(view, MotionEvent.ACTION_DOWN, lfeIcon.x, lfeIcon.y);
+			ScreenJobs.touch(view, MotionEvent.ACTION_UP, lfeIcon.x, lfeIcon.y);
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			Activity lfe = AppHarness.next();
+			assertEquals(SoundSettingLfeActivity.class, lfe.getClass());
+			View slider = lfe.findViewById(R.id.seekbar);
+			AppHarness.waitFor(() -> false, 300);
+			// the thumb stands at the receiver's 0 dB, the right end: dragged to the middle, -4 dB
+			drag(slider, slider.getWidth() - 5f, slider.getWidth() / 2f);
+			assertTrue(AppHarness.waitFor(() -> "04".equals(receiver.value("LFE")), 5000));
+			assertTrue(AppHarness.waitFor(() -> "-4".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** Opens the sound features screen from the portal's SOUND EXPLORER tile, once it lists its items. */
+	private static SoundExpActivity open() {
+		TransitionBarActivity portal = (TransitionBarActivity) ScreenJobs.launch();
+		assertTrue(portal.transitionBackTo(TransitionBarActivity.soundExpBottom) && AppHarness.waitFor(AppHarness::started, 5000));
+		SoundExpActivity screen = (SoundExpActivity) AppHarness.next();
+		assertTrue(AppHarness.waitFor(() -> screen.listAdapter.getCount() > 0, 5000));
+		return screen;
+	}
+
+	/** Hands the view the phone's surface, a canvas on a bitmap; the count of the frames posted to it. */
+	private static AtomicInteger surface(SoundExpView view) {
+		AtomicInteger frames = new AtomicInteger();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		ShadowSurfaceView shadow = Shadow.extract(view);
+		ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas() {
+				return new Canvas(bitmap);
+			}
+
+			@Override
+			public void unlockCanvasAndPost(Canvas canvas) {
+				frames.incrementAndGet();
+			}
+		};
+		for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
+		ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+		return frames;
 	}
 
 	private static ControlBase item(SoundExpActivity screen, int index) {
