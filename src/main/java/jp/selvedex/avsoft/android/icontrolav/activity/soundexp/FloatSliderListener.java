@@ -1,6 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrListener;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus;
 
 /**
  * FloatSliderSetting の変更通知に対するリスナ
@@ -12,8 +14,13 @@ final class FloatSliderListener extends AvrListener {
         this.owner = owner;
     }
 
+    /**
+     * The receiver's report: ISCP's tone reply stores mainBass (onMainBassChanged comes here), the
+     * line dialect's BA reply bass.
+     */
     @Override
-    public final void onMainBassChanged() {
-        owner.updateIndex(SoundExpManager.getAvrState().status.mainBass);
+    public final void onBassChanged() {
+        AvrStatus status = SoundExpManager.getAvrState().status;
+        owner.updateIndex(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class) ? status.mainBass : (int) status.bass);
     }
 }

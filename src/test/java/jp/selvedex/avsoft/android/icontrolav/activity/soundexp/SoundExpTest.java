@@ -23,6 +23,7 @@ import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
@@ -183,6 +184,37 @@ public class SoundExpTest {
 			drag(slider, slider.getWidth() - 5f, slider.getWidth() / 2f);
 			assertTrue(AppHarness.waitFor(() -> "04".equals(receiver.value("LFE")), 5000));
 			assertTrue(AppHarness.waitFor(() -> "-4".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void toneScreenShowsTheLineReceiversBassAndTreble() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			// the line dialect's levels: 6 minus the number, bass +2 and treble -3
+			receiver.set("BA", "04");
+			receiver.set("TR", "09");
+			// SOUND EXPLORER's list, its Tone row
+			SoundExpActivity screen = open();
+			screen.findViewById(R.id.listMode).performClick();
+			ListView list = (ListView) screen.findViewById(R.id.soundexp_list);
+			for (int i = 0; i < list.getCount(); i++) {
+				if ("Tone".equals(item(screen, i).getLabel())) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+			}
+			Activity tone = AppHarness.next();
+			assertEquals(SoundSettingToneActivity.class, tone.getClass());
+			TextView bass = (TextView) tone.findViewById(R.id.value_bass);
+			TextView treble = (TextView) tone.findViewById(R.id.value_treble);
+			RadioGroup bypass = (RadioGroup) tone.findViewById(R.id.radiogroup);
+			// the tone is on (BPR0): the ON choice checked, both sliders at the receiver's levels
+			assertTrue(AppHarness.waitFor(() -> "2".equals(bass.getText().toString()) && "-3".equals(treble.getText().toString()), 5000));
+			assertTrue(AppHarness.waitFor(() -> bypass.getCheckedRadioButtonId() == 1, 5000));
+			assertEquals(2, ((SliderView) tone.findViewById(R.id.seekbar_bass)).getValue());
+			// the receiver's own report moves the bass
+			receiver.send("BA08");
+			assertTrue(AppHarness.waitFor(() -> "-2".equals(bass.getText().toString()), 5000));
 		} finally {
 			receiver.stop();
 		}
