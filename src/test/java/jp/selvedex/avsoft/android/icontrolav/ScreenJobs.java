@@ -48,6 +48,26 @@ public final class ScreenJobs {
 		return screen;
 	}
 
+	/**
+	 * Opens the portal's Input Select tile as a finger does: taps on the top pager's page right of
+	 * the centre bring the tiles round until the pager's label names it, and a tap on the centre
+	 * opens it; builds the screen.
+	 */
+	public static Activity openInputTile(Activity portal) {
+		View top = AppHarness.view(portal, "regiontop");
+		for (int i = 0; i < 3 && !AppHarness.texts(portal.getWindow().getDecorView()).startsWith("Input Control\n"); i++) {
+			touch(top, MotionEvent.ACTION_DOWN, top.getWidth() * 0.88f, top.getHeight() / 2f);
+			touch(top, MotionEvent.ACTION_UP, top.getWidth() * 0.88f, top.getHeight() / 2f);
+			AppHarness.waitFor(() -> false, 1500);
+		}
+		touch(top, MotionEvent.ACTION_DOWN, top.getWidth() / 2f, top.getHeight() / 2f);
+		touch(top, MotionEvent.ACTION_UP, top.getWidth() / 2f, top.getHeight() / 2f);
+		AppHarness.waitFor(AppHarness::started, 5000);
+		Activity screen = AppHarness.next();
+		AppHarness.waitFor(() -> false, 500);
+		return screen;
+	}
+
 	/** Waits until the device has received the command; true if it has. */
 	public static boolean receives(ReceiverStandIn device, String command) {
 		return AppHarness.waitFor(() -> device.received().contains(command), 5000);

@@ -71,9 +71,9 @@ public abstract class AvrListener {
 	public void onCenterWidthChanged() {
 	}
 
-	/** FN, the line dialect's input. */
+	/** FN, the line dialect's input: the main zone's, as SLI reports it (onInputSelected). */
 	public void onChannelChanged() {
-		onInputChanged();
+		onInputSelected();
 	}
 
 	public void onChannelChanged(int value) {

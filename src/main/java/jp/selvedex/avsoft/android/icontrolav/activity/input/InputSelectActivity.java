@@ -437,7 +437,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     /**
-     * Shows the label of the first visible item, or "---" when no item is visible. The scroll
+     * Shows the label of the selected item, or "---" when no item is selected. The scroll
      * runnable is reposted only when the text changes. Removing it first keeps at most one copy
      * queued.
      */
@@ -445,7 +445,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         ArrayList<InputItem> items = inputItems;
 
         for (InputItem item : items) {
-            if (item.isVisible()) {
+            if (item.isSelected()) {
                 String oldText = inputNameText.getText().toString();
                 String newText = item.input.getLabel();
                 inputNameText.setText(newText);
@@ -1131,6 +1131,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 pendingInputInfo = InputSources.currentInput();
                 handler.removeCallbacks(hideProgressRunnable);
                 progressIndicator.setVisibility(View.INVISIBLE);
+                updateInputNameText();
 
                 InputController controller = getInputController(info);
                 if (controller != null) {

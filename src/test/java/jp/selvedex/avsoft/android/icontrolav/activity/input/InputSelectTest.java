@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,9 +26,9 @@ import standin.ReceiverStandIn;
 
 /**
  * Input select on the ISCP receiver: the input picked reaches the receiver (SLI) and its report
- * shows as the selection, in the main zone and in zone 2 (SLZ); the HDMI-out pop-over sends HDO,
- * the current input opens its source screen and PUSH-CON the music player; the Roku keys on the
- * line-dialect receiver (NNMHL).
+ * shows as the selection and in the header, in the main zone and in zone 2 (SLZ); the HDMI-out
+ * pop-over sends HDO, the current input opens its source screen and PUSH-CON the music player; the
+ * Roku keys on the line-dialect receiver (NNMHL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -55,12 +56,15 @@ public class InputSelectTest {
 	public void mainZoneInputAndHdmiOut() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			Activity portal = ScreenJobs.launch();
+			assertTrue(portal instanceof PortalActivity);
 			int sent = receiver.received().size();
-			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
+			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(portal);
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
-			// the receiver is on NET (SLI2B), the app's HOME MEDIA GALLERY
+			// the receiver is on NET (SLI2B), the app's HOME MEDIA GALLERY, which the header names
 			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
+			TextView header = (TextView) AppHarness.view(screen, "TextInputSelect");
+			assertEquals("HOME MEDIA GALLERY", header.getText().toString());
 			// the start-up requests are each answered once, not polled again on every power report
 			AppHarness.waitFor(() -> false, 1000);
 			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().filter("PWRQSTN"::equals).count() < 4);
@@ -69,6 +73,7 @@ public class InputSelectTest {
 			assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER") && !selected(list, "HOME MEDIA GALLERY"), 5000));
 			// the report ends the wait at once (the indicator's own time-out is 5 s)
 			assertTrue(AppHarness.waitFor(() -> !AppHarness.view(screen, "LayoutProgressIndicator").isShown(), 1500));
+			assertEquals("TUNER", header.getText().toString());
 			// a selector that the app doesn't know is passed over
 			receiver.send("SLI7F");
 			AppHarness.waitFor(() -> false, 500);

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
@@ -24,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Demo mode from the start panel: the simulated receivers drive the portal, with no network at
  * all (no Wi-Fi, no device). The simulated receiver starts in standby: switched on from the
- * Control tile, its report opens the Input Select tile, and an input picked there is answered.
+ * Control tile, its report opens the Input Select tile, and an input picked there is answered: the
+ * answer marks it, ends the wait and names it in the header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoModeTest {
@@ -51,12 +54,17 @@ public class DemoModeTest {
 		AppHarness.view(open(portal, 0), "CheckBoxPower").performClick();
 		assertTrue(AppHarness.waitFor(input::isAvailable, 5000));
 
-		ListView list = (ListView) AppHarness.view((InputSelectActivity) open(portal, 1), "ListInputSelect");
+		InputSelectActivity inputSelect = (InputSelectActivity) open(portal, 1);
+		ListView list = (ListView) AppHarness.view(inputSelect, "ListInputSelect");
 		list.performItemClick(null, 4, 0);
 		assertTrue(AppHarness.waitFor(() -> {
 			View tuner = list.getAdapter().getView(4, null, list);
 			return AppHarness.texts(tuner).startsWith("TUNER")
 					&& tuner.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE;
 		}, 5000));
+		// the answer ends the wait at once (the indicator's own time-out is 5 s), and the header
+		// names the input
+		assertTrue(AppHarness.waitFor(() -> !AppHarness.view(inputSelect, "LayoutProgressIndicator").isShown(), 1500));
+		assertEquals("TUNER", ((TextView) AppHarness.view(inputSelect, "TextInputSelect")).getText().toString());
 	}
 }
