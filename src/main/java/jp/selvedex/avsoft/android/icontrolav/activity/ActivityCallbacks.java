@@ -393,6 +393,12 @@ final class ActivityCallbacks extends AvrListener {
 		activity.updateZoneVolume(Sources.ZONE4_STATE);
 	}
 
+	/** SSC, an input's setting, which the input screen's start-up walk waits for. */
+	@Override
+	public final void onValueChanged(int value, int value2) {
+		activity.onIndexChanged(value, value2);
+	}
+
 	@Override
 	public final void onSystemInfoChanged() {
 		activity.updateSystemInfo();

@@ -502,6 +502,6 @@ public abstract class SourceState
     // Members the input control screen calls
     /** Selects the zone's input, as the power and volume senders above reach the zone. */
     public final boolean select(int index) {
-        return this.iscp() != null ? zoneCommands.selectInput(this.code, this.iscp(), index) : this.line() != null && CommandManager.getInstance().sendInputSelect(index);
+        return this.iscp() != null ? zoneCommands.selectInput(this.code, this.iscp(), index) : this.line() != null ? CommandManager.getInstance().sendInputSelect(index) : this.zone2() != null && this.zone2().requestInputSource(index);
     }
 }

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +26,8 @@ import standin.ReceiverStandIn;
 
 /**
  * Control on the line-dialect receiver: the volume of the main zone and the power, volume and mute
- * of zone 2 reach the receiver, and its reports show on the screen.
+ * of zone 2 reach the receiver, and its reports show on the screen; zone 2's input picked on the
+ * input select (ZS), and the main zone's input that the input select asks (?F).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineControlTest {
@@ -42,7 +47,7 @@ public class LineControlTest {
 	/** One app run, as in ControlJobTest. */
 	@Test
 	public void mainZoneVolumeAndZone2() {
-		ScreenJobs.launch();
+		Activity portal = ScreenJobs.launch();
 		control = AppHarness.start(ControlActivity.class, new Intent());
 		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
 		assertTrue(AppHarness.waitFor(() -> volume.getVisibility() == View.VISIBLE, 5000));
@@ -72,6 +77,37 @@ public class LineControlTest {
 		mute.performClick();
 		assertTrue(ScreenJobs.receives(receiver, "Z2MO"));
 		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
+
+		// zone 2's input, picked on the input select, goes out as 02ZS (TUNER) and its report
+		// (Z2F02) marks it and names it in the header
+		InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(portal);
+		assertEquals("Zone2", ((TextView) AppHarness.view(input, "target_zone")).getText().toString());
+		ListView list = (ListView) AppHarness.view(input, "ListInputSelect");
+		TextView header = (TextView) AppHarness.view(input, "TextInputSelect");
+		list.performItemClick(null, row(list, "TUNER"), 0);
+		assertTrue(ScreenJobs.receives(receiver, "02ZS"));
+		assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER") && header.getText().toString().equals("TUNER"), 5000));
+		// the main zone, picked in the zone pop-over, asks its input (?F) once the screen's
+		// start-up walk of the input settings (?SSC..) is answered, and shows it: BD (FN25)
+		int sent = receiver.received().size();
+		AppHarness.view(input, "layout_zone").performClick();
+		AppHarness.view(input, "ButtonMainZone").performClick();
+		assertTrue(AppHarness.waitFor(() -> receiver.received().subList(sent, receiver.received().size()).contains("?F"), 5000));
+		assertTrue(AppHarness.waitFor(() -> selected(list, "BD") && !selected(list, "TUNER") && header.getText().toString().equals("BD"), 5000));
+	}
+
+	/** The input select's row showing the label. */
+	private static int row(ListView list, String label) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View cell = list.getAdapter().getView(i, null, list);
+			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
+		}
+		throw new AssertionError(label);
+	}
+
+	private static boolean selected(ListView list, String label) {
+		View cell = list.getAdapter().getView(row(list, label), null, list);
+		return cell.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE;
 	}
 
 	/** Drags a finger a third of a turn round the volume dial, clockwise for 1. */
