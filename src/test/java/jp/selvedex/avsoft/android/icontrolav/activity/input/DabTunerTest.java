@@ -3,11 +3,14 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ReceiverStandIn;
 
 /**
- * The DAB tuner on the ISCP receiver: the station (DSN) and preset (PRS) it reports show, the next
- * preset and a preset picked from the list (as many as the receiver's NRI holds) reach it.
+ * The DAB tuner on the ISCP receiver, opened by a tap on DAB once the input select shows it picked
+ * (SLI33): the station (DSN) and preset (PRS) it reports show, the next preset and a preset picked
+ * from the list (as many as the receiver's NRI holds) reach it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DabTunerTest {
@@ -25,22 +29,32 @@ public class DabTunerTest {
 	public void stationAndPresets() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			ScreenJobs.launch();
-			// the receiver reports its input: DAB
-			receiver.set("SLI", "33");
-			receiver.send("SLI33");
-			AppHarness.waitFor(() -> false, 1000);
-			OnkDabTunerSelectActivity dab = AppHarness.start(OnkDabTunerSelectActivity.class, new Intent());
-			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(dab.getWindow().getDecorView()).contains("Radio One\n1\n"), 5000));
-			AppHarness.view(dab, "preset_up_button").performClick();
+			// DAB picked on the input select (SLI33), the receiver's report marks it, and a tap on
+			// it again opens the DAB tuner
+			InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+			ListView list = (ListView) AppHarness.view(input, "ListInputSelect");
+			int dab = 0;
+			while (!"DAB".equals(((TextView) list.getAdapter().getView(dab, null, list).findViewById(R.id.TextViewInputselParts)).getText().toString())) dab++;
+			int row = dab;
+			list.performItemClick(null, row, 0);
+			assertTrue(ScreenJobs.receives(receiver, "SLI33"));
+			assertTrue(AppHarness.waitFor(() -> list.getAdapter().getView(row, null, list)
+					.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000));
+			list.performItemClick(null, row, 0);
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			Activity opened = AppHarness.next();
+			assertEquals(OnkDabTunerSelectActivity.class, opened.getClass());
+			OnkDabTunerSelectActivity tuner = (OnkDabTunerSelectActivity) opened;
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("Radio One\n1\n"), 5000));
+			AppHarness.view(tuner, "preset_up_button").performClick();
 			assertTrue(ScreenJobs.receives(receiver, "PRSUP"));
-			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(dab.getWindow().getDecorView()).contains("Radio One\n2\n"), 5000));
-			AppHarness.view(dab, "memory_button").performClick();
-			ListView presets = (ListView) AppHarness.view(dab, "preset_list");
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("Radio One\n2\n"), 5000));
+			AppHarness.view(tuner, "memory_button").performClick();
+			ListView presets = (ListView) AppHarness.view(tuner, "preset_list");
 			assertEquals(40, presets.getCount());
 			presets.performItemClick(null, 2, 2);
 			assertTrue(ScreenJobs.receives(receiver, "PRM03"));
-			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(dab.getWindow().getDecorView()).contains("Radio One\n3\n"), 5000));
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("Radio One\n3\n"), 5000));
 		} finally {
 			receiver.stop();
 		}
