@@ -25,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import standin.ReceiverStandIn;
 
 /**
- * Input select on the ISCP receiver: the input picked reaches the receiver (SLI) and its report
- * shows as the selection and in the header, in the main zone and in zone 2 (SLZ); the HDMI-out
- * pop-over sends HDO, the current input opens its source screen and PUSH-CON the music player; the
- * Roku keys on the line-dialect receiver (NNMHL).
+ * Input select on the ISCP receiver: a row for each NRI selector; the input picked reaches the
+ * receiver (SLI) and its report shows as the selection and in the header, in the main zone and in
+ * zone 2 (SLZ); the HDMI-out pop-over sends HDO, the current input opens its source screen and
+ * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -39,6 +39,16 @@ public class InputSelectTest {
 			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
 		}
 		throw new AssertionError(label);
+	}
+
+	/** The rows' labels, in the list's order. */
+	private static String labels(ListView list) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View cell = list.getAdapter().getView(i, null, list);
+			out.append(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText()).append('\n');
+		}
+		return out.toString();
 	}
 
 	private static boolean selected(ListView list, String label) {
@@ -65,6 +75,8 @@ public class InputSelectTest {
 			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
 			TextView header = (TextView) AppHarness.view(screen, "TextInputSelect");
 			assertEquals("HOME MEDIA GALLERY", header.getText().toString());
+			// one row for each of the NRI's selectors (10, 01, 02, 24, 33, 2b)
+			assertEquals("BD\nSAT/CBL\nGAME\nTUNER\nDAB\nHOME MEDIA GALLERY\n", labels(list));
 			// the start-up requests are each answered once, not polled again on every power report
 			AppHarness.waitFor(() -> false, 1000);
 			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().filter("PWRQSTN"::equals).count() < 4);
