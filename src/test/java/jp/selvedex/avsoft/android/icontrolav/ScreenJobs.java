@@ -48,6 +48,21 @@ public final class ScreenJobs {
 		return screen;
 	}
 
+	/** A tap on the centre page of one of the portal's pagers (regiontop, regionbot): the screen of its tile, built. */
+	public static Activity tapTile(Activity portal, String pager) {
+		View region = AppHarness.view(portal, pager);
+		touch(region, MotionEvent.ACTION_DOWN, region.getWidth() / 2f, region.getHeight() / 2f);
+		touch(region, MotionEvent.ACTION_UP, region.getWidth() / 2f, region.getHeight() / 2f);
+		AppHarness.waitFor(AppHarness::started, 5000);
+		return AppHarness.next();
+	}
+
+	/** A tap that a person can make: on a view that is shown and enabled (else an AssertionError). */
+	public static void tap(View view) {
+		if (!view.isShown() || !view.isEnabled()) throw new AssertionError("not shown or not enabled: " + view);
+		view.performClick();
+	}
+
 	/** Waits until the device has received the command; true if it has. */
 	public static boolean receives(ReceiverStandIn device, String command) {
 		return AppHarness.waitFor(() -> device.received().contains(command), 5000);

@@ -344,8 +344,10 @@ public abstract class AvrListener {
 		onMuteChanged();
 	}
 
+	/** MUT, the line receivers' main zone mute. */
 	public void onMutedChanged() {
 		onMuteChanged();
+		onMainZoneMuteChanged();
 	}
 
 	public void onNetworkPlaybackChanged() {

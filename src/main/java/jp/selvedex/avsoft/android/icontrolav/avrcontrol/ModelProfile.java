@@ -19,8 +19,8 @@ public final class ModelProfile extends RgcHandlerV5 {
         avrController.getDevice().info.inputIndexCurrent = AvrCommandDispatcher.digitAt(str, 35);
         avrController.getDevice().info.videoEnabled = AvrCommandDispatcher.isDigitAt(str, 36);
         // The zones the model has, where the zone states and the control items read them (the NRI
-        // sets them on the ISCP receivers): the main zone, then zone 2 with its volume and zone 3 as
-        // far as the count goes.
+        // sets them on the ISCP receivers): the zone flag that zone 3's control item reads, then
+        // zone 2 with its volume and zone 3 as far as the count goes.
         avrController.getDevice().info.zoneEnabled = true;
         avrController.getSettings().zone2Enabled = avrController.getDevice().info.inputSelectable = avrController.getDevice().info.inputIndexCurrent >= 2;
         avrController.getDevice().info.zone3Enabled = avrController.getDevice().info.inputIndexCurrent >= 3;

@@ -23,6 +23,7 @@ final class MuteHandler2 extends CommandHandler2 {
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
                 listener.onMuteChanged();
+                listener.onMainZoneMuteChanged();
             }
         }
     }

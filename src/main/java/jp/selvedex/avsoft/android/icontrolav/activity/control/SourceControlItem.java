@@ -2,6 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
 import java.util.ArrayList;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrSettings;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
@@ -37,7 +39,13 @@ final class SourceControlItem extends ControlItem {
             return z;
         }
         return this.mode.hasVolume()
-                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || CommandManager.getInstance().getAvrState().status.sourceFlags[5]);
+                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || modelFlags()[5]);
+    }
+
+    /** The model's flags, which its settings class sets (AvrSettings.flags). */
+    private static boolean[] modelFlags() {
+        AvrController controller = CommandManager.getInstance().getCommand(AvrController.class);
+        return (controller != null ? controller.getSettings() : AvrSettings.DEFAULT).flags;
     }
 
     @Override //ControlItem
@@ -47,7 +55,7 @@ final class SourceControlItem extends ControlItem {
 
     @Override //ControlItem
     public final boolean hasActiveOutput() {
-        boolean[] zArr = CommandManager.getInstance().getAvrState().status.speakerFlags;
+        boolean[] zArr = modelFlags();
         // Counts as active only when speakers are enabled, speakerMode is not 1, and any of the
         // first six speaker flags is set.
         if (CommandManager.getInstance().getAvrState().info.isSpeakerEnabled() && CommandManager.getInstance().getAvrState().status.speakerMode != 1) {

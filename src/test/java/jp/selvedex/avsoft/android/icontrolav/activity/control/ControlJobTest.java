@@ -3,27 +3,29 @@ package jp.selvedex.avsoft.android.icontrolav.activity.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
-import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.videomode.VideoModeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ReceiverStandIn;
 
 /**
- * Control on the ISCP receiver: the power, mute and volume of the main zone and of zone 2 reach the
- * receiver, and its reports show on the screen.
+ * Control on the ISCP receiver, opened from the portal: the power, mute and volume of the main zone
+ * and of zone 2 reach the receiver, its reports show on the screen, and the main zone's pop-over
+ * opens Video Mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
@@ -43,8 +45,7 @@ public class ControlJobTest {
 	/** One app run: the app keeps its connection and zone in statics, as a process does. */
 	@Test
 	public void powerVolumeAndMuteOfTheMainZoneAndZone2() {
-		assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-		control = AppHarness.start(ControlActivity.class, new Intent());
+		control = (ControlActivity) ScreenJobs.tapTile(ScreenJobs.launch(), "regiontop");
 		View power = AppHarness.view(control, "CheckBoxPower");
 		View mute = AppHarness.view(control, "CheckBoxMute");
 		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
@@ -53,8 +54,18 @@ public class ControlJobTest {
 		// the zones' power read, the screen asks for the volume: MVL 28 is 40 half-dB steps above -82 dB
 		assertTrue(ScreenJobs.receives(receiver, "MVLQSTN"));
 		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-62.0dB"), 5000));
-		mute.performClick();
+		// the receiver's echo (AMT01) shows the main zone muted, so the second tap unmutes
+		ScreenJobs.tap(mute);
 		assertTrue(ScreenJobs.receives(receiver, "AMT01"));
+		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
+		ScreenJobs.tap(mute);
+		assertTrue(ScreenJobs.receives(receiver, "AMT00"));
+		assertTrue(AppHarness.waitFor(() -> !mute.isSelected(), 5000));
+		// the main zone's pop-over offers Video Mode, which opens its screen
+		ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
+		ScreenJobs.tap(AppHarness.view(control, "ButtonVideoMode"));
+		assertEquals(VideoModeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		ScreenJobs.tap(AppHarness.view(control, "PopOver"));
 		// a turn clockwise steps the volume up: MVL 28 becomes 29, 41 half-dB steps above -82 dB
 		turn(1);
 		assertTrue(ScreenJobs.receives(receiver, "MVLUP"));

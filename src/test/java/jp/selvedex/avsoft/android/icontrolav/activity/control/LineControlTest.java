@@ -3,26 +3,30 @@ package jp.selvedex.avsoft.android.icontrolav.activity.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.tone.ToneBalanceActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.videomode.VideoModeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ReceiverStandIn;
 
 /**
- * Control on the line-dialect receiver: the volume of the main zone and the power, volume and mute
- * of zone 2 reach the receiver, and its reports show on the screen.
+ * Control on the line-dialect receiver, opened from the portal: the volume and mute of the main zone
+ * and the power, volume and mute of zone 2 reach the receiver, its reports show on the screen, and
+ * the main zone's pop-over opens Video Mode and Tone/Balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineControlTest {
@@ -42,8 +46,7 @@ public class LineControlTest {
 	/** One app run, as in ControlJobTest. */
 	@Test
 	public void mainZoneVolumeAndZone2() {
-		ScreenJobs.launch();
-		control = AppHarness.start(ControlActivity.class, new Intent());
+		control = (ControlActivity) ScreenJobs.tapTile(ScreenJobs.launch(), "regiontop");
 		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
 		assertTrue(AppHarness.waitFor(() -> volume.getVisibility() == View.VISIBLE, 5000));
 		// the main and zone 2 power read (PWR0, APR1), the screen asks for the volume: VOL081 is 0 dB
@@ -53,6 +56,21 @@ public class LineControlTest {
 		turn(-1);
 		assertTrue(ScreenJobs.receives(receiver, "VD"));
 		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-2.0dB"), 5000));
+		// the receiver's echo (MUT0) shows the main zone muted, so the second tap unmutes (MF)
+		View mute = AppHarness.view(control, "CheckBoxMute");
+		ScreenJobs.tap(mute);
+		assertTrue(ScreenJobs.receives(receiver, "MO"));
+		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
+		ScreenJobs.tap(mute);
+		assertTrue(ScreenJobs.receives(receiver, "MF"));
+		assertTrue(AppHarness.waitFor(() -> !mute.isSelected(), 5000));
+		// the main zone's pop-over offers Video Mode and Tone/Balance, each opening its screen
+		ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
+		ScreenJobs.tap(AppHarness.view(control, "ButtonVideoMode"));
+		assertEquals(VideoModeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		ScreenJobs.tap(AppHarness.view(control, "ButtonToneBalance"));
+		assertEquals(ToneBalanceActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		ScreenJobs.tap(AppHarness.view(control, "PopOver"));
 
 		// zone 2 (the RGC zone count is 2), picked in the zone pop-over, is off until its power box
 		// is touched
@@ -60,7 +78,6 @@ public class LineControlTest {
 		AppHarness.view(control, "ButtonZone2").performClick();
 		assertEquals("Zone2", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
 		View power = AppHarness.view(control, "CheckBoxPower");
-		View mute = AppHarness.view(control, "CheckBoxMute");
 		assertFalse(power.isSelected());
 		power.performClick();
 		assertTrue(ScreenJobs.receives(receiver, "APO"));

@@ -405,8 +405,6 @@ public final class AvrStatus {
    public int lockMode;
    /** Lists the direct modes that are flagged hidden too. */
    public boolean allowHidden;
-   /** Source flags (index 5: the source switch is usable) and the first six speaker outputs. */
-   public final boolean[] sourceFlags = new boolean[6], speakerFlags = new boolean[6];
    /** 1 when no speaker output is in use. */
    public int speakerMode;
 
