@@ -1817,13 +1817,6 @@ public final class CommandManager {
         return zone == 0 || (zone == 1 ? this.isZone2Available() : this.hasMultipleZones() && this.hasZone(zone, false));
     }
 
-    /**
-     * Only the NRI receivers report whether the selected input is active.
-     */
-    public final boolean hasInputStatus() {
-        return this.isCurrentCommand(AvrController2.class);
-    }
-
     private boolean queryIscp(IscpCommand command) {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.sendCommand(command, "QSTN");

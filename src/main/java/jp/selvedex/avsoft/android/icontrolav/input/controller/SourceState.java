@@ -84,10 +84,10 @@ public abstract class SourceState
     {
         final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition current = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.inputSource);
         // Uses the selected input's definition, or the definition at getColumns() if that one is
-        // empty. If that input is unselectable the result is false. Otherwise
-        // selectedInputActive decides when input status is present, and the selected input's
-        // entry flag decides when it is not.
-        return InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).unselectable ? false : CommandManager.getInstance().hasInputStatus() ? CommandManager.getInstance().getAvrState().status.selectedInputActive : CommandManager.getInstance().getAvrState().info.hasInput(CommandManager.getInstance().getAvrState().status.inputSource) && CommandManager.getInstance().getAvrState().info.getEntry(CommandManager.getInstance().getAvrState().status.inputSource).isActive();
+        // empty. If that input is unselectable the result is false. Otherwise the selected input
+        // (SLI, FN) must be selectable in the receiver's input list, as its replies store it (the
+        // NRI's selectors, RGB and SSC).
+        return InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).unselectable ? false : CommandManager.getInstance().getAvrState().info.isInputEnabled(CommandManager.getInstance().getAvrState().status.inputSource);
     }
 
     public abstract boolean isFunctionEnabled(int i);

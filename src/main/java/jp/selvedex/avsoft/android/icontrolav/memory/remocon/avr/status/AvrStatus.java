@@ -149,7 +149,7 @@ public final class AvrStatus {
    public float zone3MinLevel, zone3MaxLevel, zone3StepLevel, zone3OffsetLevel;
    public float zone2BalanceLeft, zone2BalanceRight, zone3BalanceLeft, zone3BalanceRight;
    public byte hdmiOutBits, hdmiZoneBits, hdmiLinkBits, hdmiZoneMode;
-   public boolean hdmiOutputActive, selectedInputActive, icaActive;
+   public boolean hdmiOutputActive, icaActive;
    public byte altOn, altOff, altOnOff, extOn, extOff, extOnOff, subOn, subOff, mainOnOff;
    public byte extOffHandler;
    public byte defaultInput, byteParam, subByte, inputByte, outputByte, vsb, vht, vsp, atz;
