@@ -31,7 +31,7 @@ final class SourceControlItem extends ControlItem {
     public final boolean isEnabled() {
         boolean z = true;
         // On DbVolumeDevice only volume support matters. Other devices with a source switch also
-        // need sourceFlags[5].
+        // need the model's flag 5.
         if (CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class)) {
             if (!this.mode.hasVolume()) {
                 z = false;
@@ -57,7 +57,7 @@ final class SourceControlItem extends ControlItem {
     public final boolean hasActiveOutput() {
         boolean[] zArr = modelFlags();
         // Counts as active only when speakers are enabled, speakerMode is not 1, and any of the
-        // first six speaker flags is set.
+        // model's first six flags is set.
         if (CommandManager.getInstance().getAvrState().info.isSpeakerEnabled() && CommandManager.getInstance().getAvrState().status.speakerMode != 1) {
             return zArr[0] || zArr[1] || zArr[2] || zArr[3] || zArr[4] || zArr[5];
         }
