@@ -2,6 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.activity.control;
 
 import java.util.ArrayList;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrSettings;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.input.device.DbVolumeDevice;
@@ -29,7 +31,7 @@ final class SourceControlItem extends ControlItem {
     public final boolean isEnabled() {
         boolean z = true;
         // On DbVolumeDevice only volume support matters. Other devices with a source switch also
-        // need sourceFlags[5].
+        // need the model's flag 5.
         if (CommandManager.getInstance().isCurrentCommand(DbVolumeDevice.class)) {
             if (!this.mode.hasVolume()) {
                 z = false;
@@ -37,7 +39,13 @@ final class SourceControlItem extends ControlItem {
             return z;
         }
         return this.mode.hasVolume()
-                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || CommandManager.getInstance().getAvrState().status.sourceFlags[5]);
+                && (!ControlActivity.getAvrDevice().hasSourceSwitch() || modelFlags()[5]);
+    }
+
+    /** The model's flags, which its settings class sets (AvrSettings.flags). */
+    private static boolean[] modelFlags() {
+        AvrController controller = CommandManager.getInstance().getCommand(AvrController.class);
+        return (controller != null ? controller.getSettings() : AvrSettings.DEFAULT).flags;
     }
 
     @Override //ControlItem
@@ -47,9 +55,9 @@ final class SourceControlItem extends ControlItem {
 
     @Override //ControlItem
     public final boolean hasActiveOutput() {
-        boolean[] zArr = CommandManager.getInstance().getAvrState().status.speakerFlags;
+        boolean[] zArr = modelFlags();
         // Counts as active only when speakers are enabled, speakerMode is not 1, and any of the
-        // first six speaker flags is set.
+        // model's first six flags is set.
         if (CommandManager.getInstance().getAvrState().info.isSpeakerEnabled() && CommandManager.getInstance().getAvrState().status.speakerMode != 1) {
             return zArr[0] || zArr[1] || zArr[2] || zArr[3] || zArr[4] || zArr[5];
         }
