@@ -1076,6 +1076,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return false;
    }
 
+   /**
+    * Whether the receiver has reported its center spread: the CTS reply stores ON or OFF, N/A
+    * stores nothing. It sends nothing, for the edit dialog asks it on each redraw.
+    */
+   public final boolean isEffectivenessSet() {
+      return !this.getDevice().status.getEffectiveness().isUnknown();
+   }
+
    public final boolean setCtsFromEffectiveness(Effectiveness effectiveness) {
       return this.statusQuery.matches(effectiveness);
    }

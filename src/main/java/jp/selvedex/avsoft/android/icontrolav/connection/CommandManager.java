@@ -1216,7 +1216,7 @@ public final class CommandManager {
     public final boolean isEffectivenessSet() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy15 != null && fy15.isEffectivenessSet() || controller2 != null && controller2.supportsPower();
+        return fy15 != null && fy15.isEffectivenessSet() || controller2 != null && controller2.isEffectivenessSet();
     }
 
     public final boolean isReceiverOnline() {

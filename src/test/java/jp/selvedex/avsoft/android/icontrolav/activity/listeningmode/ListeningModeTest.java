@@ -1,21 +1,27 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.status.StatusActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ReceiverStandIn;
 
@@ -50,6 +56,33 @@ public class ListeningModeTest {
 
 			String other = AppHarness.texts(AppHarness.start(ListeningModeActivity.class, new Intent()).getWindow().getDecorView());
 			assertTrue(other, other.contains("Optimum") && other.contains("Direct") && other.contains("Other"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** The status screen's listening mode pop-up: a mode picked goes out as LMD, and its redraws ask nothing. */
+	@Test
+	public void statusPopupPickAsksNoCenterSpread() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			StatusActivity screen = AppHarness.start(StatusActivity.class, new Intent());
+			View hover = AppHarness.view(screen, "input_hover");
+			View line = AppHarness.view(screen, "listening_input_line_4");
+			float y = line.getTop() + line.getHeight() / 2f;
+			ScreenJobs.touch(hover, MotionEvent.ACTION_DOWN, 2, y);
+			ScreenJobs.touch(hover, MotionEvent.ACTION_UP, 2, y);
+			AppHarness.waitFor(() -> false, 300);
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			ListView list = popup.getContentView().findViewById(R.id.list);
+			assertEquals("DIRECT", AppHarness.texts(list.getAdapter().getView(1, null, list)).trim());
+			list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+			TextView selected = popup.getContentView().findViewById(R.id.selected);
+			assertTrue(AppHarness.waitFor(() -> selected.getText().toString().equals("DIRECT"), 5000));
+			assertTrue(receiver.received().contains("LMD01"));
+			AppHarness.waitFor(() -> false, 500);
+			assertFalse(receiver.received().contains("CTSQSTN"));
 		} finally {
 			receiver.stop();
 		}
