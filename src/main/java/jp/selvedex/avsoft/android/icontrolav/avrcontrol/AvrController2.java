@@ -461,7 +461,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       float[] levels = {status.level_63Hz, status.level_125Hz, status.level_250Hz, status.level_500Hz, status.level_1kHz, status.level_2kHz, status.level_4kHz, status.level_8kHz, status.level_16kHz};
       String text = "";
       for(float level : levels) {
-         text = text + formatOffset((int)(level * 2.0F * 2.0F), 3);
+         text = text + formatOffset((int)(level * 2.0F), 3);
       }
 
       return text;

@@ -49,8 +49,8 @@ public class FingerEqTest {
 			assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_63Hz == 0f, 5000));
 
 			AppHarness.view(eq, "ButtonLoad").performClick();
-			// the saved curve again: 63 Hz raised, 1 kHz lowered
-			assertTrue(AppHarness.waitFor(() -> receiver.value("ACE").matches("\\+..\\+..000-..-..0{12}"), 5000));
+			// the saved curve again, in the half dB steps that the receiver sent it
+			assertTrue(AppHarness.waitFor(() -> receiver.value("ACE").equals("+04+02000-02-04000000000000"), 5000));
 			eq.fingerEqView.getBandValues(bands);
 			assertArrayEquals(new int[] {8, 10, 12, 14, 16, 12, 12, 12, 12}, bands);
 		} finally {
