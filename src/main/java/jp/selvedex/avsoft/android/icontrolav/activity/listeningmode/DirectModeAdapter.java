@@ -67,8 +67,8 @@ final class DirectModeAdapter extends ListeningModeSource {
 		if (paramInt < this.entries.size()) {
 			FlaggedOption localFlaggedOption = (FlaggedOption) this.entries
 					.get(paramInt);
-			// The mark is shown on each option that matches the device's current inputCode.
-			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().status.inputCode))
+			// The mark is shown on each option that matches the device's current listening mode.
+			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().status.listeningMode))
 				imageViewListeningModeSelected.setVisibility(View.VISIBLE);
 			else {
 				imageViewListeningModeSelected.setVisibility(View.INVISIBLE);
@@ -95,8 +95,8 @@ final class DirectModeAdapter extends ListeningModeSource {
 	}
 
 	/**
-	 * Returns the option code, or -1 past the end. It also writes the option's inputCode into the
-	 * device state when the selected zone is enabled and that code is not negative.
+	 * Returns the option code, or -1 past the end. It also writes the option's listening mode into
+	 * the device state when the selected zone is enabled and that mode is not negative.
 	 */
 	@Override
 	public final int getItemType(int paramInt) {
@@ -108,7 +108,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 			i = localFlaggedOption.code;
 			int j = localFlaggedOption.paramLm;
 			if (ListeningModeActivity.getCurrentSource().isAvailable() && (j >= 0)) {
-				CommandManager.getInstance().getAvrState().status.inputCode = (byte) j;
+				CommandManager.getInstance().getAvrState().status.listeningMode = j;
 			}
 		}
 		return i;
@@ -128,7 +128,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 	}
 
 	/**
-	 * Returns the first option matching the current inputCode, or -1 when none matches.
+	 * Returns the first option matching the current listening mode, or -1 when none matches.
 	 * scrollToMode skips -1.
 	 */
 	@Override
@@ -136,7 +136,7 @@ final class DirectModeAdapter extends ListeningModeSource {
 		for (int i = 0;  i < this.entries.size(); i++) {
 			FlaggedOption localFlaggedOption = (FlaggedOption) this.entries
 					.get(i);
-			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().status.inputCode)) {
+			if (localFlaggedOption.matches(CommandManager.getInstance().getAvrState().status.listeningMode)) {
 				return i;
 			}
 		}

@@ -103,7 +103,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			if ((!CommandManager.getInstance().isConnected()) || (!supported))
 				b = false;
 		} else {
-			int inputCode = CommandManager.getInstance().getAvrState().status.inputCode;
+			int inputCode = CommandManager.getInstance().getAvrState().status.listeningMode;
 			boolean linked = CommandManager.getInstance().getAvrState().status.linked;
 			boolean available = CommandManager.getInstance().getListeningModeTable()
 					.isEffective(inputCode, linked);
@@ -462,8 +462,9 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	}
 
 	@Override	
-	protected final void onSourceReady(SourceState source) {
-		// The source answered, so the source request is no longer in flight.
+	protected final void updateListeningMode() {
+		// The source answered (the listening mode report that requestSource asks), so the source
+		// request is no longer in flight.
 		getHandler().removeCallbacks(resetFlag3Task);
 		ListeningModeActivity.pending[3] = false;
 		this.updateRadioGroup();

@@ -61,7 +61,7 @@ public class ListeningModeTest {
 		}
 	}
 
-	/** The status screen's listening mode pop-up: a mode picked goes out as LMD, and its redraws ask nothing. */
+	/** The status screen's listening mode pop-up: each mode picked goes out as LMD, and its redraws ask nothing. */
 	@Test
 	public void statusPopupPickAsksNoCenterSpread() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
@@ -81,11 +81,53 @@ public class ListeningModeTest {
 			TextView selected = popup.getContentView().findViewById(R.id.selected);
 			assertTrue(AppHarness.waitFor(() -> selected.getText().toString().equals("DIRECT"), 5000));
 			assertTrue(receiver.received().contains("LMD01"));
+			// and back to STEREO, where the next test starts
+			list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+			assertTrue(AppHarness.waitFor(() -> selected.getText().toString().equals("STEREO"), 5000));
+			assertTrue(receiver.received().contains("LMD00"));
 			AppHarness.waitFor(() -> false, 500);
 			assertFalse(receiver.received().contains("CTSQSTN"));
 		} finally {
 			receiver.stop();
 		}
+	}
+
+	/** The line receiver's Direct tab: a mode picked goes out as SR and is named and marked; the receiver's LM report at once. */
+	@Test
+	public void directTabFollowsPickAndReport() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			receiver.set("LM", "0101");
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			ListeningModeActivity modes = AppHarness.start(ListeningModeActivity.class, new Intent());
+			TextView title = (TextView) AppHarness.view(modes, "TextViewListionMode");
+			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("AUTO SURROUND"), 5000));
+			AppHarness.view(modes, "radioitem_1").performClick();
+			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
+			shadowOf(list).populateItems();
+			assertEquals("DIRECT\nPURE DIRECT\n", AppHarness.texts(list));
+
+			shadowOf(list).performItemClick(1);
+			assertTrue(ScreenJobs.receives(receiver, "0008SR"));
+			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("PURE DIRECT"), 5000));
+			assertTrue(marks(list).endsWith(", 0]"));
+
+			receiver.send("LM0601");
+			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("DIRECT"), 2000));
+			assertEquals("[0, 4]", marks(list));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** The visibility of each row's selected mark. */
+	private static String marks(ListView list) {
+		shadowOf(list).populateItems();
+		java.util.List<Integer> marks = new java.util.ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			marks.add(list.getChildAt(i).findViewById(R.id.ImageViewListeningModeSelected).getVisibility());
+		}
+		return marks.toString();
 	}
 
 	@Test
