@@ -111,6 +111,8 @@ final class ActivityCallbacks extends AvrListener {
 		// methods; the Sources state constant (MAIN_STATE, ZONE2_STATE, ZONE3_STATE, ZONE4_STATE)
 		// selects the zone.
 		activity.updateZonePower(Sources.MAIN_STATE);
+		// The main power report also answers a power-on (the control screen's powerOnAction).
+		activity.onPowerOnComplete();
 	}
 
 	@Override
@@ -504,6 +506,29 @@ final class ActivityCallbacks extends AvrListener {
 	public final void onRgcReceived() {
 		// RGC, the capability reply, carries the zone count (offset 35 on the FY16 models).
 		onZoneCountReceived(CommandManager.getInstance().getAvrState().info.inputIndexCurrent);
+	}
+
+	/**
+	 * A screen's status request (CommandManager.requestStatus) went out: the tone screen makes or
+	 * queues its refresh, the listening mode screen asks the volume, the control screen's release
+	 * ends.
+	 */
+	@Override
+	public final void onActivityStarted() {
+		activity.onActivityEnter();
+		activity.onVolumeTick();
+		activity.onReleaseComplete();
+	}
+
+	/**
+	 * The status request's refresh: it ends the tone screen's refresh task and the control screen's
+	 * resume (which asks the status), and the listening mode screen redraws its option button.
+	 */
+	@Override
+	public final void onRefresh() {
+		activity.onActivityLeave();
+		activity.onSourceTick();
+		activity.onResumeComplete();
 	}
 
 	@Override

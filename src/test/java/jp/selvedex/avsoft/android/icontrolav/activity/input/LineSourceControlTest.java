@@ -26,6 +26,7 @@ public class LineSourceControlTest {
 		try {
 			ScreenJobs.launch();
 			// the receiver reports its input, iPod/USB (17), which the user then picks in the input select
+			receiver.set("FN", "17");
 			receiver.send("FN17");
 			InputSelectActivity.lastSelectedInput = 17;
 			AppHarness.waitFor(() -> false, 1000); // the report arrives

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.balance.BalanceActivity;
@@ -94,25 +96,40 @@ public class ToneBalanceTest {
 		}
 	}
 
-	/** The line receiver's tone mode: ON goes out as 1TO, the receiver's TO replies check ON or BYPASS and uncover or cover the sliders. */
+	/**
+	 * The line receiver's tone, opened from the control screen: the screen asks the tone mode, bass
+	 * and treble (?TO ?BA ?TR) and shows them; BYPASS goes out as 0TO, the receiver's TO replies
+	 * check BYPASS or ON and cover or uncover the sliders.
+	 */
 	@Test
 	public void toneModeOnTheLineReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		receiver.set("BA", "08");
+		receiver.set("TR", "03");
 		try {
 			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			ToneBalanceActivity tone = AppHarness.start(ToneBalanceActivity.class, new Intent());
-			View covered = AppHarness.view(tone, "ViewInvalidToneSlider");
-			AppHarness.view(tone, "radioitem_1").performClick();
-			assertTrue(ScreenJobs.receives(receiver, "1TO"));
-			// the mode asked again after the change: the reply keeps the sliders open
-			assertTrue(ScreenJobs.receives(receiver, "?TO"));
-			AppHarness.waitFor(() -> false, 500);
-			assertEquals(View.INVISIBLE, covered.getVisibility());
+			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
+			AppHarness.view(control, "ButtonToneBalance").performClick();
+			ToneBalanceActivity tone = (ToneBalanceActivity) AppHarness.next();
+			// the receiver's tone at open: ON, bass -2 dB, treble +3 dB
+			assertTrue(AppHarness.waitFor(() -> tone.trebleValue.getText().toString().equals("3"), 5000));
+			assertTrue(receiver.received().containsAll(Arrays.asList("?TO", "?BA", "?TR")));
+			assertEquals("-2", tone.bassValue.getText().toString());
 			RadioGroup mode = (RadioGroup) AppHarness.view(tone, "radiogroup");
+			View covered = AppHarness.view(tone, "ViewInvalidToneSlider");
 			assertEquals(tone.onRadioId, mode.getCheckedRadioButtonId());
-			receiver.send("TO0");
-			assertTrue(AppHarness.waitFor(() -> mode.getCheckedRadioButtonId() == tone.bypassRadioId, 5000));
+			assertEquals(View.INVISIBLE, covered.getVisibility());
+
+			AppHarness.view(tone, "radioitem_0").performClick();
+			assertTrue(ScreenJobs.receives(receiver, "0TO"));
+			// the mode asked again after the change: the reply keeps BYPASS and the sliders covered
+			assertTrue(AppHarness.waitFor(() -> receiver.received().lastIndexOf("?TO") > receiver.received().indexOf("0TO"), 5000));
+			AppHarness.waitFor(() -> false, 500);
+			assertEquals(tone.bypassRadioId, mode.getCheckedRadioButtonId());
 			assertEquals(View.VISIBLE, covered.getVisibility());
+			receiver.send("TO1");
+			assertTrue(AppHarness.waitFor(() -> mode.getCheckedRadioButtonId() == tone.onRadioId, 5000));
+			assertEquals(View.INVISIBLE, covered.getVisibility());
 		} finally {
 			receiver.stop();
 		}
