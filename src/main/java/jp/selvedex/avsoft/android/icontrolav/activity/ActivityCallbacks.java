@@ -509,13 +509,11 @@ final class ActivityCallbacks extends AvrListener {
 	}
 
 	/**
-	 * A screen's status request (CommandManager.requestStatus) went out: the tone screen makes or
-	 * queues its refresh, the listening mode screen asks the volume, the control screen's release
-	 * ends.
+	 * A screen's status request (CommandManager.requestStatus) went out: the listening mode screen
+	 * asks the volume, the control screen's release ends.
 	 */
 	@Override
 	public final void onActivityStarted() {
-		activity.onActivityEnter();
 		activity.onVolumeTick();
 		activity.onReleaseComplete();
 	}
