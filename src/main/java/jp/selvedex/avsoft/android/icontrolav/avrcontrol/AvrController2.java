@@ -461,7 +461,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       float[] levels = {status.level_63Hz, status.level_125Hz, status.level_250Hz, status.level_500Hz, status.level_1kHz, status.level_2kHz, status.level_4kHz, status.level_8kHz, status.level_16kHz};
       String text = "";
       for(float level : levels) {
-         text = text + formatOffset((int)(level * 2.0F * 2.0F), 3);
+         text = text + formatOffset((int)(level * 2.0F), 3);
       }
 
       return text;
@@ -1074,6 +1074,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    @Override
    public final boolean isItemSupported(InputSource source, int index) {
       return false;
+   }
+
+   /**
+    * Whether the receiver has reported its center spread: the CTS reply stores ON or OFF, N/A
+    * stores nothing. It sends nothing, for the edit dialog asks it on each redraw.
+    */
+   public final boolean isEffectivenessSet() {
+      return !this.getDevice().status.getEffectiveness().isUnknown();
    }
 
    public final boolean setCtsFromEffectiveness(Effectiveness effectiveness) {

@@ -1,21 +1,27 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.listeningmode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.status.StatusActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.ReceiverStandIn;
 
@@ -53,6 +59,75 @@ public class ListeningModeTest {
 		} finally {
 			receiver.stop();
 		}
+	}
+
+	/** The status screen's listening mode pop-up: each mode picked goes out as LMD, and its redraws ask nothing. */
+	@Test
+	public void statusPopupPickAsksNoCenterSpread() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			StatusActivity screen = AppHarness.start(StatusActivity.class, new Intent());
+			View hover = AppHarness.view(screen, "input_hover");
+			View line = AppHarness.view(screen, "listening_input_line_4");
+			float y = line.getTop() + line.getHeight() / 2f;
+			ScreenJobs.touch(hover, MotionEvent.ACTION_DOWN, 2, y);
+			ScreenJobs.touch(hover, MotionEvent.ACTION_UP, 2, y);
+			AppHarness.waitFor(() -> false, 300);
+			PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			ListView list = popup.getContentView().findViewById(R.id.list);
+			assertEquals("DIRECT", AppHarness.texts(list.getAdapter().getView(1, null, list)).trim());
+			list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+			TextView selected = popup.getContentView().findViewById(R.id.selected);
+			assertTrue(AppHarness.waitFor(() -> selected.getText().toString().equals("DIRECT"), 5000));
+			assertTrue(receiver.received().contains("LMD01"));
+			// and back to STEREO, where the next test starts
+			list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+			assertTrue(AppHarness.waitFor(() -> selected.getText().toString().equals("STEREO"), 5000));
+			assertTrue(receiver.received().contains("LMD00"));
+			AppHarness.waitFor(() -> false, 500);
+			assertFalse(receiver.received().contains("CTSQSTN"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** The line receiver's Direct tab: a mode picked goes out as SR and is named and marked; the receiver's LM report at once. */
+	@Test
+	public void directTabFollowsPickAndReport() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			receiver.set("LM", "0101");
+			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			ListeningModeActivity modes = AppHarness.start(ListeningModeActivity.class, new Intent());
+			TextView title = (TextView) AppHarness.view(modes, "TextViewListionMode");
+			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("AUTO SURROUND"), 5000));
+			AppHarness.view(modes, "radioitem_1").performClick();
+			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
+			shadowOf(list).populateItems();
+			assertEquals("DIRECT\nPURE DIRECT\n", AppHarness.texts(list));
+
+			shadowOf(list).performItemClick(1);
+			assertTrue(ScreenJobs.receives(receiver, "0008SR"));
+			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("PURE DIRECT"), 5000));
+			assertTrue(marks(list).endsWith(", 0]"));
+
+			receiver.send("LM0601");
+			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("DIRECT"), 2000));
+			assertEquals("[0, 4]", marks(list));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/** The visibility of each row's selected mark. */
+	private static String marks(ListView list) {
+		shadowOf(list).populateItems();
+		java.util.List<Integer> marks = new java.util.ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			marks.add(list.getChildAt(i).findViewById(R.id.ImageViewListeningModeSelected).getVisibility());
+		}
+		return marks.toString();
 	}
 
 	@Test
