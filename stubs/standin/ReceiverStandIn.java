@@ -5,7 +5,8 @@
  * the line dialect ("?KEY" queries, "<value>KEY" sets, keys from line-keys.txt), BD mode (the
  * line dialect acknowledging the /A18... key codes), its UPnP description over HTTP and an
  * answer to SSDP searches. Start: java -cp target/classes standin.ReceiverStandIn [iscp|line|bdp]
- * [tcp-port] [http-port] [ssdp-port]
+ * [tcp-port] [http-port] [ssdp-port]; the line receiver answers as the model class that
+ * -Dstandin.model names (line-keys.txt's "model" lines; FY16 when unset).
  */
 package standin;
 
@@ -40,10 +41,14 @@ public final class ReceiverStandIn {
 	public static final String MAC = "0011223344AA";
 	/** The address it answers on: this machine's loopback, or another of 127/8 (a setting: -Dstandin.host). */
 	public static final String HOST = System.getProperty("standin.host", "127.0.0.1");
+	/** The setting (a system property, read at each start) naming the app's device class that the line receiver answers as. */
+	public static final String MODEL = "standin.model";
 	/** An ISCP value made of letter + two-character groups, as the tone commands' "B00T00". */
 	private static final Pattern GROUPS = Pattern.compile("([A-Z][-+0-9A-F]{2})+");
 
 	private final Mode mode;
+	/** The device code of the description's UDN: BB receiver (BF for the RegM classes), BC player. */
+	private String code;
 	private final Map<String, String> state = new ConcurrentHashMap<>();
 	/** Line dialect (line-keys.txt): value widths, query forms, set suffixes and fixed commands. */
 	private final Map<String, Integer> widths = new ConcurrentHashMap<>();
@@ -59,6 +64,7 @@ public final class ReceiverStandIn {
 
 	private ReceiverStandIn(Mode mode) throws IOException {
 		this.mode = mode;
+		code = mode == Mode.BDP ? "BC" : "BB";
 		if (mode == Mode.ISCP) {
 			for (String line : Files.readAllLines(DIR.resolve("iscp-state.txt"))) {
 				// the value runs to the end of the line: IFA/IFV lists hold spaces
@@ -66,17 +72,25 @@ public final class ReceiverStandIn {
 				if (f.length == 2 && !line.startsWith("#")) state.put(f[0], f[1]);
 			}
 		} else {
+			// "FY13 RegM" or fy13regm: the class names of the app, spaces and case aside
+			String model = System.getProperty(MODEL, "FY16").replace(" ", "");
 			for (String line : Files.readAllLines(DIR.resolve("line-keys.txt"))) {
 				// a key's value runs to the end of the line: input names hold spaces
 				String[] f = line.trim().split("\\s+", 4);
 				if (line.startsWith("#") || f.length < 3) continue;
-				if (f[0].equals("key")) {
+				if (f[0].equals("model")) {
+					if (f[1].equalsIgnoreCase(model)) {
+						if (mode == Mode.LINE) code = f[2];
+						state.put("RGD", f[3]);
+					}
+				} else if (f[0].equals("key")) {
 					widths.put(f[1], Integer.parseInt(f[2]));
 					state.put(f[1], f.length > 3 ? f[3] : "");
 				} else {
 					(f[0].equals("query") ? queries : f[0].equals("set") ? sets : fixed).put(f[1], f[2]);
 				}
 			}
+			if (!state.containsKey("RGD")) throw new IllegalArgumentException("no model class " + model + " in line-keys.txt");
 		}
 	}
 
@@ -136,6 +150,11 @@ public final class ReceiverStandIn {
 		}
 	}
 
+	/** The device code that its description carries, as the app saves it for the device (BB, BF, BC). */
+	public String deviceCode() {
+		return code;
+	}
+
 	/** The stored value of a command (ISCP: "MVL"; line dialect: "VOL"). */
 	public String value(String key) {
 		return state.get(key);
@@ -148,7 +167,6 @@ public final class ReceiverStandIn {
 	}
 
 	private byte[] description(int tcpPort) throws IOException {
-		String code = mode == Mode.BDP ? "BC" : "BB";
 		String text = new String(Files.readAllBytes(DIR.resolve("description.xml")), StandardCharsets.UTF_8)
 				.replace("@CODE@", code).replace("@MAC@", MAC).replace("@PORT@", Integer.toString(tcpPort))
 				.replace("@MODEL@", mode == Mode.BDP ? "BDP-STANDIN" : (mode == Mode.ISCP ? "TX-STANDIN" : "VSX-STANDIN"));

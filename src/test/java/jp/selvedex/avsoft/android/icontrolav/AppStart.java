@@ -23,6 +23,7 @@ import standin.ReceiverStandIn;
  * manual-IP device, launches the manifest's LAUNCHER activity and follows the screens that the
  * app opens, then prints the texts of the screen and saves a screenshot.
  * mvn -q test -Dtest=AppStart -Dstart.mode=iscp|line|bdp|none [-Dstart.tap=id,id...] [-Dstart.png=target/start.png]
+ * [-Dstandin.model=FY13] (the line receiver's model class, line-keys.txt)
  * (a tap names a view id of the screen or of the dialog showing: ButtonSelectDemo, android:button1)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class AppStart {
 			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 60128, true), AppHarness.category(1, false, "BC", 8102, false));
 		} else if (mode.equals("line")) {
 			device = AppHarness.standIn(ReceiverStandIn.Mode.LINE, 8102, 8080, 0);
-			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 8102, false), AppHarness.category(1, false, "BC", 8102, false));
+			AppHarness.saveCategories(AppHarness.category(0, true, device.deviceCode(), 8102, false), AppHarness.category(1, false, "BC", 8102, false));
 		} else if (mode.equals("bdp")) {
 			device = AppHarness.standIn(ReceiverStandIn.Mode.BDP, 8102, 38400, 0);
 			AppHarness.saveCategories(AppHarness.category(0, false, "BB", 60128, true), AppHarness.category(1, true, "BC", 8102, false));

@@ -10,7 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
+import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSensor;
@@ -25,15 +29,44 @@ public final class ScreenJobs {
 	private ScreenJobs() {
 	}
 
-	/** Starts the stand-in on the app's ports and saves it as the one enabled device. */
+	/** Starts the stand-in on the app's ports and saves it as the one enabled device (with the device code of its model class). */
 	public static ReceiverStandIn device(ReceiverStandIn.Mode mode) throws IOException {
 		boolean bdp = mode == ReceiverStandIn.Mode.BDP;
 		int tcp = mode == ReceiverStandIn.Mode.ISCP ? 60128 : 8102;
 		ReceiverStandIn device = AppHarness.standIn(mode, tcp, bdp ? 38400 : 8080, 0);
-		AppHarness.saveCategories(AppHarness.category(0, !bdp, "BB", bdp ? 60128 : tcp, mode == ReceiverStandIn.Mode.ISCP),
+		AppHarness.saveCategories(AppHarness.category(0, !bdp, bdp ? "BB" : device.deviceCode(), bdp ? 60128 : tcp, mode == ReceiverStandIn.Mode.ISCP),
 				AppHarness.category(1, bdp, "BC", 8102, false));
 		AppHarness.wifiConnected();
 		return device;
+	}
+
+	/**
+	 * As device(mode), the line receiver answering as the model class named (the setting
+	 * standin.model: line-keys.txt's model lines, "FY13", "FY13 RegM").
+	 */
+	public static ReceiverStandIn device(ReceiverStandIn.Mode mode, String model) throws IOException {
+		String setting = System.getProperty(ReceiverStandIn.MODEL);
+		System.setProperty(ReceiverStandIn.MODEL, model);
+		try {
+			return device(mode);
+		} finally {
+			if (setting == null) System.clearProperty(ReceiverStandIn.MODEL);
+			else System.setProperty(ReceiverStandIn.MODEL, setting);
+		}
+	}
+
+	/** Opens the portal's tile of that name as a tap on its pager's centre page does, and builds the screen that it starts. */
+	public static Activity tile(TransitionBarActivity portal, String name) {
+		List<Object> tiles = new ArrayList<>();
+		TransitionBarActivity.getTopItems().forEach(tiles::add);
+		TransitionBarActivity.getBottomItems().forEach(tiles::add);
+		for (Object tile : tiles) {
+			if (((GuideSlotGroup) tile).getName().equals(name)) {
+				if (!portal.transitionBackTo((GuideSlotGroup) tile) || !AppHarness.waitFor(AppHarness::started, 5000)) return null;
+				return AppHarness.next();
+			}
+		}
+		return null;
 	}
 
 	/** Launches the start screen and builds the screen that it opens (the portal, or the BD keys). */

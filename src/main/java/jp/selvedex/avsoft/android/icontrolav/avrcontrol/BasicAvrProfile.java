@@ -83,9 +83,9 @@ public class BasicAvrProfile extends AvrController
     @Override
     CommandQueue createState()
     {
-        // This profile queues only the zone 1 status task.
+        // The power query (?P, the first of the FY13 queue), then the zone 1 status task.
         return new CommandQueue(this, new CommandTask[] {
-            zone1
+            state, zone1
         });
     }
 

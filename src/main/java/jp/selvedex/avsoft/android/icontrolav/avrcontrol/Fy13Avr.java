@@ -330,12 +330,12 @@ public class Fy13Avr
 	}
 
 	/**
-	 * The tasks are queued in this order.
+	 * The tasks are queued in this order, the power query (?P) first, as the FY13 queue begins.
 	 */
 	@Override
 	CommandQueue createState() {
 		return new CommandQueue(this, new CommandTask[]{
-			primaryPage, handler0, handler1, handler2, handler3, secondaryPage, inputSelector
+			state, primaryPage, handler0, handler1, handler2, handler3, secondaryPage, inputSelector
 		});
 	}
 

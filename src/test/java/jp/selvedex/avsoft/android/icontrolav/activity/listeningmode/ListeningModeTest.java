@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
@@ -22,10 +24,11 @@ import standin.ReceiverStandIn;
 /**
  * Listening mode on the ISCP receiver stand-in: the list holds the modes of the receiver's NRI, a
  * mode picked is sent as LMD and the receiver's report names it on the screen, an N/A report leaves
- * it; the line family's screen opens. As an FY13 receiver (device code BF, RGD generation 1) the
- * line-dialect stand-in gets the REGM screen: its three surround modes, one picked sent as SR, and
- * standby sends the screen back to the portal. The Dolby Surround mode's option panel shows the
- * receiver's center spread and sends it OFF as CTS.
+ * it; the line family's screen opens. Answering as the FY13 RegM class (device code BF, RGD
+ * generation 1) the line-dialect stand-in's start-up asks the power before the zone status, and the
+ * portal's listening mode tile opens the REGM screen: its three surround modes, one picked sent as
+ * SR, and standby sends the screen back to the portal. The Dolby Surround mode's option panel
+ * shows the receiver's center spread and sends it OFF as CTS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningModeTest {
@@ -57,12 +60,11 @@ public class ListeningModeTest {
 
 	@Test
 	public void pickedSurroundModeIsSent() throws Exception {
-		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE, "FY13 RegM");
 		try {
-			receiver.set("RGD", "<001><VSX-STANDIN>");
-			AppHarness.saveCategories(AppHarness.category(0, true, "BF", 8102, false));
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			ListeningModeRegmActivity modes = AppHarness.start(ListeningModeRegmActivity.class, new Intent());
+			PortalActivity portal = (PortalActivity) ScreenJobs.launch();
+			assertEquals(List.of("?RGD", "?P", "?RGF"), receiver.received());
+			ListeningModeRegmActivity modes = (ListeningModeRegmActivity) ScreenJobs.tile(portal, "LISTENING MODE");
 			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
 			shadowOf(list).populateItems();
 			assertEquals("AUTO SURROUND/STREAM DIRECT\nALC/STANDARD SURROUND\nADVANCED SURROUND\n", AppHarness.texts(list));
