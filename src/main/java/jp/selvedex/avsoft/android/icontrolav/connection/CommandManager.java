@@ -913,7 +913,7 @@ public final class CommandManager {
 
     public final boolean requestVideoStatus() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isAvailable();
+        return scaler != null && scaler.isAvailable() || this.queryIscp(IscpCommand.IFV);
     }
 
     public final boolean requestVideoHue() {

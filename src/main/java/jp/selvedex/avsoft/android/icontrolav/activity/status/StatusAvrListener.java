@@ -231,6 +231,24 @@ final class StatusAvrListener extends AvrListener {
 	}
 
 
+	/** The ISCP receivers' IFA reply stores the audio status that AST stores on the line dialect. */
+	@Override
+	public final void onMultiValueInfoChanged() {
+		onAstUpdated();
+	}
+
+	/** The ISCP receivers' IFV reply stores the video status that VST stores on the line dialect. */
+	@Override
+	public final void onMultiValueInfoExtChanged() {
+		onVstUpdated();
+	}
+
+	/** The ISCP receivers' SPI reply stores the speaker layout that SSF stores on the line dialect. */
+	@Override
+	public final void onPowerStatus() {
+		onSelectionChanged(Fy14StatusActivity.getAvrState().status.speakerSetting);
+	}
+
 	@Override
 	public final void onDialogControlStatus() {
 		int dialog = Fy14StatusActivity.getAvrState().status.dialogCode;

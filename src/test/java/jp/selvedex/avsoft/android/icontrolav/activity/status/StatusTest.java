@@ -27,7 +27,8 @@ import standin.ReceiverStandIn;
 /**
  * The status screen on the line-dialect receiver: the signal lines and the speaker list follow
  * what the screen asks the receiver (AST, VST, SSF, SSG), the listening mode is picked from the
- * input line's pop-up and the channel levels are raised from their tab.
+ * input line's pop-up and the channel levels are raised from their tab; on the ISCP receiver they
+ * follow IFA, IFV and SPI.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -75,6 +76,32 @@ public class StatusTest {
 			ChannelStatusItem left = (ChannelStatusItem) screen.allSpeakers.get(0);
 			assertTrue(AppHarness.waitFor(() -> "+0.5 dB".equals(left.getText()), 10000));
 			assertTrue(receiver.received().contains("5151515151515151515151515151515151515151ILV"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/**
+	 * On the ISCP receiver, opened from the portal: the screen asks IFA, IFV and SPI, whose replies
+	 * fill the signal lines and the speaker list as AST, VST and SSF do on the line dialect.
+	 */
+	@Test
+	public void signalLinesAndSpeakersOnIscp() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			StatusActivity screen = (StatusActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "STATUS VIEWER");
+			View receiverStatus = AppHarness.view(screen, "receiver_status");
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|Video|HDMI|---|1080/60p|1080/60p|"), 10000));
+			String lines = texts(receiverStatus);
+			assertTrue(lines, lines.contains("|Audio|") && lines.contains("|PCM|") && lines.contains("|YCbCr422 / 24bit|YCbCr422 / 24bit|"));
+			// the speaker layout (SPI): front large, center and surround small, a subwoofer
+			assertTrue(AppHarness.waitFor(() -> screen.speakerAdapter.getCount() > 0, 10000));
+			assertTrue(receiver.received().containsAll(Arrays.asList("IFAQSTN", "IFVQSTN", "SPIQSTN")));
+			assertTrue(AppHarness.texts(screen.speakerAdapter.getView(0, null, null)).startsWith("Front L\nLarge"));
+			assertTrue(AppHarness.texts(screen.speakerAdapter.getView(1, null, null)).startsWith("Center\nSmall"));
+			// a report of another signal shows
+			receiver.send("IFAHDMI 1,Dolby D,48 kHz,5.1 ch,,5.1 ch,48 kHz,Multich,0 ms,Normal,");
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY DIGITAL|"), 5000));
 		} finally {
 			receiver.stop();
 		}
