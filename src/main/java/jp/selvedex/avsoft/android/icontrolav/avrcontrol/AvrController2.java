@@ -1216,6 +1216,14 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    /**
+    * The main zone's center level, CTL (its first switch command) with a signed hex level: -9
+    * gives "CTL-9".
+    */
+   public final boolean setCenterLevel(float level) {
+      return this.sendCommand(CommandTable2.forZone((byte)0).listeningModeCommands[0], formatOffset((int)level, 2));
+   }
+
+   /**
     * Zones 0-3 read the stored main and zone 2-4 selectors. Any other zone looks up selector 0.
     */
    @Override

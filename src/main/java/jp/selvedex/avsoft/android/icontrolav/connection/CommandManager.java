@@ -1519,7 +1519,7 @@ public final class CommandManager {
 
     public final boolean setCenterLevel(float level) {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.setToneLevel(level);
+        return controller2 != null && controller2.setCenterLevel(level);
     }
 
     public final boolean sendEqBand(int band) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
@@ -28,11 +30,11 @@ import standin.ReceiverStandIn;
  * standing wave row opens the simple screen, whose second choice sends STW and shows in the row.
  * The sound setting screens, each opened as its item opens it: the tone screen's treble slider the
  * treble (TFR), the toggle-and-slider screen's ON the dialog control (DLC) and shows the level the
- * receiver reports, phase control plus AUTO (PCP), and the LFE slider dragged to its end the LFE
- * level, whose report shows as "-∞"; on the line-dialect FY14 receiver the X-Curve slider sends STT
- * and the reported curve shows; on the line receiver the features screen asks the main zone mode
- * (ATA) and, reported active, ends its start-up wait by switching the zone on (PO) and lists its
- * items.
+ * receiver reports, the center level's ON its level (CTL), phase control plus AUTO (PCP), and the
+ * LFE slider dragged to its end the LFE level, whose report shows as "-∞"; on the line-dialect FY14
+ * receiver the X-Curve slider sends STT and the reported curve shows; on the line receiver the
+ * features screen asks the main zone mode (ATA) and, reported active, ends its start-up wait by
+ * switching the zone on (PO) and lists its items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundExpTest {
@@ -64,6 +66,21 @@ public class SoundExpTest {
 			drag(slider, slider.getWidth() - 5f, 1f);
 			assertTrue(AppHarness.waitFor(() -> "FF".equals(receiver.value("LFE")), 5000));
 			assertTrue(AppHarness.waitFor(() -> "-\u221e".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
+
+			// the portal's sound features list the center level; its screen's ON sends the level next
+			// to the toggle's as the center level (CTL), not as zone 3's bass (TN3); the levels follow
+			// the receiver that the features met first
+			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) portal, "SOUND EXPLORER");
+			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
+			int row = 0;
+			while (!"Center Level".equals(item(features, row).getLabel())) row++;
+			((ListView) features.findViewById(R.id.soundexp_list)).performItemClick(null, row, 0);
+			Activity center = AppHarness.next();
+			tap(((RadioGroup) center.findViewById(R.id.radiogroup)).getChildAt(1));
+			String level = AvrController2.formatOffset(SoundExpManager.centerLevel.getOption(1).value, 2);
+			assertTrue(ScreenJobs.receives(receiver, "CTL" + level));
+			assertEquals(level, receiver.value("CTL"));
+			assertFalse(receiver.received().toString(), receiver.received().toString().contains("TN3"));
 		} finally {
 			receiver.stop();
 		}
