@@ -55,10 +55,6 @@ public class AvrControl extends Fy13Avr
 	 */
 	private final CommandHandler2 strCommand;
 	/**
-	 * STT コマンドハンドラー
-	 */
-	private final CommandHandler2 sttCommand;
-	/**
 	 * SVL コマンドハンドラー
 	 */
 	private final CommandHandler2 svlCommand;
@@ -151,7 +147,6 @@ public class AvrControl extends Fy13Avr
 		hdoCommand = new DetailResponseHandler(this, "HDO");
 		stqCommand = new StatusResponseHandler(this, "STQ");
 		strCommand = new FeatureResponseHandler(this, "STR");
-		sttCommand = new StateResponseHandler(this, "STT");
 		svlCommand = new ParameterResponseHandler(this, "SVL");
 		styCommand = new AvrControlHandler(this, "STY");
 		stzCommand = new AvrControlHandler(this, "STZ");
@@ -163,10 +158,10 @@ public class AvrControl extends Fy13Avr
 		atzCommand = new OptionResponseHandler(this, "ATZ");
 		vspCommand = new ModeResponseHandler(this, "VSP");
 		svgCommand = new SpeakerStatusHandler(this, "SVG");
-		// registerHandlers runs last, after all sixteen handler fields are assigned and placed in
+		// registerHandlers runs last, after all fifteen handler fields are assigned and placed in
 		// this table.
 		commands = ObjectArray.of(new CommandHandler2[] {
-			svzCommand, hdoCommand, stqCommand, strCommand, sttCommand, svlCommand,
+			svzCommand, hdoCommand, stqCommand, strCommand, svlCommand,
 			styCommand, stzCommand, suaCommand, subCommand, rpzCommand, aubCommand,
 			atyCommand, atzCommand, vspCommand, svgCommand
 		});
@@ -572,21 +567,6 @@ public class AvrControl extends Fy13Avr
 		if (connected && items != null) {
 			for (final AvrListener item : (List<AvrListener>) items) {
 				item.onStrChanged();
-			}
-		}
-	}
-
-	void parseStt(final String line) {
-		final byte value = digitAt(line, 3);
-		if (-1 == value)
-			return;
-
-		// The line receivers' X-Curve (depth) and, on the ECO screen, HDMI ARC.
-		getDevice().status.stt = value;
-		getDevice().status.hdmiArc = value;
-		if (connected && items != null) {
-			for (final AvrListener item : (List<AvrListener>) items) {
-				item.onSttChanged();
 			}
 		}
 	}

@@ -204,6 +204,9 @@ public class Fy13Avr
 
 	private final CommandHandler2 mcHandler;
 
+	/** STT, the X-Curve that setDepth and sendDepth send (and, on the FY14 ECO screen, HDMI ARC). */
+	private final CommandHandler2 sttHandler;
+
 	private final ObjectArray handlers;
 
 	private final CommandSender sender;
@@ -235,6 +238,7 @@ public class Fy13Avr
 		ghhHandler = new PresetHandler(this, "GHH");
 		sssHandler = new ListeningModeParamHandler(this, "SSS");
 		mcHandler = new ChannelIdHandler(this, "MC");
+		sttHandler = new StateResponseHandler(this, "STT");
 		handlers = ObjectArray.of(
 		(CommandHandler2[])new CommandHandler2[] {
 			stjHandler,
@@ -252,7 +256,8 @@ public class Fy13Avr
 			zeaHandler,
 			ghhHandler,
 			sssHandler,
-			mcHandler
+			mcHandler,
+			sttHandler
 		});
 		sender = new CommandSender(this, (byte) 0);
 		rgkQuery.sendRgkQuery(this);
@@ -864,6 +869,21 @@ public class Fy13Avr
 
 	private boolean sendSoundValue(String key, int value) {
 		return isConnected() ? sender.avr.sendCommand2(String.format("%s%01d", key, value)) : sendCommand("?" + key);
+	}
+
+	void parseStt(final String line) {
+		final byte value = digitAt(line, 3);
+		if (-1 == value)
+			return;
+
+		// The line receivers' X-Curve (depth) and, on the ECO screen, HDMI ARC.
+		getDevice().status.stt = value;
+		getDevice().status.hdmiArc = value;
+		if (connected && items != null) {
+			for (final AvrListener item : (List<AvrListener>) items) {
+				item.onSttChanged();
+			}
+		}
 	}
 
 	public final void setDepth(int value) {

@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 final class StateResponseHandler extends CommandHandler2 {
-   final AvrControl control;
-   StateResponseHandler(final AvrControl control, String command) {
+   final Fy13Avr control;
+   StateResponseHandler(final Fy13Avr control, String command) {
       super(command);
       this.control = control;
    }

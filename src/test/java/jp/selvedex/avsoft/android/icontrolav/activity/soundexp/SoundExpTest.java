@@ -31,8 +31,9 @@ import standin.ReceiverStandIn;
  * The sound setting screens, each opened as its item opens it: the tone screen's treble slider the
  * treble (TFR), the toggle-and-slider screen's ON the dialog control (DLC) and shows the level the
  * receiver reports, the center level's ON its level (CTL), phase control plus AUTO (PCP), and the
- * LFE slider dragged to its end the LFE level, whose report shows as "-∞"; on the line-dialect FY14
- * receiver the X-Curve slider sends STT and the reported curve shows; on the line receiver the
+ * LFE slider dragged to its end the LFE level, whose report shows as "-∞"; on the line-dialect FY13
+ * receiver the portal's sound features list the X-Curve at the receiver's value (STT), its screen
+ * opens at it, and its slider sends STT and the reported curve shows; on the line receiver the
  * features screen asks the main zone mode (ATA) and, reported active, ends its start-up wait by
  * switching the zone on (PO) and lists its items.
  */
@@ -43,6 +44,21 @@ public class SoundExpTest {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			BaseActivity portal = (BaseActivity) ScreenJobs.launch();
+			// the portal's sound features list the center level; its screen's ON sends the level next
+			// to the toggle's as the center level (CTL), not as zone 3's bass (TN3); the levels follow
+			// the receiver that the features met first
+			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) portal, "SOUND EXPLORER");
+			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
+			int row = 0;
+			while (!"Center Level".equals(item(features, row).getLabel())) row++;
+			((ListView) features.findViewById(R.id.soundexp_list)).performItemClick(null, row, 0);
+			Activity center = AppHarness.next();
+			tap(((RadioGroup) center.findViewById(R.id.radiogroup)).getChildAt(1));
+			String level = AvrController2.formatOffset(SoundExpManager.centerLevel.getOption(1).value, 2);
+			assertTrue(ScreenJobs.receives(receiver, "CTL" + level));
+			assertEquals(level, receiver.value("CTL"));
+			assertFalse(receiver.received().toString(), receiver.received().toString().contains("TN3"));
+
 			SoundSettingToneActivity.start(portal, SoundExpManager.treble);
 			View treble = AppHarness.next().findViewById(R.id.seekbar_treble);
 			drag(treble, treble.getWidth() / 2f, treble.getWidth() - 1f);
@@ -66,21 +82,6 @@ public class SoundExpTest {
 			drag(slider, slider.getWidth() - 5f, 1f);
 			assertTrue(AppHarness.waitFor(() -> "FF".equals(receiver.value("LFE")), 5000));
 			assertTrue(AppHarness.waitFor(() -> "-\u221e".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
-
-			// the portal's sound features list the center level; its screen's ON sends the level next
-			// to the toggle's as the center level (CTL), not as zone 3's bass (TN3); the levels follow
-			// the receiver that the features met first
-			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) portal, "SOUND EXPLORER");
-			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
-			int row = 0;
-			while (!"Center Level".equals(item(features, row).getLabel())) row++;
-			((ListView) features.findViewById(R.id.soundexp_list)).performItemClick(null, row, 0);
-			Activity center = AppHarness.next();
-			tap(((RadioGroup) center.findViewById(R.id.radiogroup)).getChildAt(1));
-			String level = AvrController2.formatOffset(SoundExpManager.centerLevel.getOption(1).value, 2);
-			assertTrue(ScreenJobs.receives(receiver, "CTL" + level));
-			assertEquals(level, receiver.value("CTL"));
-			assertFalse(receiver.received().toString(), receiver.received().toString().contains("TN3"));
 		} finally {
 			receiver.stop();
 		}
@@ -88,17 +89,22 @@ public class SoundExpTest {
 
 	@Test
 	public void xCurveOnTheLineReceiver() throws Exception {
-		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		// an FY13 receiver: its X-Curve is the STT setting, -1.5 dB on the receiver
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE, "FY13");
 		try {
-			// an FY14 receiver (RGD generation 2): its X-Curve is the STT setting
-			receiver.set("RGD", "<002><VSX-STANDIN>");
-			BaseActivity portal = (BaseActivity) ScreenJobs.launch();
-			SoundSettingXCurveActivity.start(portal);
+			receiver.set("STT", "3");
+			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "SOUND EXPLORER");
+			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
+			assertEquals("X-Curve", item(features, 0).getLabel());
+			assertTrue(AppHarness.waitFor(() -> "-1.5".equals(item(features, 0).getLevelText()), 5000));
+			((ListView) features.findViewById(R.id.soundexp_list)).performItemClick(null, 0, 0);
 			Activity curve = AppHarness.next();
 			TextView value = (TextView) curve.findViewById(R.id.value);
-			assertTrue(AppHarness.waitFor(() -> "OFF".equals(value.getText().toString()), 5000));
+			// the screen asks the receiver's value (?STT) and shows its report
+			assertTrue(AppHarness.waitFor(() -> "-1.5".equals(value.getText().toString()), 5000));
+			assertTrue(receiver.received().contains("?STT"));
 			View slider = curve.findViewById(R.id.seekbar);
-			drag(slider, 5f, slider.getWidth() - 1f);
+			drag(slider, slider.getWidth() / 2f, slider.getWidth() - 1f);
 			assertTrue(ScreenJobs.receives(receiver, "6STT"));
 			assertTrue(AppHarness.waitFor(() -> "-3.0".equals(value.getText().toString()), 5000));
 		} finally {
