@@ -48,8 +48,6 @@ public final class CategoryManager {
      * NotifyCallbackTask skips onReady.
      */
     volatile boolean stopped = false;
-    /** Counts dispatchConnectionStatus calls, so a description that arrives late is dropped. */
-    volatile int statusGeneration = 0;
 
     /**
      * Loaders follow categorySet order, one per record, keyed by the record's type. Two records
@@ -369,12 +367,10 @@ public final class CategoryManager {
      * Tells the message listener (pushcon's PushConServiceController) which device is connected.
      * Null clears it, at once. An address, ip + the model's description URL suffix such as
      * "192.0.2.5:8888/upnp_descriptor_0", has the device's description fetched (DataFetcher, as
-     * DescriptionLoader fetches descriptions), and its text is handed on from the fetch's thread
-     * unless another status was dispatched meanwhile or the manager stopped. A description that
-     * can't be had hands on nothing.
+     * DescriptionLoader fetches descriptions), and its text is handed on from the fetch's thread.
+     * A description that can't be had hands on nothing.
      */
     final void dispatchConnectionStatus(String address) {
-        final int generation = ++this.statusGeneration;
         if (address == null) {
             MessageListener listener = this.messageListener;
             if (listener != null) {
@@ -392,7 +388,7 @@ public final class CategoryManager {
                 MessageListener listener = messageListener;
                 if (text == null) {
                     Log2.warn("Communication", "No description at " + address);
-                } else if (listener != null && !stopped && generation == statusGeneration) {
+                } else if (listener != null) {
                     listener.onMessage(text);
                 }
             }
