@@ -186,9 +186,20 @@ public final class ReceiverStandIn {
 		thread.start();
 	}
 
+	/**
+	 * The MAC address (its description's UDN ends in it) of the device played in that mode, the line
+	 * receiver as the model class that the setting standin.model names: one of its own each, as two
+	 * receivers have, for the app keeps a receiver's input list under its MAC address for the life of
+	 * the process (BaseActivity.getMapStore), built from the input table of the first class met.
+	 */
+	public static String mac(Mode mode) {
+		String device = mode == Mode.LINE ? System.getProperty(MODEL, "FY16").replace(" ", "").toUpperCase() : mode.name();
+		return device.equals("FY16") ? MAC : String.format("0011223344%02X", device.hashCode() & 0xFF);
+	}
+
 	private byte[] description(int tcpPort) throws IOException {
 		String text = new String(Files.readAllBytes(DIR.resolve("description.xml")), StandardCharsets.UTF_8)
-				.replace("@CODE@", code).replace("@MAC@", MAC).replace("@PORT@", Integer.toString(tcpPort))
+				.replace("@CODE@", code).replace("@MAC@", mac(mode)).replace("@PORT@", Integer.toString(tcpPort))
 				.replace("@MODEL@", mode == Mode.BDP ? "BDP-STANDIN" : (mode == Mode.ISCP ? "TX-STANDIN" : "VSX-STANDIN"));
 		return text.getBytes(StandardCharsets.UTF_8);
 	}

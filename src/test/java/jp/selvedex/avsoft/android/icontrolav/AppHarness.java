@@ -49,11 +49,11 @@ public final class AppHarness {
 		shadowOf(manager).setActiveNetworkInfo(wifi);
 	}
 
-	/** One saved category (0 AVR, 1 BDP) with the manual IP of the stand-in (127.0.0.1 unless -Dstandin.host), as saveCategories writes it. */
+	/** One saved category (0 AVR, 1 BDP) with the manual IP of the stand-in (127.0.0.1 unless -Dstandin.host) and the MAC address of the device it plays, as saveCategories writes it. */
 	public static String category(int number, boolean enabled, String code, int port, boolean iscp) {
 		return "<CategoryInfo number=\"" + number + "\"><Validity>" + (enabled ? 1 : 0) + "</Validity>"
 				+ "<SettingAddress>MANUAL</SettingAddress><ManualIp><ModelName></ModelName>"
-				+ "<IpAddress>" + ReceiverStandIn.HOST + "</IpAddress><MacAddress>00:11:22:33:44:AA</MacAddress><Device>" + code
+				+ "<IpAddress>" + ReceiverStandIn.HOST + "</IpAddress><MacAddress>" + ReceiverStandIn.mac(iscp ? ReceiverStandIn.Mode.ISCP : "BC".equals(code) ? ReceiverStandIn.Mode.BDP : ReceiverStandIn.Mode.LINE).replaceAll("(..)(?!$)", "$1:") + "</MacAddress><Device>" + code
 				+ "</Device><PortNumber>" + port + "</PortNumber><SubDeviceId>0</SubDeviceId><OnkyoModel>"
 				+ (iscp ? 1 : 0) + "</OnkyoModel></ManualIp></CategoryInfo>";
 	}

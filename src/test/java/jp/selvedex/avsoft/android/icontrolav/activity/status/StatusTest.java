@@ -83,12 +83,10 @@ public class StatusTest {
 
 	/**
 	 * On the ISCP receiver, opened from the portal: the screen asks IFA, IFV and SPI, whose replies
-	 * fill the signal lines and the speaker list as AST, VST and SSF do on the line dialect. (It runs
-	 * first in this process, by JUnit's order of names: after a line receiver here, the ISCP input
-	 * table finds no input for SLI2B, and the input name that the audio lines show throws.)
+	 * fill the signal lines and the speaker list as AST, VST and SSF do on the line dialect.
 	 */
 	@Test
-	public void signalLinesAndSpeakersOfTheIscpReceiver() throws Exception {
+	public void signalLinesAndSpeakersOnIscp() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			StatusActivity screen = (StatusActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "STATUS VIEWER");
