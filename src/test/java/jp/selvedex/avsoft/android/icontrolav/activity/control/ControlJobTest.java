@@ -101,7 +101,7 @@ public class ControlJobTest {
 	}
 
 	private void zone(String button) {
-		AppHarness.view(control, "layout_zone").performClick();
+		ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
 		AppHarness.view(control, button).performClick();
 	}
 

@@ -78,8 +78,8 @@ public class LineControlTest {
 
 		// zone 2 (the RGC zone count is 2), picked in the zone pop-over, is off until its power box
 		// is touched
-		AppHarness.view(control, "layout_zone").performClick();
-		AppHarness.view(control, "ButtonZone2").performClick();
+		ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
+		ScreenJobs.tap(AppHarness.view(control, "ButtonZone2"));
 		assertEquals("Zone2", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
 		View power = AppHarness.view(control, "CheckBoxPower");
 		assertFalse(power.isSelected());
@@ -108,8 +108,8 @@ public class LineControlTest {
 		// the main zone, picked in the zone pop-over, asks its input (?F) once the screen's
 		// start-up walk of the input settings (?SSC..) is answered, and shows it: BD (FN25)
 		int sent = receiver.received().size();
-		AppHarness.view(input, "layout_zone").performClick();
-		AppHarness.view(input, "ButtonMainZone").performClick();
+		ScreenJobs.tap(AppHarness.view(input, "layout_zone"));
+		ScreenJobs.tap(AppHarness.view(input, "ButtonMainZone"));
 		assertTrue(AppHarness.waitFor(() -> receiver.received().subList(sent, receiver.received().size()).contains("?F"), 5000));
 		assertTrue(AppHarness.waitFor(() -> selected(list, "BD") && !selected(list, "TUNER") && header.getText().toString().equals("BD"), 5000));
 	}

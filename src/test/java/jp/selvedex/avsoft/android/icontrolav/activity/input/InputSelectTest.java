@@ -135,8 +135,8 @@ public class InputSelectTest {
 			// zone 2 is switched on at the receiver
 			receiver.send("ZPW01");
 			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
-			AppHarness.view(screen, "layout_zone").performClick();
-			AppHarness.view(screen, "ButtonZone2").performClick();
+			ScreenJobs.tap(AppHarness.view(screen, "layout_zone"));
+			ScreenJobs.tap(AppHarness.view(screen, "ButtonZone2"));
 			assertEquals("Zone2", ((TextView) AppHarness.view(screen, "target_zone")).getText().toString());
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
 			int sent = receiver.received().size();

@@ -70,8 +70,8 @@ public class ToneBalanceTest {
 		try {
 			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
-			AppHarness.view(control, "layout_zone").performClick();
-			AppHarness.view(control, "ButtonZone2").performClick();
+			ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
+			ScreenJobs.tap(AppHarness.view(control, "ButtonZone2"));
 			AppHarness.view(control, "ButtonToneBalance").performClick();
 			ToneBalanceActivity tone = (ToneBalanceActivity) AppHarness.next();
 			assertTrue(AppHarness.waitFor(() -> tone.bassValue.getText().toString().equals("2"), 5000));
