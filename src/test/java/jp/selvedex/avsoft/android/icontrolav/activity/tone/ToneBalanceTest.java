@@ -107,9 +107,9 @@ public class ToneBalanceTest {
 		receiver.set("BA", "08");
 		receiver.set("TR", "03");
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
-			AppHarness.view(control, "ButtonToneBalance").performClick();
+			ControlActivity control = (ControlActivity) ScreenJobs.tapTile(ScreenJobs.launch(), "regiontop");
+			ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
+			ScreenJobs.tap(AppHarness.view(control, "ButtonToneBalance"));
 			ToneBalanceActivity tone = (ToneBalanceActivity) AppHarness.next();
 			// the receiver's tone at open: ON, bass -2 dB, treble +3 dB
 			assertTrue(AppHarness.waitFor(() -> tone.trebleValue.getText().toString().equals("3"), 5000));
