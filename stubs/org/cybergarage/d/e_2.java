@@ -2,7 +2,8 @@
  * Stand-in for the UPnP control point library that connection/DeviceSearch was built against
  * (not served by any registry): an SSDP M-SEARCH, each answer's LOCATION fetched and parsed into
  * a device, and the listeners told. The search address is a setting, the system property
- * "ssdp.search.address" (host:port), the UPnP multicast group 239.255.255.250:1900 by default.
+ * "ssdp.search.address" (host:port, or several, comma-separated: one search reaches each), the
+ * UPnP multicast group 239.255.255.250:1900 by default.
  */
 package org.cybergarage.d;
 
@@ -63,14 +64,17 @@ public final class e_2 {
 	public void c() {
 		DatagramSocket s = socket;
 		if (s == null) return;
-		String[] address = System.getProperty("ssdp.search.address", "239.255.255.250:1900").split(":");
 		byte[] search = ("M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: 3\r\n"
 				+ "ST: upnp:rootdevice\r\n\r\n").getBytes(StandardCharsets.US_ASCII);
-		try {
-			s.send(new DatagramPacket(search, search.length,
-					new InetSocketAddress(address[0], Integer.parseInt(address[1]))));
-		} catch (Exception e) {
-			// no network: nothing is found
+		// each address of the list gets the search, as each device on the LAN gets the multicast one
+		for (String each : System.getProperty("ssdp.search.address", "239.255.255.250:1900").split(",")) {
+			String[] address = each.trim().split(":");
+			try {
+				s.send(new DatagramPacket(search, search.length,
+						new InetSocketAddress(address[0], Integer.parseInt(address[1]))));
+			} catch (Exception e) {
+				// no network: nothing is found
+			}
 		}
 	}
 
