@@ -291,9 +291,9 @@ public final class AVscaleActivity extends ScaleActivityBase {
 
 
     /**
-     * Branch order sets priority: no signal first, then pending 4K/4K-24p, then availability flag
-     * [1], else "not available". Each path calls dismiss() on dialog, so onBarCreated must have
-     * built it first.
+     * Branch order sets priority: no signal first, then pending 4K/4K-24p, then the model's video
+     * side (info.videoEnabled, from the RGC reply), else "not available". Each path calls dismiss()
+     * on dialog, so onBarCreated must have built it first.
      */
     private void updateVideoMessage() {
         TextView view = (TextView) findViewById(R.id.VideoMessageText);
@@ -305,7 +305,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             hideMasks();
             view.setText("");
             dialog.dismiss();
-        } else if (CommandManager.getInstance().getAvrState().status.videoScalerFlags[1]) {
+        } else if (CommandManager.getInstance().getAvrState().info.videoEnabled) {
             hideMasks();
             view.setText("");
             dialog.dismiss();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,10 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import standin.ReceiverStandIn;
 
 /**
- * The AV scaler: its video side on the line-dialect receiver (VST shown, an output resolution
- * dragged to goes out as VTC) and its audio side on the ISCP receiver, opened from the portal's
- * tile (IFA shown, an output rate dragged to goes out as the up-sampling UPS, the first pick after
- * the audio scaler mode's switch to manual; the pop-up shows the Hi-Bit and digital filter replies).
+ * The AV scaler, opened from the portal's tile: its video side on the line-dialect receiver (VST
+ * shown unmasked, an output resolution dragged to goes out as VTC) and its audio side on the ISCP
+ * receiver (IFA shown, an output rate dragged to goes out as the up-sampling UPS, the first pick
+ * after the audio scaler mode's switch to manual; the pop-up shows the Hi-Bit and digital filter
+ * replies).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AVscaleTest {
@@ -39,13 +39,17 @@ public class AVscaleTest {
 	public void videoPathOnTheLineReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			Activity screen = AppHarness.start(AVscaleActivity.class, new Intent());
+			// the portal's AV scaler tile opens the screen on its video side, which the model has (RGC)
+			PortalActivity portal = (PortalActivity) ScreenJobs.launch();
+			assertTrue(portal.transitionBackTo(TransitionBarActivity.avScalerBottom) && AppHarness.waitFor(AppHarness::started, 5000));
+			Activity screen = AppHarness.next();
 			assertTrue(screen.findViewById(R.id.bottom_tab2_right).isSelected());
-			// the receiver's VST: 1080/60i in, 720/50p out
+			// the receiver's VST: 1080/60i in, 720/50p out, unmasked
 			View output1080p = screen.findViewById(R.id.VideoTextOutput1080p);
 			assertTrue(AppHarness.waitFor(() -> screen.findViewById(R.id.VideoPointInput1080i).isSelected()
 					&& screen.findViewById(R.id.VideoTextOutput720p).isSelected() && !output1080p.isSelected(), 10000));
+			assertEquals("", ((TextView) screen.findViewById(R.id.VideoMessageText)).getText().toString());
+			assertFalse(screen.findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView).isShown());
 
 			// let go where no output is: nothing is sent
 			View input = screen.findViewById(R.id.InputArea1080i);
