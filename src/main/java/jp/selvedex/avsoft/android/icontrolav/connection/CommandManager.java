@@ -2990,13 +2990,6 @@ public final class CommandManager {
     }
 
     /**
-     * The channel levels follow playback while the connected receiver is on.
-     */
-    public final boolean isPlaying() {
-        return this.isConnected() && this.isPowerOn();
-    }
-
-    /**
      * Speaker distances come with the receivers that take the distance command (VTD).
      */
     public final boolean isSpeakerDistanceAvailable() {

@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 import jp.selvedex.avsoft.android.icontrolav.common.Condition;
+import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 
 final class PlayingCheck implements Condition
 {
@@ -12,9 +13,9 @@ final class PlayingCheck implements Condition
 	@Override
 	public final boolean isMet()
 	{
-		// Met while the receiver is not yet playing: the status queries wait for it, and go out at
-		// once when it already plays.
-		return !Fy14StatusActivity.getCommandManager().isPlaying();
+		// Met while the main zone's reported power is not on: the status queries wait for it, and
+		// go out at once when the receiver is already on.
+		return !Sources.MAIN_STATE.isPoweredOn();
 	}
 
 	final Fy14StatusActivity owner;

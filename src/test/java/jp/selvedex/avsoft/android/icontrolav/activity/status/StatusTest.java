@@ -28,7 +28,7 @@ import standin.ReceiverStandIn;
  * The status screen on the line-dialect receiver: the signal lines and the speaker list follow
  * what the screen asks the receiver (AST, VST, SSF, SSG), the listening mode is picked from the
  * input line's pop-up and the channel levels are raised from their tab; on the ISCP receiver they
- * follow IFA, IFV and SPI.
+ * follow IFA, IFV and SPI; on the FY13 line receiver they are asked once it reads on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -102,6 +102,24 @@ public class StatusTest {
 			// a report of another signal shows
 			receiver.send("IFAHDMI 1,Dolby D,48 kHz,5.1 ch,,5.1 ch,48 kHz,Multich,0 ms,Normal,");
 			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY DIGITAL|"), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/**
+	 * On the FY13 line receiver, opened from the portal: the main zone reads on from the start-up's
+	 * power query (?P), and the screen asks its signal lines and speakers with no report unasked.
+	 */
+	@Test
+	public void signalLinesAndSpeakersOnFy13() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE, "FY13");
+		try {
+			StatusActivity screen = (StatusActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "STATUS VIEWER");
+			View receiverStatus = AppHarness.view(screen, "receiver_status");
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|Video|HDMI|---|1080/60i|720/50p|"), 10000));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|Audio|BD|DOLBY DIGITAL PLUS|"));
+			assertTrue(AppHarness.waitFor(() -> screen.speakerAdapter.getCount() > 0, 10000));
 		} finally {
 			receiver.stop();
 		}
