@@ -652,6 +652,12 @@ final class ActivityCallbacks extends AvrListener {
 		activity.onValidityUnknown();
 	}
 
+	/** The ISCP receivers' VTA reply (SpeakerFlagsHandler) carries the same validity flags. */
+	@Override
+	public final void onSpeakerFlagsChanged() {
+		activity.onValidityUnknown();
+	}
+
 	@Override
 	public final void onParamChanged(final int parameter) {
 		activity.onVideoSetupUpdated(parameter);

@@ -2025,10 +2025,14 @@ public final class CommandManager {
         return true;
     }
 
-    /** The video mode validity flags (VTA) where the device has them, else the video status. */
+    /**
+     * The video mode validity flags (VTA) where the device has them (the ISCP receivers' VTA
+     * through AvrController2.supportsSleepTimer), else the video status.
+     */
     public final boolean requestVideoModeValidity() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoModeValidity() || this.requestVideoStatus();
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoModeValidity() || controller2 != null && controller2.supportsSleepTimer() || this.requestVideoStatus();
     }
 
     /**

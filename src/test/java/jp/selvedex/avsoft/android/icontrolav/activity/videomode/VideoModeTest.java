@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.videomode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,7 +26,7 @@ import standin.ReceiverStandIn;
 /**
  * The video mode screen on the line-dialect receiver (the upscaling family the stand-in runs):
  * the rows come from the VT* replies, a converter choice goes out as VTB, and the resolution and
- * preset screens open from it.
+ * preset screens open from it; on the ISCP receiver the rows that its validity flags name show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModeTest {
@@ -83,6 +84,31 @@ public class VideoModeTest {
 			ScreenJobs.touch(slider, MotionEvent.ACTION_UP, slider.getWidth() - 1, slider.getHeight() / 2f);
 			assertTrue(AppHarness.waitFor(() -> "58".equals(receiver.value("VTM")), 10000));
 			assertEquals("8", ((TextView) sharpness.findViewById(R.id.TextViewNowViewVideoAdjustItemValue)).getText().toString());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/**
+	 * On the ISCP receiver, opened from Control's pop-over: the validity flags that the app gives
+	 * itself (AvrQueryCommands2's fixed VTA, answered locally) show the rows they name, of them the
+	 * scaling row, and hide the others; a pick there goes out (CommandManager.setColorMode).
+	 */
+	@Test
+	public void rowsShowOnIscp() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			Activity control = ScreenJobs.tapTile(ScreenJobs.launch(), "regiontop");
+			ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
+			ScreenJobs.tap(AppHarness.view(control, "ButtonVideoMode"));
+			Activity screen = AppHarness.next();
+			assertTrue(screen instanceof VideoModeActivity);
+			View scaling = AppHarness.view(screen, "LayoutScalingAutoPure");
+			assertTrue(AppHarness.waitFor(scaling::isShown, 10000));
+			assertFalse(AppHarness.view(screen, "LayoutVideoConverter").isShown());
+			int sent = receiver.received().size();
+			ScreenJobs.tap(scaling.findViewById(R.id.radioitem_1));
+			assertTrue(AppHarness.waitFor(() -> receiver.received().size() > sent, 5000));
 		} finally {
 			receiver.stop();
 		}
