@@ -2025,10 +2025,14 @@ public final class CommandManager {
         return true;
     }
 
-    /** The video mode validity flags (VTA) where the device has them, else the video status. */
+    /**
+     * The video mode validity flags (VTA) where the device has them (the ISCP receivers' VTA
+     * through AvrController2.supportsSleepTimer), else the video status.
+     */
     public final boolean requestVideoModeValidity() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.requestVideoModeValidity() || this.requestVideoStatus();
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return scaler != null && scaler.requestVideoModeValidity() || controller2 != null && controller2.supportsSleepTimer() || this.requestVideoStatus();
     }
 
     /**
@@ -2987,13 +2991,6 @@ public final class CommandManager {
     public final boolean selectNriListeningMode(String code) {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.setListeningMode(code);
-    }
-
-    /**
-     * The channel levels follow playback while the connected receiver is on.
-     */
-    public final boolean isPlaying() {
-        return this.isConnected() && this.isPowerOn();
     }
 
     /**
