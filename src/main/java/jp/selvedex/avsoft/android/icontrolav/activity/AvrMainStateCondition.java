@@ -16,8 +16,8 @@ final class AvrMainStateCondition extends GuideSlotGroup {
 
 	@Override
 	public final boolean isAvailable() {
-				return (CommandManager.getInstance().isCurrentCommand(AvrDevice.class)
-				|| CommandManager.getInstance().isCurrentCommand(AvrController2.class))
+				return (CommandManager.getInstance().isKindOf(AvrDevice.class)
+				|| CommandManager.getInstance().isKindOf(AvrController2.class))
 				&& Sources.MAIN_STATE.equals(TransitionBarActivity.getCurrentSource());
 	}
 }

@@ -1084,6 +1084,14 @@ public final class CommandManager {
         return sequence.currentCommand == null ? false : type.isInstance(sequence.currentCommand);
     }
 
+    /**
+     * The current command is of the kind of that type: any receiver's controller (an AvrController,
+     * the FY13 RegM class among them) for a receiver's type, else an instance of the type.
+     */
+    public final boolean isKindOf(Class type) {
+        return isCurrentCommand(AvrController.class.isAssignableFrom(type) ? AvrController.class : type);
+    }
+
     public final boolean sendListName(String name) {
         ValueListener valueListener = (ValueListener) this.getCommand(ValueListener.class);
         // Trimming runs before the lookup, so it happens even when no ValueListener is current.

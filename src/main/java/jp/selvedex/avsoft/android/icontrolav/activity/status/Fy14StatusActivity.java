@@ -912,7 +912,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 
         // The first phase line shows when either fullband feature is supported.
         listeningPhaseLine1.setVisible(SoundExpManager.fullbandFilter.isAvailable() || SoundExpManager.fullband.isAvailable());
-        listeningPhaseLine2.setVisible(SoundExpManager.current().isAvailable());
+        // The FY13 RegM class has no phase control option (current() is null): no line for it.
+        listeningPhaseLine2.setVisible(SoundExpManager.current() != null && SoundExpManager.current().isAvailable());
 
         receiverAudioLine2.setOutput("---");
 

@@ -28,7 +28,7 @@ import standin.ReceiverStandIn;
  * The status screen on the line-dialect receiver: the signal lines and the speaker list follow
  * what the screen asks the receiver (AST, VST, SSF, SSG), the listening mode is picked from the
  * input line's pop-up and the channel levels are raised from their tab; on the ISCP receiver they
- * follow IFA, IFV and SPI.
+ * follow IFA, IFV and SPI; the FY13 RegM class opens it from the portal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -102,6 +102,24 @@ public class StatusTest {
 			// a report of another signal shows
 			receiver.send("IFAHDMI 1,Dolby D,48 kHz,5.1 ch,,5.1 ch,48 kHz,Multich,0 ms,Normal,");
 			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY DIGITAL|"), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/**
+	 * On the FY13 RegM class the portal's STATUS VIEWER tile opens the screen; its status requests
+	 * go out (the class asks only its power: it has no AST or VST) and its lines show.
+	 */
+	@Test
+	public void statusViewerOfTheFy13RegmClass() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE, "FY13 RegM");
+		try {
+			PortalActivity portal = (PortalActivity) ScreenJobs.launch();
+			int sent = receiver.received().size();
+			StatusActivity screen = (StatusActivity) ScreenJobs.tile(portal, "STATUS VIEWER");
+			assertTrue(AppHarness.waitFor(() -> receiver.received().subList(sent, receiver.received().size()).contains("?P"), 5000));
+			assertTrue(texts(AppHarness.view(screen, "receiver_status")).startsWith("|Receiver Status|Audio|---|Video|---|"));
 		} finally {
 			receiver.stop();
 		}
