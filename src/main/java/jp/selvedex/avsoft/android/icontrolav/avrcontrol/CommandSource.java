@@ -7,5 +7,5 @@ public interface CommandSource
 {
 	public abstract SelectionCheck getHandle();
 
-	public abstract boolean isReady();
+	public abstract boolean isSourceReady();
 }

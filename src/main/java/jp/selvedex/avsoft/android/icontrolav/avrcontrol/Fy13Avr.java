@@ -407,8 +407,9 @@ public class Fy13Avr
 		return "SC-XXXXX/DEMO1".equals(getDeviceId()) ? "VST40721450612210111000009211111000011400001" : "VSX-XXXXX/DEMO2".equals(getDeviceId()) ? "VST40721450612210111000009211111000000000000" : "VSX-XXXXX/DEMO3".equals(getDeviceId()) ? "VST40721450612210111000000000000000000000000" : "VST40721450612210111000000000000000000000000";
 	}
 
-	public final boolean isCommandReady() {
-		// Readiness rests on the RGK query, which the constructor sends.
+	@Override
+	public final boolean isSourceReady() {
+		// Asks the through mode (?RGK), whose parser the constructor registers.
 		return RgkQuery.checkRgk(this);
 	}
 

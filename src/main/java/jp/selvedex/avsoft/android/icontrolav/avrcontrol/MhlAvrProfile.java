@@ -50,6 +50,13 @@ public class MhlAvrProfile extends ExtendedAvrProfile
         return ItemCommands.requestGic(this);
     }
 
+    @Override
+    public final boolean isSourceReady()
+    {
+        // The first commit's one ready query of this class (?GIC), as CommandSource's too.
+        return hasPendingWork();
+    }
+
     public final boolean isSslEnabled()
     {
         // Sends "0SSL" through sendCommand while not connected, and "SSL0" through sendCommand2

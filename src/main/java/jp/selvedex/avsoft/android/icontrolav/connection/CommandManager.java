@@ -1191,7 +1191,7 @@ public final class CommandManager {
 
     public final boolean isSourceReady() {
         CommandSource source = (CommandSource) this.getCommand(CommandSource.class);
-        return source != null && source.isReady();
+        return source != null && source.isSourceReady();
     }
 
     public final boolean isSslEnabled() {

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
 /**
@@ -17,6 +18,12 @@ final class InputSelectRokuOption extends InputController {
 	@Override
 	public final boolean isEnabled() {
 		return InputSelectActivity.currentAvrState().status.getThroughMode().isActive();
+	}
+
+	/** The MHL input has come in: the receiver is asked its through mode (?RGK), which isEnabled and the Roku screen read. */
+	@Override
+	void onShow() {
+		CommandManager.getInstance().isSourceReady();
 	}
 
 	@Override

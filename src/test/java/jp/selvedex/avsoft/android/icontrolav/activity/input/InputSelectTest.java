@@ -28,7 +28,8 @@ import standin.ReceiverStandIn;
  * Input select on the ISCP receiver: a row for each NRI selector; the input picked reaches the
  * receiver (SLI) and its report shows as the selection and in the header, in the main zone and in
  * zone 2 (SLZ); the HDMI-out pop-over sends HDO, the current input opens its source screen and
- * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL).
+ * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL); the FY13 RegM
+ * class's inputs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -149,23 +150,51 @@ public class InputSelectTest {
 		}
 	}
 
+	/**
+	 * The line receiver has an MHL input in through mode: picked on Input Select (48FN), its row
+	 * tapped again opens the Roku keys, each sent as <nn>MHL.
+	 */
 	@Test
 	public void rokuKeysOnTheLineReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			ScreenJobs.launch();
-			// the receiver reports its input (BD)
-			receiver.send("FN25");
-			assertTrue(ScreenJobs.receives(receiver, "?SSI"));
+			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			assertTrue(AppHarness.waitFor(() -> selected(list, "BD"), 5000));
+			list.performItemClick(null, row(list, "MHL"), 0);
+			assertTrue(ScreenJobs.receives(receiver, "48FN"));
+			// the MHL input come in, the app asks the receiver's through mode
+			assertTrue(ScreenJobs.receives(receiver, "?RGK"));
+			assertTrue(AppHarness.waitFor(() -> selected(list, "MHL"), 5000));
 			AppHarness.waitFor(() -> false, 500);
-			RokuActivity roku = AppHarness.start(RokuActivity.class, new Intent());
-			assertTrue(AppHarness.texts(roku.getWindow().getDecorView()).startsWith("INPUT\nBD\n"));
-			AppHarness.view(roku, "LayoutPlay").performClick();
+			list.performItemClick(null, row(list, "MHL"), 0);
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			RokuActivity roku = (RokuActivity) AppHarness.next();
+			assertTrue(AppHarness.texts(roku.getWindow().getDecorView()).startsWith("INPUT\nMHL\n"));
+			ScreenJobs.tap(AppHarness.view(roku, "LayoutPlay"));
 			assertTrue(ScreenJobs.receives(receiver, "23MHL"));
 			View up = AppHarness.view(roku, "ButtonUp");
 			ScreenJobs.touch(up, MotionEvent.ACTION_DOWN, 1, 1);
 			assertTrue(ScreenJobs.receives(receiver, "01MHL"));
 			ScreenJobs.touch(up, MotionEvent.ACTION_UP, 1, 1);
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	/**
+	 * The FY13 RegM class lists the inputs of its table that the receiver has (its RGF: no HOME
+	 * MEDIA GALLERY), and one picked goes out as <nn>FN.
+	 */
+	@Test
+	public void inputsOfTheFy13RegmClass() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE, "FY13 RegM");
+		try {
+			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			assertEquals("BD\nDVD\nSAT/CBL\nCD\nTUNER\niPod/USB\nADAPTER PORT\n", labels(list));
+			list.performItemClick(null, row(list, "DVD"), 0);
+			assertTrue(ScreenJobs.receives(receiver, "04FN"));
 		} finally {
 			receiver.stop();
 		}
