@@ -329,6 +329,11 @@ public final class ReceiverStandIn {
 			String key = queries.getOrDefault(command, command.substring(1));
 			String value = state.get(key);
 			replies.add(value != null ? key + value : "E04");
+		} else if (command.matches(".*1RGB[0-9]{2}")) {
+			// an input renamed, "MOVIE1RGB25": stored as ?RGB25 answers it, flag digit and name
+			String key = command.substring(command.length() - 5);
+			state.put(key, "1" + command.substring(0, command.length() - 6));
+			replies.add(key + state.get(key));
 		} else if (fixed.containsKey(command)) {
 			// "PO" -> PWR=0; "VU" -> VOL+1
 			String action = fixed.get(command);

@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ReceiverStandIn;
 
 /**
- * Settings, opened from the portal's setting button, against the ISCP receiver stand-in.
+ * Settings, opened from the portal's setting button, against the ISCP receiver stand-in (Input
+ * Edit and Input Select also on the line receiver).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -84,13 +85,46 @@ public class SettingsTest {
 				() -> receiver.received().stream().anyMatch(c -> c.matches("IRN[0-9A-F]{2}MOVIE")), 5000));
 		assertTrue(AppHarness.texts(edit.getWindow().getDecorView()).contains("MOVIE"));
 
-		// the second input's Hide box, once ticked over, is kept: the list built again shows it so
+		// the second input's Show box, once ticked over, is kept: the list built again shows it so
 		CheckBox hide = (CheckBox) row(edit, 1, R.id.CheckBoxInputEditListItem);
 		boolean before = hide.isChecked();
 		hide.performClick();
 		Activity again = AppHarness.start(InputEditActivity.class, new Intent());
 		assertEquals(!before, ((CheckBox) row(again, 1, R.id.CheckBoxInputEditListItem)).isChecked());
 		assertTrue(AppHarness.texts(again.getWindow().getDecorView()).contains("MOVIE"));
+	}
+
+	/**
+	 * On the line receiver: each input that Input Select lists has its Show box ticked; a rename
+	 * goes out as <name>1RGB<nn> and Input Select shows the receiver's new name; an input whose box
+	 * is cleared leaves Input Select.
+	 */
+	@Test
+	public void inputEditAgreesWithInputSelectOnTheLineReceiver() throws Exception {
+		receiver.stop();
+		receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		Activity portal = ScreenJobs.launch();
+		AppHarness.view(portal, "setting_button").performClick();
+		Activity edit = open(AppHarness.next(), "SettingInputEditCell");
+		ListView rows = (ListView) AppHarness.view(edit, "inputEditTouchListView");
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			CheckBox show = (CheckBox) row(edit, i, R.id.CheckBoxInputEditListItem);
+			assertTrue(show.isChecked() && show.getText().toString().equals("Show"));
+		}
+		EditText name = (EditText) row(edit, 0, R.id.EditTextInputEditListItem);
+		name.requestFocus();
+		name.setText("MOVIE");
+		name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertTrue(ScreenJobs.receives(receiver, "MOVIE1RGB25"));
+		assertTrue(ScreenJobs.receives(receiver, "?RGB25"));
+		ScreenJobs.tap(row(edit, 1, R.id.CheckBoxInputEditListItem));
+
+		ListView list = (ListView) AppHarness.view(ScreenJobs.openInputTile(portal), "ListInputSelect");
+		StringBuilder labels = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			labels.append(AppHarness.texts(list.getAdapter().getView(i, null, list)));
+		}
+		assertTrue(labels.toString(), labels.toString().startsWith("MOVIE\nSAT/CBL\n"));
 	}
 
 	@Test

@@ -58,7 +58,7 @@ public final class InputEditAdapter extends ArrayAdapter<InputFunctionEntry> {
 		// 表示／非表示チェックボックスリスナー登録
 		cb.setOnCheckedChangeListener(null);
 		
-		// Checked means hidden: the box shows the inverse of isActive.
+		// Checked means shown: isActive is the skip state that Input Select hides by.
 		cb.setChecked(!func.isActive());
 		cb.setClickable(!activity.editMode);
 		cb.setOnCheckedChangeListener(new InputCheckListener(this, func));
