@@ -1420,4 +1420,29 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    public final boolean isValidStatus(int value) {
       return this.statusQuery.checkS(value);
    }
+
+   /**
+    * The ISCP command set (AvrQueryCommands2) holds no pure cinema command, so nothing is sent.
+    */
+   @Override
+   public final boolean sendVideoPureCinema(int value) {
+      return false;
+   }
+
+   /**
+    * Nor a super resolution (detail) command: SPR is the speaker layout (the demo's SPR reply).
+    */
+   @Override
+   public final boolean sendVideoDetail(int value) {
+      return false;
+   }
+
+   /**
+    * The network standby setting, which the line receivers hold as SVL, is NSB here; its reply
+    * sets the same status.networkStandby.
+    */
+   @Override
+   public final boolean requestSvlStatus() {
+      return this.statusQuery.isFlagH();
+   }
 }

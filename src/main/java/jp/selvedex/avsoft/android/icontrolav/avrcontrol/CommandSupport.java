@@ -58,4 +58,13 @@ public interface CommandSupport {
     boolean supportsZone3Source();
 
     boolean supportsZone3Volume(int i);
+
+    /** Sends the video mode's pure cinema value (CommandManager.sendVideoPureCinema). */
+    boolean sendVideoPureCinema(int value);
+
+    /** Sends the video mode's super resolution (detail) level (CommandManager.sendVideoDetail). */
+    boolean sendVideoDetail(int value);
+
+    /** Asks the network standby setting (CommandManager.requestSvlStatus). */
+    boolean requestSvlStatus();
 }

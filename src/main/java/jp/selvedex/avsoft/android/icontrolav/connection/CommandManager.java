@@ -403,7 +403,7 @@ public final class CommandManager {
 
     public final boolean sendVideoPureCinema(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.isEnabledAt(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsBalance(value);
+        return scaler != null ? scaler.isEnabledAt(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoPureCinema(value);
     }
 
     public final boolean requestMcaccData() {
@@ -433,7 +433,7 @@ public final class CommandManager {
 
     public final boolean sendVideoDetail(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.isFlagSet(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsSurroundMode(value);
+        return scaler != null ? scaler.isFlagSet(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoDetail(value);
     }
 
     public final boolean supportsPqls() {
@@ -803,7 +803,7 @@ public final class CommandManager {
 
     public final boolean requestSvlStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.querySvl() : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsNetworkStandby();
+        return fy15 != null ? fy15.querySvl() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestSvlStatus();
     }
 
     public final boolean requestAtyStatus() {

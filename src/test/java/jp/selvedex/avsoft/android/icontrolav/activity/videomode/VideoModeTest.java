@@ -92,7 +92,8 @@ public class VideoModeTest {
 	/**
 	 * On the ISCP receiver, opened from Control's pop-over: the validity flags that the app gives
 	 * itself (AvrQueryCommands2's fixed VTA, answered locally) show the rows they name, of them the
-	 * scaling row, and hide the others; a pick there goes out (CommandManager.setColorMode).
+	 * scaling row, and hide the others; a pick there (CommandManager.setColorMode, pure cinema)
+	 * sends no other setting's frame.
 	 */
 	@Test
 	public void rowsShowOnIscp() throws Exception {
@@ -106,9 +107,13 @@ public class VideoModeTest {
 			View scaling = AppHarness.view(screen, "LayoutScalingAutoPure");
 			assertTrue(AppHarness.waitFor(scaling::isShown, 10000));
 			assertFalse(AppHarness.view(screen, "LayoutVideoConverter").isShown());
+			// the ISCP command set holds no pure cinema command (CommandSupport.sendVideoPureCinema):
+			// the pick sends no other setting's frame (it went out as zone 3's balance, BL3); only
+			// the check that follows it asks the status again
 			int sent = receiver.received().size();
 			ScreenJobs.tap(scaling.findViewById(R.id.radioitem_1));
 			assertTrue(AppHarness.waitFor(() -> receiver.received().size() > sent, 5000));
+			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().allMatch(frame -> frame.endsWith("QSTN") && !frame.startsWith("BL3")));
 		} finally {
 			receiver.stop();
 		}
