@@ -733,7 +733,13 @@ public abstract class AvrListener {
 	public void onZone2InputChanged() {
 	}
 
+	/**
+	 * VL3, zone 3's volume (the zone of code 2); its reply, or N/A, also tells whether the zone is
+	 * there (ZoneLimitCommand), so the bar's zone rows follow it.
+	 */
 	public void onZone2LevelChanged() {
+		onZone3VolumeChanged();
+		onZone3Status();
 	}
 
 	public void onZone2MuteChanged() {
@@ -771,7 +777,10 @@ public abstract class AvrListener {
 	public void onZone3InputChanged() {
 	}
 
+	/** VL4, zone 4's volume (the zone of code 3), and whether the zone is there (ZoneOffsetCommand). */
 	public void onZone3LevelChanged() {
+		onZone4VolumeChanged();
+		onZone4Status();
 	}
 
 	public void onZone3MuteChanged() {

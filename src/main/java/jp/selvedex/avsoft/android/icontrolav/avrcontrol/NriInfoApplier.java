@@ -49,7 +49,7 @@ public final class NriInfoApplier extends NriLoader {
                         break;
                     }
                 case ZONE3:
-                    avrInfo.muted = true;
+                    avrInfo.zone3Enabled = true;
                     if (zoneInfo.isVolumeAvailable()) {
                         inputTable.bassRange = buildZoneVolume(zoneInfo, avrController);
                         avrInfo.surroundEnabled = true;

@@ -10,8 +10,8 @@ final class Zone2ConditionCheck extends CommandTask {
 	
 	@Override
 	final boolean evaluate(int pack) {
-		// Without zone 3 (the NRI's ZONE3 entry, which NriInfoApplier stores in muted) the check is
-		// false, and isZoneReady(2) is never queried.
-		return controller.getDevice().info.muted && controller.isZoneReady(2);
+		// Without zone 3 (the NRI's ZONE3 entry or the VL3 reply, the flag that Zone3Source reads)
+		// the check is false, and isZoneReady(2) is never queried.
+		return controller.getDevice().info.zone3Enabled && controller.isZoneReady(2);
 	}
 }

@@ -24,7 +24,7 @@ import standin.ReceiverStandIn;
 
 /**
  * Control on the ISCP receiver, opened from the portal: the power, mute and volume of the main zone
- * and of zone 2 reach the receiver, its reports show on the screen, and the main zone's pop-over
+ * and of zones 2 and 3 reach the receiver, its reports show on the screen, and the main zone's pop-over
  * opens Video Mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +89,28 @@ public class ControlJobTest {
 		assertTrue(ScreenJobs.receives(receiver, "ZPW00"));
 		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
 
+		// zone 3 (the NRI's third zone), picked in the zone pop-over, on: its volume asked (VL3 20,
+		// 32 half-dB steps above -82 dB) and stepped up; the mute box still shows zone 2's mute, so
+		// the first tap unmutes
+		zone("ButtonZone3");
+		assertEquals("Zone3", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "PW301"));
+		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-66.0dB"), 5000));
+		turn(1);
+		assertTrue(ScreenJobs.receives(receiver, "VL3UP"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-65.5dB"), 5000));
+		ScreenJobs.tap(mute);
+		assertTrue(ScreenJobs.receives(receiver, "MT300"));
+		assertTrue(AppHarness.waitFor(() -> !mute.isSelected(), 5000));
+		ScreenJobs.tap(mute);
+		assertTrue(ScreenJobs.receives(receiver, "MT301"));
+		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "PW300"));
+		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
+
 		// the last zone on: the app asks about network standby first, and "no" switches off
 		zone("ButtonMainZone");
 		// the zone change reads the receiver's state afresh
@@ -102,7 +124,7 @@ public class ControlJobTest {
 
 	private void zone(String button) {
 		ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
-		AppHarness.view(control, button).performClick();
+		ScreenJobs.tap(AppHarness.view(control, button));
 	}
 
 	/** Drags a finger a third of a turn round the volume dial, clockwise for 1. */
