@@ -33,7 +33,7 @@ public final class NriInfoApplier extends NriLoader {
         AvrSettings inputTable = avrController.getSettings();
         AvrStatus avrStatus = avrController.getDevice().status;
         avrInfo.powerOn = nriInfo.getPowerOn();
-        // ZONE2 and ZONE3 set their flags even without volume control. A zone whose volume is
+        // ZONE2, ZONE3 and ZONE4 set their flags even without volume control. A zone whose volume is
         // unavailable leaves its previous range in place.
         Iterator it = nriInfo.getZones().iterator();
         while (it.hasNext()) {
@@ -57,6 +57,15 @@ public final class NriInfoApplier extends NriLoader {
                     } else {
                         break;
                     }
+                case ZONE4:
+                    // the flag that the VL4 reply also sets (ZoneOffsetCommand) and Zone4Source reads
+                    avrStatus.mainOutput = true;
+                    if (zoneInfo.isVolumeAvailable()) {
+                        inputTable.trebleRange = buildZoneVolume(zoneInfo, avrController);
+                        // the volume that the control screen's zone 4 item waits for (VolumeControlItem)
+                        inputTable.volumeEnabled = true;
+                    }
+                    break;
                 case MAIN:
                     if (zoneInfo.isVolumeAvailable()) {
                         inputTable.levelRange = buildZoneVolume(zoneInfo, avrController);

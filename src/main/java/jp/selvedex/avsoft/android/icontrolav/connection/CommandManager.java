@@ -2874,8 +2874,9 @@ public final class CommandManager {
         return this.hasZone(3, false) && this.getAvrState().info.isInputEnabled(function);
     }
 
+    /** The HDMI out can go to HDZONE (the line receiver's SVZ): zone 4 is then the HDZONE. */
     public final boolean isSourceSelectable() {
-        return this.supportsItemSelection();
+        return this.supportsHdZone();
     }
 
     // Members the input and key screens call

@@ -24,7 +24,7 @@ import standin.ReceiverStandIn;
 
 /**
  * Control on the ISCP receiver, opened from the portal: the power, mute and volume of the main zone
- * and of zones 2 and 3 reach the receiver, its reports show on the screen, and the main zone's pop-over
+ * and of zones 2, 3 and 4 (its mute asked) reach the receiver, its reports show on the screen, and the main zone's pop-over
  * opens Video Mode.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +109,23 @@ public class ControlJobTest {
 		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
 		power.performClick();
 		assertTrue(ScreenJobs.receives(receiver, "PW300"));
+		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
+
+		// zone 4 (the NRI's fourth zone), picked in the zone pop-over, on: its mute and volume asked
+		// (MT4 00 clears zone 3's mute from the box, VL4 20) and the volume stepped down
+		zone("ButtonZone4");
+		assertEquals("Zone4", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "PW401"));
+		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
+		assertTrue(ScreenJobs.receives(receiver, "MT4QSTN"));
+		assertTrue(AppHarness.waitFor(() -> !mute.isSelected(), 5000));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-66.0dB"), 5000));
+		turn(-1);
+		assertTrue(ScreenJobs.receives(receiver, "VL4DOWN"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-66.5dB"), 5000));
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "PW400"));
 		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
 
 		// the last zone on: the app asks about network standby first, and "no" switches off
