@@ -47,6 +47,8 @@ public final class ReceiverStandIn {
 	public static final String ISCP_DESCRIPTION_PATH = "/upnp_descriptor_0";
 	/** The setting (a system property, read at each start) naming the app's device class that the line receiver answers as. */
 	public static final String MODEL = "standin.model";
+	/** The setting naming the line receiver's zone count (RGC offset 35, line-keys.txt's 2 when unset): 3 adds zone 3. */
+	public static final String ZONES = "standin.zones";
 	/** An ISCP value made of letter + two-character groups, as the tone commands' "B00T00". */
 	private static final Pattern GROUPS = Pattern.compile("([A-Z][-+0-9A-F]{2})+");
 
@@ -97,6 +99,8 @@ public final class ReceiverStandIn {
 				}
 			}
 			if (!state.containsKey("RGD")) throw new IllegalArgumentException("no model class " + model + " in line-keys.txt");
+			String rgc = state.get("RGC");
+			if (System.getProperty(ZONES) != null && rgc != null) state.put("RGC", rgc.substring(0, 32) + System.getProperty(ZONES) + rgc.substring(33));
 		}
 	}
 

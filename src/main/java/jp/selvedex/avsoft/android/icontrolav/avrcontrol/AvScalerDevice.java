@@ -3,6 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import jp.selvedex.avsoft.android.icontrolav.common.ListeningModeTable;
 import jp.selvedex.avsoft.android.icontrolav.common.ScaleRange;
 import jp.selvedex.avsoft.android.icontrolav.common.ScaleRangeBuilder;
+import jp.selvedex.avsoft.android.icontrolav.input.device.ZoneVolumeDevice;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AspectRatio;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AudioStatus;
@@ -21,7 +22,7 @@ import org.calmelin.util.TaggedLog;
 /**
  * AST/VST 応答を扱う AVR コントローラー。<br>
  */
-public class AvScalerDevice extends AvrController implements Checkable, DeviceLimits {
+public class AvScalerDevice extends AvrController implements Checkable, DeviceLimits, ZoneVolumeDevice {
     /**
      * 185 integer steps span 92.5 units (-80.5 to 12.0), so each step is 0.5; 0 is the bottom
      * (-80.5) and 185 the top (12.0).
@@ -630,7 +631,7 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
         return statusReader.queryVht();
     }
 
-    public final boolean setToggle(final int value) {
+    public final boolean isScalerFlag(final int value) {
         return statusReader.setBypass(value);
     }
 

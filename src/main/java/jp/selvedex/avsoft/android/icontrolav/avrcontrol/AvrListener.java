@@ -71,9 +71,13 @@ public abstract class AvrListener {
 	public void onCenterWidthChanged() {
 	}
 
-	/** FN, the line dialect's input: the main zone's, as SLI reports it (onInputSelected). */
+	/**
+	 * FN, the line dialect's input: the main zone's, as SLI reports it (onInputSelected); and YV,
+	 * zone 3's volume (ChannelHandler), which fires it too.
+	 */
 	public void onChannelChanged() {
 		onInputSelected();
+		onZone3VolumeChanged();
 	}
 
 	public void onChannelChanged(int value) {

@@ -120,7 +120,7 @@ final class AvrSetCommands implements AvrCommands {
     public boolean queryBypass() {
         // Stored 0 goes out as 1. Any other stored value, including unknown (-1), goes out as 0.
         return owner.sendCommand2(String.format("BPR%01d",
-                owner.getDevice().status.bypass == 0 ? 1 : 0));
+                owner.getDevice().status.zone3Power == 0 ? 1 : 0));
     }
 
     @Override

@@ -20,6 +20,8 @@ final class SourceHandler extends CommandHandler2 {
             if( owner.connected && owner.items != null ) {
                 for( AvrListener l : (List<AvrListener>) owner.items ) {
                     l.onToneChanged();
+                    // the sound features' tone screen shows it as its bypass (ToggleListener)
+                    l.onToggleChanged();
                 }
             }
         }

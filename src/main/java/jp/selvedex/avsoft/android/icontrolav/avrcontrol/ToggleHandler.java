@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Stores the bypass state from a response whose state digit sits at index 3.
+ * Stores zone 3's power (BPR, as APR holds zone 2's) from a response whose state digit sits at index 3.
  */
 final class ToggleHandler extends CommandHandler2 {
     // コンストラクタ
@@ -31,10 +31,10 @@ final class ToggleHandler extends CommandHandler2 {
                 break;
             }
             if( -1 != state ) {
-                owner.getDevice().status.bypass = (byte)state;
+                owner.getDevice().status.zone3Power = (byte)state;
                 if( owner.connected && owner.items != null ) {
                     for( AvrListener l : (List<AvrListener>) owner.items ) {
-                        l.onToggleChanged();
+                        l.onZone3PowerChanged();
                     }
                 }
             }

@@ -15,6 +15,6 @@ final class ToggleListener extends AvrListener {
     @Override
     public final void onToggleChanged() {
         // The status value is stored as the index and later looked up by option value.
-        owner.updateIndex(SoundExpManager.getAvrState().status.bypass);
+        owner.updateIndex(SoundExpManager.getAvrState().status.tone);
     }
 }

@@ -26,11 +26,11 @@ final class ToggleSetting extends SettingItem {
     public final void applyValue(int value) {
         // 値を設定
         if (!SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().setToggle(value);
+            SoundExpManager.getAuSetting().isOptionSet(value);
         }
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended() && !SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().queryBypass();
+            SoundExpManager.getAuSetting().isSourceSet();
         }
     }
     
@@ -58,7 +58,7 @@ final class ToggleSetting extends SettingItem {
         // Does nothing with AvrController2, so no read-back reply and no initial index come from
         // here.
         if (!SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAuSetting().queryBypass();
+            SoundExpManager.getAuSetting().isSourceSet();
         }
     }
 }

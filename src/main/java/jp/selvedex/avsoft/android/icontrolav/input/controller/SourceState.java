@@ -287,7 +287,7 @@ public abstract class SourceState
 
     /**
      * The line-dialect receiver (PO/PF, MO/MF, VU/VD, ?P ?M ?V, TR/BA), or null: it drives the
-     * main zone here, and zone 2 through zone2().
+     * main zone here, and zones 2 and 3 through zone2() and zone3().
      */
     private AvrController line() {
         return this.code == 0 && this.iscp() == null ? (AvrController) CommandManager.getInstance().getCommand(AvrController.class) : null;
@@ -298,19 +298,24 @@ public abstract class SourceState
         return this.code == 1 && this.iscp() == null ? (AvScalerDevice) CommandManager.getInstance().getCommand(AvScalerDevice.class) : null;
     }
 
+    /** The line-dialect receiver for zone 3 (BPO/BPF, YU/YD, Z3MO/Z3MF, ZT, ?BP ?YV ?Z3M), or null. */
+    private AvScalerDevice zone3() {
+        return this.code == 2 && this.iscp() == null ? (AvScalerDevice) CommandManager.getInstance().getCommand(AvScalerDevice.class) : null;
+    }
+
     private static AvrStatus status() {
         return CommandManager.getInstance().getAvrState().status;
     }
 
     /** Power: 1 on, 0 standby. */
     public final boolean setMode(int power) {
-        return this.iscp() != null ? zoneCommands.setState(this.code, this.iscp(), power) : this.line() != null ? this.line().canIncrementTo(power) : this.zone2() != null && this.zone2().requestZone2Power(power);
+        return this.iscp() != null ? zoneCommands.setState(this.code, this.iscp(), power) : this.line() != null ? this.line().canIncrementTo(power) : this.zone2() != null ? this.zone2().requestZone2Power(power) : this.zone3() != null && this.zone3().isScalerFlag(power);
     }
 
     /**
      * The values below are read where the zone's reply handlers store them: MVL, ZVL, VL3, VL4 and
      * AMT, ZMT, MT3, MT4 and TFR, ZTN, TN3 (ZoneCommandSet.registerCommands) on ISCP; VOL, ZV,
-     * MUT, Z2MUT, Z3MUT, TR and BA on the line dialect.
+     * MUT, Z2MUT, Z3MUT, YV, TR and BA on the line dialect.
      */
     public final int getVolumeLevel() {
         if (this.iscp() != null) {
@@ -321,7 +326,7 @@ public abstract class SourceState
                 default: return status().zone3Level;
             }
         }
-        return this.code == 0 ? status().mainVolume : this.code == 1 ? status().zone2Volume : 0;
+        return this.code == 0 ? status().mainVolume : this.code == 1 ? status().zone2Volume : this.code == 2 ? status().channel : 0;
     }
 
     public final boolean setVolumeLevel(int level) {
@@ -330,21 +335,21 @@ public abstract class SourceState
 
     /** Direction 0 steps up, 1 down. */
     public final boolean stepVolume(int direction) {
-        return this.iscp() != null ? zoneCommands.stepCommand(this.code, this.iscp(), direction) : this.line() != null ? this.line().wouldBeAtMinimum(direction) : this.zone2() != null && this.zone2().requestVolumeAdjust(direction);
+        return this.iscp() != null ? zoneCommands.stepCommand(this.code, this.iscp(), direction) : this.line() != null ? this.line().wouldBeAtMinimum(direction) : this.zone2() != null ? this.zone2().requestVolumeAdjust(direction) : this.zone3() != null && this.zone3().isVsbFlag(direction);
     }
 
     /** Asks the zone's volume; the control screen's stop action ends when it is reported. */
     public final boolean stopImmediately() {
-        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null ? this.line().isVolumeLocked() : this.zone2() != null && this.zone2().requestVolume();
+        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null ? this.line().isVolumeLocked() : this.zone2() != null ? this.zone2().requestVolume() : this.zone3() != null && this.zone3().queryVolume();
     }
 
     /**
      * Asks the zone's power; the control screen's item refresh ends when it is reported. The line
      * dialect's power step (isPowerOn) switches the power on some models, so it is not asked here;
-     * zone 2 of the line receiver is asked (?AP).
+     * zones 2 and 3 of the line receiver are asked (?AP, ?BP).
      */
     public final boolean requestPower() {
-        return this.iscp() != null ? zoneCommands.setOnOff(this.code, this.iscp()) : this.zone2() != null && this.zone2().requestPower();
+        return this.iscp() != null ? zoneCommands.setOnOff(this.code, this.iscp()) : this.zone2() != null ? this.zone2().requestPower() : this.zone3() != null && this.zone3().queryBypass();
     }
 
     public final boolean hasVolume() {
@@ -369,12 +374,12 @@ public abstract class SourceState
 
     /** Mute: 1 on, 0 off. */
     public final boolean setValue(int mute) {
-        return this.iscp() != null ? zoneCommands.setMuteState(this.code, this.iscp(), mute) : this.line() != null ? this.line().canDecrementFrom(mute) : this.zone2() != null && this.zone2().requestZone2Mute(mute);
+        return this.iscp() != null ? zoneCommands.setMuteState(this.code, this.iscp(), mute) : this.line() != null ? this.line().canDecrementFrom(mute) : this.zone2() != null ? this.zone2().requestZone2Mute(mute) : this.zone3() != null && this.zone3().isVhtFlag(mute);
     }
 
     /** Asks the zone's mute; the control screen's EQ layer action ends when it is reported. */
     public final boolean openEqualizer() {
-        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.line() != null ? this.line().isMuted() : this.zone2() != null && this.zone2().requestZone2Mute();
+        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.line() != null ? this.line().isMuted() : this.zone2() != null ? this.zone2().requestZone2Mute() : this.zone3() != null && this.zone3().queryMute();
     }
 
     public final boolean hasSourceSwitch() {
@@ -502,6 +507,6 @@ public abstract class SourceState
     // Members the input control screen calls
     /** Selects the zone's input, as the power and volume senders above reach the zone. */
     public final boolean select(int index) {
-        return this.iscp() != null ? zoneCommands.selectInput(this.code, this.iscp(), index) : this.line() != null ? CommandManager.getInstance().sendInputSelect(index) : this.zone2() != null && this.zone2().requestInputSource(index);
+        return this.iscp() != null ? zoneCommands.selectInput(this.code, this.iscp(), index) : this.line() != null ? CommandManager.getInstance().sendInputSelect(index) : this.zone2() != null ? this.zone2().requestInputSource(index) : this.zone3() != null && this.zone3().isIlvFlag(index);
     }
 }

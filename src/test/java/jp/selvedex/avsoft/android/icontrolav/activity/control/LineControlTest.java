@@ -27,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import standin.ReceiverStandIn;
 
 /**
- * Control on the line-dialect receiver, opened from the portal: the volume and mute of the main zone
- * and the power, volume and mute of zone 2 reach the receiver, its reports show on the screen, and
+ * Control on the line-dialect receiver with three zones, opened from the portal: the volume and mute
+ * of the main zone and the power, volume and mute of zones 3 and 2 reach the receiver, its reports
+ * show on the screen, and
  * the main zone's pop-over opens Video Mode and Tone/Balance;
  * zone 2's input picked on the input select (ZS), and the main zone's input that it asks (?F).
  */
@@ -39,7 +40,12 @@ public class LineControlTest {
 
 	@Before
 	public void startReceiver() throws Exception {
-		receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		System.setProperty(ReceiverStandIn.ZONES, "3");
+		try {
+			receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		} finally {
+			System.clearProperty(ReceiverStandIn.ZONES);
+		}
 	}
 
 	@After
@@ -76,12 +82,36 @@ public class LineControlTest {
 		assertEquals(ToneBalanceActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 		ScreenJobs.tap(AppHarness.view(control, "PopOver"));
 
-		// zone 2 (the RGC zone count is 2), picked in the zone pop-over, is off until its power box
-		// is touched
+		// zone 3 (the RGC zone count is 3), picked in the zone pop-over, is off (BPR1) until its power
+		// box is touched; its volume is asked (YV31, 1 dB steps up to 0 dB at 81) and stepped up, it
+		// is muted and unmuted, and switched off
+		ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
+		ScreenJobs.tap(AppHarness.view(control, "ButtonZone3"));
+		assertEquals("Zone3", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
+		View power = AppHarness.view(control, "CheckBoxPower");
+		assertFalse(power.isSelected());
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "BPO"));
+		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
+		assertTrue(ScreenJobs.receives(receiver, "?YV"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-50.0dB"), 5000));
+		turn(1);
+		assertTrue(ScreenJobs.receives(receiver, "YU"));
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-49.0dB"), 5000));
+		ScreenJobs.tap(mute);
+		assertTrue(ScreenJobs.receives(receiver, "Z3MO"));
+		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
+		ScreenJobs.tap(mute);
+		assertTrue(ScreenJobs.receives(receiver, "Z3MF"));
+		assertTrue(AppHarness.waitFor(() -> !mute.isSelected(), 5000));
+		power.performClick();
+		assertTrue(ScreenJobs.receives(receiver, "BPF"));
+		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
+
+		// zone 2, picked in the zone pop-over, is off until its power box is touched
 		ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
 		ScreenJobs.tap(AppHarness.view(control, "ButtonZone2"));
 		assertEquals("Zone2", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
-		View power = AppHarness.view(control, "CheckBoxPower");
 		assertFalse(power.isSelected());
 		power.performClick();
 		assertTrue(ScreenJobs.receives(receiver, "APO"));
@@ -90,7 +120,7 @@ public class LineControlTest {
 		turn(1);
 		assertTrue(ScreenJobs.receives(receiver, "ZU"));
 		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-49.0dB"), 5000));
-		mute.performClick();
+		ScreenJobs.tap(mute);
 		assertTrue(ScreenJobs.receives(receiver, "Z2MO"));
 		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
 

@@ -231,13 +231,18 @@ public class SoundExpTest {
 			TextView bass = (TextView) tone.findViewById(R.id.value_bass);
 			TextView treble = (TextView) tone.findViewById(R.id.value_treble);
 			RadioGroup bypass = (RadioGroup) tone.findViewById(R.id.radiogroup);
-			// the tone is on (BPR0): the ON choice checked, both sliders at the receiver's levels
+			// the tone is on (TO1): the ON choice checked, both sliders at the receiver's levels
 			assertTrue(AppHarness.waitFor(() -> "2".equals(bass.getText().toString()) && "-3".equals(treble.getText().toString()), 5000));
 			assertTrue(AppHarness.waitFor(() -> bypass.getCheckedRadioButtonId() == 1, 5000));
 			assertEquals(2, ((SliderView) tone.findViewById(R.id.seekbar_bass)).getValue());
 			// the receiver's own report moves the bass
 			receiver.send("BA08");
 			assertTrue(AppHarness.waitFor(() -> "-2".equals(bass.getText().toString()), 5000));
+			// BYPASS goes out as the tone off (0TO; BP is zone 3's power) and the report checks it
+			ScreenJobs.touch(bypass.getChildAt(0), MotionEvent.ACTION_DOWN, 1, 1);
+			ScreenJobs.touch(bypass.getChildAt(0), MotionEvent.ACTION_UP, 1, 1);
+			assertTrue(ScreenJobs.receives(receiver, "0TO"));
+			assertTrue(AppHarness.waitFor(() -> bypass.getCheckedRadioButtonId() == 0, 5000));
 		} finally {
 			receiver.stop();
 		}

@@ -176,7 +176,7 @@ public final class AvrStatus {
    public int zeaInput;
    public float zgcLevel, zgeLeft, zgeRight, zheLeft, zheRight;
    public boolean mainOutput, tunable, updateAllowed;
-   public byte str, stt, svz, rpz, aty, hdo, bypass, tone, inputState, pq, modelType;
+   public byte str, stt, svz, rpz, aty, hdo, tone, inputState, pq, modelType;
    public int sty, stz, sua, sub, listeningMode;
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
