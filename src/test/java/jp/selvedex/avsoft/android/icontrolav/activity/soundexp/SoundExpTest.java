@@ -159,7 +159,7 @@ public class SoundExpTest {
 			ListView list = (ListView) screen.findViewById(R.id.soundexp_list);
 			list.performItemClick(null, 0, 0);
 			RadioGroup choices = (RadioGroup) AppHarness.next().findViewById(R.id.container_0).findViewById(R.id.radiogroup);
-			choices.check(choices.getChildAt(1).getId());
+			ScreenJobs.tap(choices.getChildAt(1));
 			assertTrue(AppHarness.waitFor(() -> "01".equals(receiver.value("STW")), 5000));
 			assertTrue(AppHarness.waitFor(() -> "ON".equals(item(screen, 0).getLevelText()), 5000));
 		} finally {
