@@ -601,12 +601,6 @@ public abstract class AvrListener {
 	public void onToneModeChanged() {
 	}
 
-	public void onToneOneChanged() {
-	}
-
-	public void onToneTwoChanged() {
-	}
-
 	public void onTqParamChanged() {
 	}
 

@@ -931,22 +931,25 @@ public class Fy13Avr
 		return sendSoundValue("ATY", getDevice().status.fader);
 	}
 
+	/**
+	 * Virtual SB and Virtual Height are the scaler's VSB and VHT: the set form goes out through
+	 * hasParam and isFlagSet, the query through isVhtSet and isScalerOn, and the reports store
+	 * status.vsb and status.vht.
+	 */
 	public final void setToneOne(int value) {
-		getDevice().status.toneOne = value;
-		setSoundValue("STY", value);
+		hasParam(value);
 	}
 
 	public final boolean sendToneOne() {
-		return sendSoundValue("STY", getDevice().status.toneOne);
+		return isVhtSet();
 	}
 
 	public final void setToneTwo(int value) {
-		getDevice().status.toneTwo = value;
-		setSoundValue("STZ", value);
+		isFlagSet(value);
 	}
 
 	public final boolean sendToneTwo() {
-		return sendSoundValue("STZ", getDevice().status.toneTwo);
+		return isScalerOn();
 	}
 
 	public final void setMuteMode(int value) {

@@ -1884,8 +1884,8 @@ public final class CommandManager {
     }
 
     /**
-     * Virtual SB and Virtual Height: the line dialect's settings that Fy13Avr keeps and sends. No
-     * NRI command sets them, so there nothing is sent.
+     * Virtual SB and Virtual Height: the line dialect's VSB and VHT, which Fy13Avr sends. No NRI
+     * command sets them, so there nothing is sent.
      */
     public final boolean setToneOne(int value) {
         Fy13Avr fy13 = this.getCommand(Fy13Avr.class);

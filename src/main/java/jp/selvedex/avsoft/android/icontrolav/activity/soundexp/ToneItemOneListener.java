@@ -17,9 +17,8 @@ final class ToneItemOneListener extends AvrListener {
 
   /** {@inheritDoc} */
   @Override
-  public void onToneOneChanged() {
-    // Overwrites the current selection with status.toneOne whenever the device reports a tone
-    // change.
-    owner.setCurrentIndex(SoundExpManager.getAvrState().status.toneOne);
+  public void onVsbChanged() {
+    // Overwrites the current selection with status.vsb whenever the device reports its VSB.
+    owner.updateIndex(SoundExpManager.getAvrState().status.vsb);
   }
 }

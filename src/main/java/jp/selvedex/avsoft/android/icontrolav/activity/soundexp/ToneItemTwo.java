@@ -23,7 +23,7 @@ final class ToneItemTwo extends VirtualSpItemBase {
   @Override
   protected void collectHandlers(ArrayList<AvrListener> dst) {
     super.collectHandlers(dst);
-    // Base handlers are added first, then the listener that copies status.toneTwo back into this
+    // Base handlers are added first, then the listener that copies status.vht back into this
     // item.
     dst.add(menuItem);
   }

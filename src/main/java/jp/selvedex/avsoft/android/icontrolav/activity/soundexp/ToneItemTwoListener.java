@@ -17,9 +17,8 @@ final class ToneItemTwoListener extends AvrListener {
 
   /** {@inheritDoc} */
   @Override
-  public void onToneTwoChanged() {
-    // Overwrites the current selection with status.toneTwo whenever the device reports a tone
-    // change.
-    owner.setCurrentIndex(SoundExpManager.getAvrState().status.toneTwo);
+  public void onVhtChanged() {
+    // Overwrites the current selection with status.vht whenever the device reports its VHT.
+    owner.updateIndex(SoundExpManager.getAvrState().status.vht);
   }
 }

@@ -47,7 +47,8 @@ import standin.ReceiverStandIn;
  * receiver the portal's sound features list the X-Curve at the receiver's value (STT), its screen
  * opens at it, and its slider sends STT and the reported curve shows; on the line receiver the
  * features screen asks the main zone mode (ATA) and, reported active, ends its start-up wait by
- * switching the zone on (PO) and lists its items.
+ * switching the zone on (PO) and lists its items; on the line receiver Virtual Height and Virtual SB
+ * go out as VHT and VSB and follow the receiver's reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundExpTest {
@@ -168,6 +169,43 @@ public class SoundExpTest {
 	}
 
 	@Test
+	public void virtualSbAndHeightOnTheLineReceiver() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "SOUND EXPLORER");
+			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
+			ListView list = (ListView) features.findViewById(R.id.soundexp_list);
+			// the Virtual Height row opens its one-row screen, whose ON goes out as VHT; the report moves it
+			int row = 0;
+			while (!"Virtual Height".equals(item(features, row).getLabel())) row++;
+			list.performItemClick(null, row, 0);
+			RadioGroup height = (RadioGroup) AppHarness.next().findViewById(R.id.container_0).findViewById(R.id.radiogroup);
+			ScreenJobs.tap(height.getChildAt(1));
+			assertTrue(ScreenJobs.receives(receiver, "1VHT"));
+			receiver.send("VHT0");
+			assertTrue(AppHarness.waitFor(() -> height.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
+			// the Virtual Speakers row: MANUAL lifts the mask from its fourth row, Virtual SB, which goes out as VSB
+			row = 0;
+			while (!"Virtual Speakers".equals(item(features, row).getLabel())) row++;
+			list.performItemClick(null, row, 0);
+			Activity speakers = AppHarness.next();
+			ScreenJobs.tap(((RadioGroup) speakers.findViewById(R.id.container_0).findViewById(R.id.radiogroup)).getChildAt(1));
+			assertTrue(AppHarness.waitFor(() -> !speakers.findViewById(R.id.mask_3).isShown(), 5000));
+			RadioGroup sb = (RadioGroup) speakers.findViewById(R.id.container_3).findViewById(R.id.radiogroup);
+			AppHarness.waitFor(() -> false, 500);
+			int pick = sb.getCheckedRadioButtonId() == R.id.radioitem_1 ? 0 : 1;
+			long sent = count(receiver, pick + "VSB");
+			ScreenJobs.tap(sb.getChildAt(pick));
+			assertTrue(AppHarness.waitFor(() -> count(receiver, pick + "VSB") > sent, 5000));
+			receiver.send("VSB" + (1 - pick));
+			assertTrue(AppHarness.waitFor(() -> sb.getCheckedRadioButtonId() == (pick == 0 ? R.id.radioitem_1 : R.id.radioitem_0), 5000));
+			assertFalse(receiver.received().toString(), receiver.received().toString().matches(".*ST[YZ].*"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
 	public void physicsPageDrawsAndItsLfeIconOpensTheLfeScreen() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
@@ -273,6 +311,10 @@ public class SoundExpTest {
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
 		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
 		return frames;
+	}
+
+	private static long count(ReceiverStandIn receiver, String command) {
+		return receiver.received().stream().filter(command::equals).count();
 	}
 
 	private static ControlBase item(SoundExpActivity screen, int index) {

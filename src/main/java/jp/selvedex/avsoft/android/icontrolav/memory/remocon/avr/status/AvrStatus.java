@@ -439,7 +439,7 @@ public final class AvrStatus {
     * index 99 (none), mode status not available.
     */
    public byte depth, filter, gain, expLevel, volume, muteMode, mainSetting, zone2Setting, zone3Setting, zone4Setting;
-   public int itemValue, valueSettingValue, soundSetting, tqParam, toneOne, toneTwo, phaseIndex = 99;
+   public int itemValue, valueSettingValue, soundSetting, tqParam, phaseIndex = 99;
    public boolean switchableLevelAvailable, sourceEnabled;
    public Toggle onOffState = Toggle.UNSET;
    public ModeStatus modeStatus = ModeStatus.NOT_AVAILABLE;
