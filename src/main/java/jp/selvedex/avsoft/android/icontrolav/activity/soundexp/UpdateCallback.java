@@ -1,8 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
 /**
- * The periodic check that runs with the physics simulation: asks the receiver for its status so
- * that the items follow changes made elsewhere.
+ * The check that runs with the physics simulation, every 200 ms: it asks the receiver nothing
+ * (the items follow its reports through their listeners), and redraws the list's rows from the
+ * items, whose values the reports have moved.
  */
 final class UpdateCallback implements Runnable {
     final SoundExpActivity activity;
@@ -13,6 +14,6 @@ final class UpdateCallback implements Runnable {
 
     @Override
     public final void run() {
-        SoundExpActivity.getCommandManager().requestStatus();
+        if (activity.listAdapter != null) activity.listAdapter.notifyDataSetChanged();
     }
 }

@@ -48,7 +48,8 @@ import standin.ReceiverStandIn;
  * opens at it, and its slider sends STT and the reported curve shows; on the line receiver the
  * features screen asks the main zone mode (ATA) and, reported active, ends its start-up wait by
  * switching the zone on (PO) and lists its items; on the line receiver Virtual Height and Virtual SB
- * go out as VHT and VSB and follow the receiver's reports.
+ * go out as VHT and VSB and follow the receiver's reports. The features screen asks the receiver's
+ * status at most every 2 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SoundExpTest {
@@ -62,6 +63,10 @@ public class SoundExpTest {
 			// the receiver that the features met first
 			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) portal, "SOUND EXPLORER");
 			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
+			// the check that runs with the simulation asks nothing: the status is asked at most every 2 s
+			long asked = count(receiver, "PWRQSTN");
+			AppHarness.waitFor(() -> false, 4000);
+			assertTrue(receiver.received().toString(), count(receiver, "PWRQSTN") - asked <= 2);
 			int row = 0;
 			while (!"Center Level".equals(item(features, row).getLabel())) row++;
 			((ListView) features.findViewById(R.id.soundexp_list)).performItemClick(null, row, 0);
