@@ -432,6 +432,10 @@ public class VideoModeActivity extends BaseActivity {
 		if (itemWanted != null && !itemWanted.scheduled) {
 			itemWanted.onAttach();
 		}
+		// The resolution text reads status.inputCode, which the VTC report (parameter 1) stores.
+		if (buttonIndex == 1) {
+			updateResolutionText(this);
+		}
 	}
 	
 	@Override

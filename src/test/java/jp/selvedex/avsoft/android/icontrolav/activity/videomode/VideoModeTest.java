@@ -24,8 +24,8 @@ import standin.ReceiverStandIn;
 
 /**
  * The video mode screen on the line-dialect receiver (the upscaling family the stand-in runs):
- * the rows come from the VT* replies, a converter choice goes out as VTB, and the resolution and
- * preset screens open from it.
+ * the rows come from the VT* replies, the resolution text follows the VTC report, a converter
+ * choice goes out as VTB, and the resolution and preset screens open from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModeTest {
@@ -49,6 +49,9 @@ public class VideoModeTest {
 			receiver.send("VTB0");
 			assertTrue(AppHarness.waitFor(off::isChecked, 10000));
 			assertEquals("480p/576p", resolution.getText().toString());
+			// the receiver's own VTC report changes the resolution text
+			receiver.send("VTC07");
+			assertTrue(AppHarness.waitFor(() -> "1080/24p".equals(resolution.getText().toString()), 10000));
 
 			on.performClick();
 			assertTrue(AppHarness.waitFor(() -> "1".equals(receiver.value("VTB")) && receiver.received().contains("1VTB"), 10000));
