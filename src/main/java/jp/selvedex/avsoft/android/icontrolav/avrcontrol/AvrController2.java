@@ -85,7 +85,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 hoiHandler = new ToneModeHandler(this, "HOI");
    private final CommandHandler2 lmdHandler = new SurroundModeHandler(this, "LMD");
    private final CommandHandler2 cecHandler = new PowerSwitchHandler(this, "CEC");
-   private final CommandHandler2 resHandler = new BrightnessHandler(this, "RES");
+   private final CommandHandler2 resHandler = new ResHandler(this, "RES");
    private final CommandHandler2 sprHandler = new ChannelLevelHandler(this, "SPR");
    private final CommandHandler2 aeqHandler = new LoudnessHandler(this, "AEQ");
    private final CommandHandler2 mcmHandler = new PresetStatusHandler(this, "MCM");

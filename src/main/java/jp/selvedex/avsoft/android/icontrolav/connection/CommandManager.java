@@ -2130,7 +2130,10 @@ public final class CommandManager {
     }
 
     public final boolean setColorMode(int mode) {
-        return this.sendVideoPureCinema(mode);
+        // The scaling row's value (AUTO 0, PURE 1, the Resolution codes) is RES on the ISCP
+        // receivers (AvrController2.isValidTone sends RES%02X); ResHandler stores the reply.
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
+        return controller2 != null ? controller2.isValidTone(mode) : this.sendVideoPureCinema(mode);
     }
 
     public final boolean setAspect(int aspect) {

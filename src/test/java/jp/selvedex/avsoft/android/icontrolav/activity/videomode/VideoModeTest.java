@@ -12,6 +12,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
@@ -92,8 +95,8 @@ public class VideoModeTest {
 	/**
 	 * On the ISCP receiver, opened from Control's pop-over: the validity flags that the app gives
 	 * itself (AvrQueryCommands2's fixed VTA, answered locally) show the rows they name, of them the
-	 * scaling row, and hide the others; a pick there (CommandManager.setColorMode, pure cinema)
-	 * sends no other setting's frame.
+	 * scaling row, and hide the others; a pick there goes out as RES (CommandManager.setColorMode)
+	 * and the row follows the receiver's RES reply (ResHandler, video parameter 1).
 	 */
 	@Test
 	public void rowsShowOnIscp() throws Exception {
@@ -107,13 +110,18 @@ public class VideoModeTest {
 			View scaling = AppHarness.view(screen, "LayoutScalingAutoPure");
 			assertTrue(AppHarness.waitFor(scaling::isShown, 10000));
 			assertFalse(AppHarness.view(screen, "LayoutVideoConverter").isShown());
-			// the ISCP command set holds no pure cinema command (CommandSupport.sendVideoPureCinema):
-			// the pick sends no other setting's frame (it went out as zone 3's balance, BL3); only
-			// the check that follows it asks the status again
+			// the receiver's RES reply (01, PURE) marks the row; AUTO goes out as RES00 and no
+			// other setting's frame (it went out as zone 3's balance, BL3, then as nothing)
+			RadioButton auto = scaling.findViewById(R.id.radioitem_0);
+			RadioButton pure = scaling.findViewById(R.id.radioitem_1);
+			assertTrue(AppHarness.waitFor(pure::isChecked, 10000));
 			int sent = receiver.received().size();
-			ScreenJobs.tap(scaling.findViewById(R.id.radioitem_1));
-			assertTrue(AppHarness.waitFor(() -> receiver.received().size() > sent, 5000));
-			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().allMatch(frame -> frame.endsWith("QSTN") && !frame.startsWith("BL3")));
+			ScreenJobs.tap(auto);
+			assertTrue(AppHarness.waitFor(() -> "00".equals(receiver.value("RES")), 5000));
+			assertEquals(List.of("RES00"), receiver.received().subList(sent, receiver.received().size()).stream().filter(frame -> !frame.endsWith("QSTN")).collect(Collectors.toList()));
+			// and the row follows the receiver's own RES report
+			receiver.send("RES01");
+			assertTrue(AppHarness.waitFor(() -> pure.isChecked() && !auto.isChecked(), 10000));
 		} finally {
 			receiver.stop();
 		}
