@@ -709,8 +709,9 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     // Members the sound-feature screens call
     /**
      * The sound-feature items store a value first and send it unless commands are suspended:
-     * bass as BA and treble as TR, as checkFloat and checkLevel send them, the virtual speaker
-     * mode as VSB through hasParam.
+     * bass as BA and treble as TR, as checkFloat and checkLevel send them. The Virtual Speakers
+     * mode (AUTO 0, MANUAL 1) is set as the line receivers' VSP and asked again, as the other
+     * sound items' send does; its reply stores status.vsp.
      */
     public final void setBass(final int value) {
         getDevice().status.bass = value;
@@ -729,10 +730,23 @@ public class AvScalerDevice extends AvrController implements Checkable, DeviceLi
     }
 
     public final void setVolume(final int value) {
-        getDevice().status.volume = (byte) value;
+        getDevice().status.vsp = (byte) value;
+        setVsp(value);
     }
 
     public final boolean sendVolume() {
-        return hasParam(getDevice().status.volume);
+        return queryVsp();
+    }
+
+    /**
+     * The scaler's own command set has no VSP, so nothing is sent here; AvrControl, whose VSP
+     * handler hears the reply, sends "<v>VSP" and "?VSP".
+     */
+    public boolean setVsp(final int value) {
+        return false;
+    }
+
+    public boolean queryVsp() {
+        return false;
     }
 }

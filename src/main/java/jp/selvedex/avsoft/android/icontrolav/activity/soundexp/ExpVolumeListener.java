@@ -17,8 +17,8 @@ final class ExpVolumeListener extends AvrListener {
 
   /** {@inheritDoc} */
   @Override
-  public void onVolumeChanged() {
-    // Copies status.volume into the item whenever the device reports a volume change.
-    owner.updateIndex((int) SoundExpManager.getAvrState().status.volume);
+  public void onVspChanged() {
+    // Copies status.vsp into the item whenever the device reports its Virtual Speakers mode (VSP).
+    owner.updateIndex((int) SoundExpManager.getAvrState().status.vsp);
   }
 }

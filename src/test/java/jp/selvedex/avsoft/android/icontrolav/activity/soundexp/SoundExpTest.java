@@ -47,8 +47,9 @@ import standin.ReceiverStandIn;
  * receiver the portal's sound features list the X-Curve at the receiver's value (STT), its screen
  * opens at it, and its slider sends STT and the reported curve shows; on the line receiver the
  * features screen asks the main zone mode (ATA) and, reported active, ends its start-up wait by
- * switching the zone on (PO) and lists its items; on the line receiver Virtual Height and Virtual SB
- * go out as VHT and VSB and follow the receiver's reports. The features screen asks the receiver's
+ * switching the zone on (PO) and lists its items; on the line receiver opening the features sets
+ * nothing, Virtual Height and Virtual SB go out as VHT and VSB and the Virtual Speakers mode as VSP,
+ * and they follow the receiver's reports. The features screen asks the receiver's
  * status at most every 2 s.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +181,9 @@ public class SoundExpTest {
 			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "SOUND EXPLORER");
 			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
 			ListView list = (ListView) features.findViewById(R.id.soundexp_list);
+			// opening asks the settings, the Virtual Speakers mode as ?VSP, and sets none (no 0VSB)
+			assertTrue(ScreenJobs.receives(receiver, "?VSP"));
+			assertTrue(receiver.received().toString(), receiver.received().stream().noneMatch(c -> c.matches("\\d+[A-Z]+")));
 			// the Virtual Height row opens its one-row screen, whose ON goes out as VHT; the report moves it
 			int row = 0;
 			while (!"Virtual Height".equals(item(features, row).getLabel())) row++;
@@ -189,12 +193,16 @@ public class SoundExpTest {
 			assertTrue(ScreenJobs.receives(receiver, "1VHT"));
 			receiver.send("VHT0");
 			assertTrue(AppHarness.waitFor(() -> height.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
-			// the Virtual Speakers row: MANUAL lifts the mask from its fourth row, Virtual SB, which goes out as VSB
+			// the Virtual Speakers row: MANUAL goes out as 1VSP (the mode, not Virtual SB's VSB) and lifts
+			// the mask from its fourth row, Virtual SB, which goes out as VSB
 			row = 0;
 			while (!"Virtual Speakers".equals(item(features, row).getLabel())) row++;
 			list.performItemClick(null, row, 0);
 			Activity speakers = AppHarness.next();
-			ScreenJobs.tap(((RadioGroup) speakers.findViewById(R.id.container_0).findViewById(R.id.radiogroup)).getChildAt(1));
+			RadioGroup mode = (RadioGroup) speakers.findViewById(R.id.container_0).findViewById(R.id.radiogroup);
+			ScreenJobs.tap(mode.getChildAt(1));
+			assertTrue(ScreenJobs.receives(receiver, "1VSP"));
+			assertEquals("1", receiver.value("VSP"));
 			assertTrue(AppHarness.waitFor(() -> !speakers.findViewById(R.id.mask_3).isShown(), 5000));
 			RadioGroup sb = (RadioGroup) speakers.findViewById(R.id.container_3).findViewById(R.id.radiogroup);
 			AppHarness.waitFor(() -> false, 500);
@@ -205,6 +213,9 @@ public class SoundExpTest {
 			receiver.send("VSB" + (1 - pick));
 			assertTrue(AppHarness.waitFor(() -> sb.getCheckedRadioButtonId() == (pick == 0 ? R.id.radioitem_1 : R.id.radioitem_0), 5000));
 			assertFalse(receiver.received().toString(), receiver.received().toString().matches(".*ST[YZ].*"));
+			// the receiver's VSP0 moves the Virtual Speakers mode back to AUTO
+			receiver.send("VSP0");
+			assertTrue(AppHarness.waitFor(() -> mode.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
 		} finally {
 			receiver.stop();
 		}

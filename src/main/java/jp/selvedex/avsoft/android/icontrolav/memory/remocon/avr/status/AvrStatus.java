@@ -438,7 +438,7 @@ public final class AvrStatus {
     * reply handler writes them yet, so they keep their natural defaults: nothing reported, phase
     * index 99 (none), mode status not available.
     */
-   public byte depth, filter, gain, expLevel, volume, muteMode, mainSetting, zone2Setting, zone3Setting, zone4Setting;
+   public byte depth, filter, gain, expLevel, muteMode, mainSetting, zone2Setting, zone3Setting, zone4Setting;
    public int itemValue, valueSettingValue, soundSetting, tqParam, phaseIndex = 99;
    public boolean switchableLevelAvailable, sourceEnabled;
    public Toggle onOffState = Toggle.UNSET;
