@@ -283,6 +283,10 @@ public class ControlActivity extends TransitionBarActivity {
 	    videoModeButton.setOnClickListener(new VideoModeClickListener(this));
 	    callPopOverButton.setOnClickListener(new CallPopOverClickListener(this));
 	    findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.PopOver).setOnClickListener(new PopOverHideListener(this));
+	    // The buttons of the tiles beside Control's: its set's input and listening mode tiles, and Status.
+	    findViewById(R.id.ButtonInputSelect).setOnClickListener(new TileClickListener(this, inputTop, inputOnkTop));
+	    findViewById(R.id.ButtonListeningMode).setOnClickListener(new TileClickListener(this, listeningTop, listeningRegmTop, listeningOnkTop));
+	    findViewById(R.id.ButtonStatus).setOnClickListener(new TileClickListener(this, statusBottom));
 	    // An id whose view is missing or is not a ScalableLayout throws, and that view is skipped.
 	    if (scalableLayoutIds != null) {
 	    	for (int i = 0; i < scalableLayoutIds.length; i++) {
