@@ -230,10 +230,11 @@ public abstract class AvrListener {
 	public void onInputNameChanged(int value) {
 	}
 
-	/** SLI, the main zone's input. */
+	/** SLI, the main zone's input: the status screen's input lines name it (onUpdateTitle). */
 	public void onInputSelected() {
 		onInputChanged();
 		onMainZoneInputChanged();
+		onUpdateTitle();
 	}
 
 	public void onInputSourceChanged() {

@@ -1840,9 +1840,13 @@ public final class CommandManager {
         return scaler != null && scaler.isVolumeLocked() || this.queryIscp(IscpCommand.MVL);
     }
 
+    /**
+     * The main zone's input: ?F, the input query of every line-dialect controller's range mode
+     * (AvrController.isSourceRead, the FY13 RegM classes' too), or SLI on an ISCP receiver.
+     */
     public final boolean requestInput() {
-        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
-        return scaler != null && scaler.isSourceRead() || this.queryIscp(IscpCommand.SLI);
+        AvrController controller = this.getCommand(AvrController.class);
+        return controller != null && controller.isSourceRead() || this.queryIscp(IscpCommand.SLI);
     }
 
     public final boolean requestMuteStatus() {

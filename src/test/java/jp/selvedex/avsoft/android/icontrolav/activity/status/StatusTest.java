@@ -3,6 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ import standin.ReceiverStandIn;
  * what the screen asks the receiver (AST, VST, SSF, SSG), the listening mode is picked from the
  * input line's pop-up and the channel levels are raised from their tab; on the ISCP receiver they
  * follow IFA, IFV and SPI; on the FY13 line receiver they are asked once it reads on; the FY13
- * RegM class opens it from the portal.
+ * RegM class opens it from Control's STATUS button and names its input.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTest {
@@ -127,18 +128,23 @@ public class StatusTest {
 	}
 
 	/**
-	 * On the FY13 RegM class the portal's STATUS VIEWER tile opens the screen; its status requests
-	 * go out (the class asks only its power: it has no AST or VST) and its lines show.
+	 * On the FY13 RegM class Control's STATUS button opens the screen; the class asks its power and
+	 * its input (?P, ?F: it has no AST or VST), and the input lines name the input that FN reports.
 	 */
 	@Test
 	public void statusViewerOfTheFy13RegmClass() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE, "FY13 RegM");
 		try {
-			PortalActivity portal = (PortalActivity) ScreenJobs.launch();
+			Activity control = ScreenJobs.tapTile(ScreenJobs.launch(), "regiontop");
+			AppHarness.waitFor(() -> false, 500);
 			int sent = receiver.received().size();
-			StatusActivity screen = (StatusActivity) ScreenJobs.tile(portal, "STATUS VIEWER");
-			assertTrue(AppHarness.waitFor(() -> receiver.received().subList(sent, receiver.received().size()).contains("?P"), 5000));
-			assertTrue(texts(AppHarness.view(screen, "receiver_status")).startsWith("|Receiver Status|Audio|---|Video|---|"));
+			ScreenJobs.tap(AppHarness.view(control, "ButtonStatus"));
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			StatusActivity screen = (StatusActivity) AppHarness.next();
+			View receiverStatus = AppHarness.view(screen, "receiver_status");
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).startsWith("|Receiver Status|Audio|BD|---|Video|---|"), 5000));
+			assertTrue(receiver.received().subList(sent, receiver.received().size()).containsAll(Arrays.asList("?P", "?F")));
+			assertTrue(AppHarness.texts(AppHarness.view(screen, "listening_input_line_4")).startsWith("BD"));
 		} finally {
 			receiver.stop();
 		}
