@@ -1705,7 +1705,9 @@ public class BaseActivity extends Activity implements CompletionListener {
     protected void updateZoneMute(SourceState zone) {
     }
 
+    /** A zone's input report: the screens without their own handling hear of it as the zone's source change. */
     protected void updateZoneInput(SourceState zone) {
+        onSourceChanged(zone);
     }
 
     protected void updateZoneSource(SourceState zone) {

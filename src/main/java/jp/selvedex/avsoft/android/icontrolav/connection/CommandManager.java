@@ -2307,11 +2307,11 @@ public final class CommandManager {
     /**
      * Sends the status query of one zone from the NRI receiver's command table, as its startup
      * task does, and asks the zone's power, whose report (updateZonePower) the screens wait for;
-     * the line receivers have no such table and are asked the main zone's power.
+     * the line receivers have no such table and are asked the zone's power (?P, zone 2's ?AP).
      */
     public final boolean requestStatus(int zone) {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null ? controller2.queryIndex(zone) && Sources.ALL_STATES.getByKey(Byte.valueOf((byte) zone)).requestPower() : zone == 0 && this.requestPower();
+        return controller2 != null ? controller2.queryIndex(zone) && Sources.ALL_STATES.getByKey(Byte.valueOf((byte) zone)).requestPower() : zone == 0 ? this.requestPower() : Sources.ALL_STATES.getByKey(Byte.valueOf((byte) zone)).requestPower();
     }
 
     /**

@@ -3,8 +3,6 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 /**
@@ -129,7 +127,7 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 	}
 	@Override
 	protected final void onBarResumed(){
-		CommandManager.getInstance().requestStatus(getCurrentSource().code);
+		getCurrentSource().requestUpdate();
 	}
 	@Override
 	protected final void onBarPaused() {
@@ -149,6 +147,6 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 	}
 	@Override
 	protected final void onBarRefresh() {
-		CommandManager.getInstance().requestStatus(getCurrentSource().code);
+		getCurrentSource().requestUpdate();
 	}
 }

@@ -394,6 +394,11 @@ public class InputSelectActivity extends TransitionBarActivity {
         return CommandManager.getInstance();
     }
 
+    /** Asks the shown zone's input; its report (updateZoneInput) completes hdmiOutAction. */
+    static void resetSelection() {
+        getCurrentSource().requestInput();
+    }
+
     static AvrDevice avrDevice() {
         return (AvrDevice) CommandManager.getInstance().getCommand(AvrDevice.class);
     }

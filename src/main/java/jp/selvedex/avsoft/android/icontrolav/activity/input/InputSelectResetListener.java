@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 /**
- * Asks for the selected input; its report (updateZoneInput) completes this action.
+ * Calls the static resetSelection; the stored activity is not consulted.
  */
 final class InputSelectResetListener implements InputSelectAction {
 	final InputSelectActivity activity;
@@ -12,6 +12,6 @@ final class InputSelectResetListener implements InputSelectAction {
 
 	@Override
 	public final void execute() {
-		InputSelectActivity.commandManager().requestInput();
+		InputSelectActivity.resetSelection();
 	}
 }

@@ -347,6 +347,16 @@ public abstract class SourceState
         return this.iscp() != null ? zoneCommands.setOnOff(this.code, this.iscp()) : this.zone2() != null && this.zone2().requestPower();
     }
 
+    /** Asks the zone's input: SLI, SLZ, SL3, SL4 on ISCP, ?F and ?ZS on the line dialect. */
+    public final boolean requestInput() {
+        return this.iscp() != null ? zoneCommands.setInput(this.code, this.iscp()) : this.line() != null ? CommandManager.getInstance().requestInput() : this.zone2() != null && this.zone2().requestInputSource();
+    }
+
+    /** Asks the zone's state (CommandManager.requestStatus) and its input, which picks the key screen's source face. */
+    public final boolean requestUpdate() {
+        return CommandManager.getInstance().requestStatus(this.code) | this.requestInput();
+    }
+
     public final boolean hasVolume() {
         return this.code < 4 && CommandTable2.forZone(this.code).volumeCommand != IscpCommand.nul;
     }

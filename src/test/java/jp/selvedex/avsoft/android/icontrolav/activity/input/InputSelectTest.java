@@ -28,7 +28,8 @@ import standin.ReceiverStandIn;
  * Input select on the ISCP receiver: a row for each NRI selector; the input picked reaches the
  * receiver (SLI) and its report shows as the selection and in the header, in the main zone and in
  * zone 2 (SLZ); the HDMI-out pop-over sends HDO, the current input opens its source screen and
- * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL).
+ * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL). Each zone's input
+ * is asked when its list opens (SLZ, the line receiver's ?ZS) and marked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -132,18 +133,40 @@ public class InputSelectTest {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			ScreenJobs.launch();
-			// zone 2 is switched on at the receiver
+			// zone 2 is switched on at the receiver, on CBL/SAT (SLZ01)
+			receiver.set("SLZ", "01");
+			receiver.set("ZPW", "01");
 			receiver.send("ZPW01");
 			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
 			ScreenJobs.tap(AppHarness.view(screen, "layout_zone"));
 			ScreenJobs.tap(AppHarness.view(screen, "ButtonZone2"));
 			assertEquals("Zone2", ((TextView) AppHarness.view(screen, "target_zone")).getText().toString());
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			assertTrue(AppHarness.waitFor(() -> selected(list, "SAT/CBL"), 5000));
 			int sent = receiver.received().size();
 			list.performItemClick(null, row(list, "TUNER"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "SLZ24"));
 			assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER"), 5000));
 			assertFalse(receiver.received().subList(sent, receiver.received().size()).contains("SLI24"));
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	@Test
+	public void zone2InputOfTheLineReceiverMarkedAtOpen() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			// zone 2 is on, on CD (Z2F01), the main zone on BD; the zone picked in the pop-over asks
+			// zone 2's power (?AP) and then its input (?ZS), whose report marks it
+			receiver.set("APR", "0");
+			receiver.set("Z2F", "01");
+			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+			ScreenJobs.tap(AppHarness.view(screen, "layout_zone"));
+			ScreenJobs.tap(AppHarness.view(screen, "ButtonZone2"));
+			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			assertTrue(ScreenJobs.receives(receiver, "?ZS"));
+			assertTrue(AppHarness.waitFor(() -> selected(list, "CD") && !selected(list, "BD"), 5000));
 		} finally {
 			receiver.stop();
 		}
