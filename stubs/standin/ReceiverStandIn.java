@@ -325,6 +325,11 @@ public final class ReceiverStandIn {
 			replies.add("R");
 			return replies;
 		}
+		if (command.equals("?GAI")) {
+			// the display page (display-page.txt), which the app's iPod/USB screen builds its panel from
+			for (String line : Files.readAllLines(DIR.resolve("display-page.txt"))) if (!line.startsWith("#")) replies.add(line);
+			return replies;
+		}
 		if (command.startsWith("?")) {
 			String key = queries.getOrDefault(command, command.substring(1));
 			String value = state.get(key);

@@ -252,7 +252,9 @@ public abstract class AvrListener {
 	public void onItemInfoChanged() {
 	}
 
+	/** GEI completing the receiver's display page: the screens hear of it as the iPod playback's change. */
 	public void onItemStatusChanged(boolean flag) {
+		onIpodPlaybackChanged();
 	}
 
 	public void onItemValueChanged() {

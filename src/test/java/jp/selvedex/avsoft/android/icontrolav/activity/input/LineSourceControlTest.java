@@ -1,12 +1,15 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,8 @@ import standin.ReceiverStandIn;
 
 /**
  * Source control on the line-dialect receiver stand-in: the input that the receiver reports (FN)
- * decides whether the screen shows its source's control, whose keys reach the receiver.
+ * decides whether the screen shows its source's control, whose keys reach the receiver; iPod/USB
+ * builds its play panel from the receiver's display page (?GAI).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineSourceControlTest {
@@ -24,16 +28,24 @@ public class LineSourceControlTest {
 	public void theReportedInputsControlOpensAndItsKeyReachesTheReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			ScreenJobs.launch();
-			// the receiver reports its input, iPod/USB (17), which the user then picks in the input select
-			receiver.set("FN", "17");
-			receiver.send("FN17");
-			InputSelectActivity.lastSelectedInput = 17;
+			// the user picks iPod/USB (17) on the input select, and taps it again for its screen
+			InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+			ListView list = (ListView) AppHarness.view(input, "ListInputSelect");
+			list.performItemClick(null, row(list, "iPod/USB"), 0);
+			assertTrue(ScreenJobs.receives(receiver, "17FN"));
 			AppHarness.waitFor(() -> false, 1000); // the report arrives
-			InputControlActivity screen = AppHarness.start(InputControlActivity.class, new Intent());
-			assertFalse(AppHarness.started());
+			list.performItemClick(null, row(list, "iPod/USB"), 0);
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			InputControlActivity screen = (InputControlActivity) AppHarness.next();
 			String texts = AppHarness.texts(screen.getWindow().getDecorView());
 			assertTrue(texts, texts.contains("iPod/USB"));
+			// the receiver's display page (?GAI, playing) is its play panel, whose pause key reaches it (01IP)
+			assertTrue(ScreenJobs.receives(receiver, "?GAI"));
+			View pause = AppHarness.view(screen, "ViewPause");
+			assertTrue(AppHarness.waitFor(pause::isShown, 5000));
+			ScreenJobs.touch(pause, MotionEvent.ACTION_DOWN, 1, 1);
+			ScreenJobs.touch(pause, MotionEvent.ACTION_UP, 1, 1);
+			assertTrue(ScreenJobs.receives(receiver, "01IP"));
 			// the iPod's return key (18IP)
 			AppHarness.view(screen, "LayoutGotoPlay").performClick();
 			assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "18IP"));
@@ -45,5 +57,13 @@ public class LineSourceControlTest {
 		} finally {
 			receiver.stop();
 		}
+	}
+
+	private static int row(ListView list, String label) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View cell = list.getAdapter().getView(i, null, list);
+			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
+		}
+		throw new AssertionError(label);
 	}
 }

@@ -448,9 +448,11 @@ public final class InputControl {
 	public final void setScreenType(int inputControlType, Context context) {
         InputSource inputInfo = InputSources.sourceForIndex(BaseActivity.getCurrentSource(), inputControlType);
 
-		// The source is set after clearState so that clearState does not wipe it.
+		// The source is set after clearState so that clearState does not wipe it; the play panel's
+		// keys read it from listInfo.
 		clearState();
 		incomingList.setInputSource(inputInfo);
+		listInfo.setInputSource(inputInfo);
 		if (inputControlType == screenType)
 			return;
 
