@@ -76,8 +76,8 @@ public class InputSelectTest {
 			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
 			TextView header = (TextView) AppHarness.view(screen, "TextInputSelect");
 			assertEquals("HOME MEDIA GALLERY", header.getText().toString());
-			// one row for each of the NRI's selectors (10, 01, 02, 24, 33, 2b)
-			assertEquals("BD\nSAT/CBL\nGAME\nTUNER\nDAB\nHOME MEDIA GALLERY\n", labels(list));
+			// one row for each of the NRI's selectors (10, 01, 02, 24, 25, 33, 2b)
+			assertEquals("BD\nSAT/CBL\nGAME\nTUNER\nAM\nDAB\nHOME MEDIA GALLERY\n", labels(list));
 			// the start-up requests are each answered once, not polled again on every power report
 			AppHarness.waitFor(() -> false, 1000);
 			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().filter("PWRQSTN"::equals).count() < 4);

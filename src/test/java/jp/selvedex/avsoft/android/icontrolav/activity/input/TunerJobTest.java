@@ -51,6 +51,13 @@ public class TunerJobTest {
 			AppHarness.view(tuner, "set_button").performClick();
 			assertTrue(ScreenJobs.receives(receiver, "PRM03"));
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 3\n"), 5000));
+
+			// the AM band (the NRI's selector 25): the receiver reports it and a frequency in kHz
+			receiver.set("SLI", "25");
+			receiver.set("TUN", "00999");
+			receiver.send("SLI25");
+			receiver.send("TUN00999");
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).startsWith("INPUT\nAM\n999\nKHz\n"), 5000));
 		} finally {
 			receiver.stop();
 		}
