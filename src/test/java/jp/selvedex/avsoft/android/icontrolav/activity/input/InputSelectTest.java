@@ -29,7 +29,8 @@ import standin.ReceiverStandIn;
  * receiver (SLI) and its report shows as the selection and in the header, in the main zone and in
  * zone 2 (SLZ); the HDMI-out pop-over sends HDO, the current input opens its source screen and
  * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL); the FY13 RegM
- * class's inputs.
+ * class's inputs. Each zone's input is asked when its list opens (SLZ, the line receiver's ?ZS)
+ * and marked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -76,8 +77,8 @@ public class InputSelectTest {
 			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
 			TextView header = (TextView) AppHarness.view(screen, "TextInputSelect");
 			assertEquals("HOME MEDIA GALLERY", header.getText().toString());
-			// one row for each of the NRI's selectors (10, 01, 02, 24, 33, 2b)
-			assertEquals("BD\nSAT/CBL\nGAME\nTUNER\nDAB\nHOME MEDIA GALLERY\n", labels(list));
+			// one row for each of the NRI's selectors (10, 01, 02, 24, 25, 33, 2b)
+			assertEquals("BD\nSAT/CBL\nGAME\nTUNER\nAM\nDAB\nHOME MEDIA GALLERY\n", labels(list));
 			// the start-up requests are each answered once, not polled again on every power report
 			AppHarness.waitFor(() -> false, 1000);
 			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().filter("PWRQSTN"::equals).count() < 4);
@@ -133,13 +134,16 @@ public class InputSelectTest {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			ScreenJobs.launch();
-			// zone 2 is switched on at the receiver
+			// zone 2 is switched on at the receiver, on CBL/SAT (SLZ01)
+			receiver.set("SLZ", "01");
+			receiver.set("ZPW", "01");
 			receiver.send("ZPW01");
 			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
 			ScreenJobs.tap(AppHarness.view(screen, "layout_zone"));
 			ScreenJobs.tap(AppHarness.view(screen, "ButtonZone2"));
 			assertEquals("Zone2", ((TextView) AppHarness.view(screen, "target_zone")).getText().toString());
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			assertTrue(AppHarness.waitFor(() -> selected(list, "SAT/CBL"), 5000));
 			int sent = receiver.received().size();
 			list.performItemClick(null, row(list, "TUNER"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "SLZ24"));
@@ -154,6 +158,25 @@ public class InputSelectTest {
 	 * The line receiver has an MHL input in through mode: picked on Input Select (48FN), its row
 	 * tapped again opens the Roku keys, each sent as <nn>MHL.
 	 */
+	@Test
+	public void zone2InputOfTheLineReceiverMarkedAtOpen() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			// zone 2 is on, on CD (Z2F01), the main zone on BD; the zone picked in the pop-over asks
+			// zone 2's power (?AP) and then its input (?ZS), whose report marks it
+			receiver.set("APR", "0");
+			receiver.set("Z2F", "01");
+			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+			ScreenJobs.tap(AppHarness.view(screen, "layout_zone"));
+			ScreenJobs.tap(AppHarness.view(screen, "ButtonZone2"));
+			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
+			assertTrue(ScreenJobs.receives(receiver, "?ZS"));
+			assertTrue(AppHarness.waitFor(() -> selected(list, "CD") && !selected(list, "BD"), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
+
 	@Test
 	public void rokuKeysOnTheLineReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
