@@ -41,8 +41,8 @@ public class LineSourceControlTest {
 			assertTrue(texts, texts.contains("iPod/USB"));
 			// the receiver's display page (?GAI, playing) is its play panel, whose pause key reaches it (01IP)
 			assertTrue(ScreenJobs.receives(receiver, "?GAI"));
+			assertTrue(AppHarness.waitFor(() -> AppHarness.view(screen, "ViewPause") != null && AppHarness.view(screen, "ViewPause").isShown(), 5000));
 			View pause = AppHarness.view(screen, "ViewPause");
-			assertTrue(AppHarness.waitFor(pause::isShown, 5000));
 			ScreenJobs.touch(pause, MotionEvent.ACTION_DOWN, 1, 1);
 			ScreenJobs.touch(pause, MotionEvent.ACTION_UP, 1, 1);
 			assertTrue(ScreenJobs.receives(receiver, "01IP"));
