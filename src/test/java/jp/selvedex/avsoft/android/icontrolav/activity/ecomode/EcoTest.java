@@ -99,8 +99,10 @@ public class EcoTest {
 	public void networkStandbyDetailOnTheIscpReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			EcoManagerActivity eco = AppHarness.start(EcoManagerActivity.class, new Intent());
+			// the screen is opened by the bar's ECO button, as a user does
+			ScreenJobs.tap(ScreenJobs.launch().findViewById(R.id.eco_button));
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			EcoManagerActivity eco = (EcoManagerActivity) AppHarness.next();
 			AppHarness.view(eco, "LayoutEcoLevelMinimum").findViewById(R.id.ButtonEcoLevelDetail).performClick();
 			View row = AppHarness.view((EcoLevelDetailActivity) AppHarness.next(), "IncludeNetworkStandby");
 			CompoundButton off = row.findViewById(R.id.RadioButtonOff);
