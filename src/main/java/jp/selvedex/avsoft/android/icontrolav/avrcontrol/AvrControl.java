@@ -771,7 +771,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onChannelChanged(int ph) {
+	protected final void setPowerBit(int ph) {
 		sendFlag((byte)3, (ph != 0));
 	}
 

@@ -146,6 +146,9 @@ public abstract class AvrController extends AvrCommandDispatcher {
 
    protected void onChannelChanged(int id) {}
 
+   /** AUB flag 3, which AvrControl sends; not a PWR reply's hook. */
+   protected void setPowerBit(int ph) {}
+
    public final String getDeviceId() {
       return ((AvrInfoProvider)this.avr).getName();
    }
