@@ -131,7 +131,7 @@ final class AvrSetCommands implements AvrCommands {
     @Override
     public boolean queryListeningModeOffsets() {
         String ilv = owner.buildStatusString(owner.getDevice().status.balanceStatus.getOffsets());
-        return owner.sendCommand("ILV" + ilv);
+        return owner.sendCommand2("ILV" + ilv);
     }
 
     @Override
