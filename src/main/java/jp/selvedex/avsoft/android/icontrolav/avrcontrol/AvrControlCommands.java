@@ -50,7 +50,7 @@ final class AvrControlCommands implements StepRange {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public final boolean isAtMaximum() {
-        int i = this.sender.getDevice().status.function;
+        int i = this.sender.getDevice().status.inputSource;
         // -1 means the device status has no function. Falls back to the main zone's first selectable input, and
         // returns false without sending when there is none.
         if (i == -1) {
