@@ -104,9 +104,8 @@ public final class SettingActivity extends BaseActivity {
 	}
 
 	private static boolean isDemoOff() {
-		// The demo counts as off only when source value 0 is 0.
-		int mainSource = getCategoryManager().getStatusByNumber(0);
-		return 0 == mainSource;
+		// Demo mode is the offline mode (enterDemoMode), whatever the category's status.
+		return !isOfflineMode();
 	}
 
 	private static boolean isPlayZoneUnavailable() {
@@ -811,14 +810,18 @@ public final class SettingActivity extends BaseActivity {
 		return opeModePending;
 	}
 
-	/** Switches the demo devices on or off through the frame, then hands on to the caller. */
+	/**
+	 * Switches the demo devices on or off, then hands on to the caller: on, as the start panel's
+	 * Demo does (the demo devices fill the categories); off, back to the saved devices.
+	 */
 	private void requestDemo(boolean on, ReadyListener ready) {
 		if (on) {
 			enterDemoMode();
+			getCategoryManager().startConnect(true, false, ready);
 		} else {
 			leaveDemoMode();
+			ready.onReady();
 		}
-		ready.onReady();
 	}
 
 	/** No input screen stays below after the reset. */
