@@ -333,7 +333,7 @@ public class FingerEqActivity extends TransitionBarActivity {
 
     @Override
     protected final void updateConnectionState() {
-        if (! getCategoryManager().isConnected()) {
+        if (! getSession().isConnected()) {
             returnToPortal();
         } else {
             if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus() && viewReady) {
