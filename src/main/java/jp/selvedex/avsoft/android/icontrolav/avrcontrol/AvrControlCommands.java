@@ -98,7 +98,7 @@ final class AvrControlCommands implements StepRange {
     public final boolean canDecrement() {
         int i;
         // Mute 1 sends "MUT0"; any other state sends "MUT1".
-        switch (this.sender.getDevice().status.mute) {
+        switch (this.sender.getDevice().status.muteCode) {
             case 1:
                 i = 0;
                 break;
