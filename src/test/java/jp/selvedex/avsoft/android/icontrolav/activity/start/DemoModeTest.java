@@ -8,28 +8,45 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.actionkey.ActionKeyActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.ecomode.EcoManagerActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
+import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+
+import standin.ReceiverStandIn;
 
 /**
  * Demo mode from the start panel: the simulated receivers drive the portal, with no network at
  * all (no Wi-Fi, no device). The simulated receiver starts in standby: switched on from the
  * Control tile, its report opens the Input Select tile, and an input picked there is answered: the
- * answer marks it, ends the wait and names it in the header.
+ * answer marks it, ends the wait and names it in the header. Each tile of both demo receivers
+ * (the second picked in Settings › Select Product) and the first's ECO open, and show the
+ * demo's answer to a change;
+ * Settings › Demo Mode switches a connected receiver's app into demo mode and back.
  */
 @RunWith(RobolectricTestRunner.class)
+// the start panel's demo first in its process, before a connected receiver's run leaves its session
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DemoModeTest {
 	/** Opens the portal's tile and builds the screen that it starts. */
 	private static Activity open(PortalActivity portal, int tile) {
@@ -66,5 +83,110 @@ public class DemoModeTest {
 		// names the input
 		assertTrue(AppHarness.waitFor(() -> !AppHarness.view(inputSelect, "LayoutProgressIndicator").isShown(), 1500));
 		assertEquals("TUNER", ((TextView) AppHarness.view(inputSelect, "TextInputSelect")).getText().toString());
+
+		// every tile of the first demo receiver (and its bar's ECO), then of the second, picked in
+		// Select Product (its bar shows no ECO)
+		walkTiles(portal, true);
+		AppHarness.view(portal, "setting_button").performClick();
+		Activity settings = AppHarness.next();
+		ScreenJobs.tap(AppHarness.view(settings, "SettingSelectProductCell").findViewById(R.id.ButtonSettingButtonCell));
+		ListView products = (ListView) AppHarness.view(AppHarness.next(), "ListViewItemList");
+		AppHarness.waitFor(() -> false, 500);
+		assertEquals("2013/SC-XXXXX", AppHarness.texts(products.getChildAt(1)).trim());
+		products.performItemClick(products.getChildAt(1), 1, 0);
+		assertTrue(AppHarness.waitFor(() -> "SC-XXXXX/DEMO1".equals(deviceId()) && CommandManager.getInstance().isConnected(), 10000));
+		AppHarness.waitFor(() -> false, 2000);
+		walkTiles(portal, false);
+	}
+
+	/**
+	 * Opens each tile of the demo receiver and makes a change on it: the demo's own answer shows.
+	 * Control powers it on (the standby tiles open), steps the volume from its minimum ("---") and
+	 * mutes; Listening Mode shows the mode picked; the status lines name the demo's input; Balance
+	 * ends its load; the other screens stay open.
+	 */
+	private static void walkTiles(PortalActivity portal, boolean eco) {
+		Activity control = ScreenJobs.tile(portal, "CONTROL");
+		GuideSlotGroup inputTile = (GuideSlotGroup) TransitionBarActivity.getTopItems().get(1);
+		if (!inputTile.isAvailable()) ScreenJobs.tap(AppHarness.view(control, "CheckBoxPower"));
+		assertTrue(AppHarness.waitFor(inputTile::isAvailable, 5000));
+		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
+		View dial = AppHarness.view(control, "LayoutVolume");
+		float x = dial.getWidth() / 2f, y = dial.getHeight() / 2f;
+		ScreenJobs.touch(dial, MotionEvent.ACTION_DOWN, x + 100, y);
+		for (int i = 1; i <= 6; i++) ScreenJobs.touch(dial, MotionEvent.ACTION_MOVE, x + (float) (100 * Math.cos(i * 0.2)), y + (float) (100 * Math.sin(i * 0.2)));
+		AppHarness.waitFor(() -> false, 300);
+		ScreenJobs.touch(dial, MotionEvent.ACTION_UP, x, y + 100);
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().endsWith("dB"), 5000));
+		View mute = AppHarness.view(control, "CheckBoxMute");
+		boolean muted = mute.isSelected();
+		ScreenJobs.tap(mute);
+		assertTrue(AppHarness.waitFor(() -> mute.isSelected() != muted, 5000));
+		if (eco) {
+			ScreenJobs.tap(AppHarness.view(control, "eco_button"));
+			assertTrue(AppHarness.next() instanceof EcoManagerActivity);
+		}
+
+		Activity modes = ScreenJobs.tile(portal, "LISTENING MODE");
+		ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
+		String mode = AppHarness.texts(list.getAdapter().getView(1, null, list)).trim();
+		list.performItemClick(null, 1, 0);
+		assertTrue(mode, AppHarness.waitFor(() -> mode.equals(((TextView) AppHarness.view(modes, "TextViewListionMode")).getText().toString()), 5000));
+
+		Activity cursor = ScreenJobs.tile(portal, "CURSOR");
+		assertTrue(String.valueOf(cursor), cursor instanceof ActionKeyActivity);
+		View status = AppHarness.view(ScreenJobs.tile(portal, "STATUS VIEWER"), "receiver_status");
+		status.setVisibility(View.VISIBLE);
+		// the audio line names the demo's input
+		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(status).matches("(?s).*\nAudio\n[^-\n]+\n.*"), 5000));
+
+		Activity balance = ScreenJobs.tile(portal, "BALANCE");
+		assertTrue(AppHarness.waitFor(() -> AppHarness.view(balance, "LayoutProgressIndicator").getVisibility() != View.VISIBLE, 5000));
+		for (String tile : new String[] { "AV SCALER", "EMPHASIS", "FINGER EQ", "SOUND EXPLORER" }) {
+			Activity screen = ScreenJobs.tile(portal, tile);
+			AppHarness.waitFor(() -> false, 500);
+			assertFalse(tile, screen.isFinishing());
+		}
+	}
+
+	/**
+	 * With a receiver connected, Settings › Demo Mode ON (after its warning) lists the demo
+	 * receivers in Select Product, which connects the first; back in Settings the radio reads ON,
+	 * and OFF leaves demo mode: the real receiver is asked again.
+	 */
+	@Test
+	public void settingsDemoModeOnAndOff() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			Activity portal = ScreenJobs.launch();
+			AppHarness.view(portal, "setting_button").performClick();
+			RadioGroup demo = (RadioGroup) AppHarness.view(AppHarness.next(), "SettingDemoModeCell").findViewById(R.id.radiogroup);
+			assertEquals(R.id.radioitem_1, demo.getCheckedRadioButtonId());
+			ScreenJobs.tap(demo.findViewById(R.id.radioitem_0));
+			((AlertDialog) AppHarness.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertTrue(AppHarness.waitFor(AppHarness::started, 10000));
+			ListView products = (ListView) AppHarness.view(AppHarness.next(), "ListViewItemList");
+			assertTrue(AppHarness.waitFor(() -> deviceId() != null && deviceId().contains("-XXXXX/DEMO"), 10000));
+			String texts = AppHarness.texts(products);
+			assertTrue(texts, texts.contains("2014/VSX-XXXXX") && texts.contains("2013/SC-XXXXX") && !texts.contains("STANDIN"));
+
+			// back on the portal, its Settings again
+			AppHarness.view(portal, "setting_button").performClick();
+			RadioGroup again = (RadioGroup) AppHarness.view(AppHarness.next(), "SettingDemoModeCell").findViewById(R.id.radiogroup);
+			assertEquals(R.id.radioitem_0, again.getCheckedRadioButtonId());
+			int asked = receiver.received().size();
+			ScreenJobs.tap(again.findViewById(R.id.radioitem_1));
+			assertTrue(AppHarness.waitFor(AppHarness::started, 10000));
+			AppHarness.next();
+			assertTrue(AppHarness.waitFor(() -> receiver.received().subList(asked, receiver.received().size()).contains("?RGD"), 10000));
+			assertFalse(BaseActivity.isOfflineMode());
+		} finally {
+			receiver.stop();
+		}
+	}
+
+	private static String deviceId() {
+		AvrController avr = CommandManager.getInstance().getCommand(AvrController.class);
+		return avr == null ? null : avr.getDeviceId();
 	}
 }
