@@ -50,7 +50,7 @@ final class AvrControlCommands implements StepRange {
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StepRange
     public final boolean isAtMaximum() {
-        int i = this.sender.getDevice().status.function;
+        int i = this.sender.getDevice().status.inputSource;
         // -1 means the device status has no function. Falls back to the main zone's first selectable input, and
         // returns false without sending when there is none.
         if (i == -1) {
@@ -98,7 +98,7 @@ final class AvrControlCommands implements StepRange {
     public final boolean canDecrement() {
         int i;
         // Mute 1 sends "MUT0"; any other state sends "MUT1".
-        switch (this.sender.getDevice().status.mute) {
+        switch (this.sender.getDevice().status.muteCode) {
             case 1:
                 i = 0;
                 break;
