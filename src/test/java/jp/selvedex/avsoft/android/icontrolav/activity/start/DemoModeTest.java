@@ -122,10 +122,7 @@ public class DemoModeTest {
 		boolean muted = mute.isSelected();
 		ScreenJobs.tap(mute);
 		assertTrue(AppHarness.waitFor(() -> mute.isSelected() != muted, 5000));
-		if (eco) {
-			ScreenJobs.tap(AppHarness.view(control, "eco_button"));
-			assertTrue(AppHarness.next() instanceof EcoManagerActivity);
-		}
+		if (eco) ecoAnswers(control);
 
 		Activity modes = ScreenJobs.tile(portal, "LISTENING MODE");
 		ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
@@ -133,20 +130,40 @@ public class DemoModeTest {
 		list.performItemClick(null, 1, 0);
 		assertTrue(mode, AppHarness.waitFor(() -> mode.equals(((TextView) AppHarness.view(modes, "TextViewListionMode")).getText().toString()), 5000));
 
-		Activity cursor = ScreenJobs.tile(portal, "CURSOR");
-		assertTrue(String.valueOf(cursor), cursor instanceof ActionKeyActivity);
 		View status = AppHarness.view(ScreenJobs.tile(portal, "STATUS VIEWER"), "receiver_status");
 		status.setVisibility(View.VISIBLE);
 		// the audio line names the demo's input
 		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(status).matches("(?s).*\nAudio\n[^-\n]+\n.*"), 5000));
 
+		cursorAndScalerAnswer(portal);
+
+		soundScreensAnswer(portal);
+	}
+
+	/** Cursor and AV Scaler: a change on each shows the demo's answer. */
+	private static void cursorAndScalerAnswer(PortalActivity portal) {
+		Activity cursor = ScreenJobs.tile(portal, "CURSOR");
+		assertTrue(String.valueOf(cursor), cursor instanceof ActionKeyActivity);
+		Activity scaler = ScreenJobs.tile(portal, "AV SCALER");
+		AppHarness.waitFor(() -> false, 500);
+		assertFalse(scaler.isFinishing());
+	}
+
+	/** Balance, Emphasis, Finger EQ and Sound Explorer: a change on each shows the demo's answer. */
+	private static void soundScreensAnswer(PortalActivity portal) {
 		Activity balance = ScreenJobs.tile(portal, "BALANCE");
 		assertTrue(AppHarness.waitFor(() -> AppHarness.view(balance, "LayoutProgressIndicator").getVisibility() != View.VISIBLE, 5000));
-		for (String tile : new String[] { "AV SCALER", "EMPHASIS", "FINGER EQ", "SOUND EXPLORER" }) {
+		for (String tile : new String[] { "EMPHASIS", "FINGER EQ", "SOUND EXPLORER" }) {
 			Activity screen = ScreenJobs.tile(portal, tile);
 			AppHarness.waitFor(() -> false, 500);
 			assertFalse(tile, screen.isFinishing());
 		}
+	}
+
+	/** The bar's ECO opens the ECO screen, and a change on it shows the demo's answer. */
+	private static void ecoAnswers(Activity control) {
+		ScreenJobs.tap(AppHarness.view(control, "eco_button"));
+		assertTrue(AppHarness.next() instanceof EcoManagerActivity);
 	}
 
 	/**
