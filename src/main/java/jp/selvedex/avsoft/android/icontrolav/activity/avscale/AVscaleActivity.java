@@ -292,7 +292,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
 
     /**
      * Branch order sets priority: no signal first, then pending 4K/4K-24p, then the model's video
-     * side (info.videoEnabled, from the RGC reply), else "not available". Each path calls dismiss()
+     * side (isFeatureEnabled, as the tab is chosen), else "not available". Each path calls dismiss()
      * on dialog, so onBarCreated must have built it first.
      */
     private void updateVideoMessage() {
@@ -305,7 +305,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
             hideMasks();
             view.setText("");
             dialog.dismiss();
-        } else if (CommandManager.getInstance().getAvrState().info.videoEnabled) {
+        } else if (isFeatureEnabled()) {
             hideMasks();
             view.setText("");
             dialog.dismiss();

@@ -140,13 +140,38 @@ public class DemoModeTest {
 		soundScreensAnswer(portal);
 	}
 
-	/** Cursor and AV Scaler: a change on each shows the demo's answer. */
+	/**
+	 * Cursor and AV Scaler. The cursor keys go nowhere in demo (StatusControl answers them itself):
+	 * ENTER is tapped and the keys stay. The 2014 demo's AV scaler opens on its video side, unmasked,
+	 * with the demo's VST (1080i in and out); an output dragged to goes out as VTC, which the demo
+	 * answers, and its next VST draws 1080i again. The 2013 demo's screen offers neither side.
+	 */
 	private static void cursorAndScalerAnswer(PortalActivity portal) {
 		Activity cursor = ScreenJobs.tile(portal, "CURSOR");
 		assertTrue(String.valueOf(cursor), cursor instanceof ActionKeyActivity);
+		ScreenJobs.tap(AppHarness.view(cursor, "LayoutEnter"));
+		AppHarness.waitFor(() -> false, 300);
+		assertTrue(AppHarness.view(cursor, "LayoutHomeMenu").isShown() && !cursor.isFinishing());
 		Activity scaler = ScreenJobs.tile(portal, "AV SCALER");
 		AppHarness.waitFor(() -> false, 500);
 		assertFalse(scaler.isFinishing());
+		if (!"VSX-XXXXX/DEMO3".equals(deviceId())) return;
+		View out1080i = scaler.findViewById(R.id.VideoTextOutput1080i);
+		assertTrue(AppHarness.waitFor(() -> scaler.findViewById(R.id.VideoPointInput1080i).isSelected() && out1080i.isSelected(), 5000));
+		assertEquals("", ((TextView) scaler.findViewById(R.id.VideoMessageText)).getText().toString());
+		assertFalse(scaler.findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView).isShown());
+		View from = scaler.findViewById(R.id.InputArea1080i), to = scaler.findViewById(R.id.OutputArea1080p);
+		int[] a = new int[2], b = new int[2];
+		from.getLocationInWindow(a);
+		to.getLocationInWindow(b);
+		View out1080p = scaler.findViewById(R.id.VideoTextOutput1080p);
+		ScreenJobs.touch(from, MotionEvent.ACTION_DOWN, from.getWidth() / 2f, from.getHeight() / 2f);
+		ScreenJobs.touch(from, MotionEvent.ACTION_MOVE, b[0] - a[0] + to.getWidth() / 2f, b[1] - a[1] + to.getHeight() / 2f);
+		assertTrue(out1080p.isSelected() && !out1080i.isSelected());
+		ScreenJobs.touch(from, MotionEvent.ACTION_UP, b[0] - a[0] + to.getWidth() / 2f, b[1] - a[1] + to.getHeight() / 2f);
+		// the demo answers the VTC (1080p, 6) and, asked again, the same VST
+		assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.inputCode == 6, 5000));
+		assertTrue(AppHarness.waitFor(() -> out1080i.isSelected() && !out1080p.isSelected(), 6000));
 	}
 
 	/** Balance, Emphasis, Finger EQ and Sound Explorer: a change on each shows the demo's answer. */
