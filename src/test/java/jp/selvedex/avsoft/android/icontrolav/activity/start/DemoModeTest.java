@@ -25,6 +25,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.FixMethodOrder;
@@ -160,10 +161,26 @@ public class DemoModeTest {
 		}
 	}
 
-	/** The bar's ECO opens the ECO screen, and a change on it shows the demo's answer. */
+	/**
+	 * The bar's ECO opens the ECO screen, where the main zone's auto power down is dragged to its
+	 * last level (60min). Opened again (the phone's Back to Control, then its bar's ECO), the
+	 * screen's slider, which starts at OFF, moves there on the demo's answer to its query.
+	 */
 	private static void ecoAnswers(Activity control) {
 		ScreenJobs.tap(AppHarness.view(control, "eco_button"));
-		assertTrue(AppHarness.next() instanceof EcoManagerActivity);
+		assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+		Activity eco = AppHarness.next();
+		assertTrue(String.valueOf(eco), eco instanceof EcoManagerActivity);
+		SliderView slider = AppHarness.view(eco, "LayoutAutoPowerDownMainZone").findViewById(R.id.Slider);
+		ScreenJobs.drag(slider, 1f, slider.getWidth() - 1f, 20f);
+		AppHarness.waitFor(() -> false, 500);
+		eco.onBackPressed();
+		ScreenJobs.tap(AppHarness.view(control, "eco_button"));
+		assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+		View zone = AppHarness.view(AppHarness.next(), "LayoutAutoPowerDownMainZone");
+		TextView last = zone.findViewById(R.id.TextSliderValue3);
+		assertTrue(AppHarness.waitFor(() -> ((SliderView) zone.findViewById(R.id.Slider)).getValue() == 3 && last.isSelected(), 5000));
+		assertEquals("60min", last.getText().toString());
 	}
 
 	/**
