@@ -1984,13 +1984,14 @@ public final class CommandManager {
     }
 
     /**
-     * Drops the status values read so far, so that the next startPolling reads them afresh.
+     * Drops the commands still waiting to be sent, so that only the next startPolling's queue goes
+     * out; the status read so far stays until its replies replace it.
      */
     public final boolean clearCache() {
         if (!this.isConnected()) {
             return false;
         }
-        this.getAvrState().status.reset();
+        this.avrController.sender.clearPendingCommands();
         return true;
     }
 

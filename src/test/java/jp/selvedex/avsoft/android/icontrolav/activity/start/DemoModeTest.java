@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.BaseActivity;
@@ -68,21 +70,6 @@ public class DemoModeTest {
 
 		GuideSlotGroup input = (GuideSlotGroup) TransitionBarActivity.getTopItems().get(1);
 		assertFalse(input.isAvailable());
-		AppHarness.view(open(portal, 0), "CheckBoxPower").performClick();
-		assertTrue(AppHarness.waitFor(input::isAvailable, 5000));
-
-		InputSelectActivity inputSelect = (InputSelectActivity) open(portal, 1);
-		ListView list = (ListView) AppHarness.view(inputSelect, "ListInputSelect");
-		list.performItemClick(null, 4, 0);
-		assertTrue(AppHarness.waitFor(() -> {
-			View tuner = list.getAdapter().getView(4, null, list);
-			return AppHarness.texts(tuner).startsWith("TUNER")
-					&& tuner.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE;
-		}, 5000));
-		// the answer ends the wait at once (the indicator's own time-out is 5 s), and the header
-		// names the input
-		assertTrue(AppHarness.waitFor(() -> !AppHarness.view(inputSelect, "LayoutProgressIndicator").isShown(), 1500));
-		assertEquals("TUNER", ((TextView) AppHarness.view(inputSelect, "TextInputSelect")).getText().toString());
 
 		// every tile of the first demo receiver (and its bar's ECO), then of the second, picked in
 		// Select Product (its bar shows no ECO)
@@ -108,8 +95,13 @@ public class DemoModeTest {
 	private static void walkTiles(PortalActivity portal, boolean eco) {
 		Activity control = ScreenJobs.tile(portal, "CONTROL");
 		GuideSlotGroup inputTile = (GuideSlotGroup) TransitionBarActivity.getTopItems().get(1);
+		boolean[] features = CommandManager.getInstance().getAvrState().status.availableFlags;
+		String offered = Arrays.toString(features);
 		if (!inputTile.isAvailable()) ScreenJobs.tap(AppHarness.view(control, "CheckBoxPower"));
 		assertTrue(AppHarness.waitFor(inputTile::isAvailable, 5000));
+		// the power answer is only read: it plays back no AUB frame (AvrControl.setPowerBit's), which
+		// would rewrite the sound features that the demo offers
+		assertEquals(offered, Arrays.toString(features));
 		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
 		View dial = AppHarness.view(control, "LayoutVolume");
 		float x = dial.getWidth() / 2f, y = dial.getHeight() / 2f;
@@ -124,6 +116,16 @@ public class DemoModeTest {
 		assertTrue(AppHarness.waitFor(() -> mute.isSelected() != muted, 5000));
 		if (eco) ecoAnswers(control);
 
+		// an input picked is answered: the answer marks it, ends the wait at once (the indicator's
+		// own time-out is 5 s) and names it in the header
+		InputSelectActivity inputSelect = (InputSelectActivity) open(portal, 1);
+		ListView inputs = (ListView) AppHarness.view(inputSelect, "ListInputSelect");
+		String name = AppHarness.texts(inputs.getAdapter().getView(4, null, inputs)).split("\n")[0];
+		inputs.performItemClick(null, 4, 0);
+		assertTrue(name, AppHarness.waitFor(() -> inputs.getAdapter().getView(4, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000));
+		assertTrue(AppHarness.waitFor(() -> !AppHarness.view(inputSelect, "LayoutProgressIndicator").isShown(), 1500));
+		assertEquals(name, ((TextView) AppHarness.view(inputSelect, "TextInputSelect")).getText().toString());
+
 		Activity modes = ScreenJobs.tile(portal, "LISTENING MODE");
 		ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
 		String mode = AppHarness.texts(list.getAdapter().getView(1, null, list)).trim();
@@ -134,6 +136,10 @@ public class DemoModeTest {
 		status.setVisibility(View.VISIBLE);
 		// the audio line names the demo's input
 		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(status).matches("(?s).*\nAudio\n[^-\n]+\n.*"), 5000));
+		// Control again after the other screens: its refresh keeps the demo's power answer
+		View power = AppHarness.view(ScreenJobs.tile(portal, "CONTROL"), "CheckBoxPower");
+		AppHarness.waitFor(() -> false, 1000);
+		assertTrue(power.isSelected() && inputTile.isAvailable());
 
 		cursorAndScalerAnswer(portal);
 
