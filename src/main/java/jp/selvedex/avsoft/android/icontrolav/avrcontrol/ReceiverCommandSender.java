@@ -224,7 +224,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
     @Override
     public boolean queryVtc() {
         final var state = receiver.getDevice().status;
-        var value = state.vtcValue;
+        var value = state.inputCode;
 
         // Only 10 is remapped, to 0. Two digits are sent, so 7 gives "VTC07" and 10 gives "VTC00".
         if (value == 10) {

@@ -151,7 +151,9 @@ public class DemoModeTest {
 	 * Cursor and AV Scaler. The cursor keys go nowhere in demo (StatusControl answers them itself):
 	 * ENTER is tapped and the keys stay. The 2014 demo's AV scaler opens on its video side, unmasked,
 	 * with the demo's VST (1080i in and out); an output dragged to goes out as VTC, which the demo
-	 * answers, and its next VST draws 1080i again. The 2013 demo's screen offers neither side.
+	 * answers, and its next VST draws 1080i again; Video Mode (Control's pop-over) asks the resolution,
+	 * and the demo answers the one set here. The 2013 demo's screen (the FY14 class) offers neither
+	 * side: no tab bar, no video side.
 	 */
 	private static void cursorAndScalerAnswer(PortalActivity portal) {
 		Activity cursor = ScreenJobs.tile(portal, "CURSOR");
@@ -162,7 +164,10 @@ public class DemoModeTest {
 		Activity scaler = ScreenJobs.tile(portal, "AV SCALER");
 		AppHarness.waitFor(() -> false, 500);
 		assertFalse(scaler.isFinishing());
-		if (!"VSX-XXXXX/DEMO3".equals(deviceId())) return;
+		if (!"VSX-XXXXX/DEMO3".equals(deviceId())) {
+			assertFalse(scaler.findViewById(R.id.LayoutAudioAndVideoTabButton).isShown() || scaler.findViewById(R.id.LayoutVideoScaler).isShown());
+			return;
+		}
 		View out1080i = scaler.findViewById(R.id.VideoTextOutput1080i);
 		assertTrue(AppHarness.waitFor(() -> scaler.findViewById(R.id.VideoPointInput1080i).isSelected() && out1080i.isSelected(), 5000));
 		assertEquals("", ((TextView) scaler.findViewById(R.id.VideoMessageText)).getText().toString());
@@ -179,6 +184,15 @@ public class DemoModeTest {
 		// the demo answers the VTC (1080p, 6) and, asked again, the same VST
 		assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.inputCode == 6, 5000));
 		assertTrue(AppHarness.waitFor(() -> out1080i.isSelected() && !out1080p.isSelected(), 6000));
+		// its resolution text (in the row that the demo's VTA leaves hidden) reads the VTC answer
+		Activity control = ScreenJobs.tile(portal, "CONTROL");
+		ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
+		ScreenJobs.tap(AppHarness.view(control, "ButtonVideoMode"));
+		assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+		Activity videoMode = AppHarness.next();
+		TextView resolution = (TextView) AppHarness.view(videoMode, "TextResolution");
+		assertTrue(String.valueOf(resolution.getText()), AppHarness.waitFor(() -> "1080p".equals(resolution.getText().toString()), 5000));
+		videoMode.onBackPressed();
 	}
 
 	/** Balance, Emphasis, Finger EQ and Sound Explorer: a change on each shows the demo's answer. */

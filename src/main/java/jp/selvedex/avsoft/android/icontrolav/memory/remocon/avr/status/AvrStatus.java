@@ -181,7 +181,7 @@ public final class AvrStatus {
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
-   public byte vdpValue, vtbValue, vtcValue, vtdValue, vtfValue, vtgValue, ssaFlag, muteFlag, modelCode;
+   public byte vdpValue, vtbValue, vtdValue, vtfValue, vtgValue, ssaFlag, muteFlag, modelCode;
    public byte volumeLimit, zone, subInput;
    public int atmValue, powerMode, speakerCodeA, speakerCodeB, toneLevel, height1Position, height2Position;
    public int vteOffset, vthOffset, vtiOffset, vtjOffset, vtkOffset, vtlOffset, vtmOffset, vtnOffset;
