@@ -916,21 +916,22 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 	protected void parseAst(final String data) {
 		super.parseAst(data);
 		final AudioStatus audioStatus = getDevice().status.audioStatus;
-		// Positions 28..40 read one value each. They lie inside the 46-character minimum that
-		// validateAst checks.
-		audioStatus.audioLevel1 = digitAt(data, 28);
-		audioStatus.audioLevel2 = digitAt(data, 29);
-		audioStatus.audioLevel3 = digitAt(data, 30);
-		audioStatus.audioLevel4 = digitAt(data, 31);
-		audioStatus.audioLevel5 = digitAt(data, 32);
-		audioStatus.audioLevel6 = digitAt(data, 33);
-		audioStatus.audioLevel7 = digitAt(data, 34);
-		audioStatus.audioLevel8 = digitAt(data, 35);
-		audioStatus.audioLevel9 = digitAt(data, 36);
-		audioStatus.audioLevel10 = digitAt(data, 37);
-		audioStatus.audioLevel11 = digitAt(data, 38);
-		audioStatus.audioLevel12 = digitAt(data, 39);
-		audioStatus.audioLevel13 = digitAt(data, 40);
+		// From this layout on the input block runs to 27 and the output block, in the order the
+		// scaler's parse names, sits at 28..40 (inside the 46-character minimum that validateAst
+		// checks): it replaces the output flags that the parse read at 23..35.
+		audioStatus.outputL = isDigitAt(data, 28);
+		audioStatus.outputC = isDigitAt(data, 29);
+		audioStatus.outputR = isDigitAt(data, 30);
+		audioStatus.outputSl = isDigitAt(data, 31);
+		audioStatus.outputSr = isDigitAt(data, 32);
+		audioStatus.outputSbl = isDigitAt(data, 33);
+		audioStatus.outputS = isDigitAt(data, 34);
+		audioStatus.outputSbr = isDigitAt(data, 35);
+		audioStatus.outputLfe = isDigitAt(data, 36);
+		audioStatus.outputFhl = isDigitAt(data, 37);
+		audioStatus.outputFhr = isDigitAt(data, 38);
+		audioStatus.outputFwl = isDigitAt(data, 39);
+		audioStatus.outputFwr = isDigitAt(data, 40);
 	}
 
 	@Override

@@ -422,40 +422,40 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// 1 when input and speaker layouts match, 0 when the speakers exceed the input, 2 otherwise
 		int state = 2;
 		int inputCount = 0;
-		if (status.inputChannel1) {
+		if (status.inputL) {
 			inputCount++;
 		}
-		if (status.inputChannel2) {
+		if (status.inputC) {
 			inputCount++;
 		}
-		if (status.inputChannel3) {
+		if (status.inputR) {
 			inputCount++;
 		}
-		if (status.inputChannel4) {
+		if (status.inputSl) {
 			inputCount++;
 		}
-		if (status.inputChannel5) {
+		if (status.inputSr) {
 			inputCount++;
 		}
-		if (status.inputChannel6) {
+		if (status.inputSbl) {
 			inputCount++;
 		}
-		if (status.inputChannel8) {
+		if (status.inputS) {
 			inputCount++;
 		}
-		if (status.inputChannel7) {
+		if (status.inputSbr) {
 			inputCount++;
 		}
-		if (status.inputChannel9) {
+		if (status.inputFhl) {
 			inputCount++;
 		}
-		if (status.inputChannel10) {
+		if (status.inputFhr) {
 			inputCount++;
 		}
-		if (status.inputChannel11) {
+		if (status.inputFwl) {
 			inputCount++;
 		}
-		if (status.inputChannel12) {
+		if (status.inputFwr) {
 			inputCount++;
 		}
 		int inputLfe = status.inputLfe ? 1 : 0;
@@ -464,65 +464,65 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// ignores outputDualSubwoofer. Otherwise the dual flag takes precedence over the single
 		// one.
 		if (CommandManager.getInstance().getAvrState().status.changeTracker.subwoofer2Slot.getSetting().isEnabled()) {
-			subwooferCount = status.outputSubwoofer ? 2 : 0;
+			subwooferCount = status.outputLfe ? 2 : 0;
 		} else if (status.outputDualSubwoofer) {
 			subwooferCount = 2;
-		} else if (status.outputSubwoofer) {
+		} else if (status.outputLfe) {
 			subwooferCount = 1;
 		} else {
 			subwooferCount = 0;
 		}
 		int speakerCount = 0;
-		if (status.outputChannel1) {
+		if (status.outputL) {
 			speakerCount++;
 		}
-		if (status.outputChannel2) {
+		if (status.outputC) {
 			speakerCount++;
 		}
-		if (status.outputChannel3) {
+		if (status.outputR) {
 			speakerCount++;
 		}
-		if (status.outputChannel4) {
+		if (status.outputSl) {
 			speakerCount++;
 		}
-		if (status.outputChannel5) {
+		if (status.outputSr) {
 			speakerCount++;
 		}
-		if (status.outputChannel6) {
+		if (status.outputSbl) {
 			speakerCount++;
 		}
-		if (status.outputChannel8) {
+		if (status.outputS) {
 			speakerCount++;
 		}
-		if (status.outputChannel7) {
+		if (status.outputSbr) {
 			speakerCount++;
 		}
 		int heightCount = 0;
-		// these models count the ninth and tenth output channels as height channels
+		// these models count the front high pair (the ninth and tenth output channels) as height
 		if (CommandManager.getInstance().isReady(Fy13Avr.class)
 				|| CommandManager.getInstance().isReady(AvrControl.class)
 				|| CommandManager.getInstance().isReady(Fy15Avr.class)
 				|| CommandManager.getInstance().isReady(AvrController2.class)) {
-			if (status.outputChannel9) {
+			if (status.outputFhl) {
 				heightCount++;
 			}
-			if (status.outputChannel10) {
+			if (status.outputFhr) {
 				heightCount++;
 			}
 		} else {
-			if (status.outputChannel9) {
+			if (status.outputFhl) {
 				speakerCount++;
 			}
-			if (status.outputChannel10) {
+			if (status.outputFhr) {
 				speakerCount++;
 			}
 		}
-		// Channels 11 and 12 always count as speakers, and channels 13 to 18 always count as
-		// height, on every model.
-		if (status.outputChannel11) {
+		// The front wide pair (channels 11 and 12) always counts as speakers, and channels 13 to 18
+		// always count as height, on every model.
+		if (status.outputFwl) {
 			speakerCount++;
 		}
-		if (status.outputChannel12) {
+		if (status.outputFwr) {
 			speakerCount++;
 		}
 		if (status.outputChannel15) {

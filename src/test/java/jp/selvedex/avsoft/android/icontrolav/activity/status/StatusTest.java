@@ -111,7 +111,8 @@ public class StatusTest {
 
 	/**
 	 * On the FY13 line receiver, opened from the portal: the main zone reads on from the start-up's
-	 * power query (?P), and the screen asks its signal lines and speakers with no report unasked.
+	 * power query (?P), and the screen asks its signal lines and speakers with no report unasked;
+	 * its channel lines count the channels that AST reports.
 	 */
 	@Test
 	public void signalLinesAndSpeakersOnFy13() throws Exception {
@@ -122,6 +123,14 @@ public class StatusTest {
 			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|Video|HDMI|---|1080/60i|720/50p|"), 10000));
 			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|Audio|BD|DOLBY DIGITAL PLUS|"));
 			assertTrue(AppHarness.waitFor(() -> screen.speakerAdapter.getCount() > 0, 10000));
+			// the channel lines count the AST's channel flags: the portal's first line the output (the
+			// stand-in's 5.1), then a report of 7.1 in and 7.1 out with the front high pair, which
+			// this class counts as height
+			View channels = AppHarness.view(screen, "portal_line_1");
+			assertTrue(AppHarness.texts(channels), AppHarness.waitFor(() -> AppHarness.texts(channels).trim().equals("5.1 ch"), 5000));
+			receiver.send("AST1604" + "111111011" + "000000000000" + "1111110111100" + "11001063200003100");
+			assertTrue(AppHarness.texts(channels), AppHarness.waitFor(() -> AppHarness.texts(channels).trim().equals("7.1.2 ch"), 5000));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|7.1 ch|"));
 		} finally {
 			receiver.stop();
 		}
