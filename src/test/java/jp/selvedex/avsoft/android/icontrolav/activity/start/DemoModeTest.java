@@ -133,10 +133,16 @@ public class DemoModeTest {
 		list.performItemClick(null, 1, 0);
 		assertTrue(mode, AppHarness.waitFor(() -> mode.equals(((TextView) AppHarness.view(modes, "TextViewListionMode")).getText().toString()), 5000));
 
-		View status = AppHarness.view(ScreenJobs.tile(portal, "STATUS VIEWER"), "receiver_status");
+		Activity viewer = ScreenJobs.tile(portal, "STATUS VIEWER");
+		View status = AppHarness.view(viewer, "receiver_status");
 		status.setVisibility(View.VISIBLE);
 		// the audio line names the demo's input
 		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(status).matches("(?s).*\nAudio\n[^-\n]+\n.*"), 5000));
+		// the portal's first line counts the output channels of the demo's AST (the 2013 demo's
+		// adds the front high pair, counted as height)
+		View channels = AppHarness.view(viewer, "portal_line_1");
+		String counted = "VSX-XXXXX/DEMO3".equals(deviceId()) ? "7.1 ch" : "7.1.2 ch";
+		assertTrue(AppHarness.texts(channels), AppHarness.waitFor(() -> AppHarness.texts(channels).trim().equals(counted), 5000));
 		// Control again after the other screens: its refresh keeps the demo's power answer
 		View power = AppHarness.view(ScreenJobs.tile(portal, "CONTROL"), "CheckBoxPower");
 		AppHarness.waitFor(() -> false, 1000);
