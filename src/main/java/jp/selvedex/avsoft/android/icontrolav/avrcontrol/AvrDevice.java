@@ -803,11 +803,11 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	/**
 	 * Builds 31 characters: "0", then 18 copies of i, then 12 "1"s. The counter j carries over
-	 * between loops. Power mode 0 gives "0" followed by 30 "1"s. Any other mode gives "0", 18 "0"s
-	 * and 12 "1"s.
+	 * between loops. The video converter (VTB, item 0) OFF gives "0" followed by 30 "1"s: only
+	 * the converter's row is valid. Any other value gives "0", 18 "0"s and 12 "1"s.
 	 */
 	protected String buildStatusBits() {
-		final int i = getDevice().status.powerMode == 0 ? 1 : 0;
+		final int i = getDevice().status.defaultInput == 0 ? 1 : 0;
 		String s = "0";
 		int j = 0;
 		while (j < 18) {

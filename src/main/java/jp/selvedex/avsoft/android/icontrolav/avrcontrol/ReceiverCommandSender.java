@@ -24,7 +24,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAta() {
-        byte value = receiver.getDevice().status.ataValue;
+        byte value = receiver.getDevice().status.mainInput;
 
         // A cached -1 would format as "-1" and break the one-digit field, so it goes out as
         // "ATA0". ATH, ATI, ATC, ATD, ATG, ATV and VDP use the same substitution.
@@ -38,7 +38,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAte() {
-        byte value = receiver.getDevice().status.ateValue;
+        byte value = receiver.getDevice().status.zone;
 
         // Any negative value, not only -1, is sent as 6, giving "ATE06".
         if (value < 0) {
@@ -51,7 +51,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAth() {
-        byte value = receiver.getDevice().status.athValue;
+        byte value = receiver.getDevice().status.extOn;
 
         if (value == -1) {
             value = 0;
@@ -63,7 +63,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAti() {
-        byte value = receiver.getDevice().status.atiValue;
+        byte value = receiver.getDevice().status.subOn;
 
         if (value == -1) {
             value = 0;
@@ -89,7 +89,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtb() {
-        byte value = receiver.getDevice().status.vtbValue;
+        byte value = receiver.getDevice().status.defaultInput;
 
         // Unlike the AT queries, -1 becomes 1 here, giving "VTB1".
         if (value == -1) {
@@ -102,7 +102,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtg() {
-        byte value = receiver.getDevice().status.vtgValue;
+        byte value = receiver.getDevice().status.extOnOff;
 
         // Only 5 is remapped, to 0. Every other cached value is sent as is.
         if (value == 5) {
@@ -165,7 +165,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtm() {
-        final var index = receiver.getDevice().status.atmValue;
+        final var index = receiver.getDevice().status.extOffHandler;
         // -2 is folded into -1. Other values reach formatInputCode narrowed to a byte.
         final var code = index == -2 ? -1 : index;
         final var inputID = receiver.formatInputCode((byte) code);
@@ -175,7 +175,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtc() {
-        byte value = receiver.getDevice().status.atcValue;
+        byte value = receiver.getDevice().status.subInput;
 
         if (value == -1) {
             value = 0;
@@ -187,7 +187,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtd() {
-        byte value = receiver.getDevice().status.atdValue;
+        byte value = receiver.getDevice().status.altOn;
 
         if (value == -1) {
             value = 0;
@@ -199,7 +199,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtg() {
-        byte value = receiver.getDevice().status.atgValue;
+        byte value = receiver.getDevice().status.subOff;
 
         if (value == -1) {
             value = 0;
@@ -211,7 +211,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryAtv() {
-        byte value = receiver.getDevice().status.atvValue;
+        byte value = receiver.getDevice().status.extOff;
 
         if (value == -1) {
             value = 0;
@@ -237,7 +237,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVth() {
-        int value = receiver.getDevice().status.vthOffset;
+        int value = receiver.getDevice().status.channelTrimA;
 
         // offset is sent shifted by 50
         value += 50;
@@ -251,7 +251,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVti() {
-        int value = receiver.getDevice().status.vtiOffset;
+        int value = receiver.getDevice().status.channelTrimB;
 
         // offset is sent shifted by 50
         value += 50;
@@ -262,7 +262,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtj() {
-        int value = receiver.getDevice().status.vtjOffset;
+        int value = receiver.getDevice().status.channelTrimC;
 
         // offset is sent shifted by 50
         value += 50;
@@ -273,7 +273,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtk() {
-        int value = receiver.getDevice().status.vtkOffset;
+        int value = receiver.getDevice().status.channelTrimD;
 
         // offset is sent shifted by 50
         value += 50;
@@ -284,7 +284,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtl() {
-        int value = receiver.getDevice().status.vtlOffset;
+        int value = receiver.getDevice().status.channelTrimE;
 
         // offset is sent shifted by 50
         value += 50;
@@ -295,7 +295,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtm() {
-        int value = receiver.getDevice().status.vtmOffset;
+        int value = receiver.getDevice().status.channelTrimF;
 
         // offset is sent shifted by 50
         value += 50;
@@ -306,7 +306,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtn() {
-        int value = receiver.getDevice().status.vtnOffset;
+        int value = receiver.getDevice().status.channelTrimG;
 
         // offset is sent shifted by 50
         value += 50;
@@ -317,7 +317,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVto() {
-        int value = receiver.getDevice().status.vtoOffset;
+        int value = receiver.getDevice().status.channelTrimH;
 
         // offset is sent shifted by 50
         value += 50;
@@ -328,7 +328,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtp() {
-        int value = receiver.getDevice().status.vtpOffset;
+        int value = receiver.getDevice().status.channelTrimI;
 
         // offset is sent shifted by 50
         value += 50;
@@ -339,7 +339,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtq() {
-        int value = receiver.getDevice().status.vtqOffset;
+        int value = receiver.getDevice().status.channelTrimJ;
 
         // offset is sent shifted by 50
         value += 50;
@@ -357,7 +357,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
             return false;
         }
 
-        byte value = receiver.getDevice().status.vdpValue;
+        byte value = receiver.getDevice().status.altOff;
 
         if (value == -1) {
             value = 0;
@@ -382,7 +382,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtd() {
-        byte value = receiver.getDevice().status.vtdValue;
+        byte value = receiver.getDevice().status.mainOnOff;
 
         // Only 3 is remapped, to 0.
         if (value == 3) {
@@ -395,7 +395,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVte() {
-        int cache = receiver.getDevice().status.vteOffset;
+        int cache = receiver.getDevice().status.subwooferLevel;
         cache += 50;
         // An offset of 0 goes out as "VTE50".
         final var command = String.format("VTE%02d", cache);
@@ -404,7 +404,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean queryVtf() {
-        byte value = receiver.getDevice().status.vtfValue;
+        byte value = receiver.getDevice().status.altOnOff;
 
         // Only 3 is remapped, here to 1 rather than 0.
         if (value == 3) {

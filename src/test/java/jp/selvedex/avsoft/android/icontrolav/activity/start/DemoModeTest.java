@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -151,8 +152,9 @@ public class DemoModeTest {
 	 * Cursor and AV Scaler. The cursor keys go nowhere in demo (StatusControl answers them itself):
 	 * ENTER is tapped and the keys stay. The 2014 demo's AV scaler opens on its video side, unmasked,
 	 * with the demo's VST (1080i in and out); an output dragged to goes out as VTC, which the demo
-	 * answers, and its next VST draws 1080i again; Video Mode (Control's pop-over) asks the resolution,
-	 * and the demo answers the one set here. The 2013 demo's screen (the FY14 class) offers neither
+	 * answers, and its next VST draws 1080i again. Video Mode (Control's pop-over) shows only the
+	 * demo's converter (OFF); turned ON, the demo answers it, and the screen opened again shows the
+	 * rows, the resolution the one set here. The 2013 demo's screen (the FY14 class) offers neither
 	 * side: no tab bar, no video side.
 	 */
 	private static void cursorAndScalerAnswer(PortalActivity portal) {
@@ -184,15 +186,28 @@ public class DemoModeTest {
 		// the demo answers the VTC (1080p, 6) and, asked again, the same VST
 		assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.inputCode == 6, 5000));
 		assertTrue(AppHarness.waitFor(() -> out1080i.isSelected() && !out1080p.isSelected(), 6000));
-		// its resolution text (in the row that the demo's VTA leaves hidden) reads the VTC answer
+		// Video Mode: the demo's converter is OFF, its VTA hides the other rows; ON is answered, and
+		// opened again the converter reads ON and the rows show, the resolution the VTC answer
 		Activity control = ScreenJobs.tile(portal, "CONTROL");
-		ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
-		ScreenJobs.tap(AppHarness.view(control, "ButtonVideoMode"));
-		assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
-		Activity videoMode = AppHarness.next();
-		TextView resolution = (TextView) AppHarness.view(videoMode, "TextResolution");
-		assertTrue(String.valueOf(resolution.getText()), AppHarness.waitFor(() -> "1080p".equals(resolution.getText().toString()), 5000));
-		videoMode.onBackPressed();
+		for (int pass = 0; pass < 2; pass++) {
+			ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
+			ScreenJobs.tap(AppHarness.view(control, "ButtonVideoMode"));
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			Activity videoMode = AppHarness.next();
+			View converter = AppHarness.view(videoMode, "LayoutVideoConverter");
+			RadioButton off = converter.findViewById(R.id.radioitem_0), on = converter.findViewById(R.id.radioitem_1);
+			TextView resolution = (TextView) AppHarness.view(videoMode, "TextResolution");
+			if (pass == 0) {
+				assertTrue(AppHarness.waitFor(() -> off.isChecked() && on.isShown() && !resolution.isShown(), 5000));
+				ScreenJobs.tap(on);
+			} else {
+				assertTrue(AppHarness.waitFor(() -> resolution.isShown() && "1080p".equals(resolution.getText().toString()), 5000));
+			}
+			assertTrue(AppHarness.waitFor(on::isChecked, 5000));
+			AppHarness.waitFor(() -> false, 500);
+			assertTrue(on.isChecked());
+			videoMode.onBackPressed();
+		}
 	}
 
 	/** Balance, Emphasis, Finger EQ and Sound Explorer: a change on each shows the demo's answer. */

@@ -180,12 +180,9 @@ public final class AvrStatus {
    public int sty, stz, sua, sub, listeningMode;
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
-   public byte ataValue, atcValue, atdValue, ateValue, atgValue, athValue, atiValue, atvValue;
-   public byte vdpValue, vtbValue, vtdValue, vtfValue, vtgValue, ssaFlag, muteFlag, modelCode;
+   public byte ssaFlag, muteFlag, modelCode;
    public byte volumeLimit, zone, subInput;
-   public int atmValue, powerMode, speakerCodeA, speakerCodeB, toneLevel, height1Position, height2Position;
-   public int vteOffset, vthOffset, vtiOffset, vtjOffset, vtkOffset, vtlOffset, vtmOffset, vtnOffset;
-   public int vtoOffset, vtpOffset, vtqOffset;
+   public int speakerCodeA, speakerCodeB, toneLevel, height1Position, height2Position;
    public String firmwareName, presetString;
    /** -1 until the receiver reports an operation mode. */
    public int opeMode = -1;
