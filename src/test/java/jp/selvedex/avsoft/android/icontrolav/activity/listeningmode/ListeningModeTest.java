@@ -42,8 +42,7 @@ public class ListeningModeTest {
 	public void pickedModeIsSentAndReportedBack() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			ListeningModeOnkActivity modes = AppHarness.start(ListeningModeOnkActivity.class, new Intent());
+			ListeningModeOnkActivity modes = (ListeningModeOnkActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "LISTENING MODE");
 			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
 			shadowOf(list).populateItems();
 			assertEquals("STEREO\nDIRECT\nDOLBYSURROUND\n", AppHarness.texts(list));
@@ -69,8 +68,7 @@ public class ListeningModeTest {
 	public void statusPopupPickAsksNoCenterSpread() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			StatusActivity screen = AppHarness.start(StatusActivity.class, new Intent());
+			StatusActivity screen = (StatusActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "STATUS VIEWER");
 			View hover = AppHarness.view(screen, "input_hover");
 			View line = AppHarness.view(screen, "listening_input_line_4");
 			float y = line.getTop() + line.getHeight() / 2f;
@@ -101,8 +99,7 @@ public class ListeningModeTest {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
 			receiver.set("LM", "0101");
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			ListeningModeActivity modes = AppHarness.start(ListeningModeActivity.class, new Intent());
+			ListeningModeActivity modes = (ListeningModeActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "LISTENING MODE");
 			TextView title = (TextView) AppHarness.view(modes, "TextViewListionMode");
 			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("AUTO SURROUND"), 5000));
 			AppHarness.view(modes, "radioitem_1").performClick();
@@ -161,15 +158,17 @@ public class ListeningModeTest {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
 			receiver.set("CTS", "01");
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			// not a Dolby mode: no options; the receiver then reports Dolby Surround, center spread on
-			ListeningModeOnkActivity first = AppHarness.start(ListeningModeOnkActivity.class, new Intent());
+			ListeningModeOnkActivity first = (ListeningModeOnkActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "LISTENING MODE");
 			assertEquals(View.INVISIBLE, AppHarness.view(first, "OptionButton").getVisibility());
 			receiver.send("LMD0C");
 			TextView title = (TextView) AppHarness.view(first, "TextViewListionMode");
 			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("DOLBYSURROUND"), 5000));
 
-			ListeningModeOnkActivity modes = AppHarness.start(ListeningModeOnkActivity.class, new Intent());
+			// back to the portal by the bar's portal button, and opened again
+			ScreenJobs.tap(AppHarness.view(first, "portal_button"));
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			ListeningModeOnkActivity modes = (ListeningModeOnkActivity) ScreenJobs.tile((PortalActivity) AppHarness.next(), "LISTENING MODE");
 			assertEquals(View.VISIBLE, AppHarness.view(modes, "OptionButton").getVisibility());
 			AppHarness.view(modes, "OptionButton").performClick();
 			OnkOptionPanel panel = modes.optionPanel;
