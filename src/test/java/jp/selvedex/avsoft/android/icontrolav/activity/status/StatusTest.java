@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -38,8 +37,7 @@ public class StatusTest {
 	public void signalLinesAndListeningModeEdit() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			StatusActivity screen = AppHarness.start(StatusActivity.class, new Intent());
+			StatusActivity screen = (StatusActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "STATUS VIEWER");
 			View receiverStatus = AppHarness.view(screen, "receiver_status");
 
 			// the screen asks the receiver for its signal lines itself
@@ -165,8 +163,7 @@ public class StatusTest {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		receiver.set("PWR", "1");
 		try {
-			ScreenJobs.launch();
-			AppHarness.start(StatusActivity.class, new Intent());
+			ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "STATUS VIEWER");
 			AppHarness.waitFor(() -> false, 1000);
 			assertFalse(receiver.received().contains("?AST"));
 			receiver.set("PWR", "0");
