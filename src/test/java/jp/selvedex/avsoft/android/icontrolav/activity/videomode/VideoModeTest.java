@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -38,9 +37,14 @@ public class VideoModeTest {
 	public void converterAndResolutionFollowTheReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
+			Activity portal = ScreenJobs.launch();
+			assertTrue(portal instanceof PortalActivity);
 
-			Activity screen = AppHarness.start(VideoModeActivity.class, new Intent());
+			// Control's pop-over, then its Video Mode cell
+			Activity control = ScreenJobs.tapTile(portal, "regiontop");
+			ScreenJobs.tap(AppHarness.view(control, "ButtonCallPopOver"));
+			ScreenJobs.tap(AppHarness.view(control, "ButtonVideoMode"));
+			Activity screen = AppHarness.next();
 			View converter = AppHarness.view(screen, "LayoutVideoConverter");
 			RadioButton on = converter.findViewById(R.id.radioitem_1);
 			TextView resolution = (TextView) AppHarness.view(screen, "TextResolution");
