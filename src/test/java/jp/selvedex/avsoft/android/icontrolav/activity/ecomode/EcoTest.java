@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +41,9 @@ public class EcoTest {
 	public void ecoModeAndAutoPowerDownOnTheLineReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			EcoManagerActivity eco = AppHarness.start(EcoManagerActivity.class, new Intent());
+			ScreenJobs.tap(AppHarness.view((PortalActivity) ScreenJobs.launch(), "eco_button"));
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			EcoManagerActivity eco = (EcoManagerActivity) AppHarness.next();
 			receiver.send("LM0213");
 			assertTrue(AppHarness.waitFor(() -> eco.tabGroups[1].isSelected(), 5000));
 			ScreenJobs.touch(eco.tabGroups[0], MotionEvent.ACTION_DOWN, 1, 1);
@@ -71,8 +71,9 @@ public class EcoTest {
 	public void hdmiSetupAndArcOnTheLineReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			EcoManagerActivity eco = AppHarness.start(EcoManagerActivity.class, new Intent());
+			ScreenJobs.tap(AppHarness.view((PortalActivity) ScreenJobs.launch(), "eco_button"));
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			EcoManagerActivity eco = (EcoManagerActivity) AppHarness.next();
 			// The checks run in turn (?P, ?L, ?RGC, ?STY, ?SVL) up to the HDMI setup query, whose
 			// reply reaches the screen as network standby's did.
 			assertTrue(ScreenJobs.receives(receiver, "?STQ"));
