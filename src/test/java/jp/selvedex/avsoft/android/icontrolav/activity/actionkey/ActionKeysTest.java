@@ -3,10 +3,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSetProvider;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 
@@ -38,10 +37,10 @@ public class ActionKeysTest {
 
 	@Test
 	public void receiverFaceKeysReachTheReceiver() {
-		ScreenJobs.launch();
+		PortalActivity portal = (PortalActivity) ScreenJobs.launch();
 		// the keys show what the receiver's control set allows, once its start-up queries are done
 		assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getCommand(ControlSetProvider.class) != null, 10000));
-		ActionKeyActivity screen = AppHarness.start(ActionKeyActivity.class, new Intent());
+		ActionKeyActivity screen = (ActionKeyActivity) ScreenJobs.tile(portal, "CURSOR");
 		String texts = AppHarness.texts(screen.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("RECEIVER") && texts.contains("HOME MENU") && texts.contains("ENTER"));
 		AppHarness.view(screen, "LayoutHomeMenu").performClick();
