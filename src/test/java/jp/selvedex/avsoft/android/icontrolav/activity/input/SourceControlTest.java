@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +15,7 @@ import java.io.IOException;
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,10 +85,18 @@ public class SourceControlTest {
 
 	@Test
 	public void listPagesSearchFolderAndPopup() throws Exception {
-		ScreenJobs.launch();
+		InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 		// the NET/USB screen opens once the receiver's NET/USB state is set up
 		AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.netUsbList != null, 10000);
-		Activity screen = AppHarness.start(OnkInputControlActivity.class, new Intent());
+		// the receiver is on NET (SLI2B): a tap on its row, marked current, opens its screen
+		ListView inputs = (ListView) AppHarness.view(input, "ListInputSelect");
+		int net = 0;
+		while (!"HOME MEDIA GALLERY".equals(((TextView) inputs.getAdapter().getView(net, null, inputs).findViewById(R.id.TextViewInputselParts)).getText().toString())) net++;
+		int row = net;
+		AppHarness.waitFor(() -> inputs.getAdapter().getView(row, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000);
+		inputs.performItemClick(null, row, 0);
+		AppHarness.waitFor(AppHarness::started, 5000);
+		Activity screen = (OnkInputControlActivity) AppHarness.next();
 		AppHarness.waitFor(() -> receiver.received().contains("NLTQSTN"), 5000);
 		// the receiver reports a list of 25 tracks: the app asks for it 20 at a time
 		receiver.send("NLT" + "00" + "0" + "0" + "0000" + "0019" + "01" + "0" + "0" + "00" + "00" + "00" + "Music");
