@@ -3,12 +3,16 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +31,19 @@ public class TunerJobTest {
 	public void tuneUpPresetsAndDirectEntry() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			// the receiver reports its input: the FM tuner
-			receiver.set("SLI", "24");
-			receiver.send("SLI24");
-			AppHarness.waitFor(() -> false, 1000);
-			OnkTunerSelectActivity tuner = AppHarness.start(OnkTunerSelectActivity.class, new Intent());
+			Activity portal = ScreenJobs.launch();
+			assertTrue(portal instanceof PortalActivity);
+			// the user picks TUNER on the input select (SLI24), the receiver reports its input, the
+			// FM tuner, and a tap on it again opens the tuner
+			ListView inputs = (ListView) AppHarness.view(ScreenJobs.openInputTile(portal), "ListInputSelect");
+			int fm = 0;
+			while (!"TUNER".equals(((TextView) inputs.getAdapter().getView(fm, null, inputs).findViewById(R.id.TextViewInputselParts)).getText().toString())) fm++;
+			int row = fm;
+			inputs.performItemClick(null, row, 0);
+			AppHarness.waitFor(() -> inputs.getAdapter().getView(row, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000);
+			inputs.performItemClick(null, row, 0);
+			AppHarness.waitFor(AppHarness::started, 5000);
+			OnkTunerSelectActivity tuner = (OnkTunerSelectActivity) AppHarness.next();
 			AppHarness.view(tuner, "tuning_up_button").performClick();
 			assertTrue(ScreenJobs.receives(receiver, "TUNUP"));
 			AppHarness.view(tuner, "preset_up_button").performClick();
