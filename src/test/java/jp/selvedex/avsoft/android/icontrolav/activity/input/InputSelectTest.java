@@ -113,8 +113,7 @@ public class InputSelectTest {
 	public void currentInputOpensItsScreenAndPushConTheMusicPlayer() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			ScreenJobs.launch();
-			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
+			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
 			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
 			int sent = receiver.received().size();
@@ -133,12 +132,12 @@ public class InputSelectTest {
 	public void zone2InputPickedInTheZonePopOver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			ScreenJobs.launch();
+			Activity portal = ScreenJobs.launch();
 			// zone 2 is switched on at the receiver, on CBL/SAT (SLZ01)
 			receiver.set("SLZ", "01");
 			receiver.set("ZPW", "01");
 			receiver.send("ZPW01");
-			InputSelectActivity screen = AppHarness.start(InputSelectActivity.class, new Intent());
+			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(portal);
 			ScreenJobs.tap(AppHarness.view(screen, "layout_zone"));
 			ScreenJobs.tap(AppHarness.view(screen, "ButtonZone2"));
 			assertEquals("Zone2", ((TextView) AppHarness.view(screen, "target_zone")).getText().toString());
