@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
-import jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity;
 import jp.selvedex.avsoft.android.icontrolav.input.controller.Sources;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
@@ -52,6 +51,13 @@ public class ReceiverSettingsTest {
 	/** Whether the dialog showing says the text. */
 	private static boolean shows(Activity screen, int text) {
 		return AppHarness.dialog() != null && AppHarness.texts(AppHarness.dialog().getWindow().getDecorView()).contains(screen.getString(text));
+	}
+
+	/** The back key on Settings: the screen that it opens (the portal), built. */
+	private static Activity back(Activity settings) {
+		settings.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AppHarness.waitFor(AppHarness::started, 5000);
+		return AppHarness.next();
 	}
 
 	private static void press(int button) {
@@ -140,14 +146,19 @@ public class ReceiverSettingsTest {
 	@Test
 	public void operationModeIsKeptAndShown() throws Exception {
 		AppHarness.view(ScreenJobs.launch(), "setting_button").performClick();
-		assertEquals(View.GONE, AppHarness.view(AppHarness.next(), "SettingOpeModeCell").getVisibility());
-		AppHarness.view(AppHarness.start(InputSelectActivity.class, new Intent()), "ButtonPushCon").performClick();
-		Activity settings = AppHarness.start(SettingActivity.class, new Intent());
+		Activity first = AppHarness.next();
+		assertEquals(View.GONE, AppHarness.view(first, "SettingOpeModeCell").getVisibility());
+		// back to the portal, PUSH-CON from its Input Select, and Settings from that screen's bar
+		Activity input = ScreenJobs.openInputTile(back(first));
+		ScreenJobs.tap(AppHarness.view(input, "ButtonPushCon"));
+		ScreenJobs.tap(AppHarness.view(input, "setting_button"));
+		Activity settings = AppHarness.next();
 		RadioGroup modes = (RadioGroup) AppHarness.view(settings, "SettingOpeModeCell").findViewById(R.id.radiogroup);
 		assertEquals(View.VISIBLE, AppHarness.view(settings, "SettingOpeModeCell").getVisibility());
 		assertEquals(R.id.radioitem_0, modes.getCheckedRadioButtonId());
 		modes.findViewById(R.id.radioitem_1).performClick();
-		RadioGroup reopened = (RadioGroup) AppHarness.view(AppHarness.start(SettingActivity.class, new Intent()), "SettingOpeModeCell").findViewById(R.id.radiogroup);
+		ScreenJobs.tap(AppHarness.view(back(settings), "setting_button"));
+		RadioGroup reopened = (RadioGroup) AppHarness.view(AppHarness.next(), "SettingOpeModeCell").findViewById(R.id.radiogroup);
 		assertEquals(R.id.radioitem_1, reopened.getCheckedRadioButtonId());
 	}
 }
