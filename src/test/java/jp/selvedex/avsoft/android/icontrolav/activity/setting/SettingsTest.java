@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -71,7 +70,8 @@ public class SettingsTest {
 
 	@Test
 	public void inputRenameIsSentAndHidingIsKept() {
-		Activity edit = open(settings(), "SettingInputEditCell");
+		Activity settings = settings();
+		Activity edit = open(settings, "SettingInputEditCell");
 		assertTrue(String.valueOf(edit), edit instanceof InputEditActivity);
 		EditText name = (EditText) row(edit, 0, R.id.EditTextInputEditListItem);
 		name.requestFocus();
@@ -89,7 +89,9 @@ public class SettingsTest {
 		CheckBox hide = (CheckBox) row(edit, 1, R.id.CheckBoxInputEditListItem);
 		boolean before = hide.isChecked();
 		hide.performClick();
-		Activity again = AppHarness.start(InputEditActivity.class, new Intent());
+		// Input Edit left by its back button and opened again from Settings
+		ScreenJobs.tap(AppHarness.view(edit, "BtnTopBarLeft"));
+		Activity again = open(settings, "SettingInputEditCell");
 		assertEquals(!before, ((CheckBox) row(again, 1, R.id.CheckBoxInputEditListItem)).isChecked());
 		assertTrue(AppHarness.texts(again.getWindow().getDecorView()).contains("MOVIE"));
 	}
@@ -129,7 +131,8 @@ public class SettingsTest {
 
 	@Test
 	public void inputReorderIsKept() {
-		Activity edit = open(settings(), "SettingInputEditCell");
+		Activity settings = settings();
+		Activity edit = open(settings, "SettingInputEditCell");
 		AppHarness.view(edit, "BtnTopBarRight").performClick();
 		ListView list = (ListView) AppHarness.view(edit, "inputEditTouchListView");
 		shadowOf(Looper.getMainLooper()).idle();
@@ -142,7 +145,8 @@ public class SettingsTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		AppHarness.view(edit, "BtnTopBarRight").performClick();
-		Activity again = AppHarness.start(InputEditActivity.class, new Intent());
+		ScreenJobs.tap(AppHarness.view(edit, "BtnTopBarLeft"));
+		Activity again = open(settings, "SettingInputEditCell");
 		ListView kept = (ListView) AppHarness.view(again, "inputEditTouchListView");
 		assertEquals(Arrays.asList(second, first), Arrays.asList(name(kept, 0), name(kept, 2)));
 	}
