@@ -3,10 +3,11 @@ package jp.selvedex.avsoft.android.icontrolav.activity.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
@@ -31,12 +32,14 @@ public class FirmwareNoticeTest {
 		System.setProperty("update.server", "http://127.0.0.1:" + server.port());
 		try {
 			AppHarness.saveCategories(AppHarness.category(0, true, "BB", 8102, false), AppHarness.category(1, false, "BC", 8102, false));
-			assertTrue(ProbeTest.launch() instanceof PortalActivity);
+			Activity portal = ProbeTest.launch();
+			assertTrue(portal instanceof PortalActivity);
 			// the basic information and the movie list are fetched and read, the firmware list fetched
 			assertTrue(AppHarness.waitFor(() -> "1".equals(CheckVersionUp.getInstance().getExternalProperties().getProperty("standin"))
 					&& CheckVersionUp.getInstance().getYouTubeXmlInfo().getYouTubeUrl().getContent("VSX-STANDIN", "en") != null
 					&& server.requests().contains("/avr/fy16avr/FY16AVR.xml"), 10000));
-			SettingActivity setting = AppHarness.start(SettingActivity.class, new Intent());
+			ScreenJobs.tap(AppHarness.view(portal, "setting_button"));
+			SettingActivity setting = (SettingActivity) AppHarness.next();
 			assertEquals(View.VISIBLE, AppHarness.view(setting, "SettingAvrSoftwareUpdateCell").getVisibility());
 			// the usage request goes once a day, however often the app starts
 			assertTrue(ProbeTest.launch() instanceof PortalActivity);
