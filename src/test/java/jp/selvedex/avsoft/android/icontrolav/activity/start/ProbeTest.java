@@ -10,6 +10,7 @@ import android.content.Intent;
 import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpCursorKeyActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.bdp.BdpPlayKeyActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
@@ -79,9 +80,12 @@ public class ProbeTest {
 		ReceiverStandIn player = AppHarness.standIn(ReceiverStandIn.Mode.BDP, 8102, 38400, 0);
 		try {
 			AppHarness.saveCategories(AppHarness.category(0, false, "BB", 60128, true), AppHarness.category(1, true, "BC", 8102, false));
-			assertTrue(launch() instanceof BdpCursorKeyActivity);
-			// the play keys, once opened, are what the next start opens
-			AppHarness.start(BdpPlayKeyActivity.class, new Intent());
+			Activity cursor = launch();
+			assertTrue(cursor instanceof BdpCursorKeyActivity);
+			// the play keys, once opened (the control mode's other button), are what the next start opens
+			ScreenJobs.tap(AppHarness.view(cursor, "RadioButtonBdpPlayKey"));
+			AppHarness.waitFor(AppHarness::started, 5000);
+			AppHarness.next();
 			assertTrue(launch() instanceof BdpPlayKeyActivity);
 		} finally {
 			player.stop();
