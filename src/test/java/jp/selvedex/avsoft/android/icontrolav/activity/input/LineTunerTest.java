@@ -39,7 +39,7 @@ public class LineTunerTest {
 			assertTrue(ScreenJobs.receives(receiver, "?TQ"));
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("JAZZ FM"), 5000));
 			ListView presets = (ListView) AppHarness.view(tuner, "ListViewContent");
-			presets.getAdapter().getView(0, null, presets).findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ViewCellButton).performClick();
+			ScreenJobs.tap(presets.getChildAt(0).findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.ViewCellButton));
 			assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "A01PR"));
 		} finally {
 			receiver.stop();
