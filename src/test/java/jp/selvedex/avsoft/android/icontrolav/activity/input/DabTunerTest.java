@@ -46,10 +46,10 @@ public class DabTunerTest {
 			assertEquals(OnkDabTunerSelectActivity.class, opened.getClass());
 			OnkDabTunerSelectActivity tuner = (OnkDabTunerSelectActivity) opened;
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("Radio One\n1\n"), 5000));
-			AppHarness.view(tuner, "preset_up_button").performClick();
+			ScreenJobs.tap(AppHarness.view(tuner, "preset_up_button"));
 			assertTrue(ScreenJobs.receives(receiver, "PRSUP"));
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("Radio One\n2\n"), 5000));
-			AppHarness.view(tuner, "memory_button").performClick();
+			ScreenJobs.tap(AppHarness.view(tuner, "memory_button"));
 			ListView presets = (ListView) AppHarness.view(tuner, "preset_list");
 			assertEquals(40, presets.getCount());
 			presets.performItemClick(null, 2, 2);

@@ -95,11 +95,11 @@ public class InputSelectTest {
 
 			View hdmiOut = AppHarness.view(screen, "ButtonHdmiOut");
 			assertTrue(hdmiOut.isShown());
-			hdmiOut.performClick();
+			ScreenJobs.tap(hdmiOut);
 			View popOver = AppHarness.view(screen, "PopOver");
 			assertTrue(AppHarness.texts(popOver).contains("Main+Sub\nMain\nSub\n"));
 			View sub = screen.mainHdmi3Group.getContainer().findViewById(R.id.radioitem_2);
-			sub.performClick();
+			ScreenJobs.tap(sub);
 			assertTrue(ScreenJobs.receives(receiver, "HDO02"));
 			// the receiver's report keeps it selected past the pop-over's own refresh
 			AppHarness.waitFor(() -> false, 1500);
@@ -121,7 +121,7 @@ public class InputSelectTest {
 			list.performItemClick(null, row(list, "HOME MEDIA GALLERY"), 0);
 			assertEquals("jp.selvedex.avsoft.android.icontrolav.activity.input.OnkInputControlActivity", startedScreen());
 			assertFalse(receiver.received().subList(sent, receiver.received().size()).stream().anyMatch(c -> c.startsWith("SLI")));
-			AppHarness.view(screen, "ButtonPushCon").performClick();
+			ScreenJobs.tap(AppHarness.view(screen, "ButtonPushCon"));
 			assertEquals("jp.selvedex.avsoft.android.pushcon.PushConActivity", startedScreen());
 		} finally {
 			receiver.stop();

@@ -46,8 +46,8 @@ public class LineSourceControlTest {
 			ScreenJobs.touch(pause, MotionEvent.ACTION_DOWN, 1, 1);
 			ScreenJobs.touch(pause, MotionEvent.ACTION_UP, 1, 1);
 			assertTrue(ScreenJobs.receives(receiver, "01IP"));
-			// the iPod's return key (18IP)
-			AppHarness.view(screen, "LayoutGotoPlay").performClick();
+			// the iPod's return key (18IP): the Return button's tap area
+			ScreenJobs.tap(AppHarness.view(screen, "ImageViewReturn"));
 			assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "18IP"));
 
 			// the receiver switches to BD, which has no control here: the screen goes back to the input select

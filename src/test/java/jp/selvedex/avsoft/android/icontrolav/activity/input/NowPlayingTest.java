@@ -80,8 +80,8 @@ public class NowPlayingTest {
 		assertEquals(screen.getString(R.string.onk_pause), play.getText().toString());
 
 		// play/pause and the next track go to the receiver; its paused state turns the key to play
-		play.performClick();
-		AppHarness.view(screen, "next_button").performClick();
+		ScreenJobs.tap(play);
+		ScreenJobs.tap(AppHarness.view(screen, "next_button"));
 		assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "NTCP/P") && ScreenJobs.receives(receiver, "NTCTRUP"));
 		receiver.send("NSTp--");
 		assertTrue(AppHarness.waitFor(() -> play.getText().toString().equals(screen.getString(R.string.onk_play)), 5000));

@@ -74,7 +74,8 @@ public class SourceControlTest {
 		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
 			View target = view;
 			while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-			return target.performClick();
+			ScreenJobs.tap(target);
+			return true;
 		}
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;

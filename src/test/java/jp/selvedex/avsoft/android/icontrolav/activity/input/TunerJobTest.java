@@ -44,22 +44,22 @@ public class TunerJobTest {
 			inputs.performItemClick(null, row, 0);
 			AppHarness.waitFor(AppHarness::started, 5000);
 			OnkTunerSelectActivity tuner = (OnkTunerSelectActivity) AppHarness.next();
-			AppHarness.view(tuner, "tuning_up_button").performClick();
+			ScreenJobs.tap(AppHarness.view(tuner, "tuning_up_button"));
 			assertTrue(ScreenJobs.receives(receiver, "TUNUP"));
-			AppHarness.view(tuner, "preset_up_button").performClick();
+			ScreenJobs.tap(AppHarness.view(tuner, "preset_up_button"));
 			assertTrue(ScreenJobs.receives(receiver, "PRSUP"));
 			// the receiver answers PRS02, the NRI's preset 2 "Jazz"
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 2 Jazz\n"), 5000));
 
-			AppHarness.view(tuner, "direct_tuning_button").performClick();
+			ScreenJobs.tap(AppHarness.view(tuner, "direct_tuning_button"));
 			assertFalse(AppHarness.view(tuner, "num_3_button").isEnabled()); // no FM frequency starts with 3
-			for (String digit : new String[] {"9", "8", "1"}) AppHarness.view(tuner, "num_" + digit + "_button").performClick();
+			for (String digit : new String[] {"9", "8", "1"}) ScreenJobs.tap(AppHarness.view(tuner, "num_" + digit + "_button"));
 			assertTrue(ScreenJobs.receives(receiver, "TUN09810"));
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("98.1\nMHz\n"), 5000));
 
-			AppHarness.view(tuner, "memory_button").performClick();
+			ScreenJobs.tap(AppHarness.view(tuner, "memory_button"));
 			((NumberPicker) AppHarness.view(tuner, "number_picker")).setValue(3);
-			AppHarness.view(tuner, "set_button").performClick();
+			ScreenJobs.tap(AppHarness.view(tuner, "set_button"));
 			assertTrue(ScreenJobs.receives(receiver, "PRM03"));
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 3\n"), 5000));
 
