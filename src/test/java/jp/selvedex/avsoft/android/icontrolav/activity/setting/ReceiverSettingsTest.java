@@ -61,7 +61,7 @@ public class ReceiverSettingsTest {
 	}
 
 	private static void press(int button) {
-		((AlertDialog) AppHarness.dialog()).getButton(button).performClick();
+		ScreenJobs.tap(((AlertDialog) AppHarness.dialog()).getButton(button));
 		AppHarness.waitFor(() -> false, 200);
 	}
 
@@ -69,9 +69,9 @@ public class ReceiverSettingsTest {
 	public void softwareUpdateConfirmedStartsAndEnds() throws Exception {
 		Activity portal = ScreenJobs.launch();
 		assertTrue(AppHarness.waitFor(() -> server.requests().contains("/avr/fy16avr/FY16AVR.xml"), 10000));
-		AppHarness.view(portal, "setting_button").performClick();
+		ScreenJobs.tap(AppHarness.view(portal, "setting_button"));
 		Activity settings = AppHarness.next();
-		AppHarness.view(settings, "SettingAvrSoftwareUpdateCell").findViewById(R.id.ButtonSettingButtonCell).performClick();
+		ScreenJobs.tap(AppHarness.view(settings, "SettingAvrSoftwareUpdateCell").findViewById(R.id.ButtonSettingButtonCell));
 		assertTrue(shows(settings, R.string.alert_avr_software_update_confirm_message));
 
 		// cancelled: nothing goes out, and the receiver's next version report doesn't ask again
@@ -82,7 +82,7 @@ public class ReceiverSettingsTest {
 		assertFalse(receiver.received().contains("0RGL"));
 
 		// asked from the button again and confirmed: the receiver starts, the started notice shows
-		AppHarness.view(settings, "SettingAvrSoftwareUpdateCell").findViewById(R.id.ButtonSettingButtonCell).performClick();
+		ScreenJobs.tap(AppHarness.view(settings, "SettingAvrSoftwareUpdateCell").findViewById(R.id.ButtonSettingButtonCell));
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(ScreenJobs.receives(receiver, "0RGL"));
 		assertTrue(ScreenJobs.receives(receiver, "8RGL"));
@@ -101,11 +101,11 @@ public class ReceiverSettingsTest {
 	 */
 	@Test
 	public void playZoneIsRoutedAndReported() throws Exception {
-		AppHarness.view(ScreenJobs.launch(), "setting_button").performClick();
+		ScreenJobs.tap(AppHarness.view(ScreenJobs.launch(), "setting_button"));
 		Activity settings = AppHarness.next();
 		assertEquals(View.VISIBLE, AppHarness.view(settings, "SettingPlayZoneCell").getVisibility());
 		RadioGroup zones = (RadioGroup) AppHarness.view(settings, "LayoutRadioGroupSettingPlayZone2Cell").findViewById(R.id.radiogroup);
-		zones.findViewById(R.id.radioitem_1).performClick();
+		ScreenJobs.tap(zones.findViewById(R.id.radioitem_1));
 		assertTrue(ScreenJobs.receives(receiver, "1RPZ"));
 		assertTrue(AppHarness.waitFor(() -> Sources.ALL_STATES.getActive() == Sources.ZONE2_STATE, 5000));
 		// a zone code out of range is passed over: zone 2 still plays
@@ -124,14 +124,14 @@ public class ReceiverSettingsTest {
 	 */
 	@Test
 	public void hdmiOutIsAssignedAndReported() throws Exception {
-		AppHarness.view(ScreenJobs.launch(), "setting_button").performClick();
+		ScreenJobs.tap(AppHarness.view(ScreenJobs.launch(), "setting_button"));
 		Activity settings = AppHarness.next();
 		View row = AppHarness.view(settings, "SettingHdmiOutAssignCell");
 		RadioGroup outputs = (RadioGroup) row.findViewById(R.id.radiogroup);
 		assertEquals(View.GONE, row.getVisibility());
 		receiver.send("SVZ0");
 		assertTrue(AppHarness.waitFor(() -> row.getVisibility() == View.VISIBLE && outputs.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
-		outputs.findViewById(R.id.radioitem_1).performClick();
+		ScreenJobs.tap(outputs.findViewById(R.id.radioitem_1));
 		assertTrue(ScreenJobs.receives(receiver, "1SVZ"));
 		assertTrue(AppHarness.waitFor(() -> "HDZONE".equals(Sources.ZONE4_STATE.getLabel()), 5000));
 		receiver.send("SVZ7");
@@ -145,7 +145,7 @@ public class ReceiverSettingsTest {
 	 */
 	@Test
 	public void operationModeIsKeptAndShown() throws Exception {
-		AppHarness.view(ScreenJobs.launch(), "setting_button").performClick();
+		ScreenJobs.tap(AppHarness.view(ScreenJobs.launch(), "setting_button"));
 		Activity first = AppHarness.next();
 		assertEquals(View.GONE, AppHarness.view(first, "SettingOpeModeCell").getVisibility());
 		// back to the portal, PUSH-CON from its Input Select, and Settings from that screen's bar
@@ -156,7 +156,7 @@ public class ReceiverSettingsTest {
 		RadioGroup modes = (RadioGroup) AppHarness.view(settings, "SettingOpeModeCell").findViewById(R.id.radiogroup);
 		assertEquals(View.VISIBLE, AppHarness.view(settings, "SettingOpeModeCell").getVisibility());
 		assertEquals(R.id.radioitem_0, modes.getCheckedRadioButtonId());
-		modes.findViewById(R.id.radioitem_1).performClick();
+		ScreenJobs.tap(modes.findViewById(R.id.radioitem_1));
 		ScreenJobs.tap(AppHarness.view(back(settings), "setting_button"));
 		RadioGroup reopened = (RadioGroup) AppHarness.view(AppHarness.next(), "SettingOpeModeCell").findViewById(R.id.radiogroup);
 		assertEquals(R.id.radioitem_1, reopened.getCheckedRadioButtonId());

@@ -54,13 +54,13 @@ public class SettingsTest {
 	/** The settings screen as the portal's setting button opens it. */
 	static Activity settings() {
 		Activity portal = ScreenJobs.launch();
-		AppHarness.view(portal, "setting_button").performClick();
+		ScreenJobs.tap(AppHarness.view(portal, "setting_button"));
 		return AppHarness.next();
 	}
 
 	/** Opens a settings cell's button (Input Edit, Version Info, ...) and builds the screen that it starts. */
 	static Activity open(Activity settings, String cell) {
-		AppHarness.view(settings, cell).findViewById(R.id.ButtonSettingButtonCell).performClick();
+		ScreenJobs.tap(AppHarness.view(settings, cell).findViewById(R.id.ButtonSettingButtonCell));
 		return AppHarness.next();
 	}
 
@@ -88,7 +88,7 @@ public class SettingsTest {
 		// the second input's Show box, once ticked over, is kept: the list built again shows it so
 		CheckBox hide = (CheckBox) row(edit, 1, R.id.CheckBoxInputEditListItem);
 		boolean before = hide.isChecked();
-		hide.performClick();
+		ScreenJobs.tap(hide);
 		// Input Edit left by its back button and opened again from Settings
 		ScreenJobs.tap(AppHarness.view(edit, "BtnTopBarLeft"));
 		Activity again = open(settings, "SettingInputEditCell");
@@ -106,7 +106,7 @@ public class SettingsTest {
 		receiver.stop();
 		receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		Activity portal = ScreenJobs.launch();
-		AppHarness.view(portal, "setting_button").performClick();
+		ScreenJobs.tap(AppHarness.view(portal, "setting_button"));
 		Activity edit = open(AppHarness.next(), "SettingInputEditCell");
 		ListView rows = (ListView) AppHarness.view(edit, "inputEditTouchListView");
 		for (int i = 0; i < rows.getChildCount(); i++) {
@@ -133,7 +133,7 @@ public class SettingsTest {
 	public void inputReorderIsKept() {
 		Activity settings = settings();
 		Activity edit = open(settings, "SettingInputEditCell");
-		AppHarness.view(edit, "BtnTopBarRight").performClick();
+		ScreenJobs.tap(AppHarness.view(edit, "BtnTopBarRight"));
 		ListView list = (ListView) AppHarness.view(edit, "inputEditTouchListView");
 		shadowOf(Looper.getMainLooper()).idle();
 		String first = name(list, 0), second = name(list, 1);
@@ -144,7 +144,7 @@ public class SettingsTest {
 			ScreenJobs.touch(list, step[0], 100, step[1]);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		AppHarness.view(edit, "BtnTopBarRight").performClick();
+		ScreenJobs.tap(AppHarness.view(edit, "BtnTopBarRight"));
 		ScreenJobs.tap(AppHarness.view(edit, "BtnTopBarLeft"));
 		Activity again = open(settings, "SettingInputEditCell");
 		ListView kept = (ListView) AppHarness.view(again, "inputEditTouchListView");
@@ -160,7 +160,7 @@ public class SettingsTest {
 		Activity info = open(settings(), "SettingVersionInfoCell");
 		assertTrue(String.valueOf(info), info instanceof VersionInfoActivity);
 		assertTrue(AppHarness.texts(info.getWindow().getDecorView()).contains(info.getString(R.string.app_name)));
-		AppHarness.view(info, "ImageButtonSettingVerInfoNotice").performClick();
+		ScreenJobs.tap(AppHarness.view(info, "ImageButtonSettingVerInfoNotice"));
 		Activity notice = AppHarness.next();
 		assertTrue(String.valueOf(notice), notice instanceof VersionNoticeActivity);
 		assertTrue(((TextView) AppHarness.view(notice, "settingVerNoticeTxt")).getText().toString().startsWith("Notice"));

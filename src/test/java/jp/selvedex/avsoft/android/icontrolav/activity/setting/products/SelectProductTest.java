@@ -52,7 +52,7 @@ public class SelectProductTest {
 		AppHarness.wifiConnected();
 		AppHarness.start(StartingActivity.class, new Intent(Intent.ACTION_MAIN));
 		assertTrue(AppHarness.waitFor(() -> AppHarness.dialog() != null, 30000));
-		AppHarness.dialog().findViewById(R.id.buttonDialog3ButtonTop).performClick();
+		ScreenJobs.tap(AppHarness.dialog().findViewById(R.id.buttonDialog3ButtonTop));
 		return (ListView) AppHarness.view(AppHarness.next(), "ListViewItemList");
 	}
 
@@ -62,7 +62,7 @@ public class SelectProductTest {
 		ListView list = selectProduct();
 		// the receiver is switched on, and the update button searches again
 		receiver = AppHarness.standIn(ReceiverStandIn.Mode.LINE, 8102, 8080, 61900);
-		AppHarness.view((Activity) list.getContext(), "ButtonSettingPselUpdate").performClick();
+		ScreenJobs.tap(AppHarness.view((Activity) list.getContext(), "ButtonSettingPselUpdate"));
 		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(list).contains("Stand-in VSX-STANDIN"), 20000));
 	}
 
