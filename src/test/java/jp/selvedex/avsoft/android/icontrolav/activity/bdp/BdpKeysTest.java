@@ -88,9 +88,9 @@ public class BdpKeysTest {
 		assertTrue(String.valueOf(screen), screen instanceof BdpPlayKeyActivity);
 		View play = AppHarness.view(screen, "ButtonBdpPlay");
 		assertTrue(play.isEnabled());
-		play.performClick();
+		ScreenJobs.tap(play);
 		assertTrue(player.received().toString(), receives("/A181AFEA/RU"));
-		AppHarness.view(screen, "ButtonBdpTransport1").performClick();
+		ScreenJobs.tap(AppHarness.view(screen, "ButtonBdpTransport1"));
 		assertTrue(player.received().toString(), receives("/A181AFB4/RU"));
 	}
 }

@@ -36,9 +36,9 @@ public class StartPanelTest {
 		assertFalse(start.avrCheck.isChecked() || start.bdpCheck.isChecked());
 		assertFalse(start.okButton.isEnabled());
 		// ticking a box enables OK; with neither ticked it is off again and the panel stays
-		AppHarness.view(start, "TextAVR").performClick();
+		ScreenJobs.tap(AppHarness.view(start, "TextAVR"));
 		assertTrue(start.okButton.isEnabled());
-		AppHarness.view(start, "TextAVR").performClick();
+		ScreenJobs.tap(AppHarness.view(start, "TextAVR"));
 		assertFalse(start.okButton.isEnabled());
 		AppHarness.waitFor(() -> false, 500);
 		assertNull(AppHarness.next());
