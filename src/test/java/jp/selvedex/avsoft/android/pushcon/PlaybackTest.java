@@ -70,7 +70,7 @@ public class PlaybackTest extends PushConTestBase {
 		}
 		assertTrue(portal.transitionBackTo(input) && AppHarness.waitFor(AppHarness::started, 5000));
 		Activity inputSelect = AppHarness.next();
-		AppHarness.view(inputSelect, "ButtonPushCon").performClick();
+		ScreenJobs.tap(AppHarness.view(inputSelect, "ButtonPushCon"));
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		assertNotNull(intent);
 		assertEquals(PushConActivity.class.getName(), intent.getComponent().getClassName());
@@ -141,11 +141,11 @@ public class PlaybackTest extends PushConTestBase {
 		assertTrue(PushApp.positionSeconds > paused);
 		assertEquals(tomorrow, service.getLastSongId());
 
-		now.playPauseButton.performClick();
+		ScreenJobs.tap(now.playPauseButton);
 		assertEquals(R.drawable.play, icon(now.playPauseButton));
 		assertFalse(service.isRunning);
 
-		now.findViewById(R.id.next_button).performClick();
+		ScreenJobs.tap(now.findViewById(R.id.next_button));
 		assertEquals("Yesterday", title(now));
 		assertEquals(R.drawable.pause, icon(now.playPauseButton));
 		assertTrue(service.isRunning);
@@ -153,7 +153,7 @@ public class PlaybackTest extends PushConTestBase {
 		assertEquals(240, PushApp.durationSeconds);
 		assertEquals(yesterday, service.getLastSongId());
 
-		now.findViewById(R.id.previous_button).performClick();
+		ScreenJobs.tap(now.findViewById(R.id.previous_button));
 		assertEquals("Tomorrow", title(now));
 		awaitTrue(() -> PushApp.durationSeconds == 180);
 		assertEquals(180, PushApp.durationSeconds);

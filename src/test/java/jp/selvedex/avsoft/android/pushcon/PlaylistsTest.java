@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.selvedex.avsoft.android.R;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 
 /** The playlists tab: create, rename, reorder and delete a playlist. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,12 +27,12 @@ public class PlaylistsTest extends PushConTestBase {
 		assertEquals(2, list.getCount()); // the "new playlist" header and Mix
 
 		// create
-		list.findViewById(R.id.header_text).performClick();
+		ScreenJobs.tap(list.findViewById(R.id.header_text));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		EditText name = (EditText) dialog.findViewById(R.id.playlist_name_edit);
 		assertEquals("Untitled playlist 01", name.getText().toString());
 		name.setText("Road");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenJobs.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		idle();
 		assertEquals("Mix,Road", store.column("SELECT name FROM playlists ORDER BY name"));
 		assertEquals(3, list.getCount());
@@ -41,7 +42,7 @@ public class PlaylistsTest extends PushConTestBase {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) dialog.findViewById(R.id.playlist_name_edit)).setText("Road trip");
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenJobs.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		idle();
 		assertEquals("Mix,Road trip", store.column("SELECT name FROM playlists ORDER BY name"));
 
@@ -50,9 +51,9 @@ public class PlaylistsTest extends PushConTestBase {
 		idle();
 		PlaylistSongsActivity songs = (PlaylistSongsActivity) PlaylistSongsActivity.activeInstance;
 		assertEquals(4, songs.songListView.getCount()); // header and three songs
-		songs.reorderButton.performClick();
+		ScreenJobs.tap(songs.reorderButton);
 		songs.listener.onItemMoved(1, 3);
-		songs.reorderButton.performClick();
+		ScreenJobs.tap(songs.reorderButton);
 		songs.finish();
 		idle();
 		assertEquals(tomorrow + "," + sunrise + "," + yesterday,

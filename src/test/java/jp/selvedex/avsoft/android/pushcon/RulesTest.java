@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.selvedex.avsoft.android.R;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 
 /** The rules that playback on the receiver and the playlist dialogs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,12 +96,12 @@ public class RulesTest extends PushConTestBase {
 		songs.getOnItemLongClickListener().onItemLongClick(songs, null, 0, songs.getItemIdAtPosition(0));
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
 
-		chooser.findViewById(R.id.cancel).performClick();
+		ScreenJobs.tap(chooser.findViewById(R.id.cancel));
 		AlertDialog naming = ShadowAlertDialog.getLatestAlertDialog();
 		EditText name = (EditText) naming.findViewById(R.id.playlist_name_edit);
 		assertEquals("New playlist 02", name.getText().toString());
 		name.setText(" mix ");
-		naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ScreenJobs.tap(naming.getButton(DialogInterface.BUTTON_POSITIVE));
 		idle();
 		assertEquals(app.getString(R.string.playlist_exists), ShadowToast.getTextOfLatestToast());
 		assertEquals("Mix,New playlist 01", store.column("SELECT name FROM playlists ORDER BY name"));
