@@ -43,9 +43,9 @@ public class ActionKeysTest {
 		ActionKeyActivity screen = (ActionKeyActivity) ScreenJobs.tile(portal, "CURSOR");
 		String texts = AppHarness.texts(screen.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("RECEIVER") && texts.contains("HOME MENU") && texts.contains("ENTER"));
-		AppHarness.view(screen, "LayoutHomeMenu").performClick();
-		AppHarness.view(screen, "LayoutEnter").performClick();
-		AppHarness.view(screen, "LayoutReturn").performClick();
+		ScreenJobs.tap(AppHarness.view(screen, "LayoutHomeMenu"));
+		ScreenJobs.tap(AppHarness.view(screen, "LayoutEnter"));
+		ScreenJobs.tap(AppHarness.view(screen, "LayoutReturn"));
 		assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "OSDHOME")
 				&& ScreenJobs.receives(receiver, "OSDENTER") && ScreenJobs.receives(receiver, "OSDEXIT"));
 

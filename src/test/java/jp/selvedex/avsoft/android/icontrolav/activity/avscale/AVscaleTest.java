@@ -100,7 +100,7 @@ public class AVscaleTest {
 
 			// the pop-up shows the receiver's Hi-Bit and digital filter, and their reports
 			AVscalePopup popup = ((AVscaleActivity) screen).popup;
-			screen.findViewById(R.id.Output96kHzArrowButton).performClick();
+			ScreenJobs.tap(screen.findViewById(R.id.Output96kHzArrowButton));
 			assertTrue(AppHarness.waitFor(() -> popup.getVisibleHeight().isSelected() && popup.getSlowOption().isSelected(), 10000));
 			receiver.send("HBT00");
 			receiver.send("DGF01");

@@ -75,17 +75,17 @@ public class ControlJobTest {
 		zone("ButtonZone2");
 		assertEquals("Zone2", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
 		assertFalse(power.isSelected());
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "ZPW01"));
 		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
 		turn(-1);
 		assertTrue(ScreenJobs.receives(receiver, "ZVLDOWN"));
 		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-66.5dB"), 5000));
-		mute.performClick();
+		ScreenJobs.tap(mute);
 		assertTrue(ScreenJobs.receives(receiver, "ZMT01"));
 		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
 		// the main zone is still on: zone 2 goes off without a question
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "ZPW00"));
 		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
 
@@ -94,7 +94,7 @@ public class ControlJobTest {
 		// the first tap unmutes
 		zone("ButtonZone3");
 		assertEquals("Zone3", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "PW301"));
 		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
 		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-66.0dB"), 5000));
@@ -107,7 +107,7 @@ public class ControlJobTest {
 		ScreenJobs.tap(mute);
 		assertTrue(ScreenJobs.receives(receiver, "MT301"));
 		assertTrue(AppHarness.waitFor(mute::isSelected, 5000));
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "PW300"));
 		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
 
@@ -115,7 +115,7 @@ public class ControlJobTest {
 		// (MT4 00 clears zone 3's mute from the box, VL4 20) and the volume stepped down
 		zone("ButtonZone4");
 		assertEquals("Zone4", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "PW401"));
 		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
 		assertTrue(ScreenJobs.receives(receiver, "MT4QSTN"));
@@ -124,7 +124,7 @@ public class ControlJobTest {
 		turn(-1);
 		assertTrue(ScreenJobs.receives(receiver, "VL4DOWN"));
 		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-66.5dB"), 5000));
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "PW400"));
 		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
 
@@ -132,8 +132,8 @@ public class ControlJobTest {
 		zone("ButtonMainZone");
 		// the zone change reads the receiver's state afresh
 		assertTrue(AppHarness.waitFor(() -> control.getCurrentItem().isPowerOn(), 5000));
-		power.performClick();
-		AppHarness.view(control, "android:button2").performClick();
+		ScreenJobs.tap(power);
+		ScreenJobs.tap(AppHarness.view(control, "android:button2"));
 		assertTrue(ScreenJobs.receives(receiver, "PWR00"));
 		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
 		assertFalse(receiver.received().contains("NSB01") || receiver.received().contains("ZMT00"));

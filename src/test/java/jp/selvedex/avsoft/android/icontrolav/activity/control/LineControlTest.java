@@ -90,7 +90,7 @@ public class LineControlTest {
 		assertEquals("Zone3", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
 		View power = AppHarness.view(control, "CheckBoxPower");
 		assertFalse(power.isSelected());
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "BPO"));
 		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
 		assertTrue(ScreenJobs.receives(receiver, "?YV"));
@@ -104,7 +104,7 @@ public class LineControlTest {
 		ScreenJobs.tap(mute);
 		assertTrue(ScreenJobs.receives(receiver, "Z3MF"));
 		assertTrue(AppHarness.waitFor(() -> !mute.isSelected(), 5000));
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "BPF"));
 		assertTrue(AppHarness.waitFor(() -> !power.isSelected(), 5000));
 
@@ -113,7 +113,7 @@ public class LineControlTest {
 		ScreenJobs.tap(AppHarness.view(control, "ButtonZone2"));
 		assertEquals("Zone2", ((TextView) AppHarness.view(control, "target_zone")).getText().toString());
 		assertFalse(power.isSelected());
-		power.performClick();
+		ScreenJobs.tap(power);
 		assertTrue(ScreenJobs.receives(receiver, "APO"));
 		assertTrue(AppHarness.waitFor(power::isSelected, 5000));
 		// ZV 31 becomes 32: 81 steps of 1 dB up to 0 dB

@@ -78,16 +78,16 @@ public class EcoTest {
 			// reply reaches the screen as network standby's did.
 			assertTrue(ScreenJobs.receives(receiver, "?STQ"));
 			assertTrue(AppHarness.waitFor(() -> eco.readyFlags == 0x0003, 5000));
-			AppHarness.view(eco, "LayoutEcoLevelMinimum").findViewById(R.id.ButtonEcoLevelDetail).performClick();
+			ScreenJobs.tap(AppHarness.view(eco, "LayoutEcoLevelMinimum").findViewById(R.id.ButtonEcoLevelDetail));
 			EcoLevelDetailActivity detail = (EcoLevelDetailActivity) AppHarness.next();
-			AppHarness.view(detail, "IncludeHdmiSetup").findViewById(R.id.RadioButtonOn).performClick();
+			ScreenJobs.tap(AppHarness.view(detail, "IncludeHdmiSetup").findViewById(R.id.RadioButtonOn));
 			assertTrue(ScreenJobs.receives(receiver, "1STQ"));
-			AppHarness.view(detail, "IncludeHdmiARC").findViewById(R.id.RadioButtonOn).performClick();
+			ScreenJobs.tap(AppHarness.view(detail, "IncludeHdmiARC").findViewById(R.id.RadioButtonOn));
 			assertTrue(ScreenJobs.receives(receiver, "1STT"));
 			AvrStatus status = CommandManager.getInstance().getAvrState().status;
 			assertTrue(AppHarness.waitFor(() -> status.hdmiSetup == 1 && status.hdmiArc == 1, 5000));
 			View last = ((ViewGroup) AppHarness.view(detail, "standby_through_list")).getChildAt(1);
-			last.findViewById(R.id.ButtonEcoManagerSimpleCell).performClick();
+			ScreenJobs.tap(last.findViewById(R.id.ButtonEcoManagerSimpleCell));
 			assertTrue(ScreenJobs.receives(receiver, "01STU"));
 			assertTrue(AppHarness.waitFor(() -> status.standbyThrough == AvrConst.LAST_THROUGH, 5000));
 			assertEquals(View.VISIBLE, last.findViewById(R.id.ImageEcoManagerSimpleCellSelected).getVisibility());
@@ -104,17 +104,17 @@ public class EcoTest {
 			ScreenJobs.tap(ScreenJobs.launch().findViewById(R.id.eco_button));
 			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
 			EcoManagerActivity eco = (EcoManagerActivity) AppHarness.next();
-			AppHarness.view(eco, "LayoutEcoLevelMinimum").findViewById(R.id.ButtonEcoLevelDetail).performClick();
+			ScreenJobs.tap(AppHarness.view(eco, "LayoutEcoLevelMinimum").findViewById(R.id.ButtonEcoLevelDetail));
 			View row = AppHarness.view((EcoLevelDetailActivity) AppHarness.next(), "IncludeNetworkStandby");
 			CompoundButton off = row.findViewById(R.id.RadioButtonOff);
-			off.performClick();
-			AppHarness.view(eco, "buttonDialog2ButtonLeft").performClick();
+			ScreenJobs.tap(off);
+			ScreenJobs.tap(AppHarness.view(eco, "buttonDialog2ButtonLeft"));
 			AppHarness.waitFor(() -> false, 500);
 			assertFalse(receiver.received().contains("NSBOFF") || off.isChecked());
-			off.performClick();
-			AppHarness.view(eco, "buttonDialog2ButtonRight").performClick();
+			ScreenJobs.tap(off);
+			ScreenJobs.tap(AppHarness.view(eco, "buttonDialog2ButtonRight"));
 			assertTrue(ScreenJobs.receives(receiver, "NSBOFF"));
-			row.findViewById(R.id.RadioButtonOn).performClick();
+			ScreenJobs.tap(row.findViewById(R.id.RadioButtonOn));
 			assertTrue(ScreenJobs.receives(receiver, "NSBON"));
 			assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.networkStandby == 1, 5000));
 		} finally {

@@ -102,7 +102,7 @@ public class ListeningModeTest {
 			ListeningModeActivity modes = (ListeningModeActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "LISTENING MODE");
 			TextView title = (TextView) AppHarness.view(modes, "TextViewListionMode");
 			assertTrue(AppHarness.waitFor(() -> title.getText().toString().equals("AUTO SURROUND"), 5000));
-			AppHarness.view(modes, "radioitem_1").performClick();
+			ScreenJobs.tap(AppHarness.view(modes, "radioitem_1"));
 			ListView list = (ListView) AppHarness.view(modes, "ListViewListeningMode");
 			shadowOf(list).populateItems();
 			assertEquals("DIRECT\nPURE DIRECT\n", AppHarness.texts(list));
@@ -170,10 +170,10 @@ public class ListeningModeTest {
 			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
 			ListeningModeOnkActivity modes = (ListeningModeOnkActivity) ScreenJobs.tile((PortalActivity) AppHarness.next(), "LISTENING MODE");
 			assertEquals(View.VISIBLE, AppHarness.view(modes, "OptionButton").getVisibility());
-			AppHarness.view(modes, "OptionButton").performClick();
+			ScreenJobs.tap(AppHarness.view(modes, "OptionButton"));
 			OnkOptionPanel panel = modes.optionPanel;
 			assertTrue(AppHarness.waitFor(() -> panel.onButton().isSelected(), 5000));
-			panel.getVisibleHeight().performClick();
+			ScreenJobs.tap(panel.getVisibleHeight());
 			assertTrue(ScreenJobs.receives(receiver, "CTS00"));
 			assertTrue(AppHarness.waitFor(() -> panel.getVisibleHeight().isSelected(), 5000));
 		} finally {

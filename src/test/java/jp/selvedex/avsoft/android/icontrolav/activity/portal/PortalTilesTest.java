@@ -50,7 +50,7 @@ public class PortalTilesTest {
 	private static Activity tapBar(Activity screen, String button) {
 		View view = AppHarness.view(screen, button);
 		assertTrue(button, view.isShown() && view.getGlobalVisibleRect(new Rect()));
-		view.performClick();
+		ScreenJobs.tap(view);
 		assertTrue(button, AppHarness.waitFor(AppHarness::started, 5000));
 		return AppHarness.next();
 	}
@@ -79,7 +79,7 @@ public class PortalTilesTest {
 				Activity screen = open((GuideSlotGroup) tile);
 				opened.add(screen.getClass().getSimpleName());
 				if (screen instanceof InputSelectActivity) {
-					AppHarness.view(screen, "ButtonPushCon").performClick();
+					ScreenJobs.tap(AppHarness.view(screen, "ButtonPushCon"));
 					assertEquals("jp.selvedex.avsoft.android.pushcon.PushConActivity",
 							shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 				}
