@@ -62,13 +62,13 @@ public class VideoModeTest {
 			receiver.send("VTC07");
 			assertTrue(AppHarness.waitFor(() -> "1080/24p".equals(resolution.getText().toString()), 10000));
 
-			on.performClick();
+			ScreenJobs.tap(on);
 			assertTrue(AppHarness.waitFor(() -> "1".equals(receiver.value("VTB")) && receiver.received().contains("1VTB"), 10000));
 			assertTrue(AppHarness.waitFor(on::isChecked, 10000));
 
-			AppHarness.view(screen, "ButtonResolution").performClick();
+			ScreenJobs.tap(AppHarness.view(screen, "ButtonResolution"));
 			assertTrue(AppHarness.next() instanceof VideoResolutionActivity);
-			AppHarness.view(screen, "ButtonVideoPreset").performClick();
+			ScreenJobs.tap(AppHarness.view(screen, "ButtonVideoPreset"));
 			Activity presets = AppHarness.next();
 			assertTrue(presets instanceof VideoPresetActivity);
 			// the custom preset (the row with the detail button) picked goes out as VTG
@@ -82,7 +82,7 @@ public class VideoModeTest {
 
 			// its detail button opens the picture adjust items, each asked of the receiver (VTH-VTQ);
 			// sharpness slid to its top goes out as VTM
-			row.findViewById(R.id.ButtonCellDetail).performClick();
+			ScreenJobs.tap(list.getChildAt(custom - list.getFirstVisiblePosition()).findViewById(R.id.ButtonCellDetail));
 			Activity adjust = AppHarness.next();
 			assertTrue(adjust instanceof VideoAdjustActivity);
 			ListView items = (ListView) AppHarness.view(adjust, "ListVideoAdjust");
