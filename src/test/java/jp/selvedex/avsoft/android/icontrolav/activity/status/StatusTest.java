@@ -70,6 +70,8 @@ public class StatusTest {
 
 			// the channel level tab's all-level up goes out as ILV, each channel a step up, and the
 			// channel labels show the receiver's reply
+			// clicked, not tapped: their panel (listening_status) shows once the GL camera's move to
+			// SideCamera ends in a drawn frame (CameraSelectionUpdate), and the host draws no GL frame
 			screen.findViewById(R.id.listening_chlev).performClick();
 			screen.findViewById(R.id.chlev_alllevel).performClick();
 			screen.findViewById(R.id.chlev_sp_up).performClick();

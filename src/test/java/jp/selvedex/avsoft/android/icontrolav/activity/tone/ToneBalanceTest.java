@@ -50,7 +50,7 @@ public class ToneBalanceTest {
 			AppHarness.waitFor(() -> false, 500);
 			assertEquals("-4", tone.trebleValue.getText().toString());
 
-			AppHarness.view(tone, "ButtonBalance").performClick();
+			ScreenJobs.tap(AppHarness.view(tone, "ButtonBalance"));
 			assertTrue(AppHarness.next() instanceof BalanceActivity);
 		} finally {
 			receiver.stop();
@@ -72,6 +72,8 @@ public class ToneBalanceTest {
 			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
 			ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
 			ScreenJobs.tap(AppHarness.view(control, "ButtonZone2"));
+			// clicked, not tapped: with zone 2 picked the pop-over's tone cell is gone and its button
+			// disabled (the zone 2 item keeps ControlItem.hasActiveOutput's false)
 			AppHarness.view(control, "ButtonToneBalance").performClick();
 			ToneBalanceActivity tone = (ToneBalanceActivity) AppHarness.next();
 			assertTrue(AppHarness.waitFor(() -> tone.bassValue.getText().toString().equals("2"), 5000));
@@ -120,7 +122,7 @@ public class ToneBalanceTest {
 			assertEquals(tone.onRadioId, mode.getCheckedRadioButtonId());
 			assertEquals(View.INVISIBLE, covered.getVisibility());
 
-			AppHarness.view(tone, "radioitem_0").performClick();
+			ScreenJobs.tap(AppHarness.view(tone, "radioitem_0"));
 			assertTrue(ScreenJobs.receives(receiver, "0TO"));
 			// the mode asked again after the change: the reply keeps BYPASS and the sliders covered
 			assertTrue(AppHarness.waitFor(() -> receiver.received().lastIndexOf("?TO") > receiver.received().indexOf("0TO"), 5000));
