@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -36,9 +35,8 @@ public class BalanceTest {
 	public void tiltInRollSendsBalanceAndResetSendsFlat() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			SensorManager sensors = (SensorManager) AppHarness.context().getSystemService(Context.SENSOR_SERVICE);
-			BalanceActivity balance = AppHarness.start(BalanceActivity.class, new Intent());
+			BalanceActivity balance = (BalanceActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "BALANCE");
 			View progress = AppHarness.view(balance, "LayoutProgressIndicator");
 			assertTrue(AppHarness.waitFor(() -> progress.getVisibility() != View.VISIBLE, 5000));
 			assertTrue(receiver.received().containsAll(List.of("IFAQSTN", "SPIQSTN", "TCLQSTN")));
@@ -50,13 +48,13 @@ public class BalanceTest {
 			AppHarness.waitFor(() -> false, 500);
 			assertFalse(receiver.received().subList(before, receiver.received().size()).toString().contains("TCL"));
 
-			AppHarness.view(balance, "LayoutTouchScreen").performClick();
+			ScreenJobs.tap(AppHarness.view(balance, "LayoutTouchScreen"));
 			assertEquals("ROLL", hold.getText().toString());
 			tilt(sensors);
 			// the ball rolls left: the front left level goes up
 			assertTrue(AppHarness.waitFor(() -> receiver.value("TCL").startsWith("+"), 5000));
 
-			AppHarness.view(balance, "ImageButtonBalanceReset").performClick();
+			ScreenJobs.tap(AppHarness.view(balance, "ImageButtonBalanceReset"));
 			assertEquals("HOLD", hold.getText().toString());
 			assertTrue(AppHarness.waitFor(() -> receiver.value("TCL").equals("000000000000000000000000000000000000000"), 5000));
 		} finally {
