@@ -4,8 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
@@ -28,8 +26,7 @@ public class FingerEqTest {
 	public void receiverLevelsShowAndResetSendsFlat() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			FingerEqActivity eq = AppHarness.start(FingerEqActivity.class, new Intent());
+			FingerEqActivity eq = (FingerEqActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "FINGER EQ");
 			int[] bands = new int[9];
 			// ACE +04+02+00-02-04...: +2 dB is 4 steps above the middle row 12
 			assertTrue(AppHarness.waitFor(() -> {
@@ -41,14 +38,14 @@ public class FingerEqTest {
 			AppHarness.waitFor(() -> false, 300);
 			assertEquals(2f, CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_63Hz, 0f);
 
-			AppHarness.view(eq, "ButtonSave").performClick();
-			AppHarness.view(eq, "ImageButtonEmphasisReset").performClick();
+			ScreenJobs.tap(AppHarness.view(eq, "ButtonSave"));
+			ScreenJobs.tap(AppHarness.view(eq, "ImageButtonEmphasisReset"));
 			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("ACE000000000000000000000000000"), 5000));
 			eq.fingerEqView.getBandValues(bands);
 			assertArrayEquals(new int[] {12, 12, 12, 12, 12, 12, 12, 12, 12}, bands);
 			assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_63Hz == 0f, 5000));
 
-			AppHarness.view(eq, "ButtonLoad").performClick();
+			ScreenJobs.tap(AppHarness.view(eq, "ButtonLoad"));
 			// the saved curve again, in the half dB steps that the receiver sent it
 			assertTrue(AppHarness.waitFor(() -> receiver.value("ACE").equals("+04+02000-02-04000000000000"), 5000));
 			eq.fingerEqView.getBandValues(bands);
