@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -68,15 +68,18 @@ public class SoundExpTest {
 			long asked = count(receiver, "PWRQSTN");
 			AppHarness.waitFor(() -> false, 4000);
 			assertTrue(receiver.received().toString(), count(receiver, "PWRQSTN") - asked <= 2);
-			int row = 0;
-			while (!"Center Level".equals(item(features, row).getLabel())) row++;
-			((ListView) features.findViewById(R.id.soundexp_list)).performItemClick(null, row, 0);
+			tapRow(features, "Center Level");
 			Activity center = AppHarness.next();
 			tap(((RadioGroup) center.findViewById(R.id.radiogroup)).getChildAt(1));
 			String level = AvrController2.formatOffset(SoundExpManager.centerLevel.getOption(1).value, 2);
 			assertTrue(ScreenJobs.receives(receiver, "CTL" + level));
 			assertEquals(level, receiver.value("CTL"));
 			assertFalse(receiver.received().toString(), receiver.received().toString().contains("TN3"));
+			center.onBackPressed();
+
+			tapRow(features, "Auto Phase Control Plus");
+			tap(((RadioGroup) AppHarness.next().findViewById(R.id.radiogroup)).getChildAt(0));
+			assertTrue(AppHarness.waitFor(() -> "AT".equals(receiver.value("PCP")), 5000));
 
 			SoundSettingToneActivity.start(portal, SoundExpManager.treble);
 			View treble = AppHarness.next().findViewById(R.id.seekbar_treble);
@@ -88,10 +91,6 @@ public class SoundExpTest {
 			tap(((RadioGroup) dialog.findViewById(R.id.radiogroup)).getChildAt(1));
 			assertTrue(AppHarness.waitFor(() -> "+1".equals(((TextView) dialog.findViewById(R.id.value)).getText().toString()), 5000));
 			assertEquals("+1", receiver.value("DLC"));
-
-			SoundSettingPhaseControlPlusActivity.start(portal, SoundExpManager.autoPhaseControlPlusOption, "MANUAL");
-			tap(((RadioGroup) AppHarness.next().findViewById(R.id.radiogroup)).getChildAt(0));
-			assertTrue(AppHarness.waitFor(() -> "AT".equals(receiver.value("PCP")), 5000));
 
 			SoundSettingLfeActivity.start(portal);
 			Activity lfe = AppHarness.next();
@@ -116,7 +115,7 @@ public class SoundExpTest {
 			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
 			assertEquals("X-Curve", item(features, 0).getLabel());
 			assertTrue(AppHarness.waitFor(() -> "-1.5".equals(item(features, 0).getLevelText()), 5000));
-			((ListView) features.findViewById(R.id.soundexp_list)).performItemClick(null, 0, 0);
+			tapRow(features, "X-Curve");
 			Activity curve = AppHarness.next();
 			TextView value = (TextView) curve.findViewById(R.id.value);
 			// the screen asks the receiver's value (?STT) and shows its report
@@ -135,8 +134,7 @@ public class SoundExpTest {
 	public void featuresScreenStartsOnTheLineReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
 		try {
-			ScreenJobs.launch();
-			SoundExpActivity screen = AppHarness.start(SoundExpActivity.class, new Intent());
+			SoundExpActivity screen = (SoundExpActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "SOUND EXPLORER");
 			assertTrue(ScreenJobs.receives(receiver, "PO"));
 			int ata = receiver.received().indexOf("?ATA");
 			assertTrue(ata >= 0 && ata < receiver.received().lastIndexOf("PO"));
@@ -151,8 +149,7 @@ public class SoundExpTest {
 	public void featuresListOnIscp() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			ScreenJobs.launch();
-			SoundExpActivity screen = AppHarness.start(SoundExpActivity.class, new Intent());
+			SoundExpActivity screen = (SoundExpActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "SOUND EXPLORER");
 			assertTrue(AppHarness.waitFor(() -> screen.listAdapter.getCount() > 0, 5000));
 			StringBuilder labels = new StringBuilder();
 			for (int i = 0; i < screen.listAdapter.getCount(); i++) {
@@ -163,8 +160,7 @@ public class SoundExpTest {
 			assertFalse(labels.toString(), labels.toString().contains("Virtual Wide"));
 			assertEquals("OFF", item(screen, 0).getLevelText());
 			// the row opens the item's setting screen, whose ON sends STW and comes back in the row
-			ListView list = (ListView) screen.findViewById(R.id.soundexp_list);
-			list.performItemClick(null, 0, 0);
+			tapRow(screen, "Standing Wave");
 			RadioGroup choices = (RadioGroup) AppHarness.next().findViewById(R.id.container_0).findViewById(R.id.radiogroup);
 			ScreenJobs.tap(choices.getChildAt(1));
 			assertTrue(AppHarness.waitFor(() -> "01".equals(receiver.value("STW")), 5000));
@@ -180,24 +176,23 @@ public class SoundExpTest {
 		try {
 			SoundExpActivity features = (SoundExpActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "SOUND EXPLORER");
 			assertTrue(AppHarness.waitFor(() -> features.listAdapter.getCount() > 0, 5000));
-			ListView list = (ListView) features.findViewById(R.id.soundexp_list);
 			// opening asks the settings, the Virtual Speakers mode as ?VSP, and sets none (no 0VSB)
 			assertTrue(ScreenJobs.receives(receiver, "?VSP"));
 			assertTrue(receiver.received().toString(), receiver.received().stream().noneMatch(c -> c.matches("\\d+[A-Z]+")));
 			// the Virtual Height row opens its one-row screen, whose ON goes out as VHT; the report moves it
-			int row = 0;
-			while (!"Virtual Height".equals(item(features, row).getLabel())) row++;
-			list.performItemClick(null, row, 0);
-			RadioGroup height = (RadioGroup) AppHarness.next().findViewById(R.id.container_0).findViewById(R.id.radiogroup);
+			tapRow(features, "Virtual Height");
+			Activity heights = AppHarness.next();
+			RadioGroup height = (RadioGroup) heights.findViewById(R.id.container_0).findViewById(R.id.radiogroup);
 			ScreenJobs.tap(height.getChildAt(1));
 			assertTrue(ScreenJobs.receives(receiver, "1VHT"));
+			// the receiver's echo (VHT1) comes first, so its report comes last
+			AppHarness.waitFor(() -> false, 500);
 			receiver.send("VHT0");
 			assertTrue(AppHarness.waitFor(() -> height.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
 			// the Virtual Speakers row: MANUAL goes out as 1VSP (the mode, not Virtual SB's VSB) and lifts
 			// the mask from its fourth row, Virtual SB, which goes out as VSB
-			row = 0;
-			while (!"Virtual Speakers".equals(item(features, row).getLabel())) row++;
-			list.performItemClick(null, row, 0);
+			heights.onBackPressed();
+			tapRow(features, "Virtual Speakers");
 			Activity speakers = AppHarness.next();
 			RadioGroup mode = (RadioGroup) speakers.findViewById(R.id.container_0).findViewById(R.id.radiogroup);
 			ScreenJobs.tap(mode.getChildAt(1));
@@ -275,11 +270,7 @@ public class SoundExpTest {
 			receiver.set("TR", "09");
 			// SOUND EXPLORER's list, its Tone row
 			SoundExpActivity screen = open();
-			screen.findViewById(R.id.listMode).performClick();
-			ListView list = (ListView) screen.findViewById(R.id.soundexp_list);
-			for (int i = 0; i < list.getCount(); i++) {
-				if ("Tone".equals(item(screen, i).getLabel())) list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-			}
+			tapRow(screen, "Tone");
 			Activity tone = AppHarness.next();
 			assertEquals(SoundSettingToneActivity.class, tone.getClass());
 			TextView bass = (TextView) tone.findViewById(R.id.value_bass);
@@ -340,6 +331,21 @@ public class SoundExpTest {
 
 	private static ControlBase item(SoundExpActivity screen, int index) {
 		return (ControlBase) ((FeatureGroup) screen.listAdapter.getItem(index)).getParts()[0];
+	}
+
+	/** A finger's tap on the list row of that label: the list shown (its mode button tapped), scrolled to the row. */
+	private static void tapRow(SoundExpActivity screen, String label) {
+		View mode = screen.findViewById(R.id.listMode);
+		if (!((CompoundButton) mode).isChecked()) ScreenJobs.tap(mode);
+		AppHarness.waitFor(() -> false, 300);
+		ListView list = (ListView) screen.findViewById(R.id.soundexp_list);
+		int row = 0;
+		while (!label.equals(item(screen, row).getLabel())) row++;
+		if (row < list.getFirstVisiblePosition() || row > list.getLastVisiblePosition()) list.setSelection(row);
+		AppHarness.waitFor(() -> false, 300);
+		View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+		if (shown == null || !shown.isShown()) throw new AssertionError("row not shown: " + label);
+		list.performItemClick(shown, row, row);
 	}
 
 	private static void tap(View view) {
