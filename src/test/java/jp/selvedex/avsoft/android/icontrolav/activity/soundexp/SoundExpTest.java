@@ -68,6 +68,15 @@ public class SoundExpTest {
 			long asked = count(receiver, "PWRQSTN");
 			AppHarness.waitFor(() -> false, 4000);
 			assertTrue(receiver.received().toString(), count(receiver, "PWRQSTN") - asked <= 2);
+			Activity lfe = lfeByIcon(features);
+			View slider = lfe.findViewById(R.id.seekbar);
+			AppHarness.waitFor(() -> false, 300);
+			// the thumb stands at the receiver's 0 dB, the right end: dragged to the left end
+			drag(slider, slider.getWidth() - 5f, 1f);
+			assertTrue(AppHarness.waitFor(() -> "FF".equals(receiver.value("LFE")), 5000));
+			assertTrue(AppHarness.waitFor(() -> "-\u221e".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
+			lfe.onBackPressed();
+
 			tapRow(features, "Center Level");
 			Activity center = AppHarness.next();
 			tap(((RadioGroup) center.findViewById(R.id.radiogroup)).getChildAt(1));
@@ -92,14 +101,6 @@ public class SoundExpTest {
 			assertTrue(AppHarness.waitFor(() -> "+1".equals(((TextView) dialog.findViewById(R.id.value)).getText().toString()), 5000));
 			assertEquals("+1", receiver.value("DLC"));
 
-			SoundSettingLfeActivity.start(portal);
-			Activity lfe = AppHarness.next();
-			View slider = lfe.findViewById(R.id.seekbar);
-			AppHarness.waitFor(() -> false, 300);
-			// the thumb stands at the receiver's 0 dB, the right end: dragged to the left end
-			drag(slider, slider.getWidth() - 5f, 1f);
-			assertTrue(AppHarness.waitFor(() -> "FF".equals(receiver.value("LFE")), 5000));
-			assertTrue(AppHarness.waitFor(() -> "-\u221e".equals(((TextView) lfe.findViewById(R.id.value)).getText().toString()), 5000));
 		} finally {
 			receiver.stop();
 		}
@@ -220,35 +221,7 @@ public class SoundExpTest {
 	public void physicsPageDrawsAndItsLfeIconOpensTheLfeScreen() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			SoundExpActivity screen = open();
-			SoundExpView view = screen.getPhysicsView();
-			AtomicInteger frames = surface(view);
-			assertTrue(AppHarness.waitFor(() -> frames.get() > 0, 5000));
-			assertTrue(view.isPhysicsMode(view.getActiveMode()));
-			// the row [Auto Phase Control Plus, LFE]: its icon, pressed and let go as a finger does
-			ControllerPart row = null;
-			for (Object item : view.items) {
-				if (Arrays.asList(((ControllerPart) item).getLayout().getParts()).contains(ControlBase.lfeLevel)) row = (ControllerPart) item;
-			}
-			// the items fall into place; one is launched again from the top every 2 s, so a press that
-			// finds the icon gone is made again
-			AppHarness.waitFor(() -> false, 2000);
-			for (int i = 0; i < 5 && !view.isItemMode(view.getActiveMode()); i++) {
-				Placement icon = row.placementFor(view.getActiveMode());
-				ScreenJobs.touch(view, MotionEvent.ACTION_DOWN, icon.x, icon.y);
-				ScreenJobs.touch(view, MotionEvent.ACTION_MOVE, icon.x, icon.y);
-				ScreenJobs.touch(view, MotionEvent.ACTION_UP, icon.x, icon.y);
-				AppHarness.waitFor(() -> view.isItemMode(view.activeMode), 1000);
-			}
-			assertTrue(view.isItemMode(view.activeMode));
-			// the row's LFE icon, once the item screen has laid the row out, tapped, opens the LFE screen
-			AppHarness.waitFor(() -> false, 500);
-			LayoutGroup group = row.getLayout();
-			Placement lfeIcon = group.partPositions[Arrays.asList(group.getParts()).indexOf(ControlBase.lfeLevel)];
-			ScreenJobs.touch(view, MotionEvent.ACTION_DOWN, lfeIcon.x, lfeIcon.y);
-			ScreenJobs.touch(view, MotionEvent.ACTION_UP, lfeIcon.x, lfeIcon.y);
-			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
-			Activity lfe = AppHarness.next();
+			Activity lfe = lfeByIcon(open());
 			assertEquals(SoundSettingLfeActivity.class, lfe.getClass());
 			View slider = lfe.findViewById(R.id.seekbar);
 			AppHarness.waitFor(() -> false, 300);
@@ -300,6 +273,41 @@ public class SoundExpTest {
 		SoundExpActivity screen = (SoundExpActivity) AppHarness.next();
 		assertTrue(AppHarness.waitFor(() -> screen.listAdapter.getCount() > 0, 5000));
 		return screen;
+	}
+
+	/**
+	 * From the physics page that the features screen opens on: the row [Auto Phase Control Plus,
+	 * LFE] pressed until the item page shows it, then its LFE icon tapped; the screen started.
+	 */
+	private static Activity lfeByIcon(SoundExpActivity screen) {
+		SoundExpView view = screen.getPhysicsView();
+		AtomicInteger frames = surface(view);
+		assertTrue(AppHarness.waitFor(() -> frames.get() > 0, 5000));
+		assertTrue(view.isPhysicsMode(view.getActiveMode()));
+		// the row [Auto Phase Control Plus, LFE]: its icon, pressed and let go as a finger does
+		ControllerPart row = null;
+		for (Object item : view.items) {
+			if (Arrays.asList(((ControllerPart) item).getLayout().getParts()).contains(ControlBase.lfeLevel)) row = (ControllerPart) item;
+		}
+		// the items fall into place; one is launched again from the top every 2 s, so a press that
+		// finds the icon gone is made again
+		AppHarness.waitFor(() -> false, 2000);
+		for (int i = 0; i < 5 && !view.isItemMode(view.getActiveMode()); i++) {
+			Placement icon = row.placementFor(view.getActiveMode());
+			ScreenJobs.touch(view, MotionEvent.ACTION_DOWN, icon.x, icon.y);
+			ScreenJobs.touch(view, MotionEvent.ACTION_MOVE, icon.x, icon.y);
+			ScreenJobs.touch(view, MotionEvent.ACTION_UP, icon.x, icon.y);
+			AppHarness.waitFor(() -> view.isItemMode(view.activeMode), 1000);
+		}
+		assertTrue(view.isItemMode(view.activeMode));
+		// the row's LFE icon, once the item screen has laid the row out, tapped, opens the LFE screen
+		AppHarness.waitFor(() -> false, 500);
+		LayoutGroup group = row.getLayout();
+		Placement lfeIcon = group.partPositions[Arrays.asList(group.getParts()).indexOf(ControlBase.lfeLevel)];
+		ScreenJobs.touch(view, MotionEvent.ACTION_DOWN, lfeIcon.x, lfeIcon.y);
+		ScreenJobs.touch(view, MotionEvent.ACTION_UP, lfeIcon.x, lfeIcon.y);
+		assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+		return AppHarness.next();
 	}
 
 	/** Hands the view the phone's surface, a canvas on a bitmap; the count of the frames posted to it. */
