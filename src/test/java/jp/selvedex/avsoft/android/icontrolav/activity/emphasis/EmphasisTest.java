@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
@@ -33,13 +32,12 @@ public class EmphasisTest {
 	public void bassTiltAndResetsReachTheReceiver() throws Exception {
 		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 			SensorManager sensors = (SensorManager) AppHarness.context().getSystemService(Context.SENSOR_SERVICE);
-			EmphasisActivity emphasis = AppHarness.start(EmphasisActivity.class, new Intent());
+			EmphasisActivity emphasis = (EmphasisActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "EMPHASIS");
 			assertTrue(AppHarness.waitFor(() -> emphasis.progressIndicator.getVisibility() != View.VISIBLE, 5000));
 			assertTrue(emphasis.bassView != null);
 			// the centre stays at the receiver's +3 dB, the subwoofer (+4 dB) goes flat
-			AppHarness.view(emphasis, "ImageButtonEmphasisReset").performClick();
+			ScreenJobs.tap(AppHarness.view(emphasis, "ImageButtonEmphasisReset"));
 			assertTrue(AppHarness.waitFor(() -> receiver.value("TCL").equals("000000+06000000000000000000000000000000"), 5000));
 			// the memory is the finger EQ's: here load sends nothing
 			int sent = receiver.received().size();
@@ -47,18 +45,18 @@ public class EmphasisTest {
 			AppHarness.waitFor(() -> false, 300);
 			assertEquals(sent, receiver.received().size());
 			TextView hold = (TextView) AppHarness.view(emphasis, "TextViewEmphasisHold");
-			AppHarness.view(emphasis, "LayoutEmphasis").performClick();
+			ScreenJobs.tap(AppHarness.view(emphasis, "LayoutEmphasis"));
 			assertEquals("TILT", hold.getText().toString());
 			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
 					sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {0f, 5f, 8f}).build());
 			// TCL's eighth field is the first subwoofer: raised by the tilt
 			assertTrue(AppHarness.waitFor(() -> receiver.value("TCL").charAt(21) == '+', 5000));
 
-			AppHarness.view(emphasis, "bottom_tab2_right").performClick();
+			ScreenJobs.tap(AppHarness.view(emphasis, "bottom_tab2_right"));
 			assertTrue(AppHarness.waitFor(() -> emphasis.dialogView != null && emphasis.progressIndicator.getVisibility() != View.VISIBLE, 5000));
 			// +3 dB is step 30 of 49 (-12..+12 dB in half dB)
 			assertEquals(30, emphasis.dialogView.width3);
-			AppHarness.view(emphasis, "ImageButtonEmphasisReset").performClick();
+			ScreenJobs.tap(AppHarness.view(emphasis, "ImageButtonEmphasisReset"));
 			assertTrue(AppHarness.waitFor(() -> receiver.value("TCL").startsWith("000000000"), 5000));
 			assertEquals(24, emphasis.dialogView.width3);
 		} finally {
