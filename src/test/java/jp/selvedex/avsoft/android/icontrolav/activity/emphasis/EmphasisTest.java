@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.emphasis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,11 +40,8 @@ public class EmphasisTest {
 			// the centre stays at the receiver's +3 dB, the subwoofer (+4 dB) goes flat
 			ScreenJobs.tap(AppHarness.view(emphasis, "ImageButtonEmphasisReset"));
 			assertTrue(AppHarness.waitFor(() -> receiver.value("TCL").equals("000000+06000000000000000000000000000000"), 5000));
-			// the memory is the finger EQ's: here load sends nothing
-			int sent = receiver.received().size();
-			AppHarness.view(emphasis, "ButtonLoad").performClick();
-			AppHarness.waitFor(() -> false, 300);
-			assertEquals(sent, receiver.received().size());
+			// the memory is the finger EQ's: the bass tab offers no load
+			assertFalse(AppHarness.view(emphasis, "ButtonLoad").isShown());
 			TextView hold = (TextView) AppHarness.view(emphasis, "TextViewEmphasisHold");
 			ScreenJobs.tap(AppHarness.view(emphasis, "LayoutEmphasis"));
 			assertEquals("TILT", hold.getText().toString());
