@@ -2,11 +2,9 @@ package jp.selvedex.avsoft.android.pushcon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,19 +12,12 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import jp.selvedex.avsoft.android.R;
-import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
-import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
-import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
-import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-
-import standin.ReceiverStandIn;
 
 /**
  * Playing a track on the receiver that the app connected to, from the start: the app on the ISCP
@@ -36,50 +27,8 @@ import standin.ReceiverStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest extends PushConTestBase {
 
-	ReceiverStandIn receiver;
-
 	static int icon(ImageButton button) {
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
-	}
-
-	/**
-	 * The app started on the stand-in: the service gets what the app started it with on
-	 * connecting (PushConServiceController's intents, in order, as Android delivers them), and
-	 * the player is opened from the portal's Input Select, by PUSH-CON.
-	 */
-	@Override
-	Intent playerIntent() throws Exception {
-		receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
-		PortalActivity portal = (PortalActivity) ScreenJobs.launch();
-		boolean[] described = { false };
-		awaitTrue(() -> {
-			for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
-				if (PushConService.class.getName().equals(started.getComponent().getClassName())) {
-					assertEquals("jp.selvedex.avsoft.android.pushcon.CHANGE_TERGET_DEVICE", started.getAction());
-					service.onStartCommand(started, 0, 1);
-					described[0] |= started.getStringExtra("EXTRA_DESCRIPTION") != null;
-				}
-			}
-			return described[0] && "Stand-in TX-STANDIN".equals(PushApp.lastInfo);
-		});
-		assertTrue(described[0]);
-
-		GuideSlotGroup input = null;
-		for (Object tile : TransitionBarActivity.getTopItems()) {
-			if ("INPUT SELECT".equals(((GuideSlotGroup) tile).getName())) input = (GuideSlotGroup) tile;
-		}
-		assertTrue(portal.transitionBackTo(input) && AppHarness.waitFor(AppHarness::started, 5000));
-		Activity inputSelect = AppHarness.next();
-		ScreenJobs.tap(AppHarness.view(inputSelect, "ButtonPushCon"));
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertNotNull(intent);
-		assertEquals(PushConActivity.class.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	@After
-	public void stopReceiver() {
-		if (receiver != null) receiver.stop();
 	}
 
 	/**

@@ -1,5 +1,8 @@
 package jp.selvedex.avsoft.android.pushcon;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,10 +37,15 @@ import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
 import jp.selvedex.avsoft.android.R;
+import jp.selvedex.avsoft.android.icontrolav.AppHarness;
+import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
+
+import standin.ReceiverStandIn;
 
 /**
- * Puts the phone's music in place (TestMediaStore) and opens the player as InputSelectActivity
- * does: the VIEW_PU intent on PushConActivity, which binds PushConService.
+ * Puts the phone's music in place (TestMediaStore) and opens the player as a user does: the app
+ * on the receiver stand-in, the portal's Input Select and PUSH-CON, whose VIEW_PU intent opens
+ * PushConActivity, which binds PushConService.
  */
 @Config(shadows = { PushConTestBase.RealTabHost.class, PushConTestBase.RealTabSpec.class, PushConTestBase.ChildActivity.class })
 public abstract class PushConTestBase {
@@ -80,11 +88,17 @@ public abstract class PushConTestBase {
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	Application app;
+	ReceiverStandIn receiver;
 	TestMediaStore store;
 	PushConService service;
 	PushConActivity main;
 	long yesterday, tomorrow, sunrise;
 
+	/**
+	 * The app started on the ISCP stand-in: the service gets what the app started it with on
+	 * connecting (PushConServiceController's intents, in order, as Android delivers them), and
+	 * the player is opened from the portal's Input Select, by a tap on PUSH-CON.
+	 */
 	@Before
 	public void openPlayer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
@@ -100,20 +114,30 @@ public abstract class PushConTestBase {
 		allowLocalActivities();
 		service = Robolectric.buildService(PushConService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushConService.class), service.onBind(null));
-		main = Robolectric.buildActivity(PushConActivity.class, playerIntent()).setup().get();
-		idle();
-	}
 
-	/** The intent that opens the player: InputSelectActivity's VIEW_PU, with its extras. */
-	Intent playerIntent() throws Exception {
-		return new Intent("jp.selvedex.avsoft.android.pushcon.VIEW_PU")
-				.setClassName(app, "jp.selvedex.avsoft.android.pushcon.PushConActivity")
-				.putExtra("EXTRA_RETURNCOMPOENENT", "jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity")
-				.putExtra("EXTRA_INTENTFLAG", 603979776);
+		receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		Activity portal = ScreenJobs.launch();
+		boolean[] described = { false };
+		awaitTrue(() -> {
+			for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+				if (PushConService.class.getName().equals(started.getComponent().getClassName())) {
+					assertEquals("jp.selvedex.avsoft.android.pushcon.CHANGE_TERGET_DEVICE", started.getAction());
+					service.onStartCommand(started, 0, 1);
+					described[0] |= started.getStringExtra("EXTRA_DESCRIPTION") != null;
+				}
+			}
+			return described[0] && "Stand-in TX-STANDIN".equals(PushApp.lastInfo);
+		});
+		assertTrue(described[0]);
+
+		Activity inputSelect = ScreenJobs.openInputTile(portal);
+		ScreenJobs.tap(AppHarness.view(inputSelect, "ButtonPushCon"));
+		main = startNext(PushConActivity.class);
 	}
 
 	@After
 	public void closePlayer() {
+		if (receiver != null) receiver.stop();
 		PushConActivity.service = null;
 		PushConService.isConnected = false;
 		PushConService.isStarted = false;
@@ -141,19 +165,6 @@ public abstract class PushConTestBase {
 				throw e.getCause();
 			}
 		}));
-	}
-
-	static final String DESCRIPTION = "<?xml version=\"1.0\"?><root xmlns=\"urn:schemas-upnp-org:device-1-0\"><device>"
-			+ "<deviceType>urn:schemas-upnp-org:device:MediaRenderer:1</deviceType>"
-			+ "<friendlyName>Living Room</friendlyName><modelName>VSX-1</modelName></device></root>";
-
-	/** The receiver is chosen as PushConServiceController chooses it. */
-	void chooseReceiver() throws Exception {
-		Intent intent = new Intent("jp.selvedex.avsoft.android.pushcon.CHANGE_TERGET_DEVICE")
-				.setClassName(app, "jp.selvedex.avsoft.android.pushcon.PushConService")
-				.putExtra("EXTRA_DESCRIPTION", DESCRIPTION);
-		service.onStartCommand(intent, 0, 1);
-		awaitTrue(() -> "Living Room".equals(PushApp.lastInfo));
 	}
 
 	static void idle() {
@@ -184,12 +195,11 @@ public abstract class PushConTestBase {
 		return null;
 	}
 
-	/** The next activity that the player asked to start, built and shown. */
+	/** The activity that the app started on the user's last tap, which must be the one named; built and shown. */
 	<T extends Activity> T startNext(Class<T> cls) {
 		Intent intent = shadowOf(app).getNextStartedActivity();
-		while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())) {
-			intent = shadowOf(app).getNextStartedActivity();
-		}
+		assertNotNull(intent);
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
 		T activity = Robolectric.buildActivity(cls, intent).setup().get();
 		idle();
 		return activity;

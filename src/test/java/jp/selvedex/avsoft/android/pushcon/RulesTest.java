@@ -41,7 +41,6 @@ public class RulesTest extends PushConTestBase {
 
 	@Test
 	public void theEndOfATrackPlaysTheNextOneUntilTheQueueEndsUnlessRepeating() throws Exception {
-		chooseReceiver();
 		service.setSongIds(ids(tomorrow, yesterday));
 		playOnReceiver(tomorrow, 0);
 
@@ -66,7 +65,6 @@ public class RulesTest extends PushConTestBase {
 	@Test
 	public void aTrackTheReceiverCannotPlayStopsPlaybackUnlessRepeating() throws Exception {
 		new File(folder.getRoot(), "Tomorrow.mp3").delete();
-		chooseReceiver();
 		service.setSongIds(ids(tomorrow, yesterday));
 
 		service.playSong(tomorrow, 0);
