@@ -403,6 +403,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		return stateHelper.setAta(offset);
 	}
 
+	/**
+	 * The demo's own ATA value, kept when it answers a set, so its ATA query answers it again.
+	 */
+	final void storeAta(final int value) {
+		getDevice().status.ataValue = (byte) value;
+	}
+
 	protected void onLevelChanged(final int level) {
 	}
 
@@ -462,6 +469,13 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 
 	public final boolean setAtg(final int mode) {
 		return stateHelper.setAtg(mode);
+	}
+
+	/**
+	 * The demo's own ATG value, kept as storeAta keeps ATA's.
+	 */
+	final void storeAtg(final int value) {
+		getDevice().status.atgValue = (byte) value;
 	}
 
 	protected void onZoneChanged(final int index) {

@@ -492,7 +492,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATG%01d", index);
         final var result = receiver.sendCommand2(command);
-        receiver.onZoneChanged(level);
+        receiver.storeAtg(level);
         return result;
     }
 
@@ -647,7 +647,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
         final var command = String.format("ATA%01d", index);
         var result = receiver.sendCommand2(command);
-        receiver.onLevelChanged(state);
+        receiver.storeAta(state);
         return result;
     }
 

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
+import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
+
 /**
  * Activityのイベントリスナです. ・ダイアログの結果通知のリスナ ・状態の通知
  */
@@ -50,6 +52,11 @@ final class SoundExpEventListener implements ModeListener {
 			if (!isPositive) {
 				if (reset) {
 					dialog.activate();
+					// the line receiver's zone mode (ATA) goes on by its set form, AvrDevice.setAta, whose
+					// report ends the wait (in demo mode the mode starts off)
+					if (SoundExpActivity.getController() instanceof AvrDevice) {
+						((AvrDevice) SoundExpActivity.getController()).setAta(1);
+					}
 				} else {
 					activity.finish();
 				}
