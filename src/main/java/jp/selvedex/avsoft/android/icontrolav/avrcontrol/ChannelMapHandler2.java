@@ -4,7 +4,7 @@ import java.util.Iterator;
 import org.calmelin.util.ObjectArray;
 
 /**
- * Same parsing as ChannelMapHandler, but it fills availableFlags and calls onChannelMap2Changed.
+ * Same parsing as ChannelMapHandler, but it fills channelFlags2 and calls onChannelMap2Changed.
  */
 final class ChannelMapHandler2 extends CommandHandler2 {
    final AvrControl control;
@@ -17,10 +17,10 @@ final class ChannelMapHandler2 extends CommandHandler2 {
    public final void handle(String response) {
       ObjectArray codes = this.control.codeTable();
       // Needs one digit per code table entry after the three-character prefix. Shorter responses
-      // leave availableFlags untouched.
+      // leave channelFlags2 untouched.
       if(response.length() >= codes.count() + 3) {
-         this.control.getDevice().status.setAllTrue();
-         boolean[] flags = this.control.getDevice().status.availableFlags;
+         this.control.getDevice().status.resetChannelFlags2();
+         boolean[] flags = this.control.getDevice().status.channelFlags2;
 
          // one digit per channel code, 0 means the channel is set
          for(int i = 0; i < codes.count(); ++i) {

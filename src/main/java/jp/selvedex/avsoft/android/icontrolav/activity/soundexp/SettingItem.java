@@ -62,7 +62,7 @@ public abstract class SettingItem {
      * beyond the flag array counts as locked, so with 10 flags, number 40 is locked.
      */
     protected final static boolean isSettingLocked(int type) {
-        // Only AvrControl's AUB reply fills availableFlags.
+        // availableFlags stays as reset() fills it (the AUB reply fills channelFlags2).
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrControl.class)) {
             boolean[] flags = SoundExpManager.getAvrState().status.availableFlags;
             // 範囲外またはフラグが立っていない番号は操作不可

@@ -48,6 +48,8 @@ public final class AvrStatus {
    public String displayName;
    public byte sourceCode;
    public final boolean[] availableFlags;
+   /** The AUB reply's map, one flag per channel code (a 0 in the reply sets it). */
+   public final boolean[] channelFlags2;
    public byte equalizerCode;
    public byte standingWaveCode;
    public byte virtualSbCode;
@@ -199,6 +201,7 @@ public final class AvrStatus {
       // availableFlags and selectedFlags always have 47 entries and activeFlags 19; reset() fills
       // them but never resizes them.
       this.availableFlags = new boolean[47];
+      this.channelFlags2 = new boolean[47];
       this.selectedFlags = new boolean[47];
       this.activeFlags = new boolean[19];
       this.flags = new StringFlagMap();
@@ -268,6 +271,13 @@ public final class AvrStatus {
     */
    public final void setAllTrue() {
       fillFlags(this.availableFlags, true);
+   }
+
+   /**
+    * Cleared before each AUB reply fills channelFlags2, as clearSelectedFlags is before the AUA reply.
+    */
+   public final void resetChannelFlags2() {
+      fillFlags(this.channelFlags2, false);
    }
 
    public final void clearSelectedFlags() {
