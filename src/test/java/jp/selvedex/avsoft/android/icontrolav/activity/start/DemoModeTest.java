@@ -7,9 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -21,10 +31,12 @@ import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.actionkey.ActionKeyActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.ecomode.EcoManagerActivity;
+import jp.selvedex.avsoft.android.icontrolav.activity.emphasis.EmphasisViewFingerEQ;
 import jp.selvedex.avsoft.android.icontrolav.activity.input.InputSelectActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.FixMethodOrder;
@@ -32,6 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import standin.ReceiverStandIn;
 
@@ -149,15 +167,99 @@ public class DemoModeTest {
 		assertFalse(scaler.isFinishing());
 	}
 
-	/** Balance, Emphasis, Finger EQ and Sound Explorer: a change on each shows the demo's answer. */
+	/**
+	 * Balance, Emphasis, Finger EQ and Sound Explorer: a change on each shows the demo's answer.
+	 * Balance tilted in ROLL and Emphasis's bass tilted in TILT move the demo's levels (its ILV
+	 * answer), and their resets take them back; the finger's curve comes back as the demo's finger
+	 * EQ (ATB); Sound Explorer ends its wait (the demo's zone mode, ATA) and lists the features, and
+	 * a Sound Retriever pick shows in its row and stays when the screen asks again (ATG).
+	 */
 	private static void soundScreensAnswer(PortalActivity portal) {
+		SensorManager sensors = (SensorManager) AppHarness.context().getSystemService(Context.SENSOR_SERVICE);
+		if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) Shadows.shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		Activity balance = ScreenJobs.tile(portal, "BALANCE");
 		assertTrue(AppHarness.waitFor(() -> AppHarness.view(balance, "LayoutProgressIndicator").getVisibility() != View.VISIBLE, 5000));
-		for (String tile : new String[] { "EMPHASIS", "FINGER EQ", "SOUND EXPLORER" }) {
-			Activity screen = ScreenJobs.tile(portal, tile);
-			AppHarness.waitFor(() -> false, 500);
-			assertFalse(tile, screen.isFinishing());
-		}
+		ScreenJobs.tap(AppHarness.view(balance, "LayoutTouchScreen"));
+		tilt(sensors, 6f, 0f);
+		assertTrue(AppHarness.waitFor(() -> levels().center.getLevel() < 0, 5000));
+		ScreenJobs.tap(AppHarness.view(balance, "ImageButtonBalanceReset"));
+		assertTrue(AppHarness.waitFor(() -> levels().center.getLevel() == 0, 5000));
+
+		Activity emphasis = ScreenJobs.tile(portal, "EMPHASIS");
+		assertTrue(AppHarness.waitFor(() -> AppHarness.view(emphasis, "LayoutProgressIndicator").getVisibility() != View.VISIBLE, 5000));
+		ScreenJobs.tap(AppHarness.view(emphasis, "LayoutEmphasis"));
+		tilt(sensors, 0f, 5f);
+		assertTrue(AppHarness.waitFor(() -> levels().subWoofer.getLevel() > 0, 5000));
+		ScreenJobs.tap(AppHarness.view(emphasis, "ImageButtonEmphasisReset"));
+		assertTrue(AppHarness.waitFor(() -> levels().subWoofer.getLevel() == 0, 5000));
+
+		Activity eq = ScreenJobs.tile(portal, "FINGER EQ");
+		assertTrue(AppHarness.waitFor(() -> AppHarness.view(eq, "LayoutProgressIndicator").getVisibility() != View.VISIBLE, 5000));
+		EmphasisViewFingerEQ curve = (EmphasisViewFingerEQ) ((ViewGroup) AppHarness.view(eq, "LayoutFingerEQ")).getChildAt(0);
+		surface(curve);
+		// the curve's opening sweep ends (24 frames of 83 ms), then a finger draws high across it
+		AppHarness.waitFor(() -> false, 3000);
+		float high = curve.getHeight() * 0.3f;
+		ScreenJobs.touch(curve, MotionEvent.ACTION_DOWN, 1, high);
+		for (int i = 1; i <= 10; i++) ScreenJobs.touch(curve, MotionEvent.ACTION_MOVE, curve.getWidth() * i / 10.5f, high);
+		ScreenJobs.touch(curve, MotionEvent.ACTION_UP, curve.getWidth() - 2, high);
+		assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_1kHz > 0, 5000));
+
+		Activity features = ScreenJobs.tile(portal, "SOUND EXPLORER");
+		ListView rows = featureList(features);
+		int row = 0;
+		while (!AppHarness.texts(rows.getAdapter().getView(row, null, rows)).startsWith("Sound Retriever\n")) row++;
+		boolean on = AppHarness.texts(rows.getAdapter().getView(row, null, rows)).endsWith("\nON\n");
+		String picked = "Sound Retriever\n" + (on ? "OFF" : "ON") + "\n";
+		rows.performItemClick(null, row, 0);
+		Activity setting = AppHarness.next();
+		RadioGroup retriever = (RadioGroup) AppHarness.view(setting, "container_0").findViewById(R.id.radiogroup);
+		ScreenJobs.tap(retriever.getChildAt(on ? 0 : 1));
+		// the demo's answer checks the pick and shows in the row, and still after the screen asks
+		// again (2 s); Back opens the list at it
+		int at = row;
+		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(rows.getAdapter().getView(at, null, rows)).equals(picked), 5000));
+		AppHarness.waitFor(() -> false, 2500);
+		assertEquals(on ? R.id.radioitem_0 : R.id.radioitem_1, retriever.getCheckedRadioButtonId());
+		ScreenJobs.tap(AppHarness.view(setting, "back_button"));
+		ListView again = featureList(AppHarness.next());
+		assertEquals(picked, AppHarness.texts(again.getAdapter().getView(at, null, again)));
+	}
+
+	/** The features screen's list, once its wait ends (the demo's zone mode answer), in list mode. */
+	private static ListView featureList(Activity features) {
+		assertTrue(AppHarness.waitFor(() -> AppHarness.view(features, "progressbar").getVisibility() != View.VISIBLE, 5000));
+		CompoundButton listMode = (CompoundButton) AppHarness.view(features, "listMode");
+		if (!listMode.isChecked()) ScreenJobs.tap(listMode);
+		ListView rows = (ListView) AppHarness.view(features, "soundexp_list");
+		assertTrue(AppHarness.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 5000));
+		return rows;
+	}
+
+	/** The demo's levels, as its last ILV answer left them. */
+	private static SpeakerOffsets levels() {
+		return CommandManager.getInstance().getAvrState().status.balanceStatus.getOffsets();
+	}
+
+	/** The phone tipped sideways (x) or forwards (y). */
+	private static void tilt(SensorManager sensors, float x, float y) {
+		Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {x, y, 8f}).build());
+	}
+
+	/** Hands the view the phone's surface, a canvas on a bitmap (Robolectric's SurfaceView has none). */
+	private static void surface(SurfaceView view) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		ShadowSurfaceView shadow = Shadow.extract(view);
+		ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas() {
+				return new Canvas(bitmap);
+			}
+		};
+		for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
+		ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
 	}
 
 	/** The bar's ECO opens the ECO screen, and a change on it shows the demo's answer. */
