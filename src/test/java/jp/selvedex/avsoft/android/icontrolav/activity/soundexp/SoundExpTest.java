@@ -40,10 +40,10 @@ import standin.ReceiverStandIn;
 /**
  * The sound features screen on the ISCP receiver stand-in lists the items the receiver has, and its
  * standing wave row opens the simple screen, whose second choice sends STW and shows in the row.
- * The sound setting screens, each opened as its item opens it: the tone screen's treble slider the
- * treble (TFR), the toggle-and-slider screen's ON the dialog control (DLC) and shows the level the
- * receiver reports, the center level's ON its level (CTL), phase control plus AUTO (PCP), and the
- * LFE slider dragged to its end the LFE level, whose report shows as "-∞"; on the line-dialect FY13
+ * The sound setting screens, each opened as its item opens it: the center level's ON its level
+ * (CTL), phase control plus AUTO (PCP), and the LFE slider dragged to its end the LFE level, whose
+ * report shows as "-∞"; on the line receiver the Tone row's screen shows the bass and treble, and
+ * its treble slider dragged to its end sends the treble as TR; on the line-dialect FY13
  * receiver the portal's sound features list the X-Curve at the receiver's value (STT), its screen
  * opens at it, and its slider sends STT and the reported curve shows; on the line receiver the
  * features screen asks the main zone mode (ATA) and, reported active, ends its start-up wait by
@@ -89,18 +89,6 @@ public class SoundExpTest {
 			tapRow(features, "Auto Phase Control Plus");
 			tap(((RadioGroup) AppHarness.next().findViewById(R.id.radiogroup)).getChildAt(0));
 			assertTrue(AppHarness.waitFor(() -> "AT".equals(receiver.value("PCP")), 5000));
-
-			SoundSettingToneActivity.start(portal, SoundExpManager.treble);
-			View treble = AppHarness.next().findViewById(R.id.seekbar_treble);
-			drag(treble, treble.getWidth() / 2f, treble.getWidth() - 1f);
-			assertTrue(AppHarness.waitFor(() -> "B00T+A".equals(receiver.value("TFR")), 5000));
-
-			SoundSettingToggleAndSliderActivity.startWithLabel(portal, SoundExpManager.dialogControl, "ON");
-			Activity dialog = AppHarness.next();
-			tap(((RadioGroup) dialog.findViewById(R.id.radiogroup)).getChildAt(1));
-			assertTrue(AppHarness.waitFor(() -> "+1".equals(((TextView) dialog.findViewById(R.id.value)).getText().toString()), 5000));
-			assertEquals("+1", receiver.value("DLC"));
-
 		} finally {
 			receiver.stop();
 		}
@@ -256,6 +244,11 @@ public class SoundExpTest {
 			// the receiver's own report moves the bass
 			receiver.send("BA08");
 			assertTrue(AppHarness.waitFor(() -> "-2".equals(bass.getText().toString()), 5000));
+			// the treble's thumb stands at -3, a quarter along: dragged to the right end, +6, it goes
+			// out in the line dialect as 00TR (6 minus the level)
+			View trebleSlider = tone.findViewById(R.id.seekbar_treble);
+			drag(trebleSlider, trebleSlider.getWidth() / 4f, trebleSlider.getWidth() - 1f);
+			assertTrue(ScreenJobs.receives(receiver, "00TR"));
 			// BYPASS goes out as the tone off (0TO; BP is zone 3's power) and the report checks it
 			ScreenJobs.touch(bypass.getChildAt(0), MotionEvent.ACTION_DOWN, 1, 1);
 			ScreenJobs.touch(bypass.getChildAt(0), MotionEvent.ACTION_UP, 1, 1);

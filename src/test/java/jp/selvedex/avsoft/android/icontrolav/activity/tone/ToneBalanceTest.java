@@ -68,8 +68,7 @@ public class ToneBalanceTest {
 		receiver.set("ZPW", "01");
 		receiver.set("ZTN", "B+2T00");
 		try {
-			assertTrue(ScreenJobs.launch() instanceof PortalActivity);
-			ControlActivity control = AppHarness.start(ControlActivity.class, new Intent());
+			ControlActivity control = (ControlActivity) ScreenJobs.tile((PortalActivity) ScreenJobs.launch(), "CONTROL");
 			ScreenJobs.tap(AppHarness.view(control, "layout_zone"));
 			ScreenJobs.tap(AppHarness.view(control, "ButtonZone2"));
 			// clicked, not tapped: with zone 2 picked the pop-over's tone cell is gone and its button
