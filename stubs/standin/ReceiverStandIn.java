@@ -245,11 +245,12 @@ public final class ReceiverStandIn {
 			int n;
 			while ((n = in.read(chunk)) > 0) {
 				pending.write(chunk, 0, n);
+				// a command counts as received once its state is kept and its answer sent
 				for (String command : split(pending)) {
-					received.add(command);
 					for (String reply : answer(command)) {
 						send(reply);
 					}
+					received.add(command);
 				}
 			}
 		} catch (IOException e) {
