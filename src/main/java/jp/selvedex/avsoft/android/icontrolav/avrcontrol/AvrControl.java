@@ -900,12 +900,12 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onAudioChanged(int bitset) {
+	protected final void setAubBit13(int bitset) {
 		sendFlag((byte)13, (bitset != 0));
 	}
 
 	@Override
-	protected final void onBandChanged(int ph) {
+	protected final void setAubBit36(int ph) {
 		sendFlag((byte)36, (ph != 0));
 	}
 
@@ -930,7 +930,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onLevelChanged(int bitset) {
+	protected final void setAubBit39(int bitset) {
 		sendFlag((byte)39, (bitset != 0));
 	}
 
@@ -1349,7 +1349,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onSourceChanged(int bitset) {
+	protected final void setAubBit22(int bitset) {
 		// Builds the same frame as sendFlag, but the send result is not kept.
 		final boolean[] flags = applyDefaults(buildFlags());
 		setFlag(flags, (byte)22, (bitset != 0));
@@ -1357,7 +1357,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onZoneChanged(int bitset) {
+	protected final void setAubBit38(int bitset) {
 		sendFlag((byte)38, (bitset != 0));
 	}
 
@@ -1432,7 +1432,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onTuneChanged(int ph) {
+	protected final void setAubBit16(int ph) {
 		sendFlag((byte)16, (ph != 0));
 	}
 
@@ -1646,7 +1646,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onPresetChanged(final int mode) {
+	protected final void setAubBits40And41(final int mode) {
 		// Keeps 40 and 41 exclusive, as buildFlags does: mode 1 turns on 40, mode 2 turns on 41,
 		// anything else turns both off.
 		final ListItem list = new ListItem();
@@ -1707,7 +1707,7 @@ public class AvrControl extends Fy13Avr
 	}
 
 	@Override
-	protected final void onDspChanged(final int bitset) {
+	protected final void setAubBits5to7(final int bitset) {
 		final ListItem list = new ListItem();
 
 		// Flags 5, 6 and 7 always change together, since buildFlags reads them from one status

@@ -479,6 +479,54 @@ implements ControlSetProvider, ItemSelector2, TextQuery, FeatureSetProvider
 		getDevice().status.subOff = (byte) value;
 	}
 
+	/** The demo's own ATI value, where the ATI reply stores it (subOn). */
+	final void storeAti(final int value) {
+		getDevice().status.subOn = (byte) value;
+	}
+
+	/** The demo's own ATE value, where the ATE reply stores it (zone). */
+	final void storeAte(final int value) {
+		getDevice().status.zone = (byte) value;
+	}
+
+	/** The demo's own ATC value, where the ATC reply stores it (subInput). */
+	final void storeAtc(final int value) {
+		getDevice().status.subInput = (byte) value;
+	}
+
+	/** The demo's own ATD value, where the ATD reply stores it (altOn). */
+	final void storeAtd(final int value) {
+		getDevice().status.altOn = (byte) value;
+	}
+
+	/** The demo's own ATH value, where the ATH reply stores it (extOn). */
+	final void storeAth(final int value) {
+		getDevice().status.extOn = (byte) value;
+	}
+
+	/** The demo's own VDP value, where the VDP reply stores it (altOff). */
+	final void storeVdp(final int value) {
+		getDevice().status.altOff = (byte) value;
+	}
+
+	/** The demo's own ATM value, where the ATM reply stores it (extOffHandler). */
+	final void storeAtm(final int value) {
+		getDevice().status.extOffHandler = (byte) value;
+	}
+
+	/**
+	 * AUB flags that AvrControl sends, declared for its overrides as AvrController declares
+	 * setPowerBit: not the demo's stores, and no reply's hook.
+	 */
+	protected void setAubBit13(int bitset) {}
+	protected void setAubBit16(int bitset) {}
+	protected void setAubBit22(int bitset) {}
+	protected void setAubBit36(int bitset) {}
+	protected void setAubBit38(int bitset) {}
+	protected void setAubBit39(int bitset) {}
+	protected void setAubBits40And41(int mode) {}
+	protected void setAubBits5to7(int bitset) {}
+
 	protected void onZoneChanged(final int index) {
 	}
 

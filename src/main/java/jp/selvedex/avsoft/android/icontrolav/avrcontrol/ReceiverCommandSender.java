@@ -480,10 +480,10 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATI%01d", index);
         final var result = receiver.sendCommand2(command);
-        // The caller's level, not the converted index, goes to the hook after sending, and it goes
+        // The caller's level, not the converted index, is stored after sending, and it is stored
         // even when sendCommand2 fails. ATG, ATE, ATC, ATD, ATH, VDP, ATA and ATM follow the same
         // order.
-        receiver.onPresetChanged(level);
+        receiver.storeAti(level);
         return result;
     }
 
@@ -501,7 +501,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var code = receiver.clampIndex(centered);
         final var command = String.format("ATE%02d", code);
         final var result = receiver.sendCommand2(command);
-        receiver.onBandChanged(centered);
+        receiver.storeAte(centered);
         return result;
     }
 
@@ -562,7 +562,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATC%01d", index);
         final var result = receiver.sendCommand2(command);
-        receiver.onModeChanged(level);
+        receiver.storeAtc(level);
         return result;
     }
 
@@ -571,7 +571,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toTriState(level);
         final var command = String.format("ATD%01d", index);
         final var result = receiver.sendCommand2(command);
-        receiver.onSourceChanged(level);
+        receiver.storeAtd(level);
         return result;
     }
 
@@ -614,7 +614,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toThreeStateIndex(level);
         final var command = String.format("ATH%01d", index);
         final var result = receiver.sendCommand2(command);
-        receiver.onTuneChanged(level);
+        receiver.storeAth(level);
         return result;
     }
 
@@ -623,7 +623,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = AvrDevice.toSixWayIndex(level);
         final var command = String.format("VDP%01d", index);
         final var result = receiver.sendCommand2(command);
-        receiver.onDspChanged(level);
+        receiver.storeVdp(level);
         return result;
     }
 
@@ -653,12 +653,12 @@ final class ReceiverCommandSender implements AvrCommandSet {
 
     @Override
     public boolean setAtm(int value) {
-        // The value is narrowed to a byte for the wire but handed to the hook as passed.
+        // The value is narrowed to a byte for the wire but stored as passed.
         final var inputID = receiver.formatInputCode((byte) value);
         final var command = String.format("ATM%s", inputID);
 
         final var result = receiver.sendCommand2(command);
-        receiver.onAudioChanged(value);
+        receiver.storeAtm(value);
         return result;
     }
 }
