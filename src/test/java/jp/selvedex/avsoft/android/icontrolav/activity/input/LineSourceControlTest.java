@@ -46,7 +46,10 @@ public class LineSourceControlTest {
 			ScreenJobs.touch(pause, MotionEvent.ACTION_DOWN, 1, 1);
 			ScreenJobs.touch(pause, MotionEvent.ACTION_UP, 1, 1);
 			assertTrue(ScreenJobs.receives(receiver, "01IP"));
-			// the iPod's return key (18IP): the Return button's tap area
+			// the iPod's return key (18IP): the Return button's tap area, once the play panel's opening
+			// fade (200 ms) is over (Robolectric steps an animation on after the panel's release
+			// detaches it, and its end then finds no root)
+			AppHarness.waitFor(() -> false, 1000);
 			ScreenJobs.tap(AppHarness.view(screen, "ImageViewReturn"));
 			assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "18IP"));
 

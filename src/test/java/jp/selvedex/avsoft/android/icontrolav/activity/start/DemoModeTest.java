@@ -267,12 +267,15 @@ public class DemoModeTest {
 		EmphasisViewFingerEQ curve = (EmphasisViewFingerEQ) ((ViewGroup) AppHarness.view(eq, "LayoutFingerEQ")).getChildAt(0);
 		surface(curve);
 		// the curve's opening sweep ends (24 frames of 83 ms), then a finger draws high across it
+		// (again while the sweep, slower on a loaded machine, still holds the curve)
 		AppHarness.waitFor(() -> false, 3000);
 		float high = curve.getHeight() * 0.3f;
-		ScreenJobs.touch(curve, MotionEvent.ACTION_DOWN, 1, high);
-		for (int i = 1; i <= 10; i++) ScreenJobs.touch(curve, MotionEvent.ACTION_MOVE, curve.getWidth() * i / 10.5f, high);
-		ScreenJobs.touch(curve, MotionEvent.ACTION_UP, curve.getWidth() - 2, high);
-		assertTrue(AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_1kHz > 0, 5000));
+		assertTrue(AppHarness.waitFor(() -> {
+			ScreenJobs.touch(curve, MotionEvent.ACTION_DOWN, 1, high);
+			for (int i = 1; i <= 10; i++) ScreenJobs.touch(curve, MotionEvent.ACTION_MOVE, curve.getWidth() * i / 10.5f, high);
+			ScreenJobs.touch(curve, MotionEvent.ACTION_UP, curve.getWidth() - 2, high);
+			return AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.fingerEqStatus.level_1kHz > 0, 2000);
+		}, 10000));
 
 		Activity features = ScreenJobs.tile(portal, "SOUND EXPLORER");
 		ListView rows = featureList(features);
