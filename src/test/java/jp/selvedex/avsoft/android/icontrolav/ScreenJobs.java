@@ -3,21 +3,33 @@ package jp.selvedex.avsoft.android.icontrolav;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import jp.selvedex.avsoft.android.icontrolav.activity.GuideSlotGroup;
 import jp.selvedex.avsoft.android.icontrolav.activity.TransitionBarActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.start.StartingActivity;
+import jp.selvedex.avsoft.android.icontrolav2014.R;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.ReceiverStandIn;
 
@@ -129,5 +141,48 @@ public final class ScreenJobs {
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, toX, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0));
+	}
+
+	/** The row of Input Select's list whose input name reads label. */
+	public static int inputRow(ListView inputs, String label) {
+		for (int i = 0; i < inputs.getAdapter().getCount(); i++) {
+			View cell = inputs.getAdapter().getView(i, null, inputs);
+			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
+		}
+		throw new AssertionError(label);
+	}
+
+	/** Taps Input Select's row once the receiver's report marks it current: the screen that it opens, built. */
+	public static Activity openCurrentInput(ListView inputs, int row) {
+		AppHarness.waitFor(() -> inputs.getAdapter().getView(row, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000);
+		inputs.performItemClick(null, row, 0);
+		AppHarness.waitFor(AppHarness::started, 5000);
+		return AppHarness.next();
+	}
+
+	/**
+	 * Hands the view the phone's surface, a canvas on a bitmap (Robolectric's SurfaceView has
+	 * none); the count of the frames posted to it.
+	 */
+	public static AtomicInteger surface(SurfaceView view) {
+		AtomicInteger frames = new AtomicInteger();
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		ShadowSurfaceView shadow = Shadow.extract(view);
+		ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Canvas lockCanvas() {
+				return new Canvas(bitmap);
+			}
+
+			@Override
+			public void unlockCanvasAndPost(Canvas canvas) {
+				frames.incrementAndGet();
+			}
+		};
+		for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
+		ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+		return frames;
 	}
 }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
-import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +29,10 @@ public class LineSourceControlTest {
 			// the user picks iPod/USB (17) on the input select, and taps it again for its screen
 			InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 			ListView list = (ListView) AppHarness.view(input, "ListInputSelect");
-			list.performItemClick(null, row(list, "iPod/USB"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "iPod/USB"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "17FN"));
 			AppHarness.waitFor(() -> false, 1000); // the report arrives
-			list.performItemClick(null, row(list, "iPod/USB"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "iPod/USB"), 0);
 			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
 			InputControlActivity screen = (InputControlActivity) AppHarness.next();
 			String texts = AppHarness.texts(screen.getWindow().getDecorView());
@@ -60,13 +58,5 @@ public class LineSourceControlTest {
 		} finally {
 			receiver.stop();
 		}
-	}
-
-	private static int row(ListView list, String label) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View cell = list.getAdapter().getView(i, null, list);
-			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
-		}
-		throw new AssertionError(label);
 	}
 }

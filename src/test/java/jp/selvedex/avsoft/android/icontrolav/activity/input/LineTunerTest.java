@@ -2,9 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
@@ -28,14 +26,9 @@ public class LineTunerTest {
 		try {
 			// the user picks TUNER on the input select, the receiver reports it, and a tap on it again opens the tuner
 			ListView inputs = (ListView) AppHarness.view(ScreenJobs.openInputTile(ScreenJobs.launch()), "ListInputSelect");
-			int fm = 0;
-			while (!"TUNER".equals(((TextView) inputs.getAdapter().getView(fm, null, inputs).findViewById(R.id.TextViewInputselParts)).getText().toString())) fm++;
-			int row = fm;
+			int row = ScreenJobs.inputRow(inputs, "TUNER");
 			inputs.performItemClick(null, row, 0);
-			AppHarness.waitFor(() -> inputs.getAdapter().getView(row, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000);
-			inputs.performItemClick(null, row, 0);
-			AppHarness.waitFor(AppHarness::started, 5000);
-			TunerSelectActivity tuner = (TunerSelectActivity) AppHarness.next();
+			TunerSelectActivity tuner = (TunerSelectActivity) ScreenJobs.openCurrentInput(inputs, row);
 			assertTrue(ScreenJobs.receives(receiver, "?TQ"));
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains("JAZZ FM"), 5000));
 			ListView presets = (ListView) AppHarness.view(tuner, "ListViewContent");

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,13 +50,7 @@ public class NowPlayingTest {
 		AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.netUsbList != null, 10000);
 		// the receiver is on NET (SLI2B): a tap on its row, marked current, opens its screen
 		ListView inputs = (ListView) AppHarness.view(input, "ListInputSelect");
-		int net = 0;
-		while (!"HOME MEDIA GALLERY".equals(((TextView) inputs.getAdapter().getView(net, null, inputs).findViewById(R.id.TextViewInputselParts)).getText().toString())) net++;
-		int row = net;
-		AppHarness.waitFor(() -> inputs.getAdapter().getView(row, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000);
-		inputs.performItemClick(null, row, 0);
-		AppHarness.waitFor(AppHarness::started, 5000);
-		Activity screen = (OnkInputControlActivity) AppHarness.next();
+		Activity screen = (OnkInputControlActivity) ScreenJobs.openCurrentInput(inputs, ScreenJobs.inputRow(inputs, "HOME MEDIA GALLERY"));
 		AppHarness.waitFor(() -> receiver.received().contains("NLTQSTN"), 5000);
 		receiver.send("NLT" + "00" + "2" + "0" + "0000" + "0000" + "01" + "0" + "0" + "00" + "00" + "00" + "Now Playing");
 		receiver.send("NTIBlue Train");

@@ -15,7 +15,6 @@ import java.io.IOException;
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
-import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,13 +90,7 @@ public class SourceControlTest {
 		AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.netUsbList != null, 10000);
 		// the receiver is on NET (SLI2B): a tap on its row, marked current, opens its screen
 		ListView inputs = (ListView) AppHarness.view(input, "ListInputSelect");
-		int net = 0;
-		while (!"HOME MEDIA GALLERY".equals(((TextView) inputs.getAdapter().getView(net, null, inputs).findViewById(R.id.TextViewInputselParts)).getText().toString())) net++;
-		int row = net;
-		AppHarness.waitFor(() -> inputs.getAdapter().getView(row, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000);
-		inputs.performItemClick(null, row, 0);
-		AppHarness.waitFor(AppHarness::started, 5000);
-		Activity screen = (OnkInputControlActivity) AppHarness.next();
+		Activity screen = (OnkInputControlActivity) ScreenJobs.openCurrentInput(inputs, ScreenJobs.inputRow(inputs, "HOME MEDIA GALLERY"));
 		AppHarness.waitFor(() -> receiver.received().contains("NLTQSTN"), 5000);
 		// the receiver reports a list of 25 tracks: the app asks for it 20 at a time
 		receiver.send("NLT" + "00" + "0" + "0" + "0000" + "0019" + "01" + "0" + "0" + "00" + "00" + "00" + "Music");

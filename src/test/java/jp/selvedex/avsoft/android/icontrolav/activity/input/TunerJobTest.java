@@ -4,15 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
-import jp.selvedex.avsoft.android.icontrolav2014.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +33,9 @@ public class TunerJobTest {
 			// the user picks TUNER on the input select (SLI24), the receiver reports its input, the
 			// FM tuner, and a tap on it again opens the tuner
 			ListView inputs = (ListView) AppHarness.view(ScreenJobs.openInputTile(portal), "ListInputSelect");
-			int fm = 0;
-			while (!"TUNER".equals(((TextView) inputs.getAdapter().getView(fm, null, inputs).findViewById(R.id.TextViewInputselParts)).getText().toString())) fm++;
-			int row = fm;
+			int row = ScreenJobs.inputRow(inputs, "TUNER");
 			inputs.performItemClick(null, row, 0);
-			AppHarness.waitFor(() -> inputs.getAdapter().getView(row, null, inputs).findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE, 5000);
-			inputs.performItemClick(null, row, 0);
-			AppHarness.waitFor(AppHarness::started, 5000);
-			OnkTunerSelectActivity tuner = (OnkTunerSelectActivity) AppHarness.next();
+			OnkTunerSelectActivity tuner = (OnkTunerSelectActivity) ScreenJobs.openCurrentInput(inputs, row);
 			ScreenJobs.tap(AppHarness.view(tuner, "tuning_up_button"));
 			assertTrue(ScreenJobs.receives(receiver, "TUNUP"));
 			ScreenJobs.tap(AppHarness.view(tuner, "preset_up_button"));

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.PixelFormat;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -31,9 +27,6 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.ReceiverStandIn;
 
@@ -274,7 +267,7 @@ public class SoundExpTest {
 	 */
 	private static Activity lfeByIcon(SoundExpActivity screen) {
 		SoundExpView view = screen.getPhysicsView();
-		AtomicInteger frames = surface(view);
+		AtomicInteger frames = ScreenJobs.surface(view);
 		assertTrue(AppHarness.waitFor(() -> frames.get() > 0, 5000));
 		assertTrue(view.isPhysicsMode(view.getActiveMode()));
 		// the row [Auto Phase Control Plus, LFE]: its icon, pressed and let go as a finger does
@@ -301,29 +294,6 @@ public class SoundExpTest {
 		ScreenJobs.touch(view, MotionEvent.ACTION_UP, lfeIcon.x, lfeIcon.y);
 		assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
 		return AppHarness.next();
-	}
-
-	/** Hands the view the phone's surface, a canvas on a bitmap; the count of the frames posted to it. */
-	private static AtomicInteger surface(SoundExpView view) {
-		AtomicInteger frames = new AtomicInteger();
-		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		ShadowSurfaceView shadow = Shadow.extract(view);
-		ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
-			@Override
-			public Canvas lockCanvas() {
-				return new Canvas(bitmap);
-			}
-
-			@Override
-			public void unlockCanvasAndPost(Canvas canvas) {
-				frames.incrementAndGet();
-			}
-		};
-		for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
-		ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
-		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
-		return frames;
 	}
 
 	private static long count(ReceiverStandIn receiver, String command) {

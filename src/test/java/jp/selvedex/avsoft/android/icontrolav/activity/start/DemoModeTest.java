@@ -7,16 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.PixelFormat;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -49,11 +44,8 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSurfaceView;
 
 import standin.ReceiverStandIn;
 
@@ -265,7 +257,7 @@ public class DemoModeTest {
 		Activity eq = ScreenJobs.tile(portal, "FINGER EQ");
 		assertTrue(AppHarness.waitFor(() -> AppHarness.view(eq, "LayoutProgressIndicator").getVisibility() != View.VISIBLE, 5000));
 		EmphasisViewFingerEQ curve = (EmphasisViewFingerEQ) ((ViewGroup) AppHarness.view(eq, "LayoutFingerEQ")).getChildAt(0);
-		surface(curve);
+		ScreenJobs.surface(curve);
 		// the curve's opening sweep ends (24 frames of 83 ms), then a finger draws high across it
 		// (again while the sweep, slower on a loaded machine, still holds the curve)
 		AppHarness.waitFor(() -> false, 3000);
@@ -316,22 +308,6 @@ public class DemoModeTest {
 	/** The phone tipped sideways (x) or forwards (y). */
 	private static void tilt(SensorManager sensors, float x, float y) {
 		Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] {x, y, 8f}).build());
-	}
-
-	/** Hands the view the phone's surface, a canvas on a bitmap (Robolectric's SurfaceView has none). */
-	private static void surface(SurfaceView view) {
-		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		ShadowSurfaceView shadow = Shadow.extract(view);
-		ShadowSurfaceView.FakeSurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
-			@Override
-			public Canvas lockCanvas() {
-				return new Canvas(bitmap);
-			}
-		};
-		for (SurfaceHolder.Callback callback : shadow.getFakeSurfaceHolder().getCallbacks()) holder.addCallback(callback);
-		ReflectionHelpers.setField(shadow, "fakeSurfaceHolder", holder);
-		for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
-		holder.emitSurfaceChanged(PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
 	}
 
 	/**
