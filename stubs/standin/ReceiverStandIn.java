@@ -49,6 +49,8 @@ public final class ReceiverStandIn {
 	public static final String MODEL = "standin.model";
 	/** The setting naming the line receiver's zone count (RGC offset 35, line-keys.txt's 2 when unset): 3 adds zone 3. */
 	public static final String ZONES = "standin.zones";
+	/** A stored ISCP value that UP/DOWN step: a hex level, as MVL's "28" or TUN's "08750". */
+	private static final Pattern HEX = Pattern.compile("[-+]?[0-9A-F]+");
 	/** An ISCP value made of letter + two-character groups, as the tone commands' "B00T00". */
 	private static final Pattern GROUPS = Pattern.compile("([A-Z][-+0-9A-F]{2})+");
 
@@ -247,8 +249,13 @@ public final class ReceiverStandIn {
 				pending.write(chunk, 0, n);
 				// a command counts as received once its state is kept and its answer sent
 				for (String command : split(pending)) {
-					for (String reply : answer(command)) {
-						send(reply);
+					try {
+						for (String reply : answer(command)) {
+							send(reply);
+						}
+					} catch (RuntimeException e) {
+						// one command that the stand-in can't answer goes unanswered; the connection stays
+						System.err.println("standin: no answer to " + command + ": " + e);
 					}
 					received.add(command);
 				}
@@ -302,8 +309,9 @@ public final class ReceiverStandIn {
 				String value = state.get(key);
 				replies.add(key + (value != null ? value : "N/A"));
 			} else {
-				if (arg.equals("UP") || arg.equals("DOWN")) {
-					String value = state.getOrDefault(key, "00");
+				String value = state.getOrDefault(key, "00");
+				if ((arg.equals("UP") || arg.equals("DOWN")) && HEX.matcher(value).matches()) {
+					// a level (MVL, TUN) steps; a word (OSD's HOME, EXIT) is no level, and OSDUP is stored as sent
 					int stepped = Math.max(0, Integer.parseInt(value, 16) + (arg.equals("UP") ? 1 : -1));
 					arg = String.format("%0" + Math.max(2, value.length()) + "X", stepped);
 				} else if (state.containsKey(key) && GROUPS.matcher(arg).matches() && GROUPS.matcher(state.get(key)).matches()) {

@@ -3,6 +3,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
@@ -48,6 +51,15 @@ public class ActionKeysTest {
 		ScreenJobs.tap(AppHarness.view(screen, "LayoutReturn"));
 		assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "OSDHOME")
 				&& ScreenJobs.receives(receiver, "OSDENTER") && ScreenJobs.receives(receiver, "OSDEXIT"));
+		// after the menu keys, each held cursor key reaches the receiver on the same connection
+		for (String key : new String[] { "Up", "Down", "Left", "Right" }) {
+			View button = AppHarness.view(screen, "Button" + key);
+			assertTrue(key, button.isShown());
+			ScreenJobs.touch(button, MotionEvent.ACTION_DOWN, button.getWidth() / 2f, button.getHeight() / 2f);
+			AppHarness.waitFor(() -> false, 300);
+			ScreenJobs.touch(button, MotionEvent.ACTION_UP, button.getWidth() / 2f, button.getHeight() / 2f);
+			assertTrue(receiver.received().toString(), ScreenJobs.receives(receiver, "OSD" + key.toUpperCase()));
+		}
 
 		// the NET source has no key face of its own: choosing it keeps the receiver face
 		screen.getTopSlideOffset();
