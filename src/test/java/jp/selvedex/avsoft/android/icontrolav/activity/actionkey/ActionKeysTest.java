@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,13 @@ public class ActionKeysTest {
 		ActionKeyActivity screen = (ActionKeyActivity) ScreenJobs.tile(portal, "CURSOR");
 		String texts = AppHarness.texts(screen.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("RECEIVER") && texts.contains("HOME MENU") && texts.contains("ENTER"));
+		// the cursor keys make a cross round ENTER: UP above it, DOWN below it
+		int[] enter = new int[2], up = new int[2], down = new int[2];
+		AppHarness.view(screen, "LayoutEnter").getLocationInWindow(enter);
+		AppHarness.view(screen, "ButtonUp").getLocationInWindow(up);
+		AppHarness.view(screen, "ButtonDown").getLocationInWindow(down);
+		assertEquals(enter[0], up[0]);
+		assertEquals(enter[0], down[0]);
 		ScreenJobs.tap(AppHarness.view(screen, "LayoutHomeMenu"));
 		ScreenJobs.tap(AppHarness.view(screen, "LayoutEnter"));
 		ScreenJobs.tap(AppHarness.view(screen, "LayoutReturn"));
