@@ -487,19 +487,20 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * Parses counts such as "5.1.2" (main.lfe.height, before the first space) into input channel
     * flags. For example, 5.1.2 sets both fronts, center, both surrounds, the subwoofer and, with
     * height speakers enabled, both heights. All flags except the height pair are cleared first. On
-    * empty text they stay false, while inHeightLeft and inHeightRight keep their previous values.
-    * Non-numeric counts throw NumberFormatException.
+    * empty text they stay false, while inputFhl and inputFhr keep their previous values.
+    * Non-numeric counts throw NumberFormatException. The flags are the AST parse's, which the status
+    * screen counts; the height pair stands in the front high slot, the input block's height pair.
     */
    static void setInputChannels(AvrController2 controller, String text) {
       AudioStatus status = controller.getDevice().status.audioStatus;
-      status.inFrontLeft = false;
-      status.inFrontRight = false;
-      status.inCenter = false;
-      status.inSurroundLeft = false;
-      status.inSurroundRight = false;
-      status.inSurroundBackLeft = false;
-      status.inSurroundBackRight = false;
-      status.inSubwoofer = false;
+      status.inputL = false;
+      status.inputR = false;
+      status.inputC = false;
+      status.inputSl = false;
+      status.inputSr = false;
+      status.inputSbl = false;
+      status.inputSbr = false;
+      status.inputLfe = false;
       if(!text.equals("")) {
          SpeakerLayout layout = controller.getDevice().status.changeTracker;
          // dot-separated channel counts in front of the first space
@@ -527,16 +528,16 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
          // Center is set only for odd counts 3, 5 and 7, surrounds for 4 to 7, and surround backs
          // for 6 and 7. Counts above 7 set the fronts only.
-         status.inFrontLeft = mainCount >= 2;
-         status.inCenter = mainCount == 3 || mainCount == 5 || mainCount == 7;
-         status.inFrontRight = mainCount >= 2;
-         status.inSurroundLeft = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
-         status.inSurroundRight = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
-         status.inSurroundBackLeft = mainCount == 6 || mainCount == 7;
-         status.inSurroundBackRight = mainCount == 6 || mainCount == 7;
-         status.inSubwoofer = lfeCount == 1 || lfeCount == 2;
-         status.inHeightLeft = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
-         status.inHeightRight = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.inputL = mainCount >= 2;
+         status.inputC = mainCount == 3 || mainCount == 5 || mainCount == 7;
+         status.inputR = mainCount >= 2;
+         status.inputSl = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.inputSr = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.inputSbl = mainCount == 6 || mainCount == 7;
+         status.inputSbr = mainCount == 6 || mainCount == 7;
+         status.inputLfe = lfeCount == 1 || lfeCount == 2;
+         status.inputFhl = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.inputFhr = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
       }
    }
 
@@ -569,26 +570,29 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * Uses the same count format as setInputChannels. Every output flag, heights included, is
     * cleared first. Only an lfe count of 2 sets the second subwoofer. For example, "7.2.4" with
     * only top speakers enabled sets all seven main channels, both subwoofers and height pair 3.
+    * The flags are the AST parse's, which the status screen counts: height pair 2 (front high) in
+    * the front high slot, which it counts as height on this class, pairs 1, 3 and 4 in channels 13
+    * to 18, the second subwoofer as outputDualSubwoofer.
     */
    static void setOutputChannels(AvrController2 controller, String text) {
       AudioStatus status = controller.getDevice().status.audioStatus;
-      status.outFrontLeft = false;
-      status.outFrontRight = false;
-      status.outCenter = false;
-      status.outSurroundLeft = false;
-      status.outSurroundRight = false;
-      status.outSurroundBackLeft = false;
-      status.outSurroundBackRight = false;
-      status.outHeight1Left = false;
-      status.outHeight1Right = false;
-      status.outHeight2Left = false;
-      status.outHeight2Right = false;
-      status.outHeight3Left = false;
-      status.outHeight3Right = false;
-      status.outHeight4Left = false;
-      status.outHeight4Right = false;
-      status.outSubwoofer1 = false;
-      status.outSubwoofer2 = false;
+      status.outputL = false;
+      status.outputR = false;
+      status.outputC = false;
+      status.outputSl = false;
+      status.outputSr = false;
+      status.outputSbl = false;
+      status.outputSbr = false;
+      status.outputChannel13 = false;
+      status.outputChannel14 = false;
+      status.outputFhl = false;
+      status.outputFhr = false;
+      status.outputChannel15 = false;
+      status.outputChannel16 = false;
+      status.outputChannel17 = false;
+      status.outputChannel18 = false;
+      status.outputLfe = false;
+      status.outputDualSubwoofer = false;
       if(!text.equals("")) {
          SpeakerLayout layout = controller.getDevice().status.changeTracker;
          // dot-separated channel counts in front of the first space
@@ -614,25 +618,25 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
             heightCount = 0;
          }
 
-         status.outFrontLeft = mainCount >= 2;
-         status.outCenter = mainCount == 3 || mainCount == 5 || mainCount == 7;
-         status.outFrontRight = mainCount >= 2;
-         status.outSurroundLeft = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
-         status.outSurroundRight = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
-         status.outSurroundBackLeft = mainCount == 6 || mainCount == 7;
-         status.outSurroundBackRight = mainCount == 6 || mainCount == 7;
-         status.outSubwoofer1 = lfeCount == 1 || lfeCount == 2;
-         status.outSubwoofer2 = lfeCount == 2;
-         status.outHeight1Left = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
-         status.outHeight1Right = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.outputL = mainCount >= 2;
+         status.outputC = mainCount == 3 || mainCount == 5 || mainCount == 7;
+         status.outputR = mainCount >= 2;
+         status.outputSl = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.outputSr = mainCount == 4 || mainCount == 5 || mainCount == 6 || mainCount == 7;
+         status.outputSbl = mainCount == 6 || mainCount == 7;
+         status.outputSbr = mainCount == 6 || mainCount == 7;
+         status.outputLfe = lfeCount == 1 || lfeCount == 2;
+         status.outputDualSubwoofer = lfeCount == 2;
+         status.outputChannel13 = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.outputChannel14 = layout.topMiddleSlot.getSetting().isEnabled() && heightCount >= 2;
          // Height pair 2 needs four height channels when dual front high speakers are enabled and
          // two for plain front high speakers. If neither is enabled, it stays off.
-         status.outHeight2Left = layout.topFrontSlot.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSlot.getSetting().isEnabled() ? heightCount >= 2 : false;
-         status.outHeight2Right = layout.topFrontSlot.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSlot.getSetting().isEnabled() ? heightCount >= 2 : false;
-         status.outHeight3Left = layout.topRearSlot.getSetting().isEnabled() && heightCount >= 4;
-         status.outHeight3Right = layout.topRearSlot.getSetting().isEnabled() && heightCount >= 4;
-         status.outHeight4Left = layout.rearHighSlot.getSetting().isEnabled() && heightCount >= 2;
-         status.outHeight4Right = layout.rearHighSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.outputFhl = layout.topFrontSlot.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSlot.getSetting().isEnabled() ? heightCount >= 2 : false;
+         status.outputFhr = layout.topFrontSlot.getSetting().isEnabled() ? heightCount >= 4 : layout.frontHighSlot.getSetting().isEnabled() ? heightCount >= 2 : false;
+         status.outputChannel15 = layout.topRearSlot.getSetting().isEnabled() && heightCount >= 4;
+         status.outputChannel16 = layout.topRearSlot.getSetting().isEnabled() && heightCount >= 4;
+         status.outputChannel17 = layout.rearHighSlot.getSetting().isEnabled() && heightCount >= 2;
+         status.outputChannel18 = layout.rearHighSlot.getSetting().isEnabled() && heightCount >= 2;
       }
    }
 

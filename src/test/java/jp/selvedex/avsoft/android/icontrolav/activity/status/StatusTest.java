@@ -85,7 +85,8 @@ public class StatusTest {
 
 	/**
 	 * On the ISCP receiver, opened from the portal: the screen asks IFA, IFV and SPI, whose replies
-	 * fill the signal lines and the speaker list as AST, VST and SSF do on the line dialect.
+	 * fill the signal lines, the channel lines and the speaker list as AST, VST and SSF do on the
+	 * line dialect.
 	 */
 	@Test
 	public void signalLinesAndSpeakersOnIscp() throws Exception {
@@ -101,9 +102,17 @@ public class StatusTest {
 			assertTrue(receiver.received().containsAll(Arrays.asList("IFAQSTN", "IFVQSTN", "SPIQSTN")));
 			assertTrue(AppHarness.texts(screen.speakerAdapter.getView(0, null, null)).startsWith("Front L\nLarge"));
 			assertTrue(AppHarness.texts(screen.speakerAdapter.getView(1, null, null)).startsWith("Center\nSmall"));
-			// a report of another signal shows
+			// the channel lines count the IFA's channels: the stand-in's 2.0 in and 5.1 out
+			View channels = AppHarness.view(screen, "portal_line_1");
+			assertTrue(AppHarness.texts(channels), AppHarness.waitFor(() -> AppHarness.texts(channels).trim().equals("5.1 ch"), 5000));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|2.0 ch|5.1 ch|"));
+			// a report of another signal shows, its channel counts too
 			receiver.send("IFAHDMI 1,Dolby D,48 kHz,5.1 ch,,5.1 ch,48 kHz,Multich,0 ms,Normal,");
 			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY DIGITAL|"), 5000));
+			receiver.send("IFAHDMI 2,Dolby TrueHD,48 kHz,7.1 ch,Dolby,7.1 ch,48 kHz,Multich,0 ms,Normal,TrueHD");
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY TrueHD|"), 5000));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|7.1 ch|7.1 ch|"));
+			assertTrue(AppHarness.texts(AppHarness.view(screen, "listening_input_line_1")).startsWith("7.1 ch"));
 		} finally {
 			receiver.stop();
 		}

@@ -6,33 +6,6 @@ package jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status;
  * known yet.
  */
 public final class AudioStatus {
-	public boolean inFrontLeft;
-	public boolean inFrontRight;
-	public boolean inCenter;
-	public boolean inSurroundLeft;
-	public boolean inSurroundRight;
-	public boolean inSurroundBackLeft;
-	public boolean inSurroundBackRight;
-	public boolean inSubwoofer;
-	public boolean inHeightLeft;
-	public boolean inHeightRight;
-	public boolean outFrontLeft;
-	public boolean outFrontRight;
-	public boolean outCenter;
-	public boolean outSurroundLeft;
-	public boolean outSurroundRight;
-	public boolean outSurroundBackLeft;
-	public boolean outSurroundBackRight;
-	public boolean outHeight1Left;
-	public boolean outHeight1Right;
-	public boolean outHeight2Left;
-	public boolean outHeight2Right;
-	public boolean outHeight3Left;
-	public boolean outHeight3Right;
-	public boolean outHeight4Left;
-	public boolean outHeight4Right;
-	public boolean outSubwoofer1;
-	public boolean outSubwoofer2;
 	public boolean flagAt33;
 	public boolean flagAt34;
 	public boolean flagAt35;
@@ -133,33 +106,6 @@ public final class AudioStatus {
 	}
 
 	public final void reset() {
-		inFrontLeft = false;
-		inFrontRight = false;
-		inCenter = false;
-		inSurroundLeft = false;
-		inSurroundRight = false;
-		inSurroundBackLeft = false;
-		inSurroundBackRight = false;
-		inSubwoofer = false;
-		inHeightLeft = false;
-		inHeightRight = false;
-		outFrontLeft = false;
-		outFrontRight = false;
-		outCenter = false;
-		outSurroundLeft = false;
-		outSurroundRight = false;
-		outSurroundBackLeft = false;
-		outSurroundBackRight = false;
-		outHeight1Left = false;
-		outHeight1Right = false;
-		outHeight2Left = false;
-		outHeight2Right = false;
-		outHeight3Left = false;
-		outHeight3Right = false;
-		outHeight4Left = false;
-		outHeight4Right = false;
-		outSubwoofer1 = false;
-		outSubwoofer2 = false;
 		flagAt33 = false;
 		flagAt34 = false;
 		flagAt35 = false;
