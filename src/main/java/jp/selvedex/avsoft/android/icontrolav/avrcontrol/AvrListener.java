@@ -670,7 +670,9 @@ public abstract class AvrListener {
 		onMainZoneVolumeChanged();
 	}
 
+	/** The DLC reply: the dialog control level, which the status screen shows. */
 	public void onVolumeLimitChanged() {
+		onDialogControlStatus();
 	}
 
 	public void onVsbChanged() {

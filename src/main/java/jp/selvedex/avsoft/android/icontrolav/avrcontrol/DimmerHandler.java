@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The ASC reply (the audio scaler mode, 0 auto, 1 manual): stores audioScalerCode from the
- * argument after the three-character prefix. An N/A reply is not stored, yet onDimmerChanged
+ * argument after the three-character prefix. An N/A reply is not stored, yet onAudioScalerStatus
  * still fires while connected.
  */
 final class DimmerHandler extends CommandHandler2 {
@@ -23,7 +23,7 @@ final class DimmerHandler extends CommandHandler2 {
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onDimmerChanged();
+                listener.onAudioScalerStatus();
             }
         }
     }

@@ -3,8 +3,9 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * loudness is stored as a byte from the parsed argument. N/A leaves it as it was; listeners still
- * get onLoudnessChanged while connected.
+ * The AEQ reply (the equalizer, 0 off, 1 on): equalizerCode, which the AEQ set form and the status
+ * screen read, is stored as a byte from the parsed argument. N/A leaves it as it was; listeners
+ * still get onEqStatus while connected.
  */
 final class LoudnessHandler extends CommandHandler2 {
     final AvrController2 owner;
@@ -18,11 +19,11 @@ final class LoudnessHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.loudness = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.equalizerCode = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onLoudnessChanged();
+                listener.onEqStatus();
             }
         }
     }

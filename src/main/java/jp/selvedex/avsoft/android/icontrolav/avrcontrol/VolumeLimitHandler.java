@@ -3,7 +3,8 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Limit level notification data.
+ * The DLC reply (the dialog control level): stored as dialogCode, which the DLC set form and the
+ * status screen read.
  */
 final class VolumeLimitHandler extends CommandHandler2 {
 	final AvrController2 controller;
@@ -21,8 +22,8 @@ final class VolumeLimitHandler extends CommandHandler2 {
 		} else {
 			// The parsed level is narrowed to a byte, so values outside -128..127 wrap. Listeners
 			// are notified even for "N/A".
-			final byte volumeLimit = (byte) AvrController2.parseSignedHex(data);
-			controller.getDevice().status.volumeLimit = volumeLimit;
+			final byte dialogCode = (byte) AvrController2.parseSignedHex(data);
+			controller.getDevice().status.dialogCode = dialogCode;
 		}
 		if (controller.connected) {
 			if (controller.items != null) {

@@ -16,6 +16,6 @@ final class LevelChangeListener extends AvrListener {
     public final void onVolumeLimitChanged() {
         // The status value is stored as the index, but getCurrentOption looks it up by option
         // value. So both must use the same numbers.
-        owner.updateIndex(SoundExpManager.getAvrState().status.volumeLimit);
+        owner.updateIndex(SoundExpManager.getAvrState().status.dialogCode);
     }
 }

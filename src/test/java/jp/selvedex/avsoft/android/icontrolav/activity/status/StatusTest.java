@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -86,7 +87,7 @@ public class StatusTest {
 	/**
 	 * On the ISCP receiver, opened from the portal: the screen asks IFA, IFV and SPI, whose replies
 	 * fill the signal lines, the channel lines and the speaker list as AST, VST and SSF do on the
-	 * line dialect.
+	 * line dialect; the Link lines follow the DLC, ASC and AEQ reports.
 	 */
 	@Test
 	public void signalLinesAndSpeakersOnIscp() throws Exception {
@@ -113,6 +114,20 @@ public class StatusTest {
 			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY TrueHD|"), 5000));
 			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|7.1 ch|7.1 ch|"));
 			assertTrue(AppHarness.texts(AppHarness.view(screen, "listening_input_line_1")).startsWith("7.1 ch"));
+
+			// the Link lines follow the DLC, ASC and AEQ reports (Dialog Control and Audio Scaler are
+			// hidden on this class, whose availability flags leave them out; their texts follow all the same)
+			receiver.send("DLC03");
+			receiver.send("ASC01");
+			receiver.send("AEQ01");
+			View eq = AppHarness.view(screen, "listening_link_line_13");
+			assertTrue(AppHarness.texts(eq), AppHarness.waitFor(() -> AppHarness.texts(eq).trim().equals("EQ: ON"), 5000));
+			assertTrue(text(screen, "listening_link_line_11").equals("Dialog Control: +3dB"));
+			assertTrue(text(screen, "listening_link_line_12").equals("Audio Scaler: Manual"));
+			receiver.send("ASC00");
+			receiver.send("AEQ00");
+			assertTrue(AppHarness.texts(eq), AppHarness.waitFor(() -> AppHarness.texts(eq).trim().equals("EQ: OFF"), 5000));
+			assertTrue(text(screen, "listening_link_line_12").equals("Audio Scaler: Auto"));
 		} finally {
 			receiver.stop();
 		}
@@ -183,6 +198,11 @@ public class StatusTest {
 		} finally {
 			receiver.stop();
 		}
+	}
+
+	/** A line's own text, shown or not. */
+	private static String text(Activity screen, String line) {
+		return ((TextView) AppHarness.view(screen, line)).getText().toString();
 	}
 
 	private static String texts(View panel) {

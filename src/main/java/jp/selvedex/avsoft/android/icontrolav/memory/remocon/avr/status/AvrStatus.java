@@ -161,7 +161,7 @@ public final class AvrStatus {
    public byte aubBit16, aubBit22;
    public byte aubBit33, aubBit34, aubBit35, aubBit36, aubBit38, aubBit39, aubBits40And41;
    public byte volumeLevel, muteState, mute, speakerLevel, channelLevel;
-   public byte dimmer, displayMode, fader, loudness, polarity, selectedMode, brightness;
+   public byte dimmer, displayMode, fader, polarity, selectedMode, brightness;
    public byte multiZoneFlag, modelId;
    public byte hdmiArc, hdmiCecControl, hdmiSetup, networkStandby, pqlsMode;
    public byte pqlsSetting;
@@ -183,7 +183,7 @@ public final class AvrStatus {
    public final ListeningModeStatus listeningModeStatus = new ListeningModeStatus();
    public final HashMap<Byte, Byte> layers = new HashMap<Byte, Byte>();
    public byte ssaFlag, muteFlag, modelCode;
-   public byte volumeLimit, zone, subInput;
+   public byte zone, subInput;
    public int speakerCodeA, speakerCodeB, toneLevel, height1Position, height2Position;
    public String firmwareName, presetString;
    /** -1 until the receiver reports an operation mode. */
