@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -85,7 +86,8 @@ public class StatusTest {
 
 	/**
 	 * On the ISCP receiver, opened from the portal: the screen asks IFA, IFV and SPI, whose replies
-	 * fill the signal lines and the speaker list as AST, VST and SSF do on the line dialect.
+	 * fill the signal lines, the channel lines and the speaker list as AST, VST and SSF do on the
+	 * line dialect; the Link lines follow the DLC, ASC and AEQ reports.
 	 */
 	@Test
 	public void signalLinesAndSpeakersOnIscp() throws Exception {
@@ -101,9 +103,31 @@ public class StatusTest {
 			assertTrue(receiver.received().containsAll(Arrays.asList("IFAQSTN", "IFVQSTN", "SPIQSTN")));
 			assertTrue(AppHarness.texts(screen.speakerAdapter.getView(0, null, null)).startsWith("Front L\nLarge"));
 			assertTrue(AppHarness.texts(screen.speakerAdapter.getView(1, null, null)).startsWith("Center\nSmall"));
-			// a report of another signal shows
+			// the channel lines count the IFA's channels: the stand-in's 2.0 in and 5.1 out
+			View channels = AppHarness.view(screen, "portal_line_1");
+			assertTrue(AppHarness.texts(channels), AppHarness.waitFor(() -> AppHarness.texts(channels).trim().equals("5.1 ch"), 5000));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|2.0 ch|5.1 ch|"));
+			// a report of another signal shows, its channel counts too
 			receiver.send("IFAHDMI 1,Dolby D,48 kHz,5.1 ch,,5.1 ch,48 kHz,Multich,0 ms,Normal,");
 			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY DIGITAL|"), 5000));
+			receiver.send("IFAHDMI 2,Dolby TrueHD,48 kHz,7.1 ch,Dolby,7.1 ch,48 kHz,Multich,0 ms,Normal,TrueHD");
+			assertTrue(AppHarness.waitFor(() -> texts(receiverStatus).contains("|DOLBY TrueHD|"), 5000));
+			assertTrue(texts(receiverStatus), texts(receiverStatus).contains("|7.1 ch|7.1 ch|"));
+			assertTrue(AppHarness.texts(AppHarness.view(screen, "listening_input_line_1")).startsWith("7.1 ch"));
+
+			// the Link lines follow the DLC, ASC and AEQ reports (Dialog Control and Audio Scaler are
+			// hidden on this class, whose availability flags leave them out; their texts follow all the same)
+			receiver.send("DLC03");
+			receiver.send("ASC01");
+			receiver.send("AEQ01");
+			View eq = AppHarness.view(screen, "listening_link_line_13");
+			assertTrue(AppHarness.texts(eq), AppHarness.waitFor(() -> AppHarness.texts(eq).trim().equals("EQ: ON"), 5000));
+			assertTrue(text(screen, "listening_link_line_11").equals("Dialog Control: +3dB"));
+			assertTrue(text(screen, "listening_link_line_12").equals("Audio Scaler: Manual"));
+			receiver.send("ASC00");
+			receiver.send("AEQ00");
+			assertTrue(AppHarness.texts(eq), AppHarness.waitFor(() -> AppHarness.texts(eq).trim().equals("EQ: OFF"), 5000));
+			assertTrue(text(screen, "listening_link_line_12").equals("Audio Scaler: Auto"));
 		} finally {
 			receiver.stop();
 		}
@@ -174,6 +198,11 @@ public class StatusTest {
 		} finally {
 			receiver.stop();
 		}
+	}
+
+	/** A line's own text, shown or not. */
+	private static String text(Activity screen, String line) {
+		return ((TextView) AppHarness.view(screen, line)).getText().toString();
 	}
 
 	private static String texts(View panel) {
