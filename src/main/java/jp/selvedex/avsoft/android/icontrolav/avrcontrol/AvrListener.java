@@ -471,7 +471,9 @@ public abstract class AvrListener {
 	public void onRgj() {
 	}
 
+	/** RGK, the through mode: the Roku screen's keys follow it (updateAudioInfo). */
 	public void onRgkChanged() {
+		onAudioInfoChanged();
 	}
 
 	public void onSecondBooleanFlagChanged() {

@@ -28,9 +28,9 @@ import standin.ReceiverStandIn;
  * Input select on the ISCP receiver: a row for each NRI selector; the input picked reaches the
  * receiver (SLI) and its report shows as the selection and in the header, in the main zone and in
  * zone 2 (SLZ); the HDMI-out pop-over sends HDO, the current input opens its source screen and
- * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL); the FY13 RegM
- * class's inputs. Each zone's input is asked when its list opens (SLZ, the line receiver's ?ZS)
- * and marked.
+ * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL), which follow its
+ * through mode (RGK); the FY13 RegM class's inputs. Each zone's input is asked when its list
+ * opens (SLZ, the line receiver's ?ZS) and marked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -199,6 +199,18 @@ public class InputSelectTest {
 			ScreenJobs.touch(up, MotionEvent.ACTION_DOWN, 1, 1);
 			assertTrue(ScreenJobs.receives(receiver, "01MHL"));
 			ScreenJobs.touch(up, MotionEvent.ACTION_UP, 1, 1);
+			// the receiver reports its through mode on (RGK1): INSTANT REPLAY and INFO go out too
+			receiver.send("RGK1");
+			assertTrue(AppHarness.waitFor(() -> AppHarness.view(roku, "LayoutBackward").isEnabled(), 5000));
+			ScreenJobs.tap(AppHarness.view(roku, "LayoutBackward"));
+			assertTrue(ScreenJobs.receives(receiver, "31MHL"));
+			ScreenJobs.tap(AppHarness.view(roku, "LayoutForward"));
+			assertTrue(ScreenJobs.receives(receiver, "30MHL"));
+			// and off (RGK0): the screen goes back to the input select
+			receiver.set("RGK", "0");
+			receiver.send("RGK0");
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			assertTrue(AppHarness.next() instanceof InputSelectActivity);
 		} finally {
 			receiver.stop();
 		}
