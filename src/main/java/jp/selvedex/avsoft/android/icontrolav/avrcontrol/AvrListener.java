@@ -231,7 +231,9 @@ public abstract class AvrListener {
 	public void onInputNameChanged() {
 	}
 
+	/** RGB and IRN, an input's name reply: the open input's title follows it. */
 	public void onInputNameChanged(int value) {
+		onInputNameChanged();
 	}
 
 	/** SLI, the main zone's input: the status screen's input lines name it (onUpdateTitle). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
@@ -17,8 +18,9 @@ import standin.ReceiverStandIn;
 
 /**
  * Source control on the line-dialect receiver stand-in: the input that the receiver reports (FN)
- * decides whether the screen shows its source's control, whose keys reach the receiver; iPod/USB
- * builds its play panel from the receiver's display page (?GAI).
+ * decides whether the screen shows its source's control, whose keys reach the receiver, and its
+ * title follows the input's reported name (RGB); iPod/USB builds its play panel from the
+ * receiver's display page (?GAI).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LineSourceControlTest {
@@ -37,6 +39,11 @@ public class LineSourceControlTest {
 			InputControlActivity screen = (InputControlActivity) AppHarness.next();
 			String texts = AppHarness.texts(screen.getWindow().getDecorView());
 			assertTrue(texts, texts.contains("iPod/USB"));
+			// the receiver reports the input renamed (RGB17, KITCHEN): the open screen's title follows
+			receiver.set("RGB17", "1KITCHEN");
+			receiver.send("RGB171KITCHEN");
+			TextView title = (TextView) AppHarness.view(screen, "TextInputName");
+			assertTrue(title.getText().toString(), AppHarness.waitFor(() -> "KITCHEN".equals(title.getText().toString()), 5000));
 			// the receiver's display page (?GAI, playing) is its play panel, whose pause key reaches it (01IP)
 			assertTrue(ScreenJobs.receives(receiver, "?GAI"));
 			assertTrue(AppHarness.waitFor(() -> AppHarness.view(screen, "ViewPause") != null && AppHarness.view(screen, "ViewPause").isShown(), 5000));
