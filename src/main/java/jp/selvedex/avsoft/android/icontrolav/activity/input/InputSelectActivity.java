@@ -892,12 +892,13 @@ public class InputSelectActivity extends TransitionBarActivity {
     /**
      * Only confirmations (value 1) of the option expected at pendingIndex advance the walk. With
      * values [5, 7], confirming 5 sends 7, and confirming 7 moves the index to 2, which finishes
-     * firstAction.
+     * firstAction. The receiver's reports after the walk (SSC) only refresh the list.
      */
     @Override
     protected final void onIndexChanged(int option, int value) {
         if (value == 1) {
             listAdapter.notifyDataSetChanged();
+            if (!pendingActions.contains(firstAction)) return;
             int optionValues = ((Integer) CommandManager.getInstance().getAvrState().info.pendingItems.get(pendingIndex)).intValue();
             if (option == optionValues) {
                 pendingIndex++;

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
@@ -29,8 +32,9 @@ import standin.ReceiverStandIn;
  * receiver (SLI) and its report shows as the selection and in the header, in the main zone and in
  * zone 2 (SLZ); the HDMI-out pop-over sends HDO, the current input opens its source screen and
  * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL), which follow its
- * through mode (RGK); the FY13 RegM class's inputs. Each zone's input is asked when its list
- * opens (SLZ, the line receiver's ?ZS) and marked.
+ * through mode (RGK), and its input settings reported after the screen's walk (SSC); the FY13 RegM
+ * class's inputs. Each zone's input is asked when its list opens (SLZ, the line receiver's ?ZS)
+ * and marked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
@@ -183,6 +187,19 @@ public class InputSelectTest {
 			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
 			assertTrue(AppHarness.waitFor(() -> selected(list, "BD"), 5000));
+			// the screen's walk of the input settings (?SSC) is over (the main input, ?F, is asked after
+			// it): a setting that the receiver then reports (SSC060102) throws nothing in its handling
+			assertTrue(ScreenJobs.receives(receiver, "?F"));
+			ByteArrayOutputStream errors = new ByteArrayOutputStream();
+			PrintStream stderr = System.err;
+			System.setErr(new PrintStream(errors, true));
+			try {
+				receiver.send("SSC060102");
+				AppHarness.waitFor(() -> false, 500);
+			} finally {
+				System.setErr(stderr);
+			}
+			assertFalse(errors.toString(), errors.toString().contains("InputModeParam.handle"));
 			list.performItemClick(null, row(list, "MHL"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "48FN"));
 			// the MHL input come in, the app asks the receiver's through mode
