@@ -231,7 +231,9 @@ public abstract class AvrListener {
 	public void onInputNameChanged() {
 	}
 
+	/** RGB and IRN, an input's name reply: the open input's title follows it. */
 	public void onInputNameChanged(int value) {
+		onInputNameChanged();
 	}
 
 	/** SLI, the main zone's input: the status screen's input lines name it (onUpdateTitle). */
@@ -471,7 +473,9 @@ public abstract class AvrListener {
 	public void onRgj() {
 	}
 
+	/** RGK, the through mode: the Roku screen's keys follow it (updateAudioInfo). */
 	public void onRgkChanged() {
+		onAudioInfoChanged();
 	}
 
 	public void onSecondBooleanFlagChanged() {

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
@@ -28,7 +31,8 @@ import standin.ReceiverStandIn;
  * Input select on the ISCP receiver: a row for each NRI selector; the input picked reaches the
  * receiver (SLI) and its report shows as the selection and in the header, in the main zone and in
  * zone 2 (SLZ); the HDMI-out pop-over sends HDO, the current input opens its source screen and
- * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL); the FY13 RegM
+ * PUSH-CON the music player; the Roku keys on the line-dialect receiver (NNMHL), which follow its
+ * through mode (RGK), and its input settings reported after the screen's walk (SSC); the FY13 RegM
  * class's inputs. Each zone's input is asked when its list opens (SLZ, the line receiver's ?ZS)
  * and marked.
  */
@@ -183,6 +187,19 @@ public class InputSelectTest {
 			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
 			assertTrue(AppHarness.waitFor(() -> selected(list, "BD"), 5000));
+			// the screen's walk of the input settings (?SSC) is over (the main input, ?F, is asked after
+			// it): a setting that the receiver then reports (SSC060102) throws nothing in its handling
+			assertTrue(ScreenJobs.receives(receiver, "?F"));
+			ByteArrayOutputStream errors = new ByteArrayOutputStream();
+			PrintStream stderr = System.err;
+			System.setErr(new PrintStream(errors, true));
+			try {
+				receiver.send("SSC060102");
+				AppHarness.waitFor(() -> false, 500);
+			} finally {
+				System.setErr(stderr);
+			}
+			assertFalse(errors.toString(), errors.toString().contains("InputModeParam.handle"));
 			list.performItemClick(null, row(list, "MHL"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "48FN"));
 			// the MHL input come in, the app asks the receiver's through mode
@@ -199,6 +216,18 @@ public class InputSelectTest {
 			ScreenJobs.touch(up, MotionEvent.ACTION_DOWN, 1, 1);
 			assertTrue(ScreenJobs.receives(receiver, "01MHL"));
 			ScreenJobs.touch(up, MotionEvent.ACTION_UP, 1, 1);
+			// the receiver reports its through mode on (RGK1): INSTANT REPLAY and INFO go out too
+			receiver.send("RGK1");
+			assertTrue(AppHarness.waitFor(() -> AppHarness.view(roku, "LayoutBackward").isEnabled(), 5000));
+			ScreenJobs.tap(AppHarness.view(roku, "LayoutBackward"));
+			assertTrue(ScreenJobs.receives(receiver, "31MHL"));
+			ScreenJobs.tap(AppHarness.view(roku, "LayoutForward"));
+			assertTrue(ScreenJobs.receives(receiver, "30MHL"));
+			// and off (RGK0): the screen goes back to the input select
+			receiver.set("RGK", "0");
+			receiver.send("RGK0");
+			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
+			assertTrue(AppHarness.next() instanceof InputSelectActivity);
 		} finally {
 			receiver.stop();
 		}
