@@ -234,11 +234,15 @@ public abstract class AvrListener {
 	public void onInputNameChanged(int value) {
 	}
 
-	/** SLI, the main zone's input: the status screen's input lines name it (onUpdateTitle). */
+	/**
+	 * SLI, the main zone's input: the status screen's input lines name it (onUpdateTitle), and the
+	 * video screens ask their status again for the new source (onMainZoneSourceChanged).
+	 */
 	public void onInputSelected() {
 		onInputChanged();
 		onMainZoneInputChanged();
 		onUpdateTitle();
+		onMainZoneSourceChanged();
 	}
 
 	public void onInputSourceChanged() {

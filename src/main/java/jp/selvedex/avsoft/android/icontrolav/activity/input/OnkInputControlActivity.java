@@ -525,7 +525,12 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     }
   }
 
-  @Override protected final void updateZoneSource(SourceState source) {
+  /**
+   * The first commit's onInputRemoved, on the removed-source hook: input reports reach
+   * updateZoneSource, and the screen asks its own input, so it would leave on each; another input
+   * reported leaves through updateZoneInput.
+   */
+  @Override protected final void onSourceRemoved(SourceState source) {
     if (source.equals(getCurrentSource())) onInputRemoved();
   }
 

@@ -28,8 +28,9 @@ import standin.ReceiverStandIn;
 /**
  * The video mode screen on the line-dialect receiver (the upscaling family the stand-in runs):
  * the rows come from the VT* replies, the resolution text follows the VTC report, a converter
- * choice goes out as VTB, and the resolution and preset screens open from it; on the ISCP
- * receiver the rows that its validity flags name show.
+ * choice goes out as VTB, an input report (FN) has the screen ask again and show the new input's
+ * resolution, and the resolution and preset screens open from it; on the ISCP receiver the rows
+ * that its validity flags name show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoModeTest {
@@ -65,6 +66,13 @@ public class VideoModeTest {
 			ScreenJobs.tap(on);
 			assertTrue(AppHarness.waitFor(() -> "1".equals(receiver.value("VTB")) && receiver.received().contains("1VTB"), 10000));
 			assertTrue(AppHarness.waitFor(on::isChecked, 10000));
+			// another input reported (FN04, its resolution 1080i stored): the screen asks again and shows it
+			receiver.set("FN", "04");
+			receiver.set("VTC", "05");
+			long asked = receiver.received().stream().filter("?VTC"::equals).count();
+			receiver.send("FN04");
+			assertTrue(AppHarness.waitFor(() -> "1080i".equals(resolution.getText().toString()), 10000));
+			assertTrue(receiver.received().stream().filter("?VTC"::equals).count() > asked);
 
 			ScreenJobs.tap(AppHarness.view(screen, "ButtonResolution"));
 			assertTrue(AppHarness.next() instanceof VideoResolutionActivity);
