@@ -132,8 +132,10 @@ public abstract class AvrListener {
 	public void onDataChanged() {
 	}
 
+	/** PCT, the delay that Auto Phase Control Plus works with: its screen shows it (onWorkingValueChanged). */
 	public void onDelayTimeChanged() {
 		onAudioDelayChanged();
+		onWorkingValueChanged();
 	}
 
 	public void onDepthChanged() {

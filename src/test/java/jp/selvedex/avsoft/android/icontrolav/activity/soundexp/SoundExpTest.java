@@ -34,8 +34,9 @@ import standin.ReceiverStandIn;
  * The sound features screen on the ISCP receiver stand-in lists the items the receiver has, and its
  * standing wave row opens the simple screen, whose second choice sends STW and shows in the row.
  * The sound setting screens, each opened as its item opens it: the center level's ON its level
- * (CTL), phase control plus AUTO (PCP), and the LFE slider dragged to its end the LFE level, whose
- * report shows as "-∞"; on the line receiver the Tone row's screen shows the bass and treble, and
+ * (CTL), phase control plus AUTO (PCP), whose working value shows the reported delay (PCT) and is
+ * asked again, and the LFE slider dragged to its end the LFE level, whose report shows as "-∞"; on
+ * the line receiver the Tone row's screen shows the bass and treble, and
  * its treble slider dragged to its end sends the treble as TR; on the line-dialect FY13
  * receiver the portal's sound features list the X-Curve at the receiver's value (STT), its screen
  * opens at it, and its slider sends STT and the reported curve shows; on the line receiver the
@@ -80,8 +81,16 @@ public class SoundExpTest {
 			center.onBackPressed();
 
 			tapRow(features, "Auto Phase Control Plus");
-			tap(((RadioGroup) AppHarness.next().findViewById(R.id.radiogroup)).getChildAt(0));
+			Activity phase = AppHarness.next();
+			tap(((RadioGroup) phase.findViewById(R.id.radiogroup)).getChildAt(0));
 			assertTrue(AppHarness.waitFor(() -> "AT".equals(receiver.value("PCP")), 5000));
+			// AUTO shows the delay it works with: the receiver's PCT report, asked again each second
+			TextView working = (TextView) phase.findViewById(R.id.working_value);
+			receiver.set("PCT", "0C");
+			receiver.send("PCT0C");
+			assertTrue(AppHarness.waitFor(() -> working.isShown() && "12 ms".equals(working.getText().toString()), 5000));
+			long polled = count(receiver, "PCTQSTN");
+			assertTrue(AppHarness.waitFor(() -> count(receiver, "PCTQSTN") > polled, 5000));
 		} finally {
 			receiver.stop();
 		}

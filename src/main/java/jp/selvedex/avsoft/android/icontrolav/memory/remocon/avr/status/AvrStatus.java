@@ -442,8 +442,8 @@ public final class AvrStatus {
    // Members the sound-feature screens call
    /**
     * The values the sound-feature items store before sending them and the readings they show. No
-    * reply handler writes them yet, so they keep their natural defaults: nothing reported, phase
-    * index 99 (none), mode status not available.
+    * reply handler writes them yet but the PCT reply (phaseIndex), so they keep their natural
+    * defaults: nothing reported, phase index 99 (none), mode status not available.
     */
    public byte depth, filter, gain, expLevel, muteMode, mainSetting, zone2Setting, zone3Setting, zone4Setting;
    public int itemValue, valueSettingValue, soundSetting, tqParam, phaseIndex = 99;
