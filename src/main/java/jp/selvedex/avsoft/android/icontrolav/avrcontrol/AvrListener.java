@@ -132,8 +132,10 @@ public abstract class AvrListener {
 	public void onDataChanged() {
 	}
 
+	/** PCT, the delay that Auto Phase Control Plus works with: its screen shows it (onWorkingValueChanged). */
 	public void onDelayTimeChanged() {
 		onAudioDelayChanged();
+		onWorkingValueChanged();
 	}
 
 	public void onDepthChanged() {
@@ -236,11 +238,15 @@ public abstract class AvrListener {
 		onInputNameChanged();
 	}
 
-	/** SLI, the main zone's input: the status screen's input lines name it (onUpdateTitle). */
+	/**
+	 * SLI, the main zone's input: the status screen's input lines name it (onUpdateTitle), and the
+	 * video screens ask their status again for the new source (onMainZoneSourceChanged).
+	 */
 	public void onInputSelected() {
 		onInputChanged();
 		onMainZoneInputChanged();
 		onUpdateTitle();
+		onMainZoneSourceChanged();
 	}
 
 	public void onInputSourceChanged() {
