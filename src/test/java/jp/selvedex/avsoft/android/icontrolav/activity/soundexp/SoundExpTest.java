@@ -178,6 +178,8 @@ public class SoundExpTest {
 			assertTrue(ScreenJobs.receives(receiver, "1VHT"));
 			// the receiver's echo (VHT1) comes first, so its report comes last
 			AppHarness.waitFor(() -> false, 500);
+			// a report of the receiver's own change: kept, so that the screen's 2 s refresh reads it too
+			receiver.set("VHT", "0");
 			receiver.send("VHT0");
 			assertTrue(AppHarness.waitFor(() -> height.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
 			// the Virtual Speakers row: MANUAL goes out as 1VSP (the mode, not Virtual SB's VSB) and lifts
@@ -196,10 +198,12 @@ public class SoundExpTest {
 			long sent = count(receiver, pick + "VSB");
 			ScreenJobs.tap(sb.getChildAt(pick));
 			assertTrue(AppHarness.waitFor(() -> count(receiver, pick + "VSB") > sent, 5000));
+			receiver.set("VSB", String.valueOf(1 - pick));
 			receiver.send("VSB" + (1 - pick));
 			assertTrue(AppHarness.waitFor(() -> sb.getCheckedRadioButtonId() == (pick == 0 ? R.id.radioitem_1 : R.id.radioitem_0), 5000));
 			assertFalse(receiver.received().toString(), receiver.received().toString().matches(".*ST[YZ].*"));
 			// the receiver's VSP0 moves the Virtual Speakers mode back to AUTO
+			receiver.set("VSP", "0");
 			receiver.send("VSP0");
 			assertTrue(AppHarness.waitFor(() -> mode.getCheckedRadioButtonId() == R.id.radioitem_0, 5000));
 		} finally {

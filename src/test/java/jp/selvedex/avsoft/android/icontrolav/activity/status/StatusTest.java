@@ -67,7 +67,8 @@ public class StatusTest {
 			assertTrue(AppHarness.texts(list.getAdapter().getView(1, null, list)).contains("STEREO"));
 			list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 			assertTrue(AppHarness.waitFor(() -> "0001".equals(receiver.value("SR")), 10000));
-			assertTrue(receiver.received().contains("0001SR"));
+			// listed once its answer is sent, a moment after its value is kept
+			assertTrue(ScreenJobs.receives(receiver, "0001SR"));
 
 			// the channel level tab's all-level up goes out as ILV, each channel a step up, and the
 			// channel labels show the receiver's reply
