@@ -72,7 +72,7 @@ public class VideoModeTest {
 			long asked = receiver.received().stream().filter("?VTC"::equals).count();
 			receiver.send("FN04");
 			assertTrue(AppHarness.waitFor(() -> "1080i".equals(resolution.getText().toString()), 10000));
-			assertTrue(receiver.received().stream().filter("?VTC"::equals).count() > asked);
+			assertTrue(AppHarness.waitFor(() -> receiver.received().stream().filter("?VTC"::equals).count() > asked, 5000));
 
 			ScreenJobs.tap(AppHarness.view(screen, "ButtonResolution"));
 			assertTrue(AppHarness.next() instanceof VideoResolutionActivity);
