@@ -132,7 +132,7 @@ public class LineControlTest {
 		assertEquals("Zone2", ((TextView) AppHarness.view(input, "target_zone")).getText().toString());
 		ListView list = (ListView) AppHarness.view(input, "ListInputSelect");
 		TextView header = (TextView) AppHarness.view(input, "TextInputSelect");
-		list.performItemClick(null, row(list, "TUNER"), 0);
+		list.performItemClick(null, ScreenJobs.inputRow(list, "TUNER"), 0);
 		assertTrue(ScreenJobs.receives(receiver, "02ZS"));
 		assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER") && header.getText().toString().equals("TUNER"), 5000));
 		// the main zone, picked in the zone pop-over, asks its input (?F) once the screen's
@@ -144,17 +144,8 @@ public class LineControlTest {
 		assertTrue(AppHarness.waitFor(() -> selected(list, "BD") && !selected(list, "TUNER") && header.getText().toString().equals("BD"), 5000));
 	}
 
-	/** The input select's row showing the label. */
-	private static int row(ListView list, String label) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View cell = list.getAdapter().getView(i, null, list);
-			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
-		}
-		throw new AssertionError(label);
-	}
-
 	private static boolean selected(ListView list, String label) {
-		View cell = list.getAdapter().getView(row(list, label), null, list);
+		View cell = list.getAdapter().getView(ScreenJobs.inputRow(list, label), null, list);
 		return cell.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE;
 	}
 

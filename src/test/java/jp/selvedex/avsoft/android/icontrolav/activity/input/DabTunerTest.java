@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
@@ -33,9 +32,7 @@ public class DabTunerTest {
 			// it again opens the DAB tuner
 			InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 			ListView list = (ListView) AppHarness.view(input, "ListInputSelect");
-			int dab = 0;
-			while (!"DAB".equals(((TextView) list.getAdapter().getView(dab, null, list).findViewById(R.id.TextViewInputselParts)).getText().toString())) dab++;
-			int row = dab;
+			int row = ScreenJobs.inputRow(list, "DAB");
 			list.performItemClick(null, row, 0);
 			assertTrue(ScreenJobs.receives(receiver, "SLI33"));
 			assertTrue(AppHarness.waitFor(() -> list.getAdapter().getView(row, null, list)

@@ -38,15 +38,6 @@ import standin.ReceiverStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputSelectTest {
-	/** The list row showing the label. */
-	private static int row(ListView list, String label) {
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View cell = list.getAdapter().getView(i, null, list);
-			if (label.equals(((TextView) cell.findViewById(R.id.TextViewInputselParts)).getText().toString())) return i;
-		}
-		throw new AssertionError(label);
-	}
-
 	/** The rows' labels, in the list's order. */
 	private static String labels(ListView list) {
 		StringBuilder out = new StringBuilder();
@@ -58,7 +49,7 @@ public class InputSelectTest {
 	}
 
 	private static boolean selected(ListView list, String label) {
-		View cell = list.getAdapter().getView(row(list, label), null, list);
+		View cell = list.getAdapter().getView(ScreenJobs.inputRow(list, label), null, list);
 		return cell.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE;
 	}
 
@@ -86,7 +77,7 @@ public class InputSelectTest {
 			// the start-up requests are each answered once, not polled again on every power report
 			AppHarness.waitFor(() -> false, 1000);
 			assertTrue(receiver.received().subList(sent, receiver.received().size()).stream().filter("PWRQSTN"::equals).count() < 4);
-			list.performItemClick(null, row(list, "TUNER"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "TUNER"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "SLI24"));
 			assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER") && !selected(list, "HOME MEDIA GALLERY"), 5000));
 			// the report ends the wait at once (the indicator's own time-out is 5 s)
@@ -122,7 +113,7 @@ public class InputSelectTest {
 			assertTrue(AppHarness.waitFor(() -> selected(list, "HOME MEDIA GALLERY"), 5000));
 			int sent = receiver.received().size();
 			// a tap on the current input opens its source screen and switches nothing
-			list.performItemClick(null, row(list, "HOME MEDIA GALLERY"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "HOME MEDIA GALLERY"), 0);
 			assertEquals("jp.selvedex.avsoft.android.icontrolav.activity.input.OnkInputControlActivity", startedScreen());
 			assertFalse(receiver.received().subList(sent, receiver.received().size()).stream().anyMatch(c -> c.startsWith("SLI")));
 			ScreenJobs.tap(AppHarness.view(screen, "ButtonPushCon"));
@@ -148,7 +139,7 @@ public class InputSelectTest {
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
 			assertTrue(AppHarness.waitFor(() -> selected(list, "SAT/CBL"), 5000));
 			int sent = receiver.received().size();
-			list.performItemClick(null, row(list, "TUNER"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "TUNER"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "SLZ24"));
 			assertTrue(AppHarness.waitFor(() -> selected(list, "TUNER"), 5000));
 			assertFalse(receiver.received().subList(sent, receiver.received().size()).contains("SLI24"));
@@ -200,13 +191,13 @@ public class InputSelectTest {
 				System.setErr(stderr);
 			}
 			assertFalse(errors.toString(), errors.toString().contains("InputModeParam.handle"));
-			list.performItemClick(null, row(list, "MHL"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "MHL"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "48FN"));
 			// the MHL input come in, the app asks the receiver's through mode
 			assertTrue(ScreenJobs.receives(receiver, "?RGK"));
 			assertTrue(AppHarness.waitFor(() -> selected(list, "MHL"), 5000));
 			AppHarness.waitFor(() -> false, 500);
-			list.performItemClick(null, row(list, "MHL"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "MHL"), 0);
 			assertTrue(AppHarness.waitFor(AppHarness::started, 5000));
 			RokuActivity roku = (RokuActivity) AppHarness.next();
 			assertTrue(AppHarness.texts(roku.getWindow().getDecorView()).startsWith("INPUT\nMHL\n"));
@@ -244,7 +235,7 @@ public class InputSelectTest {
 			InputSelectActivity screen = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 			ListView list = (ListView) AppHarness.view(screen, "ListInputSelect");
 			assertEquals("BD\nDVD\nSAT/CBL\nCD\nTUNER\niPod/USB\nADAPTER PORT\n", labels(list));
-			list.performItemClick(null, row(list, "DVD"), 0);
+			list.performItemClick(null, ScreenJobs.inputRow(list, "DVD"), 0);
 			assertTrue(ScreenJobs.receives(receiver, "04FN"));
 		} finally {
 			receiver.stop();
