@@ -124,7 +124,7 @@ public final class SocketClient {
 		if (s == null) {
 			return false;
 		}
-		return s.isConnected();
+		return s.isConnected() && !s.isClosed();
 	}
 
 	public final void clearRxListeners() {
