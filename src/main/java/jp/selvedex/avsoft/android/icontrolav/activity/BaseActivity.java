@@ -1127,7 +1127,10 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     public final void openDemoDetails() {
-        startActivity(createViewIntent(getResources().getString(R.string.demo_warning_details_uri)));
+        Intent intent = createViewIntent(getResources().getString(R.string.demo_warning_details_uri));
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 
     /**
