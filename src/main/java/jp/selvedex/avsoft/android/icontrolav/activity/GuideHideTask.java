@@ -19,7 +19,7 @@ final class GuideHideTask implements Runnable {
 		{	// set each guide's background from its target.
 			for(GuideArrow guide : owner.guides ) {
 				View view = guide.activity.findViewById(guide.backgroundViewId);
-				if(view != null && guide.getTarget() != null) {
+				if(view != null) {
 					if(guide.getTarget() != null) {
 						// Each background takes the background resource of the guide's target
 						// group.
