@@ -19,7 +19,7 @@ import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
 public class StackRootActivity extends BaseActivity {
 
 	/**
-	 * Static so it outlives this instance; it is cleared only when the app terminates.
+	 * Static so it outlives this instance; it is cleared once opened, or when the app terminates.
 	 */
 	private static String redirectUrl = null;
 
@@ -112,6 +112,7 @@ public class StackRootActivity extends BaseActivity {
 				startActivity(intent);
 			}catch(Exception ignore){
 			}
+			redirectUrl = null;
 		}
 		
 		// A termination requested elsewhere is honoured when this activity comes back to the
