@@ -925,8 +925,11 @@ public final class AVscaleActivity extends ScaleActivityBase {
 
     @Override
     protected final void onTabsReset() {
-        showAudioTab();
-        showVideoTab();
+        if (isWideOutput() && isFeatureEnabled() ? "Video".equals(defaultLabel) : isFeatureEnabled()) {
+            showVideoTab();
+        } else {
+            showAudioTab();
+        }
         setupBottomTabs();
     }
 
