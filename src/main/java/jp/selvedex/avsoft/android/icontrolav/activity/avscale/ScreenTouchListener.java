@@ -69,11 +69,11 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 		switch (evt.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			TaggedLog.verbose("OnTouchListener", "ACTION_DOWN");
-			// Stops the pending update check while dragging; release posts it again.
-			activity.handler.removeCallbacks(activity.periodicCheckTask);
-			activity.audioUpdateEnabled = false;
 			// If neither rate is the current mode, this listener does not consume the press.
 			if (isEitherActive()) {
+				// Stops the pending update check while dragging; release posts it again.
+				activity.handler.removeCallbacks(activity.periodicCheckTask);
+				activity.audioUpdateEnabled = false;
 				activity.clearPathDraw();
 				activity.getPathDrawView().resetLine();
 				for (LabelledItem item : activity.labelledItems) {
@@ -172,6 +172,9 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 			// the next press.
 			activity.handler.postDelayed(activity.periodicCheckTask, 3000);
 			activity.audioUpdateEnabled = true;
+			if (evt.getAction() == MotionEvent.ACTION_CANCEL) {
+				break;
+			}
 			final PairedVisibilityItem item = findItemAt(evt.getX(),
 					evt.getY());
 			if (item != null) {
