@@ -26,8 +26,8 @@ final class CallPopOverClickListener implements View.OnClickListener {
 	// Keeps the content inside the middle 90%. With a 1000-wide PopOver the band is 50..950. A
 	// 300-wide box from center 700 would end at 1000, so offset becomes 650. The left clamp runs
 	// last, so it wins when the content is wider than the band.
-	int offset = popoverTop + popoverWidth;
-	if (offset > right) {
+	int offset = popoverTop;
+	if (offset + popoverWidth > right) {
 	    offset = right - popoverWidth;
 	}
 	if (offset < left) {
