@@ -324,6 +324,7 @@ public class ControlActivity extends TransitionBarActivity {
 	    // カスタムビューから順番に解除
 	    powerCheckBox.setOnClickListener(null);
 	    muteCheckBox.setOnClickListener(null);
+	    volumeLayout.setOnTouchListener(null);
 	    getVolumeRotateView().setOnTouchListener(null);
 	    videoModeButton.setOnClickListener(null);
 	    toneBalanceButton.setOnClickListener(null);
@@ -491,7 +492,12 @@ public class ControlActivity extends TransitionBarActivity {
 		    updateVolumeView();
 		}
 		if (cur.getPowerState() == 1) {
+		    final boolean idle = actions.isEmpty();
 		    cur.addActions(actions);
+		    if (idle && !actions.isEmpty()) {
+			pendingUpdate = false;
+			runFirstAction();
+		    }
 		}
 	    }
 	    removeAction(cur.getRefreshAction());
