@@ -51,6 +51,9 @@ final ControlActivity activity;
 					}
 				}
 			}
+			if (step == 1 && item.getVolumeValue() >= item.getMaxValue()) {
+				this.activity.refreshCount = 0;
+			}
 			// Reschedules itself every 100 ms while steps remain. Removing first keeps only one
 			// post queued.
 			this.activity.getHandler().removeCallbacks(this);
