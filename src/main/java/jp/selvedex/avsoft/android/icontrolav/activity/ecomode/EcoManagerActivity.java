@@ -770,6 +770,9 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 		if (CommandManager.getInstance().supportsPqls()) {
 			this.pendingConditions.add(this.flagDCondition);
 		}
+		else {
+			this.readyFlags |= flagBitD;
+		}
 		this.pendingConditions.add(this.flagVCondition);
 	    this.conditionsDone = false;
 		// Check-tasks.
@@ -849,7 +852,7 @@ public class EcoManagerActivity extends EcoLevelBaseActivity{
 				this.handler.postDelayed(this.callDTask, requestDelay);
 			}
 			this.handler.postDelayed(this.callVTask, requestDelay);
-			this.readyFlags = 0;
+			this.readyFlags = CommandManager.getInstance().supportsPqls() ? 0 : flagBitD;
 			CommandManager.getInstance().setNetworkStandby(levelInfo.userSettingNetworkStandby);
 			CommandManager.getInstance().setHdmiSetup(levelInfo.userSettingHdmiSetup);
 			CommandManager.getInstance().setHdmiCecControl(levelInfo.userSettingHdmiCecControl);
