@@ -44,8 +44,8 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 */
 	private static int levelDisplay(final float balanceLevel) {
 		// Truncates to 0.5 dB steps above the current minimum and clamps to 0..balanceDisplay-1.
-		// With ±12 dB and 49 steps, 0 dB gives 24 and 12 dB gives 48. With ±15 dB and 55 steps, 15
-		// dB gives 60, which is clamped to 54.
+		// With ±12 dB and 49 steps, 0 dB gives 24 and 12 dB gives 48. With ±15 dB and 61 steps, 0
+		// dB gives 30 and 15 dB gives 60.
 		int display = (int) ((balanceLevel - BalanceStatus.MIN_BALANCE_LEVEL) / 0.5F);
 
 		if (display >= (EmphasisActivity.balanceDisplay - 1)) {
@@ -483,10 +483,10 @@ public class EmphasisActivity extends TransitionBarActivity {
 			final float maxDecibel;
 			final float minDecibel;
 
-			// Bass on an AvrController2 device uses 55 steps over ±15 dB. Everything else uses 49
+			// Bass on an AvrController2 device uses 61 steps over ±15 dB. Everything else uses 49
 			// steps over ±12 dB.
 			if ((CommandManager.getInstance().isCurrentCommand(AvrController2.class)) && (currentMode == EmphasisActivity.BASS_MODE)) {
-				maxLevel = 55;
+				maxLevel = 61;
 				maxDecibel = 15F;
 				minDecibel = -15F;
 			} else {
@@ -510,7 +510,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 			sensorListener.range = balanceDisplay;
 
 			// The thresholds are the top step minus 8, minus 3 and minus 0. With 49 steps that is
-			// 40, 45 and 48; with 55 steps it is 46, 51 and 54.
+			// 40, 45 and 48; with 61 steps it is 52, 57 and 60.
 			final int[] thresholds = new int[] { //
 			balanceDisplay - 9, //
 					balanceDisplay - 4, //
