@@ -297,7 +297,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                                 int width = bitmap.getWidth();
                                 // Draws the dragged band's line bitmap stretched across the full
                                 // view width at the band's current row.
-                                canvas.drawBitmap(bitmap, new Rect(0, 0, width, bitmapHeight), new RectF(0.0f, this.bandY[currentIndex] - (bitmapHeight / 2.0f), (float) getWidth(), this.bandY[currentIndex] + bitmapHeight), null);
+                                canvas.drawBitmap(bitmap, new Rect(0, 0, width, bitmapHeight), new RectF(0.0f, this.bandY[currentIndex] - (bitmapHeight / 2.0f), (float) getWidth(), this.bandY[currentIndex] + (bitmapHeight / 2.0f)), null);
                             }
                         }
                     }
@@ -563,9 +563,12 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
 
     @Override
     public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        int[] savedValues = new int[this.bands.length];
+        getBandValues(savedValues);
         setSize(width, height);
         // setSize goes first, because the band rows depend on the scaled values it sets.
         computeBandPositions();
+        setBandValues(savedValues);
         super.onSizeChanged(width, height, oldWidth, oldHeight);
     }
 
