@@ -554,7 +554,7 @@ final class FingerEqPointDrawer {
 				drawLowerPartWithPaint(canvas, upperDrawImage, openSnapX, yn, paint);
 				if (upperDrawImage != null) {
 					float y = 205.0f - view.bandX[targetIndex];
-					float ratio = newTime * 6 / 6;
+					float ratio = newTime / 6.0f;
 					Rect src = new Rect();
 					RectF dst = new RectF();
 					// 画像サイズの取得
