@@ -71,7 +71,7 @@ public class SingleImageLayer implements Renderable {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inInputShareable = true;
             opts.inPurgeable = true;
-            bmp = BitmapFactory.decodeResource(ev.getResources(), resId);
+            bmp = BitmapFactory.decodeResource(ev.getResources(), resId, opts);
         }
 
         return bmp;
