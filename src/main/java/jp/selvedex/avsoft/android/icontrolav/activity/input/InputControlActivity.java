@@ -364,8 +364,7 @@ public class InputControlActivity extends TransitionBarActivity {
     @Override
     protected final void onBarCreated() {
         setBarContent(R.layout.layout_input_control);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         controlHelper.createPopup();
         progressHelper.initialize();
         handler = new Handler();
@@ -443,12 +442,12 @@ public class InputControlActivity extends TransitionBarActivity {
             currentInputView.onDestroy();
         }
         
-        popOver.setVisibility(View.INVISIBLE);
+        if (popOver != null) popOver.setVisibility(View.INVISIBLE);
         CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(false);
         // viewsReady is cleared before the view fields are nulled, so updateInputName and
         // refreshInputState skip their view work from here on.
         viewsReady = false;
-        inputButton.setOnClickListener(null);
+        if (inputButton != null) inputButton.setOnClickListener(null);
         for (InputControlButtonBase buttonArea: (Iterable<InputControlButtonBase>) buttonAreas) {
             View btnView = buttonArea.getTertiaryView();
             if (btnView != null) {
@@ -457,7 +456,7 @@ public class InputControlActivity extends TransitionBarActivity {
             }
         }
         
-        popOver.setTouchListener(null);
+        if (popOver != null) popOver.setTouchListener(null);
         inputButton = null;
         inputNameText = null;
         progressIndicator = null;
