@@ -440,7 +440,7 @@ public final class InputControlListView extends InputPage {
             // お気に入り制御
             int type = 0;
             // Items outside this check keep type 0, which hides and detaches the button.
-            if (getRegistry().isFavoriteEnabled() && inputinfo.itemType == 2 || inputinfo.itemType == 5) {
+            if (getRegistry().isFavoriteEnabled() && (inputinfo.itemType == 2 || inputinfo.itemType == 5)) {
                 type = getFlagForInput(layoutId);
             }
             switch (type) {
