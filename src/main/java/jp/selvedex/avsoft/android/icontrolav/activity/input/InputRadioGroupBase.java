@@ -70,9 +70,12 @@ abstract class InputRadioGroupBase {
 			// never marked.
 			if (option.value == value) {
 				int viewId = option.viewId;
-				// Clearing before marking leaves exactly one view selected.
+				// Clearing before marking leaves at most one view selected.
 				clearSelection();
-				findOptionView(viewId).setSelected(true);
+				TextView view = findOptionView(viewId);
+				if (view != null) {
+					view.setSelected(true);
+				}
 				return;
 			}
 		}
