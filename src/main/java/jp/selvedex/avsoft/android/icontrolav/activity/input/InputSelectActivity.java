@@ -814,6 +814,10 @@ public class InputSelectActivity extends TransitionBarActivity {
     protected final void onViewAction(View v, int position) {
         switch (position) {
             case 0:
+                if (dialogManager.isTwoButtonLeft(v)) {
+                    dialogManager.dismiss();
+                    break;
+                }
                 if (dialogManager.isTwoButtonRight(v) &&
                         getInputState().mode.isRouted()) {
                 }
