@@ -398,7 +398,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   @Override protected final void onBarCreated() {
     this.setBarContent(R.layout.layout_input_control);
     this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-    this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     this.handler = new Handler();
     this.currentPage = null;
     this.self = this;
@@ -450,7 +450,9 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.handler.removeCallbacks(this.screenTimeoutRunnable);
     CommandManager.getInstance().getAvrState().status.inputControl.setEnabled(false);
     this.contentReady = false;
-    this.inputButton.setOnClickListener(null);
+    if (this.inputButton != null) {
+      this.inputButton.setOnClickListener(null);
+    }
 
     for (ControlSlot slot : (Iterable<ControlSlot>) this.controlSlots) {
         View secondaryView = slot.getButtonTextView();
