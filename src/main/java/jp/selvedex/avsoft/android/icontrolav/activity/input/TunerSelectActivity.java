@@ -120,6 +120,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 			this.getAvrDevice().queryTq();
 		} else if (getBasicProfile() != null) {
 			InputItemAdapter adapter = this.getTunerAdapter();
+			adapter.clear();
 			for (int i = 0; i < 30; i++) {
 				adapter.add(new PresetItem(i + 1));
 			}
