@@ -114,7 +114,7 @@ public final class PortalPage implements PortalPageListener {
             if (this == center) {
                 frameTicker.startAnimation(view);
             }
-            else if (frames != null) {
+            else if (frames != null && frames.length > 0) {
                 // A page settling away from the center recycles every frame except the one shown,
                 // so it can still draw while holding one bitmap.
                 int cur = frameIndex % frames.length;
@@ -205,6 +205,7 @@ public final class PortalPage implements PortalPageListener {
         canvas.drawRect(dx1 - 3 * PX, dy0, dx1 - 1 * PX, dy1, fillPaint);
         if (highlighter.highlighted) {
             shadowPaint.setColor(Color.argb(127, 255, 255, 255));
+            canvas.drawRect(dx0, dy0, dx1, dy1, shadowPaint);
         }
     }
 
