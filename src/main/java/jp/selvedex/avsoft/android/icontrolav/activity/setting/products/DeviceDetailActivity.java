@@ -141,7 +141,7 @@ public class DeviceDetailActivity extends BaseActivity {
 		DeviceInfo demoDevice = null;
 		// The alternate protocol changes the demo AVR's manufacturer, port (60128 instead of 8102)
 		// and model code.
-		boolean alternate = this.target.getSelected().isOnkyoModel();
+		boolean alternate = (this.target.getSelected() != null) && this.target.getSelected().isOnkyoModel();
 		switch (this.target.type) {
 		case 0: {
 			DeviceInfoBuilder builder = new DeviceInfoBuilder();
@@ -315,7 +315,8 @@ public class DeviceDetailActivity extends BaseActivity {
 
 			// The firmware row appears only for kind 0, when the shown device's MAC matches the
 			// selected record and firmware info is available.
-			if ((0 == target.type)
+			if ((null != target)
+					&& (0 == target.type)
 					&& (target.getSelected() != null)
 					&& (this.device.getMacAddress().equals(target.getSelected().getMacAddress()))
 					&& CommandManager.getInstance().isReceiverOnline()) {
