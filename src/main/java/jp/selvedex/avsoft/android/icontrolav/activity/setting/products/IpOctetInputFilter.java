@@ -79,7 +79,7 @@ final class IpOctetInputFilter implements InputFilter {
             String first = input.substring(0, dstart);
             String second = input.substring(dend);
             String result = new StringBuilder(String.valueOf(first)).append(source.toString()).append(second).toString();
-            if (Integer.parseInt(result) >= 256) {
+            if (new java.math.BigInteger(result).compareTo(java.math.BigInteger.valueOf(256)) >= 0) {
                 focusNextField();
             } else {
                 setCurrentField(result);
