@@ -35,9 +35,10 @@ public class VersionNoticeActivity extends BaseActivity {
 	private String readAssetText( String fileName ) {
 		// The text starts empty and is returned unchanged if opening or reading the asset throws.
 		String text = "";
+		InputStream is = null;
 		try {
 			// assetsフォルダ配下のファイルを読み込む
-			InputStream is = getResources().getAssets().open(fileName);
+			is = getResources().getAssets().open(fileName);
 			// The whole asset is read into a single buffer sized by available().
 			int fSize = is.available();
 			byte[] buffer = new byte[fSize];
@@ -48,6 +49,14 @@ public class VersionNoticeActivity extends BaseActivity {
 
 		} catch(Exception e) {
 			e.printStackTrace();
+		} finally {
+			if( is != null ) {
+				try {
+					is.close();
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return text;
