@@ -226,7 +226,7 @@ abstract class AngularControl extends ControlBase {
 	protected final void unionLabeledDot(RectF unionBounds, Placement props, float sinOffset, float cosOffset, TextPaint paint, String text) {
 		final float lineWidth = props.width * 0.016666668f;
 		final float x1 = props.x + sinOffset, x2 = props.x + sinOffset * 1.3f;
-		final float y1 = props.y + cosOffset, y2 = props.y + cosOffset * 1.3f;
+		final float y1 = props.y - cosOffset, y2 = props.y - cosOffset * 1.3f;
 		unionRect(unionBounds, Math.min(y1, y2) - lineWidth, Math.min(x1, x2) - lineWidth,
 			Math.max(y1, y2) + lineWidth, Math.max(x1, x2) + lineWidth);
 		unionLabel(unionBounds, props, sinOffset, cosOffset, paint, text);
@@ -234,8 +234,8 @@ abstract class AngularControl extends ControlBase {
 
 	@Override
 	public final void onValueChanged(SettingItem source, int index, int level) {
-		// During a drag, the source's previous index becomes the pending value, and the new index
-		// is forwarded in place of level.
+		// SettingItem.updateIndex passes (old, new) and has already stored the new index. During a
+		// drag, that new index becomes the pending value, and the old index is put back and forwarded.
 		if (dragging) {
 			pendingValue = source.getIndex();
 			source.setCurrentIndex(index);
