@@ -169,7 +169,7 @@ final class AnimatedScreen extends Screen {
                 PhysicsWorld world = this.spring;
                 Placement placement = (effect = (SimpleDrawPart) effectIterator.next()).placementFor(this);
                 // Effects become fixed boxes, with y flipped the same way as the items.
-                BoxWall box = new BoxWall(placement.x, (float) this.base.viewHeight - placement.y, placement.width, placement.height);
+                BoxWall box = new BoxWall(placement.x, (float) this.base.viewHeight - placement.y, placement.width / 2.0F, placement.height / 2.0F);
                 world.addBox(box);
             }
 
