@@ -204,7 +204,9 @@ public abstract class LayoutGroup {
 		final float distanceFromOrigin = (float)Math.sqrt(dx * dx + dy * dy);
 
 		out.set(unclamped);
-		out.x += dx * desiredRadius / distanceFromOrigin;
-		out.y += dy * desiredRadius / distanceFromOrigin;
+		if (distanceFromOrigin > 0) {
+			out.x += dx * desiredRadius / distanceFromOrigin;
+			out.y += dy * desiredRadius / distanceFromOrigin;
+		}
 	}
 }
