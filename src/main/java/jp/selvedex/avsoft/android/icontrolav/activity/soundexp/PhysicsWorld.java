@@ -58,7 +58,7 @@ public final class PhysicsWorld {
 
 	public final void addBox(BoxWall box) {
 		final PolygonShape poly = new PolygonShape();
-		poly.setAsBox(box.halfWidth / 2, box.halfHeight / 2);
+		poly.setAsBox(box.halfWidth, box.halfHeight);
 
 		final FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.shape = poly;
