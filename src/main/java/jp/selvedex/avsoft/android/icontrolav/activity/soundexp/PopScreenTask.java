@@ -12,7 +12,6 @@ final class PopScreenTask implements Runnable {
       this.screen.onExit();
       if(this.screen.below != null) {
          // The lower screen eases back from the screen being left.
-         this.screen.below.below = this.screen;
          this.screen.below.onEnter(this.screen);
          this.screen.below.enteredMillis = System.currentTimeMillis();
          this.screen.below.transitionTarget = this.screen;
