@@ -19,7 +19,7 @@ final class SimpleValueListener
         Log2.log("onchangebycommand");
         RadioGroup radiogroup = section.getRadioGroup();
         int i = radiogroup.getCheckedRadioButtonId();
-        if(i != newValue) {
+        if(i != SoundSettingSimpleActivity.findRadioId(section.item, newValue)) {
             Log2.log("onchangebycommand 2");
             // The listener is removed around check so this programmatic selection does not call
             // changeValue again.
