@@ -267,7 +267,7 @@ public class SoundExpActivity extends TransitionBarActivity
 			// button is hidden together with any description it opened.
 			if ((animated) && (control.getParams().getDescriptionId() > 0))
 			{
-				if ((button.isChecked()) && (button.getVisibility() != 0))
+				if (button.isChecked())
 					showDescription(control);
 
 				button.setOnCheckedChangeListener(new ControlCheckedListener(this, control));
