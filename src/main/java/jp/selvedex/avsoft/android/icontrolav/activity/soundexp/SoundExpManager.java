@@ -142,7 +142,7 @@ public abstract class SoundExpManager {
     * Fixes the two icons of makeSwitchPreset and reorders the rest to name, description, index.
     */
    private static ItemConfig makeBandPreset(int nameResId, int descriptionResId, int index) {
-      return makeSwitchPreset(nameResId, jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr13_32k_ip_po_1612, jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr13_32k_ip_po_1622, index, descriptionResId);
+      return makeSwitchPreset(nameResId, jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr13_32k_ip_po_1622, jp.selvedex.avsoft.android.icontrolav2014.R.drawable.avr13_32k_ip_po_1612, index, descriptionResId);
    }
 
    /**
