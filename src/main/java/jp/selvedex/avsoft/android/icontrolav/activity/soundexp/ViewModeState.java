@@ -40,6 +40,8 @@ final class ViewModeState {
 		// Mode 0 is not written, so restoreState falls back to its default 0.
 		if (viewMode != 0) {
 			bundle.putInt("jp.selvedex.avsoft.android.icontrolav.activity.soundexp.VIEW_MODE", viewMode);
+		} else {
+			bundle.remove("jp.selvedex.avsoft.android.icontrolav.activity.soundexp.VIEW_MODE");
 		}
 		bundle.putString("jp.selvedex.avsoft.android.icontrolav.activity.soundexp.FEATURE", param);
 		// 機能項目モードに入る前の表示モードを保持
