@@ -108,9 +108,10 @@ public class StartingActivity extends BaseActivity {
 	private DeviceInfo readTargetDevice() {
 		// Any exception, such as the one raised when a provider is absent, ends here and yields
 		// null.
+		Cursor cursor = null;
 		try {
 			Uri uri = Uri.parse("content://jp.selvedex.avsoft.android.initnavi.provider/target_device");
-			Cursor cursor = getContentResolver().query(uri, DeviceColumn.columnNames, null, null, null);
+			cursor = getContentResolver().query(uri, DeviceColumn.columnNames, null, null, null);
 			cursor.moveToNext();
 			DeviceInfo device = DeviceColumn.createDeviceInfo(cursor);
 			// The second provider is asked only when the first gives no MAC address.
@@ -134,6 +135,11 @@ public class StartingActivity extends BaseActivity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (cursor != null && !cursor.isClosed()) {
+				cursor.close();
+			}
 		}
 		return null;
 		
