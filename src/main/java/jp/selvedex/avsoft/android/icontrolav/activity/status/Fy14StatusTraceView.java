@@ -216,9 +216,9 @@ public class Fy14StatusTraceView extends View {
         case MotionEvent.ACTION_CANCEL:
             if (pressed) {
                 setFocusedItem(null);
-                // A click needs the release to land on the same item that was pressed. CANCEL is
-                // handled like UP here.
-                if ((pressedItem == trg) && (trg != null)) {
+                // A click needs the release to land on the same item that was pressed. CANCEL only
+                // clears the press and gives no click.
+                if ((evt.getAction() == MotionEvent.ACTION_UP) && (pressedItem == trg) && (trg != null)) {
                     trg.onTap(this);
                 }
                 pressed = false;
