@@ -111,7 +111,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 
 		case 2:
 			monitorLabel.setText("ZONE4 out");
-			vf = videoStatus.sourceInfo.format;
+			vf = videoStatus.signalInfo.format;
 			dc = videoStatus.signalInfo.deepColor.deepColor;
 			extendColorSpace[2] = videoStatus.signalInfo.xvYcc601;
 			extendColorSpace[3] = videoStatus.signalInfo.xvYcc709;
