@@ -30,6 +30,8 @@ final class ModeSelector extends SelectorBase {
         } else {
             modeoption = option24Alt;
         }
+        if (modeoption == null)
+            return null;
         // The alt preset wins whenever its source is available; otherwise the primary is returned.
         return ((modeoption.alt.source.isAvailable()) ? modeoption.alt : modeoption.primary);
     }
