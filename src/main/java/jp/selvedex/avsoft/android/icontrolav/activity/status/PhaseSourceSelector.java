@@ -8,7 +8,7 @@ final class PhaseSourceSelector extends SelectorBase {
 	@Override
 	final PresetSource current() {
 		final boolean val = Fy14StatusActivity.getCommandManager().getAvrState().info.autoPhase;
-		return val ? PhaseStatusPage.itemOff : PhaseStatusPage.itemOn;
+		return val ? PhaseStatusPage.itemOn : PhaseStatusPage.itemOff;
 	}
 
 }
