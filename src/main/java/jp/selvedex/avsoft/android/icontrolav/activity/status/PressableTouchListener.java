@@ -147,9 +147,15 @@ public class PressableTouchListener implements View.OnTouchListener {
             }
             processed = true;
             break;
+        case MotionEvent.ACTION_CANCEL:
+            // Touch cancelled: release the pressed item without clicking it.
+            clearPressedState(pressedView);
+            pressedView = null;
+            processed = true;
+            break;
         // Returns false and keeps pressedView unchanged.
         default:
-            // Other actions, including cancellation, are not handled
+            // Other actions are not handled
             // @see android.view.MotionEvent#ACTION_CANCEL
             break;
         }
