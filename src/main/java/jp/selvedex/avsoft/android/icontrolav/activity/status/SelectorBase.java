@@ -31,7 +31,7 @@ abstract class SelectorBase implements StatusItem2 {
 
     @Override
     public final int getSelected() {
-        return this.current().source.getOptionCount();
+        return this.current().getSelected();
     }
 
     @Override
