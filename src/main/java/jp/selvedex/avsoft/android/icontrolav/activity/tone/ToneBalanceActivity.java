@@ -862,9 +862,10 @@ public class ToneBalanceActivity extends BaseActivity {
 		lchSlider.setListener(sliderListener);
 		rchSlider.setListener(sliderListener);
 		lrchSlider.setListener(sliderListener);
-		// Builds with the current state first. onStatusRefresh may then latch it and rebuild, or
+		// Builds with the current state first, if there is one. onStatusRefresh may then latch it and rebuild, or
 		// close the screen.
-		updateViews();
+		if(currentState() != null)
+			updateViews();
 		onZoneStatusChanged();
     }
 }
