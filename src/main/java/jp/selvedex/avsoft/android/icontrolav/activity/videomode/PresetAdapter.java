@@ -36,8 +36,8 @@ public final class PresetAdapter extends BaseAdapter {
 	 * @return Object
 	 */
 	@Override public final Object getItem( final int position ) {
-		// Looks up UPSCALE_MODES by preset id, while the row label uses DISPLAY_TYPES.
-		return activity.presets != null ? AvrConst.UPSCALE_MODES[activity.presets[position]] : null;
+		// Looks up DISPLAY_TYPES by preset id, the same table the row label uses.
+		return activity.presets != null ? AvrConst.DISPLAY_TYPES[activity.presets[position]] : null;
 	}
 
 	/**
