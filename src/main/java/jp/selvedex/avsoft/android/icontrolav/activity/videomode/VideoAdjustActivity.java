@@ -676,6 +676,7 @@ public class VideoAdjustActivity extends BaseActivity {
             // Pending debounced sends are cancelled, so a value not yet sent is dropped when the
             // screen pauses.
             handler.removeCallbacks(itemStates[i].sendTask);
+            itemStates[i].pending = false;
         }
     }
 
