@@ -372,7 +372,7 @@ public class VideoModeActivity extends BaseActivity {
 	static void updateVideoPreset(VideoModeActivity activity) {
 		byte videoPreset = CommandManager.getInstance().getAvrState().status.extOnOff;
 		// As with resolution, a preset index past the end of the table shows "-----".
-		String text = videoPreset < AvrConst.DISPLAY_TYPES.length ? AvrConst.DISPLAY_TYPES[videoPreset] : "-----";
+		String text = videoPreset >= 0 && videoPreset < AvrConst.DISPLAY_TYPES.length ? AvrConst.DISPLAY_TYPES[videoPreset] : "-----";
 		activity.videoPresetText.setText(text);
 	}
 	
@@ -520,6 +520,8 @@ public class VideoModeActivity extends BaseActivity {
 		
 		this.progressMotionSync.cancel();
 		this.progressMotionSync = null;
+		this.superResolutionSync.cancel();
+		this.superResolutionSync = null;
 		
 		// Views are dropped here and looked up again in onResume, so every view field is null
 		// between pause and resume.
