@@ -311,6 +311,9 @@ public abstract class AvrCommandBase {
         int nameLength = AvrController.parseIntOrDefault(str.substring(15, 18), -1);
         if (nameLength < 0) {
             valueLength = -1;
+        } else if (str.length() < nameLength + 23) {
+            // A reply too short for the value length leaves the value null.
+            valueLength = 0;
         } else {
             valueLength = AvrController.parseIntOrDefault(str.substring(nameLength + 20, nameLength + 23), -1);
         }
