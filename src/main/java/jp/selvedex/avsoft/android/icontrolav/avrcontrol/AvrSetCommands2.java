@@ -388,7 +388,7 @@ final class AvrSetCommands2 implements StatusQuery {
             b = 0;
         }
         String format = String.format("%02X", Integer.valueOf(AvrController2.fromLevelIndex(b)));
-        if (b == 255) {
+        if ((b & 0xFF) == 255) {
             format = "FF";
         }
         return this.transport.sendCommand(String.format("LFE%s", format));
