@@ -27,7 +27,7 @@ final class ChannelTrimHandler extends CommandHandler2 {
 
          // the receiver reports the level offset by 50
          float level = (float)(rawValue - 50);
-         if(level < -12.0F && level > 12.0F) {
+         if(level < -12.0F || level > 12.0F) {
             return;
          }
 
