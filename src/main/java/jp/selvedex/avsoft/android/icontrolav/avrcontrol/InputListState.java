@@ -74,7 +74,8 @@ final class InputListState extends CommandTask {
     final void deselectIfCurrent(int inputCode) {
         // Advances only when the current position holds inputCode. The current position must still
         // be in range for the lookup.
-        if (((Integer) matchedInputs.get(getPosition())).intValue() == inputCode) {
+        if (!isPositive(getPosition())
+                && ((Integer) matchedInputs.get(getPosition())).intValue() == inputCode) {
             advance();
         }
     }
