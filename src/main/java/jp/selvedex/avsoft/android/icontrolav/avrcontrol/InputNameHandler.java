@@ -19,7 +19,7 @@ final class InputNameHandler extends CommandHandler2 {
 		if (response.length() >= 5) {
 			code = AvrController2.parseHex(response.substring(3, 5));
 		}
-		String name = response.substring(5);
+		String name = response.length() >= 5 ? response.substring(5) : null;
 		final int modelCode = controller.getFunctionTable().getFunctionIdByParam(code);
 		final InputFunctionEntry entry = controller.getDevice().info.getEntry(modelCode);
 
