@@ -17,14 +17,16 @@ public final class CountdownTimer {
 		cancelled = true;
 	}
 	/**
-	 * Counts down on a TimerThread. A Thread can be started only once, so a second start throws
-	 * IllegalThreadStateException.
+	 * Counts down on a TimerThread. A Thread can be started only once, so each start uses
+	 * a new TimerThread.
 	 */
 	public final void start( int duration, TimerCallback callback ) {
 		this.duration = duration;
 		this.remaining = duration;
 		this.callback = callback;
+		this.cancelled = false;
 
+		timer = new TimerThread( this, (byte) 0 );
 		timer.start();
 	}
 }
