@@ -289,6 +289,9 @@ public final class ListeningModeTable {
 		IndexedTable
 			currentTable = groupOf(current),
 			nextTable = findGroup(paramLm);
+		if (currentTable == null) {
+			return paramLm;
+		}
 		if (currentTable == nextTable) {
 			int startIndex = nextTable.indexOf(nextTable.getByCode(paramLm)) + 1;
 
@@ -350,7 +353,7 @@ public final class ListeningModeTable {
 
 			ExtrasEntry eItem = (ExtrasEntry)extras.get(paramLm);
 			// Out-of-range dspTypeLMD, including negatives, falls through to null.
-			if ((dspTypeLMD >= 0) && (dspTypeLMD < eItem.size())) {
+			if ((eItem != null) && (dspTypeLMD >= 0) && (dspTypeLMD < eItem.size())) {
 				return (String)eItem.get(dspTypeLMD);
 			}
 		}
