@@ -55,13 +55,10 @@ public abstract class Preference implements Persistable {
 			return false;
 		}
 		
-		if (this.key == null) {
-			return o.key == null;
-		} else if (this.value == null) {
-			return o.value == null;
-		} else {
-			return this.key.equals(o.key) && this.value.equals(o.value);
+		if (this.key == null ? o.key != null : !this.key.equals(o.key)) {
+			return false;
 		}
+		return this.value == null ? o.value == null : this.value.equals(o.value);
 	}
 
 	/**
