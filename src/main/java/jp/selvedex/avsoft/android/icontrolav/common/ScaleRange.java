@@ -53,6 +53,6 @@ public final class ScaleRange {
 	 * Example: floatMin 0, floatMax 10, min 0, max 100; position 50 gives 5.0.
 	 */
 	public final float toValue(int position) {
-		return this.floatMin + (float)position * (this.floatMax - this.floatMin) / (float)(this.max - this.min);
+		return this.floatMin + (float)(position - this.min) * (this.floatMax - this.floatMin) / (float)(this.max - this.min);
 	}
 }
