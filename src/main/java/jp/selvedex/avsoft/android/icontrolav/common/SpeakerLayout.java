@@ -286,7 +286,7 @@ public final class SpeakerLayout {
         topRearTypeBuilder = topRearTypeBuilder.withValue(0, smallSetting);
         topRearTypeBuilder = topRearTypeBuilder.withValue(1, largeSetting);
         topRearTypeBuilder = topRearTypeBuilder.withValue(2, noSetting);
-        topRearTypeBuilder = topRearTypeBuilder.withValue(3, dolbySecondarySetting);
+        topRearTypeBuilder = topRearTypeBuilder.withValue(3, dolbyPrimarySetting);
         topRearTypeBuilder = topRearTypeBuilder.withValue(4, dolbySecondarySetting);
         topRearTypeBuilder = topRearTypeBuilder.withValue(5, dolbyTertiarySetting);
         topRearTypeBuilder = topRearTypeBuilder.withOption(0, noSetting);
