@@ -38,7 +38,7 @@ public abstract class TaskScheduler {
 			}
 		}
 		if( !pending.isEmpty() ) {
-			if( delayMillis > 0 ) {
+			if( delayMillis >= 0 ) {
 				ConditionRunner r = new ConditionRunner( this, (Condition) pending.peek() );
 				getHandler().postDelayed( r, delayMillis );
 			}
