@@ -323,6 +323,7 @@ public final class CategoryManager {
     public final void shutdown() {
         // Raised first so a NotifyCallbackTask already queued skips onReady.
         this.stopped = true;
+        postToHandler(new ResetRunnable(this));
         this.connectionHandler = null;
         this.connectionListener = null;
         // The listener is detached before onClose, so anything sent through
@@ -332,7 +333,6 @@ public final class CategoryManager {
         if (last != null) {
             last.onClose();
         }
-        postToHandler(new ResetRunnable(this));
     }
 
     public final void setConnectionHandler(TaskExecutor handler) {
