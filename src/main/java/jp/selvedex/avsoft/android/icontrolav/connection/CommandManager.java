@@ -173,7 +173,8 @@ public final class CommandManager {
 
     static boolean isRemoteConnected(CommandManager session) {
         // A null remote connection counts as not connected.
-        return session.remoteState != null && session.remoteState.isConnected();
+        AvrConnection connection = session.remoteState;
+        return connection != null && connection.isConnected();
     }
 
     // Shortens the string until its UTF-8 form fits in 128 bytes.
@@ -327,10 +328,11 @@ public final class CommandManager {
 
     public final boolean sendTunerPreset(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        // DeviceLimits takes precedence. Otherwise CommandSupport is called directly, so one of
-        // these two types is expected to be current. The same shape is used by the other tuner,
-        // video, EQ, SVL and ATY senders below.
-        return limits != null ? limits.requestInputSource(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Input(value);
+        // DeviceLimits takes precedence. Otherwise CommandSupport is called, and false is returned
+        // when neither type is current. The same shape is used by the other tuner, video, EQ, SVL
+        // and ATY senders below.
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return limits != null ? limits.requestInputSource(value) : support != null && support.supportsZone2Input(value);
     }
 
     public final boolean requestInputNames() {
@@ -340,7 +342,8 @@ public final class CommandManager {
 
     public final boolean sendTunerBand(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.requestZone2Mute(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Input(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return limits != null ? limits.requestZone2Mute(value) : support != null && support.supportsZone3Input(value);
     }
 
     public final boolean requestInputSkip() {
@@ -350,7 +353,8 @@ public final class CommandManager {
 
     public final boolean sendTunerFrequency(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.requestVolumeAdjust(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Volume(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return limits != null ? limits.requestVolumeAdjust(value) : support != null && support.supportsZone2Volume(value);
     }
 
     public final boolean supportsInputRename() {
@@ -360,7 +364,8 @@ public final class CommandManager {
     public final boolean sendTunerPresetName(int value) {
         // When DeviceLimits is current, this returns false and sends nothing. Only CommandSupport
         // is asked to send a preset name.
-        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone2Mute(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : support != null && support.supportsZone2Mute(value);
     }
 
     public final boolean requestInputFunction() {
@@ -370,7 +375,8 @@ public final class CommandManager {
 
     public final boolean sendTunerStep(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        return limits != null ? limits.requestZone2Power(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Volume(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return limits != null ? limits.requestZone2Power(value) : support != null && support.supportsZone3Volume(value);
     }
 
     public final boolean requestInputAssign() {
@@ -394,7 +400,8 @@ public final class CommandManager {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         if (avrDevice != null) return avrDevice.setVtb(value);
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.hasOption(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsOption(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return scaler != null ? scaler.hasOption(value) : support != null && support.supportsOption(value);
     }
 
     public final boolean supportsMcacc() {
@@ -403,7 +410,8 @@ public final class CommandManager {
 
     public final boolean sendVideoPureCinema(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.isEnabledAt(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoPureCinema(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return scaler != null ? scaler.isEnabledAt(value) : support != null && support.sendVideoPureCinema(value);
     }
 
     public final boolean requestMcaccData() {
@@ -413,7 +421,8 @@ public final class CommandManager {
 
     public final boolean sendVideoProgressiveMotion(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.isOptionSet(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsDimmer(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return scaler != null ? scaler.isOptionSet(value) : support != null && support.supportsDimmer(value);
     }
 
     public final boolean supportsDimmer() {
@@ -423,8 +432,9 @@ public final class CommandManager {
     public final boolean sendVideoStreamSmoother(int value) {
         // When AvScalerDevice is current, this returns false and sends nothing. Only
         // CommandSupport handles the stream smoother.
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
         return (AvScalerDevice) this.getCommand(AvScalerDevice.class) != null
-                ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsListeningMode(value);
+                ? false : support != null && support.supportsListeningMode(value);
     }
 
     public final boolean supportsSpeakerSystem() {
@@ -433,7 +443,8 @@ public final class CommandManager {
 
     public final boolean sendVideoDetail(int value) {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        return scaler != null ? scaler.isFlagSet(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).sendVideoDetail(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return scaler != null ? scaler.isFlagSet(value) : support != null && support.sendVideoDetail(value);
     }
 
     public final boolean supportsPqls() {
@@ -442,7 +453,8 @@ public final class CommandManager {
 
     public final boolean sendEqMemory(int value) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        return fy13 != null ? fy13.sendSst(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsPresetRecall(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return fy13 != null ? fy13.sendSst(value) : support != null && support.supportsPresetRecall(value);
     }
 
     public final boolean requestPqls() {
@@ -452,7 +464,8 @@ public final class CommandManager {
 
     public final boolean sendEqChannel(int value) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        return fy13 != null ? fy13.sendSsx(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsPresetStore(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return fy13 != null ? fy13.sendSsx(value) : support != null && support.supportsPresetStore(value);
     }
 
     public final boolean supportsVideoAdjust() {
@@ -477,7 +490,8 @@ public final class CommandManager {
     public final boolean sendSvlLevel(int value) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         // Fy15Avr sends through parseSvlLevel; the fallback is CommandSupport's supportsSleepTimer.
-        return fy15 != null ? fy15.parseSvlLevel(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsSleepTimer(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return fy15 != null ? fy15.parseSvlLevel(value) : support != null && support.supportsSleepTimer(value);
     }
 
     public final boolean requestVideoBrightness() {
@@ -489,7 +503,8 @@ public final class CommandManager {
     public final boolean sendSvzLevel(int value) {
         // When Fy15Avr is current, this returns false and sends nothing. Only CommandSupport
         // handles the SVZ level.
-        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsTone(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : support != null && support.supportsTone(value);
     }
 
     public final boolean requestVideoContrast() {
@@ -500,7 +515,8 @@ public final class CommandManager {
 
     public final boolean sendAtyValue(int value) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.parseAtyValue(value) : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsZone3Mute(value);
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return fy15 != null ? fy15.parseAtyValue(value) : support != null && support.supportsZone3Mute(value);
     }
 
     public final boolean supportsToneControl() {
@@ -803,12 +819,14 @@ public final class CommandManager {
 
     public final boolean requestSvlStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.querySvl() : ((CommandSupport) this.getCommand(CommandSupport.class)).requestSvlStatus();
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return fy15 != null ? fy15.querySvl() : support != null && support.requestSvlStatus();
     }
 
     public final boolean requestAtyStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        return fy15 != null ? fy15.queryAty() : ((CommandSupport) this.getCommand(CommandSupport.class)).supportsBluetooth();
+        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        return fy15 != null ? fy15.queryAty() : support != null && support.supportsBluetooth();
     }
 
     public final boolean supportsTunerRange() {
