@@ -237,7 +237,7 @@ abstract class ConnectSequence {
             message = (DeviceSettings) iterator.next();
         }
         DeviceInfo target = category.getSelected();
-        if (target != null && target.hasBcFlag2() && findMatchingDevice(target, category.devices) == null) {
+        if (target != null && target.hasBcFlag2() && target.getMacAddress() != null && findMatchingDevice(target, category.devices) == null) {
             message = new DeviceSettings();
             message.model = target.getModelName();
             message.macAddress = target.getMacAddress();
