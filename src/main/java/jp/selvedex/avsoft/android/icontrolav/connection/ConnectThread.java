@@ -78,6 +78,8 @@ final class ConnectThread extends Thread {
 				return;
 			}
 			this.owner.clearPendingCommands();
+			this.owner.connecting = false;
+			return;
 		} else {
 
 			if (this.mode != 2) {
@@ -91,6 +93,9 @@ final class ConnectThread extends Thread {
 						// 送信待ちリストを取り出して空にする
 						list.addAll(this.owner.pendingCommands);
 						this.owner.pendingCommands.clear();
+						if (list.isEmpty()) {
+							this.owner.connecting = false;
+						}
 					}
 					if (list.isEmpty()) {
 						break;
