@@ -211,12 +211,16 @@ final class ConnectionManager {
 			DatagramPacket magicPacket = new DatagramPacket(magicPacketBytes,
 					magicPacketBytes.length, remote);
 			DatagramSocket mpSocket = new DatagramSocket();
-			mpSocket.setBroadcast(true);
+			try {
+				mpSocket.setBroadcast(true);
 
-			// UDP gives no delivery report, so the packet is sent three times.
-			for (int i = 0; i < 3; i++) {
-				// とりあえず3回送る
-				mpSocket.send(magicPacket);
+				// UDP gives no delivery report, so the packet is sent three times.
+				for (int i = 0; i < 3; i++) {
+					// とりあえず3回送る
+					mpSocket.send(magicPacket);
+				}
+			} finally {
+				mpSocket.close();
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
