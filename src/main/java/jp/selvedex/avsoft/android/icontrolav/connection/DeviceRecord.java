@@ -220,7 +220,7 @@ public final class DeviceRecord
   {
     // Needs characters 16 and 17 of code. A message is dropped when its two-character block is not
     // one of this record's service types.
-    if ((message.deviceId != null) && (message.deviceId.length() > 18)) {
+    if ((message.deviceId != null) && (message.deviceId.length() >= 18)) {
       String deviceBlock = message.deviceId.substring(16, 18);
 
       if (hasServiceType(deviceBlock)) {
