@@ -108,8 +108,8 @@ public final class LineDecoder implements CommandCodec
 						return;
 					}
 
-					pos += this.crlf.length;
-					from = pos;
+					from = pos + this.crlf.length;
+					pos = from - 1;
 				}
 			}
 
