@@ -2,6 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.custom;
 
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 final class AutoResizeRunnable implements Runnable {
 	final AutoResizeTextView view;
 
@@ -12,7 +14,7 @@ final class AutoResizeRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Restarts the scroll of each view in animatingViews, in list order.
-		for (final TextView text_ : this.view.animatingViews) {
+		for (final TextView text_ : new ArrayList<TextView>(this.view.animatingViews)) {
 			AutoResizeTextView.startScrolling(this.view, text_);
 		}
 	}
