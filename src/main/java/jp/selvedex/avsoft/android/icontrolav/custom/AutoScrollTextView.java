@@ -172,7 +172,7 @@ public class AutoScrollTextView extends FrameLayout {
     private void parseTextColor(AttributeSet attrs) {
         //
         //  "#RGB", "#ARGB", "#RRGGBB" and "#AARRGGBB" are accepted.
-        //  Each component is used as written, without scaling.
+        //  A single-digit component is repeated, so "F" is read as "FF".
         //
 
         boolean textColorOk = false;
@@ -204,7 +204,7 @@ public class AutoScrollTextView extends FrameLayout {
                 for (int i = 0; i < unit; i++) {
                     String bit = rgba.substring(i * bpc, (i * bpc) + bpc);
                     int b = Integer.parseInt(bit, 16);
-                    bits[i] = b;
+                    bits[i] = bpc == 1 ? b * 17 : b;
                 }
                 int a=0, r=0, g=0, b=0;
                 switch(unit) {
@@ -212,7 +212,7 @@ public class AutoScrollTextView extends FrameLayout {
                     case 4: a=bits[0]; r=bits[1]; g=bits[2]; b=bits[3]; break;
                 }
                 // "#80FF0000" gives 0x80FF0000, which is a negative int as Android ARGB expects.
-                // "#F00" gives 0xFF0F0000, because single digits are not scaled.
+                // "#F00" gives 0xFFFF0000, because single digits are repeated.
                 colorInt = (a << 24) + (r << 16) + (g << 8) + b;
                 this.textColor = colorInt;
             }
