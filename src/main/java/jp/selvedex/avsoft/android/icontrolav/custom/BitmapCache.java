@@ -145,6 +145,7 @@ public final class BitmapCache {
 		
 		// With inJustDecodeBounds set, only outWidth and outHeight are filled and no pixels are
 		// allocated. The flag is reset so later decodes produce pixels.
+		options.inSampleSize = 1;
 		options.inJustDecodeBounds = true;
 		source.decode(options);
 		options.inJustDecodeBounds = false;
