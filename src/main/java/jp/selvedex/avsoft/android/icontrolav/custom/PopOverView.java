@@ -131,9 +131,9 @@ public class PopOverView extends FrameLayout {
 	 */
 	public final void setPointerPosition(int leftMargin, int topMargin, int originalY) {
 
-		pointerX = leftMargin;
-		pointerY = topMargin;
-		pointerYOrigin = originalY;
+		pointerX = Math.max(leftMargin - bounds.left, 0);
+		pointerY = Math.max(topMargin - bounds.top, 0);
+		pointerYOrigin = originalY - bounds.top;
 
 		// This needs bounds, which are only set in onSizeChanged, so it must not run before the
 		// first size change.
@@ -271,10 +271,11 @@ public class PopOverView extends FrameLayout {
 		// XMargin 100, totalWidth 300 and leftBounds 50 give a left of 50. The left edge wins if
 		// the balloon is wider than the bounds.
 		int left = XMargin - totalWidth / 2;
+	    if (left + totalWidth > rightBounds) {
+	        left = rightBounds - totalWidth;
+	    }
 	    if (left < leftBounds) {
 	        left = leftBounds;
-	    } else if (left + totalWidth > rightBounds) {
-	        left = rightBounds - totalWidth;
 	    }
 	    int pos = XMargin - arrowWidth / 2;
 	    // The arrow is kept at least half a frame width inside each side of the bounds, so it
@@ -342,8 +343,8 @@ public class PopOverView extends FrameLayout {
         		lineWidths[i] = paint.measureText(ssx[i]);
         	}
 
-        	float psize = lineWidths[0];
-        	for (int i = 1; i < lineWidths.length; ++i) {
+        	float psize = 0.f;
+        	for (int i = 0; i < lineWidths.length; ++i) {
         		if (psize < lineWidths[i]) {
         			psize = lineWidths[i];
         		}
