@@ -55,7 +55,7 @@ public abstract class ReferenceView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 
-		if (bitmap.ensureLoaded()) {
+		if (bitmap != null && bitmap.ensureLoaded()) {
 
 			int width = getWidth();
 			int height = getHeight();
@@ -78,6 +78,9 @@ public abstract class ReferenceView extends View {
 
 	@Override
 	protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+		if (bitmap == null) {
+			return;
+		}
 		// The smaller per-axis ratio is used, so neither axis is decoded below the view size. For
 		// example, the full width of an 800 px bitmap in a 200 px view gives a ratio of 4, and so
 		// a sample size of 4.
