@@ -317,10 +317,10 @@ public class ScalableLayout extends ViewGroup {
 
 		public LayoutParams(ViewGroup.LayoutParams source) {
 			super(source);
-		    // The source must be a LayoutParams. Both specs are shared with it, not
-		    // copied.
-		    this.widthSpec = ((LayoutParams)source).widthSpec;
-		    this.heightSpec = ((LayoutParams)source).heightSpec;
+		    // A LayoutParams source shares both specs with it, not copied. Any other
+		    // source gets default specs.
+		    this.widthSpec = (source instanceof LayoutParams) ? ((LayoutParams)source).widthSpec : new ScalableLayoutParams();
+		    this.heightSpec = (source instanceof LayoutParams) ? ((LayoutParams)source).heightSpec : new ScalableLayoutParams();
 		}
 	}
 }
