@@ -396,10 +396,15 @@ public class ScalableLayoutEx extends ViewGroup {
 
 	  public LayoutParams(ViewGroup.LayoutParams source) {
 	     super(source);
-	     // Throws ClassCastException unless source is this type. The constraint objects are shared
-	     // with source, not parsed again.
-	     this.xAttr = ((LayoutParams)source).xAttr;
-	     this.yAttr = ((LayoutParams)source).yAttr;
+	     // When source is this type the constraint objects are shared with source, not parsed
+	     // again. Any other kind gets no constraints and the default Dimensions.
+	     boolean own = (source instanceof LayoutParams);
+	     this.xAttr = own ? ((LayoutParams)source).xAttr : null;
+	     this.yAttr = own ? ((LayoutParams)source).yAttr : null;
+	     if (!own) {
+	         this.horizontal.dimension = new ScalableLayoutParams();
+	         this.vertical.dimension = new ScalableLayoutParams();
+	     }
 	  }
 
 	  final public ScalableLayoutParams getHorizontal() {
