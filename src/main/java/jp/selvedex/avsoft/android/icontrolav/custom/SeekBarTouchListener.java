@@ -41,7 +41,7 @@ final class SeekBarTouchListener implements View.OnTouchListener {
 				// is not consumed.
 				if (PlaybackSeekBar.isOnThumb(seekBar, x)) {
 					
-					seekBar.getParent();
+					seekBar.getParent().requestDisallowInterceptTouchEvent(true);
 					PlaybackSeekBar.startDrag(seekBar);
 					handled = true;
 					
