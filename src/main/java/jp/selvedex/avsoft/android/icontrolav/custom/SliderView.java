@@ -187,7 +187,8 @@ public class SliderView extends View {
 
     /**
      * Requires min strictly below max, e.g. (3, 3) is rejected with nothing changed. If value
-     * falls outside the new range, the old value is kept and true is still returned.
+     * falls outside the new range, the old value is kept, clamped into the new range, and true is
+     * still returned.
      */
     final public boolean setRange(int newmin, int newmax, int value) {
         if (newmin >= newmax) {
@@ -204,7 +205,9 @@ public class SliderView extends View {
         if (this.maxLabel != null) {
             this.maxLabel.setText("" + max);
         }
-        this.setValue(value);
+        if (! this.setValue(value)) {
+            this.setValue(Math.max(newmin, Math.min(newmax, this.value)));
+        }
         this.invalidate();
         return true;
     }
