@@ -131,9 +131,16 @@ public final class BasicSubInfoDownloader extends DownloadXmlBase
 			this.dateMap.remove(code);
 			this.dateMap.put(code, millis);
 		}
-		// dateMap starts empty for each instance, so the stored JSON holds only codes recorded
-		// since then.
-		JSONObject jd = new JSONObject(this.dateMap);
+		// The stored JSON keeps the codes of other devices and takes the date recorded for this code.
+		JSONObject jd;
+		try {
+			jd = new JSONObject(this.prefs.getString("dateOfConnectedDevice", new JSONObject().toString()));
+			if ((check.contains("0")) && (code != null))
+				jd.put(code, this.dateMap.get(code));
+		} catch (JSONException e) {
+			e.printStackTrace();
+			jd = new JSONObject(this.dateMap);
+		}
 		String json = jd.toString();
 		Log2.debug("Download", "Download Success!! (BasicSubInfo) " + json);
 
