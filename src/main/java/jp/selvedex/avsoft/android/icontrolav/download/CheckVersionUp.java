@@ -112,7 +112,7 @@ public final class CheckVersionUp {
         Calendar calendar = Calendar.getInstance();
         return String.format("%d-%02d-%02d %02d:%02d:%02d",
                 calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE),
@@ -123,7 +123,7 @@ public final class CheckVersionUp {
         Calendar calendar = Calendar.getInstance();
         return String.format("%d-%02d-%02d %02d:%02d:%02d",
                 calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH),
                 calendar.get(Calendar.HOUR_OF_DAY),
                 calendar.get(Calendar.MINUTE),
@@ -216,7 +216,9 @@ public final class CheckVersionUp {
         youTubeDownloader.abortDownload();
         youTubeDownloader = null;
 
-        basicInfoDownloader.cancel();
+        if (basicInfoDownloader != null) {
+            basicInfoDownloader.cancel();
+        }
         instance = null;
     }
 
