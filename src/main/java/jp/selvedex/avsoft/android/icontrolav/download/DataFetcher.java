@@ -78,15 +78,15 @@ public final class DataFetcher {
         this.data = null;
         this.loaded = false;
         this.charset = null;
-        this.cancelled = false;
         this.callback = callback;
 
         try {
             URL targetUrl = new URL(toServer(url));
             connection = (HttpURLConnection)targetUrl.openConnection();
             connection.setUseCaches(false);
-            // Only the connect phase is bounded here, at 60000 ms (60 s).
+            // The connect phase and each read are bounded here, at 60000 ms (60 s).
             connection.setConnectTimeout(60000);
+            connection.setReadTimeout(60000);
             connection.setRequestMethod("GET");
             connection.connect();
 
@@ -183,6 +183,7 @@ public final class DataFetcher {
         // Returns at once. Requests run one at a time, in posting order, on this fetcher's single
         // HandlerThread.
         Log2.debug("URL", "URL CONNECT (Get Data) : " + url);
+        this.cancelled = false;
         // 非同期で処理（FetchTask.run()内で fetchData() を呼び出す）
         this.handler.post(new FetchTask(this, url, callback));
     }
