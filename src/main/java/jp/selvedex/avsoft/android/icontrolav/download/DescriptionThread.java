@@ -86,8 +86,8 @@ final class DescriptionThread extends HandlerThread
                         text = parser.getText();
                         break;
                     case XmlPullParser.END_TAG:
-                        // A value is applied at the next end tag, keyed by the most recent start
-                        // tag's name.
+                        // A value is applied at the first end tag after a start tag, keyed by that
+                        // start tag's name.
                         if (text != null) {
                             if (name.compareTo("modelName") == 0) {
                                 Log2.debug("Description", "    modelName : " + text);
@@ -135,6 +135,7 @@ final class DescriptionThread extends HandlerThread
                                 String str = new String(text);
                             }
                         }
+                        name = "";
                         break;
                 }
             }
