@@ -85,6 +85,7 @@ class DownloadXmlBase {
             base.requestTask.cancel();
             base.requestTask = null;
         }
+        base.status = eDownloadStatus.DOWNLOAD_NOT_RUNNING;
         if (!base.aborted) {
             base.result = eDownloadResult.DOWNLOAD_ERROR_TIMEOUT;
             Log2.debug("Download", "Download XML Timeout!! (" + base.description + ")");
