@@ -8,7 +8,9 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -28,13 +30,18 @@ public final class FirmwareInfoList {
 
 	private static final VersionInfo defaultInfo = new VersionInfoBuilder().build();
 
+	private static final Map<String, Long> loadedTimes = new HashMap<String, Long>();
+
 	private final List<VersionInfo> infos = new ArrayList<VersionInfo>();
 
 	public static FirmwareInfoList load(Context context, String name) {
 		for (DownloadTarget target : sources) {
 			if (target.prefKey.equals(name)) {
-				if (target.info == null) {
+				long modified = new File(context.getFilesDir(), target.prefKey).lastModified();
+				Long loaded = loadedTimes.get(target.prefKey);
+				if (target.info == null || loaded == null || loaded.longValue() != modified) {
 					target.info = loadFromFile(context, target.prefKey);
+					loadedTimes.put(target.prefKey, modified);
 				}
 				return target.info == null ? empty : target.info;
 			}
