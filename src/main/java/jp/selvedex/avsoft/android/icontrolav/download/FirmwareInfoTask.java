@@ -48,11 +48,12 @@ final class FirmwareInfoTask extends AsyncTask<Object, Object, String> {
         // Returns null on any exception or on a status other than 200. onPostExecute treats null
         // as nothing to update.
         String result = null;
+        HttpClient client = null;
 
         try {
             // URL接続
             HttpGet request = new HttpGet(DataFetcher.toServer(this.target.fileName));
-            HttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             HttpResponse response = client.execute(request);
 
             // ステータス確認
@@ -68,6 +69,10 @@ final class FirmwareInfoTask extends AsyncTask<Object, Object, String> {
                 result = text;
             }
         } catch (Exception e) {
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return result;
     }
