@@ -230,7 +230,12 @@ public final class InputSources {
     * An unregistered name gives InputSource.NONE, not defaultSource's mode.
     */
    public static InputSource sourceForIndex(SourceState state, int index) {
-      String name = resolveName((TextQuery)CommandManager.getInstance().getCommand(TextQuery.class), state, tunerTable().findFunction(index));
+      CodedFunctionDefinition definition = tunerTable().findFunction(index);
+      if(definition == null) {
+         return InputSource.NONE;
+      }
+
+      String name = resolveName((TextQuery)CommandManager.getInstance().getCommand(TextQuery.class), state, definition);
       SourceType source = (SourceType)sourcesByName.get(name);
       return source == null ? InputSource.NONE : source.getMode();
    }
