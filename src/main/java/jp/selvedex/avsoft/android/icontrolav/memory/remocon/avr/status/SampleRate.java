@@ -135,9 +135,13 @@ public class SampleRate {
 
 	public boolean isNone() {return false;}
 
+	private float inKhz() {
+		return "MHz".equals(unit) ? frequency * 1000.0f : frequency;
+	}
+
 	public final boolean isLowerThan(SampleRate rate) {
 		// NONE and UNKNOWN have frequency 0, so they are lower than every listed rate.
-		return frequency < rate.frequency;
+		return inKhz() < rate.inKhz();
 	}
 
 	public String format() {
