@@ -155,8 +155,8 @@ public final class InputControl {
 				}
 			}
 		}
-		listInfo.cursor = -1;
-		listInfo.setCount(incomingList.cursor);
+		listInfo.cursor = incomingList.cursor;
+		listInfo.setCount(incomingList.getCount());
 	}
 
 	private boolean isOnFocusedPage(int startIndex) {
@@ -546,9 +546,9 @@ public final class InputControl {
 		item.setArtUrlIndex(artIndex);
 		item.itemName = itemName != null ? itemName : "";
 		item.itemType = (byte)itemType;
-		// This matches only the item that ends a batch of listSize items starting at
-		// pendingSelection.start.
-		if (pendingSelection != null && pendingSelection.start == itemIndex - listSize + 1) {
+		// This matches any item inside the batch starting at pendingSelection.start.
+		if (pendingSelection != null && itemIndex >= pendingSelection.start
+			&& itemIndex - pendingSelection.start < pendingSelection.selected.length) {
 			final int selected = itemIndex - pendingSelection.start;
 			if (selected >= 0 && selected < pendingSelection.selected.length)
 				pendingSelection.selected[selected] = true;
