@@ -206,7 +206,7 @@ final class TunerController {
         } else {
             // 数値指定
             try {
-                selectPreset(message.getArgument().getInt());
+                selectPreset(message.getArgument().getHexValue());
             } catch (CharConversionException e) {
             }
         }
