@@ -23,7 +23,7 @@ public final class LineElement extends NcpElement {
 			
 			// Replace each " \u00b7 " or " \u30fb " separator with a line break
 			
-			int length = text.length();
+			int length = text != null ? text.length() : 0;
 			int next = 2;
 			int last = 0;
 			StringBuilder builder = null;
@@ -36,7 +36,7 @@ public final class LineElement extends NcpElement {
 					// The builder is created only once a separator is found, so text without one
 					// is stored unchanged.
 					if(builder == null) builder = new StringBuilder(length);
-					builder.append(text.substring(last, next - 2));
+					builder.append(text.substring(last, Math.max(last, next - 2)));
 					builder.append("\n");
 					last = next + 1;
 				}
