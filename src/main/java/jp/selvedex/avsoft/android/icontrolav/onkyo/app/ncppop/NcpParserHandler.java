@@ -18,7 +18,7 @@ final class NcpParserHandler implements ParseHandler {
 	public final void startElement(String tag, HashMap<String, String> attrs) {
 		// Tags before the popup root are skipped along with their content.
 		if(parser.popup == null) {
-			if(tag.equals("popup")) {
+			if(parser.depth == 0 && tag.equals("popup")) {
 				// If the root's attributes fail, popup stays null and a later popup tag is tried
 				// as the root.
 				parser.popup = (PopupElement)NcpParser.parseElement(new PopupElement(), attrs);
@@ -54,6 +54,9 @@ final class NcpParserHandler implements ParseHandler {
 				// 知らないタグが来たので無視
 				parser.depth++;
 			}
+		}
+		else {
+			parser.depth++;
 		}
 	}
 
