@@ -63,9 +63,10 @@ final class BitmapResponseHandler implements ResponseCallback {
                 // Posted even when both decodes failed, so the UI side receives a null bitmap.
                 receiver.uiHandler.post(new BitmapDeliveryTask(this, bitmap));
             } catch (Exception e) {
-                // A failure while reading posts nothing and schedules no retry; only a null
-                // response leads to RetryImageTask.
+                // A failure while reading is handled like a null response and leads to
+                // RetryImageTask.
                 e.printStackTrace();
+                receiver.uiHandler.post(new RetryImageTask(this, url));
             }
         }
         else {
