@@ -56,7 +56,7 @@ final class IscpImageReceiver {
         switch (text.charAt(0)) {
         case '0':
         case '1':
-            if (text.charAt(1) == '0' || buffer == null) {
+            if (text.charAt(1) == '0' || text.charAt(1) == '-' || buffer == null) {
                 buffer = new ReceiveBuffer(this);
             }
             append(text.substring(2));
