@@ -133,6 +133,7 @@ public abstract class PagedContentList {
     public final void clear() {
         // The list keeps its length; every slot goes back to the unloaded null state.
         loadedCount = 0;
+        complete = items.size() == 0;
 
         for (int i = 0; i < items.size(); ++i) {
             items.set(i, null);
