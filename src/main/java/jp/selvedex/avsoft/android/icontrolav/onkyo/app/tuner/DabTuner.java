@@ -150,7 +150,7 @@ public final class DabTuner {
 		{
 			IscpArgument argument = message.getArgument();
 			// A repeated identical name is consumed without notifying listeners.
-			if (station != null && station.equals(argument.toString()))
+			if (station != null && station.equals(argument.toString().trim()))
 				return true;
 			station = argument.toString().trim();
 			handler.onStateChanged(DabTunerState.RADIO_STATION, true, ZoneId.toEnum(BaseActivity.getCurrentZone().zoneIndex));
