@@ -121,7 +121,7 @@ public final class PresetManager {
      * returns null if that id has not been received.
      */
     public final TunerStation getPreset(int index) {
-        if(index >= 0 && index < presets.size()){
+        if(index >= 0 && index < presetCount){
             int i = index + 1;
             Iterator iterator = presets.iterator();
             TunerStation tunerStation;
