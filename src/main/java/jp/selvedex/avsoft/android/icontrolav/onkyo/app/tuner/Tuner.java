@@ -634,9 +634,10 @@ public final class Tuner {
     public final int getStep()
     {
         int step = 1;
-        if(getNriInfo().isStepConfigurable())
+        TunerBand band = getBand();
+        if(getNriInfo().isStepConfigurable() && band != null)
         {
-            switch(getBandOrdinals()[getBand().ordinal()])
+            switch(getBandOrdinals()[band.ordinal()])
             {
                 case 2:
                     step = fmStep;
