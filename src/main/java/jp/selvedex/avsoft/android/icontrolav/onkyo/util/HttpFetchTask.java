@@ -48,7 +48,10 @@ final class HttpFetchTask extends AsyncTask {
             }
             // This runs after the listener returns, so the listener must read the body during its
             // call.
-            response.getEntity().consumeContent();
+            if(response.getEntity() != null)
+            {
+                response.getEntity().consumeContent();
+            }
         }
         catch(IOException e)
         {
