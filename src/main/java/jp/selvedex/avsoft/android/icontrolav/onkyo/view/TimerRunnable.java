@@ -21,6 +21,7 @@ final class TimerRunnable implements Runnable {
         if (owner.timers[index] != null) {
             if (once) {
                 // Clearing the slot before running lets the runnable reschedule the same index.
+                owner.timers[index].cancel();
                 owner.timers[index] = null;
             }
             this.runnable.run();
