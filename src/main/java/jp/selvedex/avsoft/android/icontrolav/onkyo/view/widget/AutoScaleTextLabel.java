@@ -74,6 +74,7 @@ public class AutoScaleTextLabel extends TextView {
         // Index 0 of this array is read as the maximum size in pixels.
         final TypedArray attrsArray = context.obtainStyledAttributes(attrs, jp.selvedex.avsoft.android.attrs.AttrIds.tabIndicatorAttrs);
         this.maxTextSize = attrsArray.getDimension(0, 0.0f);
+        attrsArray.recycle();
         if (this.maxTextSize == 0.0f) {
             this.maxTextSize = this.getTextSize();
         }
