@@ -111,6 +111,7 @@ public class ScrollLabel extends View {
             // attributes gravity stays 0 and the text draws at the top-left corner.
             this.gravity = attrsArray.getInt(3, 51);
             this.text = attrsArray.getString(0);
+            attrsArray.recycle();
         } else {
             textPaint.setTextSize(this.defaultTextSize());
         }
@@ -125,6 +126,7 @@ public class ScrollLabel extends View {
     private void resetScroll() {
         this.handler.removeCallbacks(this.scrollStarter);
         if (this.scrollAnimator != null) {
+            this.scrollAnimator.removeAllListeners();
             this.scrollAnimator.cancel();
             this.scrollAnimator = null;
         }
