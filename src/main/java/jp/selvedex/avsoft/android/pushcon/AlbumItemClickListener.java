@@ -155,6 +155,9 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
                 
                 AlbumsListActivity.refreshAlbums(activity);
             }
+        } else if (playlistCursor != null) {
+            
+            playlistCursor.close();
         }
     }
 }
