@@ -60,7 +60,7 @@ final class GenresCursorAdapter extends SimpleCursorAdapter implements SectionIn
         StringBuilder where = new StringBuilder();
         where.append(MediaStore.Audio.Media.IS_MUSIC + " = 1");
 
-        c = genresActivity.managedQuery(uri, projection, where.toString(), null, null);
+        c = genresActivity.getContentResolver().query(uri, projection, where.toString(), null, null);
         if (c != null) {
             try {
                 songCount = c.getCount();
@@ -74,7 +74,7 @@ final class GenresCursorAdapter extends SimpleCursorAdapter implements SectionIn
         // albums in the genre.
         projection = new String[]{"distinct album_id"};
 
-        c = genresActivity.managedQuery(uri, projection, null, null, null);
+        c = genresActivity.getContentResolver().query(uri, projection, null, null, null);
 
         if (c != null) {
             try {
