@@ -39,20 +39,22 @@ final class MediaMountReceiver extends BroadcastReceiver {
 			}
 		} else if (intent.getAction().equals("android.intent.action.MEDIA_SCANNER_FINISHED")) {
 			// Resumes only playback that a removal stopped, and only if storage has not been lost
-			// again since. If resuming throws, the update broadcast is skipped.
+			// again since. If resuming throws, the interruption is dropped and the update is still broadcast.
 			if (this.service.isSkipping) {
 				if (!this.service.isWrapperError) {
 					try {
 						this.service.resumePlayback();
-						final Intent intent3 = new Intent();
-						intent3.setAction("jp.selvedex.avsoft.android.pushcon.USB_MODE_UPDATE");
-						this.service.sendBroadcast(intent3);
-						this.service.isReady = false;
 					} catch (IllegalStateException ex) {
 						ex.printStackTrace();
+						this.service.isSkipping = false;
 					} catch (IOException ex2) {
 						ex2.printStackTrace();
+						this.service.isSkipping = false;
 					}
+					final Intent intent3 = new Intent();
+					intent3.setAction("jp.selvedex.avsoft.android.pushcon.USB_MODE_UPDATE");
+					this.service.sendBroadcast(intent3);
+					this.service.isReady = false;
 				}
 			}
 		} else if (!intent.getAction().equals("android.intent.action.MEDIA_UNMOUNTED") && (intent.getAction().equals("android.intent.action.MEDIA_EJECT") || intent.getAction().equals("android.intent.action.MEDIA_SHARED"))) {
