@@ -3,19 +3,21 @@ package jp.selvedex.avsoft.android.pushcon;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import jp.selvedex.avsoft.android.R;
 
 /**
- * With a null Handler, onChange is not posted to any Looper.
+ * onChange is posted to the main Looper.
  */
 final class MediaStoreObserver extends ContentObserver {
 	
 	final PushConService service;
 	
 	MediaStoreObserver(final PushConService service) {
-		super(null);
+		super(new Handler(Looper.getMainLooper()));
 		this.service = service;
 	}
 	
