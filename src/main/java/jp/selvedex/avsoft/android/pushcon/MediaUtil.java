@@ -111,9 +111,8 @@ final public class MediaUtil {
                   int scale = 1;
                   if (options.outHeight > width * 2 || options.outWidth > height * 2) {
                 	  
-                      // For width 100 and outHeight 800: 800 / 200 = 4, so the sample size is 1 <<
-                      // 4 = 16.
-                      scale = 1 << (options.outHeight > width * 2 ? options.outHeight/(width * 2) : options.outWidth/(height * 2));
+                      // For width 100 and outHeight 800: 800 / 200 = 4, so the sample size is 4.
+                      scale = (options.outHeight > width * 2 ? options.outHeight/(width * 2) : options.outWidth/(height * 2));
                   }
                   
 		              options.inSampleSize = scale;
@@ -279,7 +278,12 @@ final public class MediaUtil {
         } else {
             
             // The size is passed on as pixels; no dp conversion happens here.
-            final Bitmap bitmap = loadScaledBitmap(context, albumId, sizeInDp, sizeInDp);
+            final Bitmap bitmap;
+            
+            synchronized (decodeOptions) {
+                
+                bitmap = loadScaledBitmap(context, albumId, sizeInDp, sizeInDp);
+            }
             
             if (bitmap != null) {
                 
@@ -429,8 +433,10 @@ final public class MediaUtil {
         
         String[] ccols = new String[] {"count(*)"};
         Cursor cur = res.query(uri, ccols, null, null, null);
-        cur.moveToFirst();
-        cur.close();
+        if (cur != null) {
+            cur.moveToFirst();
+            cur.close();
+        }
         
         // The value passed as audioId is matched against the member row _ID column, not AUDIO_ID.
         res.delete(uri, MediaStore.Audio.Playlists.Members._ID + " = " + audioId, null);
