@@ -432,7 +432,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 						// Crops the album art to the screen's aspect ratio, keeping full height
 						// and centring horizontally. For example, a 480x800 screen and 360x360 art
 						// give blurredW = 0.6 * 360 = 216 and startPt = (360 - 216) / 2 = 72.
-						int blurredW = (int) (((float) width) / height * bWidth);
+						int blurredW = Math.min(bWidth, (int) (((float) width) / height * bWidth));
 						int startPt = (int) ((bWidth - blurredW) / 2);
 
 						// The crop must lie inside albumArt: startPt + blurredW may not exceed
@@ -491,7 +491,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 						artistText.setMarqueeRepeatLimit(-1);
 
 					}
-					if (albumName.length() > artist.length()) {
+					if (album.length() > artist.length()) {
 						albumText.setSelected(true);
 						albumText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 						albumText.setMarqueeRepeatLimit(-1);
