@@ -122,7 +122,10 @@ public class NowPlayingList extends Activity {
             if (cursor == null) {
                 break;
             }
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                continue;
+            }
             trackId = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
             trackTitle = cursor.getString(cursor.getColumnIndexOrThrow("title"));
             cursor.getColumnIndexOrThrow("track");
@@ -227,7 +230,7 @@ public class NowPlayingList extends Activity {
     	
     	// This cursor feeds the playlist picker used by the add-to-playlist dialog, sorted by name
     	// ignoring case.
-    	Cursor cursor = resolver.query(contentUri, projection, filter, null, sortOrder);
+    	Cursor cursor = managedQuery(contentUri, projection, filter, null, sortOrder);
     	adapter = new NowPlayingListAdapter2(this, this, cursor, 
                 MediaUtils.nameOnlyProjection,
                 MediaUtils.nameViewIds);
