@@ -141,26 +141,29 @@ final class PlaybackHandler extends Handler {
 						PushConActivity.service.songIds.values());
 				
 				Collections.shuffle(shuffledValues);
+				if (service.currentIndex >= 0
+						&& service.currentIndex < service.songIds.size()) {
+					shuffledValues.remove((Object) service.songIds
+							.get(service.currentIndex));
+				}
 				
 				// the current song keeps position 0, the shuffled songs follow
-				int n = 0;
-				// With a valid current index, 3 songs give keys 0 to 3: key 0 holds the current
-				// song and keys 1 to 3 hold the shuffled values.
-				for (int i = 0; i <= shuffledValues.size() && n < shuffledValues.size(); i++) {
-					if (i == 0
-							&& service.currentIndex >= 0
-							&& service.currentIndex < service.songIds
-									.size()) {
-						service.shuffledSongIds
-								.put(i, (Integer) service.songIds
-										.get(service.currentIndex));
-						// Reset so the index points at the current song in the new order.
-						service.currentIndex = 0;
-						i++;
-					}
-					PushConActivity.service.shuffledSongIds.put(i,
+				int i = 0;
+				// With a valid current index, 3 songs give keys 0 to 2: key 0 holds the current
+				// song and keys 1 to 2 hold the other shuffled values.
+				if (service.currentIndex >= 0
+						&& service.currentIndex < service.songIds
+								.size()) {
+					service.shuffledSongIds
+							.put(i, (Integer) service.songIds
+									.get(service.currentIndex));
+					// Reset so the index points at the current song in the new order.
+					service.currentIndex = 0;
+					i++;
+				}
+				for (int n = 0; n < shuffledValues.size(); n++) {
+					PushConActivity.service.shuffledSongIds.put(i++,
 							shuffledValues.get(n));
-					n++;
 				}
 				service.isSuspendedByWrapper = false;
 				break;
