@@ -305,8 +305,10 @@ public class PlaylistSongsActivity extends Activity {
     		pendingDialog=null;
     	}
     	
-    	// Assumes the activity is hosted in a parent activity.
-    	this.getParent().overridePendingTransition(jp.selvedex.avsoft.android.R.anim.playlist_enter, jp.selvedex.avsoft.android.R.anim.playlist_exit);
+    	// Applies only when the activity is hosted in a parent activity.
+    	if(this.getParent() != null) {
+    		this.getParent().overridePendingTransition(jp.selvedex.avsoft.android.R.anim.playlist_enter, jp.selvedex.avsoft.android.R.anim.playlist_exit);
+    	}
     	// Pairs with the two registrations in onResume.
     	unregisterReceiver(eventReceiver);
     	unregisterReceiver(tabReceiver);
