@@ -203,4 +203,13 @@ public class PushConActivity extends Activity implements View.OnClickListener {
 		editor.commit();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (serviceConnection != null) {
+			getApplicationContext().unbindService(serviceConnection);
+			serviceConnection = null;
+		}
+		super.onDestroy();
+	}
+
 }
