@@ -306,6 +306,7 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
     // The observer is registered only when the query returned a cursor.
     if (mediaCursor != null) {
       mediaCount = mediaCursor.getCount();
+      appContext = getApplicationContext();
       mediaObserver = new MediaStoreObserver(this);
       resolver.registerContentObserver(
           MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, false, mediaObserver);
@@ -372,7 +373,9 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
     if (appContext != null) {
       appContext.getContentResolver().unregisterContentObserver(mediaObserver);
     }
-    mediaCursor.close();
+    if (mediaCursor != null) {
+      mediaCursor.close();
+    }
     releaseLocks();
     if (multicastLock != null && multicastLock.isHeld()) {
       multicastLock.release();
@@ -438,7 +441,7 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
               }
               // The last interface whose name contains "wlan" or "eth0" wins. Loopback and all
               // others are ignored. If none match, networkInterfaceName keeps its previous value.
-              while(en.hasMoreElements()){
+              while(en != null && en.hasMoreElements()){
                 NetworkInterface ni = (NetworkInterface) en.nextElement();
                 if(ni.getName().contains("wlan") || ni.getName().contains("eth0"))
                 {
@@ -756,7 +759,9 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
       // With no track loaded yet, playback starts from the queue entry at currentIndex.
       if (lastSongId == -1) {
         if (currentIndex >= 0 && songIds.size() > 0) {
-          result = playTrack((Integer) songIds.get(currentIndex), currentIndex);
+          Object queuedId = (1 == shuffleMode && shuffledSongIds != null)
+              ? shuffledSongIds.get(currentIndex) : songIds.get(currentIndex);
+          result = playTrack((Integer) queuedId, currentIndex);
           isPlayRequested = true;
           isPrevious = false;
         } else {
@@ -1242,7 +1247,13 @@ if (result.moveToFirst()) {
         projections, MediaStore.Audio.Media.TITLE + " ASC");
     
     // A URI with an appended id selects at most one row, and the fields keep the last row read.
-    result.moveToFirst();
+    if (result == null) {
+      return;
+    }
+    if (!result.moveToFirst()) {
+      result.close();
+      return;
+    }
     do {     
       trackTitle = result.getString(result.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
       trackArtist = result.getString(result.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
