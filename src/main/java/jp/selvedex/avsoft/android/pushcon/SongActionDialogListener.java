@@ -41,8 +41,8 @@ final class SongActionDialogListener implements DialogInterface.OnClickListener
                     PushConActivity.service.setSongIds(MediaUtil.audioIdsByPosition);
                     
                     // The current song was removed. Playback stops. Past the new end, the index
-                    // wraps to 0. Otherwise, unless repeatMode is 1, the index steps back so that
-                    // skipToNext lands on the song now in the removed slot. Example: song 2 of 5
+                    // wraps to 0. Otherwise, unless repeatMode is 1 or a paused index is 0, the index
+                    // steps back so that skipToNext lands on the song now in the removed slot. Example: song 2 of 5
                     // removed gives index 1, then next gives 2. Paused playback is not resumed.
                     if (position == PushConActivity.service.currentIndex)
                     {
@@ -57,7 +57,8 @@ final class SongActionDialogListener implements DialogInterface.OnClickListener
 	                        	PushConActivity.service.currentIndex = 0;
 	                        else
 	                        {
-	                        	if (PushConActivity.service.repeatMode != 1)
+	                        	if (PushConActivity.service.repeatMode != 1
+	                        			&& (!wasPaused || PushConActivity.service.currentIndex > 0))
 	                        		PushConActivity.service.currentIndex--;
 	                            // if service was paused, skip call to next
 	                        	if (!wasPaused)
