@@ -22,7 +22,7 @@ final public class TimeFormatUtil {
 	 */
 	public static String formatDuration(final long millis) {
 		
-		// Minutes are not padded after hours: 3723000 ms gives "1:2:03".
+		// Minutes are padded after hours: 3723000 ms gives "1:02:03".
 		final int hours = (int)(millis / (60 * 60 * 1000));
 		final int minutes = (int)(millis % (60 * 60 * 1000) / (60 * 1000));
 		final int seconds = (int)(millis % (60 * 60 * 1000) % (60 * 1000) / 1000);
@@ -31,7 +31,7 @@ final public class TimeFormatUtil {
 		
 		if (hours > 0) {
 			
-			duration += hours + ":";
+			duration += hours + (minutes < 10 ? ":0" : ":");
 		}
 		
 		if (seconds < 10) {
