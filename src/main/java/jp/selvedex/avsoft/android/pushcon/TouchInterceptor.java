@@ -120,6 +120,7 @@ public class TouchInterceptor extends ListView
         {
             // 8 is View.GONE.
             dragView.setVisibility(8);
+            windowManager.removeView(dragView);
             dragView.setImageDrawable(null);
             dragView = null;
         }
