@@ -41,6 +41,7 @@ public abstract class Drawable2 {
      */
     static void setTexCoordPointer(GL10 gl, FloatBuffer buf, TextureHolder tex) {
         if (buf == null || tex == null) {
+            gl.glDisableClientState(32888);
             gl.glDisable(3553);
             return;
         }
