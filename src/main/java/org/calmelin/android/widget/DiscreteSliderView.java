@@ -144,8 +144,8 @@ public class DiscreteSliderView extends AbsSliderView {
         SliderThumb mainThumb = getPrimaryThumb();
         if (thumb == mainThumb) {
             boolean a = listener != null;
-            if (a) {
-                listener.isActive();
+            if (a && !listener.isActive()) {
+                return false;
             }
         }
 
