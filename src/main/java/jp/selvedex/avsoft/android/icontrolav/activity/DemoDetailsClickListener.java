@@ -14,10 +14,12 @@ final class DemoDetailsClickListener implements DialogInterface.OnClickListener 
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int button) {
-		// The target address comes from a string resource; createBrowseIntent builds the intent,
-		// which the activity then starts.
+		// The target address comes from a string resource; createViewIntent builds the intent,
+		// which the activity then starts when an app can view it.
 		final String uri = owner.activity.getResources().getString(R.string.demo_warning_details_uri);
 		final Intent browse = owner.activity.createViewIntent(uri);
-		owner.activity.startActivity(browse);
+		if (browse != null) {
+			owner.activity.startActivity(browse);
+		}
 	}
 }
