@@ -83,12 +83,12 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
             TaggedLog.verbose("OnTouchListener", "ACTION_DOWN");
-            // Tap event
-            activity.handler.removeCallbacks(activity.videoRefreshTask);
-            activity.videoUpdateEnabled = false;
             // Returning false on DOWN declines the gesture, so this listener gets no MOVE or UP
             // for it.
             if (canUse()) {
+                // Tap event
+                activity.handler.removeCallbacks(activity.videoRefreshTask);
+                activity.videoUpdateEnabled = false;
                 activity.clearPathDraw();
                 activity.getPathDrawView().resetLine();
                 // Disappear Prompt-data
@@ -175,13 +175,16 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
         case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
             TaggedLog.verbose("OnTouchListener", "ACTION_UP");
-            // CANCEL is treated like UP: the finger marker and line are hidden, and the 3000 ms
-            // timeout restarts.
+            // CANCEL ends the drag like UP: the finger marker and line are hidden, and the 3000 ms
+            // timeout restarts; it sends nothing.
             activity.findViewById(R.id.fingerTouchPoint).setVisibility(View.INVISIBLE);
             activity.getPathDrawView().resetLine();
             /* タイムアウト監視再開 */
             activity.handler.postDelayed(activity.videoRefreshTask, 3000);
             activity.videoUpdateEnabled = true;
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                return true;
+            }
             OptionItem matchedItem2 = findTouchedItem(event.getX(), event.getY());
             // Releasing over an option item selects it and sends its status. Releasing elsewhere
             // snaps back to the selected option without sending anything.
