@@ -368,6 +368,26 @@ public class DemoModeTest {
 		}
 	}
 
+	/**
+	 * Settings › Demo Mode ON, then its warning's Details where no app can show the page: the
+	 * warning closes and Settings stays, still out of demo mode.
+	 */
+	@Test
+	public void settingsDemoWarningDetailsWithNoViewer() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.LINE);
+		try {
+			ScreenJobs.tap(AppHarness.view(ScreenJobs.launch(), "setting_button"));
+			Activity settings = AppHarness.next();
+			RadioGroup demo = (RadioGroup) AppHarness.view(settings, "SettingDemoModeCell").findViewById(R.id.radiogroup);
+			ScreenJobs.tap(demo.findViewById(R.id.radioitem_0));
+			((AlertDialog) AppHarness.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			AppHarness.waitFor(() -> false, 500);
+			assertFalse(settings.isFinishing() || BaseActivity.isOfflineMode());
+		} finally {
+			receiver.stop();
+		}
+	}
+
 	private static String deviceId() {
 		AvrController avr = CommandManager.getInstance().getCommand(AvrController.class);
 		return avr == null ? null : avr.getDeviceId();
