@@ -67,7 +67,9 @@ public class TouchFeedbackListener implements View.OnTouchListener, Animation.An
 			break;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			handled = this.onReleased(v);
+			// A cancelled gesture ends the feedback but gives no release action.
+			if (event.getAction() == MotionEvent.ACTION_UP)
+				handled = this.onReleased(v);
 			View vw = this.getView();
 			// Loaded once and reused, with this as its listener, so onFinished runs each time the
 			// animation ends.
