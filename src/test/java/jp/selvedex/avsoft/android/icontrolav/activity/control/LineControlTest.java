@@ -144,6 +144,16 @@ public class LineControlTest {
 		assertTrue(AppHarness.waitFor(() -> selected(list, "BD") && !selected(list, "TUNER") && header.getText().toString().equals("BD"), 5000));
 	}
 
+	/** A blank line between two reports: the report after it still shows. */
+	@Test
+	public void reportAfterBlankLineShows() throws Exception {
+		control = (ControlActivity) ScreenJobs.tapTile(ScreenJobs.launch(), "regiontop");
+		TextView volume = (TextView) AppHarness.view(control, "TextNowVolume");
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("0.0dB"), 5000));
+		receiver.send("MUT1\r\n\r\nVOL079");
+		assertTrue(AppHarness.waitFor(() -> volume.getText().toString().equals("-2.0dB"), 5000));
+	}
+
 	private static boolean selected(ListView list, String label) {
 		View cell = list.getAdapter().getView(ScreenJobs.inputRow(list, label), null, list);
 		return cell.findViewById(R.id.ImageViewInputselSelected).getVisibility() == View.VISIBLE;
