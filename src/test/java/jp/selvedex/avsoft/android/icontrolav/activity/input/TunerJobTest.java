@@ -65,4 +65,22 @@ public class TunerJobTest {
 			receiver.stop();
 		}
 	}
+
+	/** A preset that the receiver names (sPS) beyond the ones the app holds shows with its name. */
+	@Test
+	public void namedPresetBeyondTheReceivedOnes() throws Exception {
+		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
+		try {
+			ListView inputs = (ListView) AppHarness.view(ScreenJobs.openInputTile(ScreenJobs.launch()), "ListInputSelect");
+			int row = ScreenJobs.inputRow(inputs, "TUNER");
+			inputs.performItemClick(null, row, 0);
+			OnkTunerSelectActivity tuner = (OnkTunerSelectActivity) ScreenJobs.openCurrentInput(inputs, row);
+			// the NRI holds presets 1 and 2; the receiver reports preset 5, "Rock", and tunes to it
+			receiver.send("sPSPS005BDFM FQ98100NMRock");
+			receiver.send("PRS05");
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 5 Rock\n"), 5000));
+		} finally {
+			receiver.stop();
+		}
+	}
 }
