@@ -108,4 +108,15 @@ public class PlaybackTest extends PushConTestBase {
 		assertEquals(180, PushApp.durationSeconds);
 		assertEquals(tomorrow, service.getLastSongId());
 	}
+
+	@Test
+	public void nowPlayingShowsATrackWithNoAlbumAsUnknown() throws Exception {
+		store.db.execSQL("UPDATE audio_meta SET album = NULL WHERE _id = ?", new Object[] { sunrise });
+		showTab(0);
+		ListView songs = ((SongsListActivity) SongsListActivity.instance).getListView();
+		songs.performItemClick(null, 0, songs.getItemIdAtPosition(0));
+		NowPlaying now = startNext(NowPlaying.class);
+		assertEquals("Sunrise", title(now));
+		assertEquals(app.getString(R.string.unknown), ((TextView) now.findViewById(R.id.album_text)).getText().toString());
+	}
 }
