@@ -849,7 +849,10 @@ public class InputSelectActivity extends TransitionBarActivity {
                     }
 
                     String url = "http://manual.example/" + getResources().getString(resourceId);
-                    startActivity(createViewIntent(url));
+                    Intent intent = createViewIntent(url);
+                    if (intent != null) {
+                        startActivity(intent);
+                    }
                 } else if (dialogManager.isThreeButtonBottom(v)) {
                     dialogManager.dismiss();
                 }

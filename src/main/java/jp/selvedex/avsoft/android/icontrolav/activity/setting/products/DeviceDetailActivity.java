@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
@@ -460,7 +461,10 @@ public class DeviceDetailActivity extends BaseActivity {
 		resetState();
 
 		if ((3 == action) && this.dialogManager.isTwoButtonRight(v)) {
-			startActivity(createViewIntent(this.currentIp));
+			Intent intent = createViewIntent(this.currentIp);
+			if (intent != null) {
+				startActivity(intent);
+			}
 		}
 
 		return;

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.setting.products;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -392,7 +393,10 @@ public class SelectProductActivity extends BaseActivity {
     protected final void onViewAction(View view, int dialogId) {
         // The positive button opens marketUrl as captured when dialog 5 was built.
         if (dialogId == 5 && dialogManager.isTwoButtonRight(view)) {
-            startActivity(createViewIntent(this.marketUrl));
+            Intent intent = createViewIntent(this.marketUrl);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
     }
 
