@@ -135,16 +135,7 @@ public class SourceControlTest {
 		assertTrue(click(screen.getWindow().getDecorView(), "OK"));
 		assertTrue(receiver.received().toString(), AppHarness.waitFor(() -> receiver.received().stream().anyMatch(c -> c.startsWith("NCPX")
 				&& c.contains("<textbox uri=\"t1\" index=\"0\">Blue</textbox>") && c.contains("<button uri=\"b1\" index=\"0\" selected=\"true\"/>")), 5000));
-	}
-
-	/** A notice that the receiver pops up (NCP) with a blank line among its lines shows. */
-	@Test
-	public void popupWithABlankLine() throws Exception {
-		InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
-		AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.netUsbList != null, 10000);
-		ListView inputs = (ListView) AppHarness.view(input, "ListInputSelect");
-		Activity screen = (OnkInputControlActivity) ScreenJobs.openCurrentInput(inputs, ScreenJobs.inputRow(inputs, "HOME MEDIA GALLERY"));
-		AppHarness.waitFor(() -> receiver.received().contains("NLTQSTN"), 5000);
+		// a notice that it pops up with a blank line among its lines shows whole
 		receiver.send("NCP" + "X2030<popup uri=\"n\" type=\"custom\"><label uri=\"l\" title=\"Notice\"><line uri=\"l1\" text=\"Server found\"/>"
 				+ "<line uri=\"l2\"/><line uri=\"l3\" text=\"Press OK\"/></label>"
 				+ "<buttongroup uri=\"b\"><button uri=\"b1\" index=\"0\" text=\"OK\"/></buttongroup></popup>");

@@ -42,6 +42,10 @@ public class TunerJobTest {
 			assertTrue(ScreenJobs.receives(receiver, "PRSUP"));
 			// the receiver answers PRS02, the NRI's preset 2 "Jazz"
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 2 Jazz\n"), 5000));
+			// the receiver reports preset 5, "Rock", beyond the NRI's two, and tunes to it
+			receiver.send("sPSPS005BDFM FQ98100NMRock");
+			receiver.send("PRS05");
+			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 5 Rock\n"), 5000));
 
 			ScreenJobs.tap(AppHarness.view(tuner, "direct_tuning_button"));
 			assertFalse(AppHarness.view(tuner, "num_3_button").isEnabled()); // no FM frequency starts with 3
@@ -61,24 +65,6 @@ public class TunerJobTest {
 			receiver.send("SLI25");
 			receiver.send("TUN00999");
 			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).startsWith("INPUT\nAM\n999\nKHz\n"), 5000));
-		} finally {
-			receiver.stop();
-		}
-	}
-
-	/** A preset that the receiver names (sPS) beyond the ones the app holds shows with its name. */
-	@Test
-	public void namedPresetBeyondTheReceivedOnes() throws Exception {
-		ReceiverStandIn receiver = ScreenJobs.device(ReceiverStandIn.Mode.ISCP);
-		try {
-			ListView inputs = (ListView) AppHarness.view(ScreenJobs.openInputTile(ScreenJobs.launch()), "ListInputSelect");
-			int row = ScreenJobs.inputRow(inputs, "TUNER");
-			inputs.performItemClick(null, row, 0);
-			OnkTunerSelectActivity tuner = (OnkTunerSelectActivity) ScreenJobs.openCurrentInput(inputs, row);
-			// the NRI holds presets 1 and 2; the receiver reports preset 5, "Rock", and tunes to it
-			receiver.send("sPSPS005BDFM FQ98100NMRock");
-			receiver.send("PRS05");
-			assertTrue(AppHarness.waitFor(() -> AppHarness.texts(tuner.getWindow().getDecorView()).contains(" 5 Rock\n"), 5000));
 		} finally {
 			receiver.stop();
 		}

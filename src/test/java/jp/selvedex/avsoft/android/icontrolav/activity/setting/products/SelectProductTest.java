@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -88,6 +87,10 @@ public class SelectProductTest {
 			field.requestFocus();
 			for (char digit : octets[i].toCharArray()) field.getText().append(digit);
 		}
+		// a long number pasted into an octet is refused like any octet over 255: the field keeps its digits
+		String typed = field.getText().toString();
+		field.getText().append("12345678901");
+		assertEquals(typed, field.getText().toString());
 		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 		assertTrue(AppHarness.waitFor(detail::isFinishing, 20000));
 		assertTrue(receiver.received().toString(), receiver.received().contains("?RGD"));
@@ -101,25 +104,5 @@ public class SelectProductTest {
 		int before = receiver.received().size();
 		assertTrue(ScreenJobs.launch() instanceof PortalActivity);
 		assertEquals("?RGD", receiver.received().get(before));
-	}
-
-	/** A long number pasted into an octet that holds a digit is refused like any octet over 255: the field keeps its digit. */
-	@Test
-	public void longNumberPastedIntoAnOctetIsRefused() throws Exception {
-		System.setProperty("ssdp.search.address", ReceiverStandIn.HOST + ":61902");
-		ListView list = selectProduct();
-		receiver = AppHarness.standIn(ReceiverStandIn.Mode.LINE, 8102, 8080, 0);
-		// the manual row opens the detail screen; once a manual device is saved (by an earlier test
-		// in this JVM), its detail button does
-		int manual = list.getCount() - 1;
-		View detailButton = list.getChildAt(manual).findViewById(R.id.ButtonDetail);
-		if (detailButton.isShown()) ScreenJobs.tap(detailButton);
-		else list.performItemClick(list.getChildAt(manual), manual, 0);
-		EditText first = (EditText) AppHarness.view(AppHarness.next(), "EditTextSettingManualIP01");
-		first.requestFocus();
-		first.getText().append('1');
-		String typed = first.getText().toString();
-		first.getText().append("12345678901");
-		assertEquals(typed, first.getText().toString());
 	}
 }
