@@ -73,7 +73,10 @@ public final class MatrixStack
 
 			ref = new SoftReference(m);
 
-			this.referenceList.add(size, ref);
+			if (size < this.referenceList.size())
+				this.referenceList.set(size, ref);
+			else
+				this.referenceList.add(size, ref);
 		}
 		else
 		{
