@@ -71,9 +71,9 @@ public class Model3d
 
     public final void addChild(final Model3d child)
     {
-        // Null, an existing child and the root of this node's tree are ignored. The root check
-        // stops the tree's root from being nested under one of its own nodes.
-        if ((child != null) && !this.children.contains(child) && (this.getRoot() != child)) {
+        // Null, an existing child, this node and any of its ancestors are ignored. The ancestor
+        // check stops a node from being nested under one of its own descendants.
+        if ((child != null) && !this.children.contains(child) && !this.isSelfOrAncestor(child)) {
             // A node has at most one parent, so it is detached from the old one first.
             if (child.parent != null) {
                 final Model3d oldParent = child.parent;
@@ -86,6 +86,14 @@ public class Model3d
             child.parent = this;
             this.children.add(child);
         }
+    }
+
+    private boolean isSelfOrAncestor(final Model3d node)
+    {
+        for (Model3d n = this; n != null; n = n.parent) {
+            if (n == node) return true;
+        }
+        return false;
     }
 
     /**
