@@ -164,7 +164,7 @@ public final class Quaternion
 		if (rl == 0.0f)
 			qr[3] = 1.0f;
 		else
-			for (int i = 0; i < 3; i++)
+			for (int i = 0; i < 4; i++)
 				qr[i] /= rl;
 	}
 
