@@ -1,7 +1,9 @@
 package org.calmelin.graphics.math;
 
 /**
- * Segment node. orient() places its origin at start and turns it toward end.
+ * Segment node. orient() places its origin at start and turns it toward end. The given pos or
+ * builder start (the eye) is kept as end, where Camera.pickSegment puts the camera, looking back
+ * at start (the point looked at).
  */
 public final class Segment extends Model3d {
 
@@ -20,7 +22,7 @@ public final class Segment extends Model3d {
     }
 
     /**
-     * Yaw about Y by atan2(dx, dz), applied only when dz is non-zero. Then pitch about -X by
+     * Yaw about Y by atan2(dx, dz), applied only when dx or dz is non-zero. Then pitch about -X by
      * atan2(dy, horizontal length), applied only when that length is non-zero.
      */
     public final void orient() {
@@ -29,7 +31,7 @@ public final class Segment extends Model3d {
 
         {
             final float dx = end[0] - start[0], dz = end[2] - start[2];
-            if(dz != 0) {
+            if(dx != 0 || dz != 0) {
                 getTransform().rotateAxis(Math.atan2(dx, dz), 0, 1, 0);
             }
             final double radH = Math.sqrt((dx * dx) + (dz * dz));
