@@ -587,6 +587,9 @@ public class WavefrontObj implements Serializable {
 			e.printStackTrace();
 			throw new IOException("error in Line#"+lineNumber);
 		}
+		finally {
+			reader.close();
+		}
 
 		long load_2 = System.currentTimeMillis();
 		log.debug("load_2 = " + load_2);
@@ -662,7 +665,7 @@ public class WavefrontObj implements Serializable {
 					continue;
 				}
 				else {
-					if (fractions[0].equals("illnum")) {
+					if (fractions[0].equals("illum")) {
 						currentMaterial.illum = Integer.parseInt(fractions[1]);
 					}
 					else if (fractions[0].equals("Ka")) {
@@ -719,6 +722,9 @@ public class WavefrontObj implements Serializable {
 			e.printStackTrace();
 			throw new IOException(e);
 		}
+		finally {
+			reader.close();
+		}
 		return library;
 	}
 	
@@ -764,7 +770,13 @@ public class WavefrontObj implements Serializable {
 	
 	public static void makeObjectFile(InputOpener inputOpener, String filename, File objectFile) throws IOException {
 		WavefrontObj obj = load(inputOpener, filename);
-		obj.storeObject(new ObjectOutputStream(new FileOutputStream(objectFile)));
+		ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(objectFile));
+		try {
+			obj.storeObject(oos);
+		}
+		finally {
+			oos.close();
+		}
 	}
 
 	public static float parseFloat(String string) {
@@ -777,8 +789,8 @@ public class WavefrontObj implements Serializable {
 	public static float parseFloat(String string, int offset, int length) {
 		int         mi  = 0;    // integer,
 		float       m   = 0f;   // return float base
-		int         fd  = 0;    // 小数部
-		int         fm  = 1;    // 小数部の桁
+		double      fd  = 0;    // 小数部
+		double      fm  = 1;    // 小数部の桁
 		int         ee  = 0;    // 指数
 		int         e   = 0;    // 指数の符号 (-1 なら負)
 		char        c   = 0;    // char:current_char
@@ -998,6 +1010,7 @@ public class WavefrontObj implements Serializable {
 			oos.writeObject(this);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		log.debug("OK...storeObject");
 	}
