@@ -76,7 +76,7 @@ public final class TaggedLog {
 
     public static void warn(String tag2, String message) {
         if (enabled) {
-            logger.error(tag2, message);
+            logger.warn(tag2, message);
         }
     }
 
