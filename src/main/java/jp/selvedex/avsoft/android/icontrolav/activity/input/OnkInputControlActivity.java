@@ -397,7 +397,6 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
 
   @Override protected final void onBarCreated() {
     this.setBarContent(R.layout.layout_input_control);
-    this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     this.handler = new Handler();
     this.currentPage = null;

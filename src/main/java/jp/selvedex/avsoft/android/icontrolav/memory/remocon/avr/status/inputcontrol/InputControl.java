@@ -549,9 +549,7 @@ public final class InputControl {
 		// This matches any item inside the batch starting at pendingSelection.start.
 		if (pendingSelection != null && itemIndex >= pendingSelection.start
 			&& itemIndex - pendingSelection.start < pendingSelection.selected.length) {
-			final int selected = itemIndex - pendingSelection.start;
-			if (selected >= 0 && selected < pendingSelection.selected.length)
-				pendingSelection.selected[selected] = true;
+			pendingSelection.selected[itemIndex - pendingSelection.start] = true;
 			boolean allSelected = true;
 			for (boolean flag : pendingSelection.selected) {
 				if (!flag) {
