@@ -824,23 +824,23 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsPower() {
-      return this.statusQuery.isFlagA();
+      return this.statusQuery.queryCts();
    }
 
    public final boolean isValidInput(int value) {
-      return this.statusQuery.matches(value);
+      return this.statusQuery.sendIrn(value);
    }
 
    public final boolean supportsMute() {
-      return this.statusQuery.isFlagB();
+      return this.statusQuery.queryDlc();
    }
 
    public final boolean isValidVolume(int value) {
-      return this.statusQuery.checkB(value);
+      return this.statusQuery.setMvl(value);
    }
 
    public final boolean supportsInput() {
-      return this.statusQuery.isFlagC();
+      return this.statusQuery.queryDce();
    }
 
    /**
@@ -859,11 +859,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsVolume() {
-      return this.statusQuery.isFlagD();
+      return this.statusQuery.querySpi();
    }
 
    public final boolean supportsSurround() {
-      return this.statusQuery.isFlagE();
+      return this.statusQuery.queryHst();
    }
 
    @Override
@@ -872,7 +872,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsTone() {
-      return this.statusQuery.isFlagF();
+      return this.statusQuery.queryPql();
    }
 
    @Override
@@ -881,7 +881,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsBalance() {
-      return this.statusQuery.isFlagG();
+      return this.statusQuery.queryFwv();
    }
 
    @Override
@@ -890,7 +890,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsDimmer() {
-      return this.statusQuery.isFlagH();
+      return this.statusQuery.queryNsb();
    }
 
    @Override
@@ -899,7 +899,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsSleepTimer() {
-      return this.statusQuery.isEnabled();
+      return this.statusQuery.sendVta();
    }
 
    @Override
@@ -908,7 +908,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsListeningModeFlag() {
-      return this.statusQuery.checkB();
+      return this.statusQuery.queryCmt();
    }
 
    @Override
@@ -917,7 +917,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsSpeakerSetup() {
-      return this.statusQuery.checkC();
+      return this.statusQuery.queryTcl();
    }
 
    @Override
@@ -926,7 +926,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsZone() {
-      return this.statusQuery.checkD();
+      return this.statusQuery.queryIfa();
    }
 
    @Override
@@ -935,7 +935,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsSubZone() {
-      return this.statusQuery.checkE();
+      return this.statusQuery.queryIfv();
    }
 
    @Override
@@ -944,7 +944,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsExtendedZone() {
-      return this.statusQuery.checkF();
+      return this.statusQuery.queryHdo();
    }
 
    @Override
@@ -977,7 +977,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsHdmi() {
-      return this.statusQuery.checkG();
+      return this.statusQuery.queryCec();
    }
 
    @Override
@@ -986,7 +986,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsPreset() {
-      return this.statusQuery.checkH();
+      return this.statusQuery.queryRes();
    }
 
    @Override
@@ -995,7 +995,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsBass() {
-      return this.statusQuery.checkI();
+      return this.statusQuery.querySpr();
    }
 
    public final boolean canSetZone2Volume(int value) {
@@ -1003,7 +1003,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsTreble() {
-      return this.statusQuery.checkJ();
+      return this.statusQuery.queryHoi();
    }
 
    public final boolean canSetZone2Mute(int value) {
@@ -1011,11 +1011,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsChannel() {
-      return this.statusQuery.checkK();
+      return this.statusQuery.queryLmd();
    }
 
    public final boolean supportsTimer() {
-      return this.statusQuery.checkL();
+      return this.statusQuery.queryAeq();
    }
 
    @Override
@@ -1059,11 +1059,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setIrnCommand(int index, String name) {
-      return this.statusQuery.matches(index, name);
+      return this.statusQuery.setIrn(index, name);
    }
 
    public final boolean setOption(String value, boolean enabled) {
-      return this.statusQuery.matches(value, enabled);
+      return this.statusQuery.setCmt(value, enabled);
    }
 
    /**
@@ -1089,20 +1089,20 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setCtsFromEffectiveness(Effectiveness effectiveness) {
-      return this.statusQuery.matches(effectiveness);
+      return this.statusQuery.setCts(effectiveness);
    }
 
    public final boolean setAceStatus(FingerEqStatus status) {
-      return this.statusQuery.matches(status);
+      return this.statusQuery.setAce(status);
    }
 
    public final boolean setTclStatus(SpeakerOffsets levels) {
-      return this.statusQuery.matches(levels);
+      return this.statusQuery.setTcl(levels);
    }
 
    @Override
    public final boolean sendCommand(IscpCommand command, String parameter) {
-      return this.statusQuery.matches(command, parameter);
+      return this.statusQuery.send(command, parameter);
    }
 
    @Override
@@ -1178,11 +1178,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean supportsStatus() {
-      return this.statusQuery.checkM();
+      return this.statusQuery.queryMcm();
    }
 
    public final boolean selectByte(byte value) {
-      return this.statusQuery.matchesByte(value);
+      return this.statusQuery.querySpd(value);
    }
 
    public final boolean setZone2Treble(float level) {
@@ -1212,7 +1212,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setListeningMode(String mode) {
-      return this.statusQuery.matches(mode);
+      return this.statusQuery.setLmd(mode);
    }
 
    public final boolean setVolumeLevel(float level) {
@@ -1290,39 +1290,39 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    final boolean isMainZoneReady() {
-      return this.statusQuery.isFlagG();
+      return this.statusQuery.queryFwv();
    }
 
    final boolean isTunerReady() {
-      return this.statusQuery.isFlagH();
+      return this.statusQuery.queryNsb();
    }
 
    public final boolean isValidChannel(int value) {
-      return this.statusQuery.checkC(value);
+      return this.statusQuery.setHdo(value);
    }
 
    public final boolean isValidTone(int value) {
-      return this.statusQuery.checkD(value);
+      return this.statusQuery.setRes(value);
    }
 
    public final boolean isValidBalance(int value) {
-      return this.statusQuery.checkE(value);
+      return this.statusQuery.setSpr(value);
    }
 
    public final boolean supportsAudio() {
-      return this.statusQuery.checkN();
+      return this.statusQuery.queryStw();
    }
 
    public final boolean isValidDimmer(int value) {
-      return this.statusQuery.checkF(value);
+      return this.statusQuery.setAeq(value);
    }
 
    public final boolean supportsEqualizer() {
-      return this.statusQuery.checkO();
+      return this.statusQuery.queryPct();
    }
 
    public final boolean isValidSleep(int value) {
-      return this.statusQuery.checkG(value);
+      return this.statusQuery.setStw(value);
    }
 
    /**
@@ -1334,95 +1334,95 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean isValidSpeaker(int value) {
-      return this.statusQuery.checkH(value);
+      return this.statusQuery.setPct(value);
    }
 
    public final boolean supportsFader() {
-      return this.statusQuery.checkP();
+      return this.statusQuery.queryPcp();
    }
 
    public final boolean isValidSubwoofer(int value) {
-      return this.statusQuery.checkI(value);
+      return this.statusQuery.setPcp(value);
    }
 
    public final boolean supportsLoudness() {
-      return this.statusQuery.checkQ();
+      return this.statusQuery.queryLfe();
    }
 
    public final boolean isValidSurround(int value) {
-      return this.statusQuery.checkJ(value);
+      return this.statusQuery.setLfe(value);
    }
 
    public final boolean supportsCrossover() {
-      return this.statusQuery.checkR();
+      return this.statusQuery.queryAce();
    }
 
    public final boolean isValidSetting(int value) {
-      return this.statusQuery.checkK(value);
+      return this.statusQuery.setMot(value);
    }
 
    public final boolean supportsSpeakerOffset() {
-      return this.statusQuery.checkS();
+      return this.statusQuery.queryMcc();
    }
 
    public final boolean isValidSource(int value) {
-      return this.statusQuery.checkL(value);
+      return this.statusQuery.setAsc(value);
    }
 
    public final boolean supportsSubwoofer() {
-      return this.statusQuery.checkT();
+      return this.statusQuery.queryMfb();
    }
 
    public final boolean isValidZone(int value) {
-      return this.statusQuery.checkM(value);
+      return this.statusQuery.setUps(value);
    }
 
    public final boolean supportsInputSource() {
-      return this.statusQuery.checkU();
+      return this.statusQuery.queryMot();
    }
 
    public final boolean isValidDelay(int value) {
-      return this.statusQuery.checkN(value);
+      return this.statusQuery.setHbt(value);
    }
 
    public final boolean supportsZone2() {
-      return this.statusQuery.checkV();
+      return this.statusQuery.queryAsc();
    }
 
    public final boolean isValidDisplay(int value) {
-      return this.statusQuery.checkO(value);
+      return this.statusQuery.setDgf(value);
    }
 
    public final boolean supportsZone3() {
-      return this.statusQuery.checkW();
+      return this.statusQuery.queryUps();
    }
 
    public final boolean isValidCec(int value) {
-      return this.statusQuery.checkP(value);
+      return this.statusQuery.setScd(value);
    }
 
    public final boolean supportsDelay() {
-      return this.statusQuery.checkX();
+      return this.statusQuery.queryHbt();
    }
 
    public final boolean isValidInputName(int value) {
-      return this.statusQuery.checkQ(value);
+      return this.statusQuery.setDlc(value);
    }
 
    public final boolean supportsDisplay() {
-      return this.statusQuery.checkY();
+      return this.statusQuery.queryDgf();
    }
 
    public final boolean isValidTuner(int value) {
-      return this.statusQuery.checkR(value);
+      return this.statusQuery.setPql(value);
    }
 
    public final boolean supportsCec() {
-      return this.statusQuery.checkZ();
+      return this.statusQuery.queryScd();
    }
 
    public final boolean isValidStatus(int value) {
-      return this.statusQuery.checkS(value);
+      return this.statusQuery.setNsb(value);
    }
 
    /**
@@ -1447,6 +1447,6 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final boolean requestSvlStatus() {
-      return this.statusQuery.isFlagH();
+      return this.statusQuery.queryNsb();
    }
 }

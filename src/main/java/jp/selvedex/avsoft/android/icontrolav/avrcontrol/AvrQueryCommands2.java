@@ -10,8 +10,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorInfo;
 
 /**
  * Answers StatusQuery calls mostly with "QSTN" requests through transport.sendCommand. Setter
- * methods build the same formats as AvrSetCommands2 but also go through sendCommand. a(), a(int),
- * and m() for non-type-2 devices use sendCommandLocked instead.
+ * methods build the same formats as AvrSetCommands2 but also go through sendCommand. sendVta(),
+ * sendIrn(int), and queryMcm() for non-type-2 devices use sendCommandLocked instead.
  */
 final class AvrQueryCommands2 implements StatusQuery {
 
@@ -26,43 +26,43 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkB(int i) {
-        // Unlike AvrSetCommands2.b(int), the value is not doubled: 10 gives "MVL0A".
+    public boolean setMvl(int i) {
+        // Unlike AvrSetCommands2.setMvl(int), the value is not doubled: 10 gives "MVL0A".
         return this.transport.sendCommand(String.format("MVL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkC(int i) {
+    public boolean setHdo(int i) {
         return this.transport.sendCommand(String.format("HDO%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkD(int i) {
+    public boolean setRes(int i) {
         return this.transport.sendCommand(String.format("RES%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkE(int i) {
+    public boolean setSpr(int i) {
         return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkF(int i) {
+    public boolean setAeq(int i) {
         return this.transport.sendCommand(String.format("AEQ%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkG(int i) {
+    public boolean setStw(int i) {
         return this.transport.sendCommand(String.format("STW%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkH(int i) {
+    public boolean setPct(int i) {
         return this.transport.sendCommand(String.format("PCT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkI(int i) {
+    public boolean setPcp(int i) {
         // 99 and 97 go out as UP and AT instead of hex.
         String format = String.format("%02X", Integer.valueOf(i));
         if (i == 99) {
@@ -74,7 +74,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkJ(int i) {
+    public boolean setLfe(int i) {
         String format = String.format("%02X", Integer.valueOf(AvrController2.fromLevelIndex(i)));
         if (i == 255) {
             format = "FF";
@@ -83,38 +83,38 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkK(int i) {
+    public boolean setMot(int i) {
         return this.transport.sendCommand(String.format("MOT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkL(int i) {
+    public boolean setAsc(int i) {
         return this.transport.sendCommand(String.format("ASC%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkM(int i) {
+    public boolean setUps(int i) {
         return this.transport.sendCommand(String.format("UPS%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkN(int i) {
+    public boolean setHbt(int i) {
         return this.transport.sendCommand(String.format("HBT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkO(int i) {
+    public boolean setDgf(int i) {
         return this.transport.sendCommand(String.format("DGF%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkP(int i) {
+    public boolean setScd(int i) {
         String format = String.format("%02X", Integer.valueOf(i));
         return this.transport.sendCommand(String.format("SCD%s", format));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkQ(int i) {
+    public boolean setDlc(int i) {
         // This uses the same DLC encoding as the set side: 0 gives "DLC00" and 5 gives "DLC+5".
         String format = String.format("+%1X", Integer.valueOf(i));
         if (i == 0) {
@@ -124,12 +124,12 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkR(int i) {
+    public boolean setPql(int i) {
         return this.transport.sendCommand(String.format("PQL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkS(int i) {
+    public boolean setNsb(int i) {
         String str = "OFF";
         if (i == 1) {
             str = "ON";
@@ -138,74 +138,74 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagH() {
+    public boolean queryNsb() {
         return this.transport.sendCommand("NSBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkE() {
+    public boolean queryIfv() {
         return this.transport.sendCommand("IFVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkD() {
+    public boolean queryIfa() {
         return this.transport.sendCommand("IFAQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isEnabled() {
+    public boolean sendVta() {
         // This sends a fixed VTA setting, not a question, and uses sendCommandLocked rather than
         // sendCommand.
         return this.transport.sendCommandLocked("VTA1011111111111111110");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkB() {
+    public boolean queryCmt() {
         return this.transport.sendCommand("CMTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkC() {
+    public boolean queryTcl() {
         return this.transport.sendCommand("TCLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkF() {
+    public boolean queryHdo() {
         return this.transport.sendCommand("HDOQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkG() {
+    public boolean queryCec() {
         return this.transport.sendCommand("CECQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkH() {
+    public boolean queryRes() {
         return this.transport.sendCommand("RESQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkI() {
+    public boolean querySpr() {
         return this.transport.sendCommand("SPRQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkJ() {
+    public boolean queryHoi() {
         return this.transport.sendCommand("HOIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkK() {
+    public boolean queryLmd() {
         return this.transport.sendCommand("LMDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkL() {
+    public boolean queryAeq() {
         return this.transport.sendCommand("AEQQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkM() {
+    public boolean queryMcm() {
         // Only deviceType 2 is asked for MCM. Every other type gets MCM01 sent through
         // sendCommandLocked.
         if (this.transport.getDevice().info.deviceType == 2) {
@@ -215,114 +215,114 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkN() {
+    public boolean queryStw() {
         return this.transport.sendCommand("STWQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkO() {
+    public boolean queryPct() {
         return this.transport.sendCommand("PCTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkP() {
+    public boolean queryPcp() {
         return this.transport.sendCommand("PCPQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkQ() {
+    public boolean queryLfe() {
         return this.transport.sendCommand("LFEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkR() {
+    public boolean queryAce() {
         return this.transport.sendCommand("ACEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkS() {
+    public boolean queryMcc() {
         return this.transport.sendCommand("MCCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkT() {
+    public boolean queryMfb() {
         return this.transport.sendCommand("MFBQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkU() {
+    public boolean queryMot() {
         return this.transport.sendCommand("MOTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkV() {
+    public boolean queryAsc() {
         return this.transport.sendCommand("ASCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkW() {
+    public boolean queryUps() {
         return this.transport.sendCommand("UPSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkX() {
+    public boolean queryHbt() {
         return this.transport.sendCommand("HBTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkY() {
+    public boolean queryDgf() {
         return this.transport.sendCommand("DGFQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkZ() {
+    public boolean queryScd() {
         return this.transport.sendCommand("SCDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matchesByte(byte b) {
+    public boolean querySpd(byte b) {
         return this.transport.sendCommand("SPDQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagA() {
+    public boolean queryCts() {
         return this.transport.sendCommand("CTSQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagB() {
+    public boolean queryDlc() {
         return this.transport.sendCommand("DLCQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagC() {
+    public boolean queryDce() {
         return this.transport.sendCommand("DCEQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagD() {
+    public boolean querySpi() {
         return this.transport.sendCommand("SPIQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagE() {
+    public boolean queryHst() {
         return this.transport.sendCommand("HSTQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagF() {
+    public boolean queryPql() {
         return this.transport.sendCommand("PQLQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagG() {
+    public boolean queryFwv() {
         return this.transport.sendCommand("FWVQSTN");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(String str, boolean z) {
+    public boolean setCmt(String str, boolean z) {
         String str2 = "";
-        // The layout matches AvrSetCommands2.a(String, boolean): 13 slots of two hex digits each,
+        // The layout matches AvrSetCommands2.setCmt(String, boolean): 13 slots of two hex digits each,
         // with str's slot taking z.
         for (int i = 0; i < 13; i++) {
             String selectorAt = this.transport.getName(i);
@@ -336,7 +336,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(int i) {
+    public boolean sendIrn(int i) {
         String str;
         int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // Finds the first selector whose id equals the function-table index. With no match the
@@ -357,23 +357,23 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(String str) {
+    public boolean setLmd(String str) {
         // str is appended directly, so "QSTN" gives "LMDQSTN".
         return this.transport.sendCommand("LMD" + str);
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(int i, String str) {
+    public boolean setIrn(int i, String str) {
         return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(this.transport.getFunctionTable().getFunctionParam(i)), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(FingerEqStatus fingerEqStatus) {
+    public boolean setAce(FingerEqStatus fingerEqStatus) {
         return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(AvrConst.Effectiveness effectiveness) {
+    public boolean setCts(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and nothing is sent.
         if (effectiveness.isUnknown()) {
             return false;
@@ -382,7 +382,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(SpeakerOffsets speakerOffsets) {
+    public boolean setTcl(SpeakerOffsets speakerOffsets) {
         // When differsFromOffsets returns false, nothing is sent and the call still reports
         // true.
         boolean z = true;
@@ -394,7 +394,7 @@ final class AvrQueryCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(IscpCommand iscpCommand, String str) {
+    public boolean send(IscpCommand iscpCommand, String str) {
         // The message is the command's toString followed directly by str, with no separator.
         return this.transport.sendCommand(String.valueOf(iscpCommand.toString()) + str);
     }

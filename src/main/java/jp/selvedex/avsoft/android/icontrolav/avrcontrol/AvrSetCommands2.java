@@ -23,14 +23,14 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagA() {
-        // A() sends CTS01 when the stored effectiveness is on and CTS00 otherwise.
+    public boolean queryCts() {
+        // queryCts() sends CTS01 when the stored effectiveness is on and CTS00 otherwise.
         boolean isOn = this.transport.getDevice().status.getEffectiveness().isOn();
         return this.transport.sendCommand(String.format("CTS%02X", Integer.valueOf(!isOn ? 0 : 1)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagB() {
+    public boolean queryDlc() {
         int dlcValue = this.transport.getDevice().status.dialogCode;
         // "+%1X" gives a plus sign and unpadded hex digits, so 3 gives "+3" and 12 gives "+C".
         // Zero is sent as "00" rather than "+0".
@@ -42,7 +42,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagC() {
+    public boolean queryDce() {
         String str = "00";
         // Only the device id "SC-XXXXX/DEMO1" gets 01. Calling equals on the literal means a null
         // id also falls through to 00 without throwing.
@@ -53,9 +53,9 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagD() {
+    public boolean querySpi() {
         String str = "1111110050100";
-        // The device id test picks between two fixed payloads, the same way as C().
+        // The device id test picks between two fixed payloads, the same way as queryDce().
         if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
             str = "2111111050240";
         }
@@ -63,7 +63,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagE() {
+    public boolean queryHst() {
         // HST carries the function table's index for the selected input, with at least two hex
         // digits.
         int inputIndex = this.transport.getFunctionTable().getFunctionParam(this.transport.getDevice().status.inputLevel);
@@ -71,7 +71,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagF() {
+    public boolean queryPql() {
         byte b = this.transport.getDevice().status.audioMode;
         // Integer.valueOf widens the byte, so -1 would format as "FFFFFFFF". It is mapped to 0
         // first. Other negative values are not mapped.
@@ -82,17 +82,17 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagG() {
+    public boolean queryFwv() {
         return this.transport.sendCommand("FWV0001-0002-0003-0004");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isFlagH() {
+    public boolean queryNsb() {
         return this.transport.sendCommand("NSBON");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(String str, boolean z) {
+    public boolean setCmt(String str, boolean z) {
         String str2 = "";
         // The CMT payload has one two-digit hex flag for each of the 13 selector slots, 26
         // characters in all. For example, only slot 0 set gives "CMT01" followed by 24 zeros. A
@@ -110,45 +110,45 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkB(int i) {
+    public boolean setMvl(int i) {
         // The value is doubled before sending: 10 gives "MVL14" and 40 gives "MVL50".
         return this.transport.sendCommand(String.format("MVL%02X", Integer.valueOf(i * 2)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkC(int i) {
+    public boolean setHdo(int i) {
         // The int is sent as given, with at least two hex digits: 10 gives "0A". Values of 256 and
         // above give three digits, and negative values give eight.
         return this.transport.sendCommand(String.format("HDO%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkD(int i) {
+    public boolean setRes(int i) {
         return this.transport.sendCommand(String.format("RES%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkE(int i) {
+    public boolean setSpr(int i) {
         return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkF(int i) {
+    public boolean setAeq(int i) {
         return this.transport.sendCommand(String.format("AEQ%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkG(int i) {
+    public boolean setStw(int i) {
         return this.transport.sendCommand(String.format("STW%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkH(int i) {
+    public boolean setPct(int i) {
         return this.transport.sendCommand(String.format("PCT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkI(int i) {
+    public boolean setPcp(int i) {
         String format = String.format("%02X", Integer.valueOf(i));
         // 99 and 97 go out as words, not hex. Otherwise they would be "63" and "61".
         if (i == 99) {
@@ -160,7 +160,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkJ(int i) {
+    public boolean setLfe(int i) {
         // 255 is sent as "FF" whatever fromLevelIndex returns for it.
         String format = String.format("%02X", Integer.valueOf(AvrController2.fromLevelIndex(i)));
         if (i == 255) {
@@ -170,38 +170,38 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkK(int i) {
+    public boolean setMot(int i) {
         return this.transport.sendCommand(String.format("MOT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkL(int i) {
+    public boolean setAsc(int i) {
         return this.transport.sendCommand(String.format("ASC%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkM(int i) {
+    public boolean setUps(int i) {
         return this.transport.sendCommand(String.format("UPS%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkN(int i) {
+    public boolean setHbt(int i) {
         return this.transport.sendCommand(String.format("HBT%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkO(int i) {
+    public boolean setDgf(int i) {
         return this.transport.sendCommand(String.format("DGF%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkP(int i) {
+    public boolean setScd(int i) {
         return this.transport.sendCommand(String.format("SCD%s", String.format("%02X", Integer.valueOf(i))));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkQ(int i) {
-        // This uses the same DLC encoding as B(), but takes the value from the caller: 0 gives
+    public boolean setDlc(int i) {
+        // This uses the same DLC encoding as queryDlc(), but takes the value from the caller: 0 gives
         // "DLC00" and 5 gives "DLC+5".
         String format = String.format("+%1X", Integer.valueOf(i));
         if (i == 0) {
@@ -211,12 +211,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkR(int i) {
+    public boolean setPql(int i) {
         return this.transport.sendCommand(String.format("PQL%02X", Integer.valueOf(i)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkS(int i) {
+    public boolean setNsb(int i) {
         // Only 1 means ON. Any other value sends NSBOFF.
         String str = "OFF";
         if (i == 1) {
@@ -226,12 +226,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkE() {
+    public boolean queryIfv() {
         return this.transport.sendCommand(String.format("IFV%s", "HDMI 1,1920 x 1080i  59 Hz,RGB,24bit,MAIN,1920 x 1080p  59Hz,YCbCr444,36bit,"));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkD() {
+    public boolean queryIfa() {
         // For example, a non-demo id with upsampling 1 and audioMode 0 gives "IFAHDMI 1,Dolby D,48
         // kHz,5.1 ch,STEREO,7.1 ch,96 kHz,Off,10ms,Normal". Upsampling other than 1 or 2,
         // including -1, shows 48 kHz. Any audioMode other than 0, including -1, shows Bitstream.
@@ -250,16 +250,16 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean isEnabled() {
+    public boolean sendVta() {
         return this.transport.sendCommand("VTA1011111111111111110");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkB() {
+    public boolean queryCmt() {
         String str = "";
         for (int i = 0; i < 13; i++) {
             String selectorAt = this.transport.getName(i);
-            // This has the same 13-slot, two-hex-digit layout as a(String, boolean), but every
+            // This has the same 13-slot, two-hex-digit layout as setCmt(String, boolean), but every
             // slot reports its stored flag.
             boolean contains = !selectorAt.equals("") ? this.transport.getDevice().status.flags.get(selectorAt) : false;
             str = String.format("%s%02X", str, Integer.valueOf(contains ? 1 : 0));
@@ -268,12 +268,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkC() {
+    public boolean queryTcl() {
         return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(this.transport.getDevice().status.balanceStatus.getOffsets()));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkF() {
+    public boolean queryHdo() {
         // Formatting a Byte with %02X uses its unsigned value, so -1 would go out as "FF". It is
         // replaced by 01 instead. For example, 2 gives "HDO02".
         byte b = this.transport.getDevice().status.hdmiOutCode;
@@ -284,12 +284,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkG() {
+    public boolean queryCec() {
         return this.transport.sendCommand("CEC01");
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkH() {
+    public boolean queryRes() {
         byte b = this.transport.getDevice().status.resolutionValue;
         // A stored 10 is sent as 00 and other values pass through. A negative Byte formats
         // unsigned, so -2 gives "RESFE".
@@ -300,12 +300,12 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkI() {
+    public boolean querySpr() {
         return this.transport.sendCommand(String.format("SPR%02X", Integer.valueOf(this.transport.getDevice().status.channelLevel)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkJ() {
+    public boolean queryHoi() {
         // Both -1 and 0 end up as 1, so the digit after "HOI1" is never 0. For example, 3 gives
         // "HOI13". A value above 15 adds a second digit.
         byte b = this.transport.getDevice().status.hoiValue;
@@ -317,14 +317,15 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkK() {
+    public boolean queryLmd() {
         return this.transport.sendCommand(String.format("LMD%02X", Integer.valueOf(0)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkL() {
-        // Mapping -1 to 0 keeps the Integer formatting from producing "FFFFFFFF". m(), n(), o(),
-        // u(), v(), w(), x(), y() and z() follow the same rule.
+    public boolean queryAeq() {
+        // Mapping -1 to 0 keeps the Integer formatting from producing "FFFFFFFF". queryMcm(),
+        // queryStw(), queryPct(), queryMot(), queryAsc(), queryUps(), queryHbt(), queryDgf() and
+        // queryScd() follow the same rule.
         byte b = this.transport.getDevice().status.equalizerCode;
         if (b == -1) {
             b = 0;
@@ -333,7 +334,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkM() {
+    public boolean queryMcm() {
         byte b = this.transport.getDevice().status.commonSettings.defaultProfile;
         if (b == -1) {
             b = 0;
@@ -342,7 +343,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkN() {
+    public boolean queryStw() {
         byte b = this.transport.getDevice().status.stereoWidth;
         if (b == -1) {
             b = 0;
@@ -351,7 +352,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkO() {
+    public boolean queryPct() {
         byte b = this.transport.getDevice().status.phaseControlCode;
         if (b == -1) {
             b = 0;
@@ -360,10 +361,10 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkP() {
+    public boolean queryPcp() {
         byte b = this.transport.getDevice().status.pcpValue;
         // Any negative stored value, -1 included, is sent as 06. 99 and 97 go out as UP and AT, as
-        // in i(int).
+        // in setPcp(int).
         if (b < 0) {
             b = 6;
         }
@@ -380,7 +381,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkQ() {
+    public boolean queryLfe() {
         byte b = this.transport.getDevice().status.lfeAttenuationCode;
         // -2 is mapped to 0 before the conversion. Every other stored value reaches
         // fromLevelIndex unchanged.
@@ -395,17 +396,17 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkR() {
+    public boolean queryAce() {
         return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(this.transport.getDevice().status.fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkS() {
+    public boolean queryMcc() {
         return this.transport.sendCommand(String.format("MCC%s", "01"));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkT() {
+    public boolean queryMfb() {
         String str = "00";
         if ("SC-XXXXX/DEMO1".equals(this.transport.getDeviceId())) {
             str = "01";
@@ -414,7 +415,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkU() {
+    public boolean queryMot() {
         byte b = this.transport.getDevice().status.motionValue;
         if (b == -1) {
             b = 0;
@@ -423,7 +424,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkV() {
+    public boolean queryAsc() {
         byte b = this.transport.getDevice().status.audioScalerCode;
         if (b == -1) {
             b = 0;
@@ -432,7 +433,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkW() {
+    public boolean queryUps() {
         byte b = this.transport.getDevice().status.upSamplingCode;
         if (b == -1) {
             b = 0;
@@ -441,7 +442,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkX() {
+    public boolean queryHbt() {
         byte b = this.transport.getDevice().status.hiBitCode;
         if (b == -1) {
             b = 0;
@@ -450,7 +451,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkY() {
+    public boolean queryDgf() {
         byte b = this.transport.getDevice().status.digitalFilterCode;
         if (b == -1) {
             b = 0;
@@ -459,7 +460,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean checkZ() {
+    public boolean queryScd() {
         byte b = this.transport.getDevice().status.sacdGainCode;
         if (b == -1) {
             b = 0;
@@ -468,19 +469,19 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matchesByte(byte b) {
+    public boolean querySpd(byte b) {
         // b is written in decimal with at least one digit, followed by a fixed tail: 2 gives
         // "SPD2112C12C…". A negative b adds a minus sign and lengthens the payload.
         return this.transport.sendCommand(String.format("SPD%s", String.format("%01d112C12C12C12C12C12C12C12C12C12C12C12C12C", Byte.valueOf(b))));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(FingerEqStatus fingerEqStatus) {
+    public boolean setAce(FingerEqStatus fingerEqStatus) {
         return this.transport.sendCommand("ACE" + AvrController2.formatFingerEq(fingerEqStatus));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(AvrConst.Effectiveness effectiveness) {
+    public boolean setCts(AvrConst.Effectiveness effectiveness) {
         // For an unsupported effectiveness, this returns false and sends nothing.
         if (effectiveness.isUnknown()) {
             return false;
@@ -489,7 +490,7 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(int i) {
+    public boolean sendIrn(int i) {
         int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // The same i drives two lookups: the index comes from the function table and the name from
         // the input table.
@@ -497,24 +498,24 @@ final class AvrSetCommands2 implements StatusQuery {
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(String str) {
+    public boolean setLmd(String str) {
         return this.transport.sendCommand(String.format("LMD%02X", Integer.valueOf(0)));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(int i, String str) {
+    public boolean setIrn(int i, String str) {
         int inputIndex = this.transport.getFunctionTable().getFunctionParam(i);
         // str is appended as is, with no length or character limits applied here.
         return this.transport.sendCommand(String.format("IRN%02X%s", Integer.valueOf(inputIndex), str));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(SpeakerOffsets speakerOffsets) {
+    public boolean setTcl(SpeakerOffsets speakerOffsets) {
         return this.transport.sendCommand("TCL" + this.transport.formatSpeakerLevels(speakerOffsets));
     }
 
     @Override // jp.selvedex.avsoft.android.icontrolav.avrcontrol.StatusQuery
-    public boolean matches(IscpCommand iscpCommand, String str) {
+    public boolean send(IscpCommand iscpCommand, String str) {
         // This always returns true and does not go through sendCommand.
         this.transport.onkyoController.send(iscpCommand, str);
         return true;

@@ -6,145 +6,130 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpCommand;
 
 /**
- * Query surface implemented by status holders. Checks B to S come in pairs: a no-argument form and
- * an int form. Checks T to Z have only the no-argument form.
+ * One method for each ISCP status command of the controller, named by the command: queryXxx asks
+ * for its state, setXxx sends a value.
  */
 public interface StatusQuery
 {
-    public abstract boolean isFlagA();
+    public abstract boolean queryCts();
 
-    public abstract boolean isFlagB();
+    public abstract boolean queryDlc();
 
-    public abstract boolean isFlagC();
+    public abstract boolean queryDce();
 
-    public abstract boolean isFlagD();
+    public abstract boolean querySpi();
 
-    public abstract boolean isFlagE();
+    public abstract boolean queryHst();
 
-    public abstract boolean isFlagF();
+    public abstract boolean queryPql();
 
-    public abstract boolean isFlagG();
+    public abstract boolean queryFwv();
 
-    public abstract boolean isFlagH();
+    public abstract boolean queryNsb();
 
-    public abstract boolean isEnabled();
+    public abstract boolean sendVta();
 
-    /**
-     * Overload that takes a raw byte; every other matches overload takes a typed or string
-     * argument.
-     */
-    public abstract boolean matchesByte(byte data);
+    public abstract boolean querySpd(byte data);
 
-    /**
-     * The matches overloads differ only in argument type. A call with a literal can therefore bind
-     * to a different overload than expected, for example a byte versus an int.
-     */
-    public abstract boolean matches(int value);
+    public abstract boolean sendIrn(int value);
 
-    public abstract boolean matches(int index, String value);
+    public abstract boolean setIrn(int index, String value);
 
-    public abstract boolean matches(String value);
+    public abstract boolean setLmd(String value);
 
-    public abstract boolean matches(String value, boolean status);
+    public abstract boolean setCmt(String value, boolean status);
 
-    public abstract boolean matches(AvrConst.Effectiveness effect);
+    public abstract boolean setCts(AvrConst.Effectiveness effect);
 
-    public abstract boolean matches(FingerEqStatus status);
+    public abstract boolean setAce(FingerEqStatus status);
 
-    public abstract boolean matches(SpeakerOffsets offsets);
+    public abstract boolean setTcl(SpeakerOffsets offsets);
 
-    public abstract boolean matches(IscpCommand command, String value);
+    public abstract boolean send(IscpCommand command, String value);
 
-    /**
-     * Each checkX() has a matching checkX(int), so adding a letter in this range means adding both
-     * forms to every implementation.
-     */
-    public abstract boolean checkB();
+    public abstract boolean queryCmt();
 
-    public abstract boolean checkB(int value);
+    public abstract boolean setMvl(int value);
 
-    public abstract boolean checkC();
+    public abstract boolean queryTcl();
 
-    public abstract boolean checkC(int value);
+    public abstract boolean setHdo(int value);
 
-    public abstract boolean checkD();
+    public abstract boolean queryIfa();
 
-    public abstract boolean checkD(int value);
+    public abstract boolean setRes(int value);
 
-    public abstract boolean checkE();
+    public abstract boolean queryIfv();
 
-    public abstract boolean checkE(int value);
+    public abstract boolean setSpr(int value);
 
-    public abstract boolean checkF();
+    public abstract boolean queryHdo();
 
-    public abstract boolean checkF(int value);
+    public abstract boolean setAeq(int value);
 
-    public abstract boolean checkG();
+    public abstract boolean queryCec();
 
-    public abstract boolean checkG(int value);
+    public abstract boolean setStw(int value);
 
-    public abstract boolean checkH();
+    public abstract boolean queryRes();
 
-    public abstract boolean checkH(int value);
+    public abstract boolean setPct(int value);
 
-    public abstract boolean checkI();
+    public abstract boolean querySpr();
 
-    public abstract boolean checkI(int value);
+    public abstract boolean setPcp(int value);
 
-    public abstract boolean checkJ();
+    public abstract boolean queryHoi();
 
-    public abstract boolean checkJ(int value);
+    public abstract boolean setLfe(int value);
 
-    public abstract boolean checkK();
+    public abstract boolean queryLmd();
 
-    public abstract boolean checkK(int value);
+    public abstract boolean setMot(int value);
 
-    public abstract boolean checkL();
+    public abstract boolean queryAeq();
 
-    public abstract boolean checkL(int value);
+    public abstract boolean setAsc(int value);
 
-    public abstract boolean checkM();
+    public abstract boolean queryMcm();
 
-    public abstract boolean checkM(int value);
+    public abstract boolean setUps(int value);
 
-    public abstract boolean checkN();
+    public abstract boolean queryStw();
 
-    public abstract boolean checkN(int value);
+    public abstract boolean setHbt(int value);
 
-    public abstract boolean checkO();
+    public abstract boolean queryPct();
 
-    public abstract boolean checkO(int value);
+    public abstract boolean setDgf(int value);
 
-    public abstract boolean checkP();
+    public abstract boolean queryPcp();
 
-    public abstract boolean checkP(int value);
+    public abstract boolean setScd(int value);
 
-    public abstract boolean checkQ();
+    public abstract boolean queryLfe();
 
-    public abstract boolean checkQ(int value);
+    public abstract boolean setDlc(int value);
 
-    public abstract boolean checkR();
+    public abstract boolean queryAce();
 
-    public abstract boolean checkR(int value);
+    public abstract boolean setPql(int value);
 
-    public abstract boolean checkS();
+    public abstract boolean queryMcc();
 
-    public abstract boolean checkS(int value);
+    public abstract boolean setNsb(int value);
 
-    /**
-     * From T onward there is no int overload.
-     */
-    public abstract boolean checkT();
+    public abstract boolean queryMfb();
 
-    public abstract boolean checkU();
+    public abstract boolean queryMot();
 
-    public abstract boolean checkV();
+    public abstract boolean queryAsc();
 
-    public abstract boolean checkW();
+    public abstract boolean queryUps();
 
-    public abstract boolean checkX();
+    public abstract boolean queryHbt();
 
-    public abstract boolean checkY();
+    public abstract boolean queryDgf();
 
-    public abstract boolean checkZ();
+    public abstract boolean queryScd();
 }
