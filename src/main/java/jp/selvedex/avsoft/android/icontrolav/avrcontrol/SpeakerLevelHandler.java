@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Listeners get onLevelChanged with 18, the same callback BassLevelHandler calls with 1. The
+ * Listeners get onLevelChanged with 18, the same callback HbtHandler calls with 1. The
  * stored speakerLevel is cast to byte, keeping only eight bits.
  */
 final class SpeakerLevelHandler extends CommandHandler2 {

@@ -3,14 +3,14 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * The HDMI output reply (HDO): its value is the main output bits (1 main, 2 sub, 3 both).
- * Responses must be at least three characters, or substring(3) throws. N/A keeps the previous
- * value; listeners are notified either way while connected.
+ * The ASC reply (the audio scaler mode, 0 auto, 1 manual): stores audioScalerCode from the
+ * argument after the three-character prefix. An N/A reply is not stored, yet onAudioScalerStatus
+ * still fires while connected.
  */
-final class DisplayModeHandler extends CommandHandler2 {
+final class AscHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    DisplayModeHandler(AvrController2 owner, String commandCode) {
+    AscHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -19,11 +19,11 @@ final class DisplayModeHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.hdmiOutBits = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.audioScalerCode = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onHdmiOutputChanged();
+                listener.onAudioScalerStatus();
             }
         }
     }

@@ -3,14 +3,14 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * The AEQ reply (the equalizer, 0 off, 1 on): equalizerCode, which the AEQ set form and the status
- * screen read, is stored as a byte from the parsed argument. N/A leaves it as it was; listeners
- * still get onEqStatus while connected.
+ * The DGF reply (the digital filter, 0 slow, 1 sharp, 2 short), stored as digitalFilterCode, which
+ * keeps only the low eight bits of the parsed value. N/A is not stored; listeners are notified
+ * while connected regardless.
  */
-final class LoudnessHandler extends CommandHandler2 {
+final class DgfHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    LoudnessHandler(AvrController2 owner, String commandCode) {
+    DgfHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -19,11 +19,11 @@ final class LoudnessHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.equalizerCode = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.digitalFilterCode = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onEqStatus();
+                listener.onTrebleLevelChanged();
             }
         }
     }

@@ -2,10 +2,10 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class PowerSwitchHandler extends CommandHandler2 {
+final class CecHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    PowerSwitchHandler(AvrController2 owner, String commandCode) {
+    CecHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }

@@ -2,10 +2,10 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class MuteStatusHandler extends CommandHandler2 {
+final class NsbHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
-	MuteStatusHandler(AvrController2 controller, String command) {
+	NsbHandler(AvrController2 controller, String command) {
 		super(command);
 		this.controller = controller;
 	}

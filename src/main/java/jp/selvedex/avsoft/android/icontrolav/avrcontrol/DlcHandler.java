@@ -6,10 +6,10 @@ import java.util.List;
  * The DLC reply (the dialog control level): stored as dialogCode, which the DLC set form and the
  * status screen read.
  */
-final class VolumeLimitHandler extends CommandHandler2 {
+final class DlcHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
-	VolumeLimitHandler(AvrController2 controller, String command) {
+	DlcHandler(AvrController2 controller, String command) {
 		super(command);
 		this.controller = controller;
 	}

@@ -7,10 +7,10 @@ import java.util.List;
  * SpeakerLevelHandler calls the same method with 18. N/A leaves hiBitCode unchanged but still
  * notifies.
  */
-final class BassLevelHandler extends CommandHandler2 {
+final class HbtHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    BassLevelHandler(AvrController2 owner, String commandCode) {
+    HbtHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }

@@ -3,10 +3,10 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 import jp.selvedex.avsoft.android.icontrolav.common.AvrConst;
 
-final class DisplayModeHandler2 extends CommandHandler2 {
+final class MccHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
-	DisplayModeHandler2(AvrController2 controller, String command) {
+	MccHandler(AvrController2 controller, String command) {
 		super(command);
 		this.controller = controller;
 	}
