@@ -22,13 +22,12 @@ public abstract class AvrController extends AvrCommandDispatcher {
    private final CommandHandler2 volHandler = new LevelCommandHandler(this, "VOL");
    private final CommandHandler2 fnHandler = new ChannelResponse(this, "FN");
    private final CommandHandler2 srHandler = new ParsedStatusHandler(this, "SR");
-   private final ObjectArray handlers2;
+   private final ObjectArray baseHandlers;
 
    public AvrController(AvrInfoProvider provider, AvrSettings settings) {
       super(provider, (byte)0);
       // Handlers are registered in this order: PWR, MUT, VOL, FN, SR.
-      ObjectArray handlers = ObjectArray.of(new CommandHandler2[]{this.pwrHandler, this.mutHandler, this.volHandler, this.fnHandler, this.srHandler});
-      this.handlers2 = handlers;
+      this.baseHandlers = ObjectArray.of(new CommandHandler2[]{this.pwrHandler, this.mutHandler, this.volHandler, this.fnHandler, this.srHandler});
       this.inputTable = settings;
       StepRange initialMode;
       // The demo receiver answers itself (AvrControlCommands builds the replies locally); a real
@@ -40,8 +39,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
       }
 
       this.mode = initialMode;
-      ObjectArray registered = this.handlers2;
-      this.registerHandlers(registered);
+      this.registerHandlers(this.baseHandlers);
    }
 
    protected void onByteChanged(byte value) {}
@@ -79,8 +77,7 @@ public abstract class AvrController extends AvrCommandDispatcher {
     */
    @Override
    public final boolean setCallback(IndexListener listener) {
-      CommandQueue created = this.createState();
-      this.pendingHandler = created;
+      this.pendingHandler = this.createState();
       this.replaceCallback(listener);
       if(this.pendingHandler != null) {
          this.pendingHandler.onTaskFinished(null);
