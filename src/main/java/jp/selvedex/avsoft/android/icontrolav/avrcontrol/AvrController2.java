@@ -409,7 +409,6 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       boolean selected = false;
       SelectorId selector = SelectorId.toEnum(this.getFunctionTable().getFunctionParam(input));
       if(selector == SelectorId.NETWORK) {
-         NetUsbCommands commands = this.netUsbCommands;
          NetworkServiceList services = this.getDevice().info.getNetworkServiceList();
          NetUsbList netUsbList = this.getDevice().status.netUsbList;
          if(netUsbList.getServiceId() == NetworkServiceId.THIS_DEVICE) {
@@ -1046,7 +1045,6 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * Only updates the service stored in the net/USB list. Nothing is sent to the device.
     */
    public final void selectNetworkService(NetworkServiceInfo service) {
-      NetUsbCommands commands = this.netUsbCommands;
       this.getDevice().status.netUsbList.setService(service);
    }
 
@@ -1071,7 +1069,6 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final boolean registerHandlers(InputSource source) {
-      NetUsbCommands commands = this.netUsbCommands;
       return this.sendCommand(IscpCommand.NLT, "QSTN");
    }
 
@@ -1173,7 +1170,6 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * Sends an NDS query and drops the send result.
     */
    public final void setEqualizerTrigger() {
-      NetUsbCommands commands = this.netUsbCommands;
       this.sendCommand(IscpCommand.NDS, "QSTN");
    }
 

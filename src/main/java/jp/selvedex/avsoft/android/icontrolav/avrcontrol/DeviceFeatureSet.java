@@ -36,8 +36,7 @@ implements FeatureSet
      * collected.
      */
     final AvrController getDevice() {
-        AvrController actual = this.deviceRef == null ? null : (AvrController)this.deviceRef.get();
-        return actual;
+        return this.deviceRef == null ? null : (AvrController)this.deviceRef.get();
     }
 
     /**
