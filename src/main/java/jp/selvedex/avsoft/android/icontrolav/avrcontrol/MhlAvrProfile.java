@@ -53,7 +53,7 @@ public class MhlAvrProfile extends ExtendedAvrProfile
     @Override
     public final boolean isSourceReady()
     {
-        // The first commit's one ready query of this class (?GIC), as CommandSource's too.
+        // Asks ?GIC, the same query as hasPendingWork.
         return hasPendingWork();
     }
 
