@@ -700,18 +700,18 @@ public final class CategoryManager {
                         break;
                     }
                 case 3:
-                    String name2 = parser.getName();
+                    String endTagName = parser.getName();
                     // An element with no text reads as "".
                     if (textValue == null) {
                         textValue = "";
                     }
-                    if ("ManualIp".equals(name2)) {
+                    if ("ManualIp".equals(endTagName)) {
                         builder = null;
                         break;
-                    } else if ("LastMemory".equals(name2)) {
+                    } else if ("LastMemory".equals(endTagName)) {
                         builder = null;
                         break;
-                    } else if ("CategoryInfo".equals(name2)) {
+                    } else if ("CategoryInfo".equals(endTagName)) {
                         // An unknown number finds no record, and the gathered values are dropped.
                         // Primary and secondary are replaced only when their element was present.
                         DeviceRecord target = findByNumber(category, ca);
@@ -726,7 +726,7 @@ public final class CategoryManager {
                             }
                         }
                         break;
-                    } else if ("Validity".equals(name2)) {
+                    } else if ("Validity".equals(endTagName)) {
                         // Empty text, "0" or a negative number leaves the category disabled. A
                         // positive number enables it, and non-numeric text throws and ends the
                         // parse.
@@ -734,45 +734,45 @@ public final class CategoryManager {
                             validity = true;
                         }
                         break;
-                    } else if ("SettingAddress".equals(name2)) {
+                    } else if ("SettingAddress".equals(endTagName)) {
                         if (textValue.equals("MANUAL")) {
                             addressSetting = Common.eSettingIpAddress.IP_ADDRESS_MANUAL;
                         }
                         break;
                     } else if (builder == null || textValue.length() <= 0) {
                         break;
-                    } else if ("ModelName".equals(name2)) {
+                    } else if ("ModelName".equals(endTagName)) {
                         builder.modelName = textValue;
                         break;
-                    } else if ("ProductName".equals(name2)) {
+                    } else if ("ProductName".equals(endTagName)) {
                         builder.productName = textValue;
                         break;
-                    } else if ("CompanyName".equals(name2)) {
+                    } else if ("CompanyName".equals(endTagName)) {
                         builder.companyName = textValue;
                         break;
-                    } else if ("IpAddress".equals(name2)) {
+                    } else if ("IpAddress".equals(endTagName)) {
                         builder.ipAddress = textValue;
                         break;
-                    } else if ("MacAddress".equals(name2)) {
+                    } else if ("MacAddress".equals(endTagName)) {
                         builder.macAddress = textValue;
                         break;
-                    } else if ("Device".equals(name2)) {
+                    } else if ("Device".equals(endTagName)) {
                         builder.device = textValue;
                         break;
-                    } else if ("Manufacture".equals(name2)) {
+                    } else if ("Manufacture".equals(endTagName)) {
                         builder.manufacture = textValue;
                         break;
-                    } else if ("FriendlyName".equals(name2)) {
+                    } else if ("FriendlyName".equals(endTagName)) {
                         builder.friendlyName = textValue;
                         break;
-                    } else if ("PortNumber".equals(name2)) {
+                    } else if ("PortNumber".equals(endTagName)) {
                         // Non-numeric port text throws and ends the parse.
                         builder.port = Integer.valueOf(Integer.parseInt(textValue));
                         break;
-                    } else if ("SubDeviceId".equals(name2)) {
+                    } else if ("SubDeviceId".equals(endTagName)) {
                         builder.subDeviceId = textValue;
                         break;
-                    } else if ("OnkyoModel".equals(name2)) {
+                    } else if ("OnkyoModel".equals(endTagName)) {
                         if (Integer.valueOf(Integer.parseInt(textValue)).intValue() != 0) {
                             builder.setOnkyoModel(true);
                             break;

@@ -42,14 +42,14 @@ final class ConnectRunnable
                 targetName = this.manager.connectionHandler.getName();
             }
             DeviceRecord target = category;
-            boolean expectedMode2 = this.searchFirst;
+            boolean searchFirst = this.searchFirst;
             // Devices and selection are always cleared. They are refilled only when searchFirst is
             // set: type 0 from the supported devices ordered by the handler name's priority, type
             // 1 from the demo devices. Other types stay empty. The first added device becomes the
             // selection.
             target.devices.clear();
             target.setSelected(null);
-            if (expectedMode2) {
+            if (searchFirst) {
                 switch (target.type) {
                     case 0:
                         DownloadPriority priority = CheckVersionUp.getInstance().getExternalProperties().getReleaseGeneration(targetName);
