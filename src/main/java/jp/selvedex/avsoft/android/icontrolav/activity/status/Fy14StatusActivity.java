@@ -61,39 +61,39 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	final LevelMeterItem tvMonitorItem = new LevelMeterItem("TvMonitor");
 	final LevelMeterItem avReceiverItem = new LevelMeterItem("AvReceiver");
 
-	private final ChannelStatusItem frontLeftSpeaker = new StatusItemPrimary(this, this, "Front L", "L__", "SpeakerLeft");
-	private final ChannelStatusItem frontRightSpeaker = new StatusItemDuodenary(this, this, "Front R", "R__", "SpeakerRight");
-	private final ChannelStatusItem fwLeftSpeaker = new StatusItemTertiary2(this, this, "FW L", "LW_", "SpeakerFwLeft");
-	private final ChannelStatusItem fwRightSpeaker = new StatusItemQuaternary2(this, this, "FW R", "RW_", "SpeakerFwRight");
+	private final ChannelStatusItem frontLeftSpeaker = new FrontLeftSpeakerItem(this, this, "Front L", "L__", "SpeakerLeft");
+	private final ChannelStatusItem frontRightSpeaker = new FrontRightSpeakerItem(this, this, "Front R", "R__", "SpeakerRight");
+	private final ChannelStatusItem fwLeftSpeaker = new FwLeftSpeakerItem(this, this, "FW L", "LW_", "SpeakerFwLeft");
+	private final ChannelStatusItem fwRightSpeaker = new FwRightSpeakerItem(this, this, "FW R", "RW_", "SpeakerFwRight");
 	/* package scope */ final ChannelStatusItem surrLeftSpeaker = new LeftChannelLevelItem(this, this, "SURR L", "SL_", "SpeakerSLeft");
 	private final ChannelStatusItem surrRightSpeaker = new RightChannelLevelItem(this, this, "SURR R", "SR_", "SpeakerSRight");
 	private final ChannelStatusItem sbLeftSpeaker = new LeftChannelTrimItem(this, this, "SB L", "SBL", "SpeakerSbLeft");
 	private final ChannelStatusItem sbRightSpeaker = new RightChannelTrimItem(this, this, "SB R", "SBR", "SpeakerSbRight");
 	private final ChannelStatusItem sbSpeaker = new ToggleItem(this, this, "SB", "SBL", "SpeakerSurrondBack");
-	private final ChannelStatusItem centerSpeaker = new StatusItemSecondary(this, this, "Center", "C__", "CenterSpeaker");
-	/* package scope */ final ChannelStatusItem fhLeftSpeaker = new StatusItemTertiary(this, this, "FH L", "LH_", "SpeakerFhLeft");
-	private final ChannelStatusItem fhRightSpeaker = new StatusItemQuaternary(this, this, "FH R", "RH_", "SpeakerFhRight");
+	private final ChannelStatusItem centerSpeaker = new CenterSpeakerItem(this, this, "Center", "C__", "CenterSpeaker");
+	/* package scope */ final ChannelStatusItem fhLeftSpeaker = new FhLeftSpeakerItem(this, this, "FH L", "LH_", "SpeakerFhLeft");
+	private final ChannelStatusItem fhRightSpeaker = new FhRightSpeakerItem(this, this, "FH R", "RH_", "SpeakerFhRight");
 	/**
 	 * The label is chosen once, when the activity object is built. It does not follow a later
 	 * change of the ready controller.
 	 */
-	private final ChannelStatusItem tfLeftSpeaker = new StatusItemQuinary(this, this, 
+	private final ChannelStatusItem tfLeftSpeaker = new TfLeftSpeakerItem(this, this, 
 			CommandManager.getInstance().isReady(AvrController2.class) ? "TF L" : "TFw L", "TFL", "SpeakerTfLeft");
-	private final ChannelStatusItem tfRightSpeaker = new StatusItemSenary(this, this, 
+	private final ChannelStatusItem tfRightSpeaker = new TfRightSpeakerItem(this, this, 
 			CommandManager.getInstance().isReady(AvrController2.class) ? "TF R" : "TFw R", "TFR", "SpeakerTfRight");
-	private final ChannelStatusItem tmLeftSpeaker = new StatusItemSeptenary(this, this, 
+	private final ChannelStatusItem tmLeftSpeaker = new TmLeftSpeakerItem(this, this, 
 			CommandManager.getInstance().isReady(AvrController2.class) ? "TM L" : "TMd L", "TML", "SpeakerTmLeft");
-	private final ChannelStatusItem tmRightSpeaker = new StatusItemOctonary(this, this, 
+	private final ChannelStatusItem tmRightSpeaker = new TmRightSpeakerItem(this, this, 
 			CommandManager.getInstance().isReady(AvrController2.class) ? "TM R" : "TMd R", "TMR", "SpeakerTmRight");
-	private final ChannelStatusItem trLeftSpeaker = new StatusItemNonary(this, this, 
+	private final ChannelStatusItem trLeftSpeaker = new TrLeftSpeakerItem(this, this, 
 			CommandManager.getInstance().isReady(AvrController2.class) ? "TR L" : "TBw L", "TRL", "SpeakerTrLeft");
-	private final ChannelStatusItem trRightSpeaker = new StatusItemDenary(this, this, 
+	private final ChannelStatusItem trRightSpeaker = new TrRightSpeakerItem(this, this, 
 			CommandManager.getInstance().isReady(AvrController2.class) ? "TR R" : "TBw R", "TRR", "SpeakerTrRight");
-	/* package scope */ final ChannelStatusItem subWoofer = new StatusItemUndenary(this, this, "SW", "SW_", "SubWoofer");
-	/* package scope */ final ChannelStatusItem subWoofer1 = new StatusItemTridenary(this, this, "SW 1", "SW1", "SubWoofer1");
-	/* package scope */ final ChannelStatusItem subWoofer2 = new StatusItemQuattuordenary(this, this, "SW 2", "SW2", "SubWoofer2");
-	private final ChannelStatusItem rhLeftSpeaker = new StatusItemPrimary2(this, this, "RH L", "RHL", "SpeakerRhLeft");
-	private final ChannelStatusItem rhRightSpeaker = new StatusItemSecondary2(this, this, "RH R", "RHR", "SpeakerRhRight");
+	/* package scope */ final ChannelStatusItem subWoofer = new SubWooferItem(this, this, "SW", "SW_", "SubWoofer");
+	/* package scope */ final ChannelStatusItem subWoofer1 = new SubWoofer1Item(this, this, "SW 1", "SW1", "SubWoofer1");
+	/* package scope */ final ChannelStatusItem subWoofer2 = new SubWoofer2Item(this, this, "SW 2", "SW2", "SubWoofer2");
+	private final ChannelStatusItem rhLeftSpeaker = new RhLeftSpeakerItem(this, this, "RH L", "RHL", "SpeakerRhLeft");
+	private final ChannelStatusItem rhRightSpeaker = new RhRightSpeakerItem(this, this, "RH R", "RHR", "SpeakerRhRight");
 
 	private final StatusPresenter maskFrontLeft = new PowerOnItemFilter(this, frontLeftSpeaker);
 	private final StatusPresenter maskFrontRight = new PowerOnItemFilter(this, frontRightSpeaker);

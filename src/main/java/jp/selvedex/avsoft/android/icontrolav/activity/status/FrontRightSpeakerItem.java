@@ -9,51 +9,51 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（トップ中央左）の表示切替
+ * スピーカー（前右）の表示切替
  */
-final class StatusItemSeptenary extends SpeakerItem {
+final class FrontRightSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemSeptenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	FrontRightSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Top middle left shares topMiddleSlot and extraThreeOption with StatusItemOctonary. LEFT
-		// and the topMiddleLeft offset set it apart.
-		return TouchMode.LEFT;
+		// Front right shares frontSlot and frontOption with FrontLeftSpeakerItem. Only RIGHT, the
+		// frontRight offset and the frontRight flags set the two apart.
+		return TouchMode.RIGHT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.topMiddleSlot;
+		return layout.frontSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraThreeOption;
+		return setting.frontOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.topMiddleLeft;
+		return settings.frontRight;
 	}
 
 	/**
-	 * This channel never reports a primary flag, so only the secondary flag can mark it.
+	 * Both flags come from the front right entries of AudioStatus.
 	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return false;
+		return audio.frontRightPrimary;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.topLeftSecondary;
+		return audio.frontRightSecondary;
 	}
 }

@@ -9,51 +9,51 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（前右）の表示切替
+ * スピーカー（トップ中央左）の表示切替
  */
-final class StatusItemDuodenary extends SpeakerItem {
+final class TmLeftSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemDuodenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	TmLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Front right shares frontSlot and frontOption with StatusItemPrimary. Only RIGHT, the
-		// frontRight offset and the frontRight flags set the two apart.
-		return TouchMode.RIGHT;
+		// Top middle left shares topMiddleSlot and extraThreeOption with TmRightSpeakerItem. LEFT
+		// and the topMiddleLeft offset set it apart.
+		return TouchMode.LEFT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.frontSlot;
+		return layout.topMiddleSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.frontOption;
+		return setting.extraThreeOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.frontRight;
+		return settings.topMiddleLeft;
 	}
 
 	/**
-	 * Both flags come from the front right entries of AudioStatus.
+	 * This channel never reports a primary flag, so only the secondary flag can mark it.
 	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return audio.frontRightPrimary;
+		return false;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.frontRightSecondary;
+		return audio.topLeftSecondary;
 	}
 }

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
+import jp.selvedex.avsoft.android.icontrolav.common.Setting;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
@@ -9,12 +10,12 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * Left rear-height entry. It shares extraFiveOption and rearHighSlot with StatusItemSecondary2.
- * The two entries stay in step only if both are edited together.
+ * Left front-wide entry. Option, setting source and channel code 35 match FwRightSpeakerItem.
+ * Only the offset, the flags and the touch mode tell the two apart.
  */
-final class StatusItemPrimary2 extends SpeakerItem
+final class FwLeftSpeakerItem extends SpeakerItem
 {
-	StatusItemPrimary2(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	FwLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;
@@ -23,32 +24,51 @@ final class StatusItemPrimary2 extends SpeakerItem
 	@Override
 	final SpeakerOption optionOf(SpeakerSetting setting)
 	{
-		return setting.extraFiveOption;
+		return setting.surroundOption;
 	}
 
 	@Override
 	final SpeakerOffset offsetOf(SpeakerOffsets offsets)
 	{
-		return offsets.rearHeightLeft;
+		return offsets.frontWideLeft;
 	}
 
 	@Override
 	final SpeakerSlot slotOf(SpeakerLayout layout)
 	{
-		return layout.rearHighSlot;
+		return layout.frontWideSlot;
+	}
+
+	/**
+	 * Overrides isInstalled, which the rear-height entries leave to SpeakerItem.
+	 */
+	@Override
+	final boolean checkB(AudioStatus status)
+	{
+		return status.frontWideLeftInstalled;
 	}
 
 	@Override
 	final boolean checkA(AudioStatus status)
 	{
-		return status.rearHeightLeftActive;
+		return status.frontWideLeftActive;
+	}
+
+	@Override
+	final Setting getBlock()
+	{
+		return owner.surrLeftSpeaker.getSetting();
+	}
+
+	@Override
+	final int getMaxLevel()
+	{
+		return 35;
 	}
 
 	@Override
 	final TouchMode getTouchMode()
 	{
-		// LEFT pairs with the rearHeightLeft offset and active flag above. StatusItemSecondary2
-		// returns RIGHT for the right side.
 		return TouchMode.LEFT;
 	}
 

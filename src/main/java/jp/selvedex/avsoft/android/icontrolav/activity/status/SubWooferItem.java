@@ -9,51 +9,57 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（トップ中央右）の表示切替
+ * スピーカー（サブウーファー）の表示切替
  */
-final class StatusItemOctonary extends SpeakerItem {
+final class SubWooferItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemOctonary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	SubWooferItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Top middle right shares topMiddleSlot and extraThreeOption with StatusItemSeptenary.
-		// RIGHT and the topMiddleRight offset set it apart.
-		return TouchMode.RIGHT;
+		// This shares CENTER, subwooferSlot and the subwoofer flags with SubWoofer1Item. Only
+		// subwooferOption and the subWoofer offset differ.
+		return TouchMode.CENTER;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.topMiddleSlot;
+		return layout.subwooferSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraThreeOption;
+		return setting.subwooferOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.topMiddleRight;
+		return settings.subWoofer;
 	}
 
-	/**
-	 * This channel never reports a primary flag, so only the secondary flag can mark it.
-	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return false;
+		return audio.subwooferPrimary;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.topRightSecondary;
+		return audio.subwooferSecondary;
+	}
+
+	/**
+	 * Gives 1 when subwooferVariant is set and 0 otherwise. All three subwoofer items return this
+	 * same value.
+	 */
+	@Override
+	int levelOf(AudioStatus audio) {
+		return audio.subwooferVariant ? 1 : 0;
 	}
 }

@@ -10,12 +10,12 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * Left front-wide entry. Option, setting source and channel code 35 match StatusItemQuaternary2.
+ * Right front-wide entry. Option, setting source and channel code 35 match FwLeftSpeakerItem.
  * Only the offset, the flags and the touch mode tell the two apart.
  */
-final class StatusItemTertiary2 extends SpeakerItem
+final class FwRightSpeakerItem extends SpeakerItem
 {
-	StatusItemTertiary2(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	FwRightSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;
@@ -30,7 +30,7 @@ final class StatusItemTertiary2 extends SpeakerItem
 	@Override
 	final SpeakerOffset offsetOf(SpeakerOffsets offsets)
 	{
-		return offsets.frontWideLeft;
+		return offsets.frontWideRight;
 	}
 
 	@Override
@@ -45,13 +45,13 @@ final class StatusItemTertiary2 extends SpeakerItem
 	@Override
 	final boolean checkB(AudioStatus status)
 	{
-		return status.frontWideLeftInstalled;
+		return status.frontWideRightInstalled;
 	}
 
 	@Override
 	final boolean checkA(AudioStatus status)
 	{
-		return status.frontWideLeftActive;
+		return status.frontWideRightActive;
 	}
 
 	@Override
@@ -69,7 +69,7 @@ final class StatusItemTertiary2 extends SpeakerItem
 	@Override
 	final TouchMode getTouchMode()
 	{
-		return TouchMode.LEFT;
+		return TouchMode.RIGHT;
 	}
 
 	final Fy14StatusActivity owner;

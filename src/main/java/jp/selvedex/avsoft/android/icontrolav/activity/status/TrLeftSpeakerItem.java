@@ -9,48 +9,51 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（前左）の表示切替
+ * スピーカー（トップ後左）の表示切替
  */
-final class StatusItemPrimary extends SpeakerItem {
+final class TrLeftSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemPrimary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	TrLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Front left shares frontSlot and frontOption with StatusItemDuodenary. Only LEFT, the
-		// frontLeft offset and the frontLeft flags set the two apart.
+		// Top rear left shares topRearSlot and extraFourOption with TrRightSpeakerItem. LEFT and the
+		// topRearLeft offset set it apart.
 		return TouchMode.LEFT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.frontSlot;
+		return layout.topRearSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.frontOption;
+		return setting.extraFourOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.frontLeft;
+		return settings.topRearLeft;
 	}
 
+	/**
+	 * This channel never reports a primary flag, so only topRearLeftSecondary can mark it.
+	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return audio.frontLeftPrimary;
+		return false;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.frontLeftSecondary;
+		return audio.topRearLeftSecondary;
 	}
 }

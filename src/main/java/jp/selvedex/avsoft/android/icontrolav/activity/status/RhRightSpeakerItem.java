@@ -9,12 +9,12 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * Right rear-height entry. It shares extraFiveOption and rearHighSlot with StatusItemPrimary2. The
+ * Right rear-height entry. It shares extraFiveOption and rearHighSlot with RhLeftSpeakerItem. The
  * two entries stay in step only if both are edited together.
  */
-final class StatusItemSecondary2 extends SpeakerItem
+final class RhRightSpeakerItem extends SpeakerItem
 {
-	StatusItemSecondary2(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	RhRightSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;
@@ -47,7 +47,7 @@ final class StatusItemSecondary2 extends SpeakerItem
 	@Override
 	final TouchMode getTouchMode()
 	{
-		// RIGHT pairs with the rearHeightRight offset and active flag above. StatusItemPrimary2
+		// RIGHT pairs with the rearHeightRight offset and active flag above. RhLeftSpeakerItem
 		// returns LEFT for the left side.
 		return TouchMode.RIGHT;
 	}

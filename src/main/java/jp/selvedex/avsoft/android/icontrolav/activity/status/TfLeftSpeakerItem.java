@@ -9,57 +9,52 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（前右ハイト）の表示切替
+ * スピーカー（トップ前左）の表示切替
  */
-final class StatusItemQuaternary extends SpeakerItem {
+final class TfLeftSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemQuaternary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	TfLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail,
+			String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Front height right shares frontHighSlot and extraOneOption with StatusItemTertiary.
-		// RIGHT and the frontHeightRight offset and flags tell them apart.
-		return TouchMode.RIGHT;
+		// Top front left shares topFrontSlot and extraTwoOption with TfRightSpeakerItem. LEFT and
+		// the topFrontLeft offset set it apart.
+		return TouchMode.LEFT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.frontHighSlot;
+		return layout.topFrontSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraOneOption;
+		return setting.extraTwoOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.frontHeightRight;
+		return settings.topFrontLeft;
 	}
 
+	/**
+	 * This channel never reports a primary flag, so only the secondary flag can mark it.
+	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return audio.frontHeightRightPrimary;
+		return false;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.frontHeightRightSecondary;
-	}
-
-	/**
-	 * Overrides the SpeakerItem maximum with 34, the same value as StatusItemTertiary, so both
-	 * height channels share one range.
-	 */
-	@Override
-	int getMaxLevel() {
-		return 34;
+		return audio.topLeftSecondary;
 	}
 }

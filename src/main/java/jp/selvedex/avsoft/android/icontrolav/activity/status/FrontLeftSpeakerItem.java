@@ -9,57 +9,48 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（サブウーファー1）の表示切替
+ * スピーカー（前左）の表示切替
  */
-final class StatusItemTridenary extends SpeakerItem {
+final class FrontLeftSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemTridenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	FrontLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Subwoofer 1 uses the same slot and flags as StatusItemUndenary, but it takes
-		// extraSixOption and the subWoofer1 offset. It shares extraSixOption with
-		// StatusItemQuattuordenary.
-		return TouchMode.CENTER;
+		// Front left shares frontSlot and frontOption with FrontRightSpeakerItem. Only LEFT, the
+		// frontLeft offset and the frontLeft flags set the two apart.
+		return TouchMode.LEFT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.subwooferSlot;
+		return layout.frontSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraSixOption;
+		return setting.frontOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.subWoofer1;
+		return settings.frontLeft;
 	}
 
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return audio.subwooferPrimary;
+		return audio.frontLeftPrimary;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.subwooferSecondary;
-	}
-
-	/**
-	 * Gives 1 when subwooferVariant is set and 0 otherwise, the same as the other subwoofer items.
-	 */
-	@Override
-	int levelOf(AudioStatus audio) {
-		return audio.subwooferVariant ? 1 : 0;
+		return audio.frontLeftSecondary;
 	}
 }

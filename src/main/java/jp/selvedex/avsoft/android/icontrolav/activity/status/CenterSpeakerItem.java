@@ -9,60 +9,51 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（サブウーファー2）の表示切替
+ * スピーカー（センター）の表示切替
  */
-final class StatusItemQuattuordenary extends SpeakerItem {
+final class CenterSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemQuattuordenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	CenterSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
+		// The subwoofer items also use CENTER, but center alone reads centerSlot, centerOption and
+		// the center offset.
 		return TouchMode.CENTER;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		// Subwoofer 2 alone reads subwoofer2Slot, yet it shares extraSixOption with
-		// StatusItemTridenary.
-		return layout.subwoofer2Slot;
+		return layout.centerSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraSixOption;
+		return setting.centerOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.subWoofer2;
+		return settings.center;
 	}
 
 	/**
-	 * Subwoofer 2 never reports a primary flag, so only subwoofer2Secondary can mark it.
+	 * Both flags come from the center entries of AudioStatus.
 	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return false;
+		return audio.centerPrimary;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.subwoofer2Secondary;
-	}
-
-	/**
-	 * Reads the same subwooferVariant flag as the other subwoofer items, giving 1 when set and 0
-	 * otherwise.
-	 */
-	@Override
-	int levelOf(AudioStatus audio) {
-		return audio.subwooferVariant ? 1 : 0;
+		return audio.centerSecondary;
 	}
 }

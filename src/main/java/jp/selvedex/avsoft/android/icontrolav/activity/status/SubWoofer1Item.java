@@ -9,52 +9,57 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（トップ前左）の表示切替
+ * スピーカー（サブウーファー1）の表示切替
  */
-final class StatusItemQuinary extends SpeakerItem {
+final class SubWoofer1Item extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemQuinary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail,
-			String unit) {
+	SubWoofer1Item(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Top front left shares topFrontSlot and extraTwoOption with StatusItemSenary. LEFT and
-		// the topFrontLeft offset set it apart.
-		return TouchMode.LEFT;
+		// Subwoofer 1 uses the same slot and flags as SubWooferItem, but it takes
+		// extraSixOption and the subWoofer1 offset. It shares extraSixOption with
+		// SubWoofer2Item.
+		return TouchMode.CENTER;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.topFrontSlot;
+		return layout.subwooferSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraTwoOption;
+		return setting.extraSixOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.topFrontLeft;
+		return settings.subWoofer1;
 	}
 
-	/**
-	 * This channel never reports a primary flag, so only the secondary flag can mark it.
-	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return false;
+		return audio.subwooferPrimary;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.topLeftSecondary;
+		return audio.subwooferSecondary;
+	}
+
+	/**
+	 * Gives 1 when subwooferVariant is set and 0 otherwise, the same as the other subwoofer items.
+	 */
+	@Override
+	int levelOf(AudioStatus audio) {
+		return audio.subwooferVariant ? 1 : 0;
 	}
 }

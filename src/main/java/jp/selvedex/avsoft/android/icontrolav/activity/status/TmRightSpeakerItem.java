@@ -9,57 +9,51 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（前左ハイト）の表示切替
+ * スピーカー（トップ中央右）の表示切替
  */
-final class StatusItemTertiary extends SpeakerItem {
+final class TmRightSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemTertiary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	TmRightSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Front height left shares frontHighSlot and extraOneOption with StatusItemQuaternary.
-		// LEFT and the frontHeightLeft offset and flags tell them apart.
-		return TouchMode.LEFT;
+		// Top middle right shares topMiddleSlot and extraThreeOption with TmLeftSpeakerItem.
+		// RIGHT and the topMiddleRight offset set it apart.
+		return TouchMode.RIGHT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.frontHighSlot;
+		return layout.topMiddleSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraOneOption;
+		return setting.extraThreeOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.frontHeightLeft;
+		return settings.topMiddleRight;
 	}
 
+	/**
+	 * This channel never reports a primary flag, so only the secondary flag can mark it.
+	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return audio.frontHeightLeftPrimary;
+		return false;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.frontHeightLeftSecondary;
-	}
-
-	/**
-	 * Overrides the SpeakerItem maximum with 34. StatusItemQuaternary returns the same value, so
-	 * both height channels share one range.
-	 */
-	@Override
-	int getMaxLevel() {
-		return 34;
+		return audio.topRightSecondary;
 	}
 }

@@ -9,51 +9,57 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（トップ前右）の表示切替
+ * スピーカー（前右ハイト）の表示切替
  */
-final class StatusItemSenary extends SpeakerItem {
+final class FhRightSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemSenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
-		super(activity, name, detail,unit);
+	FhRightSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Top front right shares topFrontSlot and extraTwoOption with StatusItemQuinary. RIGHT and
-		// the topFrontRight offset set it apart.
+		// Front height right shares frontHighSlot and extraOneOption with FhLeftSpeakerItem.
+		// RIGHT and the frontHeightRight offset and flags tell them apart.
 		return TouchMode.RIGHT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.topFrontSlot;
+		return layout.frontHighSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraTwoOption;
+		return setting.extraOneOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.topFrontRight;
+		return settings.frontHeightRight;
 	}
 
-	/**
-	 * This channel never reports a primary flag, so only the secondary flag can mark it.
-	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return false;
+		return audio.frontHeightRightPrimary;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.topRightSecondary;
+		return audio.frontHeightRightSecondary;
+	}
+
+	/**
+	 * Overrides the SpeakerItem maximum with 34, the same value as FhLeftSpeakerItem, so both
+	 * height channels share one range.
+	 */
+	@Override
+	int getMaxLevel() {
+		return 34;
 	}
 }

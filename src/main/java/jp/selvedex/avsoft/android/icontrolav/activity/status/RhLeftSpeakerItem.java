@@ -1,6 +1,5 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-import jp.selvedex.avsoft.android.icontrolav.common.Setting;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerLayout;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerOption;
 import jp.selvedex.avsoft.android.icontrolav.common.SpeakerSetting;
@@ -10,12 +9,12 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * Right front-wide entry. Option, setting source and channel code 35 match StatusItemTertiary2.
- * Only the offset, the flags and the touch mode tell the two apart.
+ * Left rear-height entry. It shares extraFiveOption and rearHighSlot with RhRightSpeakerItem.
+ * The two entries stay in step only if both are edited together.
  */
-final class StatusItemQuaternary2 extends SpeakerItem
+final class RhLeftSpeakerItem extends SpeakerItem
 {
-	StatusItemQuaternary2(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	RhLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;
@@ -24,52 +23,33 @@ final class StatusItemQuaternary2 extends SpeakerItem
 	@Override
 	final SpeakerOption optionOf(SpeakerSetting setting)
 	{
-		return setting.surroundOption;
+		return setting.extraFiveOption;
 	}
 
 	@Override
 	final SpeakerOffset offsetOf(SpeakerOffsets offsets)
 	{
-		return offsets.frontWideRight;
+		return offsets.rearHeightLeft;
 	}
 
 	@Override
 	final SpeakerSlot slotOf(SpeakerLayout layout)
 	{
-		return layout.frontWideSlot;
-	}
-
-	/**
-	 * Overrides isInstalled, which the rear-height entries leave to SpeakerItem.
-	 */
-	@Override
-	final boolean checkB(AudioStatus status)
-	{
-		return status.frontWideRightInstalled;
+		return layout.rearHighSlot;
 	}
 
 	@Override
 	final boolean checkA(AudioStatus status)
 	{
-		return status.frontWideRightActive;
-	}
-
-	@Override
-	final Setting getBlock()
-	{
-		return owner.surrLeftSpeaker.getSetting();
-	}
-
-	@Override
-	final int getMaxLevel()
-	{
-		return 35;
+		return status.rearHeightLeftActive;
 	}
 
 	@Override
 	final TouchMode getTouchMode()
 	{
-		return TouchMode.RIGHT;
+		// LEFT pairs with the rearHeightLeft offset and active flag above. RhRightSpeakerItem
+		// returns RIGHT for the right side.
+		return TouchMode.LEFT;
 	}
 
 	final Fy14StatusActivity owner;

@@ -9,51 +9,60 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（センター）の表示切替
+ * スピーカー（サブウーファー2）の表示切替
  */
-final class StatusItemSecondary extends SpeakerItem {
+final class SubWoofer2Item extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemSecondary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	SubWoofer2Item(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// The subwoofer items also use CENTER, but center alone reads centerSlot, centerOption and
-		// the center offset.
 		return TouchMode.CENTER;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.centerSlot;
+		// Subwoofer 2 alone reads subwoofer2Slot, yet it shares extraSixOption with
+		// SubWoofer1Item.
+		return layout.subwoofer2Slot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.centerOption;
+		return setting.extraSixOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.center;
+		return settings.subWoofer2;
 	}
 
 	/**
-	 * Both flags come from the center entries of AudioStatus.
+	 * Subwoofer 2 never reports a primary flag, so only subwoofer2Secondary can mark it.
 	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return audio.centerPrimary;
+		return false;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.centerSecondary;
+		return audio.subwoofer2Secondary;
+	}
+
+	/**
+	 * Reads the same subwooferVariant flag as the other subwoofer items, giving 1 when set and 0
+	 * otherwise.
+	 */
+	@Override
+	int levelOf(AudioStatus audio) {
+		return audio.subwooferVariant ? 1 : 0;
 	}
 }

@@ -11,20 +11,20 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 /**
  * スピーカー（トップ後右）の表示切替
  */
-final class StatusItemDenary extends SpeakerItem {
+final class TrRightSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemDenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	TrRightSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name,detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Top rear right shares topRearSlot and extraFourOption with StatusItemNonary. RIGHT and
+		// Top rear right shares topRearSlot and extraFourOption with TrLeftSpeakerItem. RIGHT and
 		// the topRearRight offset set it apart.
 		return TouchMode.RIGHT;
 	}

@@ -9,57 +9,57 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（サブウーファー）の表示切替
+ * スピーカー（前左ハイト）の表示切替
  */
-final class StatusItemUndenary extends SpeakerItem {
+final class FhLeftSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemUndenary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+	FhLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
 		super(activity, name, detail, unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// This shares CENTER, subwooferSlot and the subwoofer flags with StatusItemTridenary. Only
-		// subwooferOption and the subWoofer offset differ.
-		return TouchMode.CENTER;
+		// Front height left shares frontHighSlot and extraOneOption with FhRightSpeakerItem.
+		// LEFT and the frontHeightLeft offset and flags tell them apart.
+		return TouchMode.LEFT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.subwooferSlot;
+		return layout.frontHighSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.subwooferOption;
+		return setting.extraOneOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.subWoofer;
+		return settings.frontHeightLeft;
 	}
 
 	@Override
 	boolean checkA(AudioStatus audio) {
-		return audio.subwooferPrimary;
+		return audio.frontHeightLeftPrimary;
 	}
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.subwooferSecondary;
+		return audio.frontHeightLeftSecondary;
 	}
 
 	/**
-	 * Gives 1 when subwooferVariant is set and 0 otherwise. All three subwoofer items return this
-	 * same value.
+	 * Overrides the SpeakerItem maximum with 34. FhRightSpeakerItem returns the same value, so
+	 * both height channels share one range.
 	 */
 	@Override
-	int levelOf(AudioStatus audio) {
-		return audio.subwooferVariant ? 1 : 0;
+	int getMaxLevel() {
+		return 34;
 	}
 }

@@ -9,43 +9,43 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOffsets;
 
 /**
- * スピーカー（トップ後左）の表示切替
+ * スピーカー（トップ前右）の表示切替
  */
-final class StatusItemNonary extends SpeakerItem {
+final class TfRightSpeakerItem extends SpeakerItem {
 	/**
 	 * Kept apart from the activity handed to SpeakerItem, though both are Fy14StatusActivity.
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	StatusItemNonary(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
-		super(activity, name, detail, unit);
+	TfRightSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
+		super(activity, name, detail,unit);
 		statusActivity = owner;
 	}
 
 	@Override
 	TouchMode getTouchMode() {
-		// Top rear left shares topRearSlot and extraFourOption with StatusItemDenary. LEFT and the
-		// topRearLeft offset set it apart.
-		return TouchMode.LEFT;
+		// Top front right shares topFrontSlot and extraTwoOption with TfLeftSpeakerItem. RIGHT and
+		// the topFrontRight offset set it apart.
+		return TouchMode.RIGHT;
 	}
 
 	@Override
 	SpeakerSlot slotOf(SpeakerLayout layout) {
-		return layout.topRearSlot;
+		return layout.topFrontSlot;
 	}
 
 	@Override
 	SpeakerOption optionOf(SpeakerSetting setting) {
-		return setting.extraFourOption;
+		return setting.extraTwoOption;
 	}
 
 	@Override
 	SpeakerOffset offsetOf(SpeakerOffsets settings) {
-		return settings.topRearLeft;
+		return settings.topFrontRight;
 	}
 
 	/**
-	 * This channel never reports a primary flag, so only topRearLeftSecondary can mark it.
+	 * This channel never reports a primary flag, so only the secondary flag can mark it.
 	 */
 	@Override
 	boolean checkA(AudioStatus audio) {
@@ -54,6 +54,6 @@ final class StatusItemNonary extends SpeakerItem {
 
 	@Override
 	boolean checkB(AudioStatus audio) {
-		return audio.topRearLeftSecondary;
+		return audio.topRightSecondary;
 	}
 }
