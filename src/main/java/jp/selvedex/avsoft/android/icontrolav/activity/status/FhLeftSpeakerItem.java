@@ -17,8 +17,8 @@ final class FhLeftSpeakerItem extends SpeakerItem {
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	FhLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
-		super(activity, name, detail, unit);
+	FhLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String channelKey, String info) {
+		super(activity, name, channelKey, info);
 		statusActivity = owner;
 	}
 

@@ -14,9 +14,9 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
  */
 final class RhLeftSpeakerItem extends SpeakerItem
 {
-	RhLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	RhLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String channelKey, String info)
 	{
-		super(activity, sel, label, content);
+		super(activity, name, channelKey, info);
 		this.owner = owner;
 	}
 

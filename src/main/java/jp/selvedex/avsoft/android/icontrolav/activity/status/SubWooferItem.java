@@ -17,8 +17,8 @@ final class SubWooferItem extends SpeakerItem {
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	SubWooferItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail, String unit) {
-		super(activity, name, detail, unit);
+	SubWooferItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String channelKey, String info) {
+		super(activity, name, channelKey, info);
 		statusActivity = owner;
 	}
 

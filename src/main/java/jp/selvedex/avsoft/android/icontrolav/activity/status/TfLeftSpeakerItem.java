@@ -17,9 +17,9 @@ final class TfLeftSpeakerItem extends SpeakerItem {
 	 */
 	final Fy14StatusActivity statusActivity;
 
-	TfLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String detail,
-			String unit) {
-		super(activity, name, detail, unit);
+	TfLeftSpeakerItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String name, String channelKey,
+			String info) {
+		super(activity, name, channelKey, info);
 		statusActivity = owner;
 	}
 
