@@ -11,12 +11,12 @@ abstract class SpeakerPicker extends StatusPresenter {
 	}
 
 	@Override
-	final void layoutAt(float f, float f1) {
+	final void layoutAt(float x, float y) {
 		// When no speaker matches, the renderer focus is left unchanged and no redraw is
 		// requested.
-		ChannelStatusItem temp = findStatus();
-		if (temp != null) {
-			activity.renderer.showFor(temp, f, f1);
+		ChannelStatusItem match = findStatus();
+		if (match != null) {
+			activity.renderer.showFor(match, x, y);
 			activity.renderer.requestUpdate();
 		}
 	}
@@ -40,14 +40,14 @@ abstract class SpeakerPicker extends StatusPresenter {
 		// Returns the first match in allSpeakers order, so earlier speakers win; an empty list
 		// gives null.
 		Iterator<ChannelStatusItem> it = this.activity.allSpeakers.iterator();
-		ChannelStatusItem temp;
+		ChannelStatusItem speaker;
 		do {
 			if (!it.hasNext()) {
 				return null;
 			}
-			temp = (ChannelStatusItem) it.next();
-		} while (!matches(temp));
+			speaker = (ChannelStatusItem) it.next();
+		} while (!matches(speaker));
 
-		return temp;
+		return speaker;
 	}
 }
