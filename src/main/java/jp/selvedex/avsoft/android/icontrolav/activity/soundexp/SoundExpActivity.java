@@ -372,7 +372,7 @@ public class SoundExpActivity extends TransitionBarActivity
 
 	static AvrController2 getAvrController2()
 	{
-		return (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
+		return CommandManager.getInstance().getCommand(AvrController2.class);
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 */
 	static AvrController getController()
 	{
-		return (AvrController) CommandManager.getInstance().getCommand(AvrController.class);
+		return CommandManager.getInstance().getCommand(AvrController.class);
 	}
 
 	static AvrMemory getRemoconMemory()
@@ -391,7 +391,7 @@ public class SoundExpActivity extends TransitionBarActivity
 
 	static AvrDevice getAvrDevice()
 	{
-		return (AvrDevice) CommandManager.getInstance().getCommand(AvrDevice.class);
+		return CommandManager.getInstance().getCommand(AvrDevice.class);
 	}
 
 	final SoundExpView getPhysicsView()

@@ -267,36 +267,36 @@ public abstract class SoundExpManager {
    }
 
    static AvrController2 getAvrController2() {
-      return (AvrController2)CommandManager.getInstance().getCommand(AvrController2.class);
+      return CommandManager.getInstance().getCommand(AvrController2.class);
    }
 
    static Fy13Avr getFy13Avr() {
-      return (Fy13Avr)CommandManager.getInstance().getCommand(Fy13Avr.class);
+      return CommandManager.getInstance().getCommand(Fy13Avr.class);
    }
 
    // The feature and profile roles are held by AvrControl and Fy16Receiver.
    static AvrControl getAvrFeatures() {
-      return (AvrControl)CommandManager.getInstance().getCommand(AvrControl.class);
+      return CommandManager.getInstance().getCommand(AvrControl.class);
    }
 
    static Fy16Receiver getAvrProfile() {
-      return (Fy16Receiver)CommandManager.getInstance().getCommand(Fy16Receiver.class);
+      return CommandManager.getInstance().getCommand(Fy16Receiver.class);
    }
 
    static AvrDevice getAuSetting() {
-      return (AvrDevice)CommandManager.getInstance().getCommand(AvrDevice.class);
+      return CommandManager.getInstance().getCommand(AvrDevice.class);
    }
 
    static AvScalerDevice getAvScaler() {
-      return (AvScalerDevice)CommandManager.getInstance().getCommand(AvScalerDevice.class);
+      return CommandManager.getInstance().getCommand(AvScalerDevice.class);
    }
 
    static AvrControl getAudioController() {
-      return (AvrControl)CommandManager.getInstance().getCommand(AvrControl.class);
+      return CommandManager.getInstance().getCommand(AvrControl.class);
    }
 
    static Fy16Receiver getBarController() {
-      return (Fy16Receiver)CommandManager.getInstance().getCommand(Fy16Receiver.class);
+      return CommandManager.getInstance().getCommand(Fy16Receiver.class);
    }
 
    // Symmetric "+n ... 0 ... -n" scale; the value mapping depends on the connected model.

@@ -33,7 +33,7 @@ public class SoundExpViewBase extends SurfaceView {
 
       // Each screen's index is its position in modes: physics 0, lineup 1, item 2.
       while(i < this.modes.length) {
-         ((Screen)this.modes[i]).index = i;
+         this.modes[i].index = i;
          ++i;
       }
 

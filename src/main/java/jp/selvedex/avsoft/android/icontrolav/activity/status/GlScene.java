@@ -121,7 +121,7 @@ class GlScene extends Renderable {
 		width = w;
 		height = h;
 		// h must be nonzero, otherwise the aspect ratio becomes infinite or NaN.
-		projection.setScale((float)w / h);
+		projection.setScale(w / h);
 		render(models);
 	}
 

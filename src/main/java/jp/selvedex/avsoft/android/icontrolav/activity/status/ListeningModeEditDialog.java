@@ -48,7 +48,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 		// same answer for as long as the popup lives.
 		if (isNriView()) {
 			nriAdapter = new NriInfoAdapter(this, context);
-			final ArrayList<ListeningModeInfo> info = (ArrayList<ListeningModeInfo>) getRemoconState().info.getNriInfo().getListeningModes();
+			final ArrayList<ListeningModeInfo> info = getRemoconState().info.getNriInfo().getListeningModes();
 			// Disabled NRI modes are left out, so list positions count enabled modes only.
 			for (ListeningModeInfo nri : info)
 				if (nri.isEnabled())

@@ -25,7 +25,7 @@ final class SelectionList {
 			// first name is the one sent.
 			byte b = (byte) Fy14StatusActivity.getAvrState().status.selectedIndex;
 			if (b >= 0) {
-				Fy14StatusActivity.getCommandManager().sendSelection(b, (String) items.get(0));
+				Fy14StatusActivity.getCommandManager().sendSelection(b, items.get(0));
 			}
 		}
 	}

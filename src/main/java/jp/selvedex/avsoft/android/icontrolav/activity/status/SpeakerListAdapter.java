@@ -26,7 +26,7 @@ final class SpeakerListAdapter extends ArrayAdapter<ChannelStatusItem> {
 		} else {
 			r = convertView;
 		}
-		ChannelStatusItem nv = (ChannelStatusItem) getItem(position);
+		ChannelStatusItem nv = getItem(position);
 		((TextView) r.findViewById(R.id.speaker_name)).setText(nv.getDisplayName());
 		((TextView) r.findViewById(R.id.speaker_size)).setText(nv.getSetting().name);
 		if (Fy14StatusActivity.getCommandManager().isSpeakerDistanceAvailable()) {

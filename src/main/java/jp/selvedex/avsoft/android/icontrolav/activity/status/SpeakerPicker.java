@@ -45,7 +45,7 @@ abstract class SpeakerPicker extends StatusPresenter {
 			if (!it.hasNext()) {
 				return null;
 			}
-			speaker = (ChannelStatusItem) it.next();
+			speaker = it.next();
 		} while (!matches(speaker));
 
 		return speaker;
