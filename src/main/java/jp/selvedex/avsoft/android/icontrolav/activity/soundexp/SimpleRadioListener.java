@@ -19,8 +19,7 @@ final class SimpleRadioListener
     public final void onCheckedChanged(RadioGroup radiogroup, int i) {
         Log2.log("oncheckedchanged");
         SettingItem item = section.item;
-        SettingItem settingitem1 = section.item;
-        item.changeValue(settingitem1.getOption(SoundSettingSimpleActivity.indexOfRadioId(i)).value);
+        item.changeValue(item.getOption(SoundSettingSimpleActivity.indexOfRadioId(i)).value);
         section.activity.updateRows();
     }
 }

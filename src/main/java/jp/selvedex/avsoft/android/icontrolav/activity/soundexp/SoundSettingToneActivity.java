@@ -38,8 +38,7 @@ public class SoundSettingToneActivity extends SoundSettingBaseActivity {
 		}
 		
 		TextView text = (TextView)group.getChildAt(0);
-		String label = "BYPASS";
-		text.setText(label);
+		text.setText("BYPASS");
 		text.setId(0);
 		text.setOnTouchListener(new BassTouchListener(this));
  

@@ -374,8 +374,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
   		localAnimation = AnimationUtils.loadAnimation(this, i);
       Iterator localIterator = Fy14StatusActivity.statusViewIds.iterator();
       while (localIterator.hasNext()) {
-		  final Integer i2 = (Integer) localIterator.next();
-		  int j = i2.intValue();		  
+		  int j = (Integer) localIterator.next();		  
 		  View localView = findViewById(j);
 	      if (j != paramInt) {
 	            // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the panel's layout

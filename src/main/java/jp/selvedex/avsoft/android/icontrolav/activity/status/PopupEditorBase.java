@@ -39,8 +39,7 @@ abstract class PopupEditorBase extends PopupHelper {
                 new RadioSelectorView(R.id.myradio_2, presetSource2),
                 new RadioSelectorView(R.id.myradio_3, presetSource3)
         });
-        SoundExpPresetPopup soundexppresetpopup = new SoundExpPresetPopup(options_list);
-        return soundexppresetpopup;
+        return new SoundExpPresetPopup(options_list);
     }
 
     public static PopupEditorBase createMode() {
@@ -91,8 +90,7 @@ abstract class PopupEditorBase extends PopupHelper {
                 new RadioSelectorView(R.id.myradio_2, sourceSelector),
                 new RadioSelectorView(R.id.myradio_3, presetSource2)
         });
-        SoundExpPresetPopupAlt soundexppresetpopupalt = new SoundExpPresetPopupAlt(options_list);
-        return soundexppresetpopupalt;
+        return new SoundExpPresetPopupAlt(options_list);
     }
 
     abstract boolean getVisibleWidth();
