@@ -356,38 +356,38 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	}
 
 	/**
-	 * Shows the panel whose id equals paramInt and hides every other panel in statusViewIds.
+	 * Shows the panel whose id equals panelId and hides every other panel in statusViewIds.
 	 * Resource ids are never 0, so passing 0 hides all panels with the slide-up animation. Only
 	 * views whose visibility changes are animated, and they all share one Animation instance.
 	 */
-	private final void setPanelVisible(int paramInt, boolean paramBoolean) {
-		Animation localAnimation;
+	private final void setPanelVisible(int panelId, boolean animate) {
+		Animation animation;
       int i;
-      if (paramInt != 0) {
+      if (panelId != 0) {
           i = R.anim.status_info_slide_down;
       } else {
           i = R.anim.status_info_slide_up;
       }
-      if (!paramBoolean)
-      	localAnimation = null;
+      if (!animate)
+      	animation = null;
       else
-  		localAnimation = AnimationUtils.loadAnimation(this, i);
-      Iterator localIterator = Fy14StatusActivity.statusViewIds.iterator();
-      while (localIterator.hasNext()) {
-		  int j = (Integer) localIterator.next();		  
-		  View localView = findViewById(j);
-	      if (j != paramInt) {
+  		animation = AnimationUtils.loadAnimation(this, i);
+      Iterator ids = Fy14StatusActivity.statusViewIds.iterator();
+      while (ids.hasNext()) {
+		  int j = (Integer) ids.next();		  
+		  View panel = findViewById(j);
+	      if (j != panelId) {
 	            // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the panel's layout
 	            // space.
-	            if (localView.getVisibility() == 0) {
-					localView.setVisibility(4);
-		           if (localAnimation != null)
-		        	   localView.startAnimation(localAnimation); 
+	            if (panel.getVisibility() == 0) {
+					panel.setVisibility(4);
+		           if (animation != null)
+		        	   panel.startAnimation(animation); 
 	            }
-	      } else if (localView.getVisibility() != 0) {
-	    	  localView.setVisibility(0);
-	           if (localAnimation != null)
-	        	   localView.startAnimation(localAnimation); 
+	      } else if (panel.getVisibility() != 0) {
+	    	  panel.setVisibility(0);
+	           if (animation != null)
+	        	   panel.startAnimation(animation); 
 	      }
       }   
 	}
