@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import jp.selvedex.avsoft.android.icontrolav2014.R;
@@ -13,9 +14,9 @@ final class MaskToggleListener implements CompoundButton.OnCheckedChangeListener
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean checked) {
-      // Only checking hides the mask (8 is View.GONE); unchecking does nothing.
+      // Only checking hides the mask; unchecking does nothing.
       if(checked) {
-         this.activity.findViewById(R.id.mask).setVisibility(8);
+         this.activity.findViewById(R.id.mask).setVisibility(View.GONE);
          SoundExpActivity.returnToLineup(this.activity);
       }
 

@@ -231,15 +231,15 @@ public class SoundExpActivity extends TransitionBarActivity
 	}
 
 	/**
-	 * Does nothing for a null control or one with description id 0. Visibility 0 is View.VISIBLE,
-	 * so the show animation only plays when the view becomes visible.
+	 * Does nothing for a null control or one with description id 0. The show animation
+	 * only plays when the view becomes visible.
 	 */
 	private void showDescription(ControlBase control)
 	{
 		if ((control != null) && (control.getParams().getDescriptionId() != 0))
 		{
 			View view = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.description);
-			if (view.getVisibility() != 0)
+			if (view.getVisibility() != View.VISIBLE)
 			{
 				Animation anim = AnimationUtils.loadAnimation(this, jp.selvedex.avsoft.android.icontrolav2014.R.anim.soundexp_nameplate_show);
 				view.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class SoundExpActivity extends TransitionBarActivity
 			}
 			else
 			{
-				if (button.getVisibility() == 0)
+				if (button.getVisibility() == View.VISIBLE)
 					hideItemName(true);
 
 				button.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class SoundExpActivity extends TransitionBarActivity
 			View view = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.namePlate);
 			view.setOnTouchListener(touchListener);
 
-			if (view.getVisibility() != 0)
+			if (view.getVisibility() != View.VISIBLE)
 			{
 				view.setVisibility(View.VISIBLE);
 				if (visible)
@@ -511,7 +511,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		button.setChecked(false);
 
 		View view = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.namePlate);
-		if ((animate) && (view.getVisibility() == 0))
+		if ((animate) && (view.getVisibility() == View.VISIBLE))
 		{
 			Animation animation = AnimationUtils.loadAnimation(this, jp.selvedex.avsoft.android.icontrolav2014.R.anim.soundexp_nameplate_hide);
 			view.startAnimation(animation);
@@ -523,7 +523,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	private void hideItemName(boolean animate)
 	{
 		View view = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.description);
-		if ((animate) && (view.getVisibility() == 0))
+		if ((animate) && (view.getVisibility() == View.VISIBLE))
 		{
 			Animation animation = AnimationUtils.loadAnimation(this, jp.selvedex.avsoft.android.icontrolav2014.R.anim.soundexp_nameplate_hide);
 			view.startAnimation(animation);

@@ -14,7 +14,7 @@ final class SoundExpOpener implements View.OnClickListener {
   public final void onClick(View view) {
     SoundSettingBaseActivity.prepareSoundExp();
     Intent intent;
-    (intent = new Intent(this.activity, SoundExpActivity.class)).setFlags(67108864);
+    (intent = new Intent(this.activity, SoundExpActivity.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("EXTRA_DO_RESET_FIRST", false);
     this.activity.startActivity(intent);
     this.activity.finish();

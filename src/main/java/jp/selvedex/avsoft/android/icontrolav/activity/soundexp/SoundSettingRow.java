@@ -38,7 +38,7 @@ final class SoundSettingRow {
             if(view != null) {
                 RadioGroup radiogroup = activity.groupControllers[0].getRadioGroup();
                 if(radiogroup != null)
-                    view.setVisibility(radiogroup.getCheckedRadioButtonId() != SoundSettingSimpleActivity.radioIds[0] ? 4 : 0);
+                    view.setVisibility(radiogroup.getCheckedRadioButtonId() != SoundSettingSimpleActivity.radioIds[0] ? View.INVISIBLE : View.VISIBLE);
             }
         }
     }
@@ -60,7 +60,7 @@ final class SoundSettingRow {
     final void refresh() {
         SettingItem settingitem = item;
         if(settingitem.isAvailable()) {
-            activity.findViewById(layoutIds.rowId).setVisibility(0);
+            activity.findViewById(layoutIds.rowId).setVisibility(View.VISIBLE);
             ((TextView)activity.findViewById(layoutIds.titleId)).setText(settingitem.getName(activity.getResources()));
             LayoutInflater layoutinflater = activity.getLayoutInflater();
             ViewGroup viewgroup = (ViewGroup)activity.findViewById(layoutIds.optionsId);
@@ -87,7 +87,7 @@ final class SoundSettingRow {
 
         } else {
             // 8 takes the row out of the layout while the item is unavailable.
-            activity.findViewById(layoutIds.rowId).setVisibility(8);
+            activity.findViewById(layoutIds.rowId).setVisibility(View.GONE);
         }
     }
 }

@@ -30,10 +30,10 @@ final class ToggleSliderValueListener
             int i = activity.findSliderIndex(newValue);
             slider.setValue(i);
             textView.setText(activity.getItem(i).label);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             activity.setButtonTouch(true);
         } else {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             activity.setButtonTouch(false);
         }
     }

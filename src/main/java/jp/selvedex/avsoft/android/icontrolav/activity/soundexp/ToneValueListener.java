@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -36,20 +37,20 @@ final class ToneValueListener
             showTone2 = true;
         }
         if(showTone1) {
-            // Visibility 0 shows the group and 8 removes it from layout; slider and label both
+            // GONE takes the group out of the layout; slider and label both
             // show the raw index.
-            activity.findViewById(R.id.grp_bass).setVisibility(0);
+            activity.findViewById(R.id.grp_bass).setVisibility(View.VISIBLE);
             ((SliderView)activity.findViewById(R.id.seekbar_bass)).setValue(SoundExpManager.bass.getIndex());
             ((TextView)activity.findViewById(R.id.value_bass)).setText("" + SoundExpManager.bass.getIndex());
         } else {
-            activity.findViewById(R.id.grp_bass).setVisibility(8);
+            activity.findViewById(R.id.grp_bass).setVisibility(View.GONE);
         }
         if(showTone2) {
-            activity.findViewById(R.id.grp_treble).setVisibility(0);
+            activity.findViewById(R.id.grp_treble).setVisibility(View.VISIBLE);
             ((SliderView)activity.findViewById(R.id.seekbar_treble)).setValue(SoundExpManager.treble.getIndex());
             ((TextView)activity.findViewById(R.id.value_treble)).setText("" + SoundExpManager.treble.getIndex());
         } else {
-            activity.findViewById(R.id.grp_treble).setVisibility(8);
+            activity.findViewById(R.id.grp_treble).setVisibility(View.GONE);
         }
     }
 }

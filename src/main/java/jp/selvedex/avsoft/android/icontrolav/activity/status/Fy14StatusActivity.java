@@ -377,15 +377,14 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		  int j = (Integer) ids.next();		  
 		  View panel = findViewById(j);
 	      if (j != panelId) {
-	            // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the panel's layout
-	            // space.
-	            if (panel.getVisibility() == 0) {
-					panel.setVisibility(4);
+	            // INVISIBLE keeps the panel's layout space.
+	            if (panel.getVisibility() == View.VISIBLE) {
+					panel.setVisibility(View.INVISIBLE);
 		           if (animation != null)
 		        	   panel.startAnimation(animation); 
 	            }
-	      } else if (panel.getVisibility() != 0) {
-	    	  panel.setVisibility(0);
+	      } else if (panel.getVisibility() != View.VISIBLE) {
+	    	  panel.setVisibility(View.VISIBLE);
 	           if (animation != null)
 	        	   panel.startAnimation(animation); 
 	      }
