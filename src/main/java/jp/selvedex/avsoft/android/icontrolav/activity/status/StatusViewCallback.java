@@ -36,7 +36,7 @@ final class StatusViewCallback implements ValueListener
 	}
 
 	@Override
-	public final void setNamedColor(String sel, float x, float y, float z)
+	public final void setNamedPosition(String sel, float x, float y, float z)
 	{
 		owner.runOnUiThread(new OverlayRectUpdate(this, sel, x, y, z));
 	}

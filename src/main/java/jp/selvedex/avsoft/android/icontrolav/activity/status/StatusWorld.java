@@ -881,7 +881,7 @@ public final class StatusWorld {
 			// 登録されたモデルの位置を毎フレーム通知
 			for (Model3d model : (Set<Model3d>) tracedModels) {
 				worldView.project(tracePosition, model, traceOffset);
-				callback.setNamedColor(model.getName(), tracePosition[0], tracePosition[1], tracePosition[2]);
+				callback.setNamedPosition(model.getName(), tracePosition[0], tracePosition[1], tracePosition[2]);
 			}
 		}
 	}
