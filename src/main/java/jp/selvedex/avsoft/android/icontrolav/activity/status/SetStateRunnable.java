@@ -24,9 +24,9 @@ final class SetStateRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// Passes the key and direction captured at construction to setAvFlagTwo unchanged,
+		// Passes the key and direction captured at construction to setAvOutlineEnabled unchanged,
 		// whenever the runnable runs.
-		this.view.model.setAvFlagTwo(this.key, this.direction);
+		this.view.model.setAvOutlineEnabled(this.key, this.direction);
 	}
 
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 /**
- * Same shape as SetStringFlagTask but calls setAvFlagOne; arguments are captured at construction,
+ * Same shape as SetStringFlagTask but calls setAvMainVisible; arguments are captured at construction,
  * not at run time.
  */
 final class SetStringFlagAltTask implements Runnable {
@@ -17,6 +17,6 @@ final class SetStringFlagAltTask implements Runnable {
 
     @Override
     public final void run() {
-        view.model.setAvFlagOne(text, flag);
+        view.model.setAvMainVisible(text, flag);
     }
 }

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 /**
- * Carries a name and flag to model.setAvFlagThree; both values are fixed when the task is created.
+ * Carries a name and flag to model.setAvVisible; both values are fixed when the task is created.
  */
 final class SetStringFlagTask implements Runnable {
     final Fy14StatusView view;
@@ -16,6 +16,6 @@ final class SetStringFlagTask implements Runnable {
 
     @Override
     public final void run() {
-        view.model.setAvFlagThree(text, flag);
+        view.model.setAvVisible(text, flag);
     }
 }

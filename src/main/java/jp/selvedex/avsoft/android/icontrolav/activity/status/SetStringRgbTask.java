@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 /**
- * Carries a colour as three 0-255 integers for model.setAvOffset, captured when the task is built.
+ * Carries a colour as three 0-255 integers for model.setAvColor, captured when the task is built.
  */
 final class SetStringRgbTask implements Runnable {
     final Fy14StatusView view;
@@ -22,6 +22,6 @@ final class SetStringRgbTask implements Runnable {
     public final void run() {
         // Scales each channel to 0-1, e.g. 255 gives 1.0 and 128 about 0.502; values outside 0-255
         // are not clamped.
-        view.model.setAvOffset(text, red / 255.0F, green / 255.0F, blue / 255.0F);
+        view.model.setAvColor(text, red / 255.0F, green / 255.0F, blue / 255.0F);
     }
 }

@@ -979,31 +979,31 @@ public final class StatusWorld {
 		}
 	}
 	
-	public final void setAvFlagOne(String key, boolean enable) {
+	public final void setAvMainVisible(String key, boolean enable) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
 			obj.setMainVisible(enable);
 		}
 	}
 	
-	public final void setAvFlagTwo(String key, boolean enable) {
+	public final void setAvOutlineEnabled(String key, boolean enable) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
 			obj.setOutlineEnabled(enable);
 		}
 	}
 	
-	public final void setAvFlagThree(String key, boolean enable) {
+	public final void setAvVisible(String key, boolean enable) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
 			obj.setVisible(enable);
 		}
 	}
 	
-	public final void setAvOffset(String key, float offsetX, float offsetY, float offsetZ) {
+	public final void setAvColor(String key, float red, float green, float blue) {
 		ModelNode obj = findAvObject(key);
 		if (obj != null) {
-			obj.setColor(offsetX, offsetY, offsetZ);
+			obj.setColor(red, green, blue);
 		}
 	}
 	
