@@ -192,10 +192,10 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	 * the same.
 	 */
 	final TraceLabel statusTraceItems[] = new TraceLabel[] {
-		new PowerSwitchListener(this, this, "TvMonitor", "TVCamera", "Monitor Status"),
-		new VolumeSwitchListener(this, this, "AvReceiver", "AVRCamera", "Receiver Status"),
-		new OverlayVisibilityListener(this, this, "SpeakerLeft", "SPCamera", "Speaker Status"),
-		new CameraNameItem(this, this, "ListeningPoint", "SideCamera", "Listening Point")
+		new MonitorTraceLabel(this, this, "TvMonitor", "TVCamera", "Monitor Status"),
+		new ReceiverTraceLabel(this, this, "AvReceiver", "AVRCamera", "Receiver Status"),
+		new SpeakerTraceLabel(this, this, "SpeakerLeft", "SPCamera", "Speaker Status"),
+		new ListeningPointTraceLabel(this, this, "ListeningPoint", "SideCamera", "Listening Point")
 	};
 
 	// labels in zoom view

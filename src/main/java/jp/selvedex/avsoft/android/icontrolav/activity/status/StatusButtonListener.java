@@ -24,7 +24,7 @@ final class StatusButtonListener extends CheckGroup
 			final View view = this.findViewById(R.id.listening_status);
 			final boolean state = view.getVisibility() == View.VISIBLE;
 			Fy14StatusActivity.selectTab(owner, button.getId(), state);
-			// Stored for CameraNameItem, which builds its label from this id.
+			// Stored for ListeningPointTraceLabel, which builds its label from this id.
 			Fy14StatusActivity.zoomState.listeningInputId = button.getId();
 		}
 	}

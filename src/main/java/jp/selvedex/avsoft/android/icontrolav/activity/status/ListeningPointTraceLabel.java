@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-final class CameraNameItem extends TraceLabel
+final class ListeningPointTraceLabel extends TraceLabel
 {
-	CameraNameItem(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	ListeningPointTraceLabel(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;

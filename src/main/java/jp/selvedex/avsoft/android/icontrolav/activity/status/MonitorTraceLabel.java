@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-final class PowerSwitchListener extends TraceLabel
+final class MonitorTraceLabel extends TraceLabel
 {
-	PowerSwitchListener(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	MonitorTraceLabel(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;

@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-final class VolumeSwitchListener extends TraceLabel
+final class ReceiverTraceLabel extends TraceLabel
 {
-	VolumeSwitchListener(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	ReceiverTraceLabel(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;

@@ -1,8 +1,8 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-final class OverlayVisibilityListener extends TraceLabel
+final class SpeakerTraceLabel extends TraceLabel
 {
-	OverlayVisibilityListener(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	SpeakerTraceLabel(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
 	{
 		super(activity, sel, label, content);
 		this.owner = owner;
