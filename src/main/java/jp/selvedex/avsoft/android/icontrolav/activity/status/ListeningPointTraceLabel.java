@@ -2,9 +2,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 final class ListeningPointTraceLabel extends TraceLabel
 {
-	ListeningPointTraceLabel(Fy14StatusActivity activity, Fy14StatusActivity owner, String sel, String label, String content)
+	ListeningPointTraceLabel(Fy14StatusActivity activity, Fy14StatusActivity owner, String modelName, String cameraName, String title)
 	{
-		super(activity, sel, label, content);
+		super(activity, modelName, cameraName, title);
 		this.owner = owner;
 	}
 

@@ -2,14 +2,14 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 class TraceLabel extends LabelOverlay {
 	final Fy14StatusActivity activity;
-	private final String text2;
+	private final String cameraName;
 
-	TraceLabel(Fy14StatusActivity activity, String str, String str1, String str2) {
-		// str becomes the touch-area key and str2 the drawn text; only str1 is kept, as the
-		// selected name.
-		super(StatusWorld.touchAreaKey(str), str2);
+	TraceLabel(Fy14StatusActivity activity, String modelName, String cameraName, String title) {
+		// modelName becomes the touch-area key and title the drawn text; only cameraName is kept,
+		// as the selected name.
+		super(StatusWorld.touchAreaKey(modelName), title);
 		this.activity = activity;
-		this.text2 = str1;
+		this.cameraName = cameraName;
 	}
 
 
@@ -27,7 +27,7 @@ class TraceLabel extends LabelOverlay {
 		for (StatusItem3 item : (Iterable<StatusItem3>) this.activity.allChannelItems) {
 			item.updateAlt(v);
 		}
-		v.setSelectedName(this.text2);
+		v.setSelectedName(this.cameraName);
 	}
 
 
