@@ -148,11 +148,11 @@ public class Fy14StatusView extends GLSurfaceView {
         if (values == null) {
             this.setItemFlag(identifier, false);
         } else {
-            final int header = values[0];
-            final int data1 = values[1];
-            final int data2 = values[2];
-            queueEvent(new SetStringRgbTask(this, identifier, header, data1,
-                    data2));
+            final int red = values[0];
+            final int green = values[1];
+            final int blue = values[2];
+            queueEvent(new SetStringRgbTask(this, identifier, red, green,
+                    blue));
         }
     }
 

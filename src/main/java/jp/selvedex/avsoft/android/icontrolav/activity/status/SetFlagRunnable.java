@@ -5,19 +5,19 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
  */
 final class SetFlagRunnable implements Runnable {
 	final Fy14StatusView view;
-	private final String text2;
-	private final boolean flag2;
+	private final String key;
+	private final boolean animated;
 
 	/**
 	 * コンストラクタ
 	 * @param statusView
-	 * @param str1
-	 * @param flag1
+	 * @param key
+	 * @param animated
 	 */
-	SetFlagRunnable(Fy14StatusView statusView, String str1, boolean flag1) {
+	SetFlagRunnable(Fy14StatusView statusView, String key, boolean animated) {
 		this.view = statusView;
-		this.text2 = str1;
-		this.flag2 = flag1;
+		this.key = key;
+		this.animated = animated;
 	}
 
 
@@ -26,9 +26,9 @@ final class SetFlagRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// Passes the text and flag captured at construction to setAvAnimated unchanged, whenever
+		// Passes the key and flag captured at construction to setAvAnimated unchanged, whenever
 		// the runnable runs.
-		this.view.model.setAvAnimated(this.text2, this.flag2);
+		this.view.model.setAvAnimated(this.key, this.animated);
 	}
 
 }

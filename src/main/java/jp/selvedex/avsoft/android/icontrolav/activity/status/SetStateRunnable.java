@@ -6,17 +6,17 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 final class SetStateRunnable implements Runnable {
 	final Fy14StatusView view;
 	private final String key;
-	private final boolean direction;
+	private final boolean enable;
 
 	/**
 	 * @param fy14StatusView
 	 * @param key
-	 * @param direction
+	 * @param enable
 	 */
-	SetStateRunnable(Fy14StatusView fy14StatusView, String key, boolean direction) {
+	SetStateRunnable(Fy14StatusView fy14StatusView, String key, boolean enable) {
 		this.view = fy14StatusView;
 		this.key = key;
-		this.direction = direction;
+		this.enable = enable;
 	}
 
 	/**
@@ -24,9 +24,9 @@ final class SetStateRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// Passes the key and direction captured at construction to setAvOutlineEnabled unchanged,
+		// Passes the key and flag captured at construction to setAvOutlineEnabled unchanged,
 		// whenever the runnable runs.
-		this.view.model.setAvOutlineEnabled(this.key, this.direction);
+		this.view.model.setAvOutlineEnabled(this.key, this.enable);
 	}
 
 }
