@@ -7,8 +7,8 @@ final class BassSliderListener
         implements OnValueChangeListener {
     final SoundSettingToneActivity activity;
 
-    BassSliderListener(SoundSettingToneActivity activity1) {
-        activity = activity1;
+    BassSliderListener(SoundSettingToneActivity activity) {
+        this.activity = activity;
     }
 
     /**

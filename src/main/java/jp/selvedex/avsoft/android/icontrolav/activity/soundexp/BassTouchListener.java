@@ -8,8 +8,8 @@ final class BassTouchListener
         implements View.OnTouchListener {
     final SoundSettingToneActivity activity;
 
-    BassTouchListener(SoundSettingToneActivity activity1) {
-        activity = activity1;
+    BassTouchListener(SoundSettingToneActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -4,8 +4,8 @@ final class PhaseControlPlusStarter
         implements Runnable {
     final SoundSettingPhaseControlPlusActivity activity;
 
-    PhaseControlPlusStarter(SoundSettingPhaseControlPlusActivity activity1) {
-        activity = activity1;
+    PhaseControlPlusStarter(SoundSettingPhaseControlPlusActivity activity) {
+        this.activity = activity;
     }
 
     /**

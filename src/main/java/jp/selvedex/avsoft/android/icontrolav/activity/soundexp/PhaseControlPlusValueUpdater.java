@@ -9,8 +9,8 @@ final class PhaseControlPlusValueUpdater
         extends AvrListener {
     final SoundSettingPhaseControlPlusActivity activity;
 
-    PhaseControlPlusValueUpdater(SoundSettingPhaseControlPlusActivity activity1) {
-        activity = activity1;
+    PhaseControlPlusValueUpdater(SoundSettingPhaseControlPlusActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,8 +22,8 @@ final class PhaseControlPlusValueUpdater
         if(SoundSettingPhaseControlPlusActivity.isPhaseControlEnabled())
             textView.setText(SoundExpManager.getAvrState().status.delayTime + " ms");
         // poll the value again one second after each update
-        activity.getHandler().removeCallbacks(activity.refreshRunnable2);
+        activity.getHandler().removeCallbacks(activity.workingValuePoll);
         // Removing first leaves at most one pending poll, so rapid updates do not stack.
-        activity.getHandler().postDelayed(activity.refreshRunnable2, 1000L);
+        activity.getHandler().postDelayed(activity.workingValuePoll, 1000L);
     }
 }

@@ -15,8 +15,8 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  */
 public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndSliderActivity {
 	
-	private final AvrListener listener3 = new PhaseControlPlusValueUpdater(this);
-	final Runnable refreshRunnable2 = new PhaseControlPlusStarter(this);
+	private final AvrListener workingValueListener = new PhaseControlPlusValueUpdater(this);
+	final Runnable workingValuePoll = new PhaseControlPlusStarter(this);
 	
 	public static void start(BaseActivity parent, SettingItem setting, String labelOn) {
 		SoundSettingToggleAndSliderActivity.start(SoundSettingPhaseControlPlusActivity.class, parent, setting, labelOn);
@@ -62,14 +62,14 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 		final boolean enabled = CommandManager.getInstance().isCurrentCommand(Fy13Avr.class) || CommandManager.getInstance().isCurrentCommand(AvrController2.class);
 		// The toggle row is shown only for the same devices that isPhaseControlSupported accepts.
 		findViewById(R.id.toggler).setVisibility(enabled == false ? View.GONE : View.VISIBLE);
-		CommandManager.getInstance().addListener(listener3);
+		CommandManager.getInstance().addListener(workingValueListener);
 		// The listener is added before the refresh so the refreshed state reaches this screen.
 		CommandManager.getInstance().requestStatus();
 	}
 	
 	@Override
 	protected final void onBarPaused() {
-		CommandManager.getInstance().removeListener(listener3);
+		CommandManager.getInstance().removeListener(workingValueListener);
 		super.onBarPaused();
 	}
 	

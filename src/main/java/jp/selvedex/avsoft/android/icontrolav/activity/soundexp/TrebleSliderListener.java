@@ -7,8 +7,8 @@ final class TrebleSliderListener
         implements OnValueChangeListener {
     final SoundSettingToneActivity activity;
 
-    TrebleSliderListener(SoundSettingToneActivity activity1) {
-        activity = activity1;
+    TrebleSliderListener(SoundSettingToneActivity activity) {
+        this.activity = activity;
     }
 
     /**

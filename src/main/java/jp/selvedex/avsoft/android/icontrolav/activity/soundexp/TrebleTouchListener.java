@@ -8,8 +8,8 @@ final class TrebleTouchListener
         implements View.OnTouchListener {
     final SoundSettingToneActivity activity;
 
-    TrebleTouchListener(SoundSettingToneActivity activity1) {
-        activity = activity1;
+    TrebleTouchListener(SoundSettingToneActivity activity) {
+        this.activity = activity;
     }
 
     /**
