@@ -4,7 +4,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
  * ステータス表示 - アクティブステート
  * 
  */
-final class ActiveState extends DisplayState2
+final class ActiveState extends PresenterState
 {
 	ActiveState(final StatusPresenter owner)
 	{

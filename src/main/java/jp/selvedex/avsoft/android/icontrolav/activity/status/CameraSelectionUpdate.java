@@ -27,7 +27,7 @@ final class CameraSelectionUpdate implements Runnable
 			// 1. Both clear the selected input.
 			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, true);
 			Fy14StatusActivity.showPanelImmediately(callback.owner, R.id.portal);
-			for (StatusItem3 item : (Iterable<StatusItem3>) callback.owner.allChannelItems)
+			for (SceneItem item : (Iterable<SceneItem>) callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
 			}
@@ -40,7 +40,7 @@ final class CameraSelectionUpdate implements Runnable
 		{
 			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, true);
 			Fy14StatusActivity.showPanelImmediately(callback.owner, R.id.portal);
-			for (StatusItem3 item : (Iterable<StatusItem3>) callback.owner.allChannelItems)
+			for (SceneItem item : (Iterable<SceneItem>) callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
 			}
@@ -55,7 +55,7 @@ final class CameraSelectionUpdate implements Runnable
 			// The overview cameras invert flag before passing it and record their own name in
 			// zoomState.input.
 			Fy14StatusActivity.showPanel(callback.owner, R.id.monitor_status, !flag);
-			for (StatusItem3 item : (Iterable<StatusItem3>) callback.owner.allChannelItems)
+			for (SceneItem item : (Iterable<SceneItem>) callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
 			}
@@ -65,7 +65,7 @@ final class CameraSelectionUpdate implements Runnable
 		{
 			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, false);
 			Fy14StatusActivity.showPanel(callback.owner, R.id.receiver_status, !flag);
-			for (StatusItem3 item : (Iterable<StatusItem3>) callback.owner.allChannelItems)
+			for (SceneItem item : (Iterable<SceneItem>) callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
 			}
@@ -75,7 +75,7 @@ final class CameraSelectionUpdate implements Runnable
 		{
 			Fy14StatusActivity.setTraceLabelsEnabled(callback.owner, false);
 			Fy14StatusActivity.showPanel(callback.owner, R.id.speaker_status, !flag);
-			for (StatusItem3 item : (Iterable<StatusItem3>) callback.owner.allChannelItems)
+			for (SceneItem item : (Iterable<SceneItem>) callback.owner.allChannelItems)
 			{
 				item.updateDefault(callback.owner.statusView());
 			}

@@ -15,7 +15,7 @@ final class DirectSwitchItem extends EditSwitchItem {
 	/**
 	 * Static, so every instance shares one selector and the three presets declared above it.
 	 */
-	static final StatusItem2 presetSource = new PresetSelector();
+	static final OptionSource presetSource = new PresetSelector();
 
 	DirectSwitchItem() {
 		super(R.drawable.avr14_32k_ip_st_5368, presetSource);

@@ -19,7 +19,7 @@ abstract class EditSwitchItem extends PopupEditorBase {
 	/**
 	 * Single-editor form: one selector bound to the editView id in the edit-switch layout.
 	 */
-	EditSwitchItem(final int icon, final StatusItem2 preset) {
+	EditSwitchItem(final int icon, final OptionSource preset) {
 		super(R.layout.layout_status_edit_switch);
 		iconBackground = icon;
 		RadioSelectorView editor =

@@ -135,7 +135,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 	 * Every item here is passed to the selected tab's showItem and reset by clearTabSelection. An
 	 * item left out is never shown or reset on tab changes.
 	 */
-	final ObjectArray allChannelItems = ObjectArray.of(new StatusItem3[] {
+	final ObjectArray allChannelItems = ObjectArray.of(new SceneItem[] {
 			tvMonitorItem, avReceiverItem, 
 			frontLeftSpeaker, frontRightSpeaker, centerSpeaker, 
 			surrLeftSpeaker, surrRightSpeaker, 
@@ -595,7 +595,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			tab.setShown(tab == selected);
 		}
 		if (apply) {
-			for (StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+			for (SceneItem item : (Iterable<SceneItem>) activity.allChannelItems) {
 				selected.apply(view, item);
 			}
 		}
@@ -714,7 +714,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 			tab.setShown(false);
 		}
 		Fy14StatusView view = activity.statusView();
-		for (StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+		for (SceneItem item : (Iterable<SceneItem>) activity.allChannelItems) {
 			item.updateDefault(view);
 		}
 		view.setSelectedName(zoomState.getCameraName());

@@ -4,7 +4,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
  * ステータス表示 - アイドルステート
  * 
  */
-final class IdleState extends DisplayState2
+final class IdleState extends PresenterState
 {
 	IdleState(final StatusPresenter owner)
 	{

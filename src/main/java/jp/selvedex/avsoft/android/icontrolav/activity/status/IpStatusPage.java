@@ -8,7 +8,7 @@ final class IpStatusPage extends EditSwitchItem {
 	/**
 	 * One shared item built from SoundExpManager.geq, used by every page instance.
 	 */
-	static final StatusItem2 item = new PresetSource(SoundExpManager.geq);
+	static final OptionSource item = new PresetSource(SoundExpManager.geq);
 	
 	IpStatusPage() {
 		super(R.drawable.avr14_32k_ip_st_5363, item);

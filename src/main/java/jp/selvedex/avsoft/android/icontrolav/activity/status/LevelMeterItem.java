@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 /**
  * Status item that reports a fixed set of three levels of 200 while selected.
  */
-final class LevelMeterItem extends StatusItem3 {
+final class LevelMeterItem extends SceneItem {
 	private static final int[] levels = {200, 200, 200};
 
 	public LevelMeterItem(final String name) {

@@ -43,7 +43,7 @@ final class ListeningChlevItem extends StatusItem {
 	}
 
 	@Override
-	final void apply(final Fy14StatusView plate, final StatusItem3 plugin) {
+	final void apply(final Fy14StatusView plate, final SceneItem plugin) {
 		plugin.updateLast(plate);
 
 		// Layout is refreshed after every apply because this tab changes what the status view

@@ -21,7 +21,7 @@ final class ListeningInputItem extends StatusItem {
 	}
 
 	@Override
-	final void apply(final Fy14StatusView plate, final StatusItem3 plugin) {
+	final void apply(final Fy14StatusView plate, final SceneItem plugin) {
 		plugin.update(plate);
 	}
 

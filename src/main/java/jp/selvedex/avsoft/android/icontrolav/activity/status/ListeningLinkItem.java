@@ -20,7 +20,7 @@ final class ListeningLinkItem extends StatusItem {
 	}
 
 	@Override
-	final void apply(final Fy14StatusView plate, final StatusItem3 plugin) {
+	final void apply(final Fy14StatusView plate, final SceneItem plugin) {
 		// This tab applies the default update, unlike the other tabs.
 		plugin.updateDefault(plate);
 	}

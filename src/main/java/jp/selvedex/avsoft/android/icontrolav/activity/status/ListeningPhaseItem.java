@@ -22,7 +22,7 @@ final class ListeningPhaseItem extends StatusItem {
 	}
 
 	@Override
-	final void apply(final Fy14StatusView plate, final StatusItem3 plugin) {
+	final void apply(final Fy14StatusView plate, final SceneItem plugin) {
 		plugin.updateExtra(plate);
 	}
 

@@ -63,7 +63,7 @@ final class PhaseControlDialog extends PopupEditorBase {
 		slider.setRangeAtMin(0, 16);
 		((TextView) findViewById2(R.id.min_value)).setText(slider.getMin() + "");
 		((TextView) findViewById2(R.id.max_value)).setText(slider.getMax() + "");
-		slider.setListener(new VolumeSliderListener2(this));
+		slider.setListener(new PhaseSliderListener(this));
 		
 		// The listener is registered before setActive and applyDefault, so their change notices
 		// refresh the view.

@@ -15,7 +15,7 @@ final class PhaseStatusPage extends EditSwitchItem {
 	/**
 	 * Shared by all pages, it picks a preset from the receiver's autoPhase flag.
 	 */
-	static final StatusItem2 phaseSource = new PhaseSourceSelector();
+	static final OptionSource phaseSource = new PhaseSourceSelector();
 	
 	PhaseStatusPage() {
 		super(R.drawable.avr14_32k_ip_st_5366, phaseSource);

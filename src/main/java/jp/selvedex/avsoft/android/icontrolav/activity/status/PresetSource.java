@@ -6,9 +6,9 @@ import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SettingItem;
 import jp.selvedex.avsoft.android.icontrolav.activity.soundexp.SoundValueListener;
 
 /**
- * Adapts a SettingItem to StatusItem2, translating between option indices and option values.
+ * Adapts a SettingItem to OptionSource, translating between option indices and option values.
  */
-final class PresetSource implements StatusItem2 {
+final class PresetSource implements OptionSource {
 	final SettingItem source;
 	final SoundValueListener observer = new SourceObserver(this);
 	StatusItemListener listener;

@@ -12,7 +12,7 @@ final class RadioSelectorItemListener implements StatusItemListener {
 	}
 
 	@Override
-	public final void onItemChanged(StatusItem2 item) {
+	public final void onItemChanged(OptionSource item) {
 		selector.radioGroup.selectItem(item.getIndex());
 	}
 

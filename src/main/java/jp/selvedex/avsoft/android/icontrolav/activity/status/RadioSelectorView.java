@@ -8,7 +8,7 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
 import org.calmelin.util.ObjectArray;
 
 /**
- * Binds a StatusItem2 to a radio block of 2 to 4 buttons, inside a parent view.
+ * Binds a OptionSource to a radio block of 2 to 4 buttons, inside a parent view.
  */
 final class RadioSelectorView {
 	
@@ -25,7 +25,7 @@ final class RadioSelectorView {
 	
 	final int radioId;
 	
-	final StatusItem2 item;
+	final OptionSource item;
 	
 	final ButtonGroup radioGroup;
 	
@@ -36,7 +36,7 @@ final class RadioSelectorView {
 			new RadioItemBinder(this, R.id.radioitem_3)
 	});
 	
-	RadioSelectorView(int id, StatusItem2 i) {
+	RadioSelectorView(int id, OptionSource i) {
 		radioId = id;
 		item = i;
 		radioGroup = new ButtonGroup(radioId, itemViews);

@@ -6,7 +6,7 @@ import android.content.res.Resources;
  * Every method re-resolves current(), so the answering preset follows the connected model at call
  * time; nothing is cached.
  */
-abstract class SelectorBase implements StatusItem2 {
+abstract class SelectorBase implements OptionSource {
     SelectorBase() {}
 
     /**

@@ -7,7 +7,7 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  * Edit switch bound to one static preset shared by all instances.
  */
 final class SoundRetrieverSwitchItem extends EditSwitchItem {
-	static final StatusItem2 preset = new PresetSource(SoundExpManager.soundRetriever);
+	static final OptionSource preset = new PresetSource(SoundExpManager.soundRetriever);
 
 	SoundRetrieverSwitchItem() {
 		super(R.drawable.avr14_32k_ip_st_5369, preset);

@@ -69,7 +69,7 @@ final class StatusAvrListener extends AvrListener {
 		Fy14StatusActivity.getAvrController().selectSource("");
 		activity.levelStateWatcher.reload();
 		Fy14StatusView view = activity.statusView();
-		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+		for(SceneItem item : (Iterable<SceneItem>) activity.allChannelItems) {
 			item.refresh(view);
 		}
 		Fy14StatusActivity.refreshSpeakerList(activity);
@@ -308,7 +308,7 @@ final class StatusAvrListener extends AvrListener {
 			Fy14StatusActivity.getAvrController().setSpeakerSetting((SpeakerType) activity.audioStateWatcher.items.get(0));
 		}
 		Fy14StatusView view = activity.statusView();
-		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+		for(SceneItem item : (Iterable<SceneItem>) activity.allChannelItems) {
 			item.refresh(view);
 		}
 		Fy14StatusActivity.refreshSpeakerList(activity);
@@ -334,7 +334,7 @@ final class StatusAvrListener extends AvrListener {
 		}
 		activity.levelStateWatcher.reload();
 		Fy14StatusView view = activity.statusView();
-		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+		for(SceneItem item : (Iterable<SceneItem>) activity.allChannelItems) {
 			item.refresh(view);
 		}
 		Fy14StatusActivity.refreshSpeakerList(activity);
@@ -386,7 +386,7 @@ final class StatusAvrListener extends AvrListener {
 
 	@Override
 	public final void onPostUpdate() {
-		for(StatusItem3 item : (Iterable<StatusItem3>) activity.allChannelItems) {
+		for(SceneItem item : (Iterable<SceneItem>) activity.allChannelItems) {
 			item.refresh(activity.statusView());
 		}
 

@@ -16,7 +16,7 @@ abstract class StatusItem {
 	}
 
 
-	abstract void apply(Fy14StatusView fy14StatusView, StatusItem3 statusItem);
+	abstract void apply(Fy14StatusView fy14StatusView, SceneItem statusItem);
 
 
 	/**

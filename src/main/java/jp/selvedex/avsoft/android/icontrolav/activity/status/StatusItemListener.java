@@ -5,6 +5,6 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
  */
 interface StatusItemListener {
 	
-	void onItemChanged(StatusItem2 item);
+	void onItemChanged(OptionSource item);
 	
 }

@@ -8,9 +8,9 @@ abstract class StatusPresenter extends TraceStatusItem
 {
 	final ChannelStatusItem             status;
 
-	private final DisplayState2         idleState   = new IdleState(this);
-	private final DisplayState2         activeState = new ActiveState(this);
-	private DisplayState2               currentState;
+	private final PresenterState         idleState   = new IdleState(this);
+	private final PresenterState         activeState = new ActiveState(this);
+	private PresenterState               currentState;
 
 	public StatusPresenter(final ChannelStatusItem status)
 	{
@@ -22,7 +22,7 @@ abstract class StatusPresenter extends TraceStatusItem
 		this.status = status;
 	}
 
-	private void apply(final Fy14StatusView view, final DisplayState2 state)
+	private void apply(final Fy14StatusView view, final PresenterState state)
 	{
 		// Stored first, so isOn reflects the last state applied.
 		currentState = state;

@@ -24,7 +24,7 @@ class TraceLabel extends LabelOverlay {
 		Fy14StatusActivity.showPanelImmediately(this.activity, 0);
 
 		Fy14StatusView v = this.activity.statusView();
-		for (StatusItem3 item : (Iterable<StatusItem3>) this.activity.allChannelItems) {
+		for (SceneItem item : (Iterable<SceneItem>) this.activity.allChannelItems) {
 			item.updateAlt(v);
 		}
 		v.setSelectedName(this.cameraName);

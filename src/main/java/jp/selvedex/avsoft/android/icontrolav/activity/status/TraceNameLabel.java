@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-final class TraceNameLabel extends TraceLabel2 {
+final class TraceNameLabel extends ItemLabel {
 	
 	TraceNameLabel(TraceStatusItem owner, String key){
 		super(owner, key);

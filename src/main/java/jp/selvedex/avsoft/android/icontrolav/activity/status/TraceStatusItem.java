@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * Owns a name label and a value label, both keyed by labelName.
  */
-abstract class TraceStatusItem extends StatusItem3 {
+abstract class TraceStatusItem extends SceneItem {
 	
 	public TraceStatusItem(String name, String labelName){
 		super(name);
@@ -66,7 +66,7 @@ abstract class TraceStatusItem extends StatusItem3 {
 	 * vertical only, so it does not change this.
 	 */
 	public final float getLabelWidth(){
-		TraceLabel2 label = labels.valueLabel;
+		ItemLabel label = labels.valueLabel;
 		RectF rect = new RectF();
 		label.measureBounds(rect);
 		return rect.width();

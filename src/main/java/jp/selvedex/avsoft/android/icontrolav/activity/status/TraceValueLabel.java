@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-final class TraceValueLabel extends TraceLabel2 {
+final class TraceValueLabel extends ItemLabel {
 	
 	final TraceStatusItem owner;
 	TraceValueLabel(TraceStatusItem owner, String key){

@@ -19,7 +19,7 @@ final class ViewToggleClickListener implements View.OnClickListener
 		// new camera name.
 		state.zoomCamera = !state.zoomCamera;
 		Fy14StatusView view = owner.statusView();
-		for (StatusItem3 item : (Iterable<StatusItem3>) owner.allChannelItems)
+		for (SceneItem item : (Iterable<SceneItem>) owner.allChannelItems)
 		{
 			item.updateAlt(view);
 		}

@@ -7,7 +7,7 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  * Edit switch bound to one static preset shared by all instances.
  */
 final class VirtualDepthSwitchItem extends EditSwitchItem {
-	static final StatusItem2 preset = new PresetSource(SoundExpManager.virtualDepth);
+	static final OptionSource preset = new PresetSource(SoundExpManager.virtualDepth);
 
 	VirtualDepthSwitchItem() {
 		super(R.drawable.avr14_32k_ip_st_5365, preset);

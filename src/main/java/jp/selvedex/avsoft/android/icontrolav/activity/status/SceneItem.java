@@ -6,14 +6,14 @@ import org.calmelin.util.TaggedLog;
  * By default every update hook just calls refresh. Subclasses override them to choose what refresh
  * shows.
  */
-abstract class StatusItem3 {
+abstract class SceneItem {
 
 	static final int[] ON_COLORS = {64, 80, 152};
 	static final int[] OFF_COLORS = {200, 200, 200};
 	
 	static final TaggedLog SYNC_MODEL = new TaggedLog("SynchronizedModel", false, (byte) 0);
 
-	public StatusItem3(String name){
+	public SceneItem(String name){
 		this.name = name;
 	}
 

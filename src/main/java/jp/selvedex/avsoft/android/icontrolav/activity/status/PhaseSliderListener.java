@@ -6,11 +6,11 @@ import jp.selvedex.avsoft.android.icontrolav.custom.SliderView;
 /**
  * Forwards every slider change to the dialog's control unchanged.
  */
-final class VolumeSliderListener2 implements OnValueChangeListener {
+final class PhaseSliderListener implements OnValueChangeListener {
 
 	final PhaseControlDialog dialog;
 
-	VolumeSliderListener2(final PhaseControlDialog dialog) {
+	PhaseSliderListener(final PhaseControlDialog dialog) {
 		this.dialog = dialog;
 	}
 

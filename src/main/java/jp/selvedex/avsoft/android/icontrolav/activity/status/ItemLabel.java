@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-abstract class TraceLabel2 extends TraceObject {
+abstract class ItemLabel extends TraceObject {
 	
-	TraceLabel2(TraceStatusItem owner, String key){
+	ItemLabel(TraceStatusItem owner, String key){
 		super(key);
 		this.owner = owner;
 		strokePaint.setTextAlign(Paint.Align.CENTER);

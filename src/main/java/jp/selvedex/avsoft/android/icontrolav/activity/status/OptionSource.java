@@ -5,7 +5,7 @@ import android.content.res.Resources;
 /**
  * A status setting with indexed choices and labels, bound to radio buttons.
  */
-interface StatusItem2 {
+interface OptionSource {
 	
 	int getIndex();
 	

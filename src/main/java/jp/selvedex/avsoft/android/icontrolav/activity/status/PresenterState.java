@@ -4,12 +4,12 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
  * ステータス情報表示の抽象状態<br>
  * 
  */
-abstract class DisplayState2
+abstract class PresenterState
 {
 	/** 所有者 */
 	final StatusPresenter               owner;
 
-	DisplayState2(final StatusPresenter owner)
+	PresenterState(final StatusPresenter owner)
 	{
 		// Each state reads everything through its owner and keeps no data of its own.
 		this.owner = owner;
