@@ -172,7 +172,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		// registers it and runs UpdateStatusRunnable, the one step that is no listener.
 		resetChain = new StepQueue((byte) 0).setFinishAction(new UpdateStatusRunnable(this)).add(new SoundExpStartCallbacks(this)).add(new RefreshTask(this));
 		radioGroup = new SoundExpListener(this);
-		physicsCheckListener = new MaskToggleListener2(this);
+		physicsCheckListener = new PhysicsMaskToggleListener(this);
 		lineupCheckListener = new MaskToggleListener(this);
 		listModeCheckListener = new ExpSwitchListener(this);
 		resetClickListener = new SettingsButtonClickListener(this);

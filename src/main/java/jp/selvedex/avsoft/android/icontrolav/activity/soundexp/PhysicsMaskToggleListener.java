@@ -5,11 +5,11 @@ import android.widget.CompoundButton;
 
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
-final class MaskToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+final class PhysicsMaskToggleListener implements CompoundButton.OnCheckedChangeListener {
 
 	final SoundExpActivity activity;
 
-	MaskToggleListener2(SoundExpActivity activity) {
+	PhysicsMaskToggleListener(SoundExpActivity activity) {
 		this.activity = activity;
 	}
 
