@@ -12,8 +12,8 @@ final class RepeatUpdateRunnable implements Runnable {
 		owner.applyVolume();
 		// Removing before posting keeps at most one pending copy, repeating every 100 ms until
 		// onReset cancels it.
-		owner.getHandler2().removeCallbacks(owner.repeatRunnable);
-		owner.getHandler2().postDelayed(this, owner.delayMillis);
+		owner.getHandler().removeCallbacks(owner.repeatRunnable);
+		owner.getHandler().postDelayed(this, owner.delayMillis);
 	}
 
 	/**

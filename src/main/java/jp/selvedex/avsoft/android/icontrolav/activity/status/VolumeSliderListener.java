@@ -16,15 +16,15 @@ final class VolumeSliderListener implements DiscreteListener {
 	@Override
 	public final boolean isActive() {
 		// Cancels any pending repeat and schedules it 100 ms later; always returns true.
-		getHandler2().removeCallbacks(repeatRunnable);
-		getHandler2().postDelayed(repeatRunnable, delayMillis);
+		getHandler().removeCallbacks(repeatRunnable);
+		getHandler().postDelayed(repeatRunnable, delayMillis);
 		return true;
 	}
 
 	@Override
 	public final void onReset() {
 		// On release the repeat stops and the final slider value is sent once.
-		getHandler2().removeCallbacks(repeatRunnable);
+		getHandler().removeCallbacks(repeatRunnable);
 		applyVolume();
 	}
 
@@ -46,7 +46,7 @@ final class VolumeSliderListener implements DiscreteListener {
 	 */
 	final Runnable repeatRunnable;
 
-	final Handler getHandler2() {
+	final Handler getHandler() {
 		return owner.getSlider().getHandler();
 	}
 
