@@ -82,11 +82,11 @@ class ModelNode extends Renderable {
 	}
 	
 	public final void setColor(float r, float g, float b){
-		float[] aryl = mainModel.state.color;
-		aryl[0] = r;
-		aryl[1] = g;
-		aryl[2] = b;
-		aryl[3] = 1.0f;
+		float[] color = mainModel.state.color;
+		color[0] = r;
+		color[1] = g;
+		color[2] = b;
+		color[3] = 1.0f;
 	}
 	
 	private final UpdateListener fadeListener = new ModelNodeFadeListener(this);

@@ -26,14 +26,14 @@ final class SpeakerListAdapter extends ArrayAdapter<ChannelStatusItem> {
 		} else {
 			r = convertView;
 		}
-		ChannelStatusItem nv = getItem(position);
-		((TextView) r.findViewById(R.id.speaker_name)).setText(nv.getDisplayName());
-		((TextView) r.findViewById(R.id.speaker_size)).setText(nv.getSetting().name);
+		ChannelStatusItem speaker = getItem(position);
+		((TextView) r.findViewById(R.id.speaker_name)).setText(speaker.getDisplayName());
+		((TextView) r.findViewById(R.id.speaker_size)).setText(speaker.getSetting().name);
 		if (Fy14StatusActivity.getCommandManager().isSpeakerDistanceAvailable()) {
-			nv.getDistanceText();
+			speaker.getDistanceText();
 		}
-		((TextView) r.findViewById(R.id.speaker_distance)).setText(nv.getDistanceText());
-		((TextView) r.findViewById(R.id.speaker_system)).setText(nv.getSetting().getMultiplier() > 1 ? "Bi-AMP" : "");
+		((TextView) r.findViewById(R.id.speaker_distance)).setText(speaker.getDistanceText());
+		((TextView) r.findViewById(R.id.speaker_system)).setText(speaker.getSetting().getMultiplier() > 1 ? "Bi-AMP" : "");
 
 		// GONE removes the distance column from the row layout when unsupported; its text is still
 		// set above.

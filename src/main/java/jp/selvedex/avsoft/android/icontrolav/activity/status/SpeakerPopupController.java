@@ -167,10 +167,10 @@ final class SpeakerPopupController {
 			title.setText(currentItem.getDisplayName());
 
 			findMuteButton().setSelected(currentItem.isActive());
-			Drawable temp_anime = findMuteButton().getBackground();
+			Drawable background = findMuteButton().getBackground();
 			// The background is started only when its current drawable is an AnimationDrawable.
-			if (temp_anime.getCurrent() instanceof AnimationDrawable) {
-				((AnimationDrawable) temp_anime.getCurrent()).start();
+			if (background.getCurrent() instanceof AnimationDrawable) {
+				((AnimationDrawable) background.getCurrent()).start();
 			}
 
 			final SpeakerOffsets offsets = Fy14StatusActivity.getAvrState().status.balanceStatus.getOffsets();

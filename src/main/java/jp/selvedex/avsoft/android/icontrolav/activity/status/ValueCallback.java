@@ -6,7 +6,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 public interface ValueCallback {
     abstract void setNamedPosition(String name, float x, float y, float z);
 
-    abstract void setNamedFlag(String s, boolean flag);
+    abstract void setNamedFlag(String name, boolean flag);
 
-    abstract void setNamedValue(String s, float f);
+    abstract void setNamedValue(String name, float value);
 }
