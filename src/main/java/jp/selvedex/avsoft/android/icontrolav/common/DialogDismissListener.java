@@ -14,6 +14,5 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        DialogHelper current = helper;
     }
 }

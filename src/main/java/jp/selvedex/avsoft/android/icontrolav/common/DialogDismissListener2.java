@@ -13,6 +13,5 @@ final class DialogDismissListener2 implements DialogInterface.OnDismissListener 
 	}
 	
 	@Override public final void onDismiss(DialogInterface dialog) {
-		DialogHelper self = this.owner;
 	}
 }

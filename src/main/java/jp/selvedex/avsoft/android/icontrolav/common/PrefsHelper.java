@@ -6,8 +6,7 @@ package jp.selvedex.avsoft.android.icontrolav.common;
  */
 public final class PrefsHelper {
 	public static int readLength(PrimitiveReader r, String section) {
-		int length = r.getInt(section + "LENGTH", 0);
-		return length;
+		return r.getInt(section + "LENGTH", 0);
 	}
 	
 	/**

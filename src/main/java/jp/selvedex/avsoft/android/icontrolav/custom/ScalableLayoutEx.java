@@ -88,8 +88,7 @@ public class ScalableLayoutEx extends ViewGroup {
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
         // Only this layout's own params are accepted. Any other kind is converted through
         // generateLayoutParams(LayoutParams).
-        boolean result = (p instanceof LayoutParams);
-        return result;
+        return (p instanceof LayoutParams);
     }
 
     @Override

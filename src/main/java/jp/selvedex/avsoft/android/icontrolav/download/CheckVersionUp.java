@@ -100,8 +100,7 @@ public final class CheckVersionUp {
 
     private static File getBasicInfoFile(Context context) {
         File dir = context.getFilesDir();
-        File file = new File(dir, "BasicInfo.xml");
-        return file;
+        return new File(dir, "BasicInfo.xml");
     }
 
     private static SharedPreferences getPreferences(Context context) {

@@ -50,7 +50,6 @@ final class LanguageMap {
      */
     public final String getCode(String text) {
         // Returns null for null or unknown text, because the map holds no null key.
-        String langCode = (String)this.map.get(text);
-        return langCode;
+        return (String)this.map.get(text);
     }
 }
