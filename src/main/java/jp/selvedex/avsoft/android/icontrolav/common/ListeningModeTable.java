@@ -296,7 +296,7 @@ public final class ListeningModeTable {
 			int startIndex = nextTable.indexOf(nextTable.getByCode(paramLm)) + 1;
 
 			for (int i = 0; i < nextTable.size(); i++) {
-				GroupItem gi = (GroupItem)nextTable.get(
+				GroupItem gi = nextTable.get(
 					(startIndex + i) % nextTable.size()
 				);
 				if (gi.name != null && !gi.name.equals("")) {
@@ -308,7 +308,7 @@ public final class ListeningModeTable {
 			return paramLm;
 		}
 		else {
-			return ((GroupItem)currentTable.get(0)).paramLm;
+			return currentTable.get(0).paramLm;
 		}
 	}
 
@@ -327,7 +327,7 @@ public final class ListeningModeTable {
 		if (group == null) {
 			return null;
 		}
-		GroupItem gItem = (GroupItem)group.getByCode(paramLm);
+		GroupItem gItem = group.getByCode(paramLm);
 
 		if (gItem.name != null) {
 			if (force_normalDspOnly || gItem.notAtmos == null) {
@@ -373,7 +373,7 @@ public final class ListeningModeTable {
 		if (center_Spread_off) {
 			IndexedTable group = findGroup(paramLm);
 			if (group != null) {
-				GroupItem gItem = (GroupItem)group.getByCode(paramLm);
+				GroupItem gItem = group.getByCode(paramLm);
 				return gItem.centerSpread;
 			}
 		}

@@ -354,7 +354,7 @@ public class PopOverView extends FrameLayout {
         	// frameSize is still 0 because setPointerPosition has not run yet.
         	textWidth = (int)(psize + padding);
 
-        	int size = (int)(maxWidth - frameSize);
+        	int size = maxWidth - frameSize;
         	textWidth = (textWidth > size) ? size : textWidth;
         } else {
 

@@ -35,14 +35,13 @@ public final class CustomPopup extends BasePage
     {
         LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
         popupRoot = layoutinflater.inflate(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_ncp_popup, framelayout, false);
-        Object obj = (TextView)popupRoot.findViewById(R.id.title_label);
+        TextView titleLabel = (TextView)popupRoot.findViewById(R.id.title_label);
         LinearLayout linearlayout = (LinearLayout)popupRoot.findViewById(R.id.content_frame);
         popup = new NcpPopupBuilder(getContext(), owner.getController());
-        popup.bindDescription(((TextView) (obj)));
-        obj = popup.buildContent(linearlayout);
+        popup.bindDescription(titleLabel);
         // Focus goes to the view that buildContent returns. It is applied once, on attach or after
         // an update.
-        focusView = ((TextView) (obj));
+        focusView = popup.buildContent(linearlayout);
         popup.setListener(new PopupCloseListener(this));
         framelayout.addView(popupRoot);
     }

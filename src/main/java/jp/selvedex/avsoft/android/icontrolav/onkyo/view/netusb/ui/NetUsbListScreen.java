@@ -111,8 +111,8 @@ public final class NetUsbListScreen extends BasePage
     {
         LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
         View view = inflate2(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_list);
-        Object obj = layoutinflater.inflate(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_directory_title, null);
-        ((TextView)((View) (obj)).findViewById(R.id.title_label)).setText(presenter.getName());
+        View titleHeader = layoutinflater.inflate(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_directory_title, null);
+        ((TextView)titleHeader.findViewById(R.id.title_label)).setText(presenter.getName());
         // The search header exists only if there are more than 20 items when the view is built.
         // All search fields stay null otherwise, so every use must check for that.
         if(presenter.size() > 20)
@@ -132,7 +132,7 @@ public final class NetUsbListScreen extends BasePage
         // progress positions are shifted by getHeaderViewsCount.
         if(searchHeader != null)
             listView.addHeaderView(searchHeader, null, false);
-        listView.addHeaderView(((View) (obj)), null, false);
+        listView.addHeaderView(titleHeader, null, false);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         listView.setOnItemLongClickListener(itemLongClickListener);
