@@ -305,7 +305,7 @@ public final class DirectTuningPopup extends BasePopup {
 	 */
 	@Override
 	public final View removeOverlay() {
-		final View view = inflate2(R.layout.layout_onk_popup_direct_tuning);
+		final View view = inflate(R.layout.layout_onk_popup_direct_tuning);
 
 		this.valueLabel = (TextView)view.findViewById(R.id.value_label);
 		this.unitLabel = (TextView)view.findViewById(R.id.unit_label);

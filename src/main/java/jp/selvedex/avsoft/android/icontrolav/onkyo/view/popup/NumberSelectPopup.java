@@ -58,7 +58,7 @@ public final class NumberSelectPopup extends BasePopup {
 	@Override
 	public final View removeOverlay() {
 		 // Values stored before the view existed are applied here.
-		 View result = inflate2(R.layout.layout_onk_popup_number_select);
+		 View result = inflate(R.layout.layout_onk_popup_number_select);
 	     result.findViewById(R.id.popup_frame);
 	     ((Button) result.findViewById(R.id.cancel_button)).setOnClickListener(new CancelClickListener(this));
 	     ((Button) result.findViewById(R.id.set_button)).setOnClickListener(new SetClickListener2(this));

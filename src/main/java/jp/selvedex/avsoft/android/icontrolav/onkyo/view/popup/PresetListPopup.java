@@ -33,7 +33,7 @@ public final class PresetListPopup extends BasePopup {
 
 	@Override
 	public final View removeOverlay() {
-		View result = inflate2(R.layout.layout_onk_popup_preset_list);
+		View result = inflate(R.layout.layout_onk_popup_preset_list);
 		ArrayList<String> labels = new ArrayList<String>();
 		for (int i = 1; i <= this.presetCount; i++) {
 			labels.add(String.valueOf(i));

@@ -13,7 +13,7 @@ public abstract class InflatedView {
     private final Context context;
 
     /**
-     * One listener is shared by every view from inflate2, and the hooks receive the view that
+     * One listener is shared by every view from inflate, and the hooks receive the view that
      * changed.
      */
     private View.OnAttachStateChangeListener attachListener = new AttachListener(this);
@@ -29,7 +29,7 @@ public abstract class InflatedView {
     protected void onAttached(final View view) {
     }
 
-    protected final View inflate2(final int resource) {
+    protected final View inflate(final int resource) {
         final LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null root, the layout's root element gets no LayoutParams from its layout_
         // attributes.

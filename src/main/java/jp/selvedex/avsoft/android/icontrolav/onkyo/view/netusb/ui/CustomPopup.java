@@ -48,7 +48,7 @@ public final class CustomPopup extends BasePage
 
     public final View createView()
     {
-        View view = inflate2(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_custom_popup);
+        View view = inflate(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_custom_popup);
         addPopupView((FrameLayout)view);
         return setView(view);
     }

@@ -26,7 +26,7 @@ public final class NetTopPage extends BasePage {
 
     @Override
     public View createView() {
-        View view = inflate2(R.layout.layout_onk_netusb_net_top);
+        View view = inflate(R.layout.layout_onk_netusb_net_top);
         listView = (ListView) view.findViewById(R.id.onk_content_list);
         // The services are read from the current state at the moment the view is built.
         listView.setAdapter(new ServiceListAdapter(this, getContext(), CommandManager.getInstance().getAvrState().info.getNetworkServiceList()));

@@ -110,7 +110,7 @@ public final class NetUsbListScreen extends BasePage
     public final View createView()
     {
         LayoutInflater layoutinflater = (LayoutInflater)getContext().getSystemService("layout_inflater");
-        View view = inflate2(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_list);
+        View view = inflate(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_list);
         View titleHeader = layoutinflater.inflate(jp.selvedex.avsoft.android.icontrolav2014.R.layout.layout_onk_netusb_directory_title, null);
         ((TextView)titleHeader.findViewById(R.id.title_label)).setText(presenter.getName());
         // The search header exists only if there are more than 20 items when the view is built.

@@ -36,7 +36,7 @@ public final class NonControllableView extends BasePage {
 	 */
 	@Override
 	public final View createView() {
-		final View view = inflate2(R.layout.layout_onk_netusb_non_controllable);
+		final View view = inflate(R.layout.layout_onk_netusb_non_controllable);
 
 		this.messageLabel = (TextView)view.findViewById(R.id.message_label);
 

@@ -27,7 +27,7 @@ public final class PlaybackPage extends BasePage implements PlayerListener, NetU
 
     @Override
     public final View createView() {
-        View view = inflate2(R.layout.layout_onk_netusb_playback);
+        View view = inflate(R.layout.layout_onk_netusb_playback);
         titleLabel = (TextView) view.findViewById(R.id.title_label);
         artistLabel = (TextView) view.findViewById(R.id.artist_label);
         albumLabel = (TextView) view.findViewById(R.id.album_label);
