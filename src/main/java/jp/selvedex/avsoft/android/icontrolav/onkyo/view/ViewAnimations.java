@@ -118,13 +118,13 @@ public final class ViewAnimations {
     }
 
     public final void startNow() {
-        start2(null);
+        start(null);
     }
 
     /**
      * All queued animators start together. The callback fires when the set ends or is cancelled.
      */
-    public final void start2(AnimationEndCallback callback) {
+    public final void start(AnimationEndCallback callback) {
         if (callback != null) {
             animatorSet.addListener(new AnimatorCallbackAdapter(callback));
         }

@@ -70,7 +70,7 @@ public abstract class BasePopup extends InflatedView {
 	public void animateOut() {
 		View popup = this.view;
 		new ViewAnimations(popup).scale(0.0f).fade(0.0f)
-				.start2(new HideEndListener(this));
+				.start(new HideEndListener(this));
 	}
 
 	public final View getView() {
