@@ -108,7 +108,7 @@ public class ExternalProperties {
         try {
 
             inputStream = new FileInputStream(xmlFile);
-            extServiceProperties = parse2(inputStream);
+            extServiceProperties = parse(inputStream);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class ExternalProperties {
      * @param source
      * @return
      */
-    private static final ExternalProperties parse2(InputStream source) {
+    private static final ExternalProperties parse(InputStream source) {
         try {
             final DocumentBuilder dbuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 
