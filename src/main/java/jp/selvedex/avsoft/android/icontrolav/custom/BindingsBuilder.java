@@ -24,7 +24,7 @@ public final class BindingsBuilder
         return new MapBinding(this, map);
     }
     
-    public final BindingsBuilder put2(String name, LispValue value)
+    public final BindingsBuilder put(String name, LispValue value)
     {
         this.getOrCreateMap().put(name, value);
         return this;

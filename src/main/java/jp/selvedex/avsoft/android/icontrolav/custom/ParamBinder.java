@@ -19,7 +19,7 @@ final class ParamBinder implements BindingFactory
         while(bindings != null && exprFunc != null) {
             Symbol symbol = (Symbol) bindings.head;
             LispValue value = exprFunc.head;
-            builder.put2(symbol.name, value);
+            builder.put(symbol.name, value);
             bindings = bindings.tail;
             exprFunc = exprFunc.tail;
         }

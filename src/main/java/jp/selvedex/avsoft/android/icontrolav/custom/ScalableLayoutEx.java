@@ -53,15 +53,15 @@ public class ScalableLayoutEx extends ViewGroup {
     public ScalableLayoutEx(Context context, AttributeSet attrs) {
         super(context, attrs);
         bindings = new BindingsBuilder()
-                    .put2("sibling-count",       new SiblingCountFn(this))
-                    .put2("sibling-x-start",     new SiblingXStartFn(     this, this))
-                    .put2("sibling-x-end",       new SiblingXEndFn(       this, this))
-                    .put2("sibling-x-dimension", new SiblingXDimensionFn( this, this))
-                    .put2("sibling-x-delta",     new SiblingXDeltaFn(     this, this))
-                    .put2("sibling-y-start",     new SiblingYStartFn(     this, this))
-                    .put2("sibling-y-end",       new SiblingYEndFn(       this, this))
-                    .put2("sibling-y-dimension", new SiblingYDimensionFn( this, this))
-                    .put2("sibling-y-delta",     new SiblingYDeltaFn(     this, this))
+                    .put("sibling-count",       new SiblingCountFn(this))
+                    .put("sibling-x-start",     new SiblingXStartFn(     this, this))
+                    .put("sibling-x-end",       new SiblingXEndFn(       this, this))
+                    .put("sibling-x-dimension", new SiblingXDimensionFn( this, this))
+                    .put("sibling-x-delta",     new SiblingXDeltaFn(     this, this))
+                    .put("sibling-y-start",     new SiblingYStartFn(     this, this))
+                    .put("sibling-y-end",       new SiblingYEndFn(       this, this))
+                    .put("sibling-y-dimension", new SiblingYDimensionFn( this, this))
+                    .put("sibling-y-delta",     new SiblingYDeltaFn(     this, this))
                     .build();
 
         layoutEngine.bind(SimpleLisp.builtins);          // (+ 1 2)
@@ -158,8 +158,8 @@ public class ScalableLayoutEx extends ViewGroup {
         }
         // parent-w or parent-h stays bound to null when the matching weight attribute is absent.
         SymbolBinding parentParamHolder = new BindingsBuilder()
-                                              .put2("parent-w", paramW)
-                                              .put2("parent-h", paramH)
+                                              .put("parent-w", paramW)
+                                              .put("parent-h", paramH)
                                               .build();
         layoutEngine.bind(parentParamHolder);
         // ------------------

@@ -70,28 +70,28 @@ public final class SimpleLisp {
      */
     static public final SymbolBinding builtins = new BindingsBuilder()
         // arithmetic
-        .put2("+",          new AddFunction())
-        .put2("-",          new SubtractFunction())
-        .put2("*",          new MultiplyFunction())
-        .put2("/",          new DivideFunction())
-        .put2("%",          new ModuloFunction())
+        .put("+",          new AddFunction())
+        .put("-",          new SubtractFunction())
+        .put("*",          new MultiplyFunction())
+        .put("/",          new DivideFunction())
+        .put("%",          new ModuloFunction())
         // logical
-        .put2(">=",         new GreaterEqualFunction())
-        .put2("<=",         new LessEqualFunction())
-        .put2(">",          new GreaterFunction())
-        .put2("<",          new LessFunction())
-        .put2("==",         new EqualFunction())
-        .put2("not",        new NotFunction())
-        .put2("and",        new AndFunction())
-        .put2("or",         new OrFunction())
-        .put2("nullp",      new AnyNonNullFunction())
+        .put(">=",         new GreaterEqualFunction())
+        .put("<=",         new LessEqualFunction())
+        .put(">",          new GreaterFunction())
+        .put("<",          new LessFunction())
+        .put("==",         new EqualFunction())
+        .put("not",        new NotFunction())
+        .put("and",        new AndFunction())
+        .put("or",         new OrFunction())
+        .put("nullp",      new AnyNonNullFunction())
         // core builtins
-        .put2("lambda",   new LambdaFunction())
-        .put2("if",         new IfFunction())
-        .put2("progn",      new SequenceFunction())
+        .put("lambda",   new LambdaFunction())
+        .put("if",         new IfFunction())
+        .put("progn",      new SequenceFunction())
         // literal
-        .put2("true", LispBoolean.TRUE)
-        .put2("false", LispBoolean.FALSE)
+        .put("true", LispBoolean.TRUE)
+        .put("false", LispBoolean.FALSE)
         .build();
 
     /**
