@@ -37,7 +37,7 @@ public class ScalableLayoutEx extends ViewGroup {
      * builtins, sibling functions, a parent-size slot and a let slot. evaluateLayout pops and
      * re-pushes the top frames on every pass, so the order matters.
      */
-    final Environment2 layoutEngine = new ViewLayoutEngine(this);
+    final Environment layoutEngine = new ViewLayoutEngine(this);
     private final LispValue weightWidthExpr;
     private final LispValue weightHeightExpr;
 

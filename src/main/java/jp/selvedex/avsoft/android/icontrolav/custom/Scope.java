@@ -5,7 +5,7 @@ public interface Scope
     LispValue lookup(Symbol symbol);
     
     /**
-     * Environment2 pairs these as a stack, so unbind removes the latest bind.
+     * Environment pairs these as a stack, so unbind removes the latest bind.
      */
     void bind(SymbolBinding binding);
     

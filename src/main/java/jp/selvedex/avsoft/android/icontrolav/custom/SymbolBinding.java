@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.custom;
 public interface SymbolBinding
 {
     /**
-     * Environment2 calls get only after matches returns true for that symbol.
+     * Environment calls get only after matches returns true for that symbol.
      */
     boolean matches(Symbol symbol);
     

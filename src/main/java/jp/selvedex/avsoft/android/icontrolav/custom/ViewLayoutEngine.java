@@ -6,7 +6,7 @@ import android.view.ViewParent;
  * Scope of one ScalableLayoutEx. A name that its own frames don't bind is looked up in the
  * nearest enclosing ScalableLayoutEx, so nested layouts see the bindings of the outer ones.
  */
-final class ViewLayoutEngine extends Environment2
+final class ViewLayoutEngine extends Environment
 {
     final ScalableLayoutEx layout;
 

@@ -77,7 +77,7 @@ public class ScalableLayoutExTest {
 
 	@Test
 	public void reportsMalformedExpressions() {
-		Environment2 scope = new Environment2();
+		Environment scope = new Environment();
 		scope.bind(SimpleLisp.builtins);
 		assertEquals(7, SimpleLisp.asInt(SimpleLisp.eval(scope, SimpleLisp.parse("(+ 1 (* 2 3))"))));
 		for (String source : new String[] { "(+ 1 (* 2 3)", "(+ 1 width)", "(1 2)" }) {

@@ -7,11 +7,11 @@ import java.util.LinkedList;
  * Bindings form a stack where push puts the newest first, so lookup sees inner bindings before
  * outer ones.
  */
-public class Environment2 implements Scope
+public class Environment implements Scope
 {
     final LinkedList bindingStack;
     
-    public Environment2()
+    public Environment()
     {
         this.bindingStack = new LinkedList();
     }
