@@ -61,7 +61,7 @@ public final class NumberSelectPopup extends BasePopup {
 		 View result = inflate(R.layout.layout_onk_popup_number_select);
 	     result.findViewById(R.id.popup_frame);
 	     ((Button) result.findViewById(R.id.cancel_button)).setOnClickListener(new CancelClickListener(this));
-	     ((Button) result.findViewById(R.id.set_button)).setOnClickListener(new SetClickListener2(this));
+	     ((Button) result.findViewById(R.id.set_button)).setOnClickListener(new NumberSetClickListener(this));
 	     this.picker = (NumberPicker) result.findViewById(R.id.number_picker);
 	     this.picker.setMinValue(this.minValue);
 	     this.picker.setMaxValue(this.maxValue);

@@ -2,10 +2,10 @@ package jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup;
 
 import android.view.View;
 
-final class SetClickListener2 implements View.OnClickListener {
+final class NumberSetClickListener implements View.OnClickListener {
 	final NumberSelectPopup owner;
 
-	SetClickListener2(NumberSelectPopup this$0) {
+	NumberSetClickListener(NumberSelectPopup this$0) {
 		this.owner = this$0;
 	}
 
