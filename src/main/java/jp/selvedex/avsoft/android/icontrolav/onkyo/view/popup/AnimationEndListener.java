@@ -5,8 +5,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.AnimationEndCallback;
 final class AnimationEndListener implements AnimationEndCallback {
 	final NumberSelectPopup owner;
 
-	AnimationEndListener(NumberSelectPopup this$0) {
-		this.owner = this$0;
+	AnimationEndListener(NumberSelectPopup owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ final class ButtonClickListener implements View.OnClickListener {
 	private final ButtonElement item;
 	final NcpPopupBuilder owner;
 
-	ButtonClickListener(NcpPopupBuilder this$0, ButtonElement item) {
-		this.owner = this$0;
+	ButtonClickListener(NcpPopupBuilder owner, ButtonElement item) {
+		this.owner = owner;
 		this.item = item;
 	}
 

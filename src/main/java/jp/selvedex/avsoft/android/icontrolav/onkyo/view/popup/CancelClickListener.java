@@ -5,8 +5,8 @@ import android.view.View;
 final class CancelClickListener implements View.OnClickListener {
 	final NumberSelectPopup owner;
 
-	CancelClickListener(NumberSelectPopup this$0) {
-		this.owner = this$0;
+	CancelClickListener(NumberSelectPopup owner) {
+		this.owner = owner;
 	}
 
 	@Override

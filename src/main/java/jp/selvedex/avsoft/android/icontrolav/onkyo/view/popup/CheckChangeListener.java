@@ -12,8 +12,8 @@ final class CheckChangeListener implements CompoundButton.OnCheckedChangeListene
 	private final ListBoxElement item;
 	final NcpPopupBuilder owner;
 
-	CheckChangeListener(NcpPopupBuilder this$0, ListBoxElement item) {
-		this.owner = this$0;
+	CheckChangeListener(NcpPopupBuilder owner, ListBoxElement item) {
+		this.owner = owner;
 		this.item = item;
 	}
 

@@ -12,8 +12,8 @@ final class CheckSyncListener implements SelectionListener {
 	private final CompoundButton button;
 	final NcpPopupBuilder owner;
 
-	CheckSyncListener(NcpPopupBuilder this$0, CompoundButton checkBox) {
-		this.owner = this$0;
+	CheckSyncListener(NcpPopupBuilder owner, CompoundButton checkBox) {
+		this.owner = owner;
 		this.button = checkBox;
 	}
 

@@ -5,8 +5,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.AnimationEndCallback;
 final class HideEndListener implements AnimationEndCallback {
 	final BasePopup owner;
 
-	HideEndListener(BasePopup this$0) {
-		this.owner = this$0;
+	HideEndListener(BasePopup owner) {
+		this.owner = owner;
 	}
 
 	@Override

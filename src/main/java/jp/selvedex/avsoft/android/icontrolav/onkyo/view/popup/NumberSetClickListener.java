@@ -5,8 +5,8 @@ import android.view.View;
 final class NumberSetClickListener implements View.OnClickListener {
 	final NumberSelectPopup owner;
 
-	NumberSetClickListener(NumberSelectPopup this$0) {
-		this.owner = this$0;
+	NumberSetClickListener(NumberSelectPopup owner) {
+		this.owner = owner;
 	}
 
 	@Override

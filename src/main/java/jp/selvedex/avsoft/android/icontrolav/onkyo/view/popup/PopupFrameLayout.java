@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 final class PopupFrameLayout extends FrameLayout {
 	final PopupWrapper owner;
 
-	public PopupFrameLayout(PopupWrapper this$0, Context context) {
+	public PopupFrameLayout(PopupWrapper owner, Context context) {
 		super(context);
-		this.owner = this$0;
+		this.owner = owner;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.LayoutCallback;
 final class ShowCallback implements LayoutCallback {
 	final PopupWrapper owner;
 
-	ShowCallback(PopupWrapper this$0) {
-		this.owner = this$0;
+	ShowCallback(PopupWrapper owner) {
+		this.owner = owner;
 	}
 
 	@Override

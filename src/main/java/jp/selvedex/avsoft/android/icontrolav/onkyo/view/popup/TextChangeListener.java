@@ -13,8 +13,8 @@ final class TextChangeListener implements TextWatcher {
 	private final TextBoxElement item;
 	final NcpPopupBuilder owner;
 
-	TextChangeListener(NcpPopupBuilder this$0, TextBoxElement item) {
-		this.owner = this$0;
+	TextChangeListener(NcpPopupBuilder owner, TextBoxElement item) {
+		this.owner = owner;
 		this.item = item;
 	}
 

@@ -14,9 +14,9 @@ final class TextRestoreCallback implements LayoutCallback {
 	private final TextBoxElement item;
 	final NcpPopupBuilder owner;
 
-	TextRestoreCallback(NcpPopupBuilder this$0, EditText text,
+	TextRestoreCallback(NcpPopupBuilder owner, EditText text,
 			TextBoxElement textBox) {
-		this.owner = this$0;
+		this.owner = owner;
 		this.textBox = text;
 		this.item = textBox;
 	}
