@@ -14,11 +14,11 @@ final class TextRestoreCallback implements LayoutCallback {
 	private final TextBoxElement item;
 	final NcpPopupBuilder owner;
 
-	TextRestoreCallback(NcpPopupBuilder owner, EditText text,
-			TextBoxElement textBox) {
+	TextRestoreCallback(NcpPopupBuilder owner, EditText textBox,
+			TextBoxElement item) {
 		this.owner = owner;
-		this.textBox = text;
-		this.item = textBox;
+		this.textBox = textBox;
+		this.item = item;
 	}
 
 	@Override
