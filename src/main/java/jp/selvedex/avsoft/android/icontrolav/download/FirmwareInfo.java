@@ -106,8 +106,7 @@ public final class FirmwareInfo implements ValueWriter {
             if (xml != null) {
 
                 // XMLの内容を保存
-                FirmwareInfo firmwareInfo = this;
-                firmwareInfo.setYouTubeXml(text);
+                this.setYouTubeXml(text);
 
                 // メモリ登録
                 this.youtubeUrl = xml;

@@ -23,19 +23,8 @@ final class TaskDownloadThread extends FileDownloadThread {
 		} else if (resultCode > 0) {
 			sta = DownloadState.CANCEL;
 		}
-		DownloadTask downloadTask = this.task;
-		DownloadObserver downloadObserver = this.observer;
-		File file = this.outputFile;
 		this.task.onResult(sta);
-		if (this.observer != null) {
-			DownloadObserver observerRef = this.observer;
-			DownloadTask taskRef = this.task;
-			File fileRef = this.outputFile;
-		}
 
-		DownloadTask downloadTask2 = this.task;
-		DownloadObserver downloadObserver2 = this.observer;
-		File file2 = this.outputFile;
 		synchronized (this.task) {
 			if (this.task.thread == this) {
 				this.task.thread = null;

@@ -58,12 +58,9 @@ public final class ZoneTuner {
         if(presetNumber > 0 && presetNumber <= tuner.getCommandHandler().getPresetCount()){
             // Kept so that the matching preset reply in handleMessage can store this preset.
             pendingPreset = TunerStation.ofId(presetNumber);
-            Tuner tuner2 = tuner;
-            IscpCommand iscpcommand = IscpCommand.PRM;
             // Two-digit uppercase hex, so 10 is sent as "0A".
-            String s = String.format("%02X", new Object[] { 
-                Integer.valueOf(presetNumber) });
-            tuner2.sendCommand(iscpcommand, s);
+            tuner.sendCommand(IscpCommand.PRM, String.format("%02X", new Object[] { 
+                Integer.valueOf(presetNumber) }));
             return;
         }
     }
@@ -185,10 +182,9 @@ public final class ZoneTuner {
     }
     protected final TunerStation getPreset() {
         if(tuner.isAvailable()){
-            Tuner tuner2 = tuner;
             int zoneIndex = zone.index();
             if(SelectorInfo.isTunerId(
-                    tuner2.getSelectorId(zoneIndex)) && presetIndex > 0)
+                    tuner.getSelectorId(zoneIndex)) && presetIndex > 0)
             {
                 // presetIndex is one-based, while PresetManager.getPreset takes a zero-based
                 // index.

@@ -68,8 +68,7 @@ public abstract class BasePopup extends InflatedView {
 	 * Default hide shrinks and fades, then calls onHideComplete.
 	 */
 	public void animateOut() {
-		View popup = this.view;
-		new ViewAnimations(popup).scale(0.0f).fade(0.0f)
+		new ViewAnimations(this.view).scale(0.0f).fade(0.0f)
 				.start(new HideEndListener(this));
 	}
 

@@ -78,10 +78,7 @@ public final class CustomPopup extends BasePage
         // fade out the old popup and fade in a freshly built one
         if(popupRoot != null)
         {
-            View view = popupRoot;
-            NcpPopupBuilder ncppopupbuilder = popup;
-            RemoveViewCallback removeviewcallback = new RemoveViewCallback(this, view, ncppopupbuilder);
-            ViewAnimations.animateAlpha(view, 0.0F, removeviewcallback);
+            ViewAnimations.animateAlpha(popupRoot, 0.0F, new RemoveViewCallback(this, popupRoot, popup));
         }
         addPopupView((FrameLayout)getView());
         // The new popup starts fully transparent so it can fade in over the old one.
