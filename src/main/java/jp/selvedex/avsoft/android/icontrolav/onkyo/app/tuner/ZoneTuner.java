@@ -40,7 +40,7 @@ public final class ZoneTuner {
         selectors = SelectorList.create(tuner.getNriInfo().getSelectors(zoneId));
     }
 
-    private boolean isQuery(IscpCommand iscpcommand) {
+    private boolean queryStatus(IscpCommand iscpcommand) {
         // Sends the query parameter "QSTN" and returns whether the send succeeded.
         return tuner.sendCommand(iscpcommand, "QSTN");
     }
@@ -237,8 +237,8 @@ public final class ZoneTuner {
                 band = nowBand;
                 frequency = 0;
             }
-            isQuery(commandTable.tunerCommand);
-            isQuery(commandTable.presetCommand);
+            queryStatus(commandTable.tunerCommand);
+            queryStatus(commandTable.presetCommand);
         }
     }
 
