@@ -9,12 +9,12 @@ public interface NetUsbListener {
     /**
      * 情報が変更されたことを通知する
      * 
-     * @param netServiceInfo
-     *            ネットワーク系機能情報
-     * @param usbServiceInfo
-     *            USB系機能情報
+     * @param oldInfo
+     *            変更前の機能情報
+     * @param newInfo
+     *            変更後の機能情報
      */
-    void onInfoChanged(NetworkServiceInfo netServiceInfo, NetworkServiceInfo usbServiceInfo);
+    void onInfoChanged(NetworkServiceInfo oldInfo, NetworkServiceInfo newInfo);
 
     /**
      * リスト情報が変更されたことを通知する

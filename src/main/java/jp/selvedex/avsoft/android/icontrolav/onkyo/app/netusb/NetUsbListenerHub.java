@@ -18,12 +18,12 @@ final class NetUsbListenerHub extends ObserverRegistry implements NetUsbListener
     }
 
     @Override
-    public final void onInfoChanged(final NetworkServiceInfo netInfo,
-            final NetworkServiceInfo usbInfo) {
+    public final void onInfoChanged(final NetworkServiceInfo oldInfo,
+            final NetworkServiceInfo newInfo) {
         // Each event goes unchanged to every listener from snapshot(). A listener that throws
         // stops delivery to the ones after it.
         for (NetUsbListener key : (Iterable<NetUsbListener>) snapshot()) {
-            key.onInfoChanged(netInfo, usbInfo);
+            key.onInfoChanged(oldInfo, newInfo);
         }
     }
 

@@ -189,7 +189,7 @@ public final class NetUsbListScreen extends BasePage
     {
     }
 
-    public final void onInfoChanged(NetworkServiceInfo networkserviceinfo, NetworkServiceInfo networkserviceinfo1)
+    public final void onInfoChanged(NetworkServiceInfo oldInfo, NetworkServiceInfo newInfo)
     {
         resetLoading();
     }
