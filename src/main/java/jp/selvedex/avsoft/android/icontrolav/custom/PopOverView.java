@@ -98,10 +98,10 @@ public class PopOverView extends FrameLayout {
         upArrowLayout          = popOverLayout.findViewById(R.id.LayoutPopOverUpArrow);
         // A visibility of 0 is View.VISIBLE. Both arrow containers stay visible, and only the
         // arrow images are toggled later.
-        upArrowLayout.setVisibility(0);
+        upArrowLayout.setVisibility(View.VISIBLE);
         downArrowImage         = popOverLayout.findViewById(R.id.ImagePopOverDownArrow);
         downArrowLayout        = popOverLayout.findViewById(R.id.LayoutPopOverDownArrow);
-        downArrowLayout.setVisibility(0);
+        downArrowLayout.setVisibility(View.VISIBLE);
         topFrameCenterArea     = popOverLayout.findViewById(R.id.LayoutPopOverTopFrameCenterArea);
         bottomFrameCenterArea  = popOverLayout.findViewById(R.id.LayoutPopOverBottomFrameCenterArea);
         contentLayout          = (LinearLayout)popOverLayout.findViewById(R.id.LayoutPopOverContent);
@@ -252,8 +252,8 @@ public class PopOverView extends FrameLayout {
 
 		if (YMargin - totalHeight <= topBounds && bottomBounds - originMargin > YMargin - topBounds) {
 			pointingUp = true;
-			upArrowImage.setVisibility(0);
-			downArrowImage.setVisibility(8);
+			upArrowImage.setVisibility(View.VISIBLE);
+			downArrowImage.setVisibility(View.GONE);
 			pointer = upArrowImage;
 		} else {
 			pointingUp = false;
@@ -261,8 +261,8 @@ public class PopOverView extends FrameLayout {
 			// a height of 800 and YMargin 300, the bottom margin is 500, so the balloon ends at
 			// the pointer.
 			offsetMargin = 2 * centerY - YMargin;
-			upArrowImage.setVisibility(8);
-			downArrowImage.setVisibility(0);
+			upArrowImage.setVisibility(View.GONE);
+			downArrowImage.setVisibility(View.VISIBLE);
 			pointer = downArrowImage;
 			originMargin = 0;
 		}

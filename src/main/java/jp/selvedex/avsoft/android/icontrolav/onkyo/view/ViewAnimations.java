@@ -39,7 +39,7 @@ public final class ViewAnimations {
         // 0 is View.VISIBLE. A view that is already visible is left alone, so repeated calls don't
         // restart the fade.
         if (view.getVisibility() != 0) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             // Alpha must be reset first, because the animator starts from the view's current
             // alpha.
             view.setAlpha(0.0F);

@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui;
 
+import android.view.View;
+
 /**
  * Shows the indicator only if the selection is still pending when the delay ends.
  */
@@ -17,7 +19,7 @@ final class ContentDelayTask
     {
         owner.owner.delayedRunner.cancel(0);
         if(owner.owner.refreshPending)
-            owner.owner.indicatorView.setVisibility(0);
+            owner.owner.indicatorView.setVisibility(View.VISIBLE);
     }
 
     final ContentClickListener owner;

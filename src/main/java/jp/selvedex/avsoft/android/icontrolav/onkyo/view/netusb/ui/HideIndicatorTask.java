@@ -1,8 +1,10 @@
 package jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui;
 
+import android.view.View;
+
 /**
  * Ends the lock that ServiceItemClickListener set: it turns the list back on and hides the
- * indicator (8 is View.GONE).
+ * indicator.
  */
 final class HideIndicatorTask implements Runnable {
 
@@ -15,6 +17,6 @@ final class HideIndicatorTask implements Runnable {
 
     public final void run() {
         owner.owner.listView.setEnabled(true);
-        owner.owner.indicatorView.setVisibility(8);
+        owner.owner.indicatorView.setVisibility(View.GONE);
     }
 }

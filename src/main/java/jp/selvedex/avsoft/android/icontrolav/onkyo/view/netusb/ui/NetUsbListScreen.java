@@ -58,12 +58,12 @@ public final class NetUsbListScreen extends BasePage
     {
         if(!presenter.isComplete() || presenter.size() != 0)
         {
-            emptyLabel.setVisibility(8);
+            emptyLabel.setVisibility(View.GONE);
             return;
         }
         NetworkServiceId networkserviceid = netUsbList.getServiceId();
         Resources resources = getContext().getResources();
-        emptyLabel.setVisibility(0);
+        emptyLabel.setVisibility(View.VISIBLE);
         // For DLNA or HOME_MEDIA with list id 0, an empty list is reported as no server instead of
         // no content.
         if((networkserviceid == NetworkServiceId.DLNA || networkserviceid == NetworkServiceId.HOME_MEDIA) && presenter.getId() == 0)
@@ -80,7 +80,7 @@ public final class NetUsbListScreen extends BasePage
     {
         refreshPending = false;
         delayedRunner.cancel(0);
-        indicatorView.setVisibility(8);
+        indicatorView.setVisibility(View.GONE);
         getView().setEnabled(true);
     }
 
@@ -139,7 +139,7 @@ public final class NetUsbListScreen extends BasePage
         listView.setOnScrollListener(scrollListener);
         listView.setOnTouchListener(touchListener);
         indicatorView = view.findViewById(R.id.onk_indicator_view);
-        indicatorView.setVisibility(8);
+        indicatorView.setVisibility(View.GONE);
         progressBar = (StepSlideBar)view.findViewById(R.id.query_progress);
         // Progress uses a scale of 1000. For example, loaded 0.25 gives 250.
         progressBar.setMax(1000);
@@ -217,7 +217,7 @@ public final class NetUsbListScreen extends BasePage
         }
         if(loaded == 1.0F)
         {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             if(searchHeader != null)
                 searchEdit.setEnabled(true);
             return;
@@ -227,7 +227,7 @@ public final class NetUsbListScreen extends BasePage
         // until loading reaches 1.0.
         if(presenter.size() > 100)
         {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress((int)((float)progressBar.getMax() * loaded));
         }
         if(searchHeader != null)

@@ -1,7 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui;
 
+import android.view.View;
+
 /**
- * Shows the busy indicator of NetTopPage; 0 is View.VISIBLE.
+ * Shows the busy indicator of NetTopPage.
  */
 final class ShowIndicatorTask implements Runnable {
 
@@ -13,6 +15,6 @@ final class ShowIndicatorTask implements Runnable {
     }
 
     public final void run() {
-        owner.owner.indicatorView.setVisibility(0);
+        owner.owner.indicatorView.setVisibility(View.VISIBLE);
     }
 }
