@@ -96,8 +96,7 @@ public class PopOverView extends FrameLayout {
         popOverLayout = (FrameLayout)inflater.inflate(R.layout.layout_popover, this).findViewById(R.id.LayoutPopOver);
         upArrowImage           = popOverLayout.findViewById(R.id.ImagePopOverUpArrow);
         upArrowLayout          = popOverLayout.findViewById(R.id.LayoutPopOverUpArrow);
-        // A visibility of 0 is View.VISIBLE. Both arrow containers stay visible, and only the
-        // arrow images are toggled later.
+        // Both arrow containers stay visible, and only the arrow images are toggled later.
         upArrowLayout.setVisibility(View.VISIBLE);
         downArrowImage         = popOverLayout.findViewById(R.id.ImagePopOverDownArrow);
         downArrowLayout        = popOverLayout.findViewById(R.id.LayoutPopOverDownArrow);

@@ -36,9 +36,8 @@ public final class ViewAnimations {
     }
 
     public static void show(View view) {
-        // 0 is View.VISIBLE. A view that is already visible is left alone, so repeated calls don't
-        // restart the fade.
-        if (view.getVisibility() != 0) {
+        // A view that is already visible is left alone, so repeated calls don't restart the fade.
+        if (view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
             // Alpha must be reset first, because the animator starts from the view's current
             // alpha.
@@ -50,7 +49,7 @@ public final class ViewAnimations {
     public static void fadeOut(View view, int visibility) {
         // Only a visible view fades. The callback sets the final visibility and restores alpha to
         // 1, whether the fade ends or is cancelled.
-        if (view.getVisibility() == 0)
+        if (view.getVisibility() == View.VISIBLE)
             animateAlpha(view, 0.0F, new ViewHideCallback(view, visibility));
     }
 
