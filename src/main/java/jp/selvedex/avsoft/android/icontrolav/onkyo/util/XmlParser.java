@@ -24,8 +24,7 @@ public final class XmlParser {
 			{
 				switch (eventType)
 				{
-				// 2 is XmlPullParser.START_TAG.
-				case 2:
+				case XmlPullParser.START_TAG:
                     String tagName = parser.getName();
                     // A start tag is skipped only when the path is empty and its name equals a
                     // non-empty rootTag. For example, with rootTag "response", <response><item>
@@ -47,16 +46,15 @@ public final class XmlParser {
                         }
                     }
                     break;
-				// 3 is END_TAG. At the root, including the end of a skipped root element, nothing
-				// is popped.
-				case 3:
+				// At the root, including the end of a skipped root element, nothing is popped.
+				case XmlPullParser.END_TAG:
                     if (!this.path.isRoot())
                     {
                         this.path.pop();
                     }
                     break;
-                // 4 is TEXT; whitespace between tags also arrives here.
-                case 4:
+                // Whitespace between tags also arrives here.
+                case XmlPullParser.TEXT:
                 	if (this.handler != null)
                     {
                         this.handler.onText(this.path, parser.getText());

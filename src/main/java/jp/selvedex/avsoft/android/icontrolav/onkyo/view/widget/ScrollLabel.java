@@ -174,16 +174,15 @@ public class ScrollLabel extends View {
         if (textBitmap == null) {
             return;
         }
-        // Vertical gravity bits: 48 is top, 80 is bottom and 16 is centre. Anything else draws at
-        // y = 0.
-        switch (this.gravity & 0x70) {
-            case 48:
+        // Any other vertical gravity draws at y = 0.
+        switch (this.gravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.TOP:
                 y = this.getPaddingTop();
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 y = this.getHeight() - this.getPaddingBottom() - this.textHeight;
                 break;
-            case 16:
+            case Gravity.CENTER_VERTICAL:
                 y = this.getPaddingTop() + (this.getHeight() - this.getPaddingTop()
                         - this.getPaddingBottom() - this.textHeight) / 2f;
                 break;
@@ -194,7 +193,7 @@ public class ScrollLabel extends View {
         // Horizontal gravity and padding apply only when the text fits. Otherwise the bitmap
         // slides left by scrollOffset from x = 0.
         if (this.textWidth < this.getWidth()) {
-            switch (this.gravity & 7) {
+            switch (this.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
                 case Gravity.LEFT:
                     x = this.getPaddingLeft();
                     break;
