@@ -19,9 +19,8 @@ final class ListTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Actions: 0 down, 1 up, 2 move, 3 cancel, 4 outside.
-        int i = motionevent.getAction();
-        if(i == 0)
+        int action = motionevent.getAction();
+        if(action == MotionEvent.ACTION_DOWN)
         {
             owner.touchActive = false;
             if(owner.searchEdit != null && owner.searchEdit.hasFocus())
@@ -32,14 +31,14 @@ final class ListTouchListener
                 return true;
             }
         }
-        if((i == 1 || i == 3) && i == 3)
+        if((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && action == MotionEvent.ACTION_CANCEL)
             owner.ignoreClick = false;
         if(!owner.touchActive)
             return false;
         // consume the rest of a gesture that only closed the keyboard
-        if(i == 2 || i == 4)
+        if(action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_OUTSIDE)
             return true;
-        if(i == 1)
+        if(action == MotionEvent.ACTION_UP)
         {
             // The up event ends the consumed gesture, and the next down is handled normally.
             owner.touchActive = false;
