@@ -89,7 +89,7 @@ public class PopupHelper {
 		}
 		return popup.getContentView();
 	}
-	protected final View findViewById2( int resId ) {
+	protected final View findViewById( int resId ) {
 		return getContentView().findViewById( resId );
 	}
 	/**

@@ -26,7 +26,7 @@ final class AVscalePopup extends PopupHelper {
      * @return 取得した {@link TextView}
      */
     public final TextView getVisibleWidth() {
-        return (TextView) findViewById2(R.id.hibit32Group).findViewById(R.id.radioitem_0);
+        return (TextView) findViewById(R.id.hibit32Group).findViewById(R.id.radioitem_0);
     }
 
     /**
@@ -34,7 +34,7 @@ final class AVscalePopup extends PopupHelper {
      * @return 取得した {@link TextView}
      */
     public final TextView getVisibleHeight() {
-        return (TextView) findViewById2(R.id.hibit32Group).findViewById(R.id.radioitem_1);
+        return (TextView) findViewById(R.id.hibit32Group).findViewById(R.id.radioitem_1);
     }
 
     /**
@@ -43,8 +43,8 @@ final class AVscalePopup extends PopupHelper {
      */
     private View getFilterGroup() {
         return activity.isExtendedModeActive() ?
-            findViewById2(R.id.digitalfilterGroup3Sel):
-            findViewById2(R.id.digitalfilterGroup2Sel);
+            findViewById(R.id.digitalfilterGroup3Sel):
+            findViewById(R.id.digitalfilterGroup2Sel);
     }
     
     /**
@@ -86,14 +86,14 @@ final class AVscalePopup extends PopupHelper {
         activity.hasCapabilityAg();
         activity.hasCapabilityAe();
         /* Setting Hi-Bit buffer */
-        ((TextView) findViewById2(R.id.hibit32Title)).setText(activity.isSpecialMode() ? "Hi-Bit 32" : "Hi-Bit 24");
+        ((TextView) findViewById(R.id.hibit32Title)).setText(activity.isSpecialMode() ? "Hi-Bit 32" : "Hi-Bit 24");
         getVisibleWidth().setText("OFF");
         getVisibleHeight().setText("ON");
         // Exactly one filter group is visible. It is chosen by the same extended-mode test as
         // getFilterGroup, so the two must stay in step.
-        findViewById2(R.id.digitalfilterGroup2Sel)
+        findViewById(R.id.digitalfilterGroup2Sel)
                 .setVisibility(activity.isExtendedModeActive() ? View.GONE : View.VISIBLE);
-        findViewById2(R.id.digitalfilterGroup3Sel)
+        findViewById(R.id.digitalfilterGroup3Sel)
                 .setVisibility(activity.isExtendedModeActive() ? View.VISIBLE : View.GONE);
         getSlowOption().setText("SLOW");
         getSharpOption().setText("SHARP");
@@ -109,15 +109,15 @@ final class AVscalePopup extends PopupHelper {
         if (activity.isExtendedModeActive()) {
             getShortOption().setOnClickListener(new ShortClickListener(this));
         }
-        findViewById2(R.id.popupClose).setOnClickListener(new PopupCloseClickListener(this));
+        findViewById(R.id.popupClose).setOnClickListener(new PopupCloseClickListener(this));
     }
 
 	/**
 	 * Updates visibility of the mask overlays of the Hi-Bit and digital filter groups
 	 */
 	public final void updateMaskVisibility() {
-		final View maskHibit32 = this.findViewById2(R.id.maskHibit32Group);
-		final View maskDigitalfilter = this.findViewById2(R.id.maskDigitalfilterGroup);
+		final View maskHibit32 = this.findViewById(R.id.maskHibit32Group);
+		final View maskDigitalfilter = this.findViewById(R.id.maskDigitalfilterGroup);
 
 		// A mask is hidden (INVISIBLE, so it keeps its layout space) when its own option flag is
 		// set. It is also hidden when option 12 is set and the remote is not ready. Otherwise it

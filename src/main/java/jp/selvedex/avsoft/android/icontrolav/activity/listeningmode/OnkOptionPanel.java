@@ -28,7 +28,7 @@ final class OnkOptionPanel extends PopupHelper
     {
         View view1;
 TextView textview;
-        View view = findViewById2(R.id.group_centerspread);
+        View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
@@ -45,7 +45,7 @@ TextView textview;
     {
         View view1;
 TextView textview;
-        View view = findViewById2(R.id.group_centerspread);
+        View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
@@ -62,7 +62,7 @@ TextView textview;
     {
         if(isPopupCreated())
         {
-            View view = findViewById2(R.id.group_centerspread);
+            View view = findViewById(R.id.group_centerspread);
             int i;
             View view1;
             int j;
@@ -72,7 +72,7 @@ TextView textview;
                 i = 8;
             view.setVisibility(i);
             // The rendering mode group is never shown here
-            view1 = findViewById2(R.id.group_renderingmode);
+            view1 = findViewById(R.id.group_renderingmode);
             j = 8;
             view1.setVisibility(j);
         }
@@ -82,7 +82,7 @@ TextView textview;
     protected final void onPopupCreated(Context context)
     {
         // Unlike OptionPanel, no rendering mode listeners or labels are set up.
-        findViewById2(R.id.close).setOnClickListener(new OnkCloseClickListener(this));
+        findViewById(R.id.close).setOnClickListener(new OnkCloseClickListener(this));
         ListeningModeOnkActivity.getSession().checkCenterSpread();
         getVisibleHeight().setText("OFF");
         onButton().setText("ON");

@@ -29,7 +29,7 @@ final class OptionPanel extends PopupHelper
     {
         View view1;
 TextView textview;
-        View view = findViewById2(R.id.group_centerspread);
+        View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
@@ -47,7 +47,7 @@ TextView textview;
     {
         View view1;
 TextView textview;
-        View view = findViewById2(R.id.group_centerspread);
+        View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
@@ -65,7 +65,7 @@ TextView textview;
     {
         View view1;
 TextView textview;
-        View view = findViewById2(R.id.group_renderingmode);
+        View view = findViewById(R.id.group_renderingmode);
         textview = null;
         if(view != null)
         {
@@ -83,7 +83,7 @@ TextView textview;
     {
         View view1;
 TextView textview;
-        View view = findViewById2(R.id.group_renderingmode);
+        View view = findViewById(R.id.group_renderingmode);
         textview = null;
         if(view != null)
         {
@@ -101,7 +101,7 @@ TextView textview;
     {
         if(isPopupCreated())
         {
-            View view = findViewById2(R.id.group_centerspread);
+            View view = findViewById(R.id.group_centerspread);
             int i;
             View view1;
             int j;
@@ -110,7 +110,7 @@ TextView textview;
             else
                 i = 8;
             view.setVisibility(i);
-            view1 = findViewById2(R.id.group_renderingmode);
+            view1 = findViewById(R.id.group_renderingmode);
             j = 8;
             if(ListeningModeActivity.isDirectAllowed())
                 j = 0;
@@ -123,7 +123,7 @@ TextView textview;
     {
         // Runs once when the popup is created. Listeners and labels are set here, not on each
         // show.
-        findViewById2(R.id.close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
         ListeningModeActivity.getSession().checkCenterSpread();
         getVisibleHeight().setText("OFF");
         onButton().setText("ON");

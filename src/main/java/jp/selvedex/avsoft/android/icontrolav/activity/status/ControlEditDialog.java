@@ -32,8 +32,8 @@ final class ControlEditDialog extends PopupEditorBase {
 		// Fixes the range to 0..6. The min and max labels below are read back from the slider, so
 		// they follow this call.
 		slider.setRangeAtMin(0, 6);
-		((TextView) findViewById2(R.id.min_value)).setText(slider.getMin() + "");
-		((TextView) findViewById2(R.id.max_value)).setText(slider.getMax() + "");
+		((TextView) findViewById(R.id.min_value)).setText(slider.getMin() + "");
+		((TextView) findViewById(R.id.max_value)).setText(slider.getMax() + "");
 		slider.setListener(new ControlSliderListener(this));
 		
 		// The listener is registered before setActive and applyDefault, so any change notice those
@@ -68,7 +68,7 @@ final class ControlEditDialog extends PopupEditorBase {
 	final void refreshValue() {
 		final SliderView slider = getSlider();
 		slider.setValue(SoundExpManager.dialogControl.getCurrentOption().value);
-		((TextView) findViewById2(R.id.current_value)).setText(slider.getValue() + "");
+		((TextView) findViewById(R.id.current_value)).setText(slider.getValue() + "");
 	}
 
 }

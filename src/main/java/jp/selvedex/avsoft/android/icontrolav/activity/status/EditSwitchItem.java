@@ -38,10 +38,10 @@ abstract class EditSwitchItem extends PopupEditorBase {
 
 	@Override
 	protected final void onPopupCreated(final Context context) {
-		// The superclass must create the popup first so findViewById2 and getContentView can find
+		// The superclass must create the popup first so findViewById and getContentView can find
 		// the views.
 		super.onPopupCreated(context);
-		View icon = findViewById2(R.id.icon);
+		View icon = findViewById(R.id.icon);
 		icon.setBackgroundResource(iconBackground);
 
 		View content = getContentView();

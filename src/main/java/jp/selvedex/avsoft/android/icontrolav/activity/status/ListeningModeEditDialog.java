@@ -60,14 +60,14 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 			for (int i = 0; i < modes.size(); i++)
 				modeAdapter.add((GroupEntry) modes.get(i));
 		}
-		final ListView list = (ListView) findViewById2(R.id.list);
+		final ListView list = (ListView) findViewById(R.id.list);
 		if (isNriView())
 			list.setAdapter(nriAdapter);
 		else
 			list.setAdapter(modeAdapter);
 		list.setOnItemClickListener(itemClickListener);
 		
-		View spread = findViewById2(R.id.center_spread);
+		View spread = findViewById(R.id.center_spread);
 		TextView off = (TextView) spread.findViewById(R.id.radioitem_0);
 		TextView on = (TextView) spread.findViewById(R.id.radioitem_1);
 		off.setText("OFF");
@@ -77,7 +77,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 		
 		// レンダリングモードのラジオボタン設定
 		CommandManager.getInstance().beginEdit();
-		View render = findViewById2(R.id.rendering_mode);
+		View render = findViewById(R.id.rendering_mode);
 		TextView object = (TextView) render.findViewById(R.id.radioitem_0);
 		TextView legacy = (TextView) render.findViewById(R.id.radioitem_1);
 		object.setText("Object");
@@ -118,11 +118,11 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 			nriAdapter.notifyDataSetChanged();
 		else
 			modeAdapter.notifyDataSetChanged();
-		((TextView) findViewById2(R.id.selected)).setText(getModeLabel());
+		((TextView) findViewById(R.id.selected)).setText(getModeLabel());
 		
 		// エフェクティブネスの表示・非表示を設定
 		boolean visible;
-		View spread = findViewById2(R.id.center_spread);
+		View spread = findViewById(R.id.center_spread);
 		// Fy16 receivers without group params need both the effectiveness setting and flag 44.
 		if (CommandManager.getInstance().isCurrentCommand(Fy16Receiver.class) && !CommandManager.getInstance().getController().usesGroupParams()) {
 			// フラグ44が立っていなければ非表示
@@ -165,7 +165,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 		on.setSelected(effective.isOn());
 		
 		// レンダリングモードの表示・非表示を設定
-		View render = findViewById2(R.id.rendering_mode);
+		View render = findViewById(R.id.rendering_mode);
 		boolean[] layers = getRemoconState().status.availableFlags;
 		// Index 45 (32 + 13), with the same bounds rule as flag 44 above.
 		boolean isLayer5Hidden = !(32 + 13 < layers.length && layers[32 + 13]);

@@ -42,7 +42,7 @@ final class PhaseControlDialog extends PopupEditorBase {
 	}
 	
 	private void refreshMask() {
-		final View mask = findViewById2(R.id.mask);
+		final View mask = findViewById(R.id.mask);
 		// The mask is visible while the control is selectable.
 		mask.setVisibility(control.isSelectable() ? View.VISIBLE : View.INVISIBLE);
 	}
@@ -61,8 +61,8 @@ final class PhaseControlDialog extends PopupEditorBase {
 		final SliderView slider = getSlider();
 		// Fixes the range to 0..16. The labels below are read back from the slider.
 		slider.setRangeAtMin(0, 16);
-		((TextView) findViewById2(R.id.min_value)).setText(slider.getMin() + "");
-		((TextView) findViewById2(R.id.max_value)).setText(slider.getMax() + "");
+		((TextView) findViewById(R.id.min_value)).setText(slider.getMin() + "");
+		((TextView) findViewById(R.id.max_value)).setText(slider.getMax() + "");
 		slider.setListener(new PhaseSliderListener(this));
 		
 		// The listener is registered before setActive and applyDefault, so their change notices
@@ -100,16 +100,16 @@ final class PhaseControlDialog extends PopupEditorBase {
 		if (control.getCurrentOption() == control.getOption(0)) {
 			optionSelector.selectItem(0);
 			slider.setValue(getPhaseSetting());
-			final View mask = findViewById2(R.id.mask_slider);
+			final View mask = findViewById(R.id.mask_slider);
 			mask.setVisibility(View.VISIBLE);
 		}
 		else {
 			optionSelector.selectItem(1);
 			slider.setValue(control.getCurrentOption().value);
-			final View mask = findViewById2(R.id.mask_slider);
+			final View mask = findViewById(R.id.mask_slider);
 			mask.setVisibility(View.INVISIBLE);
 		}
-		((TextView) findViewById2(R.id.current_value)).setText(slider.getValue() + "");
+		((TextView) findViewById(R.id.current_value)).setText(slider.getValue() + "");
 	}
 
 }

@@ -105,7 +105,7 @@ abstract class PopupEditorBase extends PopupHelper {
         super.onPopupCreated(context);
         // Every layout used with this base must contain R.id.close, because the close button is
         // wired here.
-        findViewById2(R.id.close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
     }
 
     public final void ensurePopup(View view) {
