@@ -15,7 +15,7 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.widget.InflatedView;
  */
 public abstract class BasePopup extends InflatedView {
 	private View anchor;
-	private DismissListener dismissListener2;
+	private DismissListener dismissListener;
 	private ViewGroup parent;
 	private View view;
 
@@ -37,7 +37,7 @@ public abstract class BasePopup extends InflatedView {
 	}
 
 	public final void setDismissListener(DismissListener listener) {
-		this.dismissListener2 = listener;
+		this.dismissListener = listener;
 	}
 
 	/**
@@ -81,6 +81,6 @@ public abstract class BasePopup extends InflatedView {
 	 * check.
 	 */
 	protected final void onHideComplete() {
-		this.dismissListener2.onDismiss();
+		this.dismissListener.onDismiss();
 	}
 }
