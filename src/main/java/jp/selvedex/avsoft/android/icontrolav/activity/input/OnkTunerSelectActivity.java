@@ -37,7 +37,7 @@ implements TunerStateListener
 	 */
 	final void getTopSlideOffset() {
 		Tuner tuner = this.tuner;
-		int preset = tuner.getTunedValue();
+		int preset = tuner.getPresetIndex();
 		// A tuned value of 0 means no preset, so the preset range is only looked up otherwise.
 		TunerStation range = preset != 0 ? tuner.getRange() : null;
 		TextView freqLabel = this.freqLabel;

@@ -597,7 +597,7 @@ public final class Tuner {
             zoneTuner.presetDown();
     }
 
-    public final int getTunedValue()
+    public final int getPresetIndex()
     {
         ZoneTuner zoneTuner = currentZoneTuner();
         if (zoneTuner != null)
