@@ -39,7 +39,7 @@ implements TunerStateListener
 		Tuner tuner = this.tuner;
 		int preset = tuner.getPresetIndex();
 		// A tuned value of 0 means no preset, so the preset range is only looked up otherwise.
-		TunerStation range = preset != 0 ? tuner.getRange() : null;
+		TunerStation range = preset != 0 ? tuner.getPreset() : null;
 		TextView freqLabel = this.freqLabel;
 		freqLabel.setText(tuner.getPresetName());
 		TextView unitLabel = this.unitLabel;

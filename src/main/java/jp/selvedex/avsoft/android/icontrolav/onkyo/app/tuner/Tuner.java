@@ -605,7 +605,7 @@ public final class Tuner {
         return 0;
     }
 
-    public final TunerStation getRange() {
+    public final TunerStation getPreset() {
         ZoneTuner zoneTuner = currentZoneTuner();
         if (zoneTuner != null)
             return zoneTuner.getPreset();
