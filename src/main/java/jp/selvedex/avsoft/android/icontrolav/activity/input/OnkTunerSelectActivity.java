@@ -41,7 +41,7 @@ implements TunerStateListener
 		// A tuned value of 0 means no preset, so the preset range is only looked up otherwise.
 		TunerStation range = preset != 0 ? tuner.getPreset() : null;
 		TextView freqLabel = this.freqLabel;
-		freqLabel.setText(tuner.getPresetName());
+		freqLabel.setText(tuner.getFrequencyText());
 		TextView unitLabel = this.unitLabel;
 		unitLabel.setText(Tuner.getBandUnit(tuner.getBand()));
 		if (preset != 0) {

@@ -619,7 +619,7 @@ public final class Tuner {
         return null;
     }
 
-    public final String getPresetName()
+    public final String getFrequencyText()
     {
         ZoneTuner zoneTuner = currentZoneTuner();
         if (zoneTuner != null)
