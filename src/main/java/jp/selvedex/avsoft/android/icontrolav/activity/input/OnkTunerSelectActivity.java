@@ -142,7 +142,7 @@ implements TunerStateListener
 	 */
 	void showPresetListPopup() {
 		PresetListPopup presetListPopup = new PresetListPopup(this);
-		presetListPopup.setPresetCount(this.tuner.getCommandHandler().getPresetCount());
+		presetListPopup.setPresetCount(this.tuner.getPresetManager().getPresetCount());
 		presetListPopup.setPresetListener(new PresetSelectListener(this));
 		showPopup(null, presetListPopup);
 	}
@@ -153,7 +153,7 @@ implements TunerStateListener
 	 */
 	final void refreshPresets() {
 		NumberSelectPopup numberPopup = new NumberSelectPopup(this);
-		numberPopup.setMaxValue(this.tuner.getCommandHandler().getPresetCount());
+		numberPopup.setMaxValue(this.tuner.getPresetManager().getPresetCount());
 		numberPopup.setListener(new PresetSelectListener(this));
 		showPopup(this.memoryButton, numberPopup);
 	}
@@ -262,7 +262,7 @@ implements TunerStateListener
 		// Called after all labels are looked up, because it writes to them.
 		getTopSlideOffset();
 		// With no presets, both the memory button and the preset frame are hidden.
-		if (tuner.getCommandHandler().getPresetCount() == 0) {
+		if (tuner.getPresetManager().getPresetCount() == 0) {
 			two.setVisibility(View.GONE);
 			presetParentFrame.setVisibility(View.GONE);
 		} else {

@@ -52,7 +52,7 @@ public final class Tuner {
      */
     private final Map zoneTuners = new HashMap();
 
-    private PresetManager commandHandler;
+    private PresetManager presetManager;
 
     /**
      * controller must be assigned first, because getNriInfo reads through it to list the zones.
@@ -61,7 +61,7 @@ public final class Tuner {
     {
         controller = abstractReceiver;
 
-        commandHandler = PresetManager.create(this);
+        presetManager = PresetManager.create(this);
         for (ZoneInfo zoneInfo : getNriInfo().getZones())
         {
             zoneTuners.put(zoneInfo.getZoneId(),
@@ -323,9 +323,9 @@ public final class Tuner {
         return controller.getSelectorAt(zone);
     }
 
-    public final PresetManager getCommandHandler()
+    public final PresetManager getPresetManager()
     {
-        return commandHandler;
+        return presetManager;
     }
 
     /**
@@ -425,8 +425,8 @@ public final class Tuner {
         switch(getCommandOrdinals()[iscpMessage.getCommand().ordinal()])
         {
             case 41:
-                if(commandHandler != null)
-                    commandHandler.handlePresetMessage(iscpMessage);                
+                if(presetManager != null)
+                    presetManager.handlePresetMessage(iscpMessage);                
                 break;
             // Reads the FS value of a setup reply. "010" sets fmStep to 200 in North America and
             // amStep to 10 elsewhere. "009" sets fmStep to 100 or amStep to 9. Any other value, a

@@ -55,7 +55,7 @@ public final class ZoneTuner {
 
     protected final void setPreset(int presetNumber) {
         // Numbers outside 1..preset count are ignored without sending anything.
-        if(presetNumber > 0 && presetNumber <= tuner.getCommandHandler().getPresetCount()){
+        if(presetNumber > 0 && presetNumber <= tuner.getPresetManager().getPresetCount()){
             // Kept so that the matching preset reply in handleMessage can store this preset.
             pendingPreset = TunerStation.ofId(presetNumber);
             // Two-digit uppercase hex, so 10 is sent as "0A".
@@ -157,7 +157,7 @@ public final class ZoneTuner {
                 // numbers match.
                 if(pendingPreset != null){
                     if(pendingPreset.getId() == presetIdx){
-                        tuner.getCommandHandler().updatePreset(pendingPreset);
+                        tuner.getPresetManager().updatePreset(pendingPreset);
                     }
                     pendingPreset = null;
                 }
@@ -188,7 +188,7 @@ public final class ZoneTuner {
             {
                 // presetIndex is one-based, while PresetManager.getPreset takes a zero-based
                 // index.
-                return tuner.getCommandHandler().getPreset(presetIndex - 1);
+                return tuner.getPresetManager().getPreset(presetIndex - 1);
             }
         }
         return null;
