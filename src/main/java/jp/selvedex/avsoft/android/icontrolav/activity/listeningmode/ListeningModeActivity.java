@@ -137,7 +137,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 		if (!i) {
 			this.optionPanel.dismiss();
 		}
-		this.optionPanel.getVisibleWidth();
+		this.optionPanel.updateGroupVisibility();
 	}
 
 	/**
@@ -311,7 +311,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	@Override	
 	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OptionPanel localOptionPanel = optionPanel;
-		localOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
+		localOptionPanel.offButton().setSelected(paramEffectiveness.isOff());
 		localOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 

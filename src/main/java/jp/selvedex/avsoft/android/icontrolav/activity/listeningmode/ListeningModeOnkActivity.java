@@ -87,7 +87,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	@Override
 	protected final void onEffectivenessChanged(AvrConst.Effectiveness paramEffectiveness) {
 		OnkOptionPanel localOnkOptionPanel = optionPanel;
-		localOnkOptionPanel.getVisibleHeight().setSelected(paramEffectiveness.isOff());
+		localOnkOptionPanel.offButton().setSelected(paramEffectiveness.isOff());
 		localOnkOptionPanel.onButton().setSelected(paramEffectiveness.isOn());
 	}
 
@@ -106,7 +106,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		if (!b) {
 			optionPanel.dismiss();
 		}
-		optionPanel.getVisibleWidth();
+		optionPanel.updateGroupVisibility();
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class OnkOptionPanel extends PopupHelper
     /**
      * Returns the OFF button of the center spread group, or null when the group is absent.
      */
-    final TextView getVisibleHeight()
+    final TextView offButton()
     {
         View view1;
 TextView textview;
@@ -58,7 +58,7 @@ TextView textview;
     /**
      * Does nothing before the popup exists. The center spread group is VISIBLE only if supported.
      */
-    final void getVisibleWidth()
+    final void updateGroupVisibility()
     {
         if(isPopupCreated())
         {
@@ -84,9 +84,9 @@ TextView textview;
         // Unlike OptionPanel, no rendering mode listeners or labels are set up.
         findViewById(R.id.close).setOnClickListener(new OnkCloseClickListener(this));
         ListeningModeOnkActivity.getSession().checkCenterSpread();
-        getVisibleHeight().setText("OFF");
+        offButton().setText("OFF");
         onButton().setText("ON");
-        getVisibleHeight().setOnClickListener(new OnkOffClickListener(this));
+        offButton().setOnClickListener(new OnkOffClickListener(this));
         onButton().setOnClickListener(new OnkOnClickListener(this));
     }
 
@@ -95,7 +95,7 @@ TextView textview;
     {
         // Support is re-read on every show, so visibility follows the connected receiver.
         activity.showMask();
-        getVisibleWidth();
+        updateGroupVisibility();
     }
 
     @Override

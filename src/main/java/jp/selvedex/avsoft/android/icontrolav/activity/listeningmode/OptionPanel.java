@@ -25,7 +25,7 @@ final class OptionPanel extends PopupHelper
      * Returns the first item of the center spread group (the OFF button), or null when the group
      * is absent.
      */
-    final TextView getVisibleHeight()
+    final TextView offButton()
     {
         View view1;
 TextView textview;
@@ -97,7 +97,7 @@ TextView textview;
      * Does nothing before the popup exists. Otherwise each group is VISIBLE only if supported and
      * GONE if not.
      */
-    final void getVisibleWidth()
+    final void updateGroupVisibility()
     {
         if(isPopupCreated())
         {
@@ -125,9 +125,9 @@ TextView textview;
         // show.
         findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
         ListeningModeActivity.getSession().checkCenterSpread();
-        getVisibleHeight().setText("OFF");
+        offButton().setText("OFF");
         onButton().setText("ON");
-        getVisibleHeight().setOnClickListener(new OffClickListener(this));
+        offButton().setOnClickListener(new OffClickListener(this));
         onButton().setOnClickListener(new OnClickListener(this));
         ListeningModeActivity.getSession().checkRenderingMode();
         objectButton().setText("Object");
@@ -141,7 +141,7 @@ TextView textview;
     {
         // Support is re-read on every show, so visibility follows the connected receiver.
         activity.showMask();
-        getVisibleWidth();
+        updateGroupVisibility();
     }
 
     @Override

@@ -173,9 +173,9 @@ public class ListeningModeTest {
 			ScreenJobs.tap(AppHarness.view(modes, "OptionButton"));
 			OnkOptionPanel panel = modes.optionPanel;
 			assertTrue(AppHarness.waitFor(() -> panel.onButton().isSelected(), 5000));
-			ScreenJobs.tap(panel.getVisibleHeight());
+			ScreenJobs.tap(panel.offButton());
 			assertTrue(ScreenJobs.receives(receiver, "CTS00"));
-			assertTrue(AppHarness.waitFor(() -> panel.getVisibleHeight().isSelected(), 5000));
+			assertTrue(AppHarness.waitFor(() -> panel.offButton().isSelected(), 5000));
 		} finally {
 			receiver.stop();
 		}
