@@ -117,7 +117,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			}
 		}
 		if (pendingCommands.size() != 0) {
-			getBottomSlideOffset();
+			requestNextCommand();
 		} else {
 			commandsDone = true;
 			updateFromStatus();
@@ -138,7 +138,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	 * Applies the hold flag. HOLD stops sensor input and timers and shows the HOLD label; ROLL
 	 * restarts them. Does nothing while the views are not ready.
 	 */
-	final void getCenterTopOffset() {
+	final void applyHoldState() {
 		if (viewReady == true) {
 			if (holding == true) {
 				setButtonTouch(false);
@@ -155,7 +155,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		}
 	}
 
-	final void getTopSlideOffset() {
+	final void cancelHoldAnimation() {
 		if (viewReady == true) {
 			Animation animation = holdLayout.getAnimation();
 			if (animation != null) {
@@ -172,7 +172,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	 * Sends only the request at the head of the queue; the next one goes out when its reply
 	 * reaches onCommandReceived.
 	 */
-	private void getBottomSlideOffset() {
+	private void requestNextCommand() {
 		if (pendingCommands.size() > 0) {
 			eCommandGet balancecommand = pendingCommands.get(0);
 			switch (balancecommand) {
@@ -215,7 +215,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		updateBalanceView((float) sensorListener.getMagnitude(),
 				(float) sensorListener.getAngle(), (float) sensorListener.getX(),
 				(float) sensorListener.getY());
-		getCenterTopOffset();
+		applyHoldState();
 		balanceView.setEnabled(true);
 	}
 
@@ -375,7 +375,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		// Stops everything that touches the views before viewReady goes false and the references
 		// are dropped.
 		handler.removeCallbacks(fadeTask);
-		getTopSlideOffset();
+		cancelHoldAnimation();
 		setButtonTouch(false);
 		balanceView.stop();
 		viewReady = false;
@@ -404,7 +404,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			}
 			pendingCommands.add(eCommandGet.GET_BALANCE);
 			commandsDone = false;
-			getBottomSlideOffset();
+			requestNextCommand();
 		} else {
 			updateFromStatus();
 		}

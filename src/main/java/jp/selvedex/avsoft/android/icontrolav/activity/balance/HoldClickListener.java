@@ -22,9 +22,9 @@ final class HoldClickListener implements View.OnClickListener {
 		else
 			flag = false;
 		BalanceActivity.holding = flag;
-		activity.getCenterTopOffset();
+		activity.applyHoldState();
 		activity.handler.removeCallbacks(activity.fadeTask);
-		activity.getTopSlideOffset();
+		activity.cancelHoldAnimation();
 		if (!flag) {
 			activity.holdLayout.setVisibility(View.VISIBLE);
 			activity.handler.postDelayed(activity.fadeTask,

@@ -19,9 +19,9 @@ final class ResetClickListener implements View.OnClickListener {
 		// Forces HOLD, clears the balance values with ClearValue(4), sends them, and moves the
 		// tilt model back to 0,0.
 		BalanceActivity.holding = true;
-		activity.getCenterTopOffset();
+		activity.applyHoldState();
 		activity.handler.removeCallbacks(activity.fadeTask);
-		activity.getTopSlideOffset();
+		activity.cancelHoldAnimation();
 		BalanceStatus balancestatus = activity.getBalanceStatus();
 		balancestatus.ClearValue(4);
 		BalanceActivity.sendStatus(balancestatus);
