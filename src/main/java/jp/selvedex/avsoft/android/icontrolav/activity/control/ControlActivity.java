@@ -122,7 +122,7 @@ public class ControlActivity extends TransitionBarActivity {
 	 * Picked on every call by whether the connected receiver supports BasicAvrProfile, so
 	 * updateZoneVolume resets whichever formatter applies at that moment.
 	 */
-	final VolumeFormatter getTopSlideOffset() {
+	final VolumeFormatter getVolumeFormatter() {
 		return CommandManager.getInstance().isCurrentCommand(BasicAvrProfile.class) ? alternateFormatter : defaultFormatter;
 	}
 
@@ -130,7 +130,7 @@ public class ControlActivity extends TransitionBarActivity {
 	 * The portal is opened with the screens above it cleared and this one finished, so the
 	 * portal lands directly above the root.
 	 */
-	private void getBottomSlideOffset() {
+	private void goToPortal() {
 		setTransitionType(3);
 		goToAndFinish(PortalActivity.class);
 	}
@@ -149,7 +149,7 @@ public class ControlActivity extends TransitionBarActivity {
 		getVolumeArcView().setArcColor(item.getValueColor());
 		getVolumeArcView().setProgress(item.getArcLevel());
 		getVolumeArcView().invalidate();
-		final String statusText = getTopSlideOffset().format(item);
+		final String statusText = getVolumeFormatter().format(item);
 		getVolumeTextView().setText(statusText);
 	    } else {
 		getVolumeArcView().setProgress(0f);
@@ -221,7 +221,7 @@ public class ControlActivity extends TransitionBarActivity {
 		switch (id) {
 		case 0:
 		    setTransitionType(3);
-		    getBottomSlideOffset();
+		    goToPortal();
 		    break;
 		default:
 			break;
@@ -441,7 +441,7 @@ public class ControlActivity extends TransitionBarActivity {
 
 	@Override
 	protected final void onPrimaryClick() {
-		getBottomSlideOffset();
+		goToPortal();
 	}
 
 	@Override
@@ -476,7 +476,7 @@ public class ControlActivity extends TransitionBarActivity {
 	protected final void updateZoneVolume(SourceState zone) {
 	    final ControlItem cur = (ControlItem) itemGroup.selectByTarget(zone);
 	    if (cur.isActive()) {
-		getTopSlideOffset().refresh();
+		getVolumeFormatter().refresh();
 	    }
 	    removeAction(cur.getStopAction());
 	}

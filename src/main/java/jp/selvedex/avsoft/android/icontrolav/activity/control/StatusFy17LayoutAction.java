@@ -21,7 +21,7 @@ final class StatusFy17LayoutAction implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
 		boolean ret = true;
 
-		activity.getTopSlideOffset();
+		activity.getVolumeFormatter();
 		float w = view.getWidth();
 		float h = view.getHeight();
 		float cursorX = event.getX() - w / 2;
@@ -38,10 +38,10 @@ final class StatusFy17LayoutAction implements View.OnTouchListener {
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 					this.lastAngle = angle;
-				    activity.getTopSlideOffset().onTouchStart();
+				    activity.getVolumeFormatter().onTouchStart();
 				break;
 			case MotionEvent.ACTION_UP:
-					activity.getTopSlideOffset().onTouchEnd();
+					activity.getVolumeFormatter().onTouchEnd();
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// Unwraps the jump at the ±π seam of atan2. For example, moving from 3.1 to -3.1
@@ -72,7 +72,7 @@ final class StatusFy17LayoutAction implements View.OnTouchListener {
 					// they round to one step.
 					this.lastAngle = angle;
 					//ステップを増減する
-					activity.getTopSlideOffset().onRotate((int) deltaRounded);
+					activity.getVolumeFormatter().onRotate((int) deltaRounded);
 				}
 				break;
 				}
