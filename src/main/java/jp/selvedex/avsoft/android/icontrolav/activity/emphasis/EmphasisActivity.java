@@ -255,9 +255,9 @@ public class EmphasisActivity extends TransitionBarActivity {
 	/**
 	 * アプリ内在処理 Emphaisタブを両方とも非選択にする
 	 */
-	private void getTopSlideOffset() {
+	private void deselectTabs() {
 		// Calling this getter also sets the tab label text.
-		getBottomSlideOffset().setSelected(false);
+		getBassTab().setSelected(false);
 		getDialogTab().setSelected(false);
 	}
 
@@ -266,7 +266,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 *
 	 * @return BassタブのView
 	 */
-	private View getBottomSlideOffset() {
+	private View getBassTab() {
 		TextView textViewBass = (TextView) findViewById(R.id.dialog_bass_tab).findViewById(R.id.bottom_tab2_left_text);
 		textViewBass.setText("Bass");
 		return findViewById(R.id.dialog_bass_tab).findViewById(R.id.bottom_tab2_left);
@@ -316,18 +316,18 @@ public class EmphasisActivity extends TransitionBarActivity {
 		if (active) {
 			switch (tabMode) {
 			case EmphasisActivity.tabDialogMode: {
-				getBottomSlideOffset().setSelected(false);
+				getBassTab().setSelected(false);
 				getDialogTab().setSelected(true);
 				break;
 			}
 			case EmphasisActivity.tabBassMode: {
-				getBottomSlideOffset().setSelected(true);
+				getBassTab().setSelected(true);
 				getDialogTab().setSelected(false);
 				break;
 			}
 			default: {
 				// An unknown tabMode leaves both tabs unselected.
-				getTopSlideOffset();
+				deselectTabs();
 				break;
 			}
 			}
@@ -1247,7 +1247,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		glassCrashView = findViewById(R.id.ViewGlassCrash);
 		progressIndicator = findViewById(R.id.LayoutProgressIndicator);
 
-		getTopSlideOffset();
+		deselectTabs();
 
 		// These use the current balanceDisplay. switchMode, reached through onBarRefresh, replaces
 		// them once the mode's range is known.
@@ -1269,7 +1269,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		resetButton.setOnClickListener(new ThirdButtonClickListener(this));
 
 		getDialogTab().setOnClickListener(tabLeftClick);
-		getBottomSlideOffset().setOnClickListener(tabRightClick);
+		getBassTab().setOnClickListener(tabRightClick);
 
 		active = true;
 
