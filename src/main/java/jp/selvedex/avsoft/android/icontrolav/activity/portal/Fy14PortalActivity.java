@@ -55,7 +55,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
      * redrawing. Otherwise, only a change to the current source refreshes the bars.
      */
     private void onSourceChanged(SourceState source, PortalAction action) {
-        if (this.getBottomSlideOffset()) {
+        if (this.hasEnabledItems()) {
                 this.removeItem(action);
         } else if (source.equals(this.getCurrentSource())) {
             /* only if the source is the current one */
@@ -111,7 +111,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
      * actions whose mode is active come first, in table order, then other, then regm-id; then the
      * head is invoked. The pending flag is cleared whenever the app is active, even if suspended.
      */
-    private void getCenterTopOffset() {
+    private void rebuildEnabledItems() {
         if (Common.eAppStatus.APL_STATUS_ACTIVE == this.getAppStatus()) {
             if (!CommandManager.getInstance().isSuspended()) {
                 this.enabledItems.clear();
@@ -141,13 +141,13 @@ public class Fy14PortalActivity extends TransitionBarActivity {
     /**
      * Detaches both pagers and hides the zone pop-over. This runs on pause and on bitmap swap.
      */
-    private void getTopSlideOffset() {
+    private void detachPagers() {
         this.topRegion.detach();
         this.bottomRegion.detach();
         super.hideZonePopOver();
     }
 
-    private boolean getBottomSlideOffset() {
+    private boolean hasEnabledItems() {
         return !this.enabledItems.isEmpty();
     }
 
@@ -171,7 +171,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
 
     protected final @Override
     void onBarCaptured() {
-        this.getTopSlideOffset();
+        this.detachPagers();
     }
 
     protected final @Override
@@ -183,7 +183,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
     protected final @Override
     void onZoneStatusChanged() {
         super.onZoneStatusChanged();
-        this.getCenterTopOffset();
+        this.rebuildEnabledItems();
     }
 
     protected final @Override
@@ -192,7 +192,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
         // invoke the head action.
         super.updateZoneViews();
         this.refreshBarViews();
-        this.getCenterTopOffset();
+        this.rebuildEnabledItems();
 
         // The deployer may be absent from the layout. When present, its binding and the two
         // regm-id views all follow isRegmModeActive.
@@ -251,7 +251,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
     @Override
     protected void onPause() {
         /* release the pager regions */
-        this.getTopSlideOffset();
+        this.detachPagers();
         // The pagers are released before the base pause runs.
         super.onPause();
     }
@@ -280,7 +280,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
 
         // The regm-id action is dropped only when some item is enabled. removeItem then plays the
         // new head or redraws.
-        if (this.getBottomSlideOffset()) {
+        if (this.hasEnabledItems()) {
             this.removeItem(this.regmItem);
         }
     }
