@@ -518,7 +518,7 @@ public class TransitionBarActivity extends BaseActivity {
 	}
 	
 	static SlotPair currentSlotPair() {
-		return onEnded();
+		return selectSlotPair();
 	}
 	
 	static void markBarInitialized(TransitionBarActivity activity) {
@@ -561,7 +561,7 @@ public class TransitionBarActivity extends BaseActivity {
 	/**
 	 * Picks the top/bottom item sets matching the connected receiver type.
 	 */
-	private static SlotPair onEnded() {
+	private static SlotPair selectSlotPair() {
 		// Scaler support, by the flag or by scalerType 1, picks the pairs whose bottom set is
 		// regionSetG, the one holding the AV scaler item.
 		boolean pres = CommandManager.getInstance().supportsVideoAdjust();
@@ -584,23 +584,23 @@ public class TransitionBarActivity extends BaseActivity {
 	}
 	
 	public static ObjectArray getTopItems() {
-		return onEnded().first;
+		return selectSlotPair().first;
 	}
 	
 	public static ObjectArray getBottomItems() {
-		return onEnded().second;
+		return selectSlotPair().second;
 	}
 	
 	public static GuideSlotGroup getCurrentTop() {
-		return onEnded().firstSlot;
+		return selectSlotPair().firstSlot;
 	}
 	
 	public static GuideSlotGroup getCurrentBottom() {
-		return onEnded().secondSlot;
+		return selectSlotPair().secondSlot;
 	}
 	
 	protected static boolean isSlotPairValid() {
-		return onEnded().isValid();
+		return selectSlotPair().isValid();
 	}
 	
 	/** Top of the bar center as a fraction of its parent's height. */
@@ -640,10 +640,10 @@ public class TransitionBarActivity extends BaseActivity {
 	public static void resetAllItems() {
 		// Only the current pair's groups are reset, but those instances are shared with other
 		// pairs, so the reset shows there too.
-		for(GuideSlotGroup gsi : (Iterable<GuideSlotGroup>) onEnded().first) {
+		for(GuideSlotGroup gsi : (Iterable<GuideSlotGroup>) selectSlotPair().first) {
 			gsi.reset();
 		}
-		for(GuideSlotGroup gsi : (Iterable<GuideSlotGroup>) onEnded().second) {
+		for(GuideSlotGroup gsi : (Iterable<GuideSlotGroup>) selectSlotPair().second) {
 			gsi.reset();
 		}
 	}
@@ -660,11 +660,11 @@ public class TransitionBarActivity extends BaseActivity {
 	}
 	
 	public static void setCurrentTop(GuideSlotGroup item) {
-		onEnded().firstSlot = item;
+		selectSlotPair().firstSlot = item;
 	}
 	
 	private static GuideSlotGroup findTopItem(Class c) {
-		for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) onEnded().first) {
+		for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) selectSlotPair().first) {
 			if(item.findEntry(c) != null) {
 				return item;
 			}
@@ -673,11 +673,11 @@ public class TransitionBarActivity extends BaseActivity {
 	}
 	
 	public static void setCurrentBottom(GuideSlotGroup item) {
-		onEnded().secondSlot = item;
+		selectSlotPair().secondSlot = item;
 	}
 	
 	private static GuideSlotGroup findBottomItem(Class c) {
-		for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) onEnded().second) {
+		for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) selectSlotPair().second) {
 			if(item.findEntry(c) != null) {
 				return item;
 			}
@@ -884,9 +884,9 @@ public class TransitionBarActivity extends BaseActivity {
 	private boolean animateTransition(boolean top) {
 		GuideSlotGroup targetItem;
 		if(top) {
-			targetItem = onEnded().firstSlot;
+			targetItem = selectSlotPair().firstSlot;
 		} else {
-			targetItem = onEnded().secondSlot;
+			targetItem = selectSlotPair().secondSlot;
 		}
 		// An empty or unavailable slot gives false with no animation started.
 		if(targetItem == null || !targetItem.isAvailable()) {
@@ -1170,18 +1170,18 @@ public class TransitionBarActivity extends BaseActivity {
 		// Records this screen as the current entry of its item and that item as the current slot
 		// of the current pair, so a later transition to the item returns here.
 		if(TransitionBarActivity.findTopItem(itemClass) != null) {
-			for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) TransitionBarActivity.onEnded().first) {
+			for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) TransitionBarActivity.selectSlotPair().first) {
 				if(item.findEntry(itemClass) != null) {
 					item.selectEntry(itemClass);
-					TransitionBarActivity.onEnded().firstSlot = item;
+					TransitionBarActivity.selectSlotPair().firstSlot = item;
 					break;
 				}
 			}
 		} else if(TransitionBarActivity.findBottomItem(itemClass) != null) {
-			for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) TransitionBarActivity.onEnded().second) {
+			for(GuideSlotGroup item : (Iterable<GuideSlotGroup>) TransitionBarActivity.selectSlotPair().second) {
 				if(item.findEntry(itemClass) != null) {
 					item.selectEntry(itemClass);
-					TransitionBarActivity.onEnded().secondSlot = item;
+					TransitionBarActivity.selectSlotPair().secondSlot = item;
 					break;
 				}
 			}
@@ -1301,7 +1301,7 @@ public class TransitionBarActivity extends BaseActivity {
 		ScalableLayoutEx mainLayout = (ScalableLayoutEx) this.findViewById(R.id.bar_deployer);
 		if(mainLayout != null) {
 			// Recomputed on every resume because the current pair follows the connected device.
-			boolean regmAvr = TransitionBarActivity.onEnded().isValid();
+			boolean regmAvr = TransitionBarActivity.selectSlotPair().isValid();
 			mainLayout.getLetBindings().put("is-regm", regmAvr);
 			mainLayout.requestLayout();
 		}
