@@ -63,7 +63,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param index 調整対象
 	 * @param level balance level値
 	 */
-	private void setLevel2(final int index, final float level) {
+	private void setEmphasisLevel(final int index, final float level) {
 		// The index uses the DIALOG_MODE/BASS_MODE values (0/1). Any other index changes nothing.
 		BalanceStatus balance = getBalanceStatus();
 
@@ -126,9 +126,9 @@ public class EmphasisActivity extends TransitionBarActivity {
 		}
 		}
 
-		// The edits above go to a copy, and only that copy is saved. setLevel2 records the same dB
+		// The edits above go to a copy, and only that copy is saved. setEmphasisLevel records the same dB
 		// value in the BalanceStatus returned by getBalanceStatus.
-		activity.setLevel2(activity.currentMode, decibel);
+		activity.setEmphasisLevel(activity.currentMode, decibel);
 		saveBalance(balance);
 	}
 
@@ -640,7 +640,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 			}
 			}
 
-			setLevel2(currentMode, balanceLevel);
+			setEmphasisLevel(currentMode, balanceLevel);
 
 			if (validBalance) {
 				final int balanceDisplay;
@@ -1026,7 +1026,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 			}
 			}
 
-			activity.setLevel2(activity.currentMode, 0F);
+			activity.setEmphasisLevel(activity.currentMode, 0F);
 			saveBalance(balance);
 
 			// Returns the step for 0 dB, for example 24 with 49 steps.

@@ -40,7 +40,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
     // -1 idle, 0 intro sweep, 1 ready, 2 drawing a curve, 3 dragging a band, 4 fading out, 5 finishing the intro
     int mode;
     int activeBand;
-    private EmphasisUpdateListener listener2;
+    private EmphasisUpdateListener updateListener;
     private Paint fillPaint;
     private Paint linePaint;
     FingerEqBitmapHolder dotCache;
@@ -97,7 +97,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         super(context);
         this.mode = -1;
         this.activeBand = -1;
-        this.listener2 = null;
+        this.updateListener = null;
         this.lineGreen = new FingerEqBitmaps(this, R.drawable.finger_eq_line_green, new int[]{R.drawable.avr11_32k_ip_dl_890, R.drawable.avr11_32k_ip_dl_891, R.drawable.avr11_32k_ip_dl_892, R.drawable.avr11_32k_ip_dl_893}, new int[]{R.drawable.avr11_32k_ip_dl_881, R.drawable.avr11_32k_ip_dl_882, R.drawable.avr11_32k_ip_dl_883}, new int[]{R.drawable.avr11_32k_ip_dl_902, R.drawable.avr11_32k_ip_dl_903, R.drawable.avr11_32k_ip_dl_904});
         this.lineBlue = new FingerEqBitmaps(this, R.drawable.finger_eq_line_blue, new int[]{R.drawable.avr11_32k_ip_dl_894, R.drawable.avr11_32k_ip_dl_895, R.drawable.avr11_32k_ip_dl_896, R.drawable.avr11_32k_ip_dl_897}, new int[]{R.drawable.avr11_32k_ip_dl_884, R.drawable.avr11_32k_ip_dl_885, R.drawable.avr11_32k_ip_dl_886}, new int[]{R.drawable.avr11_32k_ip_dl_905, R.drawable.avr11_32k_ip_dl_906, R.drawable.avr11_32k_ip_dl_907});
         this.linePink = new FingerEqBitmaps(this, R.drawable.finger_eq_line_pink, new int[]{R.drawable.avr11_32k_ip_dl_898, R.drawable.avr11_32k_ip_dl_899, R.drawable.avr11_32k_ip_dl_900, R.drawable.avr11_32k_ip_dl_901}, new int[]{R.drawable.avr11_32k_ip_dl_887, R.drawable.avr11_32k_ip_dl_888, R.drawable.avr11_32k_ip_dl_889}, new int[]{R.drawable.avr11_32k_ip_dl_908, R.drawable.avr11_32k_ip_dl_909, R.drawable.avr11_32k_ip_dl_910});
@@ -111,7 +111,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         super(context, attributeSet);
         this.mode = -1;
         this.activeBand = -1;
-        this.listener2 = null;
+        this.updateListener = null;
         this.lineGreen = new FingerEqBitmaps(this, R.drawable.finger_eq_line_green, new int[]{R.drawable.avr11_32k_ip_dl_890, R.drawable.avr11_32k_ip_dl_891, R.drawable.avr11_32k_ip_dl_892, R.drawable.avr11_32k_ip_dl_893}, new int[]{R.drawable.avr11_32k_ip_dl_881, R.drawable.avr11_32k_ip_dl_882, R.drawable.avr11_32k_ip_dl_883}, new int[]{R.drawable.avr11_32k_ip_dl_902, R.drawable.avr11_32k_ip_dl_903, R.drawable.avr11_32k_ip_dl_904});
         this.lineBlue = new FingerEqBitmaps(this, R.drawable.finger_eq_line_blue, new int[]{R.drawable.avr11_32k_ip_dl_894, R.drawable.avr11_32k_ip_dl_895, R.drawable.avr11_32k_ip_dl_896, R.drawable.avr11_32k_ip_dl_897}, new int[]{R.drawable.avr11_32k_ip_dl_884, R.drawable.avr11_32k_ip_dl_885, R.drawable.avr11_32k_ip_dl_886}, new int[]{R.drawable.avr11_32k_ip_dl_905, R.drawable.avr11_32k_ip_dl_906, R.drawable.avr11_32k_ip_dl_907});
         this.linePink = new FingerEqBitmaps(this, R.drawable.finger_eq_line_pink, new int[]{R.drawable.avr11_32k_ip_dl_898, R.drawable.avr11_32k_ip_dl_899, R.drawable.avr11_32k_ip_dl_900, R.drawable.avr11_32k_ip_dl_901}, new int[]{R.drawable.avr11_32k_ip_dl_887, R.drawable.avr11_32k_ip_dl_888, R.drawable.avr11_32k_ip_dl_889}, new int[]{R.drawable.avr11_32k_ip_dl_908, R.drawable.avr11_32k_ip_dl_909, R.drawable.avr11_32k_ip_dl_910});
@@ -238,9 +238,9 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         this.bands = new FingerEqPointDrawer[]{new FingerEqPointDrawer(this, 0, this.lineGreen), new FingerEqPointDrawer(this, 1, this.lineGreen), new FingerEqPointDrawer(this, 2, this.lineGreen), new FingerEqPointDrawer(this, 3, this.lineBlue), new FingerEqPointDrawer(this, 4, this.lineBlue), new FingerEqPointDrawer(this, 5, this.lineBlue), new FingerEqPointDrawer(this, 6, this.linePink), new FingerEqPointDrawer(this, 7, this.linePink), new FingerEqPointDrawer(this, 8, this.linePink)};
     }
 
-    private void notifyListener2() {
-        if (this.listener2 != null) {
-            this.listener2.onUpdate();
+    private void notifyUpdateListener() {
+        if (this.updateListener != null) {
+            this.updateListener.onUpdate();
         }
     }
 
@@ -432,7 +432,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
     }
 
     public final void setUpdateListener(EmphasisUpdateListener eqChangeListener) {
-        this.listener2 = eqChangeListener;
+        this.updateListener = eqChangeListener;
     }
 
     /**
@@ -652,11 +652,11 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                     this.mode = 1;
                     this.activeBand = -1;
                     this.step = 0;
-                    notifyListener2();
+                    notifyUpdateListener();
                 } else if (2 == this.mode) {
                     this.mode = 4;
                     this.step = 0;
-                    notifyListener2();
+                    notifyUpdateListener();
                 }
             }
         }
