@@ -64,17 +64,17 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param level balance level値
 	 */
 	private void setEmphasisLevel(final int index, final float level) {
-		// The index uses the DIALOG_MODE/BASS_MODE values (0/1). Any other index changes nothing.
+		// Any index other than DIALOG_MODE and BASS_MODE changes nothing.
 		BalanceStatus balance = getBalanceStatus();
 
 		switch (index) {
-		case 0:
+		case EmphasisActivity.DIALOG_MODE:
 			{
 				balance.levelEmphasisDialog = level;
 				break;
 			}
 
-		case 1:
+		case EmphasisActivity.BASS_MODE:
 			{
 				balance.levelEmphasisBass = level;
 				balance.getOffsets().setBassLevel(level);
