@@ -9,21 +9,21 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  * activity.
  */
 final class MultiroomDialog extends DialogBase {
-	final BaseActivity activity2;
+	final BaseActivity launchingActivity;
 
 	MultiroomDialog(BaseActivity parent, BaseActivity callback) {
 		super(parent);
-		this.activity2 = callback;
+		this.launchingActivity = callback;
 	}
 	
 	@Override
 	protected final void configure(AlertDialog.Builder builder) {
-		// Both message strings are resolved from activity2 and separated by a blank line.
+		// Both message strings are resolved from launchingActivity and separated by a blank line.
 		builder
 			.setTitle(R.string.alert_avr_multiroom_title)
-			.setMessage(activity2.getString(R.string.alert_avr_multiroom_message1) + 
+			.setMessage(launchingActivity.getString(R.string.alert_avr_multiroom_message1) + 
 					"\n\n" +
-					activity2.getString(R.string.alert_avr_multiroom_message2) )
+					launchingActivity.getString(R.string.alert_avr_multiroom_message2) )
 			.setPositiveButton(R.string.yes, new MultiroomYesListener(this))
 			.setNegativeButton(R.string.no, new MultiroomNoListener(this));
 	}

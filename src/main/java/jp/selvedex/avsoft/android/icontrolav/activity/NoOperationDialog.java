@@ -13,11 +13,11 @@ final class NoOperationDialog extends DialogBase {
 	 * The activity that supplies strings and launch intents; it may differ from the parent passed
 	 * to the base class.
 	 */
-	final BaseActivity activity27;
+	final BaseActivity launchingActivity;
 
 	NoOperationDialog(BaseActivity parent, BaseActivity callback) {
 		super(parent);
-		this.activity27 = callback;
+		this.launchingActivity = callback;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class NoOperationDialog extends DialogBase {
 		// Launch runs the callback and then starts an activity; Cancel only runs the callback.
 		builder
 			.setTitle(R.string.alert_avr_no_operation_title)
-			.setMessage(activity27.getString(R.string.alert_avr_no_operation_message))
+			.setMessage(launchingActivity.getString(R.string.alert_avr_no_operation_message))
 			.setPositiveButton(R.string.launch, new NoOperationLaunchListener(this))
 			.setNegativeButton(R.string.cancel, new NoOperationCancelListener(this));
 	}

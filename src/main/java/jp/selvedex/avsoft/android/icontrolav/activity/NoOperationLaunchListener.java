@@ -16,12 +16,12 @@ final class NoOperationLaunchListener implements DialogInterface.OnClickListener
 		// The callback runs first and is not checked for null, so it must already be set.
 		owner.callback.call();
 
-		Intent defaultIntent = owner.activity27.getRemoteMarketIntent();
+		Intent defaultIntent = owner.launchingActivity.getRemoteMarketIntent();
 		// The outer intent replaces the default one only when useOuterIntent() says so.
-		Intent outerIntent = owner.activity27.isRemoteInstalled() ? owner.activity27.getRemoteLaunchIntent() : defaultIntent;
+		Intent outerIntent = owner.launchingActivity.isRemoteInstalled() ? owner.launchingActivity.getRemoteLaunchIntent() : defaultIntent;
 		// Launch failures are printed and swallowed, so the click never throws.
 		try {
-			owner.activity27.startActivity(outerIntent);
+			owner.launchingActivity.startActivity(outerIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
