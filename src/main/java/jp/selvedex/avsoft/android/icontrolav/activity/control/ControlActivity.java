@@ -527,9 +527,9 @@ public class ControlActivity extends TransitionBarActivity {
     /**
      * Field initializers run in textual order, so these items must stay above itemGroup or it
      * receives nulls. Array order is the table order used by rebuildActions and the power checks.
-     * The first commit's MainControlItem, Zone2ControlItem and Zone3ControlItem are the source item
-     * (always available, with the pop-over's cells), the item on zone 2's volume flag
-     * (inputSelectable) and the one on the zone flag that zone 3 needs beside its own.
+     * The first three are the source item (always available, with the pop-over's cells), the item
+     * on zone 2's volume flag (inputSelectable) and the one on the zone flag that zone 3 needs
+     * beside its own.
      */
     private final ControlItem mainItem = new SourceControlItem(this, this, Sources.MAIN_STATE);
     private final ControlItem secondItem = new InputControlItem(this, this, Sources.ZONE2_STATE);
