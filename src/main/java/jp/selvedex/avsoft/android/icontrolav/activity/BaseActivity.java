@@ -1324,7 +1324,7 @@ public class BaseActivity extends Activity implements CompletionListener {
         ActivityManager am = (ActivityManager) getSystemService("activity");
         // Only the top task is inspected, and its base activity component string is matched
         // against this package name. This check is the only place inBackground becomes true.
-        String activityName = ((ActivityManager.RunningTaskInfo) am.getRunningTasks(1).get(0)).baseActivity.toString();
+        String activityName = am.getRunningTasks(1).get(0).baseActivity.toString();
         String pkgName = getPackageName();
         // the top task no longer belongs to this app, so it went to the background
         if (!activityName.contains(pkgName)) {

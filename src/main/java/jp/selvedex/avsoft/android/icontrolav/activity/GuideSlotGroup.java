@@ -22,7 +22,7 @@ public abstract class GuideSlotGroup {
 		if (clazz == null)
 			return -1;
 		for (int j = 0; j < entries.length; j++)
-			if (clazz.equals(((ActivityLaunchSpec) entries[j]).activityClass))
+			if (clazz.equals(entries[j].activityClass))
 				return j;
 
 		return -1;

@@ -24,16 +24,16 @@ final class GuideTouchListener
   {
    // Only the down event records whether the touch started on the guide area.
    case 0:
-    ((TransitionBarActivity)activity).barRefresher.onDown(
+    activity.barRefresher.onDown(
       event.getX(), event.getY(),
       view.getId() == R.id.guide_area);
     break;
    case 1:
-    ((TransitionBarActivity)activity).barRefresher.onUp(
+    activity.barRefresher.onUp(
       event.getX(), event.getY());
     break;
    case 2:
-    ((TransitionBarActivity)activity).barRefresher.onMove(
+    activity.barRefresher.onMove(
       event.getX(), event.getY());
   }
   // Returning true keeps the rest of the gesture coming to this listener.

@@ -23,7 +23,7 @@ final class ZoneSwitchBarItem
   ActivityLaunchSpec target = super.currentEntry();
   // This entry does not apply while the current source has index 0, so move past it
   if ((target == TransitionBarActivity.onkInputControlSpec) &&
-   (((byte) TransitionBarActivity.getCurrentSource().code) == 0))
+   (TransitionBarActivity.getCurrentSource().code == 0))
   {
    super.reset();
    target = super.currentEntry();

@@ -56,7 +56,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	}
 
 	static AvrController2 getAvrController() {
-		return (AvrController2) CommandManager.getInstance()
+		return CommandManager.getInstance()
 				.getCommand(AvrController2.class);
 	}
 

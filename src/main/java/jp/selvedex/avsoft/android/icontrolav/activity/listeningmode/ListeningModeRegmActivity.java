@@ -21,7 +21,7 @@ public class ListeningModeRegmActivity extends TransitionBarActivity {
 			this);
 
 	static BasicAvrProfile getRegmController() {
-		return (BasicAvrProfile) CommandManager.getInstance()
+		return CommandManager.getInstance()
 				.getCommand(BasicAvrProfile.class);
 	}
 

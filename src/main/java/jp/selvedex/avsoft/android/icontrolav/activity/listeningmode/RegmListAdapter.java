@@ -55,7 +55,7 @@ final class RegmListAdapter extends BaseAdapter {
 
         (view.findViewById(R.id.TextViewCurrentListeningMode)).setVisibility(View.INVISIBLE);
         (view.findViewById(R.id.ImageViewListeningModeSelected)).setVisibility(View.INVISIBLE);
-        ((View) view.findViewById(R.id.ImageViewCurrentMark)).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.ImageViewCurrentMark).setVisibility(View.INVISIBLE);
         // The cell is forced visible in case a recycled view arrives hidden.
         view.setVisibility(View.VISIBLE);
         return view;

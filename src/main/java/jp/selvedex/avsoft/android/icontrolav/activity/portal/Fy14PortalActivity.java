@@ -119,7 +119,7 @@ public class Fy14PortalActivity extends TransitionBarActivity {
                 while (i.hasNext()) {
                     PortalActionHolder item = (PortalActionHolder) i.next();
                     if (item.mode.isActiveNow()) {
-                        this.enabledItems.add((PortalAction) (item.delegate));
+                        this.enabledItems.add(item.delegate);
                     }
                 }
 

@@ -276,7 +276,7 @@ public final class SettingActivity extends BaseActivity {
 
 		/** コンポーネント：デバイス選択 */
 		selectProductCell = findViewById(R.id.SettingSelectProductCell);
-		selectProductButton = (View) selectProductCell.findViewById(R.id.ButtonSettingButtonCell);
+		selectProductButton = selectProductCell.findViewById(R.id.ButtonSettingButtonCell);
 		((TextView) selectProductCell.findViewById(R.id.TextSettingButtonCell)).setText(R.string.select_product);
 
 		/** コンポーネント：操作モード */
@@ -312,23 +312,23 @@ public final class SettingActivity extends BaseActivity {
 
 		/** コンポーネント：入力編集 */
 		inputEditCell = findViewById(R.id.SettingInputEditCell);
-		inputEditButton = (View) inputEditCell.findViewById(R.id.ButtonSettingButtonCell);
+		inputEditButton = inputEditCell.findViewById(R.id.ButtonSettingButtonCell);
 		((TextView) inputEditCell.findViewById(R.id.TextSettingButtonCell)).setText(R.string.input_edit);
 		inputEditCell.setVisibility(View.GONE);
 
 		/** コンポーネント：バージョン情報 */
-		versionInfoCell = (View) findViewById(R.id.SettingVersionInfoCell);
-		versionInfoButton = (View) versionInfoCell.findViewById(R.id.ButtonSettingButtonCell);
+		versionInfoCell = findViewById(R.id.SettingVersionInfoCell);
+		versionInfoButton = versionInfoCell.findViewById(R.id.ButtonSettingButtonCell);
 		((TextView) versionInfoCell.findViewById(R.id.TextSettingButtonCell)).setText(R.string.version_info);
 
 		/** AVRアップデート */
-		((TextView) (((View) findViewById(R.id.SettingAvrSoftwareUpdateCell)).findViewById(R.id.TextSettingButtonCell))).setText(R.string.avr_software_update);
+		((TextView) (findViewById(R.id.SettingAvrSoftwareUpdateCell).findViewById(R.id.TextSettingButtonCell))).setText(R.string.avr_software_update);
 
 		findViewById(R.id.SettingAvrSoftwareUpdateCell).setVisibility(
 				isUpdateAvailable() ? View.VISIBLE : View.GONE);
 
 		/** コンポーネント：リセット */
-		resetButton = (View) findViewById(R.id.ImageButtonSettingReset);
+		resetButton = findViewById(R.id.ImageButtonSettingReset);
 
 		// These are cleared before the optional rebuild, so the null check at 315 registers a
 		// listener only when buildPlayZoneList found a cell.

@@ -50,7 +50,7 @@ public final class InputEditAdapter extends ArrayAdapter<InputFunctionEntry> {
 			v.setVisibility(View.VISIBLE);
 		}
 		et = (EditText) v.findViewById(R.id.EditTextInputEditListItem);
-		imgView = (View) v.findViewById(R.id.ImageViewInputEditListItem);
+		imgView = v.findViewById(R.id.ImageViewInputEditListItem);
 		cb = (CheckBox) v.findViewById(R.id.CheckBoxInputEditListItem);
 		disableView = v.findViewById(R.id.CheckBoxDisableInputEditListItem);
 		reorderMark = v.findViewById(R.id.LayoutInputEditItemReorderMark);

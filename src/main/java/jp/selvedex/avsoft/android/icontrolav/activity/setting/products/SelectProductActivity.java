@@ -242,7 +242,7 @@ public class SelectProductActivity extends BaseActivity {
             DeviceInfo selected = getSelectedDevice();
             String macAddress = selected == null ? null : selected.getMacAddress();
             String ipAddress = selected == null ? null : selected.getIpAddress();
-            for (DeviceInfo next : (ArrayList<DeviceInfo>) this.target.devices) {
+            for (DeviceInfo next : this.target.devices) {
                 boolean sameDevice = macAddress != null && macAddress.equalsIgnoreCase(next.getMacAddress());
                 if (!sameDevice || (!isOfflineMode() && !ipAddress.equals(next.getIpAddress()))) {
                     this.items.add(new SelectProductItem(this, next, false));

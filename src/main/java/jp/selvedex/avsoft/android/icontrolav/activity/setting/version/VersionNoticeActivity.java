@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.connection.DeviceRecord;
@@ -96,7 +95,7 @@ public class VersionNoticeActivity extends BaseActivity {
 			// When a service list exists, it alone decides Pandora; feature 41 is checked only
 			// when the list is null.
 			if( CommandManager.getInstance().getAvrState().info.getNetworkServiceList() != null ) {
-				for( NetworkServiceInfo info : (ArrayList<NetworkServiceInfo>) CommandManager.getInstance().getAvrState().info.getNriInfo().getServices() ) {
+				for( NetworkServiceInfo info : CommandManager.getInstance().getAvrState().info.getNriInfo().getServices() ) {
 					// The name must match "Pandora" exactly, including case.
 					if( info.getName().equals("Pandora") ) {
 						flagPandora = true;

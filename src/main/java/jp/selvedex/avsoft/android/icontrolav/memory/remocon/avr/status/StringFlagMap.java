@@ -32,6 +32,6 @@ public final class StringFlagMap {
     * null.
     */
    public final boolean get(String key) {
-      return ((Boolean)this.flagMap.get(key)).booleanValue();
+      return this.flagMap.get(key).booleanValue();
    }
 }

@@ -73,7 +73,7 @@ public final class InputControl {
 	private void restorePage(InputControlListPageItemInfo item) {
 		if (item != null) {
 			for (int i = 0; i < item.arrayItem.size(); ++i) {
-				InputControlItemInfo entry = (InputControlItemInfo)item.arrayItem.get(i);
+				InputControlItemInfo entry = item.arrayItem.get(i);
 				entry.focusInfo = 0;
 				listInfo.items.remove(item.pageInfo.range.getLocation() + i);
 				listInfo.items.add(item.pageInfo.range.getLocation() + i, entry);
@@ -133,7 +133,7 @@ public final class InputControl {
 		cacheIndex = -1;
 		currentPageInfo = new InputControlListPageItemInfo(pages[currentPage]);
 		for (int i = 0; i < currentPageInfo.pageInfo.range.getLength(); ++i)
-			currentPageInfo.arrayItem.add((InputControlItemInfo)listInfo.items.get(currentPageInfo.pageInfo.range.getLocation() + i));
+			currentPageInfo.arrayItem.add(listInfo.items.get(currentPageInfo.pageInfo.range.getLocation() + i));
 		// On a cache miss, the whole page is returned as the 0-based range that still has to be
 		// fetched.
 		return pages[currentPage].range.customCopy();
@@ -143,12 +143,12 @@ public final class InputControl {
 		if (listInfo.getLineInfo().getCount() > 0) {
 			final int count = Math.min(received, incomingList.items.size());
 			for (int i = 0; i < count; ++i) {
-				final InputControlItemInfo newItem = (InputControlItemInfo)incomingList.items.get(i);
+				final InputControlItemInfo newItem = incomingList.items.get(i);
 				// Unknown-type entries keep the placeholder already in listInfo.
 				if (!newItem.isUnknownType()) {
 					final int newLine = listInfo.getLineInfo().wrap(i);
 					if (newLine < listInfo.items.size()) {
-						final InputControlItemInfo listInfoItem = (InputControlItemInfo)listInfo.items.get(newLine);
+						final InputControlItemInfo listInfoItem = listInfo.items.get(newLine);
 						if (listInfoItem.IsEqual(newItem) == false)
 							listInfoItem.setValue(newItem);
 					}
@@ -250,13 +250,13 @@ public final class InputControl {
 			countToCompare = lineInfo.getCount();
 
 		for (int i = 0; i < countToCompare; ++i) {
-			final InputControlItemInfo newItem = (InputControlItemInfo)incomingList.items.get(i);
+			final InputControlItemInfo newItem = incomingList.items.get(i);
 			InputControlItemInfo oldItem = null;
 			if (lineInfo.getCount() > 0) {
 				// Wraps around the list. With start 47 and count 48, i = 2 maps to item 0.
 				final int oldLine = lineInfo.wrap(i);
 				if (oldLine < listInfo.items.size())
-					oldItem = (InputControlItemInfo)listInfo.items.get(oldLine);
+					oldItem = listInfo.items.get(oldLine);
 			}
 			if (oldItem != null && !newItem.IsEqual(oldItem))
 				return true;
@@ -328,7 +328,7 @@ public final class InputControl {
             return eSetItemStatus.LIST_INCOMPLETE;
         }
 
-        final InputControlItemInfo itemInfo = (InputControlItemInfo)incomingList.items.get(index);
+        final InputControlItemInfo itemInfo = incomingList.items.get(index);
         itemInfo.itemName = itemName != null ? itemName : "";
 
         itemInfo.itemType = (byte)itemType;
@@ -535,7 +535,7 @@ public final class InputControl {
 			|| index >= currentPageInfo.pageInfo.range.getLocation() + currentPageInfo.pageInfo.range.getLength())
 			return done;
 		
-		final InputControlItemInfo item = (InputControlItemInfo)listInfo.items.get(index);
+		final InputControlItemInfo item = listInfo.items.get(index);
 		int artIndex = -1;
 		// Art URLs already on this page reuse their index. An empty URL gives index -1.
 		if (artUrl != null && artUrl.length() > 0) {
