@@ -42,8 +42,7 @@ final class InputFunctionMapStore
   AvrConnectionSettings[] items = (AvrConnectionSettings[]) PrefsHelper
     .readRecords(new SharedPrefsReader(source), "InputFunctionEditorEntry",
       factory);
-  InputFunctionMapStore store = new InputFunctionMapStore(items);
-  return store;
+  return new InputFunctionMapStore(items);
  }
 
  final InputFunctionList getEntry(String macAddr)

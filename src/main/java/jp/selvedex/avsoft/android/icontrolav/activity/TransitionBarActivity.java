@@ -612,8 +612,7 @@ public class TransitionBarActivity extends BaseActivity {
 		int ph = vg.getHeight();
 		// Before layout the parent height is 0 and this float division gives Infinity or NaN
 		// instead of throwing.
-		float ty = (float) hit.top / ph;
-		return ty;
+		return (float) hit.top / ph;
 	}
 	
 	private float topTargetRatio() {

@@ -324,8 +324,7 @@ final class FingerEqPointDrawer {
 	 */
 	public float getPosition() {
 		// 横（x軸）の位置
-		final float xn = (index + 1) * view.viewWidth / 10.0f;
-		return xn;
+		return (index + 1) * view.viewWidth / 10.0f;
 	}
 
 	/**

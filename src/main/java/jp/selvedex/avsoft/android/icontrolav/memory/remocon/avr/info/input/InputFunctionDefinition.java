@@ -38,8 +38,7 @@ public abstract class InputFunctionDefinition implements Comparable
 	{
 		// 順序に応じた正負のいずれかを返す
 		InputFunctionDefinition other = (InputFunctionDefinition) o;
-		int diff = this.order - other.order;
-		return diff;
+		return this.order - other.order;
 	}
 	
 	abstract InputFunctionInfo resolveDetail (InputFunctionTable table);
