@@ -6,9 +6,9 @@ import android.view.MotionEvent;
  * Turns a vertical fling into a move between the first and second slots.
  */
 final class GuideGestureListener extends android.view.GestureDetector.SimpleOnGestureListener {
-	final GuideTouchListener2 owner;
+	final GuideFlingTouchListener owner;
 	
-	GuideGestureListener(GuideTouchListener2 g) {
+	GuideGestureListener(GuideFlingTouchListener g) {
 		super();
 		owner = g;
 	}

@@ -699,12 +699,12 @@ public class TransitionBarActivity extends BaseActivity {
 	
 	private void setButtonTouch(boolean enabled) {
 		View.OnTouchListener buttonHandler;
-		// The portal gets a new GuideTouchListener2 on every call; other screens reuse guideTouch.
+		// The portal gets a new GuideFlingTouchListener on every call; other screens reuse guideTouch.
 		boolean portal = PortalActivity.class.equals(this.getClass());
 		if(!enabled) {
 			buttonHandler = null;
 		} else if(portal) {
-			buttonHandler = new GuideTouchListener2(this, this);
+			buttonHandler = new GuideFlingTouchListener(this, this);
 		} else {
 			buttonHandler = guideTouch;
 		}

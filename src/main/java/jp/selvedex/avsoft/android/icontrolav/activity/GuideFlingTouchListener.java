@@ -8,12 +8,12 @@ import android.view.View;
 /**
  * Hands every touch to a GestureDetector that reacts to vertical flings.
  */
-final class GuideTouchListener2 implements View.OnTouchListener {
+final class GuideFlingTouchListener implements View.OnTouchListener {
 	final TransitionBarActivity activity;
 	private final GestureDetector.SimpleOnGestureListener gestureListener;
 	private final GestureDetector gestureDetector;
 	
-	GuideTouchListener2(TransitionBarActivity t, Context c) {
+	GuideFlingTouchListener(TransitionBarActivity t, Context c) {
 		activity = t;
 		gestureListener = new GuideGestureListener(this);
 		gestureDetector = new GestureDetector(c, gestureListener);
