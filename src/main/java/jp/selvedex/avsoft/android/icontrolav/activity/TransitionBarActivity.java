@@ -741,7 +741,7 @@ public class TransitionBarActivity extends BaseActivity {
 					Animation.RELATIVE_TO_SELF, 0.0f); // y
 			entranceAnimation.setDuration(300);
 			entranceAnimation.setFillAfter(true);
-			entranceAnimation.setAnimationListener(new ScreenExitAnimListener2(this, item));
+			entranceAnimation.setAnimationListener(new SlideExitAnimListener(this, item));
 			findViewById(R.id.transitionbar_container_parent).startAnimation(entranceAnimation);
 			succ = true;
 		}

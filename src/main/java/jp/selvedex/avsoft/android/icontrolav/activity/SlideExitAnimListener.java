@@ -4,13 +4,13 @@ import android.view.animation.Animation;
 
 import jp.selvedex.avsoft.android.icontrolav2014.R;
 
-final class ScreenExitAnimListener2
+final class SlideExitAnimListener
  implements Animation.AnimationListener
 {
  final TransitionBarActivity activity;
  private final GuideSlotGroup state;
 
- ScreenExitAnimListener2(TransitionBarActivity activity, GuideSlotGroup state)
+ SlideExitAnimListener(TransitionBarActivity activity, GuideSlotGroup state)
  {
   this.activity = activity;
   this.state = state;
