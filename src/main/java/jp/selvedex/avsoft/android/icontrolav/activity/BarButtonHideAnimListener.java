@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class BarButtonHideAnimListener
@@ -15,8 +16,8 @@ final class BarButtonHideAnimListener
  @Override
  public final void onAnimationEnd(Animation animation)
  {
-  // 4 is View.INVISIBLE: the mask keeps its layout space but is not drawn once the animation ends.
-  activity.getBarMask().setVisibility(4);
+  // The mask keeps its layout space but is not drawn once the animation ends.
+  activity.getBarMask().setVisibility(View.INVISIBLE);
  }
 
  @Override

@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class BarLayerHideAnimListener
@@ -15,8 +16,8 @@ final class BarLayerHideAnimListener
  @Override
  public final void onAnimationEnd(Animation animation)
  {
-  // 4 is View.INVISIBLE; the mask hides at animation end but keeps its layout space.
-  activity.getBarMask().setVisibility(4);
+  // The mask hides at animation end but keeps its layout space.
+  activity.getBarMask().setVisibility(View.INVISIBLE);
  }
 
  @Override

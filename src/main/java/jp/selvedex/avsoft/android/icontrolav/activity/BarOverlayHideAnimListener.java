@@ -1,5 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class BarOverlayHideAnimListener
@@ -15,8 +16,8 @@ final class BarOverlayHideAnimListener
  @Override
  public final void onAnimationEnd(Animation animation)
  {
-  // 4 is View.INVISIBLE, so the mask is hidden yet still takes layout space after the animation.
-  activity.getBarMask().setVisibility(4);
+  // The mask is hidden yet still takes layout space after the animation.
+  activity.getBarMask().setVisibility(View.INVISIBLE);
  }
 
  @Override

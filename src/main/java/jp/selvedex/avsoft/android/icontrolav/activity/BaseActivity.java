@@ -576,9 +576,8 @@ public class BaseActivity extends Activity implements CompletionListener {
 
     protected final void setLeftButtonEnabled(boolean enabled) {
         findViewById(R.id.BtnTopBarLeft).setEnabled(enabled);
-        // 4 is INVISIBLE and 0 is VISIBLE: the cover hides the left button only while it is
-        // disabled.
-        findViewById(R.id.ImageLeftCover).setVisibility((enabled ? 4 : 0));
+        // The cover hides the left button only while it is disabled.
+        findViewById(R.id.ImageLeftCover).setVisibility((enabled ? View.INVISIBLE : View.VISIBLE));
     }
 
     protected final void setLayoutWithTitleRes(int resource, int string) {
@@ -1346,8 +1345,8 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     protected final void hideRightButton() {
-        // 4 is INVISIBLE, so the button keeps its space in the title bar layout.
-        findViewById(R.id.BtnTopBarRight).setVisibility(4);
+        // INVISIBLE, so the button keeps its space in the title bar layout.
+        findViewById(R.id.BtnTopBarRight).setVisibility(View.INVISIBLE);
     }
 
     protected void onEffectivenessChanged(AvrConst.Effectiveness effect) {

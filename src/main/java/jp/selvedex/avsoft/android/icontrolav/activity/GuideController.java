@@ -82,63 +82,63 @@ final class GuideController {
 						.findViewById(leftGuide.arrowViewId);
 				if (view != null)
 					view
-							.setVisibility(leftGuide.target == null ? 4 : 0);
+							.setVisibility(leftGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 				rightGuide.target = findAdjacent(TransitionBarActivity.getTopItems(), current, -1);
 				view = rightGuide.activity
 						.findViewById(rightGuide.arrowViewId);
 				if (view != null)
 					view
-							.setVisibility(rightGuide.target == null ? 4 : 0);
+							.setVisibility(rightGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 				bottomGuide.target = null;
 				view = bottomGuide.activity
 						.findViewById(bottomGuide.arrowViewId);
 				if (view != null)
-					view.setVisibility(bottomGuide.target == null ? 4 : 0);
+					view.setVisibility(bottomGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 				topGuide.target = filterEnabled(TransitionBarActivity.currentSlotPair().secondSlot);
 				view = topGuide.activity
 						.findViewById(topGuide.arrowViewId);
 				if (view != null)
-					view.setVisibility(topGuide.target == null ? 4 : 0);
+					view.setVisibility(topGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 			} else if (TransitionBarActivity.getBottomItems().indexOf(current) >= 0) {
 				leftGuide.target = findAdjacent(TransitionBarActivity.getBottomItems(), current, 1);
 				View view = leftGuide.activity
 						.findViewById(leftGuide.arrowViewId);
 				if (view != null)
 					view
-							.setVisibility(leftGuide.target == null ? 4 : 0);
+							.setVisibility(leftGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 				rightGuide.target = findAdjacent(TransitionBarActivity.getBottomItems(), current, -1);
 				view = rightGuide.activity
 						.findViewById(rightGuide.arrowViewId);
 				if (view != null)
 					view
-							.setVisibility(rightGuide.target == null ? 4 : 0);
+							.setVisibility(rightGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 				bottomGuide.target = filterEnabled(TransitionBarActivity.currentSlotPair().firstSlot);
 				view = bottomGuide.activity
 						.findViewById(bottomGuide.arrowViewId);
 				if (view != null)
-					view.setVisibility(bottomGuide.target == null ? 4 : 0);
+					view.setVisibility(bottomGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 				topGuide.target = null;
 				view = topGuide.activity.findViewById(topGuide.arrowViewId);
 				if (view != null)
-					view.setVisibility(topGuide.target == null ? 4 : 0);
+					view.setVisibility(topGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 			}
 		} else {
 			leftGuide.target = null;
 			View view = leftGuide.activity.findViewById(leftGuide.arrowViewId);
 			if (view != null)
-				view.setVisibility(leftGuide.target == null ? 4 : 0);
+				view.setVisibility(leftGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 			rightGuide.target = null;
 			view = rightGuide.activity.findViewById(rightGuide.arrowViewId);
 			if (view != null)
-				view.setVisibility(rightGuide.target == null ? 4 : 0);
+				view.setVisibility(rightGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 			bottomGuide.target = null;
 			view = bottomGuide.activity.findViewById(bottomGuide.arrowViewId);
 			if (view != null)
-				view.setVisibility(bottomGuide.target == null ? 4 : 0);
+				view.setVisibility(bottomGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 			topGuide.target = null;
 			view = topGuide.activity.findViewById(topGuide.arrowViewId);
 			if (view != null)
-				view.setVisibility(topGuide.target == null ? 4 : 0);
+				view.setVisibility(topGuide.target == null ? View.INVISIBLE : View.VISIBLE);
 		}
 		// The whole guide area is hidden when no arrow has a target.
 		View view = activity.findViewById(R.id.guide_area);
@@ -153,7 +153,7 @@ final class GuideController {
 
 			if (!anyTarget)
 				hide = true;
-			view.setVisibility(hide ? 4 : 0);
+			view.setVisibility(hide ? View.INVISIBLE : View.VISIBLE);
 		}
 	}
 
@@ -165,7 +165,7 @@ final class GuideController {
 			GuideArrow guide = arrows[j];
 			View view = guide.activity.findViewById(guide.backgroundViewId);
 			if (guide.target == null || view == null
-					|| view.getVisibility() != 0)
+					|| view.getVisibility() != View.VISIBLE)
 				continue;
 			view.setAnimation(null);
 			AnimationSet animationset = new AnimationSet(true);
@@ -176,7 +176,7 @@ final class GuideController {
 			animationset.addAnimation(new AlphaAnimation(1.0F, 0.0F));
 			animationset.setDuration(300L);
 			view.startAnimation(animationset);
-			view.setVisibility(4);
+			view.setVisibility(View.INVISIBLE);
 		}
 	}
 	
@@ -192,15 +192,15 @@ final class GuideController {
 			View view = guide.activity.findViewById(guide.backgroundViewId);
 			if (view != null) {
 				view.setAnimation(null);
-				view.setVisibility(4);
+				view.setVisibility(View.INVISIBLE);
 			}
 			view = guide.activity.findViewById(guide.maskViewId);
 			if (view != null) {
 				int visibility;
 				if (guide == null)
-					visibility = 0;
+					visibility = View.VISIBLE;
 				else
-					visibility = 4;
+					visibility = View.INVISIBLE;
 				view.setVisibility(visibility);
 			}
 		}
@@ -243,9 +243,9 @@ final class GuideController {
 				if (view != null) {
 					int visibility;
 					if (guide == selectedGuide)
-						visibility = 0;
+						visibility = View.VISIBLE;
 					else
-						visibility = 4;
+						visibility = View.INVISIBLE;
 					view.setVisibility(visibility);
 				}
 			}

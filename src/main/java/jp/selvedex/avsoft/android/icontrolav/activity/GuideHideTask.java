@@ -25,7 +25,7 @@ final class GuideHideTask implements Runnable {
 						// group.
 						view.setBackgroundResource(guide.getTarget().getBackgroundResId());
 					} else {
-						view.setVisibility(4);
+						view.setVisibility(View.INVISIBLE);
 					}
 				}
 			}
@@ -35,7 +35,7 @@ final class GuideHideTask implements Runnable {
 				View view = guide.activity.findViewById(guide.backgroundViewId);
 				// Only hidden backgrounds are animated, so a second run does not restart a visible
 				// one.
-				if(guide.getTarget() != null && view != null && view.getVisibility() != 0)
+				if(guide.getTarget() != null && view != null && view.getVisibility() != View.VISIBLE)
 				{
 					view.setAnimation(null);
 					AnimationSet animationset = new AnimationSet(true);
@@ -48,7 +48,7 @@ final class GuideHideTask implements Runnable {
 							1.0F));
 					animationset.setDuration(300L);
 					view.startAnimation(animationset);
-					view.setVisibility(0);
+					view.setVisibility(View.VISIBLE);
 				}
 			}
 		}
