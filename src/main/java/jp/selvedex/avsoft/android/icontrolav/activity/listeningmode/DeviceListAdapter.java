@@ -43,10 +43,10 @@ final class DeviceListAdapter extends BaseAdapter
         ((TextView)view.findViewById(R.id.TextViewLmOtherName)).setText(((ListeningModeInfo)ListeningModeOnkActivity.getEnabledModes().get(i)).getName());
         // The current mode text and both marks are always hidden in this list. INVISIBLE keeps
         // their space in the layout.
-        view.findViewById(R.id.TextViewCurrentListeningMode).setVisibility(4);
-        view.findViewById(R.id.ImageViewListeningModeSelected).setVisibility(4);
-        view.findViewById(R.id.ImageViewCurrentMark).setVisibility(4);
-        view.setVisibility(0);
+        view.findViewById(R.id.TextViewCurrentListeningMode).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.ImageViewListeningModeSelected).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.ImageViewCurrentMark).setVisibility(View.INVISIBLE);
+        view.setVisibility(View.VISIBLE);
         return view;
     }
 

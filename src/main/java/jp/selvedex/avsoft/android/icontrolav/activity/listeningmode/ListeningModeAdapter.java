@@ -81,7 +81,7 @@ public final class ListeningModeAdapter
                     view = activity.getLayoutInflater().inflate(R.layout.layout_listening_mode_other_cell, null);
                     break;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The tag records the type this cell was inflated for, so the next reuse can
                 // compare against it.
                 view.setTag(Integer.valueOf(j));

@@ -101,8 +101,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 		
 		((TextView) findViewById(R.id.TextViewListionMode)).setText(modeName);
 		boolean b = isDolbyActive();
-		// 0 is View.VISIBLE and 4 is View.INVISIBLE.
-		findViewById(R.id.OptionButton).setVisibility(b ? 0 : 4);
+		findViewById(R.id.OptionButton).setVisibility(b ? View.VISIBLE : View.INVISIBLE);
 		if (!b) {
 			optionPanel.dismiss();
 		}

@@ -67,13 +67,13 @@ TextView textview;
             View view1;
             int j;
             if(ListeningModeOnkActivity.isDolbyActive())
-                i = 0;
+                i = View.VISIBLE;
             else
-                i = 8;
+                i = View.GONE;
             view.setVisibility(i);
             // The rendering mode group is never shown here
             view1 = findViewById(R.id.group_renderingmode);
-            j = 8;
+            j = View.GONE;
             view1.setVisibility(j);
         }
     }

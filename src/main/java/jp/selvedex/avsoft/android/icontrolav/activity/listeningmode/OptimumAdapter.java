@@ -82,65 +82,64 @@ extends ListeningModeSource
         ImageView imageview3 = (ImageView)view.findViewById(R.id.LayoutImageGame);
         ImageView imageview4 = (ImageView)view.findViewById(R.id.LayoutImageMusic);
         ImageView imageview5 = (ImageView)view.findViewById(R.id.LayoutImageMovie);
-        // Visibility 0 is VISIBLE, 4 INVISIBLE and 8 GONE. The selection mark goes INVISIBLE so it
-        // keeps its space, while category icons go GONE.
+        // The selection mark goes INVISIBLE so it keeps its space, while category icons go GONE.
         if (i < items.size())
         {
             OptimumMode optimummode = (OptimumMode)items.get(i);
             int j;
             if (isSelected(optimummode))
-                j = 0;
+                j = View.VISIBLE;
             else
-                j = 4;
+                j = View.INVISIBLE;
             
             imageview.setVisibility(j);
             textview.setText(optimummode.label);
             int k;
             if (optimummode.flags.sport)
-                k = 0;
+                k = View.VISIBLE;
             else
-                k = 8;
+                k = View.GONE;
             
             imageview1.setVisibility(k);
             int l;
             if (optimummode.flags.tv)
-                l = 0;
+                l = View.VISIBLE;
             else
-                l = 8;
+                l = View.GONE;
             
             imageview2.setVisibility(l);
             int i1;
             if (optimummode.flags.game)
-                i1 = 0;
+                i1 = View.VISIBLE;
             else
-                i1 = 8;
+                i1 = View.GONE;
             
             imageview3.setVisibility(i1);
             int j1;
             if (optimummode.flags.music)
-                j1 = 0;
+                j1 = View.VISIBLE;
             else
-                j1 = 8;
+                j1 = View.GONE;
             
             imageview4.setVisibility(j1);
             int k1;
             if (optimummode.flags.movie)
-                k1 = 0;
+                k1 = View.VISIBLE;
             else
-                k1 = 8;
+                k1 = View.GONE;
             
             imageview5.setVisibility(k1);
             return;
         }
         // A position past the end gets a blank cell, so a recycled view shows no stale name or
         // icons.
-        imageview.setVisibility(4);
+        imageview.setVisibility(View.INVISIBLE);
         textview.setText("");
-        imageview1.setVisibility(8);
-        imageview2.setVisibility(8);
-        imageview3.setVisibility(8);
-        imageview4.setVisibility(8);
-        imageview5.setVisibility(8);
+        imageview1.setVisibility(View.GONE);
+        imageview2.setVisibility(View.GONE);
+        imageview3.setVisibility(View.GONE);
+        imageview4.setVisibility(View.GONE);
+        imageview5.setVisibility(View.GONE);
     }
     
     @Override

@@ -106,14 +106,14 @@ TextView textview;
             View view1;
             int j;
             if(ListeningModeActivity.isOptionAvailable())
-                i = 0;
+                i = View.VISIBLE;
             else
-                i = 8;
+                i = View.GONE;
             view.setVisibility(i);
             view1 = findViewById(R.id.group_renderingmode);
-            j = 8;
+            j = View.GONE;
             if(ListeningModeActivity.isDirectAllowed())
-                j = 0;
+                j = View.VISIBLE;
             view1.setVisibility(j);
         }
     }

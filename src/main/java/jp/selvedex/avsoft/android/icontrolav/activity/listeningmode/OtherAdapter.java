@@ -72,12 +72,12 @@ extends ListeningModeSource
         // one. This depends on the list size, not the position.
         if (items.size() > 4)
         {
-            view1.setVisibility(8);
-            view2.setVisibility(0);
+            view1.setVisibility(View.GONE);
+            view2.setVisibility(View.VISIBLE);
         } else
         {
-            view1.setVisibility(0);
-            view2.setVisibility(8);
+            view1.setVisibility(View.VISIBLE);
+            view2.setVisibility(View.GONE);
         }
         if (i < items.size())
         {
@@ -85,9 +85,9 @@ extends ListeningModeSource
             boolean flag = isSelected(groupentry);
             int j;
             if (flag)
-                j = 0;
+                j = View.VISIBLE;
             else
-                j = 4;
+                j = View.INVISIBLE;
             
             imageview.setVisibility(j);
             textview.setText(groupentry.label);
@@ -105,28 +105,28 @@ extends ListeningModeSource
                     boolean flag2 = CommandManager.getInstance().getAvrState().info.extVsx;
                     CommandManager commandmanager = CommandManager.getInstance();
                     textview1.setText(commandmanager.getListeningModeTable().displayName(k, l, byte0, flag1, flag2));
-                    textview1.setVisibility(0);
-                    imageview1.setVisibility(0);
+                    textview1.setVisibility(View.VISIBLE);
+                    imageview1.setVisibility(View.VISIBLE);
                     return;
                 } else
                 {
-                    textview1.setVisibility(4);
-                    imageview1.setVisibility(4);
+                    textview1.setVisibility(View.INVISIBLE);
+                    imageview1.setVisibility(View.INVISIBLE);
                     return;
                 }
             } else
             {
-                textview1.setVisibility(4);
-                imageview1.setVisibility(4);
+                textview1.setVisibility(View.INVISIBLE);
+                imageview1.setVisibility(View.INVISIBLE);
                 return;
             }
         }
         // A position past the end gets a blank cell and hidden marks, so a recycled view shows
         // nothing stale.
-        imageview.setVisibility(4);
+        imageview.setVisibility(View.INVISIBLE);
         textview.setText("");
-        textview1.setVisibility(4);
-        imageview1.setVisibility(4);
+        textview1.setVisibility(View.INVISIBLE);
+        imageview1.setVisibility(View.INVISIBLE);
     }
     
     @Override

@@ -41,8 +41,8 @@ final class AspectItem extends AbstractVideoControl {
       boolean alternate = VideoModeActivity.currentAvrState().status.supportsStreamSmootherLink;
       // With stream smoother link support, the two-state frame is GONE and the three-state link
       // frame is VISIBLE; without it, the reverse applies.
-      this.activity.streamSmootherFrame.setVisibility(alternate ? 8 : 0);
-      this.activity.streamSmootherLinkFrame.setVisibility(!alternate ? 8 : 0);
+      this.activity.streamSmootherFrame.setVisibility(alternate ? View.GONE : View.VISIBLE);
+      this.activity.streamSmootherLinkFrame.setVisibility(!alternate ? View.GONE : View.VISIBLE);
    }
 
    @Override

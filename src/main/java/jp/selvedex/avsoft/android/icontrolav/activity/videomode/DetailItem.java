@@ -41,9 +41,9 @@ final class DetailItem extends AbstractVideoControl {
          hidden = false;
       }
 
-      // 8 is GONE, so the hidden layout takes no space; otherwise it is VISIBLE. This is checked
+      // GONE, so the hidden layout takes no space; otherwise it is VISIBLE. This is checked
       // again on each onRefresh call.
-      this.activity.superResolutionInvalidView.setVisibility(hidden ? 8 : 0);
+      this.activity.superResolutionInvalidView.setVisibility(hidden ? View.GONE : View.VISIBLE);
    }
 
    @Override

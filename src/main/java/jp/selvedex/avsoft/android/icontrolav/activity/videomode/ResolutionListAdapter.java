@@ -48,8 +48,8 @@ public final class ResolutionListAdapter extends BaseAdapter {
    public final View getView(int position, View convertView, ViewGroup parent) {
       if(convertView == null) {
          convertView = this.activity.getLayoutInflater().inflate(R.layout.layout_video_mode_simple_cell, (ViewGroup)null);
-         // 0 is View.VISIBLE; below, 4 is INVISIBLE, which keeps the mark's space, and 8 is GONE.
-         convertView.setVisibility(0);
+         // Below, INVISIBLE keeps the mark's space and GONE takes none.
+         convertView.setVisibility(View.VISIBLE);
       }
 
       View selectedMark = convertView.findViewById(R.id.ImageViewCellSelected);
@@ -60,9 +60,9 @@ public final class ResolutionListAdapter extends BaseAdapter {
       if(position < this.activity.resolutionList.size()) {
          int resolution = ((Integer)this.activity.resolutionList.get(position)).intValue();
          if(resolution == CommandManager.getInstance().getAvrState().status.inputCode) {
-            selectedMark.setVisibility(0);
+            selectedMark.setVisibility(View.VISIBLE);
          } else {
-            selectedMark.setVisibility(4);
+            selectedMark.setVisibility(View.INVISIBLE);
          }
 
          if(resolution < AvrConst.UPSCALE_MODES.length) {
@@ -71,12 +71,12 @@ public final class ResolutionListAdapter extends BaseAdapter {
             label.setText("");
          }
       } else {
-         selectedMark.setVisibility(4);
+         selectedMark.setVisibility(View.INVISIBLE);
          label.setText("");
       }
 
       // The detail button is removed from the layout on every row of this list.
-      detailButton.setVisibility(8);
+      detailButton.setVisibility(View.GONE);
       return convertView;
    }
 }

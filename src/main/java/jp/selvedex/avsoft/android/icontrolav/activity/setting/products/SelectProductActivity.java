@@ -93,16 +93,16 @@ public class SelectProductActivity extends BaseActivity {
     }
 
     /**
-     * Keeps at most one mark visible. Every earlier mark is hidden with INVISIBLE (4), which keeps
-     * its layout space, before the new view is shown with VISIBLE (0). Passing null only clears.
+     * Keeps at most one mark visible. Every earlier mark is hidden with INVISIBLE, which keeps
+     * its layout space, before the new view is shown with VISIBLE. Passing null only clears.
      */
     private void setVisibleMark(View view) {
         for (View next : this.markViews) {
-            next.setVisibility(4);
+            next.setVisibility(View.INVISIBLE);
         }
         this.markViews.clear();
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             this.markViews.add(view);
         }
     }
@@ -220,7 +220,7 @@ public class SelectProductActivity extends BaseActivity {
      * viewMode.
      */
     final void showProgress() {
-        this.progressLayout.setVisibility(0);
+        this.progressLayout.setVisibility(View.VISIBLE);
     }
 
     private boolean isBusy() {
@@ -308,32 +308,32 @@ public class SelectProductActivity extends BaseActivity {
         // When checkDevice returns 0, the prompt appears only after a connection change. Otherwise
         // it appears whenever rows exist.
         boolean showSelect = isTargetEnabled() && (getCategoryManager().getStatus(this.target) == 0 ? connectionChanged : !this.items.isEmpty());
-        this.selectProductText.setVisibility(showSelect ? 0 : 4);
+        this.selectProductText.setVisibility(showSelect ? View.VISIBLE : View.INVISIBLE);
         boolean enabled = isTargetEnabled();
         // "Not found" shows only when the target is enabled, nothing was discovered and no device
         // is selected.
         if (!enabled || !this.target.devices.isEmpty() || getSelectedDevice() != null) {
-            this.deviceNotFoundText.setVisibility(4);
+            this.deviceNotFoundText.setVisibility(View.INVISIBLE);
         } else {
-            this.deviceNotFoundText.setVisibility(0);
+            this.deviceNotFoundText.setVisibility(View.VISIBLE);
         }
         boolean idle = this.viewMode == 0;
-        this.progressLayout.setVisibility(idle ? 4 : 0);
+        this.progressLayout.setVisibility(idle ? View.INVISIBLE : View.VISIBLE);
         boolean searching = this.viewMode == 1;
         // The list is visible when idle and enabled, or during a search. In mode 2 it is hidden.
-        this.deviceList.setVisibility((idle && enabled) || searching ? 0 : 4);
+        this.deviceList.setVisibility((idle && enabled) || searching ? View.VISIBLE : View.INVISIBLE);
         if (idle) {
-            this.updateButton.setVisibility(enabled ? 0 : 4);
+            this.updateButton.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
         } else if (searching) {
-            this.updateButton.setVisibility(4);
+            this.updateButton.setVisibility(View.INVISIBLE);
         }
         if (!idle) {
-            this.selectProductText.setVisibility(4);
-            this.deviceNotFoundText.setVisibility(4);
+            this.selectProductText.setVisibility(View.INVISIBLE);
+            this.deviceNotFoundText.setVisibility(View.INVISIBLE);
         }
         // Rows are rebuilt only while the list is visible, so a disabled target keeps its previous
         // rows.
-        if (this.deviceList.getVisibility() == 0) {
+        if (this.deviceList.getVisibility() == View.VISIBLE) {
             if (!reload) {
                 buildItems();
             } else {
@@ -576,7 +576,7 @@ public class SelectProductActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         this.viewMode = 0;
-        this.demoModeText.setVisibility(isOfflineMode() ? 0 : 4);
+        this.demoModeText.setVisibility(isOfflineMode() ? View.VISIBLE : View.INVISIBLE);
         // The pending flag decides between a full reload and a plain rebuild. selectedPosition is
         // recomputed by buildItems.
         this.scrollToSelection = listRefreshPending;
