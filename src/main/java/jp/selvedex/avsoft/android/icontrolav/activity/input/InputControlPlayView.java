@@ -80,37 +80,37 @@ public final class InputControlPlayView extends InputPage {
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutRevScanKey;
         builder.viewId = R.id.ViewRevScan;
-        this.revScanKey = builder.setCallback(new PlayStopControl2(this));
+        this.revScanKey = builder.setCallback(new ActiveInputCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutFwdScanKey;
         builder.viewId = R.id.ViewFwdScan;
-        this.fwdScanKey = builder.setCallback(new PlayStopControl3(this));
+        this.fwdScanKey = builder.setCallback(new StandbyInputCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeUpKey;
         builder.viewId = R.id.ViewVolumeUp;
-        this.volumeUpKey = builder.setCallback(new PlayStopControl4(this));
+        this.volumeUpKey = builder.setCallback(new PeriodicRefreshCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeDownKey;
         builder.viewId = R.id.ViewVolumeDown;
-        this.volumeDownKey = builder.setCallback(new PlayStopControl5(this));
+        this.volumeDownKey = builder.setCallback(new SecondaryPeriodicRefreshCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutStopKey;
         builder.viewId = R.id.ViewStop;
-        this.stopKey = builder.setCallback(new PlayStopControl6(this));
+        this.stopKey = builder.setCallback(new ControlDelegateCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPlayKey;
         builder.viewId = R.id.ViewPlay;
-        this.playKey = builder.setCallback(new PlayStopControl7(this));
+        this.playKey = builder.setCallback(new InvertedToggleCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutPauseKey;
         builder.viewId = R.id.ViewPause;
-        this.pauseKey = builder.setCallback(new PlayStopControl8(this));
+        this.pauseKey = builder.setCallback(new ToggleCallback(this));
 
         // Every key, so visibility and touch listeners can be applied to all of them in one loop.
         this.allKeys = ObjectArray.of(new ControlItem[]{

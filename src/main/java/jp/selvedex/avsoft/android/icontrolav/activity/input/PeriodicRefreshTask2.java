@@ -4,9 +4,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
  * 周期動作実行用
  */
 final class PeriodicRefreshTask2 implements Runnable {
-	final PlayStopControl4 callback;
+	final PeriodicRefreshCallback callback;
 
-	PeriodicRefreshTask2(PlayStopControl4 core) {
+	PeriodicRefreshTask2(PeriodicRefreshCallback core) {
 		callback = core;
 	}
 

@@ -4,9 +4,9 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
  * 周期動作実行用
  */
 final class SecondaryPeriodicRefreshTask implements Runnable {
-	final PlayStopControl5 callback;
+	final SecondaryPeriodicRefreshCallback callback;
 
-	SecondaryPeriodicRefreshTask(PlayStopControl5 core) {
+	SecondaryPeriodicRefreshTask(SecondaryPeriodicRefreshCallback core) {
 		callback = core;
 	}
 

@@ -5,10 +5,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayK
 /**
  * 委譲先コントロールに入力通過可否を委譲するコールバック
  */
-final class PlayStopControl6 implements InputCallback {
+final class ControlDelegateCallback implements InputCallback {
 	final InputControlPlayView playView;
 
-	PlayStopControl6(InputControlPlayView playView) {
+	ControlDelegateCallback(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 

@@ -5,11 +5,11 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayK
 /**
  * ハンドラ動作用
  */
-final class PlayStopControl4 implements InputCallback {
+final class PeriodicRefreshCallback implements InputCallback {
 	final InputControlPlayView playView;
 	final Runnable refreshTask;
 
-	PlayStopControl4(InputControlPlayView view) {
+	PeriodicRefreshCallback(InputControlPlayView view) {
 		playView = view;
 		refreshTask = new PeriodicRefreshTask2(this);
 	}

@@ -5,10 +5,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayK
 /**
  * トグルのコールバック
  */
-final class PlayStopControl8 implements InputCallback {
+final class ToggleCallback implements InputCallback {
 	final InputControlPlayView playView;
 
-	PlayStopControl8(InputControlPlayView playView) {
+	ToggleCallback(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 

@@ -5,11 +5,11 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayK
 /**
  * ハンドラ動作用
  */
-final class PlayStopControl5 implements InputCallback {
+final class SecondaryPeriodicRefreshCallback implements InputCallback {
 	final InputControlPlayView playView;
 	final Runnable refreshTask;
 
-	PlayStopControl5(InputControlPlayView view) {
+	SecondaryPeriodicRefreshCallback(InputControlPlayView view) {
 		playView = view;
 		refreshTask = new SecondaryPeriodicRefreshTask(this);
 	}

@@ -5,15 +5,15 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayK
 /**
  * トグルのコールバック
  */
-final class PlayStopControl7 implements InputCallback {
+final class InvertedToggleCallback implements InputCallback {
 	final InputControlPlayView playView;
 
-	PlayStopControl7(InputControlPlayView playView) {
+	InvertedToggleCallback(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 
 	/**
-	 * Returns the negated flag, the mirror of PlayStopControl8, so exactly one of the pair passes
+	 * Returns the negated flag, the mirror of ToggleCallback, so exactly one of the pair passes
 	 * for any value.
 	 */
 	@Override

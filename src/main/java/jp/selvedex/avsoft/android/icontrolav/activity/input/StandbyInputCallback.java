@@ -4,10 +4,10 @@ import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayKeys;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcontrol.InputControlPageInfo;
 
-final class PlayStopControl2 implements InputCallback {
+final class StandbyInputCallback implements InputCallback {
 	final InputControlPlayView playView;
 
-	PlayStopControl2(InputControlPlayView playView) {
+	StandbyInputCallback(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 
@@ -16,7 +16,7 @@ final class PlayStopControl2 implements InputCallback {
 
 	@Override
 	public final void onPress() {
-		playView.onActiveInputPress();
+		playView.onStandbyPress();
 	}
 
 	@Override
@@ -29,10 +29,10 @@ final class PlayStopControl2 implements InputCallback {
 	public final boolean check(PlayKeys input) {
 		final InputControlPageInfo info = CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo();
 		// A paged list makes the control usable only when there is a page to move to; otherwise it
-		// needs the reverse-scan key and an available GUI.
+		// needs the forward-scan key and an available GUI.
 		if (info.isPaged())
 			return info.hasPreviousPage() || info.hasNextPage();
-		else if (input.scanRev)
+		else if (input.scanFwd)
 			return CommandManager.getInstance().getAvrState().status.inputControl.listInfo.getPageInfo().isAvailable();
 
 		return false;
