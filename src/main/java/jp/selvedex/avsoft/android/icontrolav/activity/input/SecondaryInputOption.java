@@ -5,12 +5,12 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcont
 
 /**
  * Always available and active, but enabled only while the current page info reports playback; same
- * rules as PlayStopControl1.
+ * rules as PrimaryInputOption.
  */
-final class PlayStopControl9 extends InputOptionBase {
+final class SecondaryInputOption extends InputOptionBase {
 	final InputControlPlayView playView;
 
-	PlayStopControl9(InputControlPlayView play, InputControlPlayView playView, SourceType source) {
+	SecondaryInputOption(InputControlPlayView play, InputControlPlayView playView, SourceType source) {
 		super(play, source);
 		this.playView = playView;
 	}

@@ -6,10 +6,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.inputcont
 /**
  * Always available and active, but enabled only while the current page info reports playback.
  */
-final class PlayStopControl1 extends InputOptionBase {
+final class PrimaryInputOption extends InputOptionBase {
 	final InputControlPlayView playView;
 
-	PlayStopControl1(InputControlPlayView play, InputControlPlayView playView, SourceType source) {
+	PrimaryInputOption(InputControlPlayView play, InputControlPlayView playView, SourceType source) {
 		super(play, source);
 		this.playView = playView;
 	}
