@@ -100,13 +100,13 @@ final class ReceiverFaceState extends ActionKeyHandlerSet {
 
     @Override
     final ActionKeyState slotP() {
-        return new SlotPControlState(this);
+        return new ActionKeyCursorLeftState(this);
 
     }
 
     @Override
     final ActionKeyState slotQ() {
-        return new SlotQControlState(this);
+        return new ActionKeyCursorRightState(this);
     }
 
     @Override

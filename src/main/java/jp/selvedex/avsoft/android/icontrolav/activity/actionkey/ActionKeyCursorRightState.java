@@ -4,14 +4,15 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
 
 /**
- * Key state backed by the cursor-left control. It is enabled while that control is active and
+ * Key state backed by the cursor-right control. It is enabled while that control is active and
  * visible while it is available.
  */
-final class SlotPControlState extends
+final class ActionKeyCursorRightState extends
 		 ControlActionState
 {
 	final ReceiverFaceState owner;
-	SlotPControlState
+	
+	ActionKeyCursorRightState
 	(
 		final ReceiverFaceState owner
 	)
@@ -25,6 +26,6 @@ final class SlotPControlState extends
 		final ControlSet state
 	)
 	{
-		return state.getCursorLeft();
+		return state.getCursorRight();
 	}
 }

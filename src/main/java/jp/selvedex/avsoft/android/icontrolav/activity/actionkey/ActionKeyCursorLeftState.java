@@ -4,15 +4,14 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
 
 /**
- * Key state backed by the cursor-right control. It is enabled while that control is active and
+ * Key state backed by the cursor-left control. It is enabled while that control is active and
  * visible while it is available.
  */
-final class SlotQControlState extends
+final class ActionKeyCursorLeftState extends
 		 ControlActionState
 {
 	final ReceiverFaceState owner;
-	
-	SlotQControlState
+	ActionKeyCursorLeftState
 	(
 		final ReceiverFaceState owner
 	)
@@ -26,6 +25,6 @@ final class SlotQControlState extends
 		final ControlSet state
 	)
 	{
-		return state.getCursorRight();
+		return state.getCursorLeft();
 	}
 }
