@@ -36,15 +36,15 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 	private final ActionKeyHandlerSet receiverFace= new ReceiverFaceState(this);
 	// ボタンイベントはTree解釈状態で決まる。
 	private final LocalInputControllerSet stateTree = InputSources.createPair(
-			new ElementHost(InputSources.defaultSource),
+			new ActionKeyPlaceholderHandler(InputSources.defaultSource),
 			new ActionKeyBaseHandler[] {
-			new ElementHost(InputSources.regMidSource),
+			new ActionKeyPlaceholderHandler(InputSources.regMidSource),
 			new ActionKeyNullHandler( this , this, InputSources.btAudioSource),
 			new ActionKeyConditionalHandler( this , this, InputSources.btAudioFy16Source),
 			new ActionKeyFlaggedHandler( this , this, InputSources.mhlSource),
-			new ElementHost(InputSources.hmgSource),
-			new ElementHost(InputSources.ipodUsbSource),
-			new ElementHost(InputSources.regMidExternalSource),
+			new ActionKeyPlaceholderHandler(InputSources.hmgSource),
+			new ActionKeyPlaceholderHandler(InputSources.ipodUsbSource),
+			new ActionKeyPlaceholderHandler(InputSources.regMidExternalSource),
 			new ActionKeyDefaultHandler( this , this, InputSources.regMidIpodUsbSource),
 			new ModeCommonBase( this , InputSources.bdSource ),
 			new ActionKeyFlaggedNullHandler( this , this, InputSources.adapterPortSource),

@@ -33,9 +33,9 @@ class BaseModeFactory extends ActionKeyViewHandler {
 	@Override
 	final ActionKeyState slotD() {
 		// When the selected input is unselectable (so its current input never counts as
-		// available), the key follows capabilityU through KnobPainter.
+		// available), the key follows capabilityU through ModeUState.
 		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns())).unselectable)
-			return new KnobPainter(this, this);
+			return new ModeUState(this, this);
 		// Otherwise the key is shown only while the current function is selectable.
 		return BaseActionKeyActivity.getCurrentSource().isCurrentInputAvailable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.disabledState;
 	}
@@ -46,7 +46,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 		// keys available.
 		if (!hasSecondaryBar())
 			return BaseActionKeyActivity.disabledState;
-		return BaseActionKeyActivity.getCurrentSource().isSecondaryAvailable() ? new BoxBody(this, this) : BaseActionKeyActivity.disabledState;
+		return BaseActionKeyActivity.getCurrentSource().isSecondaryAvailable() ? new ModeHState(this, this) : BaseActionKeyActivity.disabledState;
 	}
 
 	@Override
@@ -66,18 +66,18 @@ class BaseModeFactory extends ActionKeyViewHandler {
 
 	@Override
 	ActionKeyState slotI() {
-		return new BallBody(this, this);
+		return new ModeLState(this, this);
 	}
 
 	@Override
 	ActionKeyState getStateHandler() {
 		// This state resolves the home menu control from the ControlSet rather than a Capability.
-		return new PhysicsConfig(this);
+		return new ModeHomeMenuState(this);
 	}
 
 	@Override
 	final ActionKeyState slotK() {
-		return new BodyHolder(this, this);
+		return new ModeGState(this, this);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
 
 /**
- * slotD's state while the current function is selectable; it reads capabilityU, like KnobPainter.
+ * slotD's state while the current function is selectable; it reads capabilityU, like ModeUState.
  */
 final class ModeUAltState extends ModeProbeBase {
 

@@ -4,20 +4,20 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
 
 /**
- * slotE builds this only with a secondary bar and secondary key support; it reads capabilityH.
+ * slotD uses this when the input's function cache is set; it reads capabilityU.
  */
-final class BoxBody extends ModeProbeBase {
+final class ModeUState extends ModeProbeBase {
 
 	final BaseModeFactory factory;
 
-	BoxBody(BaseModeFactory base, BaseModeFactory factory) {
+	ModeUState(BaseModeFactory base, BaseModeFactory factory) {
 		super(base);
 		this.factory = factory;
 	}
 
 	@Override
 	final Capability capabilityOf(CapabilityProfile capability) {
-		return capability.capabilityH();
+		return capability.capabilityU();
 	}
 
 }

@@ -3,19 +3,18 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 
-/**
- * slotJ's state; it resolves the ControlSet's home menu control rather than a capability.
- */
-final class PhysicsConfig extends ControlActionState {
+final class PlaceholderHomeMenuState extends ControlActionState {
 
-	final BaseModeFactory factory;
+	final ActionKeyPlaceholderHandler host;
 
-	PhysicsConfig(BaseModeFactory factory) {
-		this.factory = factory;
+
+	PlaceholderHomeMenuState(ActionKeyPlaceholderHandler host) {
+		this.host = host;
 	}
 
 	@Override
 	final Control resolveState(ControlSet controlSet) {
+		// Same home menu control as ModeHomeMenuState, but the state is owned by an ActionKeyPlaceholderHandler.
 		return controlSet.getHomeMenu();
 	}
 

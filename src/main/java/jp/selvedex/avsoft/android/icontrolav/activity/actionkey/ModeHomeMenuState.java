@@ -3,18 +3,19 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Control;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 
-final class DrawableGroup extends ControlActionState {
+/**
+ * slotJ's state; it resolves the ControlSet's home menu control rather than a capability.
+ */
+final class ModeHomeMenuState extends ControlActionState {
 
-	final ElementHost host;
+	final BaseModeFactory factory;
 
-
-	DrawableGroup(ElementHost host) {
-		this.host = host;
+	ModeHomeMenuState(BaseModeFactory factory) {
+		this.factory = factory;
 	}
 
 	@Override
 	final Control resolveState(ControlSet controlSet) {
-		// Same home menu control as PhysicsConfig, but the state is owned by an ElementHost.
 		return controlSet.getHomeMenu();
 	}
 

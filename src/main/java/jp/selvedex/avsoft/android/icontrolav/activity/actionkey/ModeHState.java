@@ -4,20 +4,20 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
 
 /**
- * slotD uses this when the input's function cache is set; it reads capabilityU.
+ * slotE builds this only with a secondary bar and secondary key support; it reads capabilityH.
  */
-final class KnobPainter extends ModeProbeBase {
+final class ModeHState extends ModeProbeBase {
 
 	final BaseModeFactory factory;
 
-	KnobPainter(BaseModeFactory base, BaseModeFactory factory) {
+	ModeHState(BaseModeFactory base, BaseModeFactory factory) {
 		super(base);
 		this.factory = factory;
 	}
 
 	@Override
 	final Capability capabilityOf(CapabilityProfile capability) {
-		return capability.capabilityU();
+		return capability.capabilityH();
 	}
 
 }

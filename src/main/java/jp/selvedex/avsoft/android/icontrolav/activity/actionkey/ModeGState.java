@@ -4,20 +4,20 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.Capability;
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
 
 /**
- * Enabled and shown exactly as capabilityL of the current device snapshot reports.
+ * Enabled and shown exactly as capabilityG of the current device snapshot reports.
  */
-final class BallBody extends ModeProbeBase {
+final class ModeGState extends ModeProbeBase {
 
 	final BaseModeFactory factory;
 
-	BallBody(BaseModeFactory base, BaseModeFactory factory) {
+	ModeGState(BaseModeFactory base, BaseModeFactory factory) {
 		super(base);
 		this.factory = factory;
 	}
 
 	@Override
 	final Capability capabilityOf(CapabilityProfile capability) {
-		return capability.capabilityL();
+		return capability.capabilityG();
 	}
 
 }

@@ -2,21 +2,21 @@ package jp.selvedex.avsoft.android.icontrolav.activity.actionkey;
 
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceType;
 
-final class ElementHost extends ActionKeyBaseHandler {
+final class ActionKeyPlaceholderHandler extends ActionKeyBaseHandler {
 
-	ElementHost(SourceType input) {
+	ActionKeyPlaceholderHandler(SourceType input) {
 		super(input);
 	}
 
 	@Override
 	final ActionKeyHandlerSet getHandlerSet() {
-		// Uses the shared DEFAULT set; the state handler below is a new DrawableGroup each call.
+		// Uses the shared DEFAULT set; the state handler below is a new PlaceholderHomeMenuState each call.
 		return ActionKeyHandlerSet.DEFAULT;
 	}
 
 	@Override
 	final ActionKeyState getStateHandler() {
-		return new DrawableGroup(this);
+		return new PlaceholderHomeMenuState(this);
 	}
 
 }
