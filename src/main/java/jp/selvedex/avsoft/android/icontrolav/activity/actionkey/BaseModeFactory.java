@@ -17,7 +17,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 	ActionKeyState slotA() {
 		// Each call builds a new state; the probe states read the device snapshot whenever they
 		// are asked.
-		return new ModeAState(this, this);
+		return new ModeKState(this, this);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ final class ReceiverFaceState extends ActionKeyHandlerSet {
 
     @Override
     final ActionKeyState slotR() {
-        return new LayerLSelector(this);
+        return new CenterControlState(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ final class ReceiverFaceState extends ActionKeyHandlerSet {
 
     @Override
     final ActionKeyState slotT() {
-        return new ModeSelector(this);
+        return new SpeakerHeadphoneState(this);
     }
 
     @Override

@@ -6,10 +6,10 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 /**
  * Used by slotR of the receiver face. Resolves to the center control.
  */
-final class LayerLSelector extends ControlActionState {
+final class CenterControlState extends ControlActionState {
     final ReceiverFaceState owner;
 
-    LayerLSelector(ReceiverFaceState outer) {
+    CenterControlState(ReceiverFaceState outer) {
         owner = outer;
     }
 

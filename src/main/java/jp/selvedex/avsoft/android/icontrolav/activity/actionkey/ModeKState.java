@@ -6,11 +6,11 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.CapabilityProfile;
 /**
  * Enabled and shown exactly as capabilityK of the current device snapshot reports.
  */
-final class ModeAState extends ModeProbeBase {
+final class ModeKState extends ModeProbeBase {
 
 	final BaseModeFactory factory;
 
-	ModeAState(BaseModeFactory base, BaseModeFactory factory) {
+	ModeKState(BaseModeFactory base, BaseModeFactory factory) {
 		super(base);
 		this.factory = factory;
 	}

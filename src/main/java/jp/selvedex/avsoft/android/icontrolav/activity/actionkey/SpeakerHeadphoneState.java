@@ -7,10 +7,10 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.ControlSet;
 /**
  * Used by slotT of the receiver face. The speaker level is read on every resolve.
  */
-final class ModeSelector extends ControlActionState {
+final class SpeakerHeadphoneState extends ControlActionState {
     final ReceiverFaceState owner;
 
-    ModeSelector(ReceiverFaceState outer) {
+    SpeakerHeadphoneState(ReceiverFaceState outer) {
         owner = outer;
     }
 
