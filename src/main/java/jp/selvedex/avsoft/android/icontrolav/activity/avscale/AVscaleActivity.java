@@ -381,8 +381,8 @@ public final class AVscaleActivity extends ScaleActivityBase {
     }
 
     /**
-     * Does nothing while the popup mask is visible, so masks set by onEnded stay until showMasks
-     * or getCenterTopOffset clears that mask.
+     * Does nothing while the popup mask is visible, so masks set by showPopupMask stay until showMasks
+     * or clearAllMasks clears that mask.
      */
     private void hideMasks() {
         View view = findViewById(R.id.LayoutMask0);
@@ -724,7 +724,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * Unlike showMasks, this shows the popup mask and hides both message masks. With the popup
      * mask visible, hideMasks is a no-op afterwards.
      */
-    public final void onEnded() {
+    public final void showPopupMask() {
         View view = findViewById(R.id.LayoutMask0);
         View view2 = findViewById(R.id.LayoutMask1);
         View view3 = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
@@ -741,7 +741,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * Clears every mask, including the popup mask, regardless of current state, and deselects all
      * three arrow buttons.
      */
-    public final void getCenterTopOffset() {
+    public final void clearAllMasks() {
         View view = findViewById(R.id.LayoutMask0);
         View view2 = findViewById(R.id.LayoutMask1);
         View view3 = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
@@ -770,7 +770,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
     /**
      * Clears the path line. Masks are hidden only if the popup mask is not showing.
      */
-    public final void getBottomSlideOffset() {
+    public final void clearPathLine() {
         hideMasks();
         getPathDrawView().resetLine();
     }

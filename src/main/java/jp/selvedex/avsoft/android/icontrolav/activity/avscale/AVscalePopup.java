@@ -147,7 +147,7 @@ final class AVscalePopup extends PopupHelper {
 
     @Override
     protected final void onDismissed() {
-        this.activity.getCenterTopOffset();
+        this.activity.clearAllMasks();
         // Redraws the activity after the popup closes, so its views reflect choices made here.
         activity.updateAudioInfo();
     }

@@ -19,7 +19,7 @@ final class BottomTabLeftClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		activity.showAudioTab();
-		activity.getBottomSlideOffset();
+		activity.clearPathLine();
 		AVscaleActivity.defaultLabel = ((TextView) activity
 				.findViewById(R.id.bottom_tab2_left_text)).getText().toString();
 	}

@@ -19,7 +19,7 @@ final class BottomTabRightClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		activity.showVideoTab();
-		activity.getBottomSlideOffset();
+		activity.clearPathLine();
 		AVscaleActivity.defaultLabel = ((TextView) activity
 				.findViewById(R.id.bottom_tab2_right_text)).getText()
 				.toString();

@@ -18,7 +18,7 @@ final class ItemClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(final View v) {
 		v.setSelected(true);
-		activity.onEnded();
+		activity.showPopupMask();
 		item.activity.findViewById(item.outputViewId).bringToFront();
 		item.refresh();
 	}

@@ -57,7 +57,7 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isNotCurrentMode(SampleRate sampleRate)
 	{
-		return sampleRate.isLowerThan(SampleRate.fromCode((onEnded()).sampleRate)) == false;
+		return sampleRate.isLowerThan(SampleRate.fromCode((getAudioStatus()).sampleRate)) == false;
 	}
 
 	/**
@@ -74,7 +74,7 @@ extends TransitionBarActivity
 		// default mode, touch and aspect before the new mode index.
 		ensureRemoteReady();
 
-		sampleRate = SampleRate.fromCode(onEnded().sampleRate);
+		sampleRate = SampleRate.fromCode(getAudioStatus().sampleRate);
 
 		if ( sampleRate.isMultipleOf44k() )
 		{
@@ -168,12 +168,12 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isCurrentScaleKey(VideoFormat videoFormat)
 	{
-		return videoFormat == getCenterTopOffset();
+		return videoFormat == getOutputFormat();
 	}
 
 	protected static boolean isCurrentMode(SampleRate sampleRate)
 	{
-		return SampleRate.fromCode((onEnded()).sampleRate).equals(sampleRate);
+		return SampleRate.fromCode((getAudioStatus()).sampleRate).equals(sampleRate);
 	}
 
 	/**
@@ -182,7 +182,7 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isCurrentSetting(Resolution resolution)
 	{
-		return resolution == scaleMap.get( getCenterTopOffset() );
+		return resolution == scaleMap.get( getOutputFormat() );
 	}
 
 	/**
@@ -190,33 +190,33 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isPendingScaleKey(VideoFormat videoFormat)
 	{
-		return videoFormat == getBottomSlideOffset();
+		return videoFormat == getInputFormat();
 	}
 
 	protected static boolean isSecondaryMode(SampleRate sampleRate)
 	{
-		return SampleRate.fromCode((onEnded()).outputSampleRate).equals(sampleRate);
+		return SampleRate.fromCode((getAudioStatus()).outputSampleRate).equals(sampleRate);
 	}
 
 	protected static boolean isPendingSetting(Resolution resolution)
 	{
-		return resolution == scaleMap.get( getBottomSlideOffset() );
+		return resolution == scaleMap.get( getInputFormat() );
 	}
 
 	/**
 	 * Fetched afresh from CommandManager on every call. Nothing is cached in this class.
 	 */
-	private static AudioStatus onEnded()
+	private static AudioStatus getAudioStatus()
 	{
 		return CommandManager.getInstance().getAvrState().status.audioStatus;
 	}
 
-	private static VideoFormat getCenterTopOffset()
+	private static VideoFormat getOutputFormat()
 	{
 		return CommandManager.getInstance().getAvrState().status.videoStatus.colorFormat.format;
 	}
 
-	private static VideoFormat getBottomSlideOffset()
+	private static VideoFormat getInputFormat()
 	{
 		return CommandManager.getInstance().getAvrState().status.videoStatus.aspect.format;
 	}
@@ -264,8 +264,8 @@ extends TransitionBarActivity
 	 */
 	protected static boolean isAspectCompatible()
 	{
-		SampleRate sampleRate_1 = SampleRate.fromCode( onEnded().sampleRate );
-		SampleRate sampleRate_2 = SampleRate.fromCode( onEnded().outputSampleRate );
+		SampleRate sampleRate_1 = SampleRate.fromCode( getAudioStatus().sampleRate );
+		SampleRate sampleRate_2 = SampleRate.fromCode( getAudioStatus().outputSampleRate );
 		return sampleRate_2.isLowerThan(sampleRate_1);
 	}
 
@@ -382,12 +382,12 @@ extends TransitionBarActivity
 
 	protected static String getCurrentLabel()
 	{
-		return onEnded().getLabel();
+		return getAudioStatus().getLabel();
 	}
 
 	protected static boolean isScaleSourceActive()
 	{
-		if ( AudioCodec.fromCode( onEnded().codec ).isAnalog() )
+		if ( AudioCodec.fromCode( getAudioStatus().codec ).isAnalog() )
 		{
 			return true;
 		}
@@ -399,7 +399,7 @@ extends TransitionBarActivity
 
 	protected static boolean isModeAdjustable()
 	{
-		if ( SampleRate.fromCode( onEnded().sampleRate ).isNone() )
+		if ( SampleRate.fromCode( getAudioStatus().sampleRate ).isNone() )
 		{
 			return true;
 		}
@@ -441,7 +441,7 @@ extends TransitionBarActivity
 
 	protected static boolean isModeNarrow()
 	{
-		if ( SampleRate.fromCode( onEnded().sampleRate ).isMultipleOf48k() )
+		if ( SampleRate.fromCode( getAudioStatus().sampleRate ).isMultipleOf48k() )
 		{
 			return true;
 		}
@@ -453,7 +453,7 @@ extends TransitionBarActivity
 
 	protected static boolean isModeWide()
 	{
-		if ( SampleRate.fromCode( onEnded().sampleRate ).isMultipleOf44k() )
+		if ( SampleRate.fromCode( getAudioStatus().sampleRate ).isMultipleOf44k() )
 		{
 			return true;
 		}
