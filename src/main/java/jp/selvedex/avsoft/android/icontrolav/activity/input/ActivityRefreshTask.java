@@ -7,8 +7,7 @@ final class ActivityRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    // The returned offset is ignored; the task runs this call only for its effect.
-    activity.getTopSlideOffset();
+    activity.backToInputSelect();
   }
 
   private final InputControlActivity activity;

@@ -100,11 +100,11 @@ public class InputControlActivity extends TransitionBarActivity {
         goTo(activityClass);
     }
     
-    final void getTopSlideOffset() {
+    final void backToInputSelect() {
         switchActivity(InputSelectActivity.class, true);
     }
     
-    private void getBottomSlideOffset() {
+    private void backToPortal() {
         switchActivity(PortalActivity.class, true);
     }
     
@@ -323,7 +323,7 @@ public class InputControlActivity extends TransitionBarActivity {
     protected final void updateInput() {
         refreshInputState();
         // The state is refreshed first; an unsupported input then returns to the input list.
-        if (!isCurrentInputSupported()) getTopSlideOffset();
+        if (!isCurrentInputSupported()) backToInputSelect();
     }
     
     private void onPauseInput() {
@@ -342,7 +342,7 @@ public class InputControlActivity extends TransitionBarActivity {
                 // request pending and the main zone active; then the main zone is activated and
                 // the input request is still sent.
                 if (!sourceState.equals(Sources.MAIN_STATE) || !pendingRefresh || !CommandManager.getInstance().isMainZoneActive()) {
-                    getBottomSlideOffset();
+                    backToPortal();
                     return;
                 }
 
@@ -372,7 +372,7 @@ public class InputControlActivity extends TransitionBarActivity {
         currentInputView = null;
         // The input index is taken once, at creation; onInputSelected leaves this screen if the
         // selected index later differs.
-        inputIndex = InputSelectActivity.onEnded();
+        inputIndex = InputSelectActivity.getLastSelectedInput();
         viewsReady = false;
         resumeFromStatus = false;
         firstResume = true;
@@ -429,7 +429,7 @@ public class InputControlActivity extends TransitionBarActivity {
             reloadStatus();
         }
         // Unsupported inputs go back to the input list
-        else getTopSlideOffset();
+        else backToInputSelect();
     }
     
     @Override
@@ -506,7 +506,7 @@ public class InputControlActivity extends TransitionBarActivity {
         if (sourceState.equals(getCurrentSource())) {
             // A different index means another input was chosen, which this screen cannot show, so
             // it returns to the input list.
-            if (inputIndex != sourceState.getColumns()) getTopSlideOffset();
+            if (inputIndex != sourceState.getColumns()) backToInputSelect();
             else {
                 InputSource source = getCurrentInputInfo();
                 ((InputItemSelector)CommandManager.getInstance().getCommand(InputItemSelector.class)).registerHandlers(source);
@@ -549,7 +549,7 @@ public class InputControlActivity extends TransitionBarActivity {
     
     @Override
     protected final void onPrimaryClick() {
-        getTopSlideOffset();
+        backToInputSelect();
     }
     
     @Override
@@ -582,8 +582,8 @@ public class InputControlActivity extends TransitionBarActivity {
         // Only the main state with code 0 reacts: with the power off it goes to the portal,
         // otherwise to the input list.
         if (Sources.MAIN_STATE.equals(getCurrentSource()) && !Sources.MAIN_STATE.isPoweredOn()) {
-            if (CommandManager.getInstance().getAvrState().status.powerState != 1) getBottomSlideOffset();
-            else getTopSlideOffset();
+            if (CommandManager.getInstance().getAvrState().status.powerState != 1) backToPortal();
+            else backToInputSelect();
         }
     }
 
@@ -648,6 +648,6 @@ public class InputControlActivity extends TransitionBarActivity {
     }
 
     final void handleButtonClick() {
-        getTopSlideOffset();
+        backToInputSelect();
     }
 }

@@ -38,7 +38,7 @@ public abstract class InputPage {
         if (registry.isConnected()) {
             if (definition.code == registry.getAvrState().status.inputSource) {
                 flag = 1;
-            } else if(definition.code == InputSelectActivity.onEnded()) {
+            } else if(definition.code == InputSelectActivity.getLastSelectedInput()) {
                 flag = 2;
             }
         }
@@ -57,9 +57,9 @@ public abstract class InputPage {
     public void onRestore() {}
     public void onPause() {}
     static InputFunctionDefinition getCurrentInput() {
-        // onEnded is always called first. Its index is used only when the receiver's input code
+        // getLastSelectedInput is always called first. Its index is used only when the receiver's input code
         // maps to no definition.
-        int multiIndex = InputSelectActivity.onEnded();
+        int multiIndex = InputSelectActivity.getLastSelectedInput();
         InputFunctionDefinition inputFunction = InputSources
                 .getInputAt(CommandManager.getInstance().getAvrState().status.inputSource);
         if (inputFunction.isNone()) {

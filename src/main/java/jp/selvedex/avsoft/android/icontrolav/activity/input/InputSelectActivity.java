@@ -132,7 +132,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     };
     /**
      * Static, so it outlives this instance. It is set in openInputControl and read back through
-     * onEnded. It holds -1 until an input control screen has been opened.
+     * getLastSelectedInput. It holds -1 until an input control screen has been opened.
      */
     static int lastSelectedInput = -1;
 
@@ -369,7 +369,7 @@ public class InputSelectActivity extends TransitionBarActivity {
         goTo(target);
     }
 
-    static int onEnded() {
+    static int getLastSelectedInput() {
         return lastSelectedInput;
     }
 
@@ -780,7 +780,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     /**
-     * The code is stored before leaving, so the control screen can read it back through onEnded.
+     * The code is stored before leaving, so the control screen can read it back through getLastSelectedInput.
      * Devices without an Onk profile get InputControlActivity.
      */
     static void openInputControl(InputSelectActivity activity) {

@@ -61,7 +61,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
         tunerPopup = null;
     }
 
-    private void getCenterTopOffset() {
+    private void updatePresetLabel() {
         // A preset number of 0 means no preset: "--" is shown in the no-preset colour, otherwise
         // the number, e.g. 5 shows "5".
         if (dabTuner.getPresetNumber() != 0) {
@@ -79,7 +79,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
         // Updates are ignored while the tuner reports it is not active.
         if (isActive) switch (dabTunerState) {
             case TUNER_PRESET: {
-                getCenterTopOffset();
+                updatePresetLabel();
                 break;
             }
             case RADIO_STATION: {
@@ -121,7 +121,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
         // The labels are filled from the tuner's current values instead of waiting for the first
         // state callback.
         stationNameLabel.setText(dabTuner.getStation());
-        getCenterTopOffset();
+        updatePresetLabel();
     }
     
     @Override

@@ -401,7 +401,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
     this.handler = new Handler();
     this.currentPage = null;
     this.self = this;
-    this.inputIndex = InputSelectActivity.onEnded();
+    this.inputIndex = InputSelectActivity.getLastSelectedInput();
     this.contentReady = false;
     // Baseline for refreshAll, which updates the zone label only when this state object changes.
     this.lastInputState = getCurrentSource();

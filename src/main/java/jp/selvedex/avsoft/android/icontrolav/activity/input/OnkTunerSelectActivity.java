@@ -35,7 +35,7 @@ implements TunerStateListener
 	 * Refreshes the frequency, unit, preset and band labels from the tuner. It needs the label
 	 * fields assigned in onBarCreated first.
 	 */
-	final void getTopSlideOffset() {
+	final void refreshTunerLabels() {
 		Tuner tuner = this.tuner;
 		int preset = tuner.getPresetIndex();
 		// A tuned value of 0 means no preset, so the preset range is only looked up otherwise.
@@ -207,7 +207,7 @@ implements TunerStateListener
 			case TUNER_PRESET_LIST:
 			case RADIO_TUNING:
 			case TUNER_PRESET:
-				getTopSlideOffset();
+				refreshTunerLabels();
 				break;
 			default:
 				break;
@@ -235,7 +235,7 @@ implements TunerStateListener
 			.setOnClickListener(new TunerInputSelectClickListener(this));
 		this.popupParentFrame
 			= (FrameLayout)findViewById(R.id.popup_parent_frame);
-		// The tuner must be set before getTopSlideOffset and the preset count check below.
+		// The tuner must be set before refreshTunerLabels and the preset count check below.
 		this.tuner = CommandManager.getInstance().getAvrState().status.tuner;
 
 		((ImageButton)findViewById(R.id.tuning_down_button)).
@@ -260,7 +260,7 @@ implements TunerStateListener
 			(Button)findViewById(R.id.memory_button);
 		two.setOnClickListener(new TunerRefreshClickListener(this));
 		// Called after all labels are looked up, because it writes to them.
-		getTopSlideOffset();
+		refreshTunerLabels();
 		// With no presets, both the memory button and the preset frame are hidden.
 		if (tuner.getPresetManager().getPresetCount() == 0) {
 			two.setVisibility(View.GONE);
