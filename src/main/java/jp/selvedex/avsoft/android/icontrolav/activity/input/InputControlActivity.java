@@ -70,7 +70,7 @@ public class InputControlActivity extends TransitionBarActivity {
     final InputControlSearchPanel progressHelper = new InputControlSearchPanel(this, (byte)0);
     final MoreButtonPopup controlHelper = new MoreButtonPopup(this, (byte)0);
     private boolean pendingRefresh = false;
-    private final Runnable timeoutTask = new ActivityRefreshTask(this);
+    private final Runnable timeoutTask = new BackToInputSelectTask(this);
     private final SimpleCallback popOverListener = new CustomEventListener(this);
     private final InputPageVisibilityListener visibilityListener = new StateChangeListener(this);
     private final InputPageListener pageListener = new PopupEventHandler(this);

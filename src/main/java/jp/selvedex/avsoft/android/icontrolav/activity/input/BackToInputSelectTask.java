@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
-final class ActivityRefreshTask implements Runnable {
-  ActivityRefreshTask(InputControlActivity activity) {
+final class BackToInputSelectTask implements Runnable {
+  BackToInputSelectTask(InputControlActivity activity) {
     this.activity=activity;
   }
 
