@@ -70,27 +70,27 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 	/**
 	 * Selects the receiver face and redraws every item.
 	 */
-	public final void getCenterTopOffset() {
+	public final void selectReceiverFace() {
 		receiverButton.setChecked(true);
 		otherButton.setChecked(false);
-		getBottomSlideOffset();
+		redrawFace();
 	}
 
 	/**
 	 * Selects the source face and redraws. If that face is empty, the redraw switches back to the
 	 * receiver face.
 	 */
-	public final void getTopSlideOffset() {
+	public final void selectSourceFace() {
 		otherButton.setChecked(true);
 		receiverButton.setChecked(false);
-		getBottomSlideOffset();
+		redrawFace();
 	}
 	@Override
-	public final void getBottomSlideOffset() {
+	public final void redrawFace() {
 		// Falls back to the receiver face when the selected face is empty.
 		if (onEnded().isNull()) {
 			// This recursion stops after one step, because the receiver face never reports isNull.
-			getCenterTopOffset();
+			selectReceiverFace();
 		}
 		// Visibility is refreshed after the fallback, so items read the face that ends up
 		// selected.
@@ -112,9 +112,9 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 		final SharedPreferences pref = getSharedPreferences("CursorPreference", MODE_PRIVATE);
 		final int face = pref.getInt("LastFace", 0);
 		if (face == 0) {
-			getCenterTopOffset();
+			selectReceiverFace();
 		}else{
-			getTopSlideOffset();
+			selectSourceFace();
 		}
 
 		// Listeners are bound once per creation. The face selection above sets only the view

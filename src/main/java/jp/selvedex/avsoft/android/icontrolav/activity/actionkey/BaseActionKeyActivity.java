@@ -9,7 +9,7 @@ import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 
 /**
  * Holds the receiver face and the per-source handler tree. Subclasses redraw in
- * getBottomSlideOffset on every connection, playback, source or status change.
+ * redrawFace on every connection, playback, source or status change.
  */
 public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 	/**
@@ -77,11 +77,11 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
         // The state is refreshed before the redraw, so items read fresh state.
         CommandManager.getInstance().requestStatus();
 
-        getBottomSlideOffset();
+        redrawFace();
 	}
 	@Override
 	protected final void updateIpodPlayback() {
-		getBottomSlideOffset();
+		redrawFace();
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 		// Only changes to the current source cause a redraw.
 		if (getCurrentSource().equals(sourceState)) {
 
-			getBottomSlideOffset();
+			redrawFace();
 			getSourceHandler().isPresetActive();
 
 		}
@@ -97,9 +97,9 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 
 	@Override
 	protected final void onStatusChanged(int eDiff) {
-		getBottomSlideOffset();
+		redrawFace();
 	}
-	abstract void getBottomSlideOffset();
+	abstract void redrawFace();
 
     @Override
     protected void onPause() {

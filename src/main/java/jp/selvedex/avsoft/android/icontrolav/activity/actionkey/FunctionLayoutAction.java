@@ -23,7 +23,7 @@ final class FunctionLayoutAction extends ToggleButton {
 	public final void onClick(View v) {
 		// Toggles first, then asks the owner for the top slide offset.
 		trigger();
-		owner.getTopSlideOffset();
+		owner.selectSourceFace();
 	}
 
 }

@@ -21,7 +21,7 @@ final class ReceiverFaceButton extends ToggleButton {
         trigger();
 
         // Selecting the receiver face also redraws every item.
-        host.getCenterTopOffset();
+        host.selectReceiverFace();
     }
 
     @Override

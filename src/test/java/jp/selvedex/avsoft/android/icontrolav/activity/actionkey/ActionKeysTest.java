@@ -70,7 +70,7 @@ public class ActionKeysTest {
 		}
 
 		// the NET source has no key face of its own: choosing it keeps the receiver face
-		screen.getTopSlideOffset();
+		screen.selectSourceFace();
 		assertSame(screen.getReceiverFace(), screen.onEnded());
 	}
 }
