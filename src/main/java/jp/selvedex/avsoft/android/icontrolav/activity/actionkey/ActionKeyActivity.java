@@ -11,7 +11,7 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  */
 public final class ActionKeyActivity extends BaseActionKeyActivity {
 	/**
-	 * Kept as fields so onEnded can read which face toggle is selected.
+	 * Kept as fields so getSelectedFace can read which face toggle is selected.
 	 */
 	ToggleButton receiverButton = new ReceiverFaceButton(this, this);
 	ToggleButton otherButton = new FunctionLayoutAction(this, this);
@@ -57,7 +57,7 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 	 * Returns the face whose toggle is selected. If neither toggle is selected, it returns the
 	 * receiver face.
 	 */
-	public final ActionKeyHandlerSet onEnded() {
+	public final ActionKeyHandlerSet getSelectedFace() {
 		if (receiverButton.isChecked()) {
 			return getReceiverFace();
 		} else if (otherButton.isChecked()) {
@@ -88,7 +88,7 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 	@Override
 	public final void redrawFace() {
 		// Falls back to the receiver face when the selected face is empty.
-		if (onEnded().isNull()) {
+		if (getSelectedFace().isNull()) {
 			// This recursion stops after one step, because the receiver face never reports isNull.
 			selectReceiverFace();
 		}
@@ -137,7 +137,7 @@ public final class ActionKeyActivity extends BaseActionKeyActivity {
 
 		// This is an identity comparison. getReceiverFace always returns the same object, so it
 		// matches whenever the receiver face is selected.
-		if(onEnded() == getReceiverFace()){
+		if(getSelectedFace() == getReceiverFace()){
 			editor.putInt("LastFace", 0);
 		}else{
 			editor.putInt("LastFace", 1);

@@ -10,10 +10,10 @@ final ActionKeyActivity activity;ActionKeyLeftButtonHandler(final ActionKeyActiv
 super(owner, R.id.ButtonLeft, R.id.ButtonLeftAndPresetMinusAnimation);
 this.activity = outer;}
 /**
- * The state is looked up on every call through the handler that onEnded returns, always using slot
+ * The state is looked up on every call through the handler that getSelectedFace returns, always using slot
  * P.
  */
 @Override
 final public 
 		 ActionKeyState getState(){
-return activity.onEnded().slotP();}}
+return activity.getSelectedFace().slotP();}}

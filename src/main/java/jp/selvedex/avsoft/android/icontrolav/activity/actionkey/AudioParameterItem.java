@@ -17,6 +17,6 @@ final class AudioParameterItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().slotE();
+		return activity.getSelectedFace().slotE();
 	}
 }

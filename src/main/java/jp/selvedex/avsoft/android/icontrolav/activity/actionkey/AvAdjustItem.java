@@ -16,6 +16,6 @@ final class AvAdjustItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().stateH();
+		return activity.getSelectedFace().stateH();
 	}
 }

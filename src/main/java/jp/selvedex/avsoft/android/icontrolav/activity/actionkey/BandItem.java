@@ -16,6 +16,6 @@ final class BandItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().slotW();
+		return activity.getSelectedFace().slotW();
 	}
 }

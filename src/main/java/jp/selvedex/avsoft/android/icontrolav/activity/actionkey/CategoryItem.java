@@ -16,6 +16,6 @@ final class CategoryItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().stateE();
+		return activity.getSelectedFace().stateE();
 	}
 }

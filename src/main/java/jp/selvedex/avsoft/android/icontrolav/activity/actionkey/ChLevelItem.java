@@ -17,6 +17,6 @@ final class ChLevelItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().slotU();
+		return activity.getSelectedFace().slotU();
 	}
 }

@@ -13,8 +13,8 @@ final class ClassLayoutAction extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		// Class reads slotH of the set from onEnded, fetched again on every call.
-		return owner.onEnded().slotH();
+		// Class reads slotH of the set from getSelectedFace, fetched again on every call.
+		return owner.getSelectedFace().slotH();
 	}
 
 }

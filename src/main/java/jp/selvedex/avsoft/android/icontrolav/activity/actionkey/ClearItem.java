@@ -16,6 +16,6 @@ final class ClearItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().stateD();
+		return activity.getSelectedFace().stateD();
 	}
 }

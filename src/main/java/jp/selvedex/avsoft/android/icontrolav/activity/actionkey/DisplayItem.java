@@ -16,6 +16,6 @@ final class DisplayItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().stateB();
+		return activity.getSelectedFace().stateB();
 	}
 }

@@ -15,7 +15,7 @@ final class DownButtonAction extends HoldButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return owner.onEnded().slotO();
+		return owner.getSelectedFace().slotO();
 	}
 
 }

@@ -13,8 +13,8 @@ final class EnterLayoutAction extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		// Enter reads slotR of the set from onEnded, which is fetched again on every call.
-		return owner.onEnded().slotR();
+		// Enter reads slotR of the set from getSelectedFace, which is fetched again on every call.
+		return owner.getSelectedFace().slotR();
 	}
 
 }

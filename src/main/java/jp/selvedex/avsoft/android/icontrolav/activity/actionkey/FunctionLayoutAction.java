@@ -16,7 +16,7 @@ final class FunctionLayoutAction extends ToggleButton {
 	@Override
 	public final ActionKeyState getState() {
 		// Under DefaultModeProvider, slotD gives a state that is visible but never enabled.
-		return owner.onEnded().slotD();
+		return owner.getSelectedFace().slotD();
 	}
 
 	@Override

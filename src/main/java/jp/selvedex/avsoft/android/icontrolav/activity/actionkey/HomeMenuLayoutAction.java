@@ -13,8 +13,8 @@ final class HomeMenuLayoutAction extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		// Home menu reads slotL of the set from onEnded, fetched again on every call.
-		return owner.onEnded().slotL();
+		// Home menu reads slotL of the set from getSelectedFace, fetched again on every call.
+		return owner.getSelectedFace().slotL();
 	}
 
 }

@@ -16,6 +16,6 @@ final class IPodControlButton extends ClickButton {
 
     @Override
     public final ActionKeyState getState() {
-        return host.onEnded().slotK();
+        return host.getSelectedFace().slotK();
     }
 }

@@ -14,7 +14,7 @@ final class MaskToggleListener extends HoldButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return owner.onEnded().stateA();
+		return owner.getSelectedFace().stateA();
 	}
 
 }

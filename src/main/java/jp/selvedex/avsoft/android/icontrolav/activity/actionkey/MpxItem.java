@@ -16,6 +16,6 @@ final class MpxItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().slotV();
+		return activity.getSelectedFace().slotV();
 	}
 }

@@ -16,6 +16,6 @@ final class OutputParameterItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().slotT();
+		return activity.getSelectedFace().slotT();
 	}
 }

@@ -16,6 +16,6 @@ final class PresetItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().stateF();
+		return activity.getSelectedFace().stateF();
 	}
 }

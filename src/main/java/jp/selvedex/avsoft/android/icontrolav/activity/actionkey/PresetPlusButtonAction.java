@@ -15,7 +15,7 @@ final class PresetPlusButtonAction extends HoldButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return owner.onEnded().slotZ();
+		return owner.getSelectedFace().slotZ();
 	}
 
 }

@@ -17,6 +17,6 @@ final class ProgramItem extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return activity.onEnded().stateC();
+		return activity.getSelectedFace().stateC();
 	}
 }

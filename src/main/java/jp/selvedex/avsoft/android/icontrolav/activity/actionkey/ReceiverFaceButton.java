@@ -26,6 +26,6 @@ final class ReceiverFaceButton extends ToggleButton {
 
     @Override
     public final ActionKeyState getState() {
-        return host.onEnded().slotC();
+        return host.getSelectedFace().slotC();
     }
 }

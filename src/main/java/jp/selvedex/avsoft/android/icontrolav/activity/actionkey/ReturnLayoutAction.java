@@ -13,8 +13,8 @@ final class ReturnLayoutAction extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		// Return reads slotM of the set from onEnded, fetched again on every call.
-		return owner.onEnded().slotM();
+		// Return reads slotM of the set from getSelectedFace, fetched again on every call.
+		return owner.getSelectedFace().slotM();
 	}
 
 }

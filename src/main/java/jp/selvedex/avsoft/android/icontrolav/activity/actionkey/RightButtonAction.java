@@ -15,7 +15,7 @@ final class RightButtonAction extends HoldButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return owner.onEnded().slotQ();
+		return owner.getSelectedFace().slotQ();
 	}
 
 }

@@ -14,7 +14,7 @@ final class StatusFy17LayoutAction extends ClickButton {
 	@Override
 	public final ActionKeyState getState() {
 		// Uses stateG, which DefaultModeProvider always answers with the shared hidden state.
-		return owner.onEnded().stateG();
+		return owner.getSelectedFace().stateG();
 	}
 
 }

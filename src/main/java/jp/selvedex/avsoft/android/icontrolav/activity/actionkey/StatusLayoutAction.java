@@ -13,8 +13,8 @@ final class StatusLayoutAction extends ClickButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		// Status reads slotS of the set from onEnded, fetched again on every call.
-		return owner.onEnded().slotS();
+		// Status reads slotS of the set from getSelectedFace, fetched again on every call.
+		return owner.getSelectedFace().slotS();
 	}
 
 }

@@ -15,6 +15,6 @@ final class ToolsMenuButton extends ClickButton {
 
     @Override
     public final ActionKeyState getState() {
-        return host.onEnded().slotJ();
+        return host.getSelectedFace().slotJ();
     }
 }

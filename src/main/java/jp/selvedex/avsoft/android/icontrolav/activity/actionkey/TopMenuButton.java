@@ -15,6 +15,6 @@ final class TopMenuButton extends ClickButton {
 
     @Override
     public final ActionKeyState getState() {
-        return host.onEnded().slotI();
+        return host.getSelectedFace().slotI();
     }
 }

@@ -15,7 +15,7 @@ final class TuneMinusButtonAction extends HoldButton {
 
 	@Override
 	public final ActionKeyState getState() {
-		return owner.onEnded().slotY();
+		return owner.getSelectedFace().slotY();
 	}
 
 }

@@ -17,6 +17,6 @@ final class TunePlusButton extends HoldButton {
 
     @Override
 	public final ActionKeyState getState() {
-		return host.onEnded().slotX();
+		return host.getSelectedFace().slotX();
 	}
 }

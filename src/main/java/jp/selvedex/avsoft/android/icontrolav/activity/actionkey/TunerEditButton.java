@@ -15,6 +15,6 @@ final class TunerEditButton extends ClickButton {
 
     @Override
     public final ActionKeyState getState() {
-        return host.onEnded().slotG();
+        return host.getSelectedFace().slotG();
     }
 }

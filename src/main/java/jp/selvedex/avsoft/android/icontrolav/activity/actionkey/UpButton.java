@@ -16,6 +16,6 @@ final class UpButton extends HoldButton {
 
     @Override
     public final ActionKeyState getState() {
-        return host.onEnded().slotN();
+        return host.getSelectedFace().slotN();
     }
 }

@@ -15,6 +15,6 @@ final class VideoParameterButton extends ClickButton {
 
     @Override
     public final ActionKeyState getState() {
-        return host.onEnded().slotF();
+        return host.getSelectedFace().slotF();
     }
 }

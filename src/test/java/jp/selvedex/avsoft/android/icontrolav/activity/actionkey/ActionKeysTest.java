@@ -71,6 +71,6 @@ public class ActionKeysTest {
 
 		// the NET source has no key face of its own: choosing it keeps the receiver face
 		screen.selectSourceFace();
-		assertSame(screen.getReceiverFace(), screen.onEnded());
+		assertSame(screen.getReceiverFace(), screen.getSelectedFace());
 	}
 }

@@ -37,7 +37,7 @@ public class SourceFaceKeysTest {
 			AppHarness.waitFor(() -> false, 500);
 			// the source toggle shows the tuner's face
 			ScreenJobs.tap(AppHarness.view(screen, "LayoutFunction"));
-			assertNotSame(screen.getReceiverFace(), screen.onEnded());
+			assertNotSame(screen.getReceiverFace(), screen.getSelectedFace());
 			String texts = AppHarness.texts(screen.getWindow().getDecorView());
 			assertTrue(texts, texts.contains("TUNER") && texts.contains("TUNE +") && texts.contains("PRESET -"));
 			ScreenJobs.tap(AppHarness.view(screen, "LayoutEnter"));
@@ -46,7 +46,7 @@ public class SourceFaceKeysTest {
 
 			// the receiver's own face comes back with its toggle
 			ScreenJobs.tap(AppHarness.view(screen, "LayoutReceiver"));
-			assertSame(screen.getReceiverFace(), screen.onEnded());
+			assertSame(screen.getReceiverFace(), screen.getSelectedFace());
 		} finally {
 			receiver.stop();
 		}
