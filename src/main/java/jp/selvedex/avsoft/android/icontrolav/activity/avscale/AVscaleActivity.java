@@ -775,7 +775,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
         getPathDrawView().resetLine();
     }
 
-    public final void ensureRemoteReady() {
+    public final void startPathAnimation() {
         getPathDrawView().startAnimation();
     }
 

@@ -339,22 +339,22 @@ extends TransitionBarActivity
 
 	protected static boolean hasOption12()
 	{
-		return setContentWithBar(12);
+		return isFeatureAvailable(12);
 	}
 
 	protected static boolean hasOption14()
 	{
-		return setContentWithBar(14);
+		return isFeatureAvailable(14);
 	}
 
 	protected static boolean hasOption13()
 	{
-		return setContentWithBar(13);
+		return isFeatureAvailable(13);
 	}
 
 	protected static boolean hasOption15()
 	{
-		return setContentWithBar(15);
+		return isFeatureAvailable(15);
 	}
 
 	/**
@@ -504,7 +504,7 @@ extends TransitionBarActivity
 	 * A negative type or one past the end of the flags gives false instead of an exception. For
 	 * example, with 13 flags, type 12 reads the last flag and type 14 returns false.
 	 */
-	private static boolean setContentWithBar(int type)
+	private static boolean isFeatureAvailable(int type)
 	{
 		boolean flag;
 		if ( type < 0 )

@@ -181,7 +181,7 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 				// Drop order: notify the drop, end the touch, select the item, then request its
 				// mode.
 				activity.setLineBetween(this, item);
-				activity.ensureRemoteReady();
+				activity.startPathAnimation();
 				activity.playBombAt(item);
 				AVscaleActivity.trySetMode(item.primaryStatus,
 						item.secondaryStatus);
@@ -192,7 +192,7 @@ class ScreenTouchListener extends SelectableItemBase implements View.OnTouchList
 				if (_item != null) {
 					_item.setState(true, _item.isEitherOn());
 					activity.setLineBetween(this, _item);
-					activity.ensureRemoteReady();
+					activity.startPathAnimation();
 					activity.playBombAt(_item);
 				}
 			}

@@ -190,7 +190,7 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
             // snaps back to the selected option without sending anything.
             if (matchedItem2 != null) {
                 activity.setLineBetween(this, matchedItem2);
-                activity.ensureRemoteReady();
+                activity.startPathAnimation();
                 activity.playBombAt(matchedItem2);
                 CommandManager.getInstance().sendVideoResolution(matchedItem2.status.code);
             } else {
@@ -198,7 +198,7 @@ class TouchableItem extends StatusItem implements View.OnTouchListener {
                 if (matchedItem2 != null) {
                     matchedItem2.setItemState(true, matchedItem2.isActive());
                     activity.setLineBetween(this, matchedItem2);
-                    activity.ensureRemoteReady();
+                    activity.startPathAnimation();
                     activity.playBombAt(matchedItem2);
                 }
             }
