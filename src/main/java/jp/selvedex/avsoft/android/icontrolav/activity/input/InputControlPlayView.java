@@ -90,12 +90,12 @@ public final class InputControlPlayView extends InputPage {
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeUpKey;
         builder.viewId = R.id.ViewVolumeUp;
-        this.volumeUpKey = builder.setCallback(new PeriodicRefreshCallback(this));
+        this.volumeUpKey = builder.setCallback(new VolumeUpCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutVolumeDownKey;
         builder.viewId = R.id.ViewVolumeDown;
-        this.volumeDownKey = builder.setCallback(new SecondaryPeriodicRefreshCallback(this));
+        this.volumeDownKey = builder.setCallback(new VolumeDownCallback(this));
 
         builder = new ControlItemBuilder(this, (byte)0);
         builder.layoutId = R.id.LayoutStopKey;
@@ -618,11 +618,11 @@ public final class InputControlPlayView extends InputPage {
         return this.handler4 != null;
     }
 
-    final void refreshPeriodic() {
+    final void stepVolumeUp() {
         BaseActivity.getCurrentSource().stepVolume(0);
     }
 
-    final void refreshSecondaryPeriodic() {
+    final void stepVolumeDown() {
         BaseActivity.getCurrentSource().stepVolume(1);
     }
 

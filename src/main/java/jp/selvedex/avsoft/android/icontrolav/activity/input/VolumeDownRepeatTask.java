@@ -3,16 +3,16 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 /**
  * 周期動作実行用
  */
-final class SecondaryPeriodicRefreshTask implements Runnable {
-	final SecondaryPeriodicRefreshCallback callback;
+final class VolumeDownRepeatTask implements Runnable {
+	final VolumeDownCallback callback;
 
-	SecondaryPeriodicRefreshTask(SecondaryPeriodicRefreshCallback core) {
+	VolumeDownRepeatTask(VolumeDownCallback core) {
 		callback = core;
 	}
 
 	@Override
 	public final void run() {
-		callback.playView.refreshSecondaryPeriodic();
+		callback.playView.stepVolumeDown();
 		if (callback.playView.handler4 != null) {
 			// Removing first leaves at most one pending copy, so repeated runs never stack.
 			callback.playView.handler4.removeCallbacks(this);

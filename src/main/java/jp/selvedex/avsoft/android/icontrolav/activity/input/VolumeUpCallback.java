@@ -5,13 +5,13 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.PlayK
 /**
  * ハンドラ動作用
  */
-final class SecondaryPeriodicRefreshCallback implements InputCallback {
+final class VolumeUpCallback implements InputCallback {
 	final InputControlPlayView playView;
-	final Runnable refreshTask;
+	final Runnable repeatTask;
 
-	SecondaryPeriodicRefreshCallback(InputControlPlayView view) {
+	VolumeUpCallback(InputControlPlayView view) {
 		playView = view;
-		refreshTask = new SecondaryPeriodicRefreshTask(this);
+		repeatTask = new VolumeUpRepeatTask(this);
 	}
 
 	@Override
@@ -19,19 +19,19 @@ final class SecondaryPeriodicRefreshCallback implements InputCallback {
 
 	@Override
 	public final void onPress() {
-		// Runs one refresh now; the task then reposts itself every 300 ms while handler4 is set.
-		refreshTask.run();
+		// Runs one volume step now; the task then reposts itself every 300 ms while handler4 is set.
+		repeatTask.run();
 	}
 
 	@Override
 	public final void onRelease() {
 		// Removing the pending task ends the repeat loop started by onPress.
 		if (playView.handler4 != null)
-			playView.handler4.removeCallbacks(refreshTask);
+			playView.handler4.removeCallbacks(repeatTask);
 	}
 
 	@Override
 	public final boolean check(PlayKeys input) {
-		return input.volDown && playView.isPeriodicRefreshActive();
+		return input.volUp && playView.isPeriodicRefreshActive();
 	}
 }
