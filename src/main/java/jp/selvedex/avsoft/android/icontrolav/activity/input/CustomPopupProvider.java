@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.BasePage;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.CustomPopup;
 
-final class CustomPopupProvider extends InputItem2 {
+final class CustomPopupProvider extends PageProvider {
 	CustomPopupProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		super(activity);
 	}

@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.BasePage;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.NetUsbListScreen;
 
-final class FavoriteProvider extends InputItem2 {
+final class FavoriteProvider extends PageProvider {
 	FavoriteProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a NetUsbListScreen built from
 		// the activity as its context.

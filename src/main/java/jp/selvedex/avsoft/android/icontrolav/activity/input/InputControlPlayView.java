@@ -289,7 +289,7 @@ public final class InputControlPlayView extends InputPage {
         this.timeText = (TextView) rootView.findViewById(R.id.TextTime);
 
         this.favoriteButton = rootView.findViewById(R.id.ButtonPlayingFavorite);
-        this.favoriteButton.setOnClickListener(new InputControlClickListener2(this));
+        this.favoriteButton.setOnClickListener(new PlayEnterClickListener(this));
         this.favoriteButton.setVisibility(View.INVISIBLE);
 
         this.spotifyButton = rootView.findViewById(R.id.ButtonPlayingSpotify);

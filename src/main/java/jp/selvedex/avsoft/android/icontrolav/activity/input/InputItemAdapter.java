@@ -12,7 +12,7 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
  * List adapter for control items; each row shows an item's label and runs the item when its button
  * is tapped.
  */
-final class InputItemAdapter extends ArrayAdapter<ControlItem2> {
+final class InputItemAdapter extends ArrayAdapter<TunerListItem> {
   private final TunerSelectActivity activity;
 
   private InputItemAdapter(TunerSelectActivity activity) {
@@ -34,7 +34,7 @@ final class InputItemAdapter extends ArrayAdapter<ControlItem2> {
       LayoutInflater inflater=activity.getLayoutInflater();
       root=inflater.inflate(R.layout.layout_input_control_list_cell, null);
     }
-    ControlItem2 item=getItem(position);
+    TunerListItem item=getItem(position);
     TextView itemTitle=(TextView)root.findViewById(R.id.ItemTitle);
     itemTitle.setText(item.getLabel());
     View viewCellButton=root.findViewById(R.id.ViewCellButton);

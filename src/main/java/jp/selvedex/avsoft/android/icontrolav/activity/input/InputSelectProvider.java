@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.BasePage;
 import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.NonControllableView;
 
-final class InputSelectProvider extends InputItem2 {
+final class InputSelectProvider extends PageProvider {
 	InputSelectProvider(final OnkInputControlActivity activity, final OnkInputControlActivity activity2) {
 		// The second activity argument is ignored; the page is a NonControllableView built from
 		// the activity as its context.

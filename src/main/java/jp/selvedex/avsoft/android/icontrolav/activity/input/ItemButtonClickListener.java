@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class ItemButtonClickListener implements View.OnClickListener {
   private final InputItemAdapter adapter;
-  private final ControlItem2 item;
+  private final TunerListItem item;
 
-  ItemButtonClickListener(InputItemAdapter adapter, ControlItem2 item) {
+  ItemButtonClickListener(InputItemAdapter adapter, TunerListItem item) {
     this.adapter=adapter;
     this.item=item;
   }

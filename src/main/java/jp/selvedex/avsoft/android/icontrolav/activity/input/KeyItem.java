@@ -5,7 +5,7 @@ import jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrDevice;
 /**
  * An entry identified by a key character and number pair.
  */
-final class KeyItem extends ControlItem2 {
+final class KeyItem extends TunerListItem {
   private final char key;
   private final int number;
 

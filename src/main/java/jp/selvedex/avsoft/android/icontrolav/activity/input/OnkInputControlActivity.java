@@ -65,11 +65,11 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
 
   private TimerScheduler timerScheduler;
   BasePage currentPage;
-  private final InputItem2 netTopProvider = new NetTopProvider(this, this);
-  private final InputItem2 favoriteProvider = new FavoriteProvider(this, this);
-  private final InputItem2 playbackProvider = new PlaybackProvider(this, this);
-  private final InputItem2 inputSelectProvider = new InputSelectProvider(this, this);
-  private final InputItem2 customPopupProvider = new CustomPopupProvider(this, this);
+  private final PageProvider netTopProvider = new NetTopProvider(this, this);
+  private final PageProvider favoriteProvider = new FavoriteProvider(this, this);
+  private final PageProvider playbackProvider = new PlaybackProvider(this, this);
+  private final PageProvider inputSelectProvider = new InputSelectProvider(this, this);
+  private final PageProvider customPopupProvider = new CustomPopupProvider(this, this);
   private Handler handler;
   private boolean autoActivate;
   boolean contentReady;

@@ -71,7 +71,7 @@ public final class OptionListAdapter extends BaseAdapter {
 		
 		// A new listener is set on every bind, so a recycled cell never keeps the previous row's
 		// item.
-		imgBtn.setOnClickListener(new CellClickListener2(this, item));
+		imgBtn.setOnClickListener(new OptionCellClickListener(this, item));
 
 
 		

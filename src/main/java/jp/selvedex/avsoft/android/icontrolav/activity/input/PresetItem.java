@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import jp.selvedex.avsoft.android.icontrolav.avrcontrol.BasicAvrProfile;
 
-final class PresetItem extends ControlItem2 {
+final class PresetItem extends TunerListItem {
   private final int presetNumber;
 
   PresetItem(int presetNumber) {

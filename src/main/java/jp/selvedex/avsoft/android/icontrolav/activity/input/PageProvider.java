@@ -5,8 +5,8 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui.BasePage;
 /**
  * Base for input entries; each subclass supplies its own page view.
  */
-abstract class InputItem2 {
-	InputItem2(OnkInputControlActivity activity) {
+abstract class PageProvider {
+	PageProvider(OnkInputControlActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes a tap on a row's select button to the item that row was bound with.
  */
-final class CellClickListener2 implements View.OnClickListener {
+final class OptionCellClickListener implements View.OnClickListener {
 	/** 入力項目データ */
 	private final InputItem entry;
 	final OptionListAdapter adapter;
@@ -14,7 +14,7 @@ final class CellClickListener2 implements View.OnClickListener {
 	 * コンストラクタ
 	 * @param input 入力項目データ
 	 */
-	CellClickListener2(OptionListAdapter adapter, final InputItem input) {
+	OptionCellClickListener(OptionListAdapter adapter, final InputItem input) {
 		this.adapter = adapter;
 		this.entry = input;
 	}

@@ -2,10 +2,10 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import android.view.View;
 
-final class InputControlClickListener2 implements View.OnClickListener {
+final class PlayEnterClickListener implements View.OnClickListener {
 	final InputControlPlayView playView;
 
-	InputControlClickListener2(InputControlPlayView playView) {
+	PlayEnterClickListener(InputControlPlayView playView) {
 		this.playView = playView;
 	}
 

@@ -3,10 +3,10 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 /**
  * A labelled list entry; subclasses define what a tap does.
  */
-abstract class ControlItem2 {
+abstract class TunerListItem {
   private final String label;
 
-  ControlItem2(String label) {
+  TunerListItem(String label) {
     this.label=label;
   }
 
