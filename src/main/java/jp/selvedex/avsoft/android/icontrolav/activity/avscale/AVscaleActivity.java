@@ -714,7 +714,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
      */
     @Override
     protected final void updateZonePower(SourceState input) {
-        if (input.equals(getCurrentSource()) && input.getWidth() == 0) {
+        if (input.equals(getCurrentSource()) && input.getPowerState() == 0) {
             setTransitionType(3);
             goTo(PortalActivity.class);
         }

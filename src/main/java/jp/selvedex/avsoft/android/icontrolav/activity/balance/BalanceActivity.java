@@ -314,7 +314,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		// that is off is told to power on and the check waits for the next report. A receiver that
 		// is on counts as the GET_POWER reply.
 		if (Sources.MAIN_STATE.equals(sourcestate)) {
-			int mode = sourcestate.getWidth();
+			int mode = sourcestate.getPowerState();
 			if (commandsDone) {
 				if (powerState > 0 && mode == 0) {
 					setContentWithBar(3);

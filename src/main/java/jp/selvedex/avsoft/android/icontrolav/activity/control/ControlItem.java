@@ -78,7 +78,7 @@ abstract class ControlItem extends ModeHolder {
      * Power state 1 is treated as on throughout this class.
      */
     public final byte getPowerState() {
-        return (byte) mode.getWidth();
+        return (byte) mode.getPowerState();
     }
 
     public final byte getMuteState() {

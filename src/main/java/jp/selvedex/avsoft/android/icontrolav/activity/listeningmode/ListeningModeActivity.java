@@ -346,7 +346,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 			getHandler().removeCallbacks(resetFlag0Task);
 			pending[0] = false;
 			// Status code 0 on the main state leaves this screen for the portal.
-			if (stateInfo.getWidth() == 0) {
+			if (stateInfo.getPowerState() == 0) {
 				setTransitionType(3);
 				goTo(PortalActivity.class);
 			}

@@ -111,7 +111,7 @@ public class ListeningModeOnkActivity extends TransitionBarActivity {
 	@Override
 	protected final void updateZonePower(SourceState stateInfo) {
 		if ((Sources.MAIN_STATE.equals(stateInfo))
-				&& (stateInfo.getWidth() == 0)) {
+				&& (stateInfo.getPowerState() == 0)) {
 			setTransitionType(3);
 			goTo(PortalActivity.class);
 		}

@@ -30,7 +30,7 @@ public class ListeningModeRegmActivity extends TransitionBarActivity {
 	protected final void updateZonePower(SourceState stateInfo) {
 		// As on the other mode screens, status code 0 on the main state returns to the portal.
 		if ((Sources.MAIN_STATE.equals(stateInfo))
-				&& (stateInfo.getWidth() == 0)) {
+				&& (stateInfo.getPowerState() == 0)) {
 			setTransitionType(3);
 			goTo(PortalActivity.class);
 		}

@@ -409,7 +409,7 @@ public class ToneBalanceActivity extends BaseActivity {
 	@Override
 	protected final void updateZonePower(SourceState sources) {
 		if(sources.equals(getCurrentSource()))
-			if(sources.getWidth() == 0)
+			if(sources.getPowerState() == 0)
 				openActivity(PortalActivity.class, true);
 			else
 				removeTask(initial_task);

@@ -469,7 +469,7 @@ public class VideoAdjustActivity extends BaseActivity {
         if (Sources.MAIN_STATE.equals(source)) {
             // A main state of 0 leaves for the portal. Any other value is taken as the answer to
             // the power query.
-            if (source.getWidth() == 0) {
+            if (source.getPowerState() == 0) {
                 navigateTo(3);
             } else {
                 removeCommand(eCommandGet.GET_POWER);

@@ -406,7 +406,7 @@ public class VideoModeActivity extends BaseActivity {
 	@Override
 	protected final void updateZonePower(SourceState state) {
 		if (Sources.MAIN_STATE.equals(state)) {
-			if (state.getWidth() == 0) {
+			if (state.getPowerState() == 0) {
 				// Only a power state of 0 (off) moves on to the portal.
 				openNextActivity(3);
 			}

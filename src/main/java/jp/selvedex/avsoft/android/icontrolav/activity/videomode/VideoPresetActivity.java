@@ -278,7 +278,7 @@ public class VideoPresetActivity extends BaseActivity {
         if ( Sources.MAIN_STATE.equals( oldSourceInfo ) ) {
             // 電源状態を受信
 
-            if ( oldSourceInfo.getWidth() == 0 ) {
+            if ( oldSourceInfo.getPowerState() == 0 ) {
                 // スタンバイであればポータル画面へ遷移
                 navigateTo(3);
             }

@@ -361,7 +361,7 @@ public class VideoResolutionActivity extends BaseActivity {
         if ( Sources.MAIN_STATE.equals( oldSourceInfo ) ) {
             // 電源状態を受信
 
-            if ( oldSourceInfo.getWidth() == 0 ) {
+            if ( oldSourceInfo.getPowerState() == 0 ) {
                 // スタンバイであればポータル画面へ遷移
                 navigateTo(3);
             }

@@ -110,7 +110,7 @@ final class MainSource extends SourceState {
     }
 
     @Override
-    public final int getWidth()
+    public final int getPowerState()
     {
         return CommandManager.getInstance().getAvrState().status.powerState;
     }
@@ -152,8 +152,8 @@ final class MainSource extends SourceState {
 
     @Override
     public final boolean isReady() {
-        // Ready when powered on (width 1) or when the output state is neither off nor null. The
-        // main zone can therefore be ready with any width.
+        // Ready when powered on (power state 1) or when the output state is neither off nor null. The
+        // main zone can therefore be ready with any power state.
         return this.isPoweredOn() || (!CommandManager.getInstance().getAvrState().status.standbyThrough.isOff() && !CommandManager.getInstance().getAvrState().status.standbyThrough.isNull());
     }
 

@@ -52,7 +52,7 @@ final class NoSource extends SourceState
     }
 
     @Override
-    public final int getWidth()
+    public final int getPowerState()
     {
         // Width 0 keeps isPoweredOn false.
         return 0;

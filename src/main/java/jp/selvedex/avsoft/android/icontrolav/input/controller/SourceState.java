@@ -32,8 +32,8 @@ public abstract class SourceState
 
     public final boolean isPoweredOn()
     {
-        // Only a width of exactly 1 counts as on; NoSource reports 0 and is therefore always off.
-        return this.getWidth() == 1;
+        // Only a power state of exactly 1 counts as on; NoSource reports 0 and is therefore always off.
+        return this.getPowerState() == 1;
     }
 
     public final boolean isMainZone()
@@ -208,7 +208,7 @@ public abstract class SourceState
 
     public abstract float getOffsetLevel();
 
-    public abstract int getWidth();
+    public abstract int getPowerState();
 
     public abstract int getHeight();
 

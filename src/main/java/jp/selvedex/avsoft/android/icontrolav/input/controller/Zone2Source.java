@@ -138,7 +138,7 @@ final class Zone2Source extends SourceState
     }
 
     @Override
-    public final int getWidth()
+    public final int getPowerState()
     {
         return CommandManager.getInstance().getAvrState().status.zone2Power;
     }

@@ -137,7 +137,7 @@ final class Zone3Source extends SourceState
     }
 
     @Override
-    public final int getWidth()
+    public final int getPowerState()
     {
         return CommandManager.getInstance().getAvrState().status.zone3Power;
     }
@@ -182,7 +182,7 @@ final class Zone3Source extends SourceState
     @Override
     public final boolean isReady()
     {
-        // Ready only when powered on, that is, when the width is exactly 1.
+        // Ready only when powered on, that is, when the power state is exactly 1.
         return this.isPoweredOn();
     }
 

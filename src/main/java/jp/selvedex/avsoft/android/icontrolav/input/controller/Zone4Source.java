@@ -149,7 +149,7 @@ final class Zone4Source extends SourceState {
    }
 
    @Override
-   public final int getWidth() {
+   public final int getPowerState() {
       return CommandManager.getInstance().getAvrState().status.zone4Power;
    }
 
