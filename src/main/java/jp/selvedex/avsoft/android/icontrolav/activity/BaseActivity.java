@@ -1000,7 +1000,7 @@ public class BaseActivity extends Activity implements CompletionListener {
      * it, the input code reported by the AVR is used instead, unless that resolves to none.
      */
     public static InputFunctionDefinition getCurrentInputDefinition() {
-        int inputNumber = currentSource.getColumns();
+        int inputNumber = currentSource.getInputIndex();
         InputFunctionDefinition info = InputSources.getInputAt(inputNumber);
         if (currentSource.getSourceFor(info) == InputSources.defaultSource) {
             InputFunctionDefinition resolved = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.inputCode);

@@ -60,7 +60,7 @@ abstract class ActionKeyViewHandler
 	{
 		// The function lookup is reached only after the cursor-prohibition and AvrController2
 		// tests pass.
-		final CodedFunctionDefinition inputDef = InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns());
+		final CodedFunctionDefinition inputDef = InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getInputIndex());
 		
 		// Own handler set only when every condition holds, else the shared null set
 		final boolean showUiMode =

@@ -34,7 +34,7 @@ class BaseModeFactory extends ActionKeyViewHandler {
 	final ActionKeyState slotD() {
 		// When the selected input is unselectable (so its current input never counts as
 		// available), the key follows capabilityU through ModeUState.
-		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getColumns())).unselectable)
+		if (InputSources.getOutput(InputSources.getInputAt(BaseActionKeyActivity.getCurrentSource().getInputIndex())).unselectable)
 			return new ModeUState(this, this);
 		// Otherwise the key is shown only while the current function is selectable.
 		return BaseActionKeyActivity.getCurrentSource().isCurrentInputAvailable() ? new ModeUAltState(this, this) : BaseActionKeyActivity.disabledState;

@@ -506,7 +506,7 @@ public class InputControlActivity extends TransitionBarActivity {
         if (sourceState.equals(getCurrentSource())) {
             // A different index means another input was chosen, which this screen cannot show, so
             // it returns to the input list.
-            if (inputIndex != sourceState.getColumns()) backToInputSelect();
+            if (inputIndex != sourceState.getInputIndex()) backToInputSelect();
             else {
                 InputSource source = getCurrentInputInfo();
                 ((InputItemSelector)CommandManager.getInstance().getCommand(InputItemSelector.class)).registerHandlers(source);

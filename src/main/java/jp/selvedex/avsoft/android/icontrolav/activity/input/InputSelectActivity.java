@@ -492,7 +492,7 @@ public class InputSelectActivity extends TransitionBarActivity {
                 // Under AvrController2 the button stays visible only for source code 0 or an input
                 // whose code is 26.
                 if (getCurrentSource().code != 0 &&
-                        InputSources.getInputAt(getCurrentSource().getColumns()).code != 26) {
+                        InputSources.getInputAt(getCurrentSource().getInputIndex()).code != 26) {
                     hasInput = false;
                 }
 
@@ -653,7 +653,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final CodedFunctionDefinition getCurrentInputInfo() {
-        return InputSources.getInputAt(getInputState().mode.getColumns());
+        return InputSources.getInputAt(getInputState().mode.getInputIndex());
     }
 
     /**
@@ -678,7 +678,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     final InputController getCurrentInputController() {
-        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().mode.getColumns()));
+        return getInputController((InputFunctionDefinition) InputSources.getInputAt(getInputState().mode.getInputIndex()));
     }
 
     private InputController getInputController(InputFunctionDefinition info) {

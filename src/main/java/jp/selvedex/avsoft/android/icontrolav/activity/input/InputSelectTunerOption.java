@@ -29,7 +29,7 @@ final class InputSelectTunerOption extends InputController {
 		if (InputSelectActivity.currentAvrState().info.getNriInfo() == null) {
 			activity.navigateTo(TunerSelectActivity.class, true);
 		} else {
-			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.getCurrentSource().getColumns()).code == 55;
+			boolean isDabTuner = InputSources.getInputAt(InputSelectActivity.getCurrentSource().getInputIndex()).code == 55;
 			if (isDabTuner) {
 				activity.navigateTo(OnkDabTunerSelectActivity.class, true);
 			} else {

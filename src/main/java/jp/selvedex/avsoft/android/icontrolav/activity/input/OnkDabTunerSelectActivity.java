@@ -139,7 +139,7 @@ public class OnkDabTunerSelectActivity extends TransitionBarActivity implements 
     @Override
     protected final void updateZoneInput(SourceState sourceState) {
         if (sourceState.equals(getCurrentSource())) {
-            CodedFunctionDefinition input = InputSources.getInputAt(getCurrentSource().getColumns());
+            CodedFunctionDefinition input = InputSources.getInputAt(getCurrentSource().getInputIndex());
             // Codes 2 and 54 open the other tuner screen, code 55 keeps this screen, and any other
             // input returns to the input list.
             if (input.code == 2 || input.code == 54) {

@@ -480,7 +480,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
    */
   @Override protected final void updateZoneInput(SourceState input) {
     if (input.equals(getCurrentSource())) {
-      if (this.inputIndex != input.getColumns()) this.goToInputSelect();
+      if (this.inputIndex != input.getInputIndex()) this.goToInputSelect();
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
         SourceType constraintSource2 = getCurrentSource().getSourceFor((InputFunctionDefinition) kInfo);

@@ -299,7 +299,7 @@ implements TunerStateListener
 	{
 		if (state.equals(getCurrentSource())) {
 			CodedFunctionDefinition ct
-				= InputSources.getInputAt(getCurrentSource().getColumns());
+				= InputSources.getInputAt(getCurrentSource().getInputIndex());
 			// Code 55 switches to the DAB tuner screen. Codes 2 and 54 keep this screen, and any
 			// other input goes to input select.
 			if (ct.code == 55) {

@@ -116,7 +116,7 @@ public class RokuActivity extends TransitionBarActivity
 	final protected void updateVolume() {
 		// The title is rewritten from the current input on every volume change.
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getCurrentSource().getColumns());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
 		title.setText(InputSources.inputName(ct));
 	};
@@ -130,7 +130,7 @@ public class RokuActivity extends TransitionBarActivity
 		CommandManager.getInstance().requestStatus(getCurrentSource().code);
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getCurrentSource().getColumns());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		// The session's current input is kept in step with this screen's source on every resume.
 		CommandManager.getInstance().setCurrentInput(ct.code);
 		TextView title = ((TextView)findViewById(R.id.LayoutTitle));
@@ -157,7 +157,7 @@ public class RokuActivity extends TransitionBarActivity
 		CommandManager.getInstance().requestStatus(getCurrentSource().code);
 		CommandManager.getInstance().resetInputState();
 		CodedFunctionDefinition ct
-			= InputSources.getInputAt(getCurrentSource().getColumns());
+			= InputSources.getInputAt(getCurrentSource().getInputIndex());
 		CommandManager.getInstance().setCurrentInput(ct.code);
 	}
 

@@ -55,7 +55,7 @@ final class StatusAvrListener extends AvrListener {
 	
 	/** The name of the main zone's current input, as the input select screen reads it. */
 	private static String mainInputName() {
-		return InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getColumns()));
+		return InputSources.inputName(InputSources.getInputAt(Sources.MAIN_STATE.getInputIndex()));
 	}
 
 	private void updateInputSource() {

@@ -122,7 +122,7 @@ final class MainSource extends SourceState {
     }
 
     @Override
-    public final int getColumns()
+    public final int getInputIndex()
     {
         return CommandManager.getInstance().getAvrState().status.inputSource;
     }

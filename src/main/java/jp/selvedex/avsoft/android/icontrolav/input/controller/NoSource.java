@@ -65,7 +65,7 @@ final class NoSource extends SourceState
     }
 
     @Override
-    public final int getColumns()
+    public final int getInputIndex()
     {
         // -1 is the index this placeholder hands to InputSources from getNextState and
         // isCurrentInputAvailable.

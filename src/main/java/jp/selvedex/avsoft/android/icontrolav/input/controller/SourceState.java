@@ -69,8 +69,8 @@ public abstract class SourceState
 
     public final SourceType getNextState()
     {
-        // getColumns supplies the index; NoSource reports -1.
-        return InputSources.sourceForIndexAt(this, this.getColumns());
+        // getInputIndex supplies the index; NoSource reports -1.
+        return InputSources.sourceForIndexAt(this, this.getInputIndex());
     }
 
     public final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry getInputEntry()
@@ -83,11 +83,11 @@ public abstract class SourceState
     public final boolean isCurrentInputAvailable()
     {
         final jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition current = InputSources.getInputAt(CommandManager.getInstance().getAvrState().status.inputSource);
-        // Uses the selected input's definition, or the definition at getColumns() if that one is
+        // Uses the selected input's definition, or the definition at getInputIndex() if that one is
         // empty. If that input is unselectable the result is false. Otherwise the selected input
         // (SLI, FN) must be selectable in the receiver's input list, as its replies store it (the
         // NRI's selectors, RGB and SSC).
-        return InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getColumns()) : current).unselectable ? false : CommandManager.getInstance().getAvrState().info.isInputEnabled(CommandManager.getInstance().getAvrState().status.inputSource);
+        return InputSources.getInputInfo(current.isNone() ? InputSources.getInputAt(this.getInputIndex()) : current).unselectable ? false : CommandManager.getInstance().getAvrState().info.isInputEnabled(CommandManager.getInstance().getAvrState().status.inputSource);
     }
 
     public abstract boolean isFunctionEnabled(int i);
@@ -212,7 +212,7 @@ public abstract class SourceState
 
     public abstract int getHeight();
 
-    public abstract int getColumns();
+    public abstract int getInputIndex();
 
     public abstract int getRows();
 
@@ -401,7 +401,7 @@ public abstract class SourceState
     }
 
     public final boolean hasSourceSettings() {
-        return this.isConfigurable(this.getColumns());
+        return this.isConfigurable(this.getInputIndex());
     }
 
     public final boolean hasSourceControls() {

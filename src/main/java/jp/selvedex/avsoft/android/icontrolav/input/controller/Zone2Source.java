@@ -150,7 +150,7 @@ final class Zone2Source extends SourceState
     }
 
     @Override
-    public final int getColumns()
+    public final int getInputIndex()
     {
         return CommandManager.getInstance().getAvrState().status.zone2Input;
     }

@@ -149,7 +149,7 @@ final class Zone3Source extends SourceState
     }
 
     @Override
-    public final int getColumns()
+    public final int getInputIndex()
     {
         return CommandManager.getInstance().getAvrState().status.zone3Input;
     }

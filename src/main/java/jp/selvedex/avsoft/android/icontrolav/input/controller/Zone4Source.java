@@ -159,7 +159,7 @@ final class Zone4Source extends SourceState {
    }
 
    @Override
-   public final int getColumns() {
+   public final int getInputIndex() {
       return CommandManager.getInstance().getAvrState().status.zone4Input;
    }
 
