@@ -59,7 +59,7 @@ public abstract class BaseActionKeyActivity extends TransitionBarActivity {
 	 * type ensures.
 	 */
 	ActionKeyBaseHandler getSourceHandler(){
-		return (ActionKeyBaseHandler)stateTree.getController(getCurrentSource().getNextState());
+		return (ActionKeyBaseHandler)stateTree.getController(getCurrentSource().getSourceType());
 	}
 
 	final ActionKeyHandlerSet getReceiverFace(){

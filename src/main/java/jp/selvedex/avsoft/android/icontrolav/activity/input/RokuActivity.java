@@ -143,7 +143,7 @@ public class RokuActivity extends TransitionBarActivity
 		if (state.equals(getCurrentSource())) {
 			// Stays only while the next state is mhlSource. Any other selection goes to input
 			// select.
-			if (!InputSources.mhlSource.equals(state.getNextState())) {
+			if (!InputSources.mhlSource.equals(state.getSourceType())) {
 				setTransitionType(3);
 				goTo(InputSelectActivity.class);
 			}

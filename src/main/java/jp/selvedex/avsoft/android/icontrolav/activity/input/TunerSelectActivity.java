@@ -135,7 +135,7 @@ public class TunerSelectActivity extends TransitionBarActivity
 	{
 		if (newState.equals(getCurrentSource())) {
 			// Stays only while the next state is tunerSource.
-			if (!InputSources.tunerSource.equals(newState.getNextState())) {
+			if (!InputSources.tunerSource.equals(newState.getSourceType())) {
 				setTransitionType(3);
 				goTo(InputSelectActivity.class);
 			}

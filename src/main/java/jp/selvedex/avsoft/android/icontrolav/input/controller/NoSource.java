@@ -67,7 +67,7 @@ final class NoSource extends SourceState
     @Override
     public final int getInputIndex()
     {
-        // -1 is the index this placeholder hands to InputSources from getNextState and
+        // -1 is the index this placeholder hands to InputSources from getSourceType and
         // isCurrentInputAvailable.
         return -1;
     }

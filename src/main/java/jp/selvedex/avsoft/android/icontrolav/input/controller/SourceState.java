@@ -67,7 +67,7 @@ public abstract class SourceState
         return commandAV == null ? AvrSettings.DEFAULT : commandAV.getSettings();
     }
 
-    public final SourceType getNextState()
+    public final SourceType getSourceType()
     {
         // getInputIndex supplies the index; NoSource reports -1.
         return InputSources.sourceForIndexAt(this, this.getInputIndex());
