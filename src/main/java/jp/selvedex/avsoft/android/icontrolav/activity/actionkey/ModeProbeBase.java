@@ -28,7 +28,7 @@ abstract class ModeProbeBase implements ActionKeyState {
 	 * The profile of the current input's source at call time; no state caches a profile.
 	 */
 	private static CapabilityProfile capabilityProfile() {
-		return BaseActionKeyActivity.getCurrentSource().getSourceType().getMode().getFunctions();
+		return BaseActionKeyActivity.getCurrentSource().getSourceType().getInputSource().getFunctions();
 	}
 
 	abstract Capability capabilityOf(CapabilityProfile capability);

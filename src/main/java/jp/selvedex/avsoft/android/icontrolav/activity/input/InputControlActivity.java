@@ -209,7 +209,7 @@ public class InputControlActivity extends TransitionBarActivity {
      */
     final InputSource getCurrentInputInfo() {
         CodedFunctionDefinition input = InputSources.getInputAt(inputIndex);
-        return getCurrentSource().getSourceFor((InputFunctionDefinition)input).getMode();
+        return getCurrentSource().getSourceFor((InputFunctionDefinition)input).getInputSource();
     }
     
     /**

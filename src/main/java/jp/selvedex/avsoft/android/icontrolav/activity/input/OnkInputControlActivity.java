@@ -484,7 +484,7 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
       else{
         CodedFunctionDefinition kInfo = InputSources.getInputAt(this.inputIndex);
         SourceType constraintSource2 = getCurrentSource().getSourceFor((InputFunctionDefinition) kInfo);
-        InputSource source = constraintSource2.getMode();
+        InputSource source = constraintSource2.getInputSource();
         final ItemSelector2 itemSelector = CommandManager.getInstance().getCommand(ItemSelector2.class);
         itemSelector.registerHandlers(source);
         CommandManager.getInstance().sendPending();

@@ -21,7 +21,7 @@ final class AdapterPortSource extends SourceType {
     * AvrDevice wins over BasicAvrProfile and gives ZONE_ALT; BasicAvrProfile alone gives PRIMARY.
     */
    @Override
-   public final InputSource getMode() {
+   public final InputSource getInputSource() {
       InputSource mode;
       if(CommandManager.getInstance().isCurrentCommand(AvrDevice.class)) {
          mode = InputSource.ZONE_ALT;

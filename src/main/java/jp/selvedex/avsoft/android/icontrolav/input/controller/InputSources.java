@@ -237,7 +237,7 @@ public final class InputSources {
 
       String name = resolveName((TextQuery)CommandManager.getInstance().getCommand(TextQuery.class), state, definition);
       SourceType source = (SourceType)sourcesByName.get(name);
-      return source == null ? InputSource.NONE : source.getMode();
+      return source == null ? InputSource.NONE : source.getInputSource();
    }
 
    /**

@@ -27,7 +27,7 @@ public class LocalInputController {
 	public final InputSource getController() {
 		// Returns the mode of the wrapped source; the controller keeps no state of its own beyond
 		// that source.
-		return source.getMode();
+		return source.getInputSource();
 	}
 	
 	/**

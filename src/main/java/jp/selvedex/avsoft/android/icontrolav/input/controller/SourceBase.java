@@ -7,7 +7,7 @@ public abstract class SourceBase extends SourceType
 {
     SourceBase()
     {
-        // Empty label and the true flag go to SourceType, and getMode always returns NONE for
+        // Empty label and the true flag go to SourceType, and getInputSource always returns NONE for
         // this form.
         super("", true);
         this.defaultSource = InputSource.NONE;
@@ -21,14 +21,14 @@ public abstract class SourceBase extends SourceType
     SourceBase(String label, InputSource mode)
     {
         super(label);
-        // A null mode becomes NONE, so getMode never returns null.
+        // A null mode becomes NONE, so getInputSource never returns null.
         this.defaultSource = mode != null ? mode : InputSource.NONE;
     }
 
     private final InputSource defaultSource;
 
     @Override
-    public final InputSource getMode()
+    public final InputSource getInputSource()
     {
         return this.defaultSource;
     }

@@ -18,7 +18,7 @@ public abstract class SourceType {
 
    public abstract boolean isEnabled();
 
-   public abstract InputSource getMode();
+   public abstract InputSource getInputSource();
 
    /**
     * The base answer is always true; SpotifyRemoteSource overrides it.

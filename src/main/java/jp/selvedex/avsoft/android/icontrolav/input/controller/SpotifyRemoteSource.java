@@ -32,7 +32,7 @@ final class SpotifyRemoteSource extends SourceType {
     * mode is NONE.
     */
    @Override
-   public final InputSource getMode() {
+   public final InputSource getInputSource() {
       InputSource mode;
       if(CommandManager.getInstance().isCurrentCommand(AvrDevice.class)) {
          mode = InputSource.ZONE2;
