@@ -168,13 +168,13 @@ public final class InputControlPlayView extends InputPage {
     }
 
     /**
-     * The time text is blank unless the current control is available and the song time parsed as
+     * The time text is blank unless the current control shows the time and the song time parsed as
      * valid.
      */
     final void updateTitle() {
         InputOptionBase control = getCurrentControl();
 
-        if (!control.isAvailable2()) {
+        if (!control.showsTime()) {
             this.timeText.setText("");
         } else if (!this.currentSong.isValid()) {
             this.timeText.setText("");

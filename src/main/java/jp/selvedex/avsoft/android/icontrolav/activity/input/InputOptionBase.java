@@ -17,7 +17,7 @@ class InputOptionBase extends LocalInputController {
 		owner = play;
 	}
 
-	boolean isAvailable2() {
+	boolean showsTime() {
 		return false;
 	}
 

@@ -17,7 +17,7 @@ final class PlayOptionControl extends InputOptionBase {
     }
 
     @Override
-    final boolean isAvailable2() {
+    final boolean showsTime() {
         return true;
     }
 

@@ -15,7 +15,7 @@ final class PrimaryInputOption extends InputOptionBase {
 	}
 
 	@Override
-	final boolean isAvailable2() {
+	final boolean showsTime() {
 		return true;
 	}
 

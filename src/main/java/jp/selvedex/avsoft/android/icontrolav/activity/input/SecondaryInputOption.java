@@ -16,7 +16,7 @@ final class SecondaryInputOption extends InputOptionBase {
 	}
 
 	@Override
-	final boolean isAvailable2() {
+	final boolean showsTime() {
 		return true;
 	}
 
