@@ -50,7 +50,7 @@ public final class InputControlPlayView extends InputPage {
     private View spotifyButton;
     private View favoriteButton;
     private InputControlPageInfo playState;
-    Handler handler4;
+    Handler playHandler;
     Runnable statusRunnable;
     Runnable timeoutRunnable;
     TimeCode currentSong;
@@ -59,7 +59,7 @@ public final class InputControlPlayView extends InputPage {
     private UrlImageView albumArtView;
     private View albumArtMargin;
     private final OnImageLoadListener albumArtListener;
-    private final Runnable hideRunnable2;
+    private final Runnable keyAnimRunnable;
     private final LocalInputControllerSet controlSelector;
     int timeoutMillis;
 
@@ -127,7 +127,7 @@ public final class InputControlPlayView extends InputPage {
                 new ControlGroupHolder(this, 800L, new ControlItem[]{this.volumeDownKey})
                 });
 
-        this.handler4 = null;
+        this.playHandler = null;
         this.currentSong = TimeCode.EMPTY;
         this.albumArt = null;
         this.textLines = new TextViewUpdater[]{
@@ -136,7 +136,7 @@ public final class InputControlPlayView extends InputPage {
                 new TextViewUpdater(this, R.id.TextPlayLine03)
         };
         this.scrollController = new SeekBarController(this);
-        this.hideRunnable2 = new ViewAnimRunnable(this);
+        this.keyAnimRunnable = new ViewAnimRunnable(this);
         this.statusRunnable = new PlayStatusRunnable(this);
         this.timeoutRunnable = new PlayTimeoutRunnable(this);
         this.albumArtListener = new AlbumArtListener(this);
@@ -161,7 +161,7 @@ public final class InputControlPlayView extends InputPage {
                 new DefaultInputOption(this, InputSources.btAudioSource)
                 });
 
-        this.handler4 = new Handler();
+        this.playHandler = new Handler();
         this.selected = false;
         // Ten seconds, the same value onLeave resets to before choosing the real timeout.
         this.timeoutMillis = 10 * 1000;
@@ -231,9 +231,9 @@ public final class InputControlPlayView extends InputPage {
      */
     @Override
     public final void onEnter() {
-        this.handler4.removeCallbacks(this.hideRunnable2);
-        this.handler4.removeCallbacks(this.statusRunnable);
-        this.handler4.removeCallbacks(this.timeoutRunnable);
+        this.playHandler.removeCallbacks(this.keyAnimRunnable);
+        this.playHandler.removeCallbacks(this.statusRunnable);
+        this.playHandler.removeCallbacks(this.timeoutRunnable);
 
         // Recycles the thumbnail bitmap before dropping it, so it is not left for the garbage
         // collector.
@@ -462,10 +462,10 @@ public final class InputControlPlayView extends InputPage {
             this.currentSong = newSong;
             updateTitle();
 
-            this.handler4.removeCallbacks(this.statusRunnable);
+            this.playHandler.removeCallbacks(this.statusRunnable);
 
             if (newSong.isValid()) {
-                this.handler4.postDelayed(this.statusRunnable, 1000);
+                this.playHandler.postDelayed(this.statusRunnable, 1000);
             }
         }
 
@@ -478,7 +478,7 @@ public final class InputControlPlayView extends InputPage {
         // The timeout is rescheduled from scratch on every status update. It is 10 s while playing
         // a valid song, 3 s while playing without one, 1 s when paused or stopped, and not
         // scheduled otherwise.
-        this.handler4.removeCallbacks(this.timeoutRunnable);
+        this.playHandler.removeCallbacks(this.timeoutRunnable);
         this.timeoutMillis = 10 * 1000;
 
         if (getCurrentControl().isSelectable()) {
@@ -492,10 +492,10 @@ public final class InputControlPlayView extends InputPage {
                     this.timeoutMillis = 3 * 1000;
                 }
 
-                this.handler4.postDelayed(this.timeoutRunnable, this.timeoutMillis);
+                this.playHandler.postDelayed(this.timeoutRunnable, this.timeoutMillis);
             } else if (newInfo.isPaused() || newInfo.isStopped()) {
                 this.timeoutMillis = 1 * 1000;
-                this.handler4.postDelayed(this.timeoutRunnable, this.timeoutMillis);
+                this.playHandler.postDelayed(this.timeoutRunnable, this.timeoutMillis);
             }
         }
 
@@ -512,8 +512,8 @@ public final class InputControlPlayView extends InputPage {
         // A mode change seen since the previous update during playback pulls the next timeout in
         // to one second.
         if (pageInfo.isPlaybackActive() && this.playState.isModeChanged()) {
-            this.handler4.removeCallbacks(this.timeoutRunnable);
-            this.handler4.postDelayed(this.timeoutRunnable, 1000);
+            this.playHandler.removeCallbacks(this.timeoutRunnable);
+            this.playHandler.postDelayed(this.timeoutRunnable, 1000);
         }
 
         // Kept so the next update can check isModeChanged against it.
@@ -523,7 +523,7 @@ public final class InputControlPlayView extends InputPage {
         // ms later.
         if (this.selected) {
             this.selected = false;
-            this.handler4.postDelayed(this.hideRunnable2, 500);
+            this.playHandler.postDelayed(this.keyAnimRunnable, 500);
         }
     }
 
@@ -564,19 +564,19 @@ public final class InputControlPlayView extends InputPage {
      */
     @Override
     public final void onHide() {
-        this.handler4.removeCallbacks(this.statusRunnable);
-        this.handler4.removeCallbacks(this.timeoutRunnable);
+        this.playHandler.removeCallbacks(this.statusRunnable);
+        this.playHandler.removeCallbacks(this.timeoutRunnable);
     }
 
     /**
-     * After this handler4 is null, so onLeave, onHide and the runnables must not run again.
+     * After this playHandler is null, so onLeave, onHide and the runnables must not run again.
      */
     @Override
     public final void clearListener() {
         this.statusRunnable = null;
         this.timeoutRunnable = null;
         this.timeText = null;
-        this.handler4 = null;
+        this.playHandler = null;
         super.clearListener();
     }
 
@@ -615,7 +615,7 @@ public final class InputControlPlayView extends InputPage {
     }
 
     final boolean isPeriodicRefreshActive() {
-        return this.handler4 != null;
+        return this.playHandler != null;
     }
 
     final void stepVolumeUp() {

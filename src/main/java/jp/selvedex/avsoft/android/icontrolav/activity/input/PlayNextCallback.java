@@ -35,7 +35,7 @@ final class PlayNextCallback implements InputCallback {
     public final void onRelease() {
         InputControlPlayView.getPlayerApi().next();
 
-        this.playView.handler4.removeCallbacks(this.playView.timeoutRunnable);
-        this.playView.handler4.postDelayed(this.playView.timeoutRunnable, 1000);
+        this.playView.playHandler.removeCallbacks(this.playView.timeoutRunnable);
+        this.playView.playHandler.postDelayed(this.playView.timeoutRunnable, 1000);
     }
 }

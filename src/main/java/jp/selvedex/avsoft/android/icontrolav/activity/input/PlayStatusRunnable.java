@@ -25,7 +25,7 @@ final class PlayStatusRunnable implements Runnable {
 
         // Always reposts, so the tick continues until onHide, onEnter or a song change removes it.
         // Removing first prevents a duplicate from stacking up.
-        this.playView.handler4.removeCallbacks(this.playView.statusRunnable);
-        this.playView.handler4.postDelayed(this.playView.statusRunnable, 1000);
+        this.playView.playHandler.removeCallbacks(this.playView.statusRunnable);
+        this.playView.playHandler.postDelayed(this.playView.statusRunnable, 1000);
     }
 }

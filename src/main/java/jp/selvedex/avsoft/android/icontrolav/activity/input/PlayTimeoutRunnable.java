@@ -19,12 +19,12 @@ final class PlayTimeoutRunnable implements Runnable {
         InputControlStatus status = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
         ItemSelector2 violator = this.playView.getInputControl();
 
-        this.playView.handler4.removeCallbacks(this.playView.timeoutRunnable);
+        this.playView.playHandler.removeCallbacks(this.playView.timeoutRunnable);
 
         if (null != violator) {
             violator.registerHandlers(status.getInputSource());
             // Reposts with the current timeoutMillis, which onLeave may change between runs.
-            this.playView.handler4.postDelayed(this.playView.timeoutRunnable, (long) this.playView.timeoutMillis);
+            this.playView.playHandler.postDelayed(this.playView.timeoutRunnable, (long) this.playView.timeoutMillis);
         }
     }
 }

@@ -13,10 +13,10 @@ final class VolumeDownRepeatTask implements Runnable {
 	@Override
 	public final void run() {
 		callback.playView.stepVolumeDown();
-		if (callback.playView.handler4 != null) {
+		if (callback.playView.playHandler != null) {
 			// Removing first leaves at most one pending copy, so repeated runs never stack.
-			callback.playView.handler4.removeCallbacks(this);
-			callback.playView.handler4.postDelayed(this, 300);
+			callback.playView.playHandler.removeCallbacks(this);
+			callback.playView.playHandler.postDelayed(this, 300);
 		}
 	}
 }

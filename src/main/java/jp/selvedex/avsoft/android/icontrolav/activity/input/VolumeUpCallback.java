@@ -19,15 +19,15 @@ final class VolumeUpCallback implements InputCallback {
 
 	@Override
 	public final void onPress() {
-		// Runs one volume step now; the task then reposts itself every 300 ms while handler4 is set.
+		// Runs one volume step now; the task then reposts itself every 300 ms while playHandler is set.
 		repeatTask.run();
 	}
 
 	@Override
 	public final void onRelease() {
 		// Removing the pending task ends the repeat loop started by onPress.
-		if (playView.handler4 != null)
-			playView.handler4.removeCallbacks(repeatTask);
+		if (playView.playHandler != null)
+			playView.playHandler.removeCallbacks(repeatTask);
 	}
 
 	@Override
