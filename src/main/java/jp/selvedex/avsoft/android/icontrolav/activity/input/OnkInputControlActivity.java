@@ -527,9 +527,9 @@ public class OnkInputControlActivity extends TransitionBarActivity implements Ne
   }
 
   /**
-   * The first commit's onInputRemoved, on the removed-source hook: input reports reach
-   * updateZoneSource, and the screen asks its own input, so it would leave on each; another input
-   * reported leaves through updateZoneInput.
+   * Leaves for input select when this screen's source is removed. It hangs on the removed-source
+   * hook, not on input reports: those reach updateZoneSource, and the screen asks its own input,
+   * so it would leave on each; another input reported leaves through updateZoneInput.
    */
   @Override protected final void onSourceRemoved(SourceState source) {
     if (source.equals(getCurrentSource())) onInputRemoved();
