@@ -509,7 +509,7 @@ public class InputControlActivity extends TransitionBarActivity {
             if (inputIndex != sourceState.getInputIndex()) backToInputSelect();
             else {
                 InputSource source = getCurrentInputInfo();
-                ((InputItemSelector)CommandManager.getInstance().getCommand(InputItemSelector.class)).registerHandlers(source);
+                CommandManager.getInstance().getCommand(InputItemSelector.class).registerHandlers(source);
             }
         }
     }

@@ -400,7 +400,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     static AvrDevice avrDevice() {
-        return (AvrDevice) CommandManager.getInstance().getCommand(AvrDevice.class);
+        return CommandManager.getInstance().getCommand(AvrDevice.class);
     }
 
     static void resetBarItem() {
@@ -604,7 +604,7 @@ public class InputSelectActivity extends TransitionBarActivity {
     }
 
     private static ItemSelector2 getVideoService() {
-        return (ItemSelector2) CommandManager.getInstance().getCommand(ItemSelector2.class);
+        return CommandManager.getInstance().getCommand(ItemSelector2.class);
     }
 
     /**

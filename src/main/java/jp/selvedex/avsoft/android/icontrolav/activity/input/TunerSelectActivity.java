@@ -19,11 +19,11 @@ import jp.selvedex.avsoft.android.icontrolav2014.R;
 public class TunerSelectActivity extends TransitionBarActivity
 {
 	static AvrDevice getAvrDevice() {
-		return (AvrDevice)CommandManager.getInstance().getCommand(AvrDevice.class);
+		return CommandManager.getInstance().getCommand(AvrDevice.class);
 	}
 
 	static BasicAvrProfile getBasicProfile() {
-		return (BasicAvrProfile)CommandManager.getInstance().getCommand(BasicAvrProfile.class);
+		return CommandManager.getInstance().getCommand(BasicAvrProfile.class);
 	}
 
 	// 名前が空なら種別と番号から表示名を作る

@@ -228,7 +228,7 @@ public abstract class InputSource
      * devices send nothing and false is returned.
      */
     public final boolean seek(int seconds) {
-        AvrController2 iscp = (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class);
+        AvrController2 iscp = CommandManager.getInstance().getCommand(AvrController2.class);
         return iscp != null && iscp.sendCommand(IscpCommand.NTS,
                 String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
     }

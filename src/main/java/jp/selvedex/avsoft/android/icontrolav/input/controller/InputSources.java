@@ -103,11 +103,11 @@ public final class InputSources {
     * Resolved on each call from whichever AvrController is registered at that moment.
     */
    private static InputFunctionTable tunerTable() {
-      return tableOf((AvrController)CommandManager.getInstance().getCommand(AvrController.class));
+      return tableOf(CommandManager.getInstance().getCommand(AvrController.class));
    }
 
    public static FunctionFlags getInputInfo(CodedFunctionDefinition definition) {
-      return getInputInfoFor((AvrController)CommandManager.getInstance().getCommand(AvrController.class), definition);
+      return getInputInfoFor(CommandManager.getInstance().getCommand(AvrController.class), definition);
    }
 
    static FunctionFlags getInputInfoFor(AvrController controller, CodedFunctionDefinition definition) {
@@ -188,7 +188,7 @@ public final class InputSources {
       if(definition instanceof SourceInfo) {
          name = definition.name;
       } else {
-         AvrController controller = (AvrController)CommandManager.getInstance().getCommand(AvrController.class);
+         AvrController controller = CommandManager.getInstance().getCommand(AvrController.class);
          InputFunctionList list;
          if(controller == null) {
             list = null;
@@ -211,7 +211,7 @@ public final class InputSources {
     * registered.
     */
    static SourceType sourceForIndexAt(SourceState state, int index) {
-      TextQuery query = (TextQuery)CommandManager.getInstance().getCommand(TextQuery.class);
+      TextQuery query = CommandManager.getInstance().getCommand(TextQuery.class);
       CodedFunctionDefinition definition = tunerTable().findFunction(index);
       SourceType source;
       if(definition == null) {
@@ -235,7 +235,7 @@ public final class InputSources {
          return InputSource.NONE;
       }
 
-      String name = resolveName((TextQuery)CommandManager.getInstance().getCommand(TextQuery.class), state, definition);
+      String name = resolveName(CommandManager.getInstance().getCommand(TextQuery.class), state, definition);
       SourceType source = (SourceType)sourcesByName.get(name);
       return source == null ? InputSource.NONE : source.getInputSource();
    }
@@ -284,7 +284,7 @@ public final class InputSources {
       if(definition instanceof SourceInfo) {
          name = tunerTable().resolveIcon((SourceInfo)definition);
       } else if(definition instanceof CodedFunctionDefinition) {
-         TextQuery query = (TextQuery)CommandManager.getInstance().getCommand(TextQuery.class);
+         TextQuery query = CommandManager.getInstance().getCommand(TextQuery.class);
          String queryName = query == null ? "" : query.getName(state.code);
          name = tunerTable().getDisplayName((CodedFunctionDefinition)definition, queryName);
       } else {

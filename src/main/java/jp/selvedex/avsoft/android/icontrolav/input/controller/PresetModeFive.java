@@ -15,7 +15,7 @@ final class PresetModeFive extends InputSource {
 
    @Override
    public final CapabilityProfile getFunctions() {
-      BasicAvrProfile profile = (BasicAvrProfile)CommandManager.getInstance().getCommand(BasicAvrProfile.class);
+      BasicAvrProfile profile = CommandManager.getInstance().getCommand(BasicAvrProfile.class);
       return profile == null ? CapabilityProfile.restrictions : profile.getCapabilities();
    }
 

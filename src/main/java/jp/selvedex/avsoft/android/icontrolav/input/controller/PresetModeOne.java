@@ -14,7 +14,7 @@ final class PresetModeOne extends InputSource {
 
    @Override
    public final CapabilityProfile getFunctions() {
-      AvrDevice device = (AvrDevice)CommandManager.getInstance().getCommand(AvrDevice.class);
+      AvrDevice device = CommandManager.getInstance().getCommand(AvrDevice.class);
       return device == null ? CapabilityProfile.restrictions : device.getMainOnOff();
    }
 

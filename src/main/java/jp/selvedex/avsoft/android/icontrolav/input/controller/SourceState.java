@@ -27,7 +27,7 @@ public abstract class SourceState
     {
         // The controller may be null when no AvrController is registered, and each isMainOutput
         // override decides how to treat that.
-        return this.isMainOutput((AvrController) CommandManager.getInstance().getCommand(AvrController.class));
+        return this.isMainOutput(CommandManager.getInstance().getCommand(AvrController.class));
     }
 
     public final boolean isPoweredOn()
@@ -60,7 +60,7 @@ public abstract class SourceState
      */
     protected final static AvrSettings getConfig()
     {
-        final AvrController commandAV = (AvrController) CommandManager.getInstance().getCommand(AvrController.class);
+        final AvrController commandAV = CommandManager.getInstance().getCommand(AvrController.class);
         if (commandAV == null)
             Log.w("ZoneController", "ZoneController.getConfig(): CommandAvr is null");
 
@@ -102,12 +102,12 @@ public abstract class SourceState
 
     public final boolean isEntryEnabled(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry entry)
     {
-        return this.matchesDefinition((jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition) entry.getDefinition(), (AvrController) CommandManager.getInstance().getCommand(AvrController.class));
+        return this.matchesDefinition((jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition) entry.getDefinition(), CommandManager.getInstance().getCommand(AvrController.class));
     }
 
     public final int indexOf(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition definition)
     {
-        return InputSources.resolveIndex((AvrController) CommandManager.getInstance().getCommand(AvrController.class), this, definition);
+        return InputSources.resolveIndex(CommandManager.getInstance().getCommand(AvrController.class), this, definition);
     }
 
     public final String resolveNameFor(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition)
@@ -184,7 +184,7 @@ public abstract class SourceState
 
     public final boolean isDefinitionEnabled(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.CodedFunctionDefinition definition)
     {
-        return this.matchesDefinition(definition, (AvrController) CommandManager.getInstance().getCommand(AvrController.class));
+        return this.matchesDefinition(definition, CommandManager.getInstance().getCommand(AvrController.class));
     }
 
     public final boolean isSelectableEntry(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry entry)
@@ -195,7 +195,7 @@ public abstract class SourceState
 
     public final SourceType getSourceFor(jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionDefinition definition)
     {
-        return InputSources.sourceForInput((TextQuery) CommandManager.getInstance().getCommand(TextQuery.class), this, definition);
+        return InputSources.sourceForInput(CommandManager.getInstance().getCommand(TextQuery.class), this, definition);
     }
 
     public abstract byte getMode();
@@ -282,7 +282,7 @@ public abstract class SourceState
 
     /** The ISCP receiver, or null; NoSource (code 4) has no zone commands. */
     private AvrController2 iscp() {
-        return this.code < 4 ? (AvrController2) CommandManager.getInstance().getCommand(AvrController2.class) : null;
+        return this.code < 4 ? CommandManager.getInstance().getCommand(AvrController2.class) : null;
     }
 
     /**
@@ -290,17 +290,17 @@ public abstract class SourceState
      * main zone here, and zones 2 and 3 through zone2() and zone3().
      */
     private AvrController line() {
-        return this.code == 0 && this.iscp() == null ? (AvrController) CommandManager.getInstance().getCommand(AvrController.class) : null;
+        return this.code == 0 && this.iscp() == null ? CommandManager.getInstance().getCommand(AvrController.class) : null;
     }
 
     /** The line-dialect receiver for zone 2 (APO/APF, ZU/ZD, Z2MO/Z2MF, ?AP ?ZV ?Z2M), or null. */
     private AvScalerDevice zone2() {
-        return this.code == 1 && this.iscp() == null ? (AvScalerDevice) CommandManager.getInstance().getCommand(AvScalerDevice.class) : null;
+        return this.code == 1 && this.iscp() == null ? CommandManager.getInstance().getCommand(AvScalerDevice.class) : null;
     }
 
     /** The line-dialect receiver for zone 3 (BPO/BPF, YU/YD, Z3MO/Z3MF, ZT, ?BP ?YV ?Z3M), or null. */
     private AvScalerDevice zone3() {
-        return this.code == 2 && this.iscp() == null ? (AvScalerDevice) CommandManager.getInstance().getCommand(AvScalerDevice.class) : null;
+        return this.code == 2 && this.iscp() == null ? CommandManager.getInstance().getCommand(AvScalerDevice.class) : null;
     }
 
     private static AvrStatus status() {
