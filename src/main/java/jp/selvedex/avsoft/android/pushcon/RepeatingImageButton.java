@@ -12,7 +12,7 @@ public class RepeatingImageButton extends ImageButton {
 	private long pressTime;
 	private int repeatCount;
 
-	private Marker listener;
+	private RepeatListener listener;
 
 	long repeatDelay = 500;
 

@@ -24,8 +24,8 @@ import jp.selvedex.avsoft.android.R;
  */
 public class TouchInterceptor extends ListView
 {
-    SelectionMarker removeListener;
-    private Marker2 dragListener;
+    RemoveListener removeListener;
+    private DragListener dragListener;
     private PositionMoveListener dropListener;
     /**
      * Stays -1 until read from preferences. Mode 0 enables fling gestures and horizontal follow,
@@ -339,7 +339,7 @@ public class TouchInterceptor extends ListView
                 {
                     if (removeListener != null)
                     {
-                        SelectionMarker listener = removeListener;
+                        RemoveListener listener = removeListener;
                         int removedPosition = srcPosition;
                     }
                     resetItemHeights(true); //Scroll and reset item heights
@@ -427,7 +427,7 @@ public class TouchInterceptor extends ListView
                 {
                     if (dragListener != null)
                     {
-                        Marker2 listener = dragListener;
+                        DragListener listener = dragListener;
                         int fromPosition = dragPosition;
                     }
                     

@@ -34,7 +34,7 @@ final class TouchInterceptorFlingListener extends GestureDetector.SimpleOnGestur
                     
                     interceptor.resetDragView();
                     
-                    final SelectionMarker listener = interceptor.removeListener;
+                    final RemoveListener listener = interceptor.removeListener;
                     
                     final int position = interceptor.srcPosition;
                     

@@ -3,5 +3,5 @@ package jp.selvedex.avsoft.android.pushcon;
 /**
  * Empty marker interface; it declares nothing for implementers to provide.
  */
-public interface Marker2 {
+public interface DragListener {
 }

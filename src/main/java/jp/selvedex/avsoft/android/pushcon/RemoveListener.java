@@ -3,5 +3,5 @@ package jp.selvedex.avsoft.android.pushcon;
 /**
  * Empty interface; TouchInterceptor keeps one as its removeListener.
  */
-public  interface SelectionMarker {
+public  interface RemoveListener {
 }

@@ -3,5 +3,5 @@ package jp.selvedex.avsoft.android.pushcon;
 /**
  * Declares no members, so it is used only as a type.
  */
-public interface Marker {
+public interface RepeatListener {
 }
