@@ -140,7 +140,7 @@ public class PlaylistsActivity extends Activity {
 		playlistList.addHeaderView(headerView);
 		PlaylistCursorAdapter adapter = new PlaylistCursorAdapter(this, this, cursor, MediaUtils.nameOnlyProjection, MediaUtils.nameViewIds);
 		playlistList.setAdapter(adapter);
-		playlistList.setOnItemLongClickListener(new PlaylistItemLongClickListener2(this, (byte) 0));
+		playlistList.setOnItemLongClickListener(new PlaylistItemLongClickListener(this, (byte) 0));
 
 		// Disable overscroll bounce!
 		playlistList.setOverScrollMode(AbsListView.OVER_SCROLL_NEVER);

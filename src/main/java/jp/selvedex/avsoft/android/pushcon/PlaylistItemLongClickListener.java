@@ -14,17 +14,17 @@ import jp.selvedex.avsoft.android.R;
 /**
  * Long press on a playlist: rename it or delete it. Row 0 is the header.
  */
-final class PlaylistItemLongClickListener2 implements AdapterView.OnItemLongClickListener {
+final class PlaylistItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final PlaylistsActivity activity;
 
-	private PlaylistItemLongClickListener2(final PlaylistsActivity activity) {
+	private PlaylistItemLongClickListener(final PlaylistsActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument only selects this constructor; its value is ignored.
 	 */
-	PlaylistItemLongClickListener2(final PlaylistsActivity activity, final byte unused) {
+	PlaylistItemLongClickListener(final PlaylistsActivity activity, final byte unused) {
 		this(activity);
 	}
 
