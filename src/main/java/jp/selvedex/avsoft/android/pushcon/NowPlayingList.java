@@ -37,7 +37,7 @@ public class NowPlayingList extends Activity {
     public HashMap selectedSongIds;
     public int position = -1;
     ListAdapter adapter;
-    NowPlayingListAdapter2 playlistAdapter;
+    NowPlayingListPlaylistAdapter playlistAdapter;
     private BroadcastReceiver receiver;
     ArrayList songs = new ArrayList();
     final Uri contentUri = MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI;
@@ -231,7 +231,7 @@ public class NowPlayingList extends Activity {
     	// This cursor feeds the playlist picker used by the add-to-playlist dialog, sorted by name
     	// ignoring case.
     	Cursor cursor = managedQuery(contentUri, projection, filter, null, sortOrder);
-    	adapter = new NowPlayingListAdapter2(this, this, cursor, 
+    	adapter = new NowPlayingListPlaylistAdapter(this, this, cursor, 
                 MediaUtils.nameOnlyProjection,
                 MediaUtils.nameViewIds);
     }        

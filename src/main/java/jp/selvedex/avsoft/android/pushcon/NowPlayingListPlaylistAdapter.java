@@ -14,7 +14,7 @@ import jp.selvedex.avsoft.android.R;
 /**
  * Cursor Adapter class to get the playlist on the phone
  */
-final class NowPlayingListAdapter2 extends SimpleCursorAdapter
+final class NowPlayingListPlaylistAdapter extends SimpleCursorAdapter
 {
     private final Context context;
     private final Cursor cursor;
@@ -23,7 +23,7 @@ final class NowPlayingListAdapter2 extends SimpleCursorAdapter
     /**
      * The parent adapter gets layout id 0 because getView below inflates every row itself.
      */
-    public NowPlayingListAdapter2(final NowPlayingList nowPlayingList, final Context context, final Cursor cursor, final String[] from, final int[] to)
+    public NowPlayingListPlaylistAdapter(final NowPlayingList nowPlayingList, final Context context, final Cursor cursor, final String[] from, final int[] to)
     {
         super(context, 0, cursor, from, to);
         this.context = context;
