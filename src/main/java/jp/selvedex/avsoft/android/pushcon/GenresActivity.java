@@ -88,7 +88,7 @@ public class GenresActivity extends ListActivity {
 		getListView().setOnItemLongClickListener(new GenreItemLongClickListener(this, (byte) 0));
 		Cursor playlistCursor = managedQuery(MediaStore.Audio.Playlists.EXTERNAL_CONTENT_URI, MediaUtils.nameProjection, null, null,
 				MediaStore.Audio.Playlists.NAME + " COLLATE NOCASE ASC");
-		playlists = new GenreNameAdapter(this, this, playlistCursor, MediaUtils.nameOnlyProjection, MediaUtils.nameViewIds);
+		playlists = new GenresPlaylistAdapter(this, this, playlistCursor, MediaUtils.nameOnlyProjection, MediaUtils.nameViewIds);
 	}
 
 	@Override

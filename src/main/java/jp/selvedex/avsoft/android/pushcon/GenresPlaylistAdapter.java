@@ -12,14 +12,14 @@ import android.widget.TextView;
 import jp.selvedex.avsoft.android.R;
 
 /* Adapter showing the name of each row and recording its id by position */
-final class GenreNameAdapter extends SimpleCursorAdapter {
+final class GenresPlaylistAdapter extends SimpleCursorAdapter {
     final GenresActivity genresActivity;
     private final Context context;
     private final Cursor cursor;
     /**
      * Layout 0 is passed because getView inflates playlist_row itself.
      */
-    public GenreNameAdapter(final GenresActivity genresActivity, Context context, Cursor c,
+    public GenresPlaylistAdapter(final GenresActivity genresActivity, Context context, Cursor c,
                                     String[] from, int[] to) {
         super(context, 0, c, from, to);
         this.genresActivity = genresActivity;
