@@ -557,7 +557,7 @@ public class SongsListActivity extends ListActivity {
 					null, null,
 					MediaStore.Audio.Playlists.NAME + " COLLATE NOCASE ASC");	
 
-		 playlistAdapter = new SongCursorAdapter(
+		 playlistAdapter = new SongsListPlaylistAdapter(
 				this,
 				this, 
 				cursorT, 

@@ -14,14 +14,14 @@ import jp.selvedex.avsoft.android.R;
  * Lists playlists by name and records each shown row's playlist id in activity.albumMap under its
  * position.
  */
-final class SongCursorAdapter extends SimpleCursorAdapter {
+final class SongsListPlaylistAdapter extends SimpleCursorAdapter {
 	
 	final SongsListActivity activity;
 	private final Context context;
 	
 	private final Cursor cursor;
 	
-	public SongCursorAdapter(final SongsListActivity activity, final Context context, final Cursor cursor, final String[] from, final int[] to) {
+	public SongsListPlaylistAdapter(final SongsListActivity activity, final Context context, final Cursor cursor, final String[] from, final int[] to) {
 		// Layout 0, because getView inflates playlist_row itself.
 		super(context, 0, cursor, from, to);	
 		this.activity=activity;
