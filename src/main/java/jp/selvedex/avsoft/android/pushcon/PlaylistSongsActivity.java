@@ -271,7 +271,7 @@ public class PlaylistSongsActivity extends Activity {
     	Cursor cursor = managedQuery(contentUri, projection2, filter, null, sortOrder);
     	String[] fieldsV2 = MediaUtils.nameOnlyProjection;
     	int[] recentItemViewIds = MediaUtils.nameViewIds;
-    	playlistsAdapter = new PlaylistSongsAdapter(this, this, cursor, 
+    	playlistsAdapter = new PlaylistSongsPlaylistAdapter(this, this, cursor, 
                 fieldsV2,
                 recentItemViewIds);        
         

@@ -15,7 +15,7 @@ import jp.selvedex.avsoft.android.R;
  * Lists playlist names and records each drawn row's playlist id in activity.orderMap, keyed by
  * position.
  */
-final class PlaylistSongsAdapter extends SimpleCursorAdapter
+final class PlaylistSongsPlaylistAdapter extends SimpleCursorAdapter
 {
     private final Context context;
     private final Cursor cursor;
@@ -24,7 +24,7 @@ final class PlaylistSongsAdapter extends SimpleCursorAdapter
     /**
      * Constructor
      */
-    public PlaylistSongsAdapter(final PlaylistSongsActivity activity, final Context context, final Cursor cursor, 
+    public PlaylistSongsPlaylistAdapter(final PlaylistSongsActivity activity, final Context context, final Cursor cursor, 
     		final String[] from, final int[] to)
     {
     	// The parent adapter gets layout id 0 because getView inflates each row itself.
