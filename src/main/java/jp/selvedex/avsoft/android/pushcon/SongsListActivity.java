@@ -63,7 +63,7 @@ public class SongsListActivity extends ListActivity {
 	Cursor cursor;
 	AlertDialog dialog;
 	AlertDialog popupDialog = null;
-	SongsCursorAdapter2 cursorAdapter;
+	SongsListAdapter cursorAdapter;
 	ListAdapter playlistAdapter;
 	
 	public static Activity instance;
@@ -534,7 +534,7 @@ public class SongsListActivity extends ListActivity {
 		albumMap = new HashMap();
 		songMap = new HashMap();
 		
-		cursorAdapter = new SongsCursorAdapter2(
+		cursorAdapter = new SongsListAdapter(
 				getApplication(), 
 				this,
 				R.layout.album_songs_list_item,

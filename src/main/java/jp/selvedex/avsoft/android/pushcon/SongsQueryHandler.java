@@ -10,9 +10,9 @@ import android.database.Cursor;
  */
 final class SongsQueryHandler extends AsyncQueryHandler {
     
-    final SongsCursorAdapter2 owner;
+    final SongsListAdapter owner;
     
-    SongsQueryHandler(final SongsCursorAdapter2 owner, final ContentResolver resolver) {
+    SongsQueryHandler(final SongsListAdapter owner, final ContentResolver resolver) {
         
         super(resolver);
         

@@ -20,7 +20,7 @@ import jp.selvedex.avsoft.android.R;
  * Cursor adapter for the song list. It binds title, artist, album and duration into each row and
  * serves alphabet sections to the list's fast scroller.
  */
-final class SongsCursorAdapter2 extends SimpleCursorAdapter implements SectionIndexer {
+final class SongsListAdapter extends SimpleCursorAdapter implements SectionIndexer {
     
     private final Context context;
     private final Resources resources;
@@ -39,7 +39,7 @@ final class SongsCursorAdapter2 extends SimpleCursorAdapter implements SectionIn
     
     private AlphabetIndexer indexer;
     
-    SongsCursorAdapter2(final Context context, final SongsListActivity activity, final int layout, final Cursor cursor, final String[] from, final int[] to) {
+    SongsListAdapter(final Context context, final SongsListActivity activity, final int layout, final Cursor cursor, final String[] from, final int[] to) {
         
         super(context, layout, cursor, from, to);
         
