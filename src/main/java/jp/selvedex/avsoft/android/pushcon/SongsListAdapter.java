@@ -64,7 +64,7 @@ final class SongsListAdapter extends SimpleCursorAdapter implements SectionIndex
     @Override
     public final void bindView(final View view, final Context context, final Cursor cursor) {
         
-        final ViewHolder2 holder = (ViewHolder2)view.getTag();
+        final SongsListRowHolder holder = (SongsListRowHolder)view.getTag();
         
         // Indexes are read again on each bind, so a cursor with a different column order still
         // fills the right views.
@@ -215,11 +215,11 @@ final class SongsListAdapter extends SimpleCursorAdapter implements SectionIndex
     @Override
     public final View newView(final Context context, final Cursor cursor, final ViewGroup parent) {
     	
-        // Every row view gets its holder here, and bindView casts the tag to ViewHolder2 without
+        // Every row view gets its holder here, and bindView casts the tag to SongsListRowHolder without
         // checking.
         final View view = super.newView(context, cursor, parent);
         
-        final ViewHolder2 holder = new ViewHolder2();
+        final SongsListRowHolder holder = new SongsListRowHolder();
         holder.titleView = (TextView) view.findViewById(R.id.song_title);
         holder.artistView = (TextView) view.findViewById(R.id.song_artist);
         holder.albumView = (TextView) view.findViewById(R.id.song_album);

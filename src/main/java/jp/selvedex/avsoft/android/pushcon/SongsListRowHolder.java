@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Row views looked up once in newView and kept in the row's tag, so bindView needs no
  * findViewById.
  */
-final class ViewHolder2 {
+final class SongsListRowHolder {
     ImageView nowPlayingIcon;
     TextView titleView;
     TextView artistView;
