@@ -546,7 +546,7 @@ public class SongsListActivity extends ListActivity {
 		
 		listView.setFastScrollEnabled(true);
 		listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		listView.setOnItemLongClickListener(new SongLongClickListener2(this, (byte) 0));
+		listView.setOnItemLongClickListener(new SongsListLongClickListener(this, (byte) 0));
 		listView.setOnItemClickListener(new SongItemClickListener(this, (byte) 0));
 
 		/*

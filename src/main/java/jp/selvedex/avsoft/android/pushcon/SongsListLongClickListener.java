@@ -5,18 +5,18 @@ import android.widget.AdapterView;
 
 import jp.selvedex.avsoft.android.R;
 
-final class SongLongClickListener2 implements AdapterView.OnItemLongClickListener {
+final class SongsListLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	final SongsListActivity activity;
 
-	private SongLongClickListener2(final SongsListActivity activity) {
+	private SongsListLongClickListener(final SongsListActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument is ignored; it only selects this constructor.
 	 */
-	SongLongClickListener2(final SongsListActivity activity, final byte b) {
+	SongsListLongClickListener(final SongsListActivity activity, final byte b) {
 		this(activity);
 	}
 
