@@ -474,7 +474,7 @@ public class SongsListActivity extends ListActivity {
 			ListView listView = (ListView) body.findViewById(R.id.list);
 			listView.setAdapter(adapter);
 			
-			listView.setOnItemClickListener(new PlaylistItemClickListener3(this, context, dicId, position));
+			listView.setOnItemClickListener(new SongsListPlaylistClickListener(this, context, dicId, position));
 			
 			if(addSep == true)	{				
 				alertDialogBuilder

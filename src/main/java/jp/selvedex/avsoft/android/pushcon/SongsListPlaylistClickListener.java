@@ -16,7 +16,7 @@ import jp.selvedex.avsoft.android.R;
  * Adds to the chosen playlist. When the chosen list is the one the service plays (seekTarget), it
  * reloads the member order into the service.
  */
-final class PlaylistItemClickListener3 implements AdapterView.OnItemClickListener {
+final class SongsListPlaylistClickListener implements AdapterView.OnItemClickListener {
 	
 	final SongsListActivity activity;
 	private final Context context;
@@ -24,7 +24,7 @@ final class PlaylistItemClickListener3 implements AdapterView.OnItemClickListene
 	private final HashMap idMap;
 	private final int listId;
 	
-	PlaylistItemClickListener3(final SongsListActivity activity, final Context context, final HashMap idMap, final int listId) {
+	SongsListPlaylistClickListener(final SongsListActivity activity, final Context context, final HashMap idMap, final int listId) {
 		this.activity = activity;
 		this.context = context; 
 		this.idMap = idMap;
