@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class CancelDialogListener2 implements DialogInterface.OnClickListener {
 	
-	final CreatePlaylistClickListener2 parent;
+	final SongsListCreatePlaylistClickListener parent;
 	
-	CancelDialogListener2(final CreatePlaylistClickListener2 parent) {
+	CancelDialogListener2(final SongsListCreatePlaylistClickListener parent) {
 		this.parent = parent;
 	}
 	

@@ -10,12 +10,12 @@ import jp.selvedex.avsoft.android.R;
 
 final class SavePlaylistClickListener implements DialogInterface.OnClickListener {
 	
-	final CreatePlaylistClickListener2 parent;
+	final SongsListCreatePlaylistClickListener parent;
 	private final EditText text;
 	private final Context context;
 	
 	
-	SavePlaylistClickListener(final CreatePlaylistClickListener2 parent, EditText text, Context context) {
+	SavePlaylistClickListener(final SongsListCreatePlaylistClickListener parent, EditText text, Context context) {
 		this.parent = parent;
 		this.text = text;
 		this.context = context; 

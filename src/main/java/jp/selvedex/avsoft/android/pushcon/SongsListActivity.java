@@ -469,7 +469,7 @@ public class SongsListActivity extends ListActivity {
 			View body =  inflater.inflate(R.layout.context_menu, null);
 			
 			TextView showcancel = (TextView)body.findViewById(R.id.cancel); 
-			showcancel.setOnClickListener(new CreatePlaylistClickListener2(this, inflater, context));
+			showcancel.setOnClickListener(new SongsListCreatePlaylistClickListener(this, inflater, context));
 			
 			ListView listView = (ListView) body.findViewById(R.id.list);
 			listView.setAdapter(adapter);

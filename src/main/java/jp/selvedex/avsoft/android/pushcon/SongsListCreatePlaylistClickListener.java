@@ -8,14 +8,14 @@ import android.widget.EditText;
 
 import jp.selvedex.avsoft.android.R;
 
-final class CreatePlaylistClickListener2 implements View.OnClickListener {
+final class SongsListCreatePlaylistClickListener implements View.OnClickListener {
 	
 	final SongsListActivity activity;
 	private final LayoutInflater inflater;
 	
 	private final Context context;
 	
-	CreatePlaylistClickListener2(final SongsListActivity activity, final LayoutInflater inflater, final Context context) {
+	SongsListCreatePlaylistClickListener(final SongsListActivity activity, final LayoutInflater inflater, final Context context) {
 		this.activity=activity;
 		this.inflater = inflater;
 		this.context = context;
