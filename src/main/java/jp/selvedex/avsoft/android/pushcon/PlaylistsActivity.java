@@ -119,7 +119,7 @@ public class PlaylistsActivity extends Activity {
 		entryMap = new HashMap();
 		playlistList = (ListView) findViewById(R.id.playlist_list);
 		playlistList.setFastScrollEnabled(true);
-		playlistList.setOnItemClickListener(new PlaylistItemClickListener2(this, (byte) 0));
+		playlistList.setOnItemClickListener(new PlaylistOpenClickListener(this, (byte) 0));
 
 		Cursor cursor = managedQuery(Playlists.EXTERNAL_CONTENT_URI, MediaUtils.genreNameProjection, null, null, "name COLLATE NOCASE ASC");
 

@@ -9,17 +9,17 @@ import android.widget.AdapterView;
 /**
  * Opens the songs of the tapped playlist inside the playlists tab. Row 0 is the header.
  */
-final class PlaylistItemClickListener2 implements AdapterView.OnItemClickListener {
+final class PlaylistOpenClickListener implements AdapterView.OnItemClickListener {
 	final PlaylistsActivity activity;
 
-	private PlaylistItemClickListener2(final PlaylistsActivity activity) {
+	private PlaylistOpenClickListener(final PlaylistsActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
 	 * The byte argument only selects this constructor; its value is ignored.
 	 */
-	PlaylistItemClickListener2(final PlaylistsActivity activity, final byte unused) {
+	PlaylistOpenClickListener(final PlaylistsActivity activity, final byte unused) {
 		this(activity);
 	}
 
