@@ -337,7 +337,7 @@ public class NowPlayingList extends Activity {
         if (quit == true) {
             builder.setMessage("Click yes to exit!")
                     .setCancelable(false)
-                    .setPositiveButton("Yes", new NoOpDialogListener2(this))
+                    .setPositiveButton("Yes", new NoOpDialogListener(this))
                     .setNegativeButton("No", new DialogCancelListener2(this));
         }
         AlertDialog dialog = builder.create();

@@ -480,7 +480,7 @@ public class SongsListActivity extends ListActivity {
 				alertDialogBuilder
 					.setMessage("Click yes to exit!")
 					.setCancelable(false)
-					.setPositiveButton("Yes", new NoOpDialogListener2(this))
+					.setPositiveButton("Yes", new NoOpDialogListener(this))
 					.setNegativeButton("No", new DialogCancelListener2(this));
 			}
 			

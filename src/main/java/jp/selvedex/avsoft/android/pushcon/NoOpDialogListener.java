@@ -3,11 +3,11 @@ package jp.selvedex.avsoft.android.pushcon;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+final class NoOpDialogListener implements DialogInterface.OnClickListener {
 	
 	final Activity activity;
 	
-	NoOpDialogListener2(final Activity activity1) {
+	NoOpDialogListener(final Activity activity1) {
 		this.activity = activity1;
 	}
 	
