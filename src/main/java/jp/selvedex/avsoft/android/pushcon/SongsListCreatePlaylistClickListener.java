@@ -32,7 +32,7 @@ final class SongsListCreatePlaylistClickListener implements View.OnClickListener
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.new_playlist);
 		builder.setView(dialogView);
-		builder.setPositiveButton(R.string.save, new SavePlaylistClickListener(this, editText, context)).setNegativeButton(R.string.cancel, new CancelDialogListener2(this));
+		builder.setPositiveButton(R.string.save, new SavePlaylistClickListener(this, editText, context)).setNegativeButton(R.string.cancel, new SongsListNewPlaylistCancelListener(this));
 		// Replaces any previous dialog reference held by the activity.
 		activity.dialog = builder.create();
 		activity.dialog.show();

@@ -2,11 +2,11 @@ package jp.selvedex.avsoft.android.pushcon;
 
 import android.content.DialogInterface;
 
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class SongsListNewPlaylistCancelListener implements DialogInterface.OnClickListener {
 	
 	final SongsListCreatePlaylistClickListener parent;
 	
-	CancelDialogListener2(final SongsListCreatePlaylistClickListener parent) {
+	SongsListNewPlaylistCancelListener(final SongsListCreatePlaylistClickListener parent) {
 		this.parent = parent;
 	}
 	
