@@ -8,7 +8,7 @@ public interface Interpolator
     /**
      * Simple linear interpolator.
      */
-    Interpolator LINEAR = new LinearInterpolator2();
+    Interpolator LINEAR = new LinearInterpolator();
 
     /**
      * An interpolator that accelerates.

@@ -1,6 +1,6 @@
 package org.calmelin.graphics.animation;
 
-final class LinearInterpolator2 implements Interpolator
+final class LinearInterpolator implements Interpolator
 {
     /** {@inheritDoc}. */
     @Override
