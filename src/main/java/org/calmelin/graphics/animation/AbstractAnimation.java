@@ -18,7 +18,7 @@ public abstract class AbstractAnimation implements Animatable
     }
 
     /**
-     * This is not final, so subclasses can add work; Animator2 marks its clock here.
+     * This is not final, so subclasses can add work; Animator marks its clock here.
      */
     public void setEnabled(final boolean createdMode)
     {

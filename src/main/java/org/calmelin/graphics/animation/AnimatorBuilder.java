@@ -1,7 +1,7 @@
 package org.calmelin.graphics.animation;
 
 /**
- * <p>Builder class of {@link Animator2} object.</p>
+ * <p>Builder class of {@link Animator} object.</p>
  * <p/>
  */
 public final class AnimatorBuilder
@@ -21,11 +21,11 @@ public final class AnimatorBuilder
      *
      * @return Animator instance.
      */
-    public final Animator2 build()
+    public final Animator build()
     {
         // The constructor copies these fields, but several animators built here share the same
         // Clock and Interpolator objects.
-        return new Animator2(this, (byte) 0);
+        return new Animator(this, (byte) 0);
     }
 
     /**

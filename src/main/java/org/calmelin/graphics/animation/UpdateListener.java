@@ -1,7 +1,7 @@
 package org.calmelin.graphics.animation;
 
 /**
- * <p>Listener for receiving animation update from {@link Animator2}</p>
+ * <p>Listener for receiving animation update from {@link Animator}</p>
  * <p/>
  */
 public interface UpdateListener

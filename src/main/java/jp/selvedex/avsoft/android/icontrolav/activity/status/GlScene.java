@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.calmelin.graphics.animation.Animator2;
+import org.calmelin.graphics.animation.Animator;
 import org.calmelin.graphics.animation.AnimatorBuilder;
 import org.calmelin.graphics.animation.Interpolator;
 import org.calmelin.graphics.animation.SystemClock2;
@@ -40,7 +40,7 @@ class GlScene extends Renderable {
 
 	final Camera camera;
 
-	private final Animator2 animation;
+	private final Animator animation;
 	private Hit currentTarget = null;
 
 	private final HitTester nodeFactory = new SceneNodeFactory(this);

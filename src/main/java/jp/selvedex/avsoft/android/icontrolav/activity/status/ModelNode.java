@@ -10,7 +10,7 @@ import javax.microedition.khronos.opengles.GL11;
 import org.calmelin.android.render.Drawable2;
 import org.calmelin.android.render.RenderState;
 import org.calmelin.android.render.SceneNode;
-import org.calmelin.graphics.animation.Animator2;
+import org.calmelin.graphics.animation.Animator;
 import org.calmelin.graphics.animation.UpdateListener;
 import org.calmelin.graphics.math.Model3d;
 
@@ -118,7 +118,7 @@ class ModelNode extends Renderable {
 	 * Adding the listener starts the alpha animation. Removing it snaps alpha back to the 0.5
 	 * resting value.
 	 */
-	public final void setFading(Animator2 fader, boolean fading){
+	public final void setFading(Animator fader, boolean fading){
 		if(fading){
 			fader.addListener(fadeListener);
 		} else {

@@ -8,7 +8,7 @@ import java.util.Set;
  * An animation generator allows {@link UpdateListener} to be dispatched with interpolated fraction value.
  * <p/>
  */
-public final class Animator2 extends AbstractAnimation
+public final class Animator extends AbstractAnimation
 {
     private final Set listeners = new HashSet();
     private final Clock clock;
@@ -38,7 +38,7 @@ public final class Animator2 extends AbstractAnimation
      *
      * @param builder {@code AnimatorBuilder} instance.
      */
-    private Animator2(AnimatorBuilder builder)
+    private Animator(AnimatorBuilder builder)
     {
         super(builder.autoStart);
 
@@ -57,7 +57,7 @@ public final class Animator2 extends AbstractAnimation
         this.toValue = this.endTime;
     }
 
-    Animator2(AnimatorBuilder builder, byte b)
+    Animator(AnimatorBuilder builder, byte b)
     {
         this(builder);
     }
