@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.calmelin.graphics.animation.Animator;
 import org.calmelin.graphics.animation.AnimatorBuilder;
 import org.calmelin.graphics.animation.Interpolator;
-import org.calmelin.graphics.animation.SystemClock2;
+import org.calmelin.graphics.animation.WallClock;
 import org.calmelin.graphics.animation.UpdateListener;
 import org.calmelin.graphics.math.Camera;
 import org.calmelin.graphics.math.Hit;
@@ -61,7 +61,7 @@ class GlScene extends Renderable {
 		camera = new Camera(projection);
 
 		animation = new AnimatorBuilder()
-				.setClock(new SystemClock2())
+				.setClock(new WallClock())
 				.setInterpolator(Interpolator.LINEAR)
 				.setDuration(1000L)
 				.build();

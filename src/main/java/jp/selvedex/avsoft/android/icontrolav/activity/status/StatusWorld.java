@@ -21,7 +21,7 @@ import org.calmelin.graphics.animation.Animatable;
 import org.calmelin.graphics.animation.Animator;
 import org.calmelin.graphics.animation.AnimatorBuilder;
 import org.calmelin.graphics.animation.Interpolator;
-import org.calmelin.graphics.animation.SystemClock2;
+import org.calmelin.graphics.animation.WallClock;
 import org.calmelin.graphics.math.Matrix4;
 import org.calmelin.graphics.math.Model3d;
 import org.calmelin.graphics.math.ModelTraverser;
@@ -197,12 +197,12 @@ public final class StatusWorld {
 	 * Runs for 1000 ms on a sine curve and reverses each cycle, so the value swings back and
 	 * forth. setAvAnimated also drives AV objects with it.
 	 */
-	private final Animator speakerAnimator = new AnimatorBuilder().setClock(new SystemClock2()).setInterpolator(Interpolator.SINE).setDuration(1000L).enableReverse().setBounce(true).build();
+	private final Animator speakerAnimator = new AnimatorBuilder().setClock(new WallClock()).setInterpolator(Interpolator.SINE).setDuration(1000L).enableReverse().setBounce(true).build();
 	/**
 	 * Runs for 2000 ms linearly without reversing, so each cycle restarts from the beginning. The
 	 * subwoofer waves are added to it in registerModels.
 	 */
-	private final Animator tracerAnimator = new AnimatorBuilder().setClock(new SystemClock2()).setInterpolator(Interpolator.LINEAR).setDuration(2000L).enableReverse().setBounce(false).build();
+	private final Animator tracerAnimator = new AnimatorBuilder().setClock(new WallClock()).setInterpolator(Interpolator.LINEAR).setDuration(2000L).enableReverse().setBounce(false).build();
 	/**
 	 * Because this is a set, registering the same model twice traces it only once. Iteration order
 	 * is not fixed.

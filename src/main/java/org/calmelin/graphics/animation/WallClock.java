@@ -3,7 +3,7 @@ package org.calmelin.graphics.animation;
 /**
  * A clock based on {@code System.currentTimeMillis()}.
  */
-public final class SystemClock2 implements Clock
+public final class WallClock implements Clock
 {
     /**
      * The first tick counts from when this object was created.
