@@ -40,5 +40,5 @@ public abstract class IndexedSliderModel implements TickPositions
      *
      * The scale factor is used for converting internal scaled value into external screen length.
      */
-    protected abstract Path2 getScale();
+    protected abstract SliderPath getScale();
 }

@@ -3,7 +3,7 @@ package org.calmelin.android.widget;
 /**
  * r = 0 gives the start point and r = 1 the end. Values outside 0..1 extrapolate along the line.
  */
-public abstract class LinearPath implements Path2 {
+public abstract class LinearPath implements SliderPath {
 	@Override
 	public final float xAt(float _r){
 		float sx = getStartX();

@@ -4,15 +4,15 @@ package org.calmelin.android.widget;
  * Places the source's ticks along the given path. Both are fixed at construction.
  */
 public final class PathTicks extends IndexedSliderModel {
-	private final Path2 path;
+	private final SliderPath path;
 	private final TickSource tickSource;
-	public PathTicks(Path2 path, TickSource source) {
+	public PathTicks(SliderPath path, TickSource source) {
 		this.path = path;
 		this.tickSource = source;
 	}	
 
 	@Override
-	protected final Path2 getScale() {
+	protected final SliderPath getScale() {
 		return path;
 	}
 

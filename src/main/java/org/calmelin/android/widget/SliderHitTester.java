@@ -31,7 +31,7 @@ public abstract class SliderHitTester implements SliderRenderer2
      *
      * @return Internal scale object which represents core slider path.
      */
-    protected abstract Path2 getIndexModel();
+    protected abstract SliderPath getIndexModel();
 
     /**
      * Gets shape mapping.
@@ -45,7 +45,7 @@ public abstract class SliderHitTester implements SliderRenderer2
     public final boolean hitTest(final float x, final float y, final float fraction)
     {
         final float v = getMapper().toValue(fraction);
-        final Path2 p = getIndexModel();
+        final SliderPath p = getIndexModel();
         final float px = p.xAt(v);
         final float py = p.yAt(v);
         // The hit area is the shape mapped around the thumb's current point on the path.
@@ -59,7 +59,7 @@ public abstract class SliderHitTester implements SliderRenderer2
     {
         final ValueMapper m = getMapper();
         final float v = m.toValue(relFrac);
-        final Path2 p = getIndexModel();
+        final SliderPath p = getIndexModel();
         // (x, y) is treated as an offset from the thumb at relFrac; the sum is projected back onto
         // the path.
         final float px = x + p.xAt(v);

@@ -91,7 +91,7 @@ public class SliderLayout extends SliderHitTester {
 	}
 
 	@Override
-	protected final Path2 getIndexModel() {
+	protected final SliderPath getIndexModel() {
 		return angularPath;
 	}
 

@@ -10,7 +10,7 @@ final class SliderPartAdapter extends ScaleSliderModel
     }
 
     @Override
-    protected final Path2 getScale()
+    protected final SliderPath getScale()
     {
         return owner.getIndexModel();
     }

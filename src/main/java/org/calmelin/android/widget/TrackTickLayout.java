@@ -8,7 +8,7 @@ final class TrackTickLayout extends ScaleSliderModel {
 	}
 
 	@Override
-	protected final Path2 getScale() {
+	protected final SliderPath getScale() {
 		return owner.angularPath;
 	}
 	@Override

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 
 import org.calmelin.android.widget.EdgeMapper;
-import org.calmelin.android.widget.Path2;
+import org.calmelin.android.widget.SliderPath;
 import org.calmelin.android.widget.RectMapper;
 import org.calmelin.android.widget.RelativeRange;
 import org.calmelin.android.widget.ReversedInterpolator;
@@ -87,7 +87,7 @@ public final class ChLevSliderPainter extends SliderComponent {
     /**
      * Labels.
      */
-    final Path2 labelDrawable;
+    final SliderPath labelDrawable;
 
     /**
      * Background region.
@@ -179,7 +179,7 @@ public final class ChLevSliderPainter extends SliderComponent {
     }
 
     @Override
-    protected final Path2 getIndexModel() {
+    protected final SliderPath getIndexModel() {
         return labelDrawable;
     }
 

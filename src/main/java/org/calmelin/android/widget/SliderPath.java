@@ -3,7 +3,7 @@ package org.calmelin.android.widget;
 /**
  * project maps a point to a path fraction r. xAt and yAt map r back to a point.
  */
-public interface Path2 {
+public interface SliderPath {
 
 	float project(float _x, float _y);
 
