@@ -31,7 +31,7 @@ public abstract class AbsSliderView extends View {
      */
     public static final TickPositions DEFAULT_ANCHOR = ANCHOR_CENTER;
     public static final TickPositions ANCHOR_BOTTOM_CENTER = new FixedThumbAnchor(1, 0.5f, 0.0f);
-    SliderRenderer2 drawable;
+    SliderDrawable drawable;
     /**
      * Holds SliderThumb objects, with the primary thumb first. List order decides which thumb wins
      * when a press hits several.
@@ -126,7 +126,7 @@ public abstract class AbsSliderView extends View {
     // Starts dragging the thumb under the touch, or else moves a thumb
     // that may move out of the cursor to the touched position.
     static void handlePress(AbsSliderView view, float x, float y) {
-        SliderRenderer2 renderer = view.drawable;
+        SliderDrawable renderer = view.drawable;
         if (renderer != null) {
             Iterator iterator = view.thumbs.iterator();
             while (iterator.hasNext()) {
@@ -257,7 +257,7 @@ public abstract class AbsSliderView extends View {
      * The old drawable's callback is cleared first, so it can no longer invalidate or schedule on
      * this view.
      */
-    protected final void setDrawable(SliderRenderer2 d) {
+    protected final void setDrawable(SliderDrawable d) {
         if (drawable != null) {
             drawable.setCallback(null);
         }

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * Facility to test if some point hits the slider part handle shape.
  */
-public abstract class SliderHitTester implements SliderRenderer2
+public abstract class SliderHitTester implements SliderDrawable
 {
     private final RectF bounds = new RectF();
 

@@ -22,7 +22,7 @@ public final class SliderThumb {
      * The renderer turns the offset since drag start, plus startValue, into a fraction. Dragging
      * is relative, so the thumb does not jump to the finger.
      */
-    final float computeValue(SliderRenderer2 r, float x, float y) {
+    final float computeValue(SliderDrawable r, float x, float y) {
         float startX = dragStartX;
         float startY = dragStartY;
         float dx = x - startX;
@@ -55,7 +55,7 @@ public final class SliderThumb {
     }
 
     // moves the thumb to the touched position, then starts dragging from there
-    static boolean jumpAndStartDrag(SliderThumb thumb, SliderRenderer2 r, float x, float y) {
+    static boolean jumpAndStartDrag(SliderThumb thumb, SliderDrawable r, float x, float y) {
         boolean accepted = thumb.owner.onThumbPress(thumb);
         if (accepted) {
             thumb.dragging = true;
@@ -81,13 +81,13 @@ public final class SliderThumb {
         owner.onThumbMoved(this, oldValue);
     }
 
-    static void dragTo(SliderThumb thumb, SliderRenderer2 r, float x, float y) {
+    static void dragTo(SliderThumb thumb, SliderDrawable r, float x, float y) {
         if (thumb.dragging && r != null) {
             thumb.updateValue(thumb.computeValue(r, x, y));
         }
     }
 
-    static void endDrag(SliderThumb thumb, SliderRenderer2 r, float x, float y) {
+    static void endDrag(SliderThumb thumb, SliderDrawable r, float x, float y) {
         // The final position is applied before onThumbReleased, so an owner that snaps works on
         // the last dragged value.
         if (thumb.dragging) {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * Draws the slider, forwards drawable state and callback, and converts points to fractions along
  * it.
  */
-public interface SliderRenderer2 {
+public interface SliderDrawable {
 
     public abstract float getFraction(float x, float y);
 
