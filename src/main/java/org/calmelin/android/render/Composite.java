@@ -6,15 +6,15 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.calmelin.graphics.math.Bounds;
 
-public final class Composite extends Drawable2 {
-    private final Drawable2[] drawables;
+public final class Composite extends GlDrawable {
+    private final GlDrawable[] drawables;
 
     /**
      * Copying the array keeps later changes to the caller's array from affecting this composite.
      * Null entries are skipped everywhere.
      */
-    public Composite(Drawable2[] drawables2) {
-        this.drawables = new Drawable2[drawables2.length];
+    public Composite(GlDrawable[] drawables2) {
+        this.drawables = new GlDrawable[drawables2.length];
         System.arraycopy(drawables2, 0, this.drawables, 0, this.drawables.length);
     }
 
@@ -23,7 +23,7 @@ public final class Composite extends Drawable2 {
      */
     @Override
     public final void draw(GL10 gl) {
-        for (Drawable2 drawable : this.drawables) {
+        for (GlDrawable drawable : this.drawables) {
             if (drawable != null) {
                 drawable.draw(gl);
             }
@@ -32,7 +32,7 @@ public final class Composite extends Drawable2 {
 
     @Override
     public final void attach(GL10 gl, GLSurfaceView view) {
-        for (Drawable2 drawable : this.drawables) {
+        for (GlDrawable drawable : this.drawables) {
             if (drawable != null) {
                 drawable.attach(gl, view);
             }
@@ -46,7 +46,7 @@ public final class Composite extends Drawable2 {
 
     @Override
     public final void detach(GL10 gl, GLSurfaceView view) {
-        for (Drawable2 drawable : this.drawables) {
+        for (GlDrawable drawable : this.drawables) {
             if (drawable != null) {
                 drawable.detach(gl, view);
             }

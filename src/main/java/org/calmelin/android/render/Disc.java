@@ -11,7 +11,7 @@ import org.calmelin.graphics.math.Bounds;
 /**
  * A flat ring in the plane y = const made of 50 slices, each drawn from six vertices.
  */
-public final class Disc extends Drawable2 {
+public final class Disc extends GlDrawable {
     private FloatBuffer vertices;
 
     private FloatBuffer colors;
@@ -41,8 +41,8 @@ public final class Disc extends Drawable2 {
                 invertedNormalArray[(i * 3) + offset + 2] = 0.0f;
             }
         }
-        this.normals = Drawable2.createBuffer(normalArray);
-        this.invertedNormals = Drawable2.createBuffer(invertedNormalArray);
+        this.normals = GlDrawable.createBuffer(normalArray);
+        this.invertedNormals = GlDrawable.createBuffer(invertedNormalArray);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class Disc extends Drawable2 {
                 cIndex = cIndex3 + 1;
             }
         }
-        this.colors = Drawable2.createBuffer(colorArray);
+        this.colors = GlDrawable.createBuffer(colorArray);
     }
 
     /**
@@ -122,16 +122,16 @@ public final class Disc extends Drawable2 {
             vertexArray[i16] = y;
             vertexArray[i16 + 1] = z1;
         }
-        this.vertices = Drawable2.createBuffer(vertexArray);
+        this.vertices = GlDrawable.createBuffer(vertexArray);
     }
 
     @Override
     public final void draw(GL10 gl) {
         // super.draw turns every array off first, so only the three arrays set below stay on.
         super.draw(gl);
-        Drawable2.setColorPointer(gl, this.colors);
-        Drawable2.setNormalPointer(gl, this.lit ? this.normals : this.invertedNormals);
-        Drawable2.setVertexPointer(gl, this.vertices);
+        GlDrawable.setColorPointer(gl, this.colors);
+        GlDrawable.setNormalPointer(gl, this.lit ? this.normals : this.invertedNormals);
+        GlDrawable.setVertexPointer(gl, this.vertices);
         // Without buildVertices the vertex array stays off and this draw is skipped.
         if (this.vertices != null) {
             gl.glDrawArrays(4, 0, this.slices * 6);

@@ -12,7 +12,7 @@ import org.calmelin.graphics.math.Bounds;
  * A ring built from segments × rings quads, each split into two triangles of 6 vertices. The
  * constructor fixes inverted=false, segments=50 and rings=1, so every buffer holds 300 vertices.
  */
-public final class RingMesh extends Drawable2 {
+public final class RingMesh extends GlDrawable {
     private final boolean inverted;
     private final int rings;
     private final int segments;

@@ -12,7 +12,7 @@ import org.calmelin.graphics.math.Model3d;
  * only while paused.
  */
 public class SceneNode extends Model3d {
-    public final Drawable2 renderable;
+    public final GlDrawable renderable;
 
     public final RenderState state;
 
@@ -22,11 +22,11 @@ public class SceneNode extends Model3d {
 
     private boolean paused = false;
 
-    public SceneNode(String name, Drawable2 obj) {
+    public SceneNode(String name, GlDrawable obj) {
         this(name, obj, new RenderState());
     }
 
-    private SceneNode(String name, Drawable2 obj, RenderState state2) {
+    private SceneNode(String name, GlDrawable obj, RenderState state2) {
         super(name);
         this.renderable = obj;
         this.state = state2;

@@ -6,8 +6,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.calmelin.graphics.math.Bounds;
 
-public final class Switch extends Drawable2 {
-    private final Drawable2[] children;
+public final class Switch extends GlDrawable {
+    private final GlDrawable[] children;
 
     private int active;
 
@@ -15,8 +15,8 @@ public final class Switch extends Drawable2 {
      * The array is copied. active starts at 0 and is never range-checked, so an empty array or a
      * bad setActive index throws in draw and getState.
      */
-    public Switch(Drawable2[] drawables) {
-        this.children = new Drawable2[drawables.length];
+    public Switch(GlDrawable[] drawables) {
+        this.children = new GlDrawable[drawables.length];
         System.arraycopy(drawables, 0, this.children, 0, this.children.length);
         this.active = 0;
     }
@@ -27,7 +27,7 @@ public final class Switch extends Drawable2 {
 
     @Override
     public final void draw(GL10 gl) {
-        Drawable2 drawable = this.children[this.active];
+        GlDrawable drawable = this.children[this.active];
         if (drawable != null) {
             drawable.draw(gl);
         }
@@ -38,7 +38,7 @@ public final class Switch extends Drawable2 {
         // Attaches starting from the active child. For example, with 3 children and active = 1,
         // the order is 1, 2, 0.
         for (int i = 0; i < this.children.length; i++) {
-            Drawable2 drawable = this.children[(this.active + i) % this.children.length];
+            GlDrawable drawable = this.children[(this.active + i) % this.children.length];
             if (drawable != null) {
                 drawable.attach(gl, view);
             }
@@ -47,7 +47,7 @@ public final class Switch extends Drawable2 {
 
     @Override
     public final Bounds getState() {
-        Drawable2 drawable = this.children[this.active];
+        GlDrawable drawable = this.children[this.active];
         if (drawable != null) {
             return drawable.getState();
         }
@@ -59,7 +59,7 @@ public final class Switch extends Drawable2 {
         // Starts just after the active child, so it is detached last. With 3 children and active =
         // 1, the order is 2, 0, 1.
         for (int i = 0; i < this.children.length; i++) {
-            Drawable2 drawable = this.children[(this.active + i + 1) % this.children.length];
+            GlDrawable drawable = this.children[(this.active + i + 1) % this.children.length];
             if (drawable != null) {
                 drawable.detach(gl, view);
             }

@@ -11,7 +11,7 @@ import org.calmelin.graphics.math.Bounds;
 /**
  * Drawable for prepared triangle vertex, normal and color buffers.
  */
-public final class VertexBufferRenderer extends Drawable2 {
+public final class VertexBufferRenderer extends GlDrawable {
     private final int vertexCount;
     private final FloatBuffer vertices;
     private final FloatBuffer normals;

@@ -18,7 +18,7 @@ import org.calmelin.util.TaggedLog;
 /**
  * Drawable rendering a Wavefront OBJ model loaded from the assets.
  */
-public final class WavefrontRenderer extends Drawable2 {
+public final class WavefrontRenderer extends GlDrawable {
     /**
      * Log.
      */

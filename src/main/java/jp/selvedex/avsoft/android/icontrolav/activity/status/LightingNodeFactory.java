@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 import org.calmelin.android.render.Composite;
-import org.calmelin.android.render.Drawable2;
+import org.calmelin.android.render.GlDrawable;
 
 /**
  * 描画要素の生成装置<br>
@@ -23,7 +23,7 @@ final class LightingNodeFactory implements ModelNodeFactory
 		final LightingSpec s = (LightingSpec)spec;
 		// Assigned before the node is constructed from the same spec, so the node draws the ring
 		// and the beam together.
-		spec.model = new Composite(new Drawable2[]{s.lightRing, s.beam});
+		spec.model = new Composite(new GlDrawable[]{s.lightRing, s.beam});
 		return new LightingNode(s);
 	}
 }

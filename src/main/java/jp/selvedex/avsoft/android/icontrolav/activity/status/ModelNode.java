@@ -7,7 +7,7 @@ import java.util.Map;
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
-import org.calmelin.android.render.Drawable2;
+import org.calmelin.android.render.GlDrawable;
 import org.calmelin.android.render.RenderState;
 import org.calmelin.android.render.SceneNode;
 import org.calmelin.graphics.animation.Animator;
@@ -29,8 +29,8 @@ class ModelNode extends Renderable {
 		String name = builder.name;
 		float[] position = builder.position;
 		double level = builder.level;
-		Drawable2 model = builder.model;
-		Drawable2 fadeModel = builder.fadeModel;
+		GlDrawable model = builder.model;
+		GlDrawable fadeModel = builder.fadeModel;
 		float[] offset = builder.offset;
 		mainModel = model != null ? new SceneNode(name, model) : null;
 		shadowModel = fadeModel != null ? new SceneNode(name + "Shadow", fadeModel) : null;

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-import org.calmelin.android.render.Drawable2;
+import org.calmelin.android.render.GlDrawable;
 import org.calmelin.android.render.Switch;
 
 /**
@@ -13,9 +13,9 @@ class ModelNodeBuilder {
 	final String name;
 	final float[] position = new float[3];
 	double level;
-	Drawable2 model;
-	Drawable2 fadeModel;
-	Drawable2[] models;
+	GlDrawable model;
+	GlDrawable fadeModel;
+	GlDrawable[] models;
 	
 	ModelNodeBuilder(String name){
 		this.name = name;
@@ -40,7 +40,7 @@ class ModelNodeBuilder {
 		return this;
 	}
 
-	final ModelNodeBuilder setModel(Drawable2[] models){
+	final ModelNodeBuilder setModel(GlDrawable[] models){
 		this.model = new Switch(models);
 		return this;
 	}
@@ -52,7 +52,7 @@ class ModelNodeBuilder {
 		return this;
 	}
 
-	final ModelNodeBuilder setFadeModel(Drawable2[] models){
+	final ModelNodeBuilder setFadeModel(GlDrawable[] models){
 		this.fadeModel = new Switch(models);
 		return this;
 	}

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.calmelin.android.render.Drawable2;
+import org.calmelin.android.render.GlDrawable;
 import org.calmelin.android.render.Light;
 import org.calmelin.android.render.RingMesh;
 import org.calmelin.android.render.Disc;
@@ -114,18 +114,18 @@ public final class StatusWorld {
 	 * The front and rear tables are indexed together and both hold six entries; slots 2 and 3
 	 * reuse one model, as do slots 4 and 5.
 	 */
-	private final Drawable2[] speakerModelsFront = {
+	private final GlDrawable[] speakerModelsFront = {
 			speakerModelAndA, speakerModelAndB,
 			speakerModelAndC, speakerModelAndC, speakerModelIpC, speakerModelIpC
 		};
 	// 残りの要素は null のまま
-	private final Drawable2[] speakerModelsRear = {
+	private final GlDrawable[] speakerModelsRear = {
 			speakerModelIpA, speakerModelIpB, null, null, null, null
 		};
 	/**
 	 * Holds only two entries, unlike the six-entry front and rear tables.
 	 */
-	private final Drawable2[] speakerModelsSurround = {
+	private final GlDrawable[] speakerModelsSurround = {
 			speakerSurroundModelA, speakerSurroundModelB,
 		};
 	

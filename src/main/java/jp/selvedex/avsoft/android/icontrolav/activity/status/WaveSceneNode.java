@@ -2,7 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 import java.util.Map;
 
-import org.calmelin.android.render.Drawable2;
+import org.calmelin.android.render.GlDrawable;
 import org.calmelin.android.render.Switch;
 import org.calmelin.graphics.math.Model3d;
 
@@ -27,7 +27,7 @@ class WaveSceneNode extends ModelNode {
 		super(spec);
 
 		final String name = spec.name;
-		final Drawable2[] textures = spec.models;
+		final GlDrawable[] textures = spec.models;
 		final float[] direction = spec.offset;
 		final float[] position = spec.position;
 

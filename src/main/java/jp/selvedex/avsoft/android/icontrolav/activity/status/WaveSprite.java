@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
-import org.calmelin.android.render.Drawable2;
+import org.calmelin.android.render.GlDrawable;
 import org.calmelin.android.render.SceneNode;
 import org.calmelin.graphics.animation.UpdateListener;
 
@@ -18,7 +18,7 @@ public final class WaveSprite extends SceneNode implements UpdateListener {
 
 	public WaveSprite(
 			final WaveSceneNode owner,
-			final String name, final Drawable2 renderable) {
+			final String name, final GlDrawable renderable) {
 		super(name, renderable);
 
 		this.owner = owner;

@@ -14,7 +14,7 @@ import org.calmelin.graphics.math.Bounds;
 /**
  * Subclass draw methods call this one first and then enable only the arrays they use.
  */
-public abstract class Drawable2 {
+public abstract class GlDrawable {
     static FloatBuffer createBuffer(float[] values) {
         // Four bytes per float, so 900 floats need 3600 bytes. The buffer is direct and in native
         // byte order for GL to read.
