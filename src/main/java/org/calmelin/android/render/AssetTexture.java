@@ -40,14 +40,14 @@ public final class AssetTexture implements TextureHolder {
         if (this.textureId == null) {
             this.textureId = new int[1];
             gl.glGenTextures(1, this.textureId, 0);
-            gl.glBindTexture(3553, this.textureId[0]);
+            gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureId[0]);
             String fileName = this.assetPath;
             InputStream is = null;
             Bitmap bitmap = null;
             try {
                 is = res.getAssets().open(fileName);
                 bitmap = BitmapFactory.decodeStream(is);
-                GLUtils.texImage2D(3553, 0, bitmap, 0);
+                GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
                 log.debug("load()...success: " + fileName);
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -76,12 +76,12 @@ public final class AssetTexture implements TextureHolder {
         // With a loaded texture this binds it and sets its two parameters; otherwise it turns the
         // capability off.
         if (this.textureId != null) {
-            gl.glEnable(3553);
-            gl.glBindTexture(3553, this.textureId[0]);
-            gl.glTexParameterx(3553, 10241, 9729);
-            gl.glTexParameterx(3553, 10240, 9729);
+            gl.glEnable(GL10.GL_TEXTURE_2D);
+            gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureId[0]);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
             return;
         }
-        gl.glDisable(3553);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 }

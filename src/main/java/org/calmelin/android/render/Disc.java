@@ -134,7 +134,7 @@ public final class Disc extends GlDrawable {
         GlDrawable.setVertexPointer(gl, this.vertices);
         // Without buildVertices the vertex array stays off and this draw is skipped.
         if (this.vertices != null) {
-            gl.glDrawArrays(4, 0, this.slices * 6);
+            gl.glDrawArrays(GL10.GL_TRIANGLES, 0, this.slices * 6);
         }
     }
 

@@ -28,11 +28,11 @@ public abstract class GlDrawable {
 
     static void setVertexPointer(GL10 gl, FloatBuffer buf) {
         if (buf == null) {
-            gl.glDisableClientState(32884);
+            gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
             return;
         }
-        gl.glEnableClientState(32884);
-        gl.glVertexPointer(3, 5126, 0, buf);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, buf);
     }
 
     /**
@@ -41,31 +41,31 @@ public abstract class GlDrawable {
      */
     static void setTexCoordPointer(GL10 gl, FloatBuffer buf, TextureHolder tex) {
         if (buf == null || tex == null) {
-            gl.glDisableClientState(32888);
-            gl.glDisable(3553);
+            gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+            gl.glDisable(GL10.GL_TEXTURE_2D);
             return;
         }
         tex.release(gl);
-        gl.glEnableClientState(32888);
-        gl.glTexCoordPointer(2, 5126, 0, buf);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, buf);
     }
 
     static void setColorPointer(GL10 gl, FloatBuffer buf) {
         if (buf == null) {
-            gl.glDisableClientState(32886);
+            gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
             return;
         }
-        gl.glEnableClientState(32886);
-        gl.glColorPointer(4, 5126, 0, buf);
+        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
+        gl.glColorPointer(4, GL10.GL_FLOAT, 0, buf);
     }
 
     static void setNormalPointer(GL10 gl, FloatBuffer buf) {
         if (buf == null) {
-            gl.glDisableClientState(32885);
+            gl.glDisableClientState(GL10.GL_NORMAL_ARRAY);
             return;
         }
-        gl.glEnableClientState(32885);
-        gl.glNormalPointer(5126, 0, buf);
+        gl.glEnableClientState(GL10.GL_NORMAL_ARRAY);
+        gl.glNormalPointer(GL10.GL_FLOAT, 0, buf);
     }
 
     public void draw(GL10 gl) {

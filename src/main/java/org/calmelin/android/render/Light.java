@@ -66,20 +66,20 @@ public final class Light extends Model3d {
             applyTransform(this.transform2);
             // The matrix is loaded before the position and spot direction are passed, because
             // OpenGL transforms both by the current matrix when they are set.
-            gl.glMatrixMode(5888);
+            gl.glMatrixMode(GL10.GL_MODELVIEW);
             gl.glLoadMatrixf(this.transform2.getMatrix(), 0);
-            gl.glEnable(2896);
+            gl.glEnable(GL10.GL_LIGHTING);
             gl.glEnable(light);
-            gl.glLightfv(light, 4608, this.ambient, 0);
-            gl.glLightfv(light, 4609, this.diffuse, 0);
-            gl.glLightfv(light, 4610, this.specular, 0);
-            gl.glLightf(light, 4613, this.spotExponent);
-            gl.glLightf(light, 4614, this.spotCutoff);
-            gl.glLightfv(light, 4612, this.spotDirection, 0);
-            gl.glLightfv(light, 4611, this.position, 0);
-            gl.glLightf(light, 4615, this.constantAttenuation);
-            gl.glLightf(light, 4616, this.linearAttenuation);
-            gl.glLightf(light, 4617, this.quadraticAttenuation);
+            gl.glLightfv(light, GL10.GL_AMBIENT, this.ambient, 0);
+            gl.glLightfv(light, GL10.GL_DIFFUSE, this.diffuse, 0);
+            gl.glLightfv(light, GL10.GL_SPECULAR, this.specular, 0);
+            gl.glLightf(light, GL10.GL_SPOT_EXPONENT, this.spotExponent);
+            gl.glLightf(light, GL10.GL_SPOT_CUTOFF, this.spotCutoff);
+            gl.glLightfv(light, GL10.GL_SPOT_DIRECTION, this.spotDirection, 0);
+            gl.glLightfv(light, GL10.GL_POSITION, this.position, 0);
+            gl.glLightf(light, GL10.GL_CONSTANT_ATTENUATION, this.constantAttenuation);
+            gl.glLightf(light, GL10.GL_LINEAR_ATTENUATION, this.linearAttenuation);
+            gl.glLightf(light, GL10.GL_QUADRATIC_ATTENUATION, this.quadraticAttenuation);
         }
     }
 
