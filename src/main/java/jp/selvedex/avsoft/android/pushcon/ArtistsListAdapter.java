@@ -50,8 +50,7 @@ final class ArtistsListAdapter extends SimpleCursorAdapter
           
         //Set the text properties
         final TextView artistNameView = (TextView)view.findViewById(R.id.nameText);
-        // 0 is View.VISIBLE.
-        artistNameView.setVisibility(0);
+        artistNameView.setVisibility(View.VISIBLE);
         artistNameView.setText(artistName);
         
         return view;

@@ -34,7 +34,7 @@ final class GenresAddClickListener implements View.OnClickListener {
             (EditText)listlayout.findViewById(R.id.nameInput);
         input.setText(genresActivity.getDefaultPlaylistName());
         // Made visible explicitly because the layout is shared with list rows.
-        input.setVisibility(0);
+        input.setVisibility(View.VISIBLE);
         AlertDialog.Builder dialogbuilder  = new AlertDialog.Builder(context);
 
         dialogbuilder .setTitle(R.string.createPlaylist);

@@ -27,8 +27,7 @@ final class SongsListCreatePlaylistClickListener implements View.OnClickListener
 		final View dialogView = inflater.inflate(R.layout.playlist_row, null);
 		final EditText editText = (EditText) dialogView.findViewById(R.id.playlist_name_edit);
 		editText.setText(activity.nextPlaylistName());
-		// 0 is View.VISIBLE.
-		editText.setVisibility(0);
+		editText.setVisibility(View.VISIBLE);
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(R.string.new_playlist);
 		builder.setView(dialogView);

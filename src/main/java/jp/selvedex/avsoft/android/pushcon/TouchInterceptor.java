@@ -118,8 +118,7 @@ public class TouchInterceptor extends ListView
     {
         if (dragView != null)
         {
-            // 8 is View.GONE.
-            dragView.setVisibility(8);
+            dragView.setVisibility(View.GONE);
             windowManager.removeView(dragView);
             dragView.setImageDrawable(null);
             dragView = null;
@@ -176,8 +175,7 @@ public class TouchInterceptor extends ListView
             ViewGroup.LayoutParams layoutparams = v.getLayoutParams();
             layoutparams.height = normalItemHeight;
             v.setLayoutParams(layoutparams);
-            // 0 is View.VISIBLE.
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
             i++;
         }
     }
@@ -475,7 +473,7 @@ public class TouchInterceptor extends ListView
                         ViewGroup.LayoutParams layoutparams = child.getLayoutParams();
                         layoutparams.height = requiredHeight;
                         child.setLayoutParams(layoutparams);
-                        child.setVisibility(0);
+                        child.setVisibility(View.VISIBLE);
                         j1++;
                     }
                     
