@@ -56,9 +56,9 @@ public class RepeatingImageButton extends ImageButton {
 
 		boolean handled = false;
 		switch (keyCode) {
-		// DPAD_CENTER (23) and ENTER (66) always report the key press as handled.
-		case 23:
-		case 66:
+		// DPAD_CENTER and ENTER always report the key press as handled.
+		case KeyEvent.KEYCODE_DPAD_CENTER:
+		case KeyEvent.KEYCODE_ENTER:
 			super.onKeyDown(keyCode, event);
 			handled = true;
 			break;
@@ -73,8 +73,8 @@ public class RepeatingImageButton extends ImageButton {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 
 		switch (keyCode) {
-		case 23:
-		case 66:
+		case KeyEvent.KEYCODE_DPAD_CENTER:
+		case KeyEvent.KEYCODE_ENTER:
 			// Stops pending repeats. A pressTime of 0 means no repeat sequence is running.
 			removeCallbacks(this.repeatRunnable);
 			if (this.pressTime != 0L) {
@@ -91,8 +91,8 @@ public class RepeatingImageButton extends ImageButton {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 
-		// Action 1 is ACTION_UP: lifting the finger ends repeating just as releasing the key does.
-		if (event.getAction() == 1) {
+		// Lifting the finger ends repeating just as releasing the key does.
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 
 			removeCallbacks(this.repeatRunnable);
 

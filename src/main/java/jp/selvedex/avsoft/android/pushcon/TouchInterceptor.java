@@ -207,8 +207,7 @@ public class TouchInterceptor extends ListView
         {
         switch (ev.getAction())
         {
-         // 0 is ACTION_DOWN.
-         case 0: // '\0'
+         case MotionEvent.ACTION_DOWN:
             //--- when a drag starts ---
             int x = (int)ev.getX();
             int y = (int)ev.getY();
