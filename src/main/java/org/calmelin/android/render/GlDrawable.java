@@ -70,9 +70,9 @@ public abstract class GlDrawable {
 
     public void draw(GL10 gl) {
         setTexCoordPointer(gl, null, null);
-        setColorPointer(gl, (FloatBuffer) null);
+        setColorPointer(gl, null);
         setNormalPointer(gl, null);
-        setVertexPointer(gl, (FloatBuffer) null);
+        setVertexPointer(gl, null);
     }
 
     public abstract void attach(GL10 gl, GLSurfaceView gLSurfaceView);

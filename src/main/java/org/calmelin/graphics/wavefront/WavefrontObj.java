@@ -805,7 +805,7 @@ public class WavefrontObj implements Serializable {
 		}
 		
 		for (; i < end && ((c = string.charAt(i))<='9' && c >= '0') ; i++) {
-			mi = (10 * mi) + (int)(c+0 - '0');
+			mi = (10 * mi) + (c+0 - '0');
 		}
 		if (isNegative) {
 			m = mi * -1;
@@ -839,7 +839,7 @@ public class WavefrontObj implements Serializable {
 			}
 			
 			for (; i < end && ((c = (string.charAt(i))) <= '9' && (c >= '0')); i++) {
-				ee = (char)(c) - '0' + ee * 10;
+				ee = c - '0' + ee * 10;
 			}
 			
 			if (e < 0) {

@@ -433,7 +433,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 						// and centring horizontally. For example, a 480x800 screen and 360x360 art
 						// give blurredW = 0.6 * 360 = 216 and startPt = (360 - 216) / 2 = 72.
 						int blurredW = Math.min(bWidth, (int) (((float) width) / height * bWidth));
-						int startPt = (int) ((bWidth - blurredW) / 2);
+						int startPt = (bWidth - blurredW) / 2;
 
 						// The crop must lie inside albumArt: startPt + blurredW may not exceed
 						// bWidth, and startPt may not be negative.

@@ -143,7 +143,7 @@ final class PlaybackHandler extends Handler {
 				Collections.shuffle(shuffledValues);
 				if (service.currentIndex >= 0
 						&& service.currentIndex < service.songIds.size()) {
-					shuffledValues.remove((Object) service.songIds
+					shuffledValues.remove(service.songIds
 							.get(service.currentIndex));
 				}
 				

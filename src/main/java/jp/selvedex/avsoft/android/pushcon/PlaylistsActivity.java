@@ -126,9 +126,9 @@ public class PlaylistsActivity extends Activity {
 		// When embedded under a parent activity, the parent is used as the context. Otherwise this
 		// activity is used.
 		if (getParent() != null)
-			parentContext = (Context) getParent();
+			parentContext = getParent();
 		else
-			parentContext = (Context) this;
+			parentContext = this;
 
 		View headerView = getLayoutInflater().inflate(R.layout.playlist_header, null, true);
 

@@ -44,7 +44,7 @@ final class SongsListPlaylistAdapter extends SimpleCursorAdapter {
 		final String name = this.cursor.getString(this.cursor.getColumnIndex("name"));
 		final TextView textView = (TextView) convertView.findViewById(R.id.playlist_name);
 		textView.setVisibility(View.VISIBLE);
-		textView.setText((CharSequence) name);
+		textView.setText(name);
 		return convertView;
 	}
 }
