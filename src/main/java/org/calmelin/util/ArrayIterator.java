@@ -33,8 +33,7 @@ final class ArrayIterator implements Iterator {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        Object obj = array.items[index++];
-        return obj;
+        return array.items[index++];
     }
 
     @Override

@@ -73,8 +73,7 @@ public class ContinuousSliderView extends AbsSliderView {
 
         Object tagObject = thumb.getTag();
         if (tagObject instanceof ContinuousEventHandler) {
-            ContinuousEventHandler c = (ContinuousEventHandler) tagObject;
-            result = c;
+            result = (ContinuousEventHandler) tagObject;
         }
         return result;
     }

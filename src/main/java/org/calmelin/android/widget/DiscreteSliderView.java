@@ -98,8 +98,7 @@ public class DiscreteSliderView extends AbsSliderView {
 
         Object tagObject = thumb.getTag();
         if (tagObject instanceof DiscreteEventHandler) {
-            DiscreteEventHandler c = (DiscreteEventHandler) tagObject;
-            result = c;
+            result = (DiscreteEventHandler) tagObject;
         }
         return result;
     }
@@ -115,8 +114,7 @@ public class DiscreteSliderView extends AbsSliderView {
     public final float insideRatio(int i) {
         int max = maxValue;
         int min = minValue;
-        float ratio = (float) (i - min) / (float) (max - min);
-        return ratio;
+        return (float) (i - min) / (float) (max - min);
     }
 
     @Override

@@ -48,8 +48,7 @@ final class GenresItemClickListener implements AdapterView.OnItemClickListener
         int iPlayPos = ((Integer) positions.get(position)).intValue();
 
         int iRes = PushConService.playState;
-        GenresMembersLoader genresmembersloader = new GenresMembersLoader(this, positions);
-        (new Thread(genresmembersloader)).start();
+        (new Thread(new GenresMembersLoader(this, positions))).start();
 
         if (genresActivity.optionsDialog != null)
         {
