@@ -1,5 +1,5 @@
 package org.calmelin.util;
 
 public interface LogFilter {
-    boolean accept(String str);
+    boolean accept(String message);
 }

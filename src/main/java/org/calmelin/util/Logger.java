@@ -4,13 +4,13 @@ package org.calmelin.util;
  * Implementations receive the tag first, then the message.
  */
 public interface Logger {
-    void verbose(String str, String str2);
+    void verbose(String tag, String message);
 
-    void debug(String str, String str2);
+    void debug(String tag, String message);
 
-    void info(String str, String str2);
+    void info(String tag, String message);
 
-    void warn(String str, String str2);
+    void warn(String tag, String message);
 
-    void error(String str, String str2);
+    void error(String tag, String message);
 }

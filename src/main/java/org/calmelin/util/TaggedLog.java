@@ -32,51 +32,51 @@ public final class TaggedLog {
         this("org.calmelin.util.Log");
     }
 
-    public TaggedLog(String str) {
+    public TaggedLog(String tag) {
         this.filter = null;
         this.hasLocalOverride = false;
-        this.tag = str;
+        this.tag = tag;
     }
 
     /**
      * Calling setEnabled here marks the instance as overriding the global flag from the start.
      */
-    public TaggedLog(String str, boolean z) {
+    public TaggedLog(String tag, boolean enabled) {
         this.filter = null;
-        this.tag = str;
-        setEnabled(z);
+        this.tag = tag;
+        setEnabled(enabled);
     }
 
     // Public entry to the private constructor; the byte argument is ignored.
-    public TaggedLog(String str, boolean z, byte unused) {
-        this(str, z);
+    public TaggedLog(String tag, boolean enabled, byte unused) {
+        this(tag, enabled);
     }
 
     public static void disableAll() {
         enabled = false;
     }
 
-    public static void verbose(String tag2, String message) {
+    public static void verbose(String tag, String message) {
         if (enabled) {
-            logger.verbose(tag2, message);
+            logger.verbose(tag, message);
         }
     }
 
-    public static void debug(String tag2, String message) {
+    public static void debug(String tag, String message) {
         if (enabled) {
-            logger.debug(tag2, message);
+            logger.debug(tag, message);
         }
     }
 
-    public static void info(String tag2, String message) {
+    public static void info(String tag, String message) {
         if (enabled) {
-            logger.info(tag2, message);
+            logger.info(tag, message);
         }
     }
 
-    public static void warn(String tag2, String message) {
+    public static void warn(String tag, String message) {
         if (enabled) {
-            logger.warn(tag2, message);
+            logger.warn(tag, message);
         }
     }
 
@@ -89,8 +89,8 @@ public final class TaggedLog {
     /**
      * From now on this instance ignores the global flag, including disableAll.
      */
-    public final void setEnabled(boolean z) {
-        this.localEnabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.localEnabled = enabled;
         this.hasLocalOverride = true;
     }
 
@@ -110,11 +110,11 @@ public final class TaggedLog {
      */
     public final void debugFiltered(String message) {
         if (isEnabled()) {
-            boolean z = true;
+            boolean accepted = true;
             if (this.filter != null && !this.filter.accept(message)) {
-                z = false;
+                accepted = false;
             }
-            if (z) {
+            if (accepted) {
                 logger.debug(tag, message);
             }
         }
