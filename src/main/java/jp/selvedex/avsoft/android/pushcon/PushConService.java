@@ -775,23 +775,23 @@ public class PushConService extends Service implements MediaPlayer.OnErrorListen
       isStopped = false;
       updateNotification(trackTitle,albumId);
     } else {
-      int isPlayingShuffle;
+      int songId;
       if(1 == shuffleMode){
-          isPlayingShuffle = (Integer) shuffledSongIds.get(currentIndex);
+          songId = (Integer) shuffledSongIds.get(currentIndex);
       }else{
-          isPlayingShuffle = (Integer) songIds.get(currentIndex);
+          songId = (Integer) songIds.get(currentIndex);
       }
       
       // After a stop or suspend, the Alt path re-queries the track info before posting.
       if (isSongChanged)
       {
-        loadTrackMetadata(isPlayingShuffle);
-        startPlaybackAlt(isPlayingShuffle, currentIndex);
+        loadTrackMetadata(songId);
+        startPlaybackAlt(songId, currentIndex);
       }
       else
       {
-        loadTrackMetadata(isPlayingShuffle);
-      startPlayback(isPlayingShuffle, currentIndex);
+        loadTrackMetadata(songId);
+      startPlayback(songId, currentIndex);
       }
     }
     return 0;
