@@ -60,8 +60,8 @@ final class GenreItemClickListener implements AdapterView.OnItemClickListener {
 				editor.commit();
 
 				Uri uri2 = MediaStore.Audio.Albums.getContentUri("external");
-				String songid = genresActivity.genreIds.get(position);
-				String[] selectionArgs = {songid};
+				String genreId = genresActivity.genreIds.get(position);
+				String[] selectionArgs = {genreId};
                 String[] projection = { MediaStore.Audio.Albums._ID};
 
                 // Selects every album that has a track mapped to the genre; the genre id is bound
