@@ -1,18 +1,18 @@
 package org.calmelin.android.widget;
 
 final class ContinuousTickLayer extends SliderRenderer {
-	final ContinuousSliderView view2;
+	final ContinuousSliderView sliderView;
 
-	ContinuousTickLayer(ContinuousSliderView view2, AbsSliderView view,
+	ContinuousTickLayer(ContinuousSliderView sliderView, AbsSliderView view,
 			SliderStyle style) {
 		super(view, style);
-		this.view2 = view2;
+		this.sliderView = sliderView;
 	}
 
 	@Override
 	protected final int getRailCount() {
 		// One tick per whole unit, counting both ends. For example, range 0..10 gives 11.
-		final int s = Math.round(view2.getMaxValue() - view2.getMinValue());
+		final int s = Math.round(sliderView.getMaxValue() - sliderView.getMinValue());
 		return s + 1;
 	}
 

@@ -1,18 +1,18 @@
 package org.calmelin.android.widget;
 
 final class DiscreteTickLayer extends SliderRenderer {
-	final DiscreteSliderView view3;
+	final DiscreteSliderView sliderView;
 
-	DiscreteTickLayer(DiscreteSliderView view, AbsSliderView view2,
+	DiscreteTickLayer(DiscreteSliderView sliderView, AbsSliderView view,
 			SliderStyle style) {
-		super(view2, style);
-		this.view3 = view;
+		super(view, style);
+		this.sliderView = sliderView;
 	}
 
 	@Override
 	protected final int getRailCount() {
 		// An inclusive count. For example, min 1 and max 5 give 5 ticks.
-		return view3.getMaxValue() - view3.getMinValue() + 1;
+		return sliderView.getMaxValue() - sliderView.getMinValue() + 1;
 	}
 
 }
