@@ -253,12 +253,10 @@ public class PlaylistSongsActivity extends Activity {
         // item positions by one.
         songListView.addHeaderView(header);
         	
-        final Cursor songsCursorV = songsCursor;
     	final String[] fieldsV = MediaUtils.songDetailProjection;
     	final int[] songItemViewIds = MediaUtils.songDetailViewIds;
-        final Boolean recordActivityV = recordActivity; 
         
-        songAdapter = new SongsCursorAdapter(this, this, songsCursorV,
+        songAdapter = new SongsCursorAdapter(this, this, songsCursor,
                 fieldsV,
                songItemViewIds);
         songListView.setAdapter(songAdapter);
