@@ -7,8 +7,8 @@ final class DialogCancelListener2 implements DialogInterface.OnClickListener {
 	
 	final Activity activity;
 	
-	DialogCancelListener2(final Activity activity1) {
-		this.activity = activity1;
+	DialogCancelListener2(final Activity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -8,9 +8,9 @@ final class FinishReceiver extends BroadcastReceiver {
 	
 	final SongsListActivity activity;
 
-	FinishReceiver(final SongsListActivity activity1) {
+	FinishReceiver(final SongsListActivity activity) {
 		super();
-		activity = activity1;
+		this.activity = activity;
     }
 	
 	@Override

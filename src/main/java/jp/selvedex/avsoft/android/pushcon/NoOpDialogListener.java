@@ -7,8 +7,8 @@ final class NoOpDialogListener implements DialogInterface.OnClickListener {
 	
 	final Activity activity;
 	
-	NoOpDialogListener(final Activity activity1) {
-		this.activity = activity1;
+	NoOpDialogListener(final Activity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -11,9 +11,9 @@ final class SongsListReceiver extends BroadcastReceiver {
 	
 	final SongsListActivity activity;
 	
-	SongsListReceiver(final SongsListActivity activity1) {
+	SongsListReceiver(final SongsListActivity activity) {
 		super();
-		activity = activity1;
+		this.activity = activity;
     }
 	
 	@Override
