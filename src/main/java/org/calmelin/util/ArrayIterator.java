@@ -15,9 +15,9 @@ final class ArrayIterator implements Iterator {
 
     private int index;
 
-    ArrayIterator(ObjectArray array1) {
-        this.array = array1;
-        this.length = array1.count();
+    ArrayIterator(ObjectArray array) {
+        this.array = array;
+        this.length = array.count();
         this.index = 0;
     }
 

@@ -12,9 +12,9 @@ final class CollectionIterator implements Iterator {
 
     private final Iterator delegate;
 
-    CollectionIterator(CollectionWrapper wrapper1, Iterator delegate1) {
-        this.wrapper = wrapper1;
-        this.delegate = delegate1;
+    CollectionIterator(CollectionWrapper wrapper, Iterator delegate) {
+        this.wrapper = wrapper;
+        this.delegate = delegate;
     }
 
     @Override

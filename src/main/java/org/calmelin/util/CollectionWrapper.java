@@ -9,8 +9,8 @@ import java.util.Iterator;
 public class CollectionWrapper implements SizedIterable {
     private final Collection collection;
 
-    public CollectionWrapper(Collection collection1) {
-        this.collection = collection1;
+    public CollectionWrapper(Collection collection) {
+        this.collection = collection;
     }
 
     @Override

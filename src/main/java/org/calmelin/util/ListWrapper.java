@@ -8,9 +8,9 @@ import java.util.List;
 public final class ListWrapper extends CollectionWrapper implements IndexedIterable {
     private final List list;
 
-    public ListWrapper(List list1) {
-        super(list1);
-        this.list = list1;
+    public ListWrapper(List list) {
+        super(list);
+        this.list = list;
     }
 
     @Override

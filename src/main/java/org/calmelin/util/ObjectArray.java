@@ -9,8 +9,8 @@ import java.util.Iterator;
 public class ObjectArray implements IndexedIterable {
     final Object[] items;
 
-    public ObjectArray(Object[] items1) {
-        this.items = items1;
+    public ObjectArray(Object[] items) {
+        this.items = items;
     }
 
     public static ObjectArray of(Object[] array) {
