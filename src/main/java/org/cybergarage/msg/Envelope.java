@@ -8,7 +8,7 @@ public class Envelope {
     /**
      * Stores the reference as given; a null argument clears the node.
      */
-    public final void setNode(XmlNode node1) {
-        this.node = node1;
+    public final void setNode(XmlNode node) {
+        this.node = node;
     }
 }

@@ -32,8 +32,8 @@ public final class Session extends Envelope {
         this.timeout = timeout;
     }
 
-    public final void setLabel(String label1) {
-        this.label = label1;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     /**
@@ -43,8 +43,8 @@ public final class Session extends Envelope {
         return store;
     }
 
-    public final void setRoot(XmlNode root1) {
-        this.root = root1;
+    public final void setRoot(XmlNode root) {
+        this.root = root;
     }
 
     public final String getLabel() {
