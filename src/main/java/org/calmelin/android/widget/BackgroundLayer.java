@@ -2,12 +2,12 @@ package org.calmelin.android.widget;
 
 final class BackgroundLayer extends SliderRenderer
 {
-    final AbsSliderView owner32;
+    final AbsSliderView sliderView;
 
-    BackgroundLayer(AbsSliderView owner1, AbsSliderView owner2, SliderStyle style)
+    BackgroundLayer(AbsSliderView view, AbsSliderView sliderView, SliderStyle style)
     {
-        super(owner1, style);
-        this.owner32 = owner2;
+        super(view, style);
+        this.sliderView = sliderView;
     }
 
     /**
