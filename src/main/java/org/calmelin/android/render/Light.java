@@ -48,10 +48,10 @@ public final class Light extends Model3d {
     /**
      * w is forced to 1, so the position is always a point, never a direction.
      */
-    public final Light setPosition(float f, float f2, float f3) {
-        this.position[0] = f;
-        this.position[1] = f2;
-        this.position[2] = f3;
+    public final Light setPosition(float x, float y, float z) {
+        this.position[0] = x;
+        this.position[1] = y;
+        this.position[2] = z;
         this.position[3] = 1.0f;
         return this;
     }
@@ -91,10 +91,10 @@ public final class Light extends Model3d {
         return this;
     }
 
-    public final Light setDiffuse(float f, float f2, float f3) {
-        this.diffuse[0] = f;
-        this.diffuse[1] = f2;
-        this.diffuse[2] = f3;
+    public final Light setDiffuse(float red, float green, float blue) {
+        this.diffuse[0] = red;
+        this.diffuse[1] = green;
+        this.diffuse[2] = blue;
         this.diffuse[3] = 1.0f;
         return this;
     }
