@@ -22,8 +22,8 @@ public final class AssetTexture implements TextureHolder {
 
     private int[] textureId;
 
-    public AssetTexture(String assetPath2) {
-        this.assetPath = assetPath2;
+    public AssetTexture(String assetPath) {
+        this.assetPath = assetPath;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class Composite extends GlDrawable {
      * Copying the array keeps later changes to the caller's array from affecting this composite.
      * Null entries are skipped everywhere.
      */
-    public Composite(GlDrawable[] drawables2) {
-        this.drawables = new GlDrawable[drawables2.length];
-        System.arraycopy(drawables2, 0, this.drawables, 0, this.drawables.length);
+    public Composite(GlDrawable[] drawables) {
+        this.drawables = new GlDrawable[drawables.length];
+        System.arraycopy(drawables, 0, this.drawables, 0, this.drawables.length);
     }
 
     /**

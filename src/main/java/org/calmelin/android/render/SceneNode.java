@@ -26,10 +26,10 @@ public class SceneNode extends Model3d {
         this(name, obj, new RenderState());
     }
 
-    private SceneNode(String name, GlDrawable obj, RenderState state2) {
+    private SceneNode(String name, GlDrawable obj, RenderState state) {
         super(name);
         this.renderable = obj;
-        this.state = state2;
+        this.state = state;
     }
 
     public final void draw(GL10 gl) {
@@ -79,8 +79,8 @@ public class SceneNode extends Model3d {
         }
     }
 
-    public final void setMaterialEnabled(boolean materialEnabled2) {
-        this.materialEnabled = materialEnabled2;
+    public final void setMaterialEnabled(boolean materialEnabled) {
+        this.materialEnabled = materialEnabled;
     }
 
     public final boolean isPaused() {

@@ -9,13 +9,13 @@ public final class CompositePainter implements Painter {
 	private final float[] yFactors;
 	private final Rect clipBounds;
 
-	public CompositePainter(Painter[] staticParts, float[] xFactors2,
-			float[] yFactors2) {
+	public CompositePainter(Painter[] staticParts, float[] xFactors,
+			float[] yFactors) {
 		clipBounds = new Rect();
 
 		this.painters = staticParts;
-		this.xFactors = xFactors2;
-		this.yFactors = yFactors2;
+		this.xFactors = xFactors;
+		this.yFactors = yFactors;
 	}
 
 	@Override

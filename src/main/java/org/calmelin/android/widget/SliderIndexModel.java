@@ -4,9 +4,9 @@ final class SliderIndexModel extends IndexedValueMapper
 {
     final ScaleSliderModel owner;
 
-    SliderIndexModel(ScaleSliderModel owner1)
+    SliderIndexModel(ScaleSliderModel owner)
     {
-        owner = owner1;
+        this.owner = owner;
     }
 
     /**

@@ -4,9 +4,9 @@ final class SliderPartAdapter extends ScaleSliderModel
 {
     final SliderComponent owner;
 
-    SliderPartAdapter(SliderComponent owner1)
+    SliderPartAdapter(SliderComponent owner)
     {
-        owner = owner1;
+        this.owner = owner;
     }
 
     @Override

@@ -11,11 +11,11 @@ final class SliderRenderPart extends SliderRenderer3
     final SliderComponent owner;
     private final TickPositions model;
 
-    SliderRenderPart(SliderComponent owner1, TickPositions model1, float f, float f1)
+    SliderRenderPart(SliderComponent owner, TickPositions model, float f, float f1)
     {
         super((byte) 0);
-        owner = owner1;
-        model = model1;
+        this.owner = owner;
+        this.model = model;
         shape = new OffsetRect(this, f, f1);
     }
 

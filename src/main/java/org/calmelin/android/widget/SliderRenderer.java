@@ -6,15 +6,15 @@ public class SliderRenderer extends SliderLayout {
     /**
      * The public constructor always uses LINEAR_MAPPING.
      */
-    public SliderRenderer(AbsSliderView owner0, SliderStyle style) {
-        this(owner0, style, AbsSliderView.LINEAR_MAPPING);
+    public SliderRenderer(AbsSliderView owner, SliderStyle style) {
+        this(owner, style, AbsSliderView.LINEAR_MAPPING);
     }
 
-    private SliderRenderer(AbsSliderView owner0,
-                           SliderStyle style0,
-                           ValueMapper mapper0) {
-        super(owner0, style0, mapper0);
-        owner = owner0;
+    private SliderRenderer(AbsSliderView owner,
+                           SliderStyle style,
+                           ValueMapper mapper) {
+        super(owner, style, mapper);
+        this.owner = owner;
     }
 
 }
