@@ -23,7 +23,7 @@ final class GenreItemLongClickListener implements AdapterView.OnItemLongClickLis
      */
     @Override
     @SuppressWarnings("deprecation")
-	public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         genresActivity.showAddToPlaylistDialog(genresActivity.context, false, "Add to Playlist",
                         genresActivity.playlists, genresActivity.genreIds.get(position), genresActivity.playlistIds);
         return true;

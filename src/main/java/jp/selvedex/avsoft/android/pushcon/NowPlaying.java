@@ -626,7 +626,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 		// Local playback is tracked by isPlaying; a remote renderer is tracked by isRunning.
 		if (!PushConActivity.service.isRemoteDevice) {
@@ -1288,7 +1288,7 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 	 * Key events on the volume buttons are not consumed
 	 */
 	@Override
-	public boolean onKey(View v, int key, KeyEvent arg2) {	
+	public boolean onKey(View v, int key, KeyEvent event) {	
 		return false;
 	}
 	
@@ -1296,8 +1296,8 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 	 * Close the now playing list when opened from the notification
 	 */
 	@Override
-	public void onNewIntent(Intent arg0) {
-		Bundle bundle = arg0.getExtras();
+	public void onNewIntent(Intent intent) {
+		Bundle bundle = intent.getExtras();
         if(bundle != null){
             // A launch from the notification stops NowPlayingList from restarting and finishes it.
             if(bundle.containsKey("from_notification")){                
