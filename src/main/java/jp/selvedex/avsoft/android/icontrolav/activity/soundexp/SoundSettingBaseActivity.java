@@ -113,7 +113,7 @@ public abstract class SoundSettingBaseActivity extends TransitionBarActivity {
 		}
 	}
 
-    public final void setContentWithBar(int resId) {
+    public final void addSettingLayout(int resId) {
     	final ViewGroup container = (ViewGroup) findViewById(R.id.container);
     	// The layout is inflated without a parent and then appended to the container.
     	contentView = getLayoutInflater().inflate(resId, null);

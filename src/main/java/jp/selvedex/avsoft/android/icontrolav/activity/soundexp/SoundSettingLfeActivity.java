@@ -23,7 +23,7 @@ public class SoundSettingLfeActivity extends SoundSettingBaseActivity {
 	@Override
 	protected final void onBarCreated() {
 		super.onBarCreated();
-		setContentWithBar(R.layout.layout_soundexp_setting_lfe);
+		addSettingLayout(R.layout.layout_soundexp_setting_lfe);
 		
 		SliderView slider = (SliderView)findViewById(R.id.seekbar);
 		// The range 0..9 gives ten positions, and index i selects option i.

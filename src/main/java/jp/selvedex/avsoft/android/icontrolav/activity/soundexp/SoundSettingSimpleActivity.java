@@ -121,7 +121,7 @@ public class SoundSettingSimpleActivity extends SoundSettingBaseActivity {
 	@Override
 	protected final void onBarCreated() {
 		super.onBarCreated();
-		setContentWithBar(R.layout.layout_soundexp_setting_simple);
+		addSettingLayout(R.layout.layout_soundexp_setting_simple);
 		final int[] others = restoreIntArrayExtra("EXTRA_OTHER_ITEM");
 		// One row per uid. More than four uids would run past groupInfos.
 		groupControllers = new SoundSettingRow[others.length];

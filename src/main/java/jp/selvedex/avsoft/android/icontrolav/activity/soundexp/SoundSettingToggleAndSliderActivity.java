@@ -82,7 +82,7 @@ public class SoundSettingToggleAndSliderActivity extends SoundSettingBaseActivit
 	protected final void onBarCreated() {
 		super.onBarCreated();
 
-		setContentWithBar(R.layout.layout_soundexp_setting_phasecontrolplus);
+		addSettingLayout(R.layout.layout_soundexp_setting_phasecontrolplus);
 		labelOn = restoreStringExtra("EXTRA_LABEL_ON");
 		
 		final RadioGroup group = (RadioGroup)findViewById(R.id.radiogroup);

@@ -29,7 +29,7 @@ public class SoundSettingToneActivity extends SoundSettingBaseActivity {
 	@Override
 	protected final void onBarCreated() {
 		super.onBarCreated();
-		setContentWithBar(R.layout.layout_soundexp_setting_tone);
+		addSettingLayout(R.layout.layout_soundexp_setting_tone);
 
 		final RadioGroup group = (RadioGroup)findViewById(R.id.radiogroup);
 		// With an AvrController2 device, the row holding the toggle group is hidden.

@@ -23,7 +23,7 @@ public class SoundSettingXCurveActivity extends SoundSettingBaseActivity {
 	@Override
 	protected final void onBarCreated() {
 		super.onBarCreated();
-		setContentWithBar(R.layout.layout_soundexp_setting_xcurve);
+		addSettingLayout(R.layout.layout_soundexp_setting_xcurve);
 		
 		SliderView slider = (SliderView)findViewById(R.id.seekbar);
 		// The range 0..6 gives seven positions.
