@@ -12,13 +12,13 @@ final class SliderTouchListener
     }
 
     /**
-     * getSetting runs on every event; only on release is the bottom slide offset sent as the new
+     * getSetting runs on every event; only on release is the selected value sent as the new
      * value.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
         SettingItem item = activity.getSetting();
         if(motionevent.getAction() == MotionEvent.ACTION_UP && item != null)
-            item.changeValue(activity.getBottomSlideOffset());
+            item.changeValue(activity.getSelectedValue());
         return true;
     }
 }

@@ -31,7 +31,7 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 	}
 	
 	static boolean isPhaseControlEnabled() {
-		// A phaseIndex of 99 counts as no value obtained, so getBottomSlideOffset falls back to
+		// A phaseIndex of 99 counts as no value obtained, so getSelectedValue falls back to
 		// the slider.
 		return CommandManager.getInstance().isConnected() && CommandManager.getInstance().getAvrState().status.phaseStatus.phaseIndex != 99;
 	}
@@ -40,13 +40,13 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 	 * AVRから値が取得できている場合はその値を、そうでなければスライダーの値を返す。
 	 */
 	@Override
-	final int getBottomSlideOffset() {
+	final int getSelectedValue() {
 		if (isPhaseControlEnabled() == true) {
 			// This returns the receiver's phase index itself, not an option value looked up
 			// through getItem.
 			return CommandManager.getInstance().getAvrState().status.phaseStatus.phaseIndex;
 		}
-		return super.getBottomSlideOffset();
+		return super.getSelectedValue();
 	}
 	
 	@Override

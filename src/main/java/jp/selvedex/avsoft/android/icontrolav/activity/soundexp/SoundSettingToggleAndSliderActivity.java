@@ -57,7 +57,7 @@ public class SoundSettingToggleAndSliderActivity extends SoundSettingBaseActivit
 	/**
 	 * スライダーで選択中の項目の値
 	 */
-	int getBottomSlideOffset() {
+	int getSelectedValue() {
 		// Converts the slider position into an option value through getItem.
 		return getItem(((SliderView)findViewById(R.id.seekbar)).getValue()).value;
 	}
