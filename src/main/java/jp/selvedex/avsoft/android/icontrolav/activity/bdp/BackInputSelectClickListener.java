@@ -15,6 +15,6 @@ final class BackInputSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        activity.setContentWithBar(7);
+        activity.setModeControl(7);
     }
 }

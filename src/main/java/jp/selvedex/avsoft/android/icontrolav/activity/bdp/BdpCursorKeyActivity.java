@@ -118,7 +118,7 @@ public class BdpCursorKeyActivity extends TransitionBarActivity
      * Index 4 switches to the play-key screen with transition type -2. Index 7 opens input
      * selection with type 3. Any other index only sets the type and stays on this screen.
      */
-    final void setContentWithBar(int itemIndex) {
+    final void setModeControl(int itemIndex) {
         setTransitionType(3);
         if (itemIndex == 4) {
             setTransitionType(-2);
@@ -131,7 +131,7 @@ public class BdpCursorKeyActivity extends TransitionBarActivity
     private Animation.AnimationListener effectAnimListener = new CursorAnimationListener(this);
 
     // 現在の方向に対応するカーソルコマンドを送信する
-    public final void onEnded() {
+    public final void sendCursorCommand() {
         // keyCodeNone and any other value fall to default, so no command is sent.
         switch (currentDirection) {
             case keyCodeUp:
@@ -190,7 +190,7 @@ public class BdpCursorKeyActivity extends TransitionBarActivity
                 }
                 // The command is sent as soon as the effect starts, not when its animation ends. A
                 // view matching none of the five effects maps to keyCodeNone, which sends nothing.
-                onEnded();
+                sendCursorCommand();
             }
         }
     }
@@ -274,7 +274,7 @@ public class BdpCursorKeyActivity extends TransitionBarActivity
         // to the stack root.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (getTransitionStack().contains(0)) {
-                setContentWithBar(7);
+                setModeControl(7);
             } else {
                 setBackTransition(true);
                 goTo(StackRootActivity.class);

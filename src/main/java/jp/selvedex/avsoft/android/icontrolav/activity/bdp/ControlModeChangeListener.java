@@ -16,7 +16,7 @@ final class ControlModeChangeListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(final RadioGroup group, final int checkedId) {
-        activity.setContentWithBar(4);
+        activity.setModeControl(4);
         group.setEnabled(false);
     }
 }

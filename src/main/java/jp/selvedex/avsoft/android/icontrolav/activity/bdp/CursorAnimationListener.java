@@ -24,7 +24,7 @@ final class CursorAnimationListener implements Animation.AnimationListener {
         }
         if (activity.effectPending) {
             view.startAnimation(activity.cursorEffectAnimFast);
-            activity.onEnded();
+            activity.sendCursorCommand();
         } else {
             view.setVisibility(View.INVISIBLE);
             activity.effectReset = true;
