@@ -128,7 +128,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		CommandManager.getInstance().setBalance(balancestatus);
 	}
 
-	private void onEnded() {
+	private void exitBalance() {
 		setTransitionType(3);
 		finish();
 		applyTransition();
@@ -141,7 +141,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	final void applyHoldState() {
 		if (viewReady == true) {
 			if (holding == true) {
-				setButtonTouch(false);
+				setSensorActive(false);
 				balanceView.showPause();
 				holdImage.getBackground().setLevel(statusIndexA);
 				holdText.setText(labels[statusIndexA]);
@@ -150,7 +150,7 @@ public class BalanceActivity extends TransitionBarActivity {
 				holdImage.getBackground().setLevel(statusIndexB);
 				holdText.setText(labels[statusIndexB]);
 				balanceView.showPlay();
-				setButtonTouch(true);
+				setSensorActive(true);
 			}
 		}
 	}
@@ -219,7 +219,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		balanceView.setEnabled(true);
 	}
 
-	private void setContentWithBar(int i) {
+	private void navigateTo(int i) {
 		setTransitionType(3);
 		switch (i) {
 		case 1:
@@ -237,7 +237,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	 * Sensor type 1 is the accelerometer and delay 1 is SENSOR_DELAY_GAME. Tasks are cleared on
 	 * stop so a stopped timer keeps no reference to them.
 	 */
-	private void setButtonTouch(boolean flag) {
+	private void setSensorActive(boolean flag) {
 		if (flag) {
 			sensorUpdateTimer.setTask(sensorTask);
 			updateTimer.setTask(updateTask);
@@ -265,7 +265,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		// The left button ends the screen; the other button reapplies the current status.
 		case 0:
 			if (dialogManager.isTwoButtonLeft(view))
-				onEnded();
+				exitBalance();
 			else
 				updateFromStatus();
 			break;
@@ -275,7 +275,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	@Override
 	protected final boolean onDialogKey(DialogManager dialogmanager, int keycode, KeyEvent keyevent) {
 		if (keycode == KeyEvent.KEYCODE_BACK) {
-			onEnded();
+			exitBalance();
 			return true;
 		}
 		// The search key is consumed so it has no effect on this screen.
@@ -317,7 +317,7 @@ public class BalanceActivity extends TransitionBarActivity {
 			int mode = sourcestate.getPowerState();
 			if (commandsDone) {
 				if (powerState > 0 && mode == 0) {
-					setContentWithBar(3);
+					navigateTo(3);
 				}
 			} else if(mode==0){
 				CommandManager.getInstance().setPower(1);
@@ -376,7 +376,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		// are dropped.
 		handler.removeCallbacks(fadeTask);
 		cancelHoldAnimation();
-		setButtonTouch(false);
+		setSensorActive(false);
 		balanceView.stop();
 		viewReady = false;
 		touchLayout.setOnClickListener(null);
@@ -412,7 +412,7 @@ public class BalanceActivity extends TransitionBarActivity {
 
 	@Override
 	protected final void onPrimaryClick() {
-		setContentWithBar(3);
+		navigateTo(3);
 	}
 
 	@Override
@@ -421,7 +421,7 @@ public class BalanceActivity extends TransitionBarActivity {
 		commandsDone = false;
 		pendingCommands.clear();
 		needsInit = true;
-		setContentWithBar(1);
+		navigateTo(1);
 	}
 
 	@Override
