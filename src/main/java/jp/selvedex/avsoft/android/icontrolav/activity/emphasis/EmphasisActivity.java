@@ -139,7 +139,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 * @param enabled 開始Flag
 	 */
 	static void enableTiltTimer(final EmphasisActivity activity, final boolean enabled) {
-		activity.swapBarImage(enabled);
+		activity.setTiltTimerActive(enabled);
 	}
 
 	/**
@@ -370,8 +370,8 @@ public class EmphasisActivity extends TransitionBarActivity {
 			// The view is only rebuilt when the mode changes. The range setup below runs on every
 			// call.
 			if (newMode != currentMode) {
-				hideItemName(false);
-				swapBarImage(false);
+				setSensorActive(false);
+				setTiltTimerActive(false);
 
 				if (activeView != null) {
 					// The listener is detached before pause/destroy, so the old view cannot call
@@ -534,9 +534,9 @@ public class EmphasisActivity extends TransitionBarActivity {
 					holdImage.getBackground().setLevel(1);
 					holdText.setText(holdLabels[1]);
 
-					hideItemName(true);
+					setSensorActive(true);
 				} else {
-					hideItemName(false);
+					setSensorActive(false);
 
 					holdImage.getBackground().setLevel(0);
 					holdText.setText(holdLabels[0]);
@@ -544,7 +544,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 					holdLayout.setVisibility(View.VISIBLE);
 				}
 			} else {
-				hideItemName(false);
+				setSensorActive(false);
 
 				holdLayout.setVisibility(View.INVISIBLE);
 			}
@@ -695,7 +695,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 				activeView.setListener((EmphasisFinishedListener) null);
 
 				updateHoldState();
-				swapBarImage(tiltSensorMode[currentMode]);
+				setTiltTimerActive(tiltSensorMode[currentMode]);
 			}
 
 			pendingRefresh[currentMode] = false;
@@ -810,7 +810,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 *
 	 * @param enabled Tilt判定
 	 */
-	private void setButtonTouch(final boolean enabled ) {
+	private void setTiltEnabled(final boolean enabled ) {
 		switch (currentMode) {
 		case EmphasisActivity.DIALOG_MODE: {
 			isEmphasisTiltEnabled = enabled;
@@ -829,10 +829,10 @@ public class EmphasisActivity extends TransitionBarActivity {
 	/**
 	 * アプリ内在処理 傾きセンサーとHoldタイマーを開始/停止する
 	 *
-	 * @param hide 開始Flag
+	 * @param active 開始Flag
 	 */
-	private void hideItemName(final boolean hide) {
-		if (hide) {
+	private void setSensorActive(final boolean active) {
+		if (active) {
 			holdTimer.setTask(holdRunnable);
 			holdTimer.start();
 
@@ -868,7 +868,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 *
 	 * @param enabled 開始Flag
 	 */
-	private void swapBarImage(final boolean enabled) {
+	private void setTiltTimerActive(final boolean enabled) {
 		// Only a change is acted on. tiltActive records whether the timer really runs, so a
 		// request to enable it outside a tilt mode leaves it false.
 		if (enabled != tiltActive) {
@@ -949,7 +949,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 					activity.activeView.setEnabled(false);
 				}
 
-				activity.hideItemName(false);
+				activity.setSensorActive(false);
 				activity.dialogManager.showTwoButtons(0,
 						activity.getString(R.string.balance_device_horizontally) + "\n", null, "CANCEL", "START");
 			}
@@ -994,7 +994,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	 */
 	static void resetLevels(final EmphasisActivity activity) {
 		// Reset also turns hold back on and drops any pending auto-hide or fade.
-		activity.setButtonTouch(true);
+		activity.setTiltEnabled(true);
 		activity.updateHoldState();
 		activity.handler.removeCallbacks(activity.autoHideRunnable);
 		activity.cancelHoldAnimation();
@@ -1057,7 +1057,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	static void toggleHold(final EmphasisActivity activity) {
 		final boolean enabled = !activity.isTiltEnabled();
 
-		activity.setButtonTouch(enabled);
+		activity.setTiltEnabled(enabled);
 		activity.updateHoldState();
 		// The pending auto-hide is removed first, so repeated taps do not stack delayed hides.
 		activity.handler.removeCallbacks(activity.autoHideRunnable);
@@ -1298,8 +1298,8 @@ public class EmphasisActivity extends TransitionBarActivity {
 		handler.removeCallbacks(autoHideRunnable);
 
 		cancelHoldAnimation();
-		hideItemName(false);
-		swapBarImage(false);
+		setSensorActive(false);
+		setTiltTimerActive(false);
 
 		if (activeView != null) {
 			activeView.stop();
@@ -1372,7 +1372,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 		switchMode();
 
 		if (!resumed) {
-			setButtonTouch(true);
+			setTiltEnabled(true);
 		}
 
 		final Common.eAppStatus appStatus = getAppStatus();
