@@ -242,7 +242,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	/**
 	 * 概要 タブ選択をBassに戻す
 	 */
-	public static void onEnded() {
+	public static void resetTabMode() {
 		// tabMode is static, so the selection lasts beyond this instance. This makes the next
 		// screen open on the Bass tab.
 		EmphasisActivity.tabMode = 1;

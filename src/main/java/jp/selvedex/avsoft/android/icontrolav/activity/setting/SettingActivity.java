@@ -699,7 +699,7 @@ public final class SettingActivity extends BaseActivity {
 				// restore-to-default dialog opened by the reset button.
 				if (dialogManager.isTwoButtonRight(super_view)) {
 					ListeningModeActivity.onEnded();
-					EmphasisActivity.onEnded();
+					EmphasisActivity.resetTabMode();
 					// The back stack is cleared and the settings reset before both sources are
 					// emptied and the screen finishes.
 					clearBackStack();
