@@ -68,7 +68,7 @@ public class ListeningModeActivity extends TransitionBarActivity {
 	/**
 	 * Resets the cache so the next open starts on Optimum.
 	 */
-	public static void onEnded() {
+	public static void resetListeningModeCache() {
 		listeningModeCache = 0;
 	}
 

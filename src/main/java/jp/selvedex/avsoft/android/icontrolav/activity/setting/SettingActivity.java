@@ -698,7 +698,7 @@ public final class SettingActivity extends BaseActivity {
 				// Acts only on the OK (right) button. Id 0 is the
 				// restore-to-default dialog opened by the reset button.
 				if (dialogManager.isTwoButtonRight(super_view)) {
-					ListeningModeActivity.onEnded();
+					ListeningModeActivity.resetListeningModeCache();
 					EmphasisActivity.resetTabMode();
 					// The back stack is cleared and the settings reset before both sources are
 					// emptied and the screen finishes.
