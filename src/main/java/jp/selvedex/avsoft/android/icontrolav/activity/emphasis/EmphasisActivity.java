@@ -245,7 +245,7 @@ public class EmphasisActivity extends TransitionBarActivity {
 	public static void resetTabMode() {
 		// tabMode is static, so the selection lasts beyond this instance. This makes the next
 		// screen open on the Bass tab.
-		EmphasisActivity.tabMode = 1;
+		EmphasisActivity.tabMode = EmphasisActivity.tabBassMode;
 	}
 
 	protected static CommandManager getCommandManager() {
