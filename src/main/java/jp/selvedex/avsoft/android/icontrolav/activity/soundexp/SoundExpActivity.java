@@ -276,7 +276,7 @@ public class SoundExpActivity extends TransitionBarActivity
 			else
 			{
 				if (button.getVisibility() == View.VISIBLE)
-					hideItemName(true);
+					hideDescription(true);
 
 				button.setVisibility(View.GONE);
 			}
@@ -504,7 +504,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	 * Clears the listener before unchecking, so setChecked(false) does not fire
 	 * NamePlateCheckedListener.
 	 */
-	private void setButtonTouch(boolean animate)
+	private void hideNamePlate(boolean animate)
 	{
 		CompoundButton button = (CompoundButton) findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.namePlateQuestion);
 		button.setOnCheckedChangeListener(null);
@@ -517,10 +517,10 @@ public class SoundExpActivity extends TransitionBarActivity
 			view.startAnimation(animation);
 		}
 		view.setVisibility(View.INVISIBLE);
-		hideItemName(animate);
+		hideDescription(animate);
 	}
 
-	private void hideItemName(boolean animate)
+	private void hideDescription(boolean animate)
 	{
 		View view = findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.description);
 		if ((animate) && (view.getVisibility() == View.VISIBLE))
@@ -600,7 +600,7 @@ public class SoundExpActivity extends TransitionBarActivity
 		ListView view = (ListView) activity.findViewById(jp.selvedex.avsoft.android.icontrolav2014.R.id.soundexp_list);
 		activity.getPhysicsView().setVisibility(View.INVISIBLE);
 		activity.getPhysicsView().resume();
-		activity.setButtonTouch(true);
+		activity.hideNamePlate(true);
 		view.setAdapter(activity.listAdapter);
 		view.setVisibility(View.VISIBLE);
 	}
@@ -800,7 +800,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	// Members the activity's helpers call
 	static void clearItemSelection(SoundExpActivity activity)
 	{
-		activity.setButtonTouch(true);
+		activity.hideNamePlate(true);
 	}
 
 	/**
@@ -809,7 +809,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	void clearAndReset()
 	{
 		focusedItem = null;
-		hideItemName(true);
+		hideDescription(true);
 	}
 
 	/**
@@ -819,7 +819,7 @@ public class SoundExpActivity extends TransitionBarActivity
 	{
 		setCurrentItem(item);
 		if (item == null)
-			setButtonTouch(true);
+			hideNamePlate(true);
 	}
 
 	void resetToList()
