@@ -74,9 +74,9 @@ public class SoundSettingPhaseControlPlusActivity extends SoundSettingToggleAndS
 	}
 	
 	@Override
-	protected final void setButtonTouch(boolean enable) {
-		// The working indicator is visible while touch is disabled.
-		findViewById(R.id.working_value).setVisibility(enable == true ? View.INVISIBLE : View.VISIBLE);
+	protected final void onManualPanelShown(boolean shown) {
+		// The working indicator is visible while the manual panel is hidden.
+		findViewById(R.id.working_value).setVisibility(shown == true ? View.INVISIBLE : View.VISIBLE);
 	}
 	
 	@Override

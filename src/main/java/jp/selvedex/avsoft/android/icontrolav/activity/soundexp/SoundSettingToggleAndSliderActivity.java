@@ -137,9 +137,9 @@ public class SoundSettingToggleAndSliderActivity extends SoundSettingBaseActivit
 	}
 	
 	/**
-	 * Does nothing here. Subclasses override it to react when touch is enabled or disabled.
+	 * Does nothing here. Subclasses override it to react when the manual panel is shown or hidden.
 	 */
-	protected void setButtonTouch(boolean enable) {
+	protected void onManualPanelShown(boolean shown) {
 	}
 	
 	/**

@@ -17,7 +17,7 @@ final class ToggleSliderValueListener
 
     /**
      * Any value other than the default shows the manual panel with slider and label; the default
-     * hides it with visibility 4 and passes false to setButtonTouch.
+     * hides it and passes false to onManualPanelShown.
      */
     public final void onValueChanged(SettingItem item, int oldValue, int newValue) {
         ((RadioGroup)activity.findViewById(R.id.radiogroup)).check(newValue != activity.getDefaultValue() ? 1 : 0);
@@ -31,10 +31,10 @@ final class ToggleSliderValueListener
             slider.setValue(i);
             textView.setText(activity.getItem(i).label);
             view.setVisibility(View.VISIBLE);
-            activity.setButtonTouch(true);
+            activity.onManualPanelShown(true);
         } else {
             view.setVisibility(View.INVISIBLE);
-            activity.setButtonTouch(false);
+            activity.onManualPanelShown(false);
         }
     }
 }
