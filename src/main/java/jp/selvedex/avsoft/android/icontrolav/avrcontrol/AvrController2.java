@@ -822,23 +822,23 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return text + formatOffset((int)(levels.subWoofer2.getLevel() * 2.0F), 3);
    }
 
-   public final boolean supportsPower() {
+   public final boolean queryCts() {
       return this.statusQuery.queryCts();
    }
 
-   public final boolean isValidInput(int value) {
+   public final boolean sendIrn(int value) {
       return this.statusQuery.sendIrn(value);
    }
 
-   public final boolean supportsMute() {
+   public final boolean queryDlc() {
       return this.statusQuery.queryDlc();
    }
 
-   public final boolean isValidVolume(int value) {
+   public final boolean setMvl(int value) {
       return this.statusQuery.setMvl(value);
    }
 
-   public final boolean supportsInput() {
+   public final boolean queryDce() {
       return this.statusQuery.queryDce();
    }
 
@@ -857,11 +857,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.commandTable.getText(index);
    }
 
-   public final boolean supportsVolume() {
+   public final boolean querySpi() {
       return this.statusQuery.querySpi();
    }
 
-   public final boolean supportsSurround() {
+   public final boolean queryHst() {
       return this.statusQuery.queryHst();
    }
 
@@ -870,7 +870,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setVolume((byte)2, this, value);
    }
 
-   public final boolean supportsTone() {
+   public final boolean queryPql() {
       return this.statusQuery.queryPql();
    }
 
@@ -879,7 +879,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setVolume((byte)3, this, value);
    }
 
-   public final boolean supportsBalance() {
+   public final boolean queryFwv() {
       return this.statusQuery.queryFwv();
    }
 
@@ -888,7 +888,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setMuteState((byte)1, this, value);
    }
 
-   public final boolean supportsDimmer() {
+   public final boolean queryNsb() {
       return this.statusQuery.queryNsb();
    }
 
@@ -897,7 +897,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setMuteState((byte)2, this, value);
    }
 
-   public final boolean supportsSleepTimer() {
+   public final boolean sendVta() {
       return this.statusQuery.sendVta();
    }
 
@@ -906,7 +906,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setMuteState((byte)3, this, value);
    }
 
-   public final boolean supportsListeningModeFlag() {
+   public final boolean queryCmt() {
       return this.statusQuery.queryCmt();
    }
 
@@ -915,7 +915,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setState((byte)1, this, value);
    }
 
-   public final boolean supportsSpeakerSetup() {
+   public final boolean queryTcl() {
       return this.statusQuery.queryTcl();
    }
 
@@ -924,7 +924,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setState((byte)2, this, value);
    }
 
-   public final boolean supportsZone() {
+   public final boolean queryIfa() {
       return this.statusQuery.queryIfa();
    }
 
@@ -933,7 +933,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setState((byte)3, this, value);
    }
 
-   public final boolean supportsSubZone() {
+   public final boolean queryIfv() {
       return this.statusQuery.queryIfv();
    }
 
@@ -942,7 +942,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setLevelOffset((byte)1, this, value);
    }
 
-   public final boolean supportsExtendedZone() {
+   public final boolean queryHdo() {
       return this.statusQuery.queryHdo();
    }
 
@@ -975,7 +975,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.selectInput((byte)1, input);
    }
 
-   public final boolean supportsHdmi() {
+   public final boolean queryCec() {
       return this.statusQuery.queryCec();
    }
 
@@ -984,7 +984,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.selectInput((byte)2, input);
    }
 
-   public final boolean supportsPreset() {
+   public final boolean queryRes() {
       return this.statusQuery.queryRes();
    }
 
@@ -993,7 +993,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.selectInput((byte)3, input);
    }
 
-   public final boolean supportsBass() {
+   public final boolean querySpr() {
       return this.statusQuery.querySpr();
    }
 
@@ -1001,7 +1001,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setVolume((byte)1, this, value);
    }
 
-   public final boolean supportsTreble() {
+   public final boolean queryHoi() {
       return this.statusQuery.queryHoi();
    }
 
@@ -1009,11 +1009,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setVolume((byte)2, this, value);
    }
 
-   public final boolean supportsChannel() {
+   public final boolean queryLmd() {
       return this.statusQuery.queryLmd();
    }
 
-   public final boolean supportsTimer() {
+   public final boolean queryAeq() {
       return this.statusQuery.queryAeq();
    }
 
@@ -1173,11 +1173,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       this.sendCommand(IscpCommand.NDS, "QSTN");
    }
 
-   public final boolean supportsStatus() {
+   public final boolean queryMcm() {
       return this.statusQuery.queryMcm();
    }
 
-   public final boolean selectByte(byte value) {
+   public final boolean querySpd(byte value) {
       return this.statusQuery.querySpd(value);
    }
 
@@ -1293,31 +1293,31 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.queryNsb();
    }
 
-   public final boolean isValidChannel(int value) {
+   public final boolean setHdo(int value) {
       return this.statusQuery.setHdo(value);
    }
 
-   public final boolean isValidTone(int value) {
+   public final boolean setRes(int value) {
       return this.statusQuery.setRes(value);
    }
 
-   public final boolean isValidBalance(int value) {
+   public final boolean setSpr(int value) {
       return this.statusQuery.setSpr(value);
    }
 
-   public final boolean supportsAudio() {
+   public final boolean queryStw() {
       return this.statusQuery.queryStw();
    }
 
-   public final boolean isValidDimmer(int value) {
+   public final boolean setAeq(int value) {
       return this.statusQuery.setAeq(value);
    }
 
-   public final boolean supportsEqualizer() {
+   public final boolean queryPct() {
       return this.statusQuery.queryPct();
    }
 
-   public final boolean isValidSleep(int value) {
+   public final boolean setStw(int value) {
       return this.statusQuery.setStw(value);
    }
 
@@ -1329,95 +1329,95 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.rgcHandler.hasResponse(this);
    }
 
-   public final boolean isValidSpeaker(int value) {
+   public final boolean setPct(int value) {
       return this.statusQuery.setPct(value);
    }
 
-   public final boolean supportsFader() {
+   public final boolean queryPcp() {
       return this.statusQuery.queryPcp();
    }
 
-   public final boolean isValidSubwoofer(int value) {
+   public final boolean setPcp(int value) {
       return this.statusQuery.setPcp(value);
    }
 
-   public final boolean supportsLoudness() {
+   public final boolean queryLfe() {
       return this.statusQuery.queryLfe();
    }
 
-   public final boolean isValidSurround(int value) {
+   public final boolean setLfe(int value) {
       return this.statusQuery.setLfe(value);
    }
 
-   public final boolean supportsCrossover() {
+   public final boolean queryAce() {
       return this.statusQuery.queryAce();
    }
 
-   public final boolean isValidSetting(int value) {
+   public final boolean setMot(int value) {
       return this.statusQuery.setMot(value);
    }
 
-   public final boolean supportsSpeakerOffset() {
+   public final boolean queryMcc() {
       return this.statusQuery.queryMcc();
    }
 
-   public final boolean isValidSource(int value) {
+   public final boolean setAsc(int value) {
       return this.statusQuery.setAsc(value);
    }
 
-   public final boolean supportsSubwoofer() {
+   public final boolean queryMfb() {
       return this.statusQuery.queryMfb();
    }
 
-   public final boolean isValidZone(int value) {
+   public final boolean setUps(int value) {
       return this.statusQuery.setUps(value);
    }
 
-   public final boolean supportsInputSource() {
+   public final boolean queryMot() {
       return this.statusQuery.queryMot();
    }
 
-   public final boolean isValidDelay(int value) {
+   public final boolean setHbt(int value) {
       return this.statusQuery.setHbt(value);
    }
 
-   public final boolean supportsZone2() {
+   public final boolean queryAsc() {
       return this.statusQuery.queryAsc();
    }
 
-   public final boolean isValidDisplay(int value) {
+   public final boolean setDgf(int value) {
       return this.statusQuery.setDgf(value);
    }
 
-   public final boolean supportsZone3() {
+   public final boolean queryUps() {
       return this.statusQuery.queryUps();
    }
 
-   public final boolean isValidCec(int value) {
+   public final boolean setScd(int value) {
       return this.statusQuery.setScd(value);
    }
 
-   public final boolean supportsDelay() {
+   public final boolean queryHbt() {
       return this.statusQuery.queryHbt();
    }
 
-   public final boolean isValidInputName(int value) {
+   public final boolean setDlc(int value) {
       return this.statusQuery.setDlc(value);
    }
 
-   public final boolean supportsDisplay() {
+   public final boolean queryDgf() {
       return this.statusQuery.queryDgf();
    }
 
-   public final boolean isValidTuner(int value) {
+   public final boolean setPql(int value) {
       return this.statusQuery.setPql(value);
    }
 
-   public final boolean supportsCec() {
+   public final boolean queryScd() {
       return this.statusQuery.queryScd();
    }
 
-   public final boolean isValidStatus(int value) {
+   public final boolean setNsb(int value) {
       return this.statusQuery.setNsb(value);
    }
 

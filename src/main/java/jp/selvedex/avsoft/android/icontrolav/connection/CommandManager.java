@@ -303,7 +303,7 @@ public final class CommandManager {
     public final boolean requestSpeakerSystem() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsf() || controller2 != null && controller2.supportsBass();
+        return avrDevice != null && avrDevice.querySsf() || controller2 != null && controller2.querySpr();
     }
 
     public final boolean sendPhaseControl(int value) {
@@ -318,7 +318,7 @@ public final class CommandManager {
     public final boolean sendHdmiMode(int value) {
         Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.isValidChannel(value);
+        return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.setHdo(value);
     }
 
     public final boolean requestHdmiOutput() {
@@ -392,7 +392,7 @@ public final class CommandManager {
     public final boolean requestVideoConverter() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.isStandby() || controller2 != null && controller2.supportsPreset();
+        return scaler != null && scaler.isStandby() || controller2 != null && controller2.queryRes();
     }
 
     public final boolean sendVideoConverter(int value) {
@@ -497,7 +497,7 @@ public final class CommandManager {
     public final boolean requestVideoBrightness() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.isReady2() || controller2 != null && controller2.supportsInputSource();
+        return scaler != null && scaler.isReady2() || controller2 != null && controller2.queryMot();
     }
 
     public final boolean sendSvzLevel(int value) {
@@ -510,7 +510,7 @@ public final class CommandManager {
     public final boolean requestVideoContrast() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.isSourceSet() || controller2 != null && controller2.supportsDisplay();
+        return scaler != null && scaler.isSourceSet() || controller2 != null && controller2.queryDgf();
     }
 
     public final boolean sendAtyValue(int value) {
@@ -545,7 +545,7 @@ public final class CommandManager {
     public final boolean requestLoudness() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.supportsInput();
+        return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.queryDce();
     }
 
     public final boolean selectListIndex(int index) {
@@ -596,7 +596,7 @@ public final class CommandManager {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Only Fy13Avr receives the name. AvrController2 is given only the input.
-        return fy13 != null && fy13.sendSts(input, name) || controller2 != null && controller2.selectByte(input);
+        return fy13 != null && fy13.sendSts(input, name) || controller2 != null && controller2.querySpd(input);
     }
 
     public final boolean setSharpnessLevel(float level) {
@@ -799,7 +799,7 @@ public final class CommandManager {
     public final boolean requestEqualizer() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZga() || controller2 != null && controller2.supportsTimer();
+        return fy13 != null && fy13.sendZga() || controller2 != null && controller2.queryAeq();
     }
 
     public final boolean supportsHdmiAudio() {
@@ -814,7 +814,7 @@ public final class CommandManager {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Both interfaces are asked only about level 1.
-        return avrControl != null && avrControl.setAty(1) || controller2 != null && controller2.isValidSleep(1);
+        return avrControl != null && avrControl.setAty(1) || controller2 != null && controller2.setStw(1);
     }
 
     public final boolean requestSvlStatus() {
@@ -890,7 +890,7 @@ public final class CommandManager {
     public final boolean requestDialogEnhance() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.supportsMute();
+        return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.queryDlc();
     }
 
     public final boolean supportsLoudness() {
@@ -904,7 +904,7 @@ public final class CommandManager {
     public final boolean requestPhaseControl() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.supportsEqualizer();
+        return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.queryPct();
     }
 
     public final boolean supportsPhaseControl() {
@@ -914,7 +914,7 @@ public final class CommandManager {
     public final boolean requestSoundRetriever() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtg() || controller2 != null && controller2.supportsAudio();
+        return avrDevice != null && avrDevice.queryAtg() || controller2 != null && controller2.queryStw();
     }
 
     public final boolean isZone2Available() {
@@ -926,7 +926,7 @@ public final class CommandManager {
     public final boolean requestHdmiAudio() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.queryAub() || controller2 != null && controller2.supportsTreble();
+        return avrControl != null && avrControl.queryAub() || controller2 != null && controller2.queryHoi();
     }
 
     public final boolean requestVideoStatus() {
@@ -937,19 +937,19 @@ public final class CommandManager {
     public final boolean requestVideoHue() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.hasVolume() || controller2 != null && controller2.supportsCec();
+        return scaler != null && scaler.hasVolume() || controller2 != null && controller2.queryScd();
     }
 
     public final boolean requestVideoChroma() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.isHdmiOn() || controller2 != null && controller2.supportsDelay();
+        return scaler != null && scaler.isHdmiOn() || controller2 != null && controller2.queryHbt();
     }
 
     public final boolean requestVideoNoiseReduction() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.isScalerOn() || controller2 != null && controller2.supportsZone2();
+        return scaler != null && scaler.isScalerOn() || controller2 != null && controller2.queryAsc();
     }
 
     public final boolean requestToneBass() {
@@ -967,7 +967,7 @@ public final class CommandManager {
     public final boolean requestVideoGamma() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.isVhtSet() || controller2 != null && controller2.supportsZone3();
+        return scaler != null && scaler.isVhtSet() || controller2 != null && controller2.queryUps();
     }
 
     public final boolean supportsStandbyThrough() {
@@ -977,7 +977,7 @@ public final class CommandManager {
     public final boolean requestVideoSharpness() {
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return scaler != null && scaler.isVsbSet() || controller2 != null && controller2.supportsSurround();
+        return scaler != null && scaler.isVsbSet() || controller2 != null && controller2.queryHst();
     }
 
     public final boolean requestTunerPreset() {
@@ -1036,13 +1036,13 @@ public final class CommandManager {
     public final boolean requestEqMemory() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendSst() || controller2 != null && controller2.supportsTone();
+        return fy13 != null && fy13.sendSst() || controller2 != null && controller2.queryPql();
     }
 
     public final boolean requestEqChannel() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendSsx() || controller2 != null && controller2.supportsCrossover();
+        return fy13 != null && fy13.sendSsx() || controller2 != null && controller2.queryAce();
     }
 
     public final boolean hasAudioInfo() {
@@ -1267,7 +1267,7 @@ public final class CommandManager {
     public final boolean hasCurrentArc() {
         Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return receiver != null && receiver.hasCurrentArc() || controller2 != null && controller2.supportsExtendedZone();
+        return receiver != null && receiver.hasCurrentArc() || controller2 != null && controller2.queryHdo();
     }
 
     public final boolean supportsNetworkService() {
@@ -1289,7 +1289,7 @@ public final class CommandManager {
 
     public final boolean requestHdmiCec() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.supportsHdmi();
+        return controller2 != null && controller2.queryCec();
     }
 
     public final boolean isHdmiCecMode() {
@@ -1300,7 +1300,7 @@ public final class CommandManager {
 
     public final boolean requestHdmiCecDevices() {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.supportsFader();
+        return controller2 != null && controller2.queryPcp();
     }
 
     public final boolean bdpPlay() {
@@ -1370,7 +1370,7 @@ public final class CommandManager {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         // Only Fy15Avr receives the name. AvrController2 is called without it.
-        return fy15 != null && fy15.setCmuMode(name) || controller2 != null && controller2.supportsSleepTimer();
+        return fy15 != null && fy15.setCmuMode(name) || controller2 != null && controller2.sendVta();
     }
 
     public final boolean checkBdpStatusAF38(boolean on) {
@@ -1422,7 +1422,7 @@ public final class CommandManager {
             case 1: {
                 AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
                 AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-                active = avrDevice != null && avrDevice.queryVtb() || controller2 != null && controller2.supportsZone();
+                active = avrDevice != null && avrDevice.queryVtb() || controller2 != null && controller2.queryIfa();
                 break;
             }
             case 2: {
@@ -1498,7 +1498,7 @@ public final class CommandManager {
             case 18: {
                 Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
                 AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-                active = receiver != null && receiver.hasCurrentVtt() || controller2 != null && controller2.supportsSubZone();
+                active = receiver != null && receiver.hasCurrentVtt() || controller2 != null && controller2.queryIfv();
                 break;
             }
             default:
@@ -1528,7 +1528,7 @@ public final class CommandManager {
     public final boolean sendEqPreset(int preset) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.isValidDimmer(preset);
+        return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.setAeq(preset);
     }
 
     public final boolean checkBdpStatusAF3D(boolean on) {
@@ -1551,7 +1551,7 @@ public final class CommandManager {
     public final boolean sendEqBand(int band) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZga(band) || controller2 != null && controller2.isValidSetting(band);
+        return fy13 != null && fy13.sendZga(band) || controller2 != null && controller2.setMot(band);
     }
 
     public final boolean checkBdpStatusAF3E(boolean on) {
@@ -1677,7 +1677,7 @@ public final class CommandManager {
     public final boolean sendSpeakerSystem(int system) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.isValidBalance(system);
+        return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.setSpr(system);
     }
 
     public final boolean requestNetworkInfo() {
@@ -1730,7 +1730,7 @@ public final class CommandManager {
     public final boolean sendStu() {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendStream() || controller2 != null && controller2.supportsChannel();
+        return fy13 != null && fy13.sendStream() || controller2 != null && controller2.queryLmd();
     }
 
     public final boolean sendInputAssign(int input) {
@@ -1752,25 +1752,25 @@ public final class CommandManager {
     public final boolean requestMcaccMemory() {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.supportsSpeakerOffset();
+        return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.queryMcc();
     }
 
     public final boolean sendSpeakerLevel(int level) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setAtm(level) || controller2 != null && controller2.isValidSpeaker(level);
+        return avrDevice != null && avrDevice.setAtm(level) || controller2 != null && controller2.setPct(level);
     }
 
     public final boolean requestSpeakerLevel() {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.supportsSpeakerSetup();
+        return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.queryTcl();
     }
 
     public final boolean sendSpeakerDistance(int distance) {
         AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.setVtd(distance) || controller2 != null && controller2.isValidSource(distance);
+        return avrDevice != null && avrDevice.setVtd(distance) || controller2 != null && controller2.setAsc(distance);
     }
 
     public final boolean requestSleepTimer() {
@@ -1781,7 +1781,7 @@ public final class CommandManager {
     public final boolean isAtzLevel(int level) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setAtz(level) || controller2 != null && controller2.isValidZone(level);
+        return avrControl != null && avrControl.setAtz(level) || controller2 != null && controller2.setUps(level);
     }
 
     /**
@@ -1906,7 +1906,7 @@ public final class CommandManager {
         // The channel levels are ILV, as setChannelLevels sends them (VTQ is a picture adjust item).
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.supportsSpeakerSetup();
+        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.queryTcl();
     }
 
     public final boolean supportsChannelTrace() {
@@ -1970,13 +1970,13 @@ public final class CommandManager {
     public final boolean requestSpeakerSetting() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.supportsVolume();
+        return avrDevice != null && avrDevice.querySsa() || controller2 != null && controller2.querySpi();
     }
 
     public final boolean requestBalance() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.supportsSpeakerSetup();
+        return avrDevice != null && avrDevice.isVsbSet() || controller2 != null && controller2.queryTcl();
     }
 
     public final boolean setPower(int power) {
@@ -2058,12 +2058,12 @@ public final class CommandManager {
 
     /**
      * The video mode validity flags (VTA) where the device has them (the ISCP receivers' VTA
-     * through AvrController2.supportsSleepTimer), else the video status.
+     * through AvrController2.sendVta), else the video status.
      */
     public final boolean requestVideoModeValidity() {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return scaler != null && scaler.requestVideoModeValidity() || controller2 != null && controller2.supportsSleepTimer() || this.requestVideoStatus();
+        return scaler != null && scaler.requestVideoModeValidity() || controller2 != null && controller2.sendVta() || this.requestVideoStatus();
     }
 
     /**
@@ -2154,9 +2154,9 @@ public final class CommandManager {
 
     public final boolean setColorMode(int mode) {
         // The scaling row's value (AUTO 0, PURE 1, the Resolution codes) is RES on the ISCP
-        // receivers (AvrController2.isValidTone sends RES%02X); ResHandler stores the reply.
+        // receivers (AvrController2.setRes sends RES%02X); ResHandler stores the reply.
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null ? controller2.isValidTone(mode) : this.sendVideoPureCinema(mode);
+        return controller2 != null ? controller2.setRes(mode) : this.sendVideoPureCinema(mode);
     }
 
     public final boolean setAspect(int aspect) {
@@ -2165,7 +2165,7 @@ public final class CommandManager {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         if (avrDevice != null) return avrDevice.setAspect(aspect);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null ? controller2.isValidDisplay(aspect) : this.sendVideoStreamSmoother(aspect);
+        return controller2 != null ? controller2.setDgf(aspect) : this.sendVideoStreamSmoother(aspect);
     }
 
     public final boolean setVideoPreset(int preset) {
@@ -2178,19 +2178,19 @@ public final class CommandManager {
     // up-sampling ratio (UPS 0-2: 1x, 2x, 4x of the input rate) and Hi-Bit (HBT 0 off, 1 on).
     public final boolean setModeIndex(int index) {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.isValidZone(index);
+        return controller2 != null && controller2.setUps(index);
     }
 
     public final boolean setTouchState(int state) {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.isValidDelay(state);
+        return controller2 != null && controller2.setHbt(state);
     }
 
     // The audio scaler mode (ASC 0 auto, 1 manual) set to manual, so the receiver takes the
     // screen's up-sampling, Hi-Bit and digital filter picks.
     public final boolean resetAudio() {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.isValidSource(1);
+        return controller2 != null && controller2.setAsc(1);
     }
 
     // The ISCP receivers' audio scaler is its mode (ASC, auto or manual), which the AV scale screen
@@ -2198,7 +2198,7 @@ public final class CommandManager {
     // the output rate.
     public final boolean requestAudioScalerStatus() {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null ? controller2.supportsZone2() : this.requestAudioStatus();
+        return controller2 != null ? controller2.queryAsc() : this.requestAudioStatus();
     }
 
     public final boolean requestAudioInputStatus() {
@@ -2239,22 +2239,22 @@ public final class CommandManager {
     // and the digital filter (Ae) when it opens; Ar asks the audio scaler mode, Ap the up-sampling.
     public final boolean supportsAr() {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.supportsZone2();
+        return controller2 != null && controller2.queryAsc();
     }
 
     public final boolean supportsAg() {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.supportsDelay();
+        return controller2 != null && controller2.queryHbt();
     }
 
     public final boolean supportsAe() {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.supportsDisplay();
+        return controller2 != null && controller2.queryDgf();
     }
 
     public final boolean supportsAp() {
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.supportsZone3();
+        return controller2 != null && controller2.queryUps();
     }
 
     /**
@@ -2359,7 +2359,7 @@ public final class CommandManager {
     public final boolean setNetworkStandby(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.setSvl(value) || controller2 != null && controller2.isValidStatus(value);
+        return avrControl != null && avrControl.setSvl(value) || controller2 != null && controller2.setNsb(value);
     }
 
     /**
@@ -2389,7 +2389,7 @@ public final class CommandManager {
     public final boolean setHdmiPqlsMode(int value) {
         AvrControl avrControl = this.getCommand(AvrControl.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.hasOption(value) || controller2 != null && controller2.isValidTuner(value);
+        return avrControl != null && avrControl.hasOption(value) || controller2 != null && controller2.setPql(value);
     }
 
     /**
@@ -2934,7 +2934,7 @@ public final class CommandManager {
     public final boolean requestFingerEq() {
         AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return avrDevice != null && avrDevice.queryAtb() || controller2 != null && controller2.supportsCrossover();
+        return avrDevice != null && avrDevice.queryAtb() || controller2 != null && controller2.queryAce();
     }
 
     /**

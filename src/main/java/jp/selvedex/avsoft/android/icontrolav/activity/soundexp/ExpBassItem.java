@@ -48,14 +48,14 @@ final class ExpBassItem extends SettingItem {
     // AvrController2 models use getController2, and others use getAvScaler. The send branch and
     // applyDefault must pick the same target.
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().isValidZone(index);
+      SoundExpManager.getAvrController2().setUps(index);
     } else {
       SoundExpManager.getAvScaler().setBass(index);
     }
     // The value is always stored, and the send is skipped while the command manager is suspended.
     if (!SoundExpManager.getCommandManager().isSuspended()) {
       if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().supportsZone3();
+        SoundExpManager.getAvrController2().queryUps();
       } else {
         SoundExpManager.getAvScaler().sendBass();
       }
@@ -65,7 +65,7 @@ final class ExpBassItem extends SettingItem {
   @Override
   public void applyDefault() {
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().supportsZone3();
+      SoundExpManager.getAvrController2().queryUps();
     } else {
       SoundExpManager.getAvScaler().sendBass();
     }

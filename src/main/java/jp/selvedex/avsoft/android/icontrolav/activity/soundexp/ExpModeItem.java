@@ -47,7 +47,7 @@ final class ExpModeItem extends SettingItem {
     // getController. The send below repeats the same check.
     if (SoundExpManager.getCommandManager()
             .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().isValidSleep(index);
+      SoundExpManager.getAvrController2().setStw(index);
     } else {
       SoundExpManager.getFy13Avr().setExpMode(index);
     }
@@ -56,7 +56,7 @@ final class ExpModeItem extends SettingItem {
     if (!SoundExpManager.getCommandManager().isSuspended()) {
       if (SoundExpManager.getCommandManager()
               .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().supportsAudio();
+        SoundExpManager.getAvrController2().queryStw();
       } else {
         SoundExpManager.getFy13Avr().sendExpMode();
       }
@@ -69,7 +69,7 @@ final class ExpModeItem extends SettingItem {
     // there.
     if (SoundExpManager.getCommandManager()
             .isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().supportsAudio();
+      SoundExpManager.getAvrController2().queryStw();
     } else {
       SoundExpManager.getFy13Avr().sendExpMode();
     }

@@ -47,7 +47,7 @@ final class ExpMuteModeItem extends SettingItem {
     // AvrController2 models use getController2, and others use getController. The send branch and
     // applyDefault repeat this check and must agree with it.
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().isValidSubwoofer(index);
+      SoundExpManager.getAvrController2().setPcp(index);
     } else {
       SoundExpManager.getFy13Avr().setMuteMode(index);
     }
@@ -55,7 +55,7 @@ final class ExpMuteModeItem extends SettingItem {
     // applyDefault.
     if (!SoundExpManager.getCommandManager().isSuspended()) {
       if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().supportsFader();
+        SoundExpManager.getAvrController2().queryPcp();
       } else {
         SoundExpManager.getFy13Avr().sendMuteMode();
       }
@@ -64,7 +64,7 @@ final class ExpMuteModeItem extends SettingItem {
   @Override
   public void applyDefault() {
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().supportsFader();
+      SoundExpManager.getAvrController2().queryPcp();
     } else {
       SoundExpManager.getFy13Avr().sendMuteMode();
     }

@@ -26,7 +26,7 @@ final class ExpMuteModeListener extends AvrListener {
     if (b == owner.getOption(0).value) {
       // 先頭の選択肢ならリセット呼び出し.
       if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().supportsEqualizer();
+        SoundExpManager.getAvrController2().queryPct();
       } else {
         SoundExpManager.getFy13Avr().resetMuteMode();
       }

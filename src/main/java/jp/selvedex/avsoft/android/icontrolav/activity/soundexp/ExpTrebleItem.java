@@ -49,14 +49,14 @@ final class ExpTrebleItem extends SettingItem {
     // AvrController2 models use getController2, and others use getAvScaler. The send branch and
     // applyDefault must pick the same target, or a stored value is never sent.
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().isValidSource(index);
+      SoundExpManager.getAvrController2().setAsc(index);
     } else {
       SoundExpManager.getAvScaler().setTreble(index);
     }
     // The value is always stored, and the send is skipped while the command manager is suspended.
     if (!SoundExpManager.getCommandManager().isSuspended()) {
       if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-        SoundExpManager.getAvrController2().supportsZone2();
+        SoundExpManager.getAvrController2().queryAsc();
       } else {
         SoundExpManager.getAvScaler().sendTreble();
       }
@@ -66,7 +66,7 @@ final class ExpTrebleItem extends SettingItem {
   @Override
   public void applyDefault() {
     if (SoundExpManager.getCommandManager().isCurrentCommand(jp.selvedex.avsoft.android.icontrolav.avrcontrol.AvrController2.class)) {
-      SoundExpManager.getAvrController2().supportsZone2();
+      SoundExpManager.getAvrController2().queryAsc();
     } else {
       SoundExpManager.getAvScaler().sendTreble();
     }

@@ -45,14 +45,14 @@ abstract class ItemSetting extends SettingItem {
     public final void applyValue(int value) {
         // 値を設定
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().isValidTuner(value);
+            SoundExpManager.getAvrController2().setPql(value);
         } else {
             SoundExpManager.getAuSetting().setAtv(value);
         }
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().supportsTone();
+                SoundExpManager.getAvrController2().queryPql();
             } else {
                 SoundExpManager.getAuSetting().queryAtv();
             }
@@ -81,7 +81,7 @@ abstract class ItemSetting extends SettingItem {
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through ItemSettingListener.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().supportsTone();
+            SoundExpManager.getAvrController2().queryPql();
         } else {
             SoundExpManager.getAuSetting().queryAtv();
         }

@@ -26,7 +26,7 @@ abstract class LevelSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller.
             // Read-back is skipped while the provider state is notifying.
-            SoundExpManager.getAvrController2().isValidDelay(value);
+            SoundExpManager.getAvrController2().setHbt(value);
         } else {
             SoundExpManager.getAuSetting().setLevel(value);
         }
@@ -34,7 +34,7 @@ abstract class LevelSetting extends SettingItem {
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().supportsDelay();
+                SoundExpManager.getAvrController2().queryHbt();
             } else {
                 SoundExpManager.getAuSetting().queryVtc();
             }
@@ -63,7 +63,7 @@ abstract class LevelSetting extends SettingItem {
     public final void applyDefault() {
         // Only requests the value, and the reply arrives through LevelSettingListener.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().supportsDelay();
+            SoundExpManager.getAvrController2().queryHbt();
         } else {
             SoundExpManager.getAuSetting().queryVtc();
         }

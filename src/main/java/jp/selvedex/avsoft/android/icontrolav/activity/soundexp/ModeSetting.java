@@ -23,7 +23,7 @@ class ModeSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the audio controller, and
             // the read-back below follows the same choice.
-            SoundExpManager.getAvrController2().isValidDisplay(value);
+            SoundExpManager.getAvrController2().setDgf(value);
         } else {
             SoundExpManager.getAudioController().setAtz(value);
         }
@@ -31,7 +31,7 @@ class ModeSetting extends SettingItem {
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             // AVRの状態を読み直し
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().supportsDisplay();
+                SoundExpManager.getAvrController2().queryDgf();
             } else {
                 SoundExpManager.getAudioController().queryAtz();
             }
@@ -67,7 +67,7 @@ class ModeSetting extends SettingItem {
     @Override
     public final void applyDefault() {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().supportsDisplay();
+            SoundExpManager.getAvrController2().queryDgf();
         } else {
             SoundExpManager.getAudioController().queryAtz();
         }

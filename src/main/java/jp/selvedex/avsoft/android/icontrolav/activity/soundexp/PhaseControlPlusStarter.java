@@ -12,6 +12,6 @@ final class PhaseControlPlusStarter
      * Only sends the query; this runnable updates no view itself.
      */
     public final void run() {
-        SoundExpManager.getAvrController2().supportsEqualizer();
+        SoundExpManager.getAvrController2().queryPct();
     }
 }

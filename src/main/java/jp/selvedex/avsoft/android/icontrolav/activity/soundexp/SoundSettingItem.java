@@ -18,7 +18,7 @@ final class SoundSettingItem extends SettingItem {
    @Override
    public final void applyValue(int value) {
       if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-         SoundExpManager.getAvrController2().isValidDimmer(value);
+         SoundExpManager.getAvrController2().setAeq(value);
       } else {
          SoundExpManager.getFy13Avr().setSoundSetting(value);
       }
@@ -26,7 +26,7 @@ final class SoundSettingItem extends SettingItem {
       // without change notifications the new value has to be read back
       if(!SoundExpManager.getCommandManager().getDevice().notifiesChanges()) {
          if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().supportsTimer();
+            SoundExpManager.getAvrController2().queryAeq();
          } else {
             SoundExpManager.getFy13Avr().requestSoundSetting();
          }
@@ -62,7 +62,7 @@ final class SoundSettingItem extends SettingItem {
       // No value is sent; the receiver's setting is requested again so the item shows the actual
       // value.
       if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-         SoundExpManager.getAvrController2().supportsTimer();
+         SoundExpManager.getAvrController2().queryAeq();
       } else {
          SoundExpManager.getFy13Avr().requestSoundSetting();
       }

@@ -27,7 +27,7 @@ final class SwitchableLevelSetting extends SettingItem {
     public final void applyValue(int value) {
         // 値を設定
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().isValidInputName(value);
+            SoundExpManager.getAvrController2().setDlc(value);
         } else {
             SoundExpManager.getBarController().setSwitchableLevel(value);
         }
@@ -35,7 +35,7 @@ final class SwitchableLevelSetting extends SettingItem {
         // AVRの状態を読み直し
         if (!SoundExpManager.getCommandManager().isSuspended()) {
             if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().supportsMute();
+                SoundExpManager.getAvrController2().queryDlc();
             } else {
                 SoundExpManager.getBarController().hasCurrentVtt();
             }
@@ -79,7 +79,7 @@ final class SwitchableLevelSetting extends SettingItem {
         // Only requests the current value and sends nothing. The answer arrives through the
         // listener and is recorded as the initial index while pending.
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().supportsMute();
+            SoundExpManager.getAvrController2().queryDlc();
         } else {
             SoundExpManager.getBarController().hasCurrentVtt();
         }

@@ -28,7 +28,7 @@ final class ThirdSliderSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // Uses AvrController2 when the provider uses it, otherwise the AuSetting controller,
             // and the read-back below follows the same choice.
-            SoundExpManager.getAvrController2().isValidSetting(value);
+            SoundExpManager.getAvrController2().setMot(value);
         } else {
             SoundExpManager.getAuSetting().setAtg(value);
         }

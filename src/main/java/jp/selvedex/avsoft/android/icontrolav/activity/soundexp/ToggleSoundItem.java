@@ -33,7 +33,7 @@ final class ToggleSoundItem
 
     public final void applyDefault() {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().supportsLoudness();
+            SoundExpManager.getAvrController2().queryLfe();
         } else {
             SoundExpManager.getAuSetting().queryAtm();
         }
@@ -54,14 +54,14 @@ final class ToggleSoundItem
      */
     public final void applyValue(int value) {
         if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-            SoundExpManager.getAvrController2().isValidSurround(value);
+            SoundExpManager.getAvrController2().setLfe(value);
         } else {
             SoundExpManager.getAuSetting().setAtm(value);
         }
 
         if(!SoundExpManager.getCommandManager().isSuspended()) {
             if(SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
-                SoundExpManager.getAvrController2().supportsLoudness();
+                SoundExpManager.getAvrController2().queryLfe();
             } else {
                 SoundExpManager.getAuSetting().queryAtm();
             }
