@@ -848,7 +848,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * further down.
     */
    @Override
-   public final boolean supportsZone2Volume(int value) {
+   public final boolean setZvl(int value) {
       return this.zoneCommands.setVolume((byte)1, this, value);
    }
 
@@ -866,7 +866,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsZone2Mute(int value) {
+   public final boolean setVl3(int value) {
       return this.zoneCommands.setVolume((byte)2, this, value);
    }
 
@@ -875,7 +875,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsZone2Input(int value) {
+   public final boolean setVl4(int value) {
       return this.zoneCommands.setVolume((byte)3, this, value);
    }
 
@@ -884,7 +884,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsZone3Volume(int value) {
+   public final boolean setZmt(int value) {
       return this.zoneCommands.setMuteState((byte)1, this, value);
    }
 
@@ -893,7 +893,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsZone3Mute(int value) {
+   public final boolean setMt3(int value) {
       return this.zoneCommands.setMuteState((byte)2, this, value);
    }
 
@@ -902,7 +902,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsZone3Input(int value) {
+   public final boolean setMt4(int value) {
       return this.zoneCommands.setMuteState((byte)3, this, value);
    }
 
@@ -911,7 +911,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsPresetStore(int value) {
+   public final boolean setZpw(int value) {
       return this.zoneCommands.setState((byte)1, this, value);
    }
 
@@ -920,7 +920,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsPresetRecall(int value) {
+   public final boolean setPw3(int value) {
       return this.zoneCommands.setState((byte)2, this, value);
    }
 
@@ -929,7 +929,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsSurroundMode(int value) {
+   public final boolean setPw4(int value) {
       return this.zoneCommands.setState((byte)3, this, value);
    }
 
@@ -938,7 +938,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsTone(int value) {
+   public final boolean queryZbl(int value) {
       return this.zoneCommands.setLevelOffset((byte)1, this, value);
    }
 
@@ -947,7 +947,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsBalance(int value) {
+   public final boolean queryBl3(int value) {
       return this.zoneCommands.setLevelOffset((byte)2, this, value);
    }
 
@@ -971,7 +971,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     * through selectMainZoneInput.
     */
    @Override
-   public final boolean supportsListeningMode(int input) {
+   public final boolean setSlz(int input) {
       return this.selectInput((byte)1, input);
    }
 
@@ -980,7 +980,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsSleepTimer(int input) {
+   public final boolean setSl3(int input) {
       return this.selectInput((byte)2, input);
    }
 
@@ -989,7 +989,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsOption(int input) {
+   public final boolean setSl4(int input) {
       return this.selectInput((byte)3, input);
    }
 
@@ -1018,22 +1018,22 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsTunerPreset() {
+   public final boolean queryZpw() {
       return this.zoneCommands.setOnOff((byte)1, this);
    }
 
    @Override
-   public final boolean supportsTunerSeek() {
+   public final boolean queryPw3() {
       return this.zoneCommands.setOnOff((byte)2, this);
    }
 
    @Override
-   public final boolean supportsDabTuning() {
+   public final boolean queryPw4() {
       return this.zoneCommands.setOnOff((byte)3, this);
    }
 
    @Override
-   public final boolean supportsRdsText() {
+   public final boolean queryZmt() {
       return this.zoneCommands.setMuted((byte)1, this);
    }
 
@@ -1103,42 +1103,42 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsPtyInfo() {
+   public final boolean queryMt3() {
       return this.zoneCommands.setMuted((byte)2, this);
    }
 
    @Override
-   public final boolean supportsPresetList() {
+   public final boolean queryMt4() {
       return this.zoneCommands.setMuted((byte)3, this);
    }
 
    @Override
-   public final boolean supportsZone2Source() {
+   public final boolean querySlz() {
       return this.zoneCommands.setInput((byte)1, this);
    }
 
    @Override
-   public final boolean supportsZone3Source() {
+   public final boolean querySl3() {
       return this.zoneCommands.setInput((byte)2, this);
    }
 
    @Override
-   public final boolean supportsMainZoneSource() {
+   public final boolean querySl4() {
       return this.zoneCommands.setInput((byte)3, this);
    }
 
    @Override
-   public final boolean supportsNetworkStandby() {
+   public final boolean queryZvl() {
       return this.zoneCommands.sendVolume((byte)1, this);
    }
 
    @Override
-   public final boolean supportsBluetooth() {
+   public final boolean queryVl3() {
       return this.zoneCommands.sendVolume((byte)2, this);
    }
 
    @Override
-   public final boolean supportsUsbInput() {
+   public final boolean queryVl4() {
       return this.zoneCommands.sendVolume((byte)3, this);
    }
 

@@ -1,63 +1,64 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
- * Each method tells whether the device accepts the named command. Those taking an int answer for
- * the given value only.
+ * The zone 2 to 4 commands of the ISCP controller, one method each, named by the command it sends:
+ * queryXxx asks for the state, setXxx sends the value given. supportsDimmer(int) stands for zone
+ * 4's level, which has no command, so it sends nothing.
  */
 public interface CommandSupport {
-    boolean supportsOption(int i);
+    boolean setSl4(int i);
 
-    boolean supportsBalance(int i);
+    boolean queryBl3(int i);
 
-    boolean supportsBluetooth();
+    boolean queryVl3();
 
-    boolean supportsDabTuning();
+    boolean queryPw4();
 
     boolean supportsDimmer(int i);
 
-    boolean supportsListeningMode(int i);
+    boolean setSlz(int i);
 
-    boolean supportsMainZoneSource();
+    boolean querySl4();
 
-    boolean supportsNetworkStandby();
+    boolean queryZvl();
 
-    boolean supportsPresetList();
+    boolean queryMt4();
 
-    boolean supportsPresetRecall(int i);
+    boolean setPw3(int i);
 
-    boolean supportsPresetStore(int i);
+    boolean setZpw(int i);
 
-    boolean supportsPtyInfo();
+    boolean queryMt3();
 
-    boolean supportsRdsText();
+    boolean queryZmt();
 
-    boolean supportsSleepTimer(int i);
+    boolean setSl3(int i);
 
-    boolean supportsSurroundMode(int i);
+    boolean setPw4(int i);
 
-    boolean supportsTone(int i);
+    boolean queryZbl(int i);
 
-    boolean supportsTunerPreset();
+    boolean queryZpw();
 
-    boolean supportsTunerSeek();
+    boolean queryPw3();
 
-    boolean supportsUsbInput();
+    boolean queryVl4();
 
-    boolean supportsZone2Input(int i);
+    boolean setVl4(int i);
 
-    boolean supportsZone2Mute(int i);
+    boolean setVl3(int i);
 
-    boolean supportsZone2Source();
+    boolean querySlz();
 
-    boolean supportsZone2Volume(int i);
+    boolean setZvl(int i);
 
-    boolean supportsZone3Input(int i);
+    boolean setMt4(int i);
 
-    boolean supportsZone3Mute(int i);
+    boolean setMt3(int i);
 
-    boolean supportsZone3Source();
+    boolean querySl3();
 
-    boolean supportsZone3Volume(int i);
+    boolean setZmt(int i);
 
     /** Sends the video mode's pure cinema value (CommandManager.sendVideoPureCinema). */
     boolean sendVideoPureCinema(int value);

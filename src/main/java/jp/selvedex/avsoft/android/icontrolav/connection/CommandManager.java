@@ -332,7 +332,7 @@ public final class CommandManager {
         // when neither type is current. The same shape is used by the other tuner, video, EQ, SVL
         // and ATY senders below.
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return limits != null ? limits.requestInputSource(value) : support != null && support.supportsZone2Input(value);
+        return limits != null ? limits.requestInputSource(value) : support != null && support.setVl4(value);
     }
 
     public final boolean requestInputNames() {
@@ -343,7 +343,7 @@ public final class CommandManager {
     public final boolean sendTunerBand(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return limits != null ? limits.requestZone2Mute(value) : support != null && support.supportsZone3Input(value);
+        return limits != null ? limits.requestZone2Mute(value) : support != null && support.setMt4(value);
     }
 
     public final boolean requestInputSkip() {
@@ -354,7 +354,7 @@ public final class CommandManager {
     public final boolean sendTunerFrequency(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return limits != null ? limits.requestVolumeAdjust(value) : support != null && support.supportsZone2Volume(value);
+        return limits != null ? limits.requestVolumeAdjust(value) : support != null && support.setZvl(value);
     }
 
     public final boolean supportsInputRename() {
@@ -365,7 +365,7 @@ public final class CommandManager {
         // When DeviceLimits is current, this returns false and sends nothing. Only CommandSupport
         // is asked to send a preset name.
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : support != null && support.supportsZone2Mute(value);
+        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : support != null && support.setVl3(value);
     }
 
     public final boolean requestInputFunction() {
@@ -376,7 +376,7 @@ public final class CommandManager {
     public final boolean sendTunerStep(int value) {
         DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return limits != null ? limits.requestZone2Power(value) : support != null && support.supportsZone3Volume(value);
+        return limits != null ? limits.requestZone2Power(value) : support != null && support.setZmt(value);
     }
 
     public final boolean requestInputAssign() {
@@ -401,7 +401,7 @@ public final class CommandManager {
         if (avrDevice != null) return avrDevice.setVtb(value);
         AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return scaler != null ? scaler.hasOption(value) : support != null && support.supportsOption(value);
+        return scaler != null ? scaler.hasOption(value) : support != null && support.setSl4(value);
     }
 
     public final boolean supportsMcacc() {
@@ -434,7 +434,7 @@ public final class CommandManager {
         // CommandSupport handles the stream smoother.
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
         return (AvScalerDevice) this.getCommand(AvScalerDevice.class) != null
-                ? false : support != null && support.supportsListeningMode(value);
+                ? false : support != null && support.setSlz(value);
     }
 
     public final boolean supportsSpeakerSystem() {
@@ -454,7 +454,7 @@ public final class CommandManager {
     public final boolean sendEqMemory(int value) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return fy13 != null ? fy13.sendSst(value) : support != null && support.supportsPresetRecall(value);
+        return fy13 != null ? fy13.sendSst(value) : support != null && support.setPw3(value);
     }
 
     public final boolean requestPqls() {
@@ -465,7 +465,7 @@ public final class CommandManager {
     public final boolean sendEqChannel(int value) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return fy13 != null ? fy13.sendSsx(value) : support != null && support.supportsPresetStore(value);
+        return fy13 != null ? fy13.sendSsx(value) : support != null && support.setZpw(value);
     }
 
     public final boolean supportsVideoAdjust() {
@@ -489,9 +489,9 @@ public final class CommandManager {
 
     public final boolean sendSvlLevel(int value) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        // Fy15Avr sends through parseSvlLevel; the fallback is CommandSupport's supportsSleepTimer.
+        // Fy15Avr sends through parseSvlLevel; the fallback is CommandSupport's setSl3.
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return fy15 != null ? fy15.parseSvlLevel(value) : support != null && support.supportsSleepTimer(value);
+        return fy15 != null ? fy15.parseSvlLevel(value) : support != null && support.setSl3(value);
     }
 
     public final boolean requestVideoBrightness() {
@@ -504,7 +504,7 @@ public final class CommandManager {
         // When Fy15Avr is current, this returns false and sends nothing. Only CommandSupport
         // handles the SVZ level.
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : support != null && support.supportsTone(value);
+        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : support != null && support.queryZbl(value);
     }
 
     public final boolean requestVideoContrast() {
@@ -516,7 +516,7 @@ public final class CommandManager {
     public final boolean sendAtyValue(int value) {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return fy15 != null ? fy15.parseAtyValue(value) : support != null && support.supportsZone3Mute(value);
+        return fy15 != null ? fy15.parseAtyValue(value) : support != null && support.setMt3(value);
     }
 
     public final boolean supportsToneControl() {
@@ -710,9 +710,9 @@ public final class CommandManager {
             result = scaler.queryBypass();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            // With no scaler, the answer comes from CommandSupport.supportsPtyInfo. It is false
+            // With no scaler, the answer comes from CommandSupport.queryMt3. It is false
             // when that is not current either.
-            result = support != null && support.supportsPtyInfo();
+            result = support != null && support.queryMt3();
         }
         return result;
     }
@@ -724,9 +724,9 @@ public final class CommandManager {
             result = scaler.queryZt();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            // With no scaler, the answer comes from CommandSupport.supportsZone3Source. It is
+            // With no scaler, the answer comes from CommandSupport.querySl3. It is
             // false when that is not current either.
-            result = support != null && support.supportsZone3Source();
+            result = support != null && support.querySl3();
         }
         return result;
     }
@@ -738,9 +738,9 @@ public final class CommandManager {
             result = scaler.queryVolume();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            // With no scaler, the answer comes from CommandSupport.supportsBluetooth. It is false
+            // With no scaler, the answer comes from CommandSupport.queryVl3. It is false
             // when that is not current either.
-            result = support != null && support.supportsBluetooth();
+            result = support != null && support.queryVl3();
         }
         return result;
     }
@@ -762,7 +762,7 @@ public final class CommandManager {
             result = fy13.sendZea();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.supportsPresetList();
+            result = support != null && support.queryMt4();
         }
         return result;
     }
@@ -774,7 +774,7 @@ public final class CommandManager {
             result = fy13.sendZep();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.supportsMainZoneSource();
+            result = support != null && support.querySl4();
         }
         return result;
     }
@@ -826,7 +826,7 @@ public final class CommandManager {
     public final boolean requestAtyStatus() {
         Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
         CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return fy15 != null ? fy15.queryAty() : support != null && support.supportsBluetooth();
+        return fy15 != null ? fy15.queryAty() : support != null && support.queryVl3();
     }
 
     public final boolean supportsTunerRange() {
@@ -987,7 +987,7 @@ public final class CommandManager {
             result = limits.requestPower();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.supportsTunerPreset();
+            result = support != null && support.queryZpw();
         }
         return result;
     }
@@ -999,7 +999,7 @@ public final class CommandManager {
             result = limits.requestZone2Mute();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.supportsDabTuning();
+            result = support != null && support.queryPw4();
         }
         return result;
     }
@@ -1011,7 +1011,7 @@ public final class CommandManager {
             result = limits.requestVolume();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.supportsTunerSeek();
+            result = support != null && support.queryPw3();
         }
         return result;
     }
@@ -1023,7 +1023,7 @@ public final class CommandManager {
             result = limits.requestInputSource();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.supportsRdsText();
+            result = support != null && support.queryZmt();
         }
         return result;
     }
@@ -1052,7 +1052,7 @@ public final class CommandManager {
             result = scaler.isMuted2();
         } else {
             CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-            result = support != null && support.supportsUsbInput();
+            result = support != null && support.queryVl4();
         }
         return result;
     }
@@ -1611,7 +1611,7 @@ public final class CommandManager {
     public final boolean sendZone2Input(int input) {
         AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return avrControl != null && avrControl.requestInputSource(input) || controller2 != null && controller2.supportsListeningMode(input);
+        return avrControl != null && avrControl.requestInputSource(input) || controller2 != null && controller2.setSlz(input);
     }
 
     public final boolean checkBdpStatusAF25(boolean on) {
