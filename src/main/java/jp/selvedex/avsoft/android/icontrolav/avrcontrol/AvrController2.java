@@ -77,7 +77,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 sliHandler = new InputSelectHandler2(this, "SLI");
    private final CommandHandler2 irnHandler = new InputNameHandler(this, "IRN");
    private final CommandHandler2 vtaHandler = new SpeakerFlagsHandler(this, "VTA");
-   private final CommandHandler2 cmtHandler = new ToneFlagHandler(this, "CMT");
+   private final CommandHandler2 cmtHandler = new CmtHandler(this, "CMT");
    private final CommandHandler2 tclHandler = new SpeakerOffsetHandler(this, "TCL");
    private final CommandHandler2 ifaHandler = new MultiValueInfoHandler(this, "IFA");
    private final CommandHandler2 ifvHandler = new MultiValueInfoExtHandler(this, "IFV");
@@ -92,11 +92,11 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 stwHandler = new FaderHandler(this, "STW");
    private final CommandHandler2 pctHandler = new DelayTimeHandler(this, "PCT");
    private final CommandHandler2 pcpHandler = new InputSourceHandler(this, "PCP");
-   private final CommandHandler2 lfeHandler = new ColorLevelHandler(this, "LFE");
+   private final CommandHandler2 lfeHandler = new LfeHandler(this, "LFE");
    private final CommandHandler2 aceHandler = new EqualizerBandHandler(this, "ACE");
    private final CommandHandler2 mccHandler = new MccHandler(this, "MCC");
    private final CommandHandler2 mfbHandler = new SoundFlagHandler(this, "MFB");
-   private final CommandHandler2 motHandler = new CrossoverHandler(this, "MOT");
+   private final CommandHandler2 motHandler = new MotHandler(this, "MOT");
    private final CommandHandler2 ascHandler = new AscHandler(this, "ASC");
    private final CommandHandler2 upsHandler = new SpeakerLevelHandler(this, "UPS");
    private final CommandHandler2 hbtHandler = new HbtHandler(this, "HBT");

@@ -113,7 +113,7 @@ public abstract class AvrListener {
 	}
 
 	/** LFE, the ISCP receiver's LFE level reply, stored where the ATM reply stores it. */
-	public void onColorLevelChanged() {
+	public void onLfeChanged() {
 		onStatusUpdated();
 	}
 
@@ -126,7 +126,7 @@ public abstract class AvrListener {
 	public void onConnectionStateChanged() {
 	}
 
-	public void onCrossoverChanged() {
+	public void onMotChanged() {
 	}
 
 	public void onDataChanged() {
@@ -608,7 +608,7 @@ public abstract class AvrListener {
 	public void onToneChanged() {
 	}
 
-	public void onToneFlagChanged(String text) {
+	public void onCmtChanged(String text) {
 	}
 
 	public void onToneLevelChanged() {

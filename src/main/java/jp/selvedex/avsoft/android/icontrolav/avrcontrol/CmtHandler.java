@@ -6,12 +6,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Tone flag notification data.
+ * The CMT reply: one on flag for each channel, stored by channel name.
  */
-final class ToneFlagHandler extends CommandHandler2 {
+final class CmtHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
-	ToneFlagHandler(AvrController2 controller, String command) {
+	CmtHandler(AvrController2 controller, String command) {
 		super(command);
 		this.controller = controller;
 	}
@@ -42,7 +42,7 @@ final class ToneFlagHandler extends CommandHandler2 {
 		if (controller.connected) {
 			if (controller.items != null) {
 				for (AvrListener listener : (List<AvrListener>) controller.items) {
-					listener.onToneFlagChanged(speakerId);
+					listener.onCmtChanged(speakerId);
 				}
 			}
 		}

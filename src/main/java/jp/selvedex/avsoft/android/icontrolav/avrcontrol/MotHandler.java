@@ -6,10 +6,10 @@ import java.util.List;
  * crossover is held as a byte, and the cast drops all but the low eight bits. N/A skips the store,
  * but listeners are still notified.
  */
-final class CrossoverHandler extends CommandHandler2 {
+final class MotHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    CrossoverHandler(AvrController2 owner, String commandCode) {
+    MotHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ final class CrossoverHandler extends CommandHandler2 {
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onCrossoverChanged();
+                listener.onMotChanged();
             }
         }
     }

@@ -2,10 +2,10 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 import java.util.List;
 
-final class ColorLevelHandler extends CommandHandler2 {
+final class LfeHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    ColorLevelHandler(AvrController2 owner, String commandCode) {
+    LfeHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ final class ColorLevelHandler extends CommandHandler2 {
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onColorLevelChanged();
+                listener.onLfeChanged();
             }
         }
     }
