@@ -89,7 +89,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 sprHandler = new ChannelLevelHandler(this, "SPR");
    private final CommandHandler2 aeqHandler = new AeqHandler(this, "AEQ");
    private final CommandHandler2 mcmHandler = new PresetStatusHandler(this, "MCM");
-   private final CommandHandler2 stwHandler = new FaderHandler(this, "STW");
+   private final CommandHandler2 stwHandler = new StwHandler(this, "STW");
    private final CommandHandler2 pctHandler = new DelayTimeHandler(this, "PCT");
    private final CommandHandler2 pcpHandler = new InputSourceHandler(this, "PCP");
    private final CommandHandler2 lfeHandler = new LfeHandler(this, "LFE");

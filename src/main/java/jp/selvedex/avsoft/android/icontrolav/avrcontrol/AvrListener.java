@@ -194,7 +194,7 @@ public abstract class AvrListener {
 	public void onExtOnChanged() {
 	}
 
-	public void onFaderChanged() {
+	public void onStwChanged() {
 	}
 
 	public void onFilterChanged() {

@@ -17,7 +17,7 @@ final class ExpModeListener extends AvrListener {
 
   /** {@inheritDoc} */
   @Override
-  public void onFaderChanged() {
+  public void onStwChanged() {
     // Copies status.fader, where the STW reply stores the standing wave, into the item.
     owner.updateIndex((int) SoundExpManager.getAvrState().status.fader);
   }

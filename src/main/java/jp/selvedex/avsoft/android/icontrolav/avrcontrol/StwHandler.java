@@ -4,12 +4,12 @@ import java.util.List;
 
 /**
  * fader is stored as a byte from the parsed argument. N/A skips the store but still triggers
- * onFaderChanged while connected.
+ * onStwChanged while connected.
  */
-final class FaderHandler extends CommandHandler2 {
+final class StwHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    FaderHandler(AvrController2 owner, String commandCode) {
+    StwHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ final class FaderHandler extends CommandHandler2 {
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onFaderChanged();
+                listener.onStwChanged();
             }
         }
     }
