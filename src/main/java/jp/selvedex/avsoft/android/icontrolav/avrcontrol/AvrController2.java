@@ -91,7 +91,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 mcmHandler = new PresetStatusHandler(this, "MCM");
    private final CommandHandler2 stwHandler = new StwHandler(this, "STW");
    private final CommandHandler2 pctHandler = new DelayTimeHandler(this, "PCT");
-   private final CommandHandler2 pcpHandler = new InputSourceHandler(this, "PCP");
+   private final CommandHandler2 pcpHandler = new PcpHandler(this, "PCP");
    private final CommandHandler2 lfeHandler = new LfeHandler(this, "LFE");
    private final CommandHandler2 aceHandler = new EqualizerBandHandler(this, "ACE");
    private final CommandHandler2 mccHandler = new MccHandler(this, "MCC");

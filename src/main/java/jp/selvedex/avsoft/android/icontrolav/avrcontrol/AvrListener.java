@@ -249,7 +249,7 @@ public abstract class AvrListener {
 		onMainZoneSourceChanged();
 	}
 
-	public void onInputSourceChanged() {
+	public void onPcpChanged() {
 		onInputChanged();
 	}
 

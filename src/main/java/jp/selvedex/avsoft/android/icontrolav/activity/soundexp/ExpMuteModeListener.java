@@ -17,7 +17,7 @@ final class ExpMuteModeListener extends AvrListener {
 
   /** {@inheritDoc} */
   @Override
-  public void onInputSourceChanged() {
+  public void onPcpChanged() {
     // The PCP reply stores its value (97 for AUTO) in status.inputSource. The item is synced
     // first. On option 0 the controller that applyValue picks reads the delay in use again (PCT
     // on AvrController2).

@@ -7,10 +7,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.AvrStatus
 /**
  * An N/A reply keeps the previous inputSource; listeners still fire while connected.
  */
-final class InputSourceHandler extends CommandHandler2 {
+final class PcpHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    InputSourceHandler(AvrController2 owner, String commandCode) {
+    PcpHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -32,7 +32,7 @@ final class InputSourceHandler extends CommandHandler2 {
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onInputSourceChanged();
+                listener.onPcpChanged();
             }
         }
     }
