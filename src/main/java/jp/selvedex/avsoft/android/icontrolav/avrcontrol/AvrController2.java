@@ -86,7 +86,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 lmdHandler = new SurroundModeHandler(this, "LMD");
    private final CommandHandler2 cecHandler = new CecHandler(this, "CEC");
    private final CommandHandler2 resHandler = new ResHandler(this, "RES");
-   private final CommandHandler2 sprHandler = new ChannelLevelHandler(this, "SPR");
+   private final CommandHandler2 sprHandler = new SprHandler(this, "SPR");
    private final CommandHandler2 aeqHandler = new AeqHandler(this, "AEQ");
    private final CommandHandler2 mcmHandler = new PresetStatusHandler(this, "MCM");
    private final CommandHandler2 stwHandler = new StwHandler(this, "STW");
@@ -98,7 +98,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 mfbHandler = new SoundFlagHandler(this, "MFB");
    private final CommandHandler2 motHandler = new MotHandler(this, "MOT");
    private final CommandHandler2 ascHandler = new AscHandler(this, "ASC");
-   private final CommandHandler2 upsHandler = new SpeakerLevelHandler(this, "UPS");
+   private final CommandHandler2 upsHandler = new UpsHandler(this, "UPS");
    private final CommandHandler2 hbtHandler = new HbtHandler(this, "HBT");
    private final CommandHandler2 dgfHandler = new DgfHandler(this, "DGF");
    private final CommandHandler2 scdHandler = new ToneLevelHandler(this, "SCD");
@@ -107,7 +107,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 dceHandler = new BooleanFlagHandler(this, "DCE");
    private final CommandHandler2 spiHandler = new PowerStatusHandler(this, "SPI");
    private final CommandHandler2 spdHandler = new SpeakerLevelHandler2(this, "SPD");
-   private final CommandHandler2 hstHandler = new InputLevelHandler(this, "HST");
+   private final CommandHandler2 hstHandler = new HstHandler(this, "HST");
    private final CommandHandler2 pqlHandler = new BooleanFlagSecondHandler(this, "PQL");
    private final CommandHandler2 fwvHandler = new FirmwareNameHandler(this, "FWV");
    private final CommandHandler2 nsbHandler = new NsbHandler(this, "NSB");

@@ -86,7 +86,7 @@ public abstract class AvrListener {
 	public void onChannelIdChanged() {
 	}
 
-	public void onChannelLevelChanged() {
+	public void onSprChanged() {
 		onChlevStatus();
 	}
 
@@ -227,7 +227,7 @@ public abstract class AvrListener {
 	public void onInputChanged() {
 	}
 
-	public void onInputLevelChanged() {
+	public void onHstChanged() {
 	}
 
 	public void onInputNameChanged() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The HBT reply (Hi-Bit, 0 off, 1 on), stored as hiBitCode. Listeners get onLevelChanged with 1;
- * SpeakerLevelHandler calls the same method with 18. N/A leaves hiBitCode unchanged but still
+ * UpsHandler calls the same method with 18. N/A leaves hiBitCode unchanged but still
  * notifies.
  */
 final class HbtHandler extends CommandHandler2 {

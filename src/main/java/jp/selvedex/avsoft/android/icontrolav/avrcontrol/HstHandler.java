@@ -3,13 +3,13 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Listeners get onLevelChanged with 18, the same callback HbtHandler calls with 1. The
- * stored speakerLevel is cast to byte, keeping only eight bits.
+ * Stores the parsed argument in inputLevel as a full int, with no byte cast. N/A keeps the old
+ * value, yet listeners still fire.
  */
-final class SpeakerLevelHandler extends CommandHandler2 {
+final class HstHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    SpeakerLevelHandler(AvrController2 owner, String commandCode) {
+    HstHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -18,11 +18,11 @@ final class SpeakerLevelHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.speakerLevel = (byte) AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.inputLevel = AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onLevelChanged(18);
+                listener.onHstChanged();
             }
         }
     }

@@ -6,10 +6,10 @@ import java.util.List;
  * Stores channelLevel as a byte, so values outside -128..127 wrap. Listeners are notified while
  * connected even when the reply is N/A and nothing changed.
  */
-final class ChannelLevelHandler extends CommandHandler2 {
+final class SprHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    ChannelLevelHandler(AvrController2 owner, String commandCode) {
+    SprHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ final class ChannelLevelHandler extends CommandHandler2 {
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onChannelLevelChanged();
+                listener.onSprChanged();
             }
         }
     }

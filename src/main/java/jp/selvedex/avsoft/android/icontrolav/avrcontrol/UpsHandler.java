@@ -3,13 +3,13 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Stores the parsed argument in inputLevel as a full int, with no byte cast. N/A keeps the old
- * value, yet listeners still fire.
+ * Listeners get onLevelChanged with 18, the same callback HbtHandler calls with 1. The
+ * stored speakerLevel is cast to byte, keeping only eight bits.
  */
-final class InputLevelHandler extends CommandHandler2 {
+final class UpsHandler extends CommandHandler2 {
     final AvrController2 owner;
 
-    InputLevelHandler(AvrController2 owner, String commandCode) {
+    UpsHandler(AvrController2 owner, String commandCode) {
         super(commandCode);
         this.owner = owner;
     }
@@ -18,11 +18,11 @@ final class InputLevelHandler extends CommandHandler2 {
     public final void handle(String response) {
         String responseArgument = response.substring(3);
         if (!responseArgument.equals("N/A")) {
-            this.owner.getDevice().status.inputLevel = AvrController2.parseHex(responseArgument);
+            this.owner.getDevice().status.speakerLevel = (byte) AvrController2.parseHex(responseArgument);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {
-                listener.onInputLevelChanged();
+                listener.onLevelChanged(18);
             }
         }
     }
