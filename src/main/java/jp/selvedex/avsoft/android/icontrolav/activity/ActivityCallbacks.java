@@ -652,9 +652,9 @@ final class ActivityCallbacks extends AvrListener {
 		activity.onValidityUnknown();
 	}
 
-	/** The ISCP receivers' VTA reply (SpeakerFlagsHandler) carries the same validity flags. */
+	/** The ISCP receivers' VTA reply (VtaHandler) carries the same validity flags. */
 	@Override
-	public final void onSpeakerFlagsChanged() {
+	public final void onVtaChanged() {
 		activity.onValidityUnknown();
 	}
 

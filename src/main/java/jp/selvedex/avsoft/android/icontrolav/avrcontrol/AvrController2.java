@@ -76,7 +76,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 mvlHandler = new VolumeLevelHandler(this, "MVL");
    private final CommandHandler2 sliHandler = new InputSelectHandler2(this, "SLI");
    private final CommandHandler2 irnHandler = new InputNameHandler(this, "IRN");
-   private final CommandHandler2 vtaHandler = new SpeakerFlagsHandler(this, "VTA");
+   private final CommandHandler2 vtaHandler = new VtaHandler(this, "VTA");
    private final CommandHandler2 cmtHandler = new CmtHandler(this, "CMT");
    private final CommandHandler2 tclHandler = new SpeakerOffsetHandler(this, "TCL");
    private final CommandHandler2 ifaHandler = new MultiValueInfoHandler(this, "IFA");

@@ -535,7 +535,7 @@ public abstract class AvrListener {
 	public void onSpeakerChanged() {
 	}
 
-	public void onSpeakerFlagsChanged() {
+	public void onVtaChanged() {
 	}
 
 	public void onSpeakerOffsetsChanged() {

@@ -3,12 +3,12 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 import java.util.List;
 
 /**
- * Speaker layout change notification data.
+ * The VTA reply: the video mode validity flags.
  */
-final class SpeakerFlagsHandler extends CommandHandler2 {
+final class VtaHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
-	SpeakerFlagsHandler(AvrController2 controller, String command) {
+	VtaHandler(AvrController2 controller, String command) {
 		super(command);
 		this.controller = controller;
 	}
@@ -27,7 +27,7 @@ final class SpeakerFlagsHandler extends CommandHandler2 {
 		if (controller.connected) {
 			if (controller.items != null) {
 				for (AvrListener listener : (List<AvrListener>) controller.items) {
-					listener.onSpeakerFlagsChanged();
+					listener.onVtaChanged();
 				}
 			}
 		}
