@@ -105,7 +105,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    private final CommandHandler2 ctsHandler = new EffectivenessHandler2(this, "CTS");
    private final CommandHandler2 dlcHandler = new DlcHandler(this, "DLC");
    private final CommandHandler2 dceHandler = new BooleanFlagHandler(this, "DCE");
-   private final CommandHandler2 spiHandler = new PowerStatusHandler(this, "SPI");
+   private final CommandHandler2 spiHandler = new SpiHandler(this, "SPI");
    private final CommandHandler2 spdHandler = new SpeakerLevelHandler2(this, "SPD");
    private final CommandHandler2 hstHandler = new HstHandler(this, "HST");
    private final CommandHandler2 pqlHandler = new BooleanFlagSecondHandler(this, "PQL");

@@ -411,7 +411,7 @@ public abstract class AvrListener {
 	}
 
 	/** SPI, the speaker layout reply. */
-	public void onPowerStatus() {
+	public void onSpiChanged() {
 		onSpeakerChanged();
 	}
 

@@ -245,7 +245,7 @@ final class StatusAvrListener extends AvrListener {
 
 	/** The ISCP receivers' SPI reply stores the speaker layout that SSF stores on the line dialect. */
 	@Override
-	public final void onPowerStatus() {
+	public final void onSpiChanged() {
 		onSelectionChanged(Fy14StatusActivity.getAvrState().status.speakerSetting);
 	}
 

@@ -8,10 +8,10 @@ import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.status.SpeakerOf
 /**
  * Speaker layout change notification data.
  */
-final class PowerStatusHandler extends CommandHandler2 {
+final class SpiHandler extends CommandHandler2 {
 	final AvrController2 controller;
 
-	PowerStatusHandler(AvrController2 controller, String command) {
+	SpiHandler(AvrController2 controller, String command) {
 		super(command);
 		this.controller = controller;
 	}
@@ -55,7 +55,7 @@ final class PowerStatusHandler extends CommandHandler2 {
 		if (controller.connected) {
 			if (controller.items != null) {
 				for (AvrListener listener : (List<AvrListener>) controller.items) {
-					listener.onPowerStatus();
+					listener.onSpiChanged();
 				}
 			}
 		}
