@@ -1211,15 +1211,15 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.statusQuery.setLmd(mode);
    }
 
-   public final boolean setVolumeLevel(float level) {
+   public final boolean setBass(float level) {
       return this.zoneCommands.setSettingValue((byte)0, this, level);
    }
 
-   public final boolean setBassLevel(float level) {
+   public final boolean setZone2Bass(float level) {
       return this.zoneCommands.setSettingValue((byte)1, this, level);
    }
 
-   public final boolean setToneLevel(float level) {
+   public final boolean setZone3Bass(float level) {
       return this.zoneCommands.setSettingValue((byte)2, this, level);
    }
 

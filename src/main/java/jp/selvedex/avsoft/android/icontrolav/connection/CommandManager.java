@@ -1385,7 +1385,7 @@ public final class CommandManager {
     public final boolean sendZgbLevel(float level) {
         Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendZgbLevel(level) || controller2 != null && controller2.setBassLevel(level);
+        return fy13 != null && fy13.sendZgbLevel(level) || controller2 != null && controller2.setZone2Bass(level);
     }
 
     public final boolean sendZone2Volume(int volume) {
@@ -1522,7 +1522,7 @@ public final class CommandManager {
 
     public final boolean setSubwooferLevel(float level) {
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
-        return controller2 != null && controller2.setVolumeLevel(level);
+        return controller2 != null && controller2.setBass(level);
     }
 
     public final boolean sendEqPreset(int preset) {

@@ -28,7 +28,7 @@ final class FloatSliderSetting extends SettingItem {
         if (SoundExpManager.getCommandManager().isCurrentCommand(AvrController2.class)) {
             // AvrController2 sends the main zone's bass itself; other receivers go through the
             // command manager, which also reads the tone back for both.
-            SoundExpManager.getAvrController2().setVolumeLevel((float)value);
+            SoundExpManager.getAvrController2().setBass((float)value);
         } else {
             SoundExpManager.getCommandManager().sendToneBass(value);
         }
