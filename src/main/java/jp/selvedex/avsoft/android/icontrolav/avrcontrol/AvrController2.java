@@ -1169,7 +1169,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    /**
     * Sends an NDS query and drops the send result.
     */
-   public final void setEqualizerTrigger() {
+   public final void queryNds() {
       this.sendCommand(IscpCommand.NDS, "QSTN");
    }
 

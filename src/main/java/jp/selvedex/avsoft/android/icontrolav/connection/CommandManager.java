@@ -1283,7 +1283,7 @@ public final class CommandManager {
         // This does nothing when AvrController2 is not current.
         AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
         if (controller2 != null) {
-            controller2.setEqualizerTrigger();
+            controller2.queryNds();
         }
     }
 
