@@ -447,7 +447,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
      * and out of statusContainer rather than being inflated again. Must run after setBarContent,
      * or findViewById finds nothing.
      */
-    private void getCenterTopOffset() {
+    private void setUpViews() {
         this.statusContainer = (ViewGroup) this.findViewById(R.id.LayoutStatusContent);
         this.sourceRadioGroup = (RadioGroup) this.findViewById(R.id.RadioGroupStatus);
         this.applyRadioTextColors(this.sourceRadioGroup, this.sourceRadioIds);
@@ -509,7 +509,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
      * Syncs the tab radio group with currentTab and shows the matching sub-tab row. The audio tab
      * also refreshes the audio page and the speaker covers.
      */
-    final void getTopSlideOffset() {
+    final void updateTabs() {
         boolean sourceChecked = false;
         int sourceCheckedId = 0;
         switch (currentTab) {
@@ -537,7 +537,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         this.sourceRadioGroup.setOnCheckedChangeListener(this.audioSourceChangeListener);
         switch (currentTab) {
             case 0: {
-                this.getBottomSlideOffset();
+                this.updateAudioTab();
                 this.videoSourceLayout.setVisibility(View.GONE);
                 this.audioSourceLayout.setVisibility(View.VISIBLE);
                 break;
@@ -554,7 +554,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
      * Syncs the audio INPUT/OUTPUT group with audioOutputIndex and refreshes the audio page.
      * audioOutputIndex must be 0..2 or the array lookup throws.
      */
-    final void getBottomSlideOffset() {
+    final void updateAudioTab() {
         int btn = this.audioRadioItemIds[this.audioOutputIndex];
         this.audioOutputRadioGroup.setOnCheckedChangeListener(null);
         this.audioOutputRadioGroup.check(btn);
@@ -1097,7 +1097,7 @@ public class Fy13StatusActivity extends TransitionBarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setBarContent(R.layout.layout_status);
-        // Must exist before getTopSlideOffset, because the audio tab path reaches setButtonTouch,
+        // Must exist before updateTabs, because the audio tab path reaches setButtonTouch,
         // which uses the handler.
         this.handler = new Handler();
         // Mode 4 differs from every real page, so the first updateContentView always attaches a
@@ -1109,14 +1109,14 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         this.lastVideoStatus = null;
         this.fadeState = 0;
         this.fadeAnimation = null;
-        this.getCenterTopOffset();
-        // Listeners are attached only after getCenterTopOffset has found the groups.
-        // getTopSlideOffset then checks buttons with the listeners detached and reattaches them
+        this.setUpViews();
+        // Listeners are attached only after setUpViews has found the groups.
+        // updateTabs then checks buttons with the listeners detached and reattaches them
         // afterwards.
         this.sourceRadioGroup.setOnCheckedChangeListener(this.audioSourceChangeListener);
         this.audioOutputRadioGroup.setOnCheckedChangeListener(this.audioOutputChangeListener);
         this.videoOutputRadioGroup.setOnCheckedChangeListener(this.videoOutputChangeListener);
-        this.getTopSlideOffset();
+        this.updateTabs();
     }
 
     @Override

@@ -31,6 +31,6 @@ final class SourceCheckListener implements RadioGroup.OnCheckedChangeListener {
             }
         }
         activity.audioOutputIndex = output;
-        activity.getBottomSlideOffset();
+        activity.updateAudioTab();
     }
 }

@@ -35,7 +35,7 @@ final class VideoModeCheckListener implements RadioGroup.OnCheckedChangeListener
         }
         // currentTab is static, so it is shared across every activity instance.
         Fy13StatusActivity.currentTab = tab;
-        activity.getTopSlideOffset();
+        activity.updateTabs();
         activity.updateContentView();
     }
 }
