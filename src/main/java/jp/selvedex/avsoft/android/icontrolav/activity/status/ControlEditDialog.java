@@ -45,7 +45,7 @@ final class ControlEditDialog extends PopupEditorBase {
 	}
 	
 	@Override
-	final boolean getVisibleWidth() {
+	final boolean showsAboveLeft() {
 		return true;
 	}
 	

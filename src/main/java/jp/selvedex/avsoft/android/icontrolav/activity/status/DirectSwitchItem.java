@@ -22,7 +22,7 @@ final class DirectSwitchItem extends EditSwitchItem {
 	}
 
 	@Override
-	final boolean getVisibleWidth() {
+	final boolean showsAboveLeft() {
 		return true;
 	}
 }

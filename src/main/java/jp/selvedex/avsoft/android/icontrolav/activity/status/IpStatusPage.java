@@ -15,7 +15,7 @@ final class IpStatusPage extends EditSwitchItem {
 	}
 
 	@Override
-	final boolean getVisibleWidth() {
+	final boolean showsAboveLeft() {
 		return true;
 	}
 

@@ -90,7 +90,7 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 	}
 	
 	@Override
-	final boolean getVisibleWidth() {
+	final boolean showsAboveLeft() {
 		return true;
 	}
 

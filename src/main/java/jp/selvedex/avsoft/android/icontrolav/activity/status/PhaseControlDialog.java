@@ -74,7 +74,7 @@ final class PhaseControlDialog extends PopupEditorBase {
 	}
 	
 	@Override
-	final boolean getVisibleWidth() {
+	final boolean showsAboveLeft() {
 		return true;
 	}
 	

@@ -12,7 +12,7 @@ import org.calmelin.util.TaggedLog;
 
 /**
  * Base for the status popups; static factories pick the concrete editor, and subclasses choose
- * placement through getVisibleWidth.
+ * placement through showsAboveLeft.
  */
 abstract class PopupEditorBase extends PopupHelper {
     PopupEditorBase(int layoutId) {
@@ -93,7 +93,7 @@ abstract class PopupEditorBase extends PopupHelper {
         return new SoundExpPresetPopupAlt(options_list);
     }
 
-    abstract boolean getVisibleWidth();
+    abstract boolean showsAboveLeft();
 
     /**
      * Empty hook; subclasses may override it, and nothing is done by default.
@@ -110,7 +110,7 @@ abstract class PopupEditorBase extends PopupHelper {
 
     public final void ensurePopup(View view) {
         // True uses showAboveLeft on the anchor; false uses showAbove with an offset of 20.
-        if (getVisibleWidth())
+        if (showsAboveLeft())
             showAboveLeft(view);
         else
             showAbove(view, 20);

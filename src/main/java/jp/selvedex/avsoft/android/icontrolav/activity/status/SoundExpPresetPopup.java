@@ -9,7 +9,7 @@ final class SoundExpPresetPopup extends EditSwitchItem {
     }
 
     @Override
-    final boolean getVisibleWidth() {
+    final boolean showsAboveLeft() {
         return false;
     }
 }

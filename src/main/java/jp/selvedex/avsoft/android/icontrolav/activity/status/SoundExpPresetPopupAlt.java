@@ -9,7 +9,7 @@ final class SoundExpPresetPopupAlt extends EditSwitchItem {
     }
 
     @Override
-    final boolean getVisibleWidth() {
+    final boolean showsAboveLeft() {
         return true;
     }
 }

@@ -14,7 +14,7 @@ final class SoundRetrieverSwitchItem extends EditSwitchItem {
 	}
 
 	@Override
-	final boolean getVisibleWidth() {
+	final boolean showsAboveLeft() {
 		return true;
 	}
 }

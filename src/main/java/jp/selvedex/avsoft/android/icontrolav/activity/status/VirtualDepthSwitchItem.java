@@ -14,7 +14,7 @@ final class VirtualDepthSwitchItem extends EditSwitchItem {
 	}
 
 	@Override
-	final boolean getVisibleWidth() {
+	final boolean showsAboveLeft() {
 		return false;
 	}
 }
