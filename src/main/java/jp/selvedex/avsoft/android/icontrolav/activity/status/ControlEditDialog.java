@@ -50,8 +50,8 @@ final class ControlEditDialog extends PopupEditorBase {
 	}
 	
 	@Override
-	public final void getVisibleHeight() {
-		super.getVisibleHeight();
+	public final void refreshVisibility() {
+		super.refreshVisibility();
 	}
 	
 	@Override

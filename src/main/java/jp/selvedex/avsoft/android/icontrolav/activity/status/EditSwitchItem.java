@@ -51,10 +51,10 @@ abstract class EditSwitchItem extends PopupEditorBase {
 	}
 
 	@Override
-	public final void getVisibleHeight() {
-		super.getVisibleHeight();
+	public final void refreshVisibility() {
+		super.refreshVisibility();
 		View content = getContentView();
-		// Editors update their visibility whenever the superclass recomputes height.
+		// Each editor updates its own visibility when the popup refreshes it.
 		for (RadioSelectorView editor : (Iterable<RadioSelectorView>) editors) {
 			editor.refreshVisibility(content);
 		}

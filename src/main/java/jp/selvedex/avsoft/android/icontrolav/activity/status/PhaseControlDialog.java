@@ -79,8 +79,8 @@ final class PhaseControlDialog extends PopupEditorBase {
 	}
 	
 	@Override
-	public final void getVisibleHeight() {
-		super.getVisibleHeight();
+	public final void refreshVisibility() {
+		super.refreshVisibility();
 		refreshMask();
 	}
 	

@@ -98,7 +98,7 @@ abstract class PopupEditorBase extends PopupHelper {
     /**
      * Empty hook; subclasses may override it, and nothing is done by default.
      */
-    public void getVisibleHeight() {}
+    public void refreshVisibility() {}
 
     @Override
     protected void onPopupCreated(Context context) {
