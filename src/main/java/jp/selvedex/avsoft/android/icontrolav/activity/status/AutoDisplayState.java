@@ -23,7 +23,7 @@ final class AutoDisplayState extends ConditionalDisplayState {
 	@Override
 	void apply(Fy14StatusView view, String key){
 		super.apply(view, key);
-		view.setLabelFlag(key, owner.getSetting().hasDolby());
+		view.setTweeterActive(key, owner.getSetting().hasDolby());
 	}
 
 	AutoDisplayState(ChannelStatusItem owner, ChannelStatusItem owner2){

@@ -102,7 +102,7 @@ abstract class ChannelStatusItem extends TraceStatusItem {
 	}
 
 	public final void updateWithValue(Fy14StatusView view, AudioStatus status){
-		view.setNamedIndex(getName(), levelOf(status));
+		view.setSubWooferStep(getName(), levelOf(status));
 		refresh(view);
 	}
 	

@@ -25,8 +25,8 @@ abstract class ConditionalDisplayState extends DisplayState {
 		// When inactive, the unit and named flags are cleared and the colours are left as they
 		// were.
 		if(!isActive()) {
-			view.setUnitFlag(key, false);
-			view.setNamedFlag(key, false);
+			view.setAvOutlineEnabled(key, false);
+			view.setSubWooferOn(key, false);
 			return;
 		}
 		int[] colors = null;
@@ -51,17 +51,17 @@ abstract class ConditionalDisplayState extends DisplayState {
 			}
 		}
 		// The colour flag follows the enabled state even when no colours were chosen.
-		view.setColorFlag(key, owner.isEnabled());
+		view.setAvVisible(key, owner.isEnabled());
 		if(colors != null){
-			view.setNamedValues(key, colors);
+			view.setAvColor(key, colors);
 			// The title flag is set only while the item is not selected.
-			view.setTitleFlag(key, !owner.isSelected());
-			view.setItemFlag(key, true);
+			view.setAvAnimated(key, !owner.isSelected());
+			view.setAvMainVisible(key, true);
 		} else {
-			view.setItemFlag(key, false);
+			view.setAvMainVisible(key, false);
 		}
-		view.setItemState(key, owner.isOnB());
-		view.setUnitFlag(key, true);
-		view.setNamedFlag(key, true);
+		view.setSubWooferMuted(key, owner.isOnB());
+		view.setAvOutlineEnabled(key, true);
+		view.setSubWooferOn(key, true);
 	}
 }

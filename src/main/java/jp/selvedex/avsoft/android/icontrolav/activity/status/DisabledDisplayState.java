@@ -18,7 +18,7 @@ final class DisabledDisplayState extends ConditionalDisplayState {
 	void apply(Fy14StatusView view, String key){
 		super.apply(view, key);
 		// The label flag is always cleared here, unlike in the other states.
-		view.setLabelFlag(key, false);
+		view.setTweeterActive(key, false);
 	}
 
 	DisabledDisplayState(ChannelStatusItem owner, ChannelStatusItem owner2){

@@ -29,8 +29,8 @@ abstract class DisplayState {
 			return;
 		// Large settings go to the title and all others to the unit.
 		if(setting.isLarge())
-			view.setTitle(key);
+			view.startSpeakerAnim(key);
 		else
-			view.setUnit(key);
+			view.stopSpeakerAnim(key);
 	}
 }

@@ -20,7 +20,7 @@ final class EnabledDisplayState extends ConditionalDisplayState {
 	@Override
 	void apply(Fy14StatusView view, String key){
 		super.apply(view, key);
-		view.setLabelFlag(key, owner.getSetting().hasDolby());
+		view.setTweeterActive(key, owner.getSetting().hasDolby());
 	}
 
 	EnabledDisplayState(ChannelStatusItem owner, ChannelStatusItem owner2){

@@ -413,7 +413,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// carries LFE.
 		boolean autoPhaseOff = !activity.updateAutoPhaseLabel()
 				&& CommandManager.getInstance().getAvrState().status.audioStatus.inputLfe;
-		view.setTitleFlag("ListeningPoint", phaseOff || autoPhaseOff);
+		view.setAvAnimated("ListeningPoint", phaseOff || autoPhaseOff);
 	}
 
 	static void updateChannelStatus(Fy14StatusActivity activity, AudioStatus status) {
@@ -570,8 +570,8 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 				activeCount++;
 			}
 		}
-		view.setCursorIndex(activeCount);
-		activity.statusView().setOffset(activity.fhLeftSpeaker.isEnabled() ? 1 : 0);
+		view.setChannelMode(activeCount);
+		activity.statusView().setProgressLevel(activity.fhLeftSpeaker.isEnabled() ? 1 : 0);
 	}
 
 	static void setTraceLabelsEnabled(Fy14StatusActivity activity, boolean enabled) {
@@ -837,7 +837,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
 		// The saved tab can be checked only after every tab id has been added above.
 		tabSelector.setChecked(Fy14StatusActivity.zoomState.listeningInputId,false);
 		// The label shows the focused input when one was saved, and the camera name otherwise.
-		statusView().setLabel(Fy14StatusActivity.zoomState.input == null ?
+		statusView().showObject(Fy14StatusActivity.zoomState.input == null ?
 				Fy14StatusActivity.zoomState.getCameraName() : Fy14StatusActivity.zoomState.input);
 		// Controller 2 hides the second portal line and disables the monitor trace label.
 		if(CommandManager.getInstance().isReady(AvrController2.class)) {
@@ -898,7 +898,7 @@ public class Fy14StatusActivity extends TransitionBarActivity {
     	statusView().onResume();
 
         for(TraceLabel traceLabel : statusTraceItems)
-        	statusView().setColor(traceLabel.getName());
+        	statusView().registerTracer(traceLabel.getName());
         for(TraceStatusItem ch: (Iterable<TraceStatusItem>) allSpeakersWithLevel)
         	ch.setLabelName(statusView());
         

@@ -101,12 +101,12 @@ public class Fy14StatusView extends GLSurfaceView {
     }
 
     /**
-     * @param cursorIndex カーソル位置
+     * @param mode モード
      */
-    public final void setCursorIndex(final int cursorIndex) {
+    public final void setChannelMode(final int mode) {
         // queueEvent runs the task on the GL thread, so the model changes there and not on the
         // caller's thread. Tasks run in the order they are queued.
-        queueEvent(new SetIntTask(this, cursorIndex));
+        queueEvent(new SetIntTask(this, mode));
     }
 
     /**
@@ -121,7 +121,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param identifier 識別子
      * @param state 状態
      */
-    public final void setNamedIndex(final String identifier, final int state) {
+    public final void setSubWooferStep(final String identifier, final int state) {
         queueEvent(new SetStringIntTask(this, identifier, state));
     }
 
@@ -129,7 +129,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param identifier 識別子
      * @param flag フラグ
      */
-    public final void setNamedFlag(final String identifier, final boolean flag) {
+    public final void setSubWooferOn(final String identifier, final boolean flag) {
         queueEvent(new SetSubWooferOnTask(this, identifier, flag));
 
     }
@@ -140,13 +140,13 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param identifier 識別子
      * @param values 先頭3要素を使用
      */
-    public final void setNamedValues(final String identifier, final int[] values) {
+    public final void setAvColor(final String identifier, final int[] values) {
         // A null array clears the item flag through another queued task. A non-null array needs at
         // least three elements, or ArrayIndexOutOfBoundsException is thrown on the caller's thread
         // before anything is queued. The elements are copied out first, so later changes to the
         // array do not reach the task.
         if (values == null) {
-            this.setItemFlag(identifier, false);
+            this.setAvMainVisible(identifier, false);
         } else {
             final int red = values[0];
             final int green = values[1];
@@ -182,7 +182,7 @@ public class Fy14StatusView extends GLSurfaceView {
     /**
      * @param identifier 識別子
      */
-    public final void setLabel(final String identifier) {
+    public final void showObject(final String identifier) {
         queueEvent(new ShowObjectTask(this, identifier));
     }
 
@@ -190,7 +190,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param name 名前
      * @param flag フラグ
      */
-    public final void setLabelFlag(final String name, final boolean flag) {
+    public final void setTweeterActive(final String name, final boolean flag) {
         queueEvent(new ShowTextRunnable(this, name, flag));
 
     }
@@ -198,30 +198,30 @@ public class Fy14StatusView extends GLSurfaceView {
     /**
      * @param flag フラグ
      */
-    public final void setEnabledFlag(final boolean flag) {
+    public final void setSpeakerHighlight(final boolean flag) {
         queueEvent(new SetFlagTask(this, flag));
 
     }
 
     /**
-     * @param offset the offset to set
+     * @param level レベル
      */
-    public final void setOffset(final int offset) {
-        queueEvent(new SetProgressLevelTask(this, offset));
+    public final void setProgressLevel(final int level) {
+        queueEvent(new SetProgressLevelTask(this, level));
     }
 
     /**
-     * @param title タイトル
+     * @param identifier 識別子
      */
-    public final void setTitle(final String title) {
-        queueEvent(new StartSpeakerAnimTask(this, title));
+    public final void startSpeakerAnim(final String identifier) {
+        queueEvent(new StartSpeakerAnimTask(this, identifier));
     }
 
     /**
      * @param name 名前
      * @param state 状態
      */
-    public final void setTitleFlag(final String name, final boolean state) {
+    public final void setAvAnimated(final String name, final boolean state) {
         queueEvent(new SetFlagRunnable(this, name, state));
     }
 
@@ -236,7 +236,7 @@ public class Fy14StatusView extends GLSurfaceView {
     /**
      * @param identifier 識別子
      */
-    public final void setUnit(final String identifier) {
+    public final void stopSpeakerAnim(final String identifier) {
         queueEvent(new StopSpeakerAnimTask(this, identifier));
     }
 
@@ -244,30 +244,30 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param name 名前
      * @param state 状態
      */
-    public final void setUnitFlag(final String name, final boolean state) {
+    public final void setAvOutlineEnabled(final String name, final boolean state) {
         queueEvent(new SetStateRunnable(this, name, state));
     }
 
     /**
      * @param identifier 識別子
      */
-    public final void setColor(final String identifier) {
+    public final void registerTracer(final String identifier) {
         queueEvent(new SetStringTask(this, identifier));
-    }
-
-    /**
-     * @param color 色の識別子
-     * @param flag フラグ
-     */
-    public final void setColorFlag(final String color, final boolean flag) {
-        queueEvent(new SetStringFlagTask(this, color, flag));
     }
 
     /**
      * @param identifier 識別子
      * @param flag フラグ
      */
-    public final void setItemFlag(final String identifier, final boolean flag) {
+    public final void setAvVisible(final String identifier, final boolean flag) {
+        queueEvent(new SetStringFlagTask(this, identifier, flag));
+    }
+
+    /**
+     * @param identifier 識別子
+     * @param flag フラグ
+     */
+    public final void setAvMainVisible(final String identifier, final boolean flag) {
         queueEvent(new SetStringFlagAltTask(this, identifier, flag));
     }
 
@@ -275,7 +275,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param identifier 識別子
      * @param state 状態
      */
-    public final void setItemState(final String identifier, final boolean state) {
+    public final void setSubWooferMuted(final String identifier, final boolean state) {
         queueEvent(new SetSubWooferMutedTask(this, identifier, state));
     }
 

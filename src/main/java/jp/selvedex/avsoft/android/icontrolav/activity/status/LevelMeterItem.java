@@ -15,10 +15,10 @@ final class LevelMeterItem extends SceneItem {
 		if (isSelected()) {
 			// Values are sent before the flag is raised; when not selected only the flag is
 			// cleared.
-			view.setNamedValues(getName(), levels);
-			view.setItemFlag(getName(), true);
+			view.setAvColor(getName(), levels);
+			view.setAvMainVisible(getName(), true);
 		} else {
-			view.setItemFlag(getName(), false);
+			view.setAvMainVisible(getName(), false);
 		}
 	}
 }

@@ -28,7 +28,7 @@ final class ListeningLinkItem extends StatusItem {
 	@Override
 	final void onShownChanged(final boolean isShown, final boolean expected) {
 		Fy14StatusView plate = activity.statusView();
-		plate.setEnabledFlag(isShown);
+		plate.setSpeakerHighlight(isShown);
 	}
 
 }

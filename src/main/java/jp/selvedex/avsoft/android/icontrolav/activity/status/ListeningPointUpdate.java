@@ -12,7 +12,7 @@ final class ListeningPointUpdate implements Runnable
 	{
 		Fy14StatusView view = callback.owner.statusView();
 		// The point is fetched when this runs on the UI thread, not when the callback fired.
-		view.setLabel(Fy14StatusActivity.zoomState.getCameraName());
+		view.showObject(Fy14StatusActivity.zoomState.getCameraName());
 	}
 
 	final StatusViewCallback callback;

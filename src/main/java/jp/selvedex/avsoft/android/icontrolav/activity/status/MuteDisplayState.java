@@ -13,17 +13,17 @@ final class MuteDisplayState extends DisplayState {
 	@Override
 	void apply(Fy14StatusView view, String key){
 		super.apply(view, key);
-		view.setLabelFlag(key, owner.getSetting().hasDolby());
+		view.setTweeterActive(key, owner.getSetting().hasDolby());
 		// When A is on, apply the fixed A colours and set every flag. Otherwise only the unit flag
 		// is cleared.
 		if(owner.isOnA()){
-			view.setNamedValues(key, ChannelStatusItem.ACTIVE_COLORS_A);
-			view.setTitleFlag(key, true);
-			view.setItemFlag(key, true);
-			view.setUnitFlag(key, true);
-			view.setColorFlag(key, true);
+			view.setAvColor(key, ChannelStatusItem.ACTIVE_COLORS_A);
+			view.setAvAnimated(key, true);
+			view.setAvMainVisible(key, true);
+			view.setAvOutlineEnabled(key, true);
+			view.setAvVisible(key, true);
 		} else {
-			view.setUnitFlag(key, false);
+			view.setAvOutlineEnabled(key, false);
 		}
 	}
 

@@ -15,7 +15,7 @@ final class NormalDisplayState extends DisplayState {
 	@Override
 	void apply(Fy14StatusView view, String key){
 		super.apply(view, key);
-		view.setLabelFlag(key, owner.getSetting().hasDolby());
+		view.setTweeterActive(key, owner.getSetting().hasDolby());
 	}
 
 	/**

@@ -15,9 +15,9 @@ final class SelectedDisplayState extends DisplayState {
 	@Override
 	void apply(Fy14StatusView view, String key){
 		super.apply(view, key);
-		view.setLabelFlag(key, owner.getSetting().hasDolby());
-		view.setTitleFlag(key, false);
-		view.setItemFlag(key, false);
+		view.setTweeterActive(key, owner.getSetting().hasDolby());
+		view.setAvAnimated(key, false);
+		view.setAvMainVisible(key, false);
 	}
 
 	SelectedDisplayState(ChannelStatusItem owner, ChannelStatusItem owner2){

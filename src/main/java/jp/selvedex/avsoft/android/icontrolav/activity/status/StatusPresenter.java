@@ -29,17 +29,17 @@ abstract class StatusPresenter extends TraceStatusItem
 		// An enabled channel writes its title, and a disabled one writes its unit instead.
 		if(status.getSetting().isEnabled())
 		{
-			view.setTitle(getName());
+			view.startSpeakerAnim(getName());
 		}
 		else
 		{
-			view.setUnit(getName());
+			view.stopSpeakerAnim(getName());
 		}
-		view.setNamedValues(getName(), state.getValues());
-		view.setTitleFlag(getName(), state.isDimmed());
-		view.setItemFlag(getName(), state.isHighlighted());
-		view.setUnitFlag(getName(), state.isVisible());
-		view.setNamedFlag(getName(), state.isBlinking());
+		view.setAvColor(getName(), state.getValues());
+		view.setAvAnimated(getName(), state.isDimmed());
+		view.setAvMainVisible(getName(), state.isHighlighted());
+		view.setAvOutlineEnabled(getName(), state.isVisible());
+		view.setSubWooferOn(getName(), state.isBlinking());
 	}
 
 	abstract ChannelStatusItem findStatus();

@@ -50,7 +50,7 @@ abstract class TraceStatusItem extends SceneItem {
 	abstract ChannelStatusItem getChannel();
 
 	public final void setLabelName(Fy14StatusView view){
-		view.setColor(labels.name);
+		view.registerTracer(labels.name);
 	}
 
 	public final void invalidateLabels(){
