@@ -495,11 +495,11 @@ public final class AVscaleActivity extends ScaleActivityBase {
     protected final void updateAudioSelection() {
         if (findViewById(R.id.bottom_tab2_left).isSelected()) {
             if (CommandManager.getInstance().getAvrState().status.hiBitCode == 1) {
-                popup.getVisibleHeight().setSelected(true);
-                popup.getVisibleWidth().setSelected(false);
+                popup.getHibitOnOption().setSelected(true);
+                popup.getHibitOffOption().setSelected(false);
             } else {
-                popup.getVisibleWidth().setSelected(true);
-                popup.getVisibleHeight().setSelected(false);
+                popup.getHibitOffOption().setSelected(true);
+                popup.getHibitOnOption().setSelected(false);
             }
         }
     }

@@ -25,7 +25,7 @@ final class AVscalePopup extends PopupHelper {
      * Hi-Bit OFFの{@link TextView}を取得します
      * @return 取得した {@link TextView}
      */
-    public final TextView getVisibleWidth() {
+    public final TextView getHibitOffOption() {
         return (TextView) findViewById(R.id.hibit32Group).findViewById(R.id.radioitem_0);
     }
 
@@ -33,7 +33,7 @@ final class AVscalePopup extends PopupHelper {
      * Hi-Bit ONの{@link TextView}を取得します
      * @return 取得した {@link TextView}
      */
-    public final TextView getVisibleHeight() {
+    public final TextView getHibitOnOption() {
         return (TextView) findViewById(R.id.hibit32Group).findViewById(R.id.radioitem_1);
     }
 
@@ -87,8 +87,8 @@ final class AVscalePopup extends PopupHelper {
         activity.hasCapabilityAe();
         /* Setting Hi-Bit buffer */
         ((TextView) findViewById(R.id.hibit32Title)).setText(activity.isSpecialMode() ? "Hi-Bit 32" : "Hi-Bit 24");
-        getVisibleWidth().setText("OFF");
-        getVisibleHeight().setText("ON");
+        getHibitOffOption().setText("OFF");
+        getHibitOnOption().setText("ON");
         // Exactly one filter group is visible. It is chosen by the same extended-mode test as
         // getFilterGroup, so the two must stay in step.
         findViewById(R.id.digitalfilterGroup2Sel)
@@ -102,8 +102,8 @@ final class AVscalePopup extends PopupHelper {
         }
         // Listeners are bound once, on creation, to the group chosen by the extended-mode test at
         // that moment.
-        getVisibleWidth().setOnClickListener(new OffClickListener(this));
-        getVisibleHeight().setOnClickListener(new OnClickListener(this));
+        getHibitOffOption().setOnClickListener(new OffClickListener(this));
+        getHibitOnOption().setOnClickListener(new OnClickListener(this));
         getSlowOption().setOnClickListener(new SlowClickListener(this));
         getSharpOption().setOnClickListener(new SharpClickListener(this));
         if (activity.isExtendedModeActive()) {

@@ -101,11 +101,11 @@ public class AVscaleTest {
 			// the pop-up shows the receiver's Hi-Bit and digital filter, and their reports
 			AVscalePopup popup = ((AVscaleActivity) screen).popup;
 			ScreenJobs.tap(screen.findViewById(R.id.Output96kHzArrowButton));
-			assertTrue(AppHarness.waitFor(() -> popup.getVisibleHeight().isSelected() && popup.getSlowOption().isSelected(), 10000));
+			assertTrue(AppHarness.waitFor(() -> popup.getHibitOnOption().isSelected() && popup.getSlowOption().isSelected(), 10000));
 			receiver.send("HBT00");
 			receiver.send("DGF01");
-			assertTrue(AppHarness.waitFor(() -> popup.getVisibleWidth().isSelected() && popup.getSharpOption().isSelected()
-					&& !popup.getVisibleHeight().isSelected() && !popup.getSlowOption().isSelected(), 10000));
+			assertTrue(AppHarness.waitFor(() -> popup.getHibitOffOption().isSelected() && popup.getSharpOption().isSelected()
+					&& !popup.getHibitOnOption().isSelected() && !popup.getSlowOption().isSelected(), 10000));
 		} finally {
 			receiver.stop();
 		}
