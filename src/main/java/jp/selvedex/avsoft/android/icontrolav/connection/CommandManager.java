@@ -2194,7 +2194,7 @@ public final class CommandManager {
     }
 
     // The ISCP receivers' audio scaler is its mode (ASC, auto or manual), which the AV scale screen
-    // reads as ready; elsewhere the AST reply, as IFA on the ISCP receivers, carries the input and
+    // tests for manual; elsewhere the AST reply, as IFA on the ISCP receivers, carries the input and
     // the output rate.
     public final boolean requestAudioScalerStatus() {
         AvrController2 controller2 = this.getCommand(AvrController2.class);

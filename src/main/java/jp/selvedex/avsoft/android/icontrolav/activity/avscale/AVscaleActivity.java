@@ -325,12 +325,12 @@ public final class AVscaleActivity extends ScaleActivityBase {
     }
 
     /**
-     * The condition parses as available || (hasOption12() && !isRemoteReady()). Adding parentheses
+     * The condition parses as available || (hasOption12() && !isAudioScalerManual()). Adding parentheses
      * around the || would change which states reach the inner checks.
      */
     private void updateAudioMessage() {
         TextView view = (TextView) findViewById(R.id.AudioMessageText);
-        if (isAudioScalerAvailable() || hasOption12() && !isRemoteReady()) {
+        if (isAudioScalerAvailable() || hasOption12() && !isAudioScalerManual()) {
             if (isModeAdjustable()) {
                 showMasks();
                 String string = getResources().getString(R.string.avscale_no_signal);

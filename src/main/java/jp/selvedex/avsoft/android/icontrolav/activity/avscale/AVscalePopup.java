@@ -124,7 +124,7 @@ final class AVscalePopup extends PopupHelper {
 		// covers the group.
 		if (activity.hasOption13()) {
 			maskHibit32.setVisibility(View.INVISIBLE);
-		} else if (activity.hasOption12() && !activity.isRemoteReady()) {
+		} else if (activity.hasOption12() && !activity.isAudioScalerManual()) {
 			maskHibit32.setVisibility(View.INVISIBLE);
 		} else {
 			maskHibit32.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ final class AVscalePopup extends PopupHelper {
 
 		if (activity.hasOption15()) {
 			maskDigitalfilter.setVisibility(View.INVISIBLE);
-		} else if (activity.hasOption12() && !activity.isRemoteReady()) {
+		} else if (activity.hasOption12() && !activity.isAudioScalerManual()) {
 			maskDigitalfilter.setVisibility(View.INVISIBLE);
 		} else {
 			maskDigitalfilter.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ extends TransitionBarActivity
 
 		// Runs first: while the audio scaler mode is not manual, this resets audio and sends the
 		// default mode, touch and aspect before the new mode index.
-		ensureRemoteReady();
+		ensureAudioScalerManual();
 
 		sampleRate = SampleRate.fromCode(getAudioStatus().sampleRate);
 
@@ -222,12 +222,12 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Only while the audio scaler mode is not manual (isRemoteReady): resets audio, then sends
+	 * Only while the audio scaler mode is not manual (isAudioScalerManual): resets audio, then sends
 	 * mode index 2, touch state 1 and aspect 0, in that order. Their results are ignored.
 	 */
-	private static void ensureRemoteReady()
+	private static void ensureAudioScalerManual()
 	{
-		if ( isRemoteReady() == false )
+		if ( isAudioScalerManual() == false )
 		{
 			CommandManager.getInstance().resetAudio();
 
@@ -307,10 +307,10 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Only the value 1 counts as ready: the audio scaler mode (ASC) is manual, so the receiver
+	 * Only the value 1 counts: the audio scaler mode (ASC) is manual, so the receiver
 	 * takes the up-sampling, Hi-Bit and digital filter picks.
 	 */
-	protected static boolean isRemoteReady()
+	protected static boolean isAudioScalerManual()
 	{
 		if ( CommandManager.getInstance().getAvrState().status.audioScalerCode == 1 )
 		{
@@ -415,26 +415,26 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Each aspect choice may first send aspect 0 through ensureRemoteReady before the requested
+	 * Each aspect choice may first send aspect 0 through ensureAudioScalerManual before the requested
 	 * value.
 	 */
 	protected static boolean selectAspectOff()
 	{
-		ensureRemoteReady();
+		ensureAudioScalerManual();
 
 		return CommandManager.getInstance().setAspect(0);
 	}
 
 	protected static boolean selectAspectOn()
 	{
-		ensureRemoteReady();
+		ensureAudioScalerManual();
 
 		return CommandManager.getInstance().setAspect(1);
 	}
 
 	protected static boolean selectAspectAuto()
 	{
-		ensureRemoteReady();
+		ensureAudioScalerManual();
 
 		return CommandManager.getInstance().setAspect(2);
 	}
@@ -489,13 +489,13 @@ extends TransitionBarActivity
 	}
 
 	/**
-	 * Sends 1 for true and 0 for false. ensureRemoteReady may send touch state 1 first.
+	 * Sends 1 for true and 0 for false. ensureAudioScalerManual may send touch state 1 first.
 	 */
 	protected static boolean setButtonTouch(boolean state)
 	{
 		int state_int = (state == true ? 1 : 0);
 
-		ensureRemoteReady();
+		ensureAudioScalerManual();
 
 		return CommandManager.getInstance().setTouchState(state_int);
 	}
@@ -605,10 +605,10 @@ extends TransitionBarActivity
 
 	/**
 	 * The audio rows take picks while the audio scaler mode is manual; in auto mode only where
-	 * the mode may be changed (option 12), which the first pick does (ensureRemoteReady).
+	 * the mode may be changed (option 12), which the first pick does (ensureAudioScalerManual).
 	 */
 	protected static boolean isAudioScalerAvailable()
 	{
-		return isRemoteReady();
+		return isAudioScalerManual();
 	}
 }
