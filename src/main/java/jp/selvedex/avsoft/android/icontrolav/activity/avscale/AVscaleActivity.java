@@ -761,7 +761,7 @@ public final class AVscaleActivity extends ScaleActivityBase {
     }
 
     @Override
-    protected final void getTopSlideOffset() {
+    protected final void refreshVideoMessage() {
         if (findViewById(R.id.bottom_tab2_right).isSelected()) {
             updateVideoMessage();
         }

@@ -556,7 +556,7 @@ extends TransitionBarActivity
 	/**
 	 * Empty here. Since onStatusChanged is final, overriding this is the hook for status type 1.
 	 */
-	protected void getTopSlideOffset()
+	protected void refreshVideoMessage()
 	{
 		return;
 	}
@@ -569,13 +569,13 @@ extends TransitionBarActivity
 	{
 		if ( type == 1 )
 		{
-			getTopSlideOffset();
+			refreshVideoMessage();
 		}
 	}
 
 	// Members the video screens call
 	/**
-	 * The scaler screen's own hooks, empty here like getTopSlideOffset: the audio tab's check,
+	 * The scaler screen's own hooks, empty here like refreshVideoMessage: the audio tab's check,
 	 * the audio and video phases and the tab reset. The Hi-Bit and digital filter selections are
 	 * BaseActivity's, which the receiver's replies reach.
 	 */
