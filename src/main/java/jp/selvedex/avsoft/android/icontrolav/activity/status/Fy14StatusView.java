@@ -106,7 +106,7 @@ public class Fy14StatusView extends GLSurfaceView {
     public final void setChannelMode(final int mode) {
         // queueEvent runs the task on the GL thread, so the model changes there and not on the
         // caller's thread. Tasks run in the order they are queued.
-        queueEvent(new SetIntTask(this, mode));
+        queueEvent(new SetChannelModeTask(this, mode));
     }
 
     /**
@@ -122,7 +122,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param state 状態
      */
     public final void setSubWooferStep(final String identifier, final int state) {
-        queueEvent(new SetStringIntTask(this, identifier, state));
+        queueEvent(new SetSubWooferStepTask(this, identifier, state));
     }
 
     /**
@@ -151,7 +151,7 @@ public class Fy14StatusView extends GLSurfaceView {
             final int red = values[0];
             final int green = values[1];
             final int blue = values[2];
-            queueEvent(new SetStringRgbTask(this, identifier, red, green,
+            queueEvent(new SetAvColorTask(this, identifier, red, green,
                     blue));
         }
     }
@@ -160,7 +160,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param value 値リスナー
      */
     public final void setTrace(final ValueListener value) {
-        queueEvent(new SetStateTask(this, value));
+        queueEvent(new SetValueListenerTask(this, value));
     }
 
     /**
@@ -176,7 +176,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param level レベル
      */
     public final void setLevel(final int level) {
-        queueEvent(new SetIntAltTask(this, level));
+        queueEvent(new SetLevelBarTask(this, level));
     }
 
     /**
@@ -191,7 +191,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param flag フラグ
      */
     public final void setTweeterActive(final String name, final boolean flag) {
-        queueEvent(new ShowTextRunnable(this, name, flag));
+        queueEvent(new SetTweeterActiveTask(this, name, flag));
 
     }
 
@@ -199,7 +199,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param flag フラグ
      */
     public final void setSpeakerHighlight(final boolean flag) {
-        queueEvent(new SetFlagTask(this, flag));
+        queueEvent(new SetSpeakerHighlightTask(this, flag));
 
     }
 
@@ -222,14 +222,14 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param state 状態
      */
     public final void setAvAnimated(final String name, final boolean state) {
-        queueEvent(new SetFlagRunnable(this, name, state));
+        queueEvent(new SetAvAnimatedTask(this, name, state));
     }
 
     /**
      * @param flag フラグ
      */
     public final void setVisibleFlag(final boolean flag) {
-        queueEvent(new SetFlagAltTask(this, flag));
+        queueEvent(new SetSubWooferFlagTask(this, flag));
 
     }
 
@@ -245,14 +245,14 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param state 状態
      */
     public final void setAvOutlineEnabled(final String name, final boolean state) {
-        queueEvent(new SetStateRunnable(this, name, state));
+        queueEvent(new SetAvOutlineEnabledTask(this, name, state));
     }
 
     /**
      * @param identifier 識別子
      */
     public final void registerTracer(final String identifier) {
-        queueEvent(new SetStringTask(this, identifier));
+        queueEvent(new RegisterTracerTask(this, identifier));
     }
 
     /**
@@ -260,7 +260,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param flag フラグ
      */
     public final void setAvVisible(final String identifier, final boolean flag) {
-        queueEvent(new SetStringFlagTask(this, identifier, flag));
+        queueEvent(new SetAvVisibleTask(this, identifier, flag));
     }
 
     /**
@@ -268,7 +268,7 @@ public class Fy14StatusView extends GLSurfaceView {
      * @param flag フラグ
      */
     public final void setAvMainVisible(final String identifier, final boolean flag) {
-        queueEvent(new SetStringFlagAltTask(this, identifier, flag));
+        queueEvent(new SetAvMainVisibleTask(this, identifier, flag));
     }
 
     /**

@@ -10,7 +10,7 @@ final class StringFlagForwarder extends GlScene {
 
     @Override
     protected final void onSelectionChanged(String s, boolean flag) {
-        // Selection changes are dropped while no listener is set, for example before SetStateTask
+        // Selection changes are dropped while no listener is set, for example before SetValueListenerTask
         // has run.
         if (!(model.listener == null)) {
             model.listener.setNamedFlag(s, flag);

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-final class ShowTextRunnable implements Runnable {
+final class SetTweeterActiveTask implements Runnable {
 	final Fy14StatusView view;
 	private final String text;
 	private final boolean flag;
@@ -10,7 +10,7 @@ final class ShowTextRunnable implements Runnable {
 	 * @param str
 	 * @param flag
 	 */
-	ShowTextRunnable(Fy14StatusView statusView, String str, boolean flag) {
+	SetTweeterActiveTask(Fy14StatusView statusView, String str, boolean flag) {
 		this.view = statusView;
 		this.text = str;
 		this.flag = flag;

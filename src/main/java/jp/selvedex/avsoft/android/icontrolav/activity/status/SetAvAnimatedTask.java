@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 /**
  * Viewの更新をメインスレッドで実行するための Runnableです。
  */
-final class SetFlagRunnable implements Runnable {
+final class SetAvAnimatedTask implements Runnable {
 	final Fy14StatusView view;
 	private final String key;
 	private final boolean animated;
@@ -14,7 +14,7 @@ final class SetFlagRunnable implements Runnable {
 	 * @param key
 	 * @param animated
 	 */
-	SetFlagRunnable(Fy14StatusView statusView, String key, boolean animated) {
+	SetAvAnimatedTask(Fy14StatusView statusView, String key, boolean animated) {
 		this.view = statusView;
 		this.key = key;
 		this.animated = animated;

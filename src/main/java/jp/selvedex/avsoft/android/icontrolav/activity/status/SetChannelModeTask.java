@@ -1,19 +1,19 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 /**
- * Queued wrapper that passes a captured integer to model.setLevelBar when run.
+ * Queued wrapper that passes a captured integer to model.setChannelMode when run.
  */
-final class SetIntAltTask implements Runnable {
+final class SetChannelModeTask implements Runnable {
     final Fy14StatusView view;
     private final int value;
 
-    SetIntAltTask(Fy14StatusView fy14StatusView, int value) {
+    SetChannelModeTask(Fy14StatusView fy14StatusView, int value) {
         this.view = fy14StatusView;
         this.value = value;
     }
 
     @Override
     public final void run() {
-        view.model.setLevelBar(value);
+        view.model.setChannelMode(value);
     }
 }

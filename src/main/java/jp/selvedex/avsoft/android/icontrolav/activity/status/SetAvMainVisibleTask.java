@@ -1,15 +1,15 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 /**
- * Same shape as SetStringFlagTask but calls setAvMainVisible; arguments are captured at construction,
+ * Same shape as SetAvVisibleTask but calls setAvMainVisible; arguments are captured at construction,
  * not at run time.
  */
-final class SetStringFlagAltTask implements Runnable {
+final class SetAvMainVisibleTask implements Runnable {
     final Fy14StatusView view;
     private final String text;
     private final boolean flag;
 
-    SetStringFlagAltTask(Fy14StatusView fy14StatusView, String text, boolean flag) {
+    SetAvMainVisibleTask(Fy14StatusView fy14StatusView, String text, boolean flag) {
         this.view = fy14StatusView;
         this.text = text;
         this.flag = flag;

@@ -3,14 +3,14 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 /**
  * Carries a colour as three 0-255 integers for model.setAvColor, captured when the task is built.
  */
-final class SetStringRgbTask implements Runnable {
+final class SetAvColorTask implements Runnable {
     final Fy14StatusView view;
     private final String text;
     private final int red;
     private final int green;
     private final int blue;
 
-    SetStringRgbTask(Fy14StatusView fy14StatusView, String text, int red, int green, int blue) {
+    SetAvColorTask(Fy14StatusView fy14StatusView, String text, int red, int green, int blue) {
         this.view = fy14StatusView;
         this.text = text;
         this.red = red;

@@ -1,7 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
-final class SetStateTask implements Runnable {
-    SetStateTask(Fy14StatusView view, ValueListener state) {
+final class SetValueListenerTask implements Runnable {
+    SetValueListenerTask(Fy14StatusView view, ValueListener state) {
         this.view = view;
         this.state = state;
     }

@@ -1,19 +1,19 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.status;
 
 /**
- * Queued wrapper that passes a captured integer to model.setChannelMode when run.
+ * Queued wrapper that passes a captured integer to model.setLevelBar when run.
  */
-final class SetIntTask implements Runnable {
+final class SetLevelBarTask implements Runnable {
     final Fy14StatusView view;
     private final int value;
 
-    SetIntTask(Fy14StatusView fy14StatusView, int value) {
+    SetLevelBarTask(Fy14StatusView fy14StatusView, int value) {
         this.view = fy14StatusView;
         this.value = value;
     }
 
     @Override
     public final void run() {
-        view.model.setChannelMode(value);
+        view.model.setLevelBar(value);
     }
 }

@@ -3,11 +3,11 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 /**
  * Queued wrapper that passes one captured name to model.registerTracer when run.
  */
-final class SetStringTask implements Runnable {
+final class RegisterTracerTask implements Runnable {
     final Fy14StatusView view;
     private final String text;
 
-    SetStringTask(Fy14StatusView fy14StatusView, String text) {
+    RegisterTracerTask(Fy14StatusView fy14StatusView, String text) {
         this.view = fy14StatusView;
         this.text = text;
     }

@@ -3,7 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.status;
 /**
  * Viewの更新をメインスレッドで実行するための Runnable です。
  */
-final class SetStateRunnable implements Runnable {
+final class SetAvOutlineEnabledTask implements Runnable {
 	final Fy14StatusView view;
 	private final String key;
 	private final boolean enable;
@@ -13,7 +13,7 @@ final class SetStateRunnable implements Runnable {
 	 * @param key
 	 * @param enable
 	 */
-	SetStateRunnable(Fy14StatusView fy14StatusView, String key, boolean enable) {
+	SetAvOutlineEnabledTask(Fy14StatusView fy14StatusView, String key, boolean enable) {
 		this.view = fy14StatusView;
 		this.key = key;
 		this.enable = enable;
