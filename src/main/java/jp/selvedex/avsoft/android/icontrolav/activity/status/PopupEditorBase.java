@@ -108,7 +108,7 @@ abstract class PopupEditorBase extends PopupHelper {
         findViewById(R.id.close).setOnClickListener(new CloseClickListener(this));
     }
 
-    public final void ensurePopup(View view) {
+    public final void showPopup(View view) {
         // True uses showAboveLeft on the anchor; false uses showAbove with an offset of 20.
         if (showsAboveLeft())
             showAboveLeft(view);

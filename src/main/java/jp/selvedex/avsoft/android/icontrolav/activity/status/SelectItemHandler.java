@@ -36,7 +36,7 @@ final class SelectItemHandler extends PressableTouchListener {
 					c2.setVisibility(View.VISIBLE);
 				}
 				view.bringToFront();
-				slot.callback.ensurePopup(view);
+				slot.callback.showPopup(view);
 				slot.callback.setListener(new PopupHideCallback(slot, view));
 				break;
 			}
