@@ -1263,7 +1263,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
     */
    @Override
    public final SelectorId getSelectorAlternate(int index) {
-      SelectorId selector = (SelectorId)this.getDevice().status.selectorIds.get(index);
+      SelectorId selector = this.getDevice().status.selectorIds.get(index);
       SelectorId result = selector;
       if(selector == null) {
          result = SelectorId.UNKNOWN;

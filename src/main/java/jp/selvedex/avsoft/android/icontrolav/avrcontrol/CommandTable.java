@@ -27,7 +27,7 @@ public abstract class CommandTable {
     }
 
     final String getText(int i) {
-        return ((TableCommand)findCommand(i)).text;
+        return findCommand(i).text;
     }
 
     abstract ObjectArray getTable();

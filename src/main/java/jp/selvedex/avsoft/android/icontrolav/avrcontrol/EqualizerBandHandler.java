@@ -31,15 +31,15 @@ final class EqualizerBandHandler extends CommandHandler2 {
             // With fewer than nine, IndexOutOfBoundsException is thrown partway, after the earlier
             // bands are set, and no listener is notified.
             FingerEqStatus fingerEqStatus = this.owner.getDevice().status.fingerEqStatus;
-            fingerEqStatus.level_63Hz = (Float) gains.get(0);
-            fingerEqStatus.level_125Hz = (Float) gains.get(1);
-            fingerEqStatus.level_250Hz = (Float) gains.get(2);
-            fingerEqStatus.level_500Hz = (Float) gains.get(3);
-            fingerEqStatus.level_1kHz = (Float) gains.get(4);
-            fingerEqStatus.level_2kHz = (Float) gains.get(5);
-            fingerEqStatus.level_4kHz = (Float) gains.get(6);
-            fingerEqStatus.level_8kHz = (Float) gains.get(7);
-            fingerEqStatus.level_16kHz = (Float) gains.get(8);
+            fingerEqStatus.level_63Hz = gains.get(0);
+            fingerEqStatus.level_125Hz = gains.get(1);
+            fingerEqStatus.level_250Hz = gains.get(2);
+            fingerEqStatus.level_500Hz = gains.get(3);
+            fingerEqStatus.level_1kHz = gains.get(4);
+            fingerEqStatus.level_2kHz = gains.get(5);
+            fingerEqStatus.level_4kHz = gains.get(6);
+            fingerEqStatus.level_8kHz = gains.get(7);
+            fingerEqStatus.level_16kHz = gains.get(8);
         }
         if (this.owner.connected && this.owner.items != null) {
             for (AvrListener listener : (List<AvrListener>) this.owner.items) {

@@ -24,7 +24,7 @@ public class Fy13Avr
 	 * an entry changes which slot every later code maps to.
 	 */
 	private static final ObjectArray CODES = ObjectArray.of(
-	(Byte[])new Byte[] {
+	new Byte[] {
 		Byte.valueOf((byte) 0),
 		Byte.valueOf((byte) 1),
 		Byte.valueOf((byte) 2),
@@ -240,7 +240,7 @@ public class Fy13Avr
 		mcHandler = new ChannelIdHandler(this, "MC");
 		sttHandler = new StateResponseHandler(this, "STT");
 		handlers = ObjectArray.of(
-		(CommandHandler2[])new CommandHandler2[] {
+		new CommandHandler2[] {
 			stjHandler,
 			stuHandler,
 			auaHandler,

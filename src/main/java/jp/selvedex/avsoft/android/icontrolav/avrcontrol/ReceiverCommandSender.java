@@ -168,7 +168,7 @@ final class ReceiverCommandSender implements AvrCommandSet {
         final var index = receiver.getDevice().status.extOffHandler;
         // -2 is folded into -1. Other values reach formatInputCode narrowed to a byte.
         final var code = index == -2 ? -1 : index;
-        final var inputID = receiver.formatInputCode((byte) code);
+        final var inputID = receiver.formatInputCode(code);
         final var command = String.format("ATM%s", inputID);
         return receiver.sendCommand2(command);
     }

@@ -168,7 +168,7 @@ public final class CommandManager {
         // The command must also be a StatusChecker, otherwise null is returned.
         CommandSequence sequence = this.bdpController;
         return this.isReady(sequence) && StatusChecker.class.isInstance(sequence.currentCommand)
-                ? (StatusChecker) StatusChecker.class.cast(sequence.currentCommand) : null;
+                ? StatusChecker.class.cast(sequence.currentCommand) : null;
     }
 
     static boolean isRemoteConnected(CommandManager session) {
@@ -221,21 +221,21 @@ public final class CommandManager {
     }
 
     public final boolean requestZone2Power() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.requestPower();
     }
 
     public final boolean sendVideoResolution(int value) {
         // The resolution is VTC on the receivers that take the video mode (VT*) commands.
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         if (avrDevice != null) return avrDevice.setLevel(value);
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         return scaler != null && scaler.isAtSupported(value);
     }
 
     public final boolean requestDimmer() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         // This pattern recurs throughout: "a != null && a.x() || b != null && b.x()". The second
         // interface is also tried when the first is current but its call returns false. It is
         // skipped only when the first call returns true.
@@ -243,28 +243,28 @@ public final class CommandManager {
     }
 
     public final boolean sendToneBass(int value) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.checkFloat(value);
     }
 
     public final boolean requestZone3Power() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.queryBypass();
     }
 
     public final boolean sendToneTreble(int value) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.checkLevel(value) || controller2 != null && controller2.setTreble(value);
     }
 
     public final boolean requestHdZonePower() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.queryRpz();
     }
 
     public final boolean sendLoudness(int value) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.setAtc(value);
     }
 
@@ -293,7 +293,7 @@ public final class CommandManager {
     }
 
     public final boolean sendDialogEnhance(int value) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.setAtd(value);
     }
 
@@ -301,13 +301,13 @@ public final class CommandManager {
      * The line dialect's speaker system is SSF, whose reply the status screen shows and walks.
      */
     public final boolean requestSpeakerSystem() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.querySsf() || controller2 != null && controller2.querySpr();
     }
 
     public final boolean sendPhaseControl(int value) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.setAte(value);
     }
 
@@ -316,44 +316,44 @@ public final class CommandManager {
     }
 
     public final boolean sendHdmiMode(int value) {
-        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return receiver != null && receiver.parseVspValue(value) || controller2 != null && controller2.setHdo(value);
     }
 
     public final boolean requestHdmiOutput() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.queryHdo();
     }
 
     public final boolean sendTunerPreset(int value) {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
         // DeviceLimits takes precedence. Otherwise CommandSupport is called, and false is returned
         // when neither type is current. The same shape is used by the other tuner, video, EQ, SVL
         // and ATY senders below.
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return limits != null ? limits.requestInputSource(value) : support != null && support.setVl4(value);
     }
 
     public final boolean requestInputNames() {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.isPowerOn();
     }
 
     public final boolean sendTunerBand(int value) {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return limits != null ? limits.requestZone2Mute(value) : support != null && support.setMt4(value);
     }
 
     public final boolean requestInputSkip() {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.isMuted();
     }
 
     public final boolean sendTunerFrequency(int value) {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return limits != null ? limits.requestVolumeAdjust(value) : support != null && support.setZvl(value);
     }
 
@@ -364,43 +364,43 @@ public final class CommandManager {
     public final boolean sendTunerPresetName(int value) {
         // When DeviceLimits is current, this returns false and sends nothing. Only CommandSupport
         // is asked to send a preset name.
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return (DeviceLimits) this.getCommand(DeviceLimits.class) != null ? false : support != null && support.setVl3(value);
+        CommandSupport support = this.getCommand(CommandSupport.class);
+        return this.getCommand(DeviceLimits.class) != null ? false : support != null && support.setVl3(value);
     }
 
     public final boolean requestInputFunction() {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.isSourceRead();
     }
 
     public final boolean sendTunerStep(int value) {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return limits != null ? limits.requestZone2Power(value) : support != null && support.setZmt(value);
     }
 
     public final boolean requestInputAssign() {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.isVolumeLocked();
     }
 
     public final boolean sendMcaccMemory(int value) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
         return fy13 != null && fy13.sendZea(value);
     }
 
     public final boolean requestVideoConverter() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.isStandby() || controller2 != null && controller2.queryRes();
     }
 
     public final boolean sendVideoConverter(int value) {
         // The video converter is VTB on the receivers that take the video mode (VT*) commands.
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         if (avrDevice != null) return avrDevice.setVtb(value);
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return scaler != null ? scaler.hasOption(value) : support != null && support.setSl4(value);
     }
 
@@ -409,19 +409,19 @@ public final class CommandManager {
     }
 
     public final boolean sendVideoPureCinema(int value) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return scaler != null ? scaler.isEnabledAt(value) : support != null && support.sendVideoPureCinema(value);
     }
 
     public final boolean requestMcaccData() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
         return fy13 != null && fy13.sendMc();
     }
 
     public final boolean sendVideoProgressiveMotion(int value) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return scaler != null ? scaler.isOptionSet(value) : support != null && support.supportsDimmer(value);
     }
 
@@ -432,8 +432,8 @@ public final class CommandManager {
     public final boolean sendVideoStreamSmoother(int value) {
         // When AvScalerDevice is current, this returns false and sends nothing. Only
         // CommandSupport handles the stream smoother.
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return (AvScalerDevice) this.getCommand(AvScalerDevice.class) != null
+        CommandSupport support = this.getCommand(CommandSupport.class);
+        return this.getCommand(AvScalerDevice.class) != null
                 ? false : support != null && support.setSlz(value);
     }
 
@@ -442,8 +442,8 @@ public final class CommandManager {
     }
 
     public final boolean sendVideoDetail(int value) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return scaler != null ? scaler.isFlagSet(value) : support != null && support.sendVideoDetail(value);
     }
 
@@ -452,19 +452,19 @@ public final class CommandManager {
     }
 
     public final boolean sendEqMemory(int value) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return fy13 != null ? fy13.sendSst(value) : support != null && support.setPw3(value);
     }
 
     public final boolean requestPqls() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.isReady2();
     }
 
     public final boolean sendEqChannel(int value) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return fy13 != null ? fy13.sendSsx(value) : support != null && support.setZpw(value);
     }
 
@@ -488,34 +488,34 @@ public final class CommandManager {
     }
 
     public final boolean sendSvlLevel(int value) {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
         // Fy15Avr sends through parseSvlLevel; the fallback is CommandSupport's setSl3.
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return fy15 != null ? fy15.parseSvlLevel(value) : support != null && support.setSl3(value);
     }
 
     public final boolean requestVideoBrightness() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.isReady2() || controller2 != null && controller2.queryMot();
     }
 
     public final boolean sendSvzLevel(int value) {
         // When Fy15Avr is current, this returns false and sends nothing. Only CommandSupport
         // handles the SVZ level.
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
-        return (Fy15Avr) this.getCommand(Fy15Avr.class) != null ? false : support != null && support.queryZbl(value);
+        CommandSupport support = this.getCommand(CommandSupport.class);
+        return this.getCommand(Fy15Avr.class) != null ? false : support != null && support.queryZbl(value);
     }
 
     public final boolean requestVideoContrast() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.isSourceSet() || controller2 != null && controller2.queryDgf();
     }
 
     public final boolean sendAtyValue(int value) {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return fy15 != null ? fy15.parseAtyValue(value) : support != null && support.setMt3(value);
     }
 
@@ -527,29 +527,29 @@ public final class CommandManager {
     }
 
     public final boolean isItemEnabled(int index) {
-        BoolQuery query = (BoolQuery) this.getCommand(BoolQuery.class);
+        BoolQuery query = this.getCommand(BoolQuery.class);
         return query != null && query.isEnabled(index);
     }
 
     public final boolean requestToneControl() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.isSourceSet() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean isItemVisible(int index) {
-        BoolQuery query = (BoolQuery) this.getCommand(BoolQuery.class);
+        BoolQuery query = this.getCommand(BoolQuery.class);
         return query != null && query.isVisible(index);
     }
 
     public final boolean requestLoudness() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.queryAtc() || controller2 != null && controller2.queryDce();
     }
 
     public final boolean selectListIndex(int index) {
-        ValueListener valueListener = (ValueListener) this.getCommand(ValueListener.class);
+        ValueListener valueListener = this.getCommand(ValueListener.class);
         return valueListener != null && valueListener.acceptIndex(index);
     }
 
@@ -582,7 +582,7 @@ public final class CommandManager {
     public final void setNetworkServiceInfo(NetworkServiceInfo info) {
         // This does nothing when AvrController2 is not current, so the info is not kept for a
         // later command.
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         if (controller2 != null) {
             controller2.selectNetworkService(info);
         }
@@ -593,37 +593,37 @@ public final class CommandManager {
     }
 
     public final boolean sendInputRename(byte input, String name) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         // Only Fy13Avr receives the name. AvrController2 is given only the input.
         return fy13 != null && fy13.sendSts(input, name) || controller2 != null && controller2.querySpd(input);
     }
 
     public final boolean setSharpnessLevel(float level) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.checkLevel(level) || controller2 != null && controller2.setTreble(level);
     }
 
     public final boolean sendScalerMode(int value) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         return scaler != null && scaler.hasParam(value);
     }
 
     public final boolean setEqLevel(int band, float level) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.setEqLevel(band, level) || controller2 != null && controller2.setLevel(band, level);
     }
 
     public final boolean sendZoneInput(int zone, int input) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.setStateValue(zone, input);
     }
 
     public final boolean sendInputName(int input, String name) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.sendInputName(input, name) || controller2 != null && controller2.setIrnCommand(input, name);
     }
 
@@ -642,74 +642,74 @@ public final class CommandManager {
     }
 
     public final boolean sendNetworkUrl(String url) {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.setListeningMode(url);
     }
 
     public final boolean sendPresetName(String name, boolean enabled) {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy15 != null && fy15.setFlag(name, enabled) || controller2 != null && controller2.setOption(name, enabled);
     }
 
     public final boolean registerHandlers(InputSource source) {
-        ItemSelector2 selector = (ItemSelector2) this.getCommand(ItemSelector2.class);
+        ItemSelector2 selector = this.getCommand(ItemSelector2.class);
         return selector != null && selector.registerHandlers(source);
     }
 
     public final boolean checkInput(InputSource source, int value) {
-        ValueChecker checker = (ValueChecker) this.getCommand(ValueChecker.class);
+        ValueChecker checker = this.getCommand(ValueChecker.class);
         return checker != null && checker.check(source, value);
     }
 
     public final boolean setEffectiveness(Effectiveness effectiveness) {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy15 != null && fy15.setEffectiveness(effectiveness) || controller2 != null && controller2.setCtsFromEffectiveness(effectiveness);
     }
 
     public final boolean sendStandbyThrough(StandbyThrough through) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         // The result is whatever isStandbyThrough reports for the given value.
         return avrControl != null && avrControl.isStandbyThrough(through);
     }
 
     public final boolean sendZoneCode(ZoneCode code) {
-        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
         return receiver != null && receiver.hasRgl(code);
     }
 
     public final boolean sendToggle(Toggle toggle) {
-        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
         // The result is whatever checkStatus reports for the toggle.
         return receiver != null && receiver.checkStatus(toggle);
     }
 
     public final boolean setBalance(BalanceStatus status) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.checkStatus(status.getOffsets()) || controller2 != null && controller2.setTclStatus(status.getOffsets());
     }
 
     public final boolean setFingerEq(FingerEqStatus status) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.setFingerEq(status) || controller2 != null && controller2.setAceStatus(status);
     }
 
     public final boolean setChannelLevels(SpeakerOffsets levels) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.checkStatus(levels) || controller2 != null && controller2.setTclStatus(levels);
     }
 
     public final boolean hasVideoInfo() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
             result = scaler.queryBypass();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.queryMt3. It is false
             // when that is not current either.
             result = support != null && support.queryMt3();
@@ -718,12 +718,12 @@ public final class CommandManager {
     }
 
     public final boolean hasHdrInfo() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
             result = scaler.queryZt();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.querySl3. It is
             // false when that is not current either.
             result = support != null && support.querySl3();
@@ -732,12 +732,12 @@ public final class CommandManager {
     }
 
     public final boolean hasExtraInfo() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
             result = scaler.queryVolume();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             // With no scaler, the answer comes from CommandSupport.queryVl3. It is false
             // when that is not current either.
             result = support != null && support.queryVl3();
@@ -746,34 +746,34 @@ public final class CommandManager {
     }
 
     public final boolean requestNetworkStatus() {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.sendCommand(IscpCommand.NST, "QSTN");
     }
 
     public final boolean requestNetworkList() {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.sendCommand(IscpCommand.NLT, "QSTN");
     }
 
     public final boolean requestEqStatus() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
         boolean result;
         if (fy13 != null) {
             result = fy13.sendZea();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             result = support != null && support.queryMt4();
         }
         return result;
     }
 
     public final boolean requestEqPreset() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
         boolean result;
         if (fy13 != null) {
             result = fy13.sendZep();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             result = support != null && support.querySl4();
         }
         return result;
@@ -788,7 +788,7 @@ public final class CommandManager {
     }
 
     public final boolean isListReady() {
-        Readiness readiness = (Readiness) this.getCommand(Readiness.class);
+        Readiness readiness = this.getCommand(Readiness.class);
         return readiness != null && readiness.isReady();
     }
 
@@ -797,8 +797,8 @@ public final class CommandManager {
     }
 
     public final boolean requestEqualizer() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendZga() || controller2 != null && controller2.queryAeq();
     }
 
@@ -811,21 +811,21 @@ public final class CommandManager {
     }
 
     public final boolean isAtyLevelSet() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         // Both interfaces are asked only about level 1.
         return avrControl != null && avrControl.setAty(1) || controller2 != null && controller2.setStw(1);
     }
 
     public final boolean requestSvlStatus() {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return fy15 != null ? fy15.querySvl() : support != null && support.requestSvlStatus();
     }
 
     public final boolean requestAtyStatus() {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        CommandSupport support = this.getCommand(CommandSupport.class);
         return fy15 != null ? fy15.queryAty() : support != null && support.queryVl3();
     }
 
@@ -852,20 +852,20 @@ public final class CommandManager {
     }
 
     public final SelectionCheck getSelectionCheck() {
-        CommandSource source = (CommandSource) this.getCommand(CommandSource.class);
+        CommandSource source = this.getCommand(CommandSource.class);
         // This returns null, not an empty value, when no CommandSource is current.
         return source == null ? null : source.getHandle();
     }
 
     public final DiscInfo getDiscInfo() {
-        DiscInfoSource source = (DiscInfoSource) this.getCommand(DiscInfoSource.class);
+        DiscInfoSource source = this.getCommand(DiscInfoSource.class);
         // This returns DiscInfo.EMPTY rather than null when no source is current, so callers can
         // read it without a null check.
         return source == null ? DiscInfo.EMPTY : source.getDiscInfo();
     }
 
     public final TunerInfo getTunerInfo() {
-        TunerInfoSource source = (TunerInfoSource) this.getCommand(TunerInfoSource.class);
+        TunerInfoSource source = this.getCommand(TunerInfoSource.class);
         // This returns TunerInfo.EMPTY rather than null when no source is current.
         return source == null ? TunerInfo.EMPTY : source.getTunerInfo();
     }
@@ -883,13 +883,13 @@ public final class CommandManager {
     }
 
     public final boolean sendNetworkIndex(int index) {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.queryIndex(index);
     }
 
     public final boolean requestDialogEnhance() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.queryAtd() || controller2 != null && controller2.queryDlc();
     }
 
@@ -902,8 +902,8 @@ public final class CommandManager {
     }
 
     public final boolean requestPhaseControl() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.queryAte() || controller2 != null && controller2.queryPct();
     }
 
@@ -912,8 +912,8 @@ public final class CommandManager {
     }
 
     public final boolean requestSoundRetriever() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.queryAtg() || controller2 != null && controller2.queryStw();
     }
 
@@ -924,49 +924,49 @@ public final class CommandManager {
     }
 
     public final boolean requestHdmiAudio() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrControl != null && avrControl.queryAub() || controller2 != null && controller2.queryHoi();
     }
 
     public final boolean requestVideoStatus() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         return scaler != null && scaler.isAvailable() || this.queryIscp(IscpCommand.IFV);
     }
 
     public final boolean requestVideoHue() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.hasVolume() || controller2 != null && controller2.queryScd();
     }
 
     public final boolean requestVideoChroma() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.isHdmiOn() || controller2 != null && controller2.queryHbt();
     }
 
     public final boolean requestVideoNoiseReduction() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.isScalerOn() || controller2 != null && controller2.queryAsc();
     }
 
     public final boolean requestToneBass() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.hasVolume() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean requestToneTreble() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.isHdmiOn() || controller2 != null && controller2.sendCommand(IscpCommand.TFR, "QSTN");
     }
 
     public final boolean requestVideoGamma() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.isVhtSet() || controller2 != null && controller2.queryUps();
     }
 
@@ -975,83 +975,83 @@ public final class CommandManager {
     }
 
     public final boolean requestVideoSharpness() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.isVsbSet() || controller2 != null && controller2.queryHst();
     }
 
     public final boolean requestTunerPreset() {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
             result = limits.requestPower();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             result = support != null && support.queryZpw();
         }
         return result;
     }
 
     public final boolean requestTunerBand() {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
             result = limits.requestZone2Mute();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             result = support != null && support.queryPw4();
         }
         return result;
     }
 
     public final boolean requestTunerFrequency() {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
             result = limits.requestVolume();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             result = support != null && support.queryPw3();
         }
         return result;
     }
 
     public final boolean requestTunerStep() {
-        DeviceLimits limits = (DeviceLimits) this.getCommand(DeviceLimits.class);
+        DeviceLimits limits = this.getCommand(DeviceLimits.class);
         boolean result;
         if (limits != null) {
             result = limits.requestInputSource();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             result = support != null && support.queryZmt();
         }
         return result;
     }
 
     public final boolean requestMcaccStatus() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
         return fy13 != null && fy13.sendAua();
     }
 
     public final boolean requestEqMemory() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendSst() || controller2 != null && controller2.queryPql();
     }
 
     public final boolean requestEqChannel() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendSsx() || controller2 != null && controller2.queryAce();
     }
 
     public final boolean hasAudioInfo() {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         boolean result;
         if (scaler != null) {
             result = scaler.isMuted2();
         } else {
-            CommandSupport support = (CommandSupport) this.getCommand(CommandSupport.class);
+            CommandSupport support = this.getCommand(CommandSupport.class);
             result = support != null && support.queryVl4();
         }
         return result;
@@ -1070,24 +1070,24 @@ public final class CommandManager {
     }
 
     public final boolean setContrastLevel(float level) {
-        AvScalerDevice scaler = (AvScalerDevice) this.getCommand(AvScalerDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return scaler != null && scaler.checkFloat(level) || controller2 != null && controller2.setZone2Treble(level);
     }
 
     public final boolean isModeActive(int mode) {
-        StringBoolQuery query = (StringBoolQuery) this.getCommand(StringBoolQuery.class);
+        StringBoolQuery query = this.getCommand(StringBoolQuery.class);
         return query != null && query.isActive(mode);
     }
 
     public final boolean setEqFrequency(int band, float frequency) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendLaud(band, frequency) || controller2 != null && controller2.setLevelOffset(band, frequency);
     }
 
     public final boolean sendToneLevel(int channel, int level) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.setAtValue(channel, level);
     }
 
@@ -1111,7 +1111,7 @@ public final class CommandManager {
     }
 
     public final boolean sendListName(String name) {
-        ValueListener valueListener = (ValueListener) this.getCommand(ValueListener.class);
+        ValueListener valueListener = this.getCommand(ValueListener.class);
         // Trimming runs before the lookup, so it happens even when no ValueListener is current.
         String trimmed = trimToUtf8Length(name);
         return valueListener != null && valueListener.acceptName(trimmed);
@@ -1199,7 +1199,7 @@ public final class CommandManager {
     }
 
     public final boolean isZone2PowerOn() {
-        BasicAvrProfile profile = (BasicAvrProfile) this.getCommand(BasicAvrProfile.class);
+        BasicAvrProfile profile = this.getCommand(BasicAvrProfile.class);
         return profile != null && profile.queryIca();
     }
 
@@ -1208,19 +1208,19 @@ public final class CommandManager {
     }
 
     public final boolean isSourceReady() {
-        CommandSource source = (CommandSource) this.getCommand(CommandSource.class);
+        CommandSource source = this.getCommand(CommandSource.class);
         return source != null && source.isSourceReady();
     }
 
     public final boolean isSslEnabled() {
         // AvrDevice takes precedence. MhlAvrProfile is consulted only when no AvrDevice is
         // current.
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         boolean enabled;
         if (avrDevice != null) {
             enabled = avrDevice.querySsl();
         } else {
-            MhlAvrProfile profile = (MhlAvrProfile) this.getCommand(MhlAvrProfile.class);
+            MhlAvrProfile profile = this.getCommand(MhlAvrProfile.class);
             enabled = profile != null && profile.isSslEnabled();
         }
         return enabled;
@@ -1231,7 +1231,7 @@ public final class CommandManager {
     }
 
     public final boolean isVtzOn() {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
         return fy15 != null && fy15.isVtzOn();
     }
 
@@ -1240,8 +1240,8 @@ public final class CommandManager {
     }
 
     public final boolean isEffectivenessSet() {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy15 != null && fy15.isEffectivenessSet() || controller2 != null && controller2.isEffectivenessSet();
     }
 
@@ -1252,7 +1252,7 @@ public final class CommandManager {
     }
 
     public final boolean hasCurrentArb() {
-        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
         return receiver != null && receiver.hasCurrentArb();
     }
 
@@ -1265,8 +1265,8 @@ public final class CommandManager {
     }
 
     public final boolean hasCurrentArc() {
-        Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return receiver != null && receiver.hasCurrentArc() || controller2 != null && controller2.queryHdo();
     }
 
@@ -1275,20 +1275,20 @@ public final class CommandManager {
     }
 
     public final boolean requestNetworkService() {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.sendCommand(IscpCommand.NSV, "QSTN");
     }
 
     public final void refreshNetworkService() {
         // This does nothing when AvrController2 is not current.
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         if (controller2 != null) {
             controller2.queryNds();
         }
     }
 
     public final boolean requestHdmiCec() {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.queryCec();
     }
 
@@ -1299,7 +1299,7 @@ public final class CommandManager {
     }
 
     public final boolean requestHdmiCecDevices() {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.queryPcp();
     }
 
@@ -1352,23 +1352,23 @@ public final class CommandManager {
     }
 
     public final boolean setToneLevel(float level) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.isLevelInRange(level);
     }
 
     public final boolean sendListeningMode(int mode) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.isValidValue(mode);
     }
 
     public final boolean isInRange(int value, int limit) {
-        RangeChecker checker = (RangeChecker) this.getCommand(RangeChecker.class);
+        RangeChecker checker = this.getCommand(RangeChecker.class);
         return checker != null && checker.isValidRange(value, limit);
     }
 
     public final boolean sendVtzName(String name) {
-        Fy15Avr fy15 = (Fy15Avr) this.getCommand(Fy15Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy15Avr fy15 = this.getCommand(Fy15Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         // Only Fy15Avr receives the name. AvrController2 is called without it.
         return fy15 != null && fy15.setCmuMode(name) || controller2 != null && controller2.sendVta();
     }
@@ -1383,13 +1383,13 @@ public final class CommandManager {
     }
 
     public final boolean sendZgbLevel(float level) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendZgbLevel(level) || controller2 != null && controller2.setZone2Bass(level);
     }
 
     public final boolean sendZone2Volume(int volume) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.requestVolumeAdjust(volume);
     }
 
@@ -1403,8 +1403,8 @@ public final class CommandManager {
     }
 
     public final boolean sendZgcLevel(float level) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendZgcLevel(level) || controller2 != null && controller2.setZone3Treble(level);
     }
 
@@ -1415,89 +1415,89 @@ public final class CommandManager {
         // anything above 18 return false.
         switch (channel) {
             case 0: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVta();
                 break;
             }
             case 1: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-                AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+                AvrController2 controller2 = this.getCommand(AvrController2.class);
                 active = avrDevice != null && avrDevice.queryVtb() || controller2 != null && controller2.queryIfa();
                 break;
             }
             case 2: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtc();
                 break;
             }
             case 3: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtd();
                 break;
             }
             case 4: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVte();
                 break;
             }
             case 5: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtf();
                 break;
             }
             case 6: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtg();
                 break;
             }
             case 7: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVth();
                 break;
             }
             case 8: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVti();
                 break;
             }
             case 9: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtj();
                 break;
             }
             case 10: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtk();
                 break;
             }
             case 11: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtl();
                 break;
             }
             case 12: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtm();
                 break;
             }
             case 13: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtn();
                 break;
             }
             case 14: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVto();
                 break;
             }
             case 15: {
-                AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+                AvrDevice avrDevice = this.getCommand(AvrDevice.class);
                 active = avrDevice != null && avrDevice.queryVtp();
                 break;
             }
             case 18: {
-                Fy16Receiver receiver = (Fy16Receiver) this.getCommand(Fy16Receiver.class);
-                AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+                Fy16Receiver receiver = this.getCommand(Fy16Receiver.class);
+                AvrController2 controller2 = this.getCommand(AvrController2.class);
                 active = receiver != null && receiver.hasCurrentVtt() || controller2 != null && controller2.queryIfv();
                 break;
             }
@@ -1514,20 +1514,20 @@ public final class CommandManager {
     }
 
     public final boolean hasHdmiInputs() {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         // The answer comes from the input table of the current AvrController and is false without
         // one.
         return controller != null && controller.getSettings().flag15;
     }
 
     public final boolean setSubwooferLevel(float level) {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.setBass(level);
     }
 
     public final boolean sendEqPreset(int preset) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendZep(preset) || controller2 != null && controller2.setAeq(preset);
     }
 
@@ -1539,18 +1539,18 @@ public final class CommandManager {
     public final boolean hasAnalogInputs() {
         // The answer comes from the input table of the current AvrController and is false without
         // one.
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.getSettings().flag16;
     }
 
     public final boolean setCenterLevel(float level) {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.setCenterLevel(level);
     }
 
     public final boolean sendEqBand(int band) {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendZga(band) || controller2 != null && controller2.setMot(band);
     }
 
@@ -1564,7 +1564,7 @@ public final class CommandManager {
     }
 
     public final boolean sendSurroundMode(int mode) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.setVtb(mode);
     }
 
@@ -1578,7 +1578,7 @@ public final class CommandManager {
     }
 
     public final boolean sendStereoMode(int mode) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.setVtc(mode);
     }
 
@@ -1594,7 +1594,7 @@ public final class CommandManager {
     }
 
     public final boolean sendZone3Volume(int volume) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.isVsbFlag(volume);
     }
 
@@ -1609,8 +1609,8 @@ public final class CommandManager {
     }
 
     public final boolean sendZone2Input(int input) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrControl != null && avrControl.requestInputSource(input) || controller2 != null && controller2.setSlz(input);
     }
 
@@ -1627,7 +1627,7 @@ public final class CommandManager {
     }
 
     public final boolean sendZone3Input(int input) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.isIlvFlag(input);
     }
 
@@ -1637,7 +1637,7 @@ public final class CommandManager {
     }
 
     public final boolean sendHdZoneInput(int input) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.setHo(input);
     }
 
@@ -1646,17 +1646,17 @@ public final class CommandManager {
     }
 
     public final boolean sendHdZoneVolume(int volume) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.setRpz(volume);
     }
 
     public final boolean isCheckReady() {
-        Checkable checkable = (Checkable) this.getCommand(Checkable.class);
+        Checkable checkable = this.getCommand(Checkable.class);
         return checkable != null && checkable.isReady();
     }
 
     public final boolean sendSleepTimer(int minutes) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.sendStream(minutes);
     }
 
@@ -1665,23 +1665,23 @@ public final class CommandManager {
     }
 
     public final boolean sendDimmer(int level) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.setStr(level);
     }
 
     public final boolean requestListeningMode() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.isStandby();
     }
 
     public final boolean sendSpeakerSystem(int system) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrControl != null && avrControl.setSvz(system) || controller2 != null && controller2.setSpr(system);
     }
 
     public final boolean requestNetworkInfo() {
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return controller2 != null && controller2.sendCommand(IscpCommand.NRI, "QSTN");
     }
 
@@ -1694,7 +1694,7 @@ public final class CommandManager {
     }
 
     public final boolean sendHdmiOutput(int output) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.setHdo(output);
     }
 
@@ -1704,17 +1704,17 @@ public final class CommandManager {
     }
 
     public final boolean sendInputSelect(int input) {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.wouldBeAtMaximum(input);
     }
 
     public final boolean requestSurroundMode() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null && avrDevice.queryAtb();
     }
 
     public final boolean sendInputSkip(int input) {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.canDecrementFrom(input);
     }
 
@@ -1723,18 +1723,18 @@ public final class CommandManager {
     }
 
     public final boolean sendInputLevel(int level) {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.wouldBeAtMinimum(level);
     }
 
     public final boolean sendStu() {
-        Fy13Avr fy13 = (Fy13Avr) this.getCommand(Fy13Avr.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return fy13 != null && fy13.sendStream() || controller2 != null && controller2.queryLmd();
     }
 
     public final boolean sendInputAssign(int input) {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.canIncrementTo(input);
     }
 
@@ -1745,42 +1745,42 @@ public final class CommandManager {
     }
 
     public final boolean sendInputFunction(int function) {
-        AvrController controller = (AvrController) this.getCommand(AvrController.class);
+        AvrController controller = this.getCommand(AvrController.class);
         return controller != null && controller.isValidValue(function);
     }
 
     public final boolean requestMcaccMemory() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrControl != null && avrControl.queryAtz() || controller2 != null && controller2.queryMcc();
     }
 
     public final boolean sendSpeakerLevel(int level) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.setAtm(level) || controller2 != null && controller2.setPct(level);
     }
 
     public final boolean requestSpeakerLevel() {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.queryAtm() || controller2 != null && controller2.queryTcl();
     }
 
     public final boolean sendSpeakerDistance(int distance) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrDevice != null && avrDevice.setVtd(distance) || controller2 != null && controller2.setAsc(distance);
     }
 
     public final boolean requestSleepTimer() {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
         return avrControl != null && avrControl.sendStj();
     }
 
     public final boolean isAtzLevel(int level) {
-        AvrControl avrControl = (AvrControl) this.getCommand(AvrControl.class);
-        AvrController2 controller2 = (AvrController2) this.getCommand(AvrController2.class);
+        AvrControl avrControl = this.getCommand(AvrControl.class);
+        AvrController2 controller2 = this.getCommand(AvrController2.class);
         return avrControl != null && avrControl.setAtz(level) || controller2 != null && controller2.setUps(level);
     }
 
@@ -2096,7 +2096,7 @@ public final class CommandManager {
      * commands; elsewhere only detail, sharpness and contrast have a sender.
      */
     public final boolean setVideoAdjust(int item, int value) {
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         if (avrDevice != null) return avrDevice.setVideoAdjust(item, value);
         switch (item) {
             case 4: return this.sendVideoDetail(value);
@@ -2170,7 +2170,7 @@ public final class CommandManager {
 
     public final boolean setVideoPreset(int preset) {
         // The preset is VTG on the receivers that take the video mode (VT*) commands.
-        AvrDevice avrDevice = (AvrDevice) this.getCommand(AvrDevice.class);
+        AvrDevice avrDevice = this.getCommand(AvrDevice.class);
         return avrDevice != null ? avrDevice.setVideoPreset(preset) : this.sendScalerMode(preset);
     }
 

@@ -49,7 +49,7 @@ final class DeviceListUpdater implements Runnable {
 		// MACアドレスが一致する情報をリストから削除する。
 		for (int i = this.deviceList.devices.size() - 1; i >= 0; i--) {
 			// リストの最後からみていく
-			if (((DeviceInfo) this.deviceList.devices.get(i)).getMacAddress().equalsIgnoreCase(this.device.getMacAddress())) {
+			if (this.deviceList.devices.get(i).getMacAddress().equalsIgnoreCase(this.device.getMacAddress())) {
 				this.deviceList.devices.remove(i);
 				index = i;
 			}

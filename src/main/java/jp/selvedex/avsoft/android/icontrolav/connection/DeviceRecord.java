@@ -204,7 +204,7 @@ public final class DeviceRecord
     if (device != null)
     {
       for (int i = 0; i < this.devices.size(); i++) {
-        DeviceInfo existing = (DeviceInfo)this.devices.get(i);
+        DeviceInfo existing = this.devices.get(i);
 
         if (existing.getMacAddress().equalsIgnoreCase(device.getMacAddress()))
         {
@@ -245,7 +245,7 @@ public final class DeviceRecord
           DeviceInfo duplicate = null;
 
           for (int i = 0; i < this.devices.size(); i++) {
-            DeviceInfo existing = (DeviceInfo)this.devices.get(i);
+            DeviceInfo existing = this.devices.get(i);
             if (mac.equalsIgnoreCase(existing.getMacAddress())) {
               duplicate = existing;
               break;

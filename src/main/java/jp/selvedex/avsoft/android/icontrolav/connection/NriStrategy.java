@@ -36,10 +36,10 @@ final class NriStrategy implements AvrStrategy {
             avr.currentInput = new CategoryRecord("BB", nriinfo.getModelYear() - 2010);
 
             // Only the NRI table is searched, not commandTable.
-            boolean hasCommand = avr.namesByInputNri.get(avr.currentInput) != null && ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).isSupported();
+            boolean hasCommand = avr.namesByInputNri.get(avr.currentInput) != null && avr.namesByInputNri.get(avr.currentInput).isSupported();
             if(!hasCommand)
             {
-            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).getModelName();
+            	avr.modelName = avr.namesByInputNri.get(avr.currentInput) == null ? null : avr.namesByInputNri.get(avr.currentInput).getModelName();
             	
                 if (null != avr.timer) {
 
@@ -51,7 +51,7 @@ final class NriStrategy implements AvrStrategy {
                 avr.notifyState(3);
             } else
             {
-            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : ((DeviceProvider)avr.namesByInputNri.get(avr.currentInput)).createDispatcher(avr.host);
+            	avr.currentCommand = avr.namesByInputNri.get(avr.currentInput) == null ? null : avr.namesByInputNri.get(avr.currentInput).createDispatcher(avr.host);
                 if (null == avr.currentCommand) {
 
                     if (null != avr.timer) {

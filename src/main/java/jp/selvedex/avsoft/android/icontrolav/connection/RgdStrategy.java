@@ -25,10 +25,10 @@ final class RgdStrategy implements AvrStrategy {
      */
     private void selectInput(CategoryRecord category)
     {
-        boolean hasCommand = AvrSequence.namesByInput.get(category) != null && ((DeviceProvider)AvrSequence.namesByInput.get(category)).isSupported();
+        boolean hasCommand = AvrSequence.namesByInput.get(category) != null && AvrSequence.namesByInput.get(category).isSupported();
         if(!hasCommand)
         {
-        	avr.modelName = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).getModelName();
+        	avr.modelName = AvrSequence.namesByInput.get(category) == null ? null : AvrSequence.namesByInput.get(category).getModelName();
         	
             if (null != avr.timer) {
 
@@ -41,7 +41,7 @@ final class RgdStrategy implements AvrStrategy {
             return;
         } else
         {
-        	avr.currentCommand = AvrSequence.namesByInput.get(category) == null ? null : ((DeviceProvider)AvrSequence.namesByInput.get(category)).createDispatcher(avr.host);
+        	avr.currentCommand = AvrSequence.namesByInput.get(category) == null ? null : AvrSequence.namesByInput.get(category).createDispatcher(avr.host);
             // A supported provider that returns no dispatcher ends the same way, but leaves
             // modelName unchanged.
             if (null == avr.currentCommand) {

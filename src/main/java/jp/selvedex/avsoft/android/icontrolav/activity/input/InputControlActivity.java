@@ -224,7 +224,7 @@ public class InputControlActivity extends TransitionBarActivity {
     private boolean isCurrentInputSupported() {
         // Whether this screen stays open depends on the visibility of the controller resolved for
         // the current input.
-        SourceType entry = getCurrentSource().getSourceFor((InputFunctionDefinition)getCurrentInput());
+        SourceType entry = getCurrentSource().getSourceFor(getCurrentInput());
         InputControlModeBase controller = (InputControlModeBase)inputResolver.getController(entry);
         return controller.isVisible();
     }

@@ -169,7 +169,7 @@ final class InputControlListAdapter extends BaseAdapter {
                 return view1;
             } else
             {
-                InputControlItemInfo inputcontrolitem = (InputControlItemInfo)inputcontrol.listInfo.items.get(rowposition.position);
+                InputControlItemInfo inputcontrolitem = inputcontrol.listInfo.items.get(rowposition.position);
                 // An itemType outside 0..5 gets no icon. Type 2 uses the art drawable when art is
                 // enabled for this layout. Other types index iconResIds.
                 int icon = (inputcontrolitem.itemType < 0 || inputcontrolitem.itemType > 5) ? 0 :

@@ -267,7 +267,7 @@ public final class InputControlListView extends InputPage {
             // Clicks on indexes past the item count, or on items whose focusInfo is 9, are
             // ignored.
             if (index < inputControl.listInfo.items.size()
-                    && ((InputControlItemInfo) inputControl.listInfo.items.get(index)).focusInfo != 9) {
+                    && inputControl.listInfo.items.get(index).focusInfo != 9) {
                 // Read before lastRequested is cleared. A line is selected directly only when no
                 // request with a positive start was outstanding.
                 boolean noPendingRequest = owner.lastRequested <= 0;
@@ -323,7 +323,7 @@ public final class InputControlListView extends InputPage {
         // Refuses a one-item list whose only item has an itemType other than 2, unless relax is
         // set. onRestore passes true.
         InputControlStatus listInfo = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
-        if (!relax && listInfo.getLineInfo().getLast() == 1 && listInfo.items.size() == 1 && 2 != ((InputControlItemInfo)listInfo.items.get(0)).itemType) {
+        if (!relax && listInfo.getLineInfo().getLast() == 1 && listInfo.items.size() == 1 && 2 != listInfo.items.get(0).itemType) {
             return false;
         }
         return CommandManager.getInstance().isInRange(start, end);
@@ -435,7 +435,7 @@ public final class InputControlListView extends InputPage {
         // below fire on every call.
         if (pos != focusedIndex) {
             focusedIndex = pos;
-            InputControlItemInfo inputinfo = (InputControlItemInfo) listInfo.items.get(bottomOffset);
+            InputControlItemInfo inputinfo = listInfo.items.get(bottomOffset);
             pageListener.onQuerySubmitted(inputinfo.itemName);
             // お気に入り制御
             int type = 0;
@@ -575,7 +575,7 @@ public final class InputControlListView extends InputPage {
             int lastItem = rowAt(Math.min(last, listInfo.items.size() - 1)).position;
             int i = firstItem;
             while (i <= lastItem) {
-                if (((InputControlItemInfo) listInfo.items.get(i)).itemType == -1) {
+                if (listInfo.items.get(i).itemType == -1) {
                     didLoadMoreItems = requestPageAt(i + 1);
                     return didLoadMoreItems;
                 }

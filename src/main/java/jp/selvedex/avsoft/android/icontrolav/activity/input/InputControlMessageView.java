@@ -58,7 +58,7 @@ public final class InputControlMessageView extends InputPage
         int j;
         for(j = 0; j < i; j++)
         {
-            InputControlItemInfo inputcontrolitem = (InputControlItemInfo)inputcontrol.listInfo.items.get(j);
+            InputControlItemInfo inputcontrolitem = inputcontrol.listInfo.items.get(j);
             cells[j].setText(inputcontrolitem.itemName);
         }
 

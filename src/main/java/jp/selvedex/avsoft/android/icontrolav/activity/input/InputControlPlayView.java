@@ -342,7 +342,7 @@ public final class InputControlPlayView extends InputPage {
         // Takes the smaller of the reported count and the list size, so a count larger than the
         // list cannot index past its end.
         for (int index = 0, count = Math.min(info.getCount(), info.items.size()); index < count; index += 1) {
-            InputControlItemInfo item = (InputControlItemInfo) info.items.get(index);
+            InputControlItemInfo item = info.items.get(index);
 
             switch (item.itemType) {
                 // These item types fill the text lines in the order received. A null name becomes

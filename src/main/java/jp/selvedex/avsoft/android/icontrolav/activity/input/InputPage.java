@@ -134,7 +134,7 @@ public abstract class InputPage {
     }
     /** 入力画面および操作で使っている {@link ItemSelector2} */
     protected final ItemSelector2 getInputControl () {
-        return (ItemSelector2) registry.getCommand(ItemSelector2.class);
+        return registry.getCommand(ItemSelector2.class);
     }
 
     // Members the input control screen calls

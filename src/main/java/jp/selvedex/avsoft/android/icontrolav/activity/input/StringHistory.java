@@ -19,7 +19,7 @@ public final class StringHistory implements ValueWriter {
 	 * An index outside 0 to size-1 throws.
 	 */
 	public String get(int index) {
-		return (String)this.items.get(index);
+		return this.items.get(index);
 	}
 
 	// Inserts at the front unless already present.
@@ -36,7 +36,7 @@ public final class StringHistory implements ValueWriter {
 	public void writeValue(PrefsWriter writer, String repository) {
 		writer.putInt(repository + "SIZE", this.items.size());
 		for (int i = 0; i < this.items.size(); i++) {
-			writer.putString(repository + "#" + i, (String)this.items.get(i));
+			writer.putString(repository + "#" + i, this.items.get(i));
 		}
 	}
 
@@ -44,7 +44,7 @@ public final class StringHistory implements ValueWriter {
 	final List<String> items = new ArrayList<String>();
 
 	public final String removeAt(int index) {
-		return (String)this.items.remove(index);
+		return this.items.remove(index);
 	}
 
 	public void clear() {

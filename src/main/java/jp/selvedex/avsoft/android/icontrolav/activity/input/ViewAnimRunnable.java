@@ -28,7 +28,7 @@ final class ViewAnimRunnable implements Runnable {
                 boolean finallyStep = index == (count - 1);
 
                 runner = new ControlGroupRunnable(holder, view.playBasePanel, finallyStep);
-                holder.playView.playHandler.postDelayed(runner, (long) holder.delay);
+                holder.playView.playHandler.postDelayed(runner, holder.delay);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class WaitingMessageAdapter extends InputPage {
 		if (waitingMessage != null) {
 			final InputControlStatus input = CommandManager.getInstance().getAvrState().status.inputControl.listInfo;
 			if (!input.items.isEmpty()) {
-				waitingMessage.setText(((InputControlItemInfo)input.items.get(0)).itemName);
+				waitingMessage.setText(input.items.get(0).itemName);
 			}
 		}
 	}

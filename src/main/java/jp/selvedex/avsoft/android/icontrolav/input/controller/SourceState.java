@@ -116,7 +116,7 @@ public abstract class SourceState
         // If any selector has icon id 19, an "aux" name is rewritten on the passed definition
         // object itself. Anyone else holding that definition sees "aux_hdmi" afterwards.
         if (definition.displayName.equals("aux")) {
-        	for(SelectorInfo selectorInfo : (ArrayList<SelectorInfo>) avrState.getSelectors()) {
+        	for(SelectorInfo selectorInfo : avrState.getSelectors()) {
         		if(selectorInfo.getIconId() == 19) {
         			definition.displayName = "aux_hdmi";
         		}
