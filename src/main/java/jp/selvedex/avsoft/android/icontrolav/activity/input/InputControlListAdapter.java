@@ -116,45 +116,45 @@ final class InputControlListAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
-        View view1;
-        Object obj;
-        Object obj1;
-        Object obj2;
-        Object obj3;
-        Object obj4;
-        Object obj5;
-        Object obj6;
-        Object obj7;
-        Object obj8;
-        Object obj9;
-        view1 = view;
+        View cell;
+        View content;
+        View indent;
+        View itemMarkLayout;
+        UrlImageView itemMark;
+        TextView title;
+        View nextLayerMark;
+        View pageChange;
+        View pageChangeMark;
+        View cellButton;
+        View invalidCover;
+        cell = view;
         // Inflates only when no recycled view is passed in. Otherwise every sub-view of the
         // recycled cell is rebound below.
-        if(view1 == null)
+        if(cell == null)
         {
-            view1 = owner.inflater.inflate(R.layout.layout_input_control_list_cell, null);
-            view1.setVisibility(0);
+            cell = owner.inflater.inflate(R.layout.layout_input_control_list_cell, null);
+            cell.setVisibility(View.VISIBLE);
         }
-        obj = view1.findViewById(R.id.LayoutCellListContent);
-        obj1 = view1.findViewById(R.id.ViewIndent);
-        obj2 = view1.findViewById(R.id.LayoutItemMark);
-        obj3 = (UrlImageView)view1.findViewById(R.id.ImageItemMark);
-        obj4 = (TextView)view1.findViewById(R.id.ItemTitle);
-        obj5 = view1.findViewById(R.id.ImageNextLayer);
-        obj6 = view1.findViewById(R.id.LayoutCellPageChange);
-        obj7 = view1.findViewById(R.id.ImagePageChangeMark);
-        obj8 = view1.findViewById(R.id.ViewCellButton);
-        obj9 = view1.findViewById(R.id.ViewInvalidCover);
-        ((UrlImageView) (obj3)).reset();
+        content = cell.findViewById(R.id.LayoutCellListContent);
+        indent = cell.findViewById(R.id.ViewIndent);
+        itemMarkLayout = cell.findViewById(R.id.LayoutItemMark);
+        itemMark = (UrlImageView)cell.findViewById(R.id.ImageItemMark);
+        title = (TextView)cell.findViewById(R.id.ItemTitle);
+        nextLayerMark = cell.findViewById(R.id.ImageNextLayer);
+        pageChange = cell.findViewById(R.id.LayoutCellPageChange);
+        pageChangeMark = cell.findViewById(R.id.ImagePageChangeMark);
+        cellButton = cell.findViewById(R.id.ViewCellButton);
+        invalidCover = cell.findViewById(R.id.ViewInvalidCover);
+        itemMark.reset();
         RowPosition rowposition = owner.rowAt(i);
         // Types 1 and 2 are page-change rows. The type also serves as the drawable level of the
         // page mark.
         if(rowposition.type == 1 || rowposition.type == 2)
         {
-            ((View) (obj9)).setVisibility(4);
-            ((View) (obj)).setVisibility(4);
-            ((View) (obj7)).getBackground().setLevel(rowposition.type);
-            ((View) (obj6)).setVisibility(0);
+            invalidCover.setVisibility(View.INVISIBLE);
+            content.setVisibility(View.INVISIBLE);
+            pageChangeMark.getBackground().setLevel(rowposition.type);
+            pageChange.setVisibility(View.VISIBLE);
         } else
         {
 
@@ -166,7 +166,7 @@ final class InputControlListAdapter extends BaseAdapter {
                 Log.e("InputControlViewList", String.format("getView: %s >= %s", new Object[] {
                         Integer.valueOf(rowposition.position), Integer.valueOf(inputcontrol.listInfo.items.size())
                 }));
-                return view1;
+                return cell;
             } else
             {
                 InputControlItemInfo inputcontrolitem = inputcontrol.listInfo.items.get(rowposition.position);
@@ -202,7 +202,7 @@ final class InputControlListAdapter extends BaseAdapter {
                 // reports through imageCallback.
                 if(bitmap != null)
                 {
-                    ((UrlImageView) (obj3)).setImageBitmap(bitmap);
+                    itemMark.setImageBitmap(bitmap);
                 } else {
                     Bitmap decodeResource;
 
@@ -213,36 +213,36 @@ final class InputControlListAdapter extends BaseAdapter {
                         decodeResource = BitmapFactory.decodeResource(owner.context.getResources(), icon);
                     }
 
-                    ((UrlImageView) (obj3)).setImageBitmap(decodeResource);
+                    itemMark.setImageBitmap(decodeResource);
                     if (url != null) {
-                        ((UrlImageView) (obj3)).setCacheName("TMP");
-                        ((UrlImageView) (obj3)).setOnImageLoadListener(imageCallback);
-                        ((UrlImageView) (obj3)).loadUrl(url);
+                        itemMark.setCacheName("TMP");
+                        itemMark.setOnImageLoadListener(imageCallback);
+                        itemMark.loadUrl(url);
 
                     }
                 }
 
-                ((View) (obj6)).setVisibility(4);
-                ((View) (obj)).setVisibility(0);
-                ((View) (obj2)).setVisibility(0);
-                ((View) (obj1)).setVisibility(8);
-                ((TextView) (obj4)).setText(inputcontrolitem.itemName);
-                ((View) (obj5)).setVisibility(1 != inputcontrolitem.itemType ? 4 : 0);
+                pageChange.setVisibility(View.INVISIBLE);
+                content.setVisibility(View.VISIBLE);
+                itemMarkLayout.setVisibility(View.VISIBLE);
+                indent.setVisibility(View.GONE);
+                title.setText(inputcontrolitem.itemName);
+                nextLayerMark.setVisibility(1 != inputcontrolitem.itemType ? View.INVISIBLE : View.VISIBLE);
                 // A focusInfo of 0x9 shows the invalid cover. Any other value hides it.
                 if(0x9 == inputcontrolitem.focusInfo)
-                    ((View) (obj9)).setVisibility(0);
+                    invalidCover.setVisibility(View.VISIBLE);
                 else
-                    ((View) (obj9)).setVisibility(4);
+                    invalidCover.setVisibility(View.INVISIBLE);
             }
         }
-        ((View) (obj8)).setOnClickListener(new CellClickListener(this, i, view1));
+        cellButton.setOnClickListener(new CellClickListener(this, i, cell));
         // Listeners are rebuilt on every bind because a recycled view would otherwise keep its old
         // position.
-        GestureDetector gesturedetector = new GestureDetector(new CellLongPressListener(this, i, view1, ((View) (obj8))));
-        ((View) (obj8)).setOnTouchListener(null);
-        ((View) (obj8)).setOnTouchListener(new CellTouchListener(this, gesturedetector, view1));
+        GestureDetector gesturedetector = new GestureDetector(new CellLongPressListener(this, i, cell, cellButton));
+        cellButton.setOnTouchListener(null);
+        cellButton.setOnTouchListener(new CellTouchListener(this, gesturedetector, cell));
         // The row is recorded only after binding, so items matches what is on screen.
-        replaceEntry(i, view1);
-        return view1;
+        replaceEntry(i, cell);
+        return cell;
     }
 }
