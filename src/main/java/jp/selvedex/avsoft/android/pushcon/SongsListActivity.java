@@ -153,20 +153,20 @@ public class SongsListActivity extends ListActivity {
 				TextView titleView = PushConActivity.titleView;
 				
 				if (getIntent().getStringExtra(MediaUtil.keyAlbumName) != null)	{
-					String temp = getIntent().getStringExtra(MediaUtil.keyAlbumName);
-					titleView.setText(temp);
+					String albumName = getIntent().getStringExtra(MediaUtil.keyAlbumName);
+					titleView.setText(albumName);
 					// Only the exact strings "<unknown>" and "<Unknown>" are shown as the
 					// localized unknown text. Any other name is shown as it is.
-					if(temp.equals("<unknown>"))	{
-						temp = temp.replaceAll("<unknown>", getString(R.string.unknown));
-						titleView.setText(temp);
+					if(albumName.equals("<unknown>"))	{
+						albumName = albumName.replaceAll("<unknown>", getString(R.string.unknown));
+						titleView.setText(albumName);
 					}
-					else if(temp.equals("<Unknown>"))	{
-						temp = temp.replaceAll("<Unknown>", getString(R.string.unknown));
-						titleView.setText(temp);
+					else if(albumName.equals("<Unknown>"))	{
+						albumName = albumName.replaceAll("<Unknown>", getString(R.string.unknown));
+						titleView.setText(albumName);
 					}
 					else {
-						titleView.setText(temp);
+						titleView.setText(albumName);
 					}
 				}				
 			}
@@ -190,9 +190,9 @@ public class SongsListActivity extends ListActivity {
 					
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(MediaUtil.keyGenreName);
-					if(temp != null)
-						titleView.setText(temp);
+					String genreName = getIntent().getStringExtra(MediaUtil.keyGenreName);
+					if(genreName != null)
+						titleView.setText(genreName);
 				}
 			}		
 			genreSource = true;
@@ -205,9 +205,9 @@ public class SongsListActivity extends ListActivity {
 				if(getIntent().hasExtra(MediaUtil.keyGenreName)) {
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(MediaUtil.keyGenreName);
-					if(temp != null)
-						titleView.setText(temp);
+					String genreName = getIntent().getStringExtra(MediaUtil.keyGenreName);
+					if(genreName != null)
+						titleView.setText(genreName);
 				}
 			}
 		} 
@@ -250,18 +250,18 @@ public class SongsListActivity extends ListActivity {
 				TextView titleView = PushConActivity.titleView;
 				
 				if (getIntent().getStringExtra(MediaUtil.keyAlbumName) != null)	{
-					String temp = getIntent().getStringExtra(MediaUtil.keyAlbumName);
-					titleView.setText(temp);
-					if(temp.equals("<unknown>"))	{
-						temp = temp.replaceAll("<unknown>", getString(R.string.unknown));
-						titleView.setText(temp);
+					String albumName = getIntent().getStringExtra(MediaUtil.keyAlbumName);
+					titleView.setText(albumName);
+					if(albumName.equals("<unknown>"))	{
+						albumName = albumName.replaceAll("<unknown>", getString(R.string.unknown));
+						titleView.setText(albumName);
 					}
-					else if(temp.equals("<Unknown>"))	{
-						temp = temp.replaceAll("<Unknown>", getString(R.string.unknown));
-						titleView.setText(temp);
+					else if(albumName.equals("<Unknown>"))	{
+						albumName = albumName.replaceAll("<Unknown>", getString(R.string.unknown));
+						titleView.setText(albumName);
 					}
 					else {
-						titleView.setText(temp);
+						titleView.setText(albumName);
 					}
 				}
 			}
@@ -292,9 +292,9 @@ public class SongsListActivity extends ListActivity {
 					
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(MediaUtil.keyArtistName);
-					if(temp != null)
-						titleView.setText(temp);
+					String artistName = getIntent().getStringExtra(MediaUtil.keyArtistName);
+					if(artistName != null)
+						titleView.setText(artistName);
 				}
 			}
 			
@@ -305,9 +305,9 @@ public class SongsListActivity extends ListActivity {
 					
 					TextView titleView = PushConActivity.titleView;
 					
-					String temp = getIntent().getStringExtra(MediaUtil.keyArtistName);
-					if(temp != null)
-						titleView.setText(temp);
+					String artistName = getIntent().getStringExtra(MediaUtil.keyArtistName);
+					if(artistName != null)
+						titleView.setText(artistName);
 				}
 			}
 		}
@@ -341,18 +341,18 @@ public class SongsListActivity extends ListActivity {
 				
 				TextView titleView = PushConActivity.titleView;
 				if (i.getStringExtra(MediaUtil.keyAlbumName) != null)	{
-					String temp = getIntent().getStringExtra(MediaUtil.keyAlbumName);
-					titleView.setText(temp);
-					if(temp.equals("<unknown>"))	{
-						temp = temp.replaceAll("<unknown>", getString(R.string.unknown));
-						titleView.setText(temp);
+					String albumName = getIntent().getStringExtra(MediaUtil.keyAlbumName);
+					titleView.setText(albumName);
+					if(albumName.equals("<unknown>"))	{
+						albumName = albumName.replaceAll("<unknown>", getString(R.string.unknown));
+						titleView.setText(albumName);
 					}
-					else if(temp.equals("<Unknown>"))	{
-						temp = temp.replaceAll("<Unknown>", getString(R.string.unknown));
-						titleView.setText(temp);
+					else if(albumName.equals("<Unknown>"))	{
+						albumName = albumName.replaceAll("<Unknown>", getString(R.string.unknown));
+						titleView.setText(albumName);
 					}
 					else {
-						titleView.setText(temp);
+						titleView.setText(albumName);
 					}
 				}
 			}	
