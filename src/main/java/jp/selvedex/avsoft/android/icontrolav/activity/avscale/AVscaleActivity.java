@@ -230,9 +230,9 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * (300.4, 400.6) gives params (300, 281).
      */
     void positionView(View view, float centerX, float centerY) {
-        View view2 = findViewById(R.id.bombAreaAndFingerTouchPointArea);
+        View bombArea = findViewById(R.id.bombAreaAndFingerTouchPointArea);
         int[] parentWindowPos = new int[2];
-        view2.getLocationInWindow(parentWindowPos);
+        bombArea.getLocationInWindow(parentWindowPos);
         centerX -= parentWindowPos[0];
         centerY -= parentWindowPos[1];
         LayoutParams param = (LayoutParams) view.getLayoutParams();
@@ -368,16 +368,16 @@ public final class AVscaleActivity extends ScaleActivityBase {
      */
     private void showMasks() {
         popup.dismiss();
-        View view = findViewById(R.id.LayoutMask0);
-        View view2 = findViewById(R.id.LayoutMask1);
-        View view3 = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
-        View view4 = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
-        View view5 = findViewById(R.id.AudioMaskViewOfPopupView);
-        view.setVisibility(View.VISIBLE);
-        view2.setVisibility(View.VISIBLE);
-        view3.setVisibility(View.VISIBLE);
-        view4.setVisibility(View.VISIBLE);
-        view5.setVisibility(View.INVISIBLE);
+        View mask0 = findViewById(R.id.LayoutMask0);
+        View mask1 = findViewById(R.id.LayoutMask1);
+        View videoMessageMask = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
+        View audioMessageMask = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
+        View popupMask = findViewById(R.id.AudioMaskViewOfPopupView);
+        mask0.setVisibility(View.VISIBLE);
+        mask1.setVisibility(View.VISIBLE);
+        videoMessageMask.setVisibility(View.VISIBLE);
+        audioMessageMask.setVisibility(View.VISIBLE);
+        popupMask.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -385,17 +385,17 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * or clearAllMasks clears that mask.
      */
     private void hideMasks() {
-        View view = findViewById(R.id.LayoutMask0);
-        View view2 = findViewById(R.id.LayoutMask1);
-        View view3 = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
-        View view4 = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
-        View view5 = findViewById(R.id.AudioMaskViewOfPopupView);
-        if (view5.getVisibility() != View.VISIBLE) {
-            view.setVisibility(View.INVISIBLE);
-            view2.setVisibility(View.INVISIBLE);
-            view3.setVisibility(View.INVISIBLE);
-            view4.setVisibility(View.INVISIBLE);
-            view5.setVisibility(View.INVISIBLE);
+        View mask0 = findViewById(R.id.LayoutMask0);
+        View mask1 = findViewById(R.id.LayoutMask1);
+        View videoMessageMask = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
+        View audioMessageMask = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
+        View popupMask = findViewById(R.id.AudioMaskViewOfPopupView);
+        if (popupMask.getVisibility() != View.VISIBLE) {
+            mask0.setVisibility(View.INVISIBLE);
+            mask1.setVisibility(View.INVISIBLE);
+            videoMessageMask.setVisibility(View.INVISIBLE);
+            audioMessageMask.setVisibility(View.INVISIBLE);
+            popupMask.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -725,16 +725,16 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * mask visible, hideMasks is a no-op afterwards.
      */
     public final void showPopupMask() {
-        View view = findViewById(R.id.LayoutMask0);
-        View view2 = findViewById(R.id.LayoutMask1);
-        View view3 = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
-        View view4 = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
-        View view5 = findViewById(R.id.AudioMaskViewOfPopupView);
-        view.setVisibility(View.VISIBLE);
-        view2.setVisibility(View.VISIBLE);
-        view3.setVisibility(View.INVISIBLE);
-        view4.setVisibility(View.INVISIBLE);
-        view5.setVisibility(View.VISIBLE);
+        View mask0 = findViewById(R.id.LayoutMask0);
+        View mask1 = findViewById(R.id.LayoutMask1);
+        View videoMessageMask = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
+        View audioMessageMask = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
+        View popupMask = findViewById(R.id.AudioMaskViewOfPopupView);
+        mask0.setVisibility(View.VISIBLE);
+        mask1.setVisibility(View.VISIBLE);
+        videoMessageMask.setVisibility(View.INVISIBLE);
+        audioMessageMask.setVisibility(View.INVISIBLE);
+        popupMask.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -742,22 +742,22 @@ public final class AVscaleActivity extends ScaleActivityBase {
      * three arrow buttons.
      */
     public final void clearAllMasks() {
-        View view = findViewById(R.id.LayoutMask0);
-        View view2 = findViewById(R.id.LayoutMask1);
-        View view3 = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
-        View view4 = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
-        View view5 = findViewById(R.id.AudioMaskViewOfPopupView);
-        View view6 = findViewById(R.id.Output48kHzArrowButton);
-        View view7 = findViewById(R.id.Output96kHzArrowButton);
-        View view8 = findViewById(R.id.Output192kHzArrowButton);
-        view.setVisibility(View.INVISIBLE);
-        view2.setVisibility(View.INVISIBLE);
-        view3.setVisibility(View.INVISIBLE);
-        view4.setVisibility(View.INVISIBLE);
-        view5.setVisibility(View.INVISIBLE);
-        view6.setSelected(false);
-        view7.setSelected(false);
-        view8.setSelected(false);
+        View mask0 = findViewById(R.id.LayoutMask0);
+        View mask1 = findViewById(R.id.LayoutMask1);
+        View videoMessageMask = findViewById(R.id.VideoMaskViewOfMessageViewAndMessageView);
+        View audioMessageMask = findViewById(R.id.AudioMaskViewOfMessageViewAndMessageView);
+        View popupMask = findViewById(R.id.AudioMaskViewOfPopupView);
+        View arrow48k = findViewById(R.id.Output48kHzArrowButton);
+        View arrow96k = findViewById(R.id.Output96kHzArrowButton);
+        View arrow192k = findViewById(R.id.Output192kHzArrowButton);
+        mask0.setVisibility(View.INVISIBLE);
+        mask1.setVisibility(View.INVISIBLE);
+        videoMessageMask.setVisibility(View.INVISIBLE);
+        audioMessageMask.setVisibility(View.INVISIBLE);
+        popupMask.setVisibility(View.INVISIBLE);
+        arrow48k.setSelected(false);
+        arrow96k.setSelected(false);
+        arrow192k.setSelected(false);
     }
 
     @Override
