@@ -972,38 +972,38 @@ public final class StatusWorld {
 	}
 	
 	public final void setAvAnimated(String key, boolean enable) {
-		ModelNode obj = findAvObject(key);
-		if (obj != null) {
+		ModelNode node = findAvObject(key);
+		if (node != null) {
 			// Ties the object to the shared 1000 ms alternating speakerAnimator.
-			obj.setFading(speakerAnimator, enable);
+			node.setFading(speakerAnimator, enable);
 		}
 	}
 	
 	public final void setAvMainVisible(String key, boolean enable) {
-		ModelNode obj = findAvObject(key);
-		if (obj != null) {
-			obj.setMainVisible(enable);
+		ModelNode node = findAvObject(key);
+		if (node != null) {
+			node.setMainVisible(enable);
 		}
 	}
 	
 	public final void setAvOutlineEnabled(String key, boolean enable) {
-		ModelNode obj = findAvObject(key);
-		if (obj != null) {
-			obj.setOutlineEnabled(enable);
+		ModelNode node = findAvObject(key);
+		if (node != null) {
+			node.setOutlineEnabled(enable);
 		}
 	}
 	
 	public final void setAvVisible(String key, boolean enable) {
-		ModelNode obj = findAvObject(key);
-		if (obj != null) {
-			obj.setVisible(enable);
+		ModelNode node = findAvObject(key);
+		if (node != null) {
+			node.setVisible(enable);
 		}
 	}
 	
 	public final void setAvColor(String key, float red, float green, float blue) {
-		ModelNode obj = findAvObject(key);
-		if (obj != null) {
-			obj.setColor(red, green, blue);
+		ModelNode node = findAvObject(key);
+		if (node != null) {
+			node.setColor(red, green, blue);
 		}
 	}
 	
