@@ -365,42 +365,42 @@ public class NowPlaying extends Activity implements View.OnClickListener, View.O
 					MediaStore.Audio.Media.DATA,
 					MediaStore.Audio.Media.DURATION };
 
-			Cursor temp = managedQuery(uri, cursor_cols, null, null, null);
-			if (temp != null) {
+			Cursor cursor = managedQuery(uri, cursor_cols, null, null, null);
+			if (cursor != null) {
 				String artist;
 				// The cursor is moved before the count check. Duration is read from the first row
 				// only; the loop keeps the last row's values when there are several.
-				temp.moveToFirst();
-				if (temp != null && temp.getCount() > 0) {
-					trackDuration = Integer.parseInt(temp.getString
-							(temp.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)));
+				cursor.moveToFirst();
+				if (cursor != null && cursor.getCount() > 0) {
+					trackDuration = Integer.parseInt(cursor.getString
+							(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)));
 					do {
-						songTitle = temp
-								.getString(temp
+						songTitle = cursor
+								.getString(cursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
-						trackNumber = temp
-								.getString(temp
+						trackNumber = cursor
+								.getString(cursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.TRACK));
 						albumId = Integer
-								.parseInt(temp
-										.getString(temp
+								.parseInt(cursor
+										.getString(cursor
 												.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)));
-						mimeType = temp
-								.getString(temp
+						mimeType = cursor
+								.getString(cursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE));
-						artistId = temp
-								.getString(temp
+						artistId = cursor
+								.getString(cursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID));
-						filePath = temp
-								.getString(temp
+						filePath = cursor
+								.getString(cursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-						artistName = temp
-								.getString(temp
+						artistName = cursor
+								.getString(cursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
-						albumName = temp
-								.getString(temp
+						albumName = cursor
+								.getString(cursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM));
-					} while (temp.moveToNext());
+					} while (cursor.moveToNext());
 
 					long artId = albumId;
 
