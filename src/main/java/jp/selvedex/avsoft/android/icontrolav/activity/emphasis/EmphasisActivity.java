@@ -145,19 +145,19 @@ public class EmphasisActivity extends TransitionBarActivity {
 	/**
 	 * アプリ内在処理 スワイプエクスポージャーの設定値を保存
 	 *
-	 * @param obj 設定変更するバランス
+	 * @param balance 設定変更するバランス
 	 */
-	private static final void saveBalance(BalanceStatus obj) {
-		CommandManager.getInstance().setBalance(obj);
+	private static final void saveBalance(BalanceStatus balance) {
+		CommandManager.getInstance().setBalance(balance);
 	}
 
 	/**
 	 * アプリ内在処理 フィンガーEQ設定値を保存
 	 *
-	 * @param obj フィンガーEQ設定値
+	 * @param fingerEq フィンガーEQ設定値
 	 */
-	private static final void saveFingerEq(FingerEqStatus obj) {
-		CommandManager.getInstance().setFingerEq(obj);
+	private static final void saveFingerEq(FingerEqStatus fingerEq) {
+		CommandManager.getInstance().setFingerEq(fingerEq);
 	}
 
 	/**
@@ -175,45 +175,45 @@ public class EmphasisActivity extends TransitionBarActivity {
 	/**
 	 * アプリ内在処理 フィンガーEQ設定値をForm表示する
 	 */
-	private void applyFingerEq(FingerEqStatus obj) {
+	private void applyFingerEq(FingerEqStatus fingerEq) {
 		float level = 0;
 		for (int i = 0; i < 9; i++) {
 
 			switch (i) {
 			case 0: {
-				level = obj.level_63Hz;
+				level = fingerEq.level_63Hz;
 				break;
 			}
 			case 1: {
-				level = obj.level_125Hz;
+				level = fingerEq.level_125Hz;
 				break;
 			}
 			case 2: {
-				level = obj.level_250Hz;
+				level = fingerEq.level_250Hz;
 				break;
 			}
 			case 3: {
-				level = obj.level_500Hz;
+				level = fingerEq.level_500Hz;
 				break;
 			}
 			case 4: {
-				level = obj.level_1kHz;
+				level = fingerEq.level_1kHz;
 				break;
 			}
 			case 5: {
-				level = obj.level_2kHz;
+				level = fingerEq.level_2kHz;
 				break;
 			}
 			case 6: {
-				level = obj.level_4kHz;
+				level = fingerEq.level_4kHz;
 				break;
 			}
 			case 7: {
-				level = obj.level_8kHz;
+				level = fingerEq.level_8kHz;
 				break;
 			}
 			case 8: {
-				level = obj.level_16kHz;
+				level = fingerEq.level_16kHz;
 				break;
 			}
 			default: {
