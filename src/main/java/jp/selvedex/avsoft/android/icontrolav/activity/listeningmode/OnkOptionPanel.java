@@ -26,14 +26,14 @@ final class OnkOptionPanel extends PopupHelper
      */
     final TextView offButton()
     {
-        View view1;
+        View item;
 TextView textview;
         View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
-            view1 = view.findViewById(R.id.radioitem_0);
-            textview = (TextView)view1;
+            item = view.findViewById(R.id.radioitem_0);
+            textview = (TextView)item;
         }
         return textview;
     }
@@ -43,14 +43,14 @@ TextView textview;
      */
     final TextView onButton()
     {
-        View view1;
+        View item;
 TextView textview;
         View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
-            view1 = view.findViewById(R.id.radioitem_1);
-            textview = (TextView)view1;
+            item = view.findViewById(R.id.radioitem_1);
+            textview = (TextView)item;
         }
         return textview;
     }
@@ -62,19 +62,19 @@ TextView textview;
     {
         if(isPopupCreated())
         {
-            View view = findViewById(R.id.group_centerspread);
+            View centerSpreadGroup = findViewById(R.id.group_centerspread);
             int i;
-            View view1;
+            View renderingModeGroup;
             int j;
             if(ListeningModeOnkActivity.isDolbyActive())
                 i = View.VISIBLE;
             else
                 i = View.GONE;
-            view.setVisibility(i);
+            centerSpreadGroup.setVisibility(i);
             // The rendering mode group is never shown here
-            view1 = findViewById(R.id.group_renderingmode);
+            renderingModeGroup = findViewById(R.id.group_renderingmode);
             j = View.GONE;
-            view1.setVisibility(j);
+            renderingModeGroup.setVisibility(j);
         }
     }
 

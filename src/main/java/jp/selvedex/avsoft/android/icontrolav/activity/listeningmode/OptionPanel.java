@@ -27,14 +27,14 @@ final class OptionPanel extends PopupHelper
      */
     final TextView offButton()
     {
-        View view1;
+        View item;
 TextView textview;
         View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
-            view1 = view.findViewById(R.id.radioitem_0);
-            textview = (TextView)view1;
+            item = view.findViewById(R.id.radioitem_0);
+            textview = (TextView)item;
         }
         return textview;
     }
@@ -45,14 +45,14 @@ TextView textview;
      */
     final TextView onButton()
     {
-        View view1;
+        View item;
 TextView textview;
         View view = findViewById(R.id.group_centerspread);
         textview = null;
         if(view != null)
         {
-            view1 = view.findViewById(R.id.radioitem_1);
-            textview = (TextView)view1;
+            item = view.findViewById(R.id.radioitem_1);
+            textview = (TextView)item;
         }
         return textview;
     }
@@ -63,14 +63,14 @@ TextView textview;
      */
     final TextView objectButton()
     {
-        View view1;
+        View item;
 TextView textview;
         View view = findViewById(R.id.group_renderingmode);
         textview = null;
         if(view != null)
         {
-            view1 = view.findViewById(R.id.radioitem_0);
-            textview = (TextView)view1;
+            item = view.findViewById(R.id.radioitem_0);
+            textview = (TextView)item;
         }
         return textview;
     }
@@ -81,14 +81,14 @@ TextView textview;
      */
     final TextView legacyButton()
     {
-        View view1;
+        View item;
 TextView textview;
         View view = findViewById(R.id.group_renderingmode);
         textview = null;
         if(view != null)
         {
-            view1 = view.findViewById(R.id.radioitem_1);
-            textview = (TextView)view1;
+            item = view.findViewById(R.id.radioitem_1);
+            textview = (TextView)item;
         }
         return textview;
     }
@@ -101,20 +101,20 @@ TextView textview;
     {
         if(isPopupCreated())
         {
-            View view = findViewById(R.id.group_centerspread);
+            View centerSpreadGroup = findViewById(R.id.group_centerspread);
             int i;
-            View view1;
+            View renderingModeGroup;
             int j;
             if(ListeningModeActivity.isOptionAvailable())
                 i = View.VISIBLE;
             else
                 i = View.GONE;
-            view.setVisibility(i);
-            view1 = findViewById(R.id.group_renderingmode);
+            centerSpreadGroup.setVisibility(i);
+            renderingModeGroup = findViewById(R.id.group_renderingmode);
             j = View.GONE;
             if(ListeningModeActivity.isDirectAllowed())
                 j = View.VISIBLE;
-            view1.setVisibility(j);
+            renderingModeGroup.setVisibility(j);
         }
     }
 

@@ -36,11 +36,11 @@ extends ListeningModeSource
     @Override
     public final Object getItem(int i)
     {
-        Object obj = null;
+        Object label = null;
         if (i < items.size())
-            obj = ((GroupEntry)items.get(i)).label;
+            label = ((GroupEntry)items.get(i)).label;
         
-        return obj;
+        return label;
     }
     
     @Override
@@ -62,8 +62,8 @@ extends ListeningModeSource
     @Override
     public final void bindView(int i, View view)
     {
-        View view1 = view.findViewById(R.id.ViewThickCell);
-        View view2 = view.findViewById(R.id.ViewThinCell);
+        View thickCell = view.findViewById(R.id.ViewThickCell);
+        View thinCell = view.findViewById(R.id.ViewThinCell);
         ImageView imageview = (ImageView)view.findViewById(R.id.ImageViewListeningModeSelected);
         TextView textview = (TextView)view.findViewById(R.id.TextViewLmOtherName);
         TextView textview1 = (TextView)view.findViewById(R.id.TextViewCurrentListeningMode);
@@ -72,39 +72,39 @@ extends ListeningModeSource
         // one. This depends on the list size, not the position.
         if (items.size() > 4)
         {
-            view1.setVisibility(View.GONE);
-            view2.setVisibility(View.VISIBLE);
+            thickCell.setVisibility(View.GONE);
+            thinCell.setVisibility(View.VISIBLE);
         } else
         {
-            view1.setVisibility(View.VISIBLE);
-            view2.setVisibility(View.GONE);
+            thickCell.setVisibility(View.VISIBLE);
+            thinCell.setVisibility(View.GONE);
         }
         if (i < items.size())
         {
             GroupEntry groupentry = (GroupEntry)items.get(i);
-            boolean flag = isSelected(groupentry);
+            boolean selected = isSelected(groupentry);
             int j;
-            if (flag)
+            if (selected)
                 j = View.VISIBLE;
             else
                 j = View.INVISIBLE;
             
             imageview.setVisibility(j);
             textview.setText(groupentry.label);
-            if (flag)
+            if (selected)
             {
                 // Groups with several modes also show which mode is active
                 if (CommandManager.getInstance().getListeningModeTable().groupOf(groupentry).size() > 1)
                 {
                     // The displayed name depends on the mode, the input format and device flags.
                     // For the same mode it can differ between receivers.
-                    int k = CommandManager.getInstance().getAvrState().status.listeningMode;
-                    int l = CommandManager.getInstance().getAvrState().status.listeningModeStatus.subMode;
-                    byte byte0 = CommandManager.getInstance().getAvrState().status.modelType;
-                    boolean flag1 = CommandManager.getInstance().getAvrState().info.limit2ch;
-                    boolean flag2 = CommandManager.getInstance().getAvrState().info.extVsx;
+                    int listeningMode = CommandManager.getInstance().getAvrState().status.listeningMode;
+                    int subMode = CommandManager.getInstance().getAvrState().status.listeningModeStatus.subMode;
+                    byte modelType = CommandManager.getInstance().getAvrState().status.modelType;
+                    boolean limit2ch = CommandManager.getInstance().getAvrState().info.limit2ch;
+                    boolean extVsx = CommandManager.getInstance().getAvrState().info.extVsx;
                     CommandManager commandmanager = CommandManager.getInstance();
-                    textview1.setText(commandmanager.getListeningModeTable().displayName(k, l, byte0, flag1, flag2));
+                    textview1.setText(commandmanager.getListeningModeTable().displayName(listeningMode, subMode, modelType, limit2ch, extVsx));
                     textview1.setVisibility(View.VISIBLE);
                     imageview1.setVisibility(View.VISIBLE);
                     return;
