@@ -89,17 +89,17 @@ public final class ViewAnimations {
         }
     }
 
-    public static void slideAndSwap(FrameLayout layout, View view1, View view2, boolean left) {
+    public static void slideAndSwap(FrameLayout layout, View oldView, View newView, boolean left) {
 
-        // view2 is placed at x = view1ToX and slides to translation 0. view1 slides to
-        // view2InitialX and is then removed. With left and width 1080, view2 starts at x 1080 and
-        // view1 ends at translation -1080.
-        int view2InitialX = left ? -layout.getWidth() : layout.getWidth();
-        int view1ToX = left ? layout.getWidth() : -layout.getWidth();
+        // newView is placed at x = newViewStartX and slides to translation 0. oldView slides to
+        // oldViewEndX and is then removed. With left and width 1080, newView starts at x 1080 and
+        // oldView ends at translation -1080.
+        int oldViewEndX = left ? -layout.getWidth() : layout.getWidth();
+        int newViewStartX = left ? layout.getWidth() : -layout.getWidth();
 
         // The width is read now, but the positions are applied only after the next layout of
-        // view2.
-        LayoutUtil.addOnLayoutListener(view2, new SlideOutAction(view2, view1ToX, view1, view2InitialX, layout));
+        // newView.
+        LayoutUtil.addOnLayoutListener(newView, new SlideOutAction(newView, newViewStartX, oldView, oldViewEndX, layout));
     }
 
     public final ViewAnimations scale(float scale) {
