@@ -26,16 +26,16 @@ public final class SocketClient {
 	 * the thread first marks the close as intended, so no lost-connection notice is sent.
 	 */
 	public final void disconnect() {
-		Socket temp = socket;
+		Socket oldSocket = socket;
 		ReceiveThread t = receiveThread;
 		socket = null;
 		receiveThread = null;
 		if (t != null) {
 			t.shutdown();
 		}
-		if ((temp != null) && temp.isConnected()) {
+		if ((oldSocket != null) && oldSocket.isConnected()) {
 			try {
-				temp.close();
+				oldSocket.close();
 			} catch (IOException e) {
 			}
 		}
@@ -65,20 +65,20 @@ public final class SocketClient {
 	 */
 	public final boolean connect(String host, int port, int timeout) {
 		final InetSocketAddress socketaddr = new InetSocketAddress(host, port);
-		Socket temp = null;
+		Socket newSocket = null;
 		
 		disconnect();
 		
 		try {
-			temp = new Socket();
-			temp.connect(socketaddr, timeout);
+			newSocket = new Socket();
+			newSocket.connect(socketaddr, timeout);
 		} catch (SocketTimeoutException e) {
 			System.out.println("SocketTimeout");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if ((temp != null) && temp.isConnected()) {
-			socket = temp;
+		if ((newSocket != null) && newSocket.isConnected()) {
+			socket = newSocket;
 			info.host = socket.getInetAddress().toString();
 			info.port = socket.getPort();
 			info.connected = true;
