@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -245,15 +247,19 @@ public class TouchInterceptor extends ListView
                     //--- set up the dragging view parameters ---
                     dragParams = new WindowManager.LayoutParams();
                     //--- always want this window in upper left: ---
-                    dragParams.gravity = 51;
+                    dragParams.gravity = Gravity.TOP | Gravity.LEFT;
                     // Places the window at the row's own top-left on screen. x - touchOffsetX
                     // equals the row's left edge.
                     dragParams.x = x - touchOffsetX + rawOffsetX;
                     dragParams.y = y - touchOffsetY + rawOffsetY;
-                    dragParams.height = -2; // WRAP_CONTENT
-                    dragParams.width = -2; // WRAP_CONTENT
-                    dragParams.flags = 920;
-                    dragParams.format = -3; // translucent
+                    dragParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    dragParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    dragParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                            | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
+                    dragParams.format = PixelFormat.TRANSLUCENT;
                     dragParams.windowAnimations = 0;
                     dragParams.alpha = 0.8f;
                     

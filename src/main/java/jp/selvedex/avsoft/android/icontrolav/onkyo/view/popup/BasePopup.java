@@ -2,6 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,8 +33,7 @@ public abstract class BasePopup extends InflatedView {
 	}
 
 	public void applyLayoutParams(FrameLayout.LayoutParams params) {
-		// 17 is Gravity.CENTER.
-		params.gravity = 17;
+		params.gravity = Gravity.CENTER;
 	}
 
 	public final void setDismissListener(DismissListener listener) {

@@ -107,9 +107,9 @@ public class ScrollLabel extends View {
                     jp.selvedex.avsoft.android.attrs.AttrIds.tabBarAttrs);
             this.textPaint.setTextSize(attrsArray.getDimension(1, this.defaultTextSize()));
             this.textPaint.setColor(attrsArray.getColor(2, Color.BLACK));
-            // Indices: 0 text, 1 size, 2 colour, 3 gravity. The default 51 is TOP|LEFT. Without
-            // attributes gravity stays 0 and the text draws at the top-left corner.
-            this.gravity = attrsArray.getInt(3, 51);
+            // Indices: 0 text, 1 size, 2 colour, 3 gravity. Without attributes gravity stays 0
+            // and the text draws at the top-left corner.
+            this.gravity = attrsArray.getInt(3, Gravity.TOP | Gravity.LEFT);
             this.text = attrsArray.getString(0);
             attrsArray.recycle();
         } else {

@@ -2,6 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Keeps the adapter filter in step with the search text. Only attached when the search header
@@ -21,7 +22,7 @@ final class SearchTextWatcher
     {
         owner.adapter.setFilterText(owner.searchEdit.getText().toString());
         // Visibility follows what the adapter stores, not the raw text.
-        owner.cancelButton.setVisibility(owner.adapter.getFilterText() != null ? 0 : 8);
+        owner.cancelButton.setVisibility(owner.adapter.getFilterText() != null ? View.VISIBLE : View.GONE);
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
