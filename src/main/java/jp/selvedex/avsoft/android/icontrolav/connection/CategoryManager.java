@@ -405,7 +405,7 @@ public final class CategoryManager {
      * the values applied; the rest stay as they were.
      */
     public final void loadCategories(Context context) {
-        String xml = context.getSharedPreferences("CATEGORY", 0).getString("CATEGORY_INFO_XML", null);
+        String xml = context.getSharedPreferences("CATEGORY", Context.MODE_PRIVATE).getString("CATEGORY_INFO_XML", null);
         if (xml != null) {
             StringReader reader = new StringReader(xml);
             try {
@@ -505,7 +505,7 @@ public final class CategoryManager {
             serializer.endTag("", "SaveCategoryInfo");
             serializer.endDocument();
             serializer.flush();
-            SharedPreferences.Editor editor = context.getSharedPreferences("CATEGORY", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("CATEGORY", Context.MODE_PRIVATE).edit();
             String xml = output.toString();
             // commit writes synchronously on the calling thread.
             editor.putString("CATEGORY_INFO_XML", xml).commit();

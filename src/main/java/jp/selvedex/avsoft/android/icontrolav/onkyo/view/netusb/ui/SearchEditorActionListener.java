@@ -1,6 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.onkyo.view.netusb.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SearchEditorActionListener
@@ -16,9 +17,8 @@ final class SearchEditorActionListener
     public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
     {
         boolean flag = false;
-        // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default handling
-        // still runs.
-        if(i == 6)
+        // Other actions return false, so the default handling still runs.
+        if(i == EditorInfo.IME_ACTION_DONE)
         {
             owner.hideSoftKeyboard();
             flag = true;
