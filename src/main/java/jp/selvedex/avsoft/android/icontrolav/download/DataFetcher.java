@@ -134,7 +134,7 @@ public final class DataFetcher {
             int statusCode = connection.getResponseCode();
             // Any status other than 200 goes to the catch below, leaving loaded false and data
             // null.
-            if (statusCode != 200) {
+            if (statusCode != HttpURLConnection.HTTP_OK) {
                 throw new RuntimeException(String.format("HTTP Status Code='%s' URL='%s'", statusCode, url));
             }
 

@@ -11,6 +11,7 @@ import java.lang.ref.Reference;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -58,7 +59,7 @@ final class FirmwareInfoTask extends AsyncTask<Object, Object, String> {
 
             // ステータス確認
             StatusLine statusLine = response.getStatusLine();
-            if (statusLine.getStatusCode() == 200) {
+            if (statusLine.getStatusCode() == HttpStatus.SC_OK) {
 
                 // ▼▼▼ コンテントを取得 ▼▼▼
                 HttpEntity entity = response.getEntity();
