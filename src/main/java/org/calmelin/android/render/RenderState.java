@@ -2,6 +2,7 @@ package org.calmelin.android.render;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
+import javax.microedition.khronos.opengles.GL11ExtensionPack;
 
 /**
  * OpenGL ES render state applied before drawing.
@@ -53,9 +54,9 @@ public final class RenderState {
     public int dstBlend = GL10.GL_ONE_MINUS_SRC_ALPHA;
 
     /**
-     * blend: equation identifier (GL_FUNC_ADD).
+     * blend: equation identifier.
      */
-    public int blendEquation = 32774;
+    public int blendEquation = GL11ExtensionPack.GL_FUNC_ADD;
 
     /**
      * current shade model.
