@@ -107,7 +107,7 @@ public final class SimpleLisp {
            	LispValue expr = null;
            	List<Symbol> paramNames = new ArrayList<Symbol>();
            	List<LispValue> bodyForms  = new ArrayList<LispValue>();
-           	while (parser.lexer.tokenType != -2) {
+           	while (parser.lexer.tokenType != Lexer.EOF) {
            		try {
 					expr = parser.parse();
 					if(expr == null){
