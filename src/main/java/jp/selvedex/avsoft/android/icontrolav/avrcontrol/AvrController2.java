@@ -1019,17 +1019,17 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean queryZpw() {
-      return this.zoneCommands.setOnOff((byte)1, this);
+      return this.zoneCommands.queryPower((byte)1, this);
    }
 
    @Override
    public final boolean queryPw3() {
-      return this.zoneCommands.setOnOff((byte)2, this);
+      return this.zoneCommands.queryPower((byte)2, this);
    }
 
    @Override
    public final boolean queryPw4() {
-      return this.zoneCommands.setOnOff((byte)3, this);
+      return this.zoneCommands.queryPower((byte)3, this);
    }
 
    @Override
@@ -1143,15 +1143,15 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean isMainZoneOn() {
-      return this.zoneCommands.setOnOff((byte)0, this);
+      return this.zoneCommands.queryPower((byte)0, this);
    }
 
    public final boolean isZone2On() {
-      return this.zoneCommands.setOnOff((byte)1, this);
+      return this.zoneCommands.queryPower((byte)1, this);
    }
 
    public final boolean isZone3On() {
-      return this.zoneCommands.setOnOff((byte)2, this);
+      return this.zoneCommands.queryPower((byte)2, this);
    }
 
    public final boolean isMainZoneMuted() {

@@ -5,7 +5,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
  * QueryCommandSender mostly sends status queries. Both return false when nothing is sent.
  */
 public interface CommandSender3 {
-    boolean setOnOff(byte zone, AvrController avrController);
+    boolean queryPower(byte zone, AvrController avrController);
 
     boolean setState(byte zone, AvrController avrController, int state);
 

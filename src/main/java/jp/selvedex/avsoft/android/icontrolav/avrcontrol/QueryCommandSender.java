@@ -32,7 +32,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setOnOff(byte zone, AvrController avrController) {
+    public final boolean queryPower(byte zone, AvrController avrController) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).stateCommand;
         if (iscpCommand == IscpCommand.nul) return bl;

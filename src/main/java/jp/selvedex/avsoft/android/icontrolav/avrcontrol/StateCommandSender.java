@@ -114,7 +114,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setOnOff(byte zone, AvrController avrController) {
+    public final boolean queryPower(byte zone, AvrController avrController) {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).stateCommand;
         boolean bl = false;
         if (iscpCommand != IscpCommand.nul) {

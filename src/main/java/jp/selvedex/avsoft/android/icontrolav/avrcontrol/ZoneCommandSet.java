@@ -53,8 +53,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setOnOff(byte b, AvrController avrController) {
-        return this.delegate.setOnOff(b, avrController);
+    public final boolean queryPower(byte b, AvrController avrController) {
+        return this.delegate.queryPower(b, avrController);
     }
 
     @Override

@@ -349,7 +349,7 @@ public abstract class SourceState
      * zones 2 and 3 of the line receiver are asked (?AP, ?BP).
      */
     public final boolean requestPower() {
-        return this.iscp() != null ? zoneCommands.setOnOff(this.code, this.iscp()) : this.zone2() != null ? this.zone2().requestPower() : this.zone3() != null && this.zone3().queryBypass();
+        return this.iscp() != null ? zoneCommands.queryPower(this.code, this.iscp()) : this.zone2() != null ? this.zone2().requestPower() : this.zone3() != null && this.zone3().queryBypass();
     }
 
     /** Asks the zone's input: SLI, SLZ, SL3, SL4 on ISCP, ?F and ?ZS on the line dialect. */
