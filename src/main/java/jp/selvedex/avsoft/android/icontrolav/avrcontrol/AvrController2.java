@@ -1034,7 +1034,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean queryZmt() {
-      return this.zoneCommands.setMuted((byte)1, this);
+      return this.zoneCommands.queryMute((byte)1, this);
    }
 
    public final ListeningModeTable getListeningModeTable() {
@@ -1104,12 +1104,12 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean queryMt3() {
-      return this.zoneCommands.setMuted((byte)2, this);
+      return this.zoneCommands.queryMute((byte)2, this);
    }
 
    @Override
    public final boolean queryMt4() {
-      return this.zoneCommands.setMuted((byte)3, this);
+      return this.zoneCommands.queryMute((byte)3, this);
    }
 
    @Override
@@ -1155,15 +1155,15 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean isMainZoneMuted() {
-      return this.zoneCommands.setMuted((byte)0, this);
+      return this.zoneCommands.queryMute((byte)0, this);
    }
 
    public final boolean isZone2Muted() {
-      return this.zoneCommands.setMuted((byte)1, this);
+      return this.zoneCommands.queryMute((byte)1, this);
    }
 
    public final boolean isZone3Muted() {
-      return this.zoneCommands.setMuted((byte)2, this);
+      return this.zoneCommands.queryMute((byte)2, this);
    }
 
    /**

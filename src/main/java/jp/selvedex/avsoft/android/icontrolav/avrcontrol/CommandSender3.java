@@ -17,7 +17,7 @@ public interface CommandSender3 {
 
     boolean setLevel(byte zone, AvrController2 avrController2, int zone2, float level);
 
-    boolean setMuted(byte zone, AvrController avrController);
+    boolean queryMute(byte zone, AvrController avrController);
 
     boolean stepCommand(byte zone, AvrController avrController, int step);
 

@@ -104,7 +104,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setMuted(byte zone, AvrController avrController) {
+    public final boolean queryMute(byte zone, AvrController avrController) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).muteCommand;
         if (iscpCommand == IscpCommand.nul) return bl;

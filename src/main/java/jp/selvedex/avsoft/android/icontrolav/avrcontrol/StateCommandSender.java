@@ -213,7 +213,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setMuted(byte zone, AvrController avrController) {
+    public final boolean queryMute(byte zone, AvrController avrController) {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).muteCommand;
         boolean bl = false;
         if (iscpCommand != IscpCommand.nul) {

@@ -83,8 +83,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setMuted(byte b, AvrController avrController) {
-        return this.delegate.setMuted(b, avrController);
+    public final boolean queryMute(byte b, AvrController avrController) {
+        return this.delegate.queryMute(b, avrController);
     }
 
     @Override

@@ -389,7 +389,7 @@ public abstract class SourceState
 
     /** Asks the zone's mute; the control screen's EQ layer action ends when it is reported. */
     public final boolean openEqualizer() {
-        return this.iscp() != null ? zoneCommands.setMuted(this.code, this.iscp()) : this.line() != null ? this.line().isMuted() : this.zone2() != null ? this.zone2().requestZone2Mute() : this.zone3() != null && this.zone3().queryMute();
+        return this.iscp() != null ? zoneCommands.queryMute(this.code, this.iscp()) : this.line() != null ? this.line().isMuted() : this.zone2() != null ? this.zone2().requestZone2Mute() : this.zone3() != null && this.zone3().queryMute();
     }
 
     public final boolean hasSourceSwitch() {
