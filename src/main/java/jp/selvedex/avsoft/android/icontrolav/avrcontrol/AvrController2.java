@@ -1129,17 +1129,17 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean queryZvl() {
-      return this.zoneCommands.sendVolume((byte)1, this);
+      return this.zoneCommands.queryVolume((byte)1, this);
    }
 
    @Override
    public final boolean queryVl3() {
-      return this.zoneCommands.sendVolume((byte)2, this);
+      return this.zoneCommands.queryVolume((byte)2, this);
    }
 
    @Override
    public final boolean queryVl4() {
-      return this.zoneCommands.sendVolume((byte)3, this);
+      return this.zoneCommands.queryVolume((byte)3, this);
    }
 
    public final boolean isMainZoneOn() {

@@ -25,7 +25,7 @@ public interface CommandSender3 {
 
     boolean setToneValue(byte zone, AvrController2 avrController2, float value);
 
-    boolean sendVolume(byte zone, AvrController avrController);
+    boolean queryVolume(byte zone, AvrController avrController);
 
     boolean setVolume(byte zone, AvrController avrController, int volume);
 

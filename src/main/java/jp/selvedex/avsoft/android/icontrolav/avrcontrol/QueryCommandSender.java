@@ -157,7 +157,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean sendVolume(byte zone, AvrController avrController) {
+    public final boolean queryVolume(byte zone, AvrController avrController) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).volumeCommand;
         if (iscpCommand == IscpCommand.nul) return bl;

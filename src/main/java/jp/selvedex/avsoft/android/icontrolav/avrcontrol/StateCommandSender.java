@@ -20,7 +20,7 @@ implements CommandSender3 {
     final ZoneCommandSet model;
     /**
      * One step counter per zone, at indexes 0 to 3, all starting at 0. Only stepCommand writes
-     * them; sendVolume reads them.
+     * them; queryVolume reads them.
      */
     List counters;
 
@@ -288,7 +288,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean sendVolume(byte zone, AvrController avrController) {
+    public final boolean queryVolume(byte zone, AvrController avrController) {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).volumeCommand;
         boolean bl = false;
         if (iscpCommand == IscpCommand.nul) return bl;

@@ -103,8 +103,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean sendVolume(byte b, AvrController avrController) {
-        return this.delegate.sendVolume(b, avrController);
+    public final boolean queryVolume(byte b, AvrController avrController) {
+        return this.delegate.queryVolume(b, avrController);
     }
 
     @Override

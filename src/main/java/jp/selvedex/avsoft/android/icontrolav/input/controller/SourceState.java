@@ -340,7 +340,7 @@ public abstract class SourceState
 
     /** Asks the zone's volume; the control screen's stop action ends when it is reported. */
     public final boolean stopImmediately() {
-        return this.iscp() != null ? zoneCommands.sendVolume(this.code, this.iscp()) : this.line() != null ? this.line().isVolumeLocked() : this.zone2() != null ? this.zone2().requestVolume() : this.zone3() != null && this.zone3().queryVolume();
+        return this.iscp() != null ? zoneCommands.queryVolume(this.code, this.iscp()) : this.line() != null ? this.line().isVolumeLocked() : this.zone2() != null ? this.zone2().requestVolume() : this.zone3() != null && this.zone3().queryVolume();
     }
 
     /**
