@@ -1114,17 +1114,17 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean querySlz() {
-      return this.zoneCommands.setInput((byte)1, this);
+      return this.zoneCommands.queryInput((byte)1, this);
    }
 
    @Override
    public final boolean querySl3() {
-      return this.zoneCommands.setInput((byte)2, this);
+      return this.zoneCommands.queryInput((byte)2, this);
    }
 
    @Override
    public final boolean querySl4() {
-      return this.zoneCommands.setInput((byte)3, this);
+      return this.zoneCommands.queryInput((byte)3, this);
    }
 
    @Override

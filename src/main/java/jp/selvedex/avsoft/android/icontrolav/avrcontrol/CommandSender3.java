@@ -29,7 +29,7 @@ public interface CommandSender3 {
 
     boolean setVolume(byte zone, AvrController avrController, int volume);
 
-    boolean setInput(byte zone, AvrController avrController);
+    boolean queryInput(byte zone, AvrController avrController);
 
     boolean selectInput(byte zone, AvrController avrController, int functionId);
 

@@ -176,7 +176,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setInput(byte zone, AvrController avrController) {
+    public final boolean queryInput(byte zone, AvrController avrController) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).inputCommand;
         if (iscpCommand == IscpCommand.nul) return bl;

@@ -315,7 +315,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setInput(byte zone, AvrController avrController) {
+    public final boolean queryInput(byte zone, AvrController avrController) {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).inputCommand;
         String formattedInputValue;
         boolean bl = false;

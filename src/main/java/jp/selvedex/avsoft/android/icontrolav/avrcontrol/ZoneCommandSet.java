@@ -113,8 +113,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setInput(byte b, AvrController avrController) {
-        return this.delegate.setInput(b, avrController);
+    public final boolean queryInput(byte b, AvrController avrController) {
+        return this.delegate.queryInput(b, avrController);
     }
 
     @Override

@@ -354,7 +354,7 @@ public abstract class SourceState
 
     /** Asks the zone's input: SLI, SLZ, SL3, SL4 on ISCP, ?F and ?ZS on the line dialect. */
     public final boolean requestInput() {
-        return this.iscp() != null ? zoneCommands.setInput(this.code, this.iscp()) : this.line() != null ? CommandManager.getInstance().requestInput() : this.zone2() != null && this.zone2().requestInputSource();
+        return this.iscp() != null ? zoneCommands.queryInput(this.code, this.iscp()) : this.line() != null ? CommandManager.getInstance().requestInput() : this.zone2() != null && this.zone2().requestInputSource();
     }
 
     /** Asks the zone's state (CommandManager.requestStatus) and its input, which picks the key screen's source face. */
