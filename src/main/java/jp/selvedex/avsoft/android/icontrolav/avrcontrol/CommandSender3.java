@@ -21,7 +21,7 @@ public interface CommandSender3 {
 
     boolean stepCommand(byte zone, AvrController avrController, int step);
 
-    boolean setTone(byte zone, AvrController2 avrController2);
+    boolean queryTone(byte zone, AvrController2 avrController2);
 
     boolean setToneValue(byte zone, AvrController2 avrController2, float value);
 

@@ -93,8 +93,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setTone(byte b, AvrController2 extendedController) {
-        return this.delegate.setTone(b, extendedController);
+    public final boolean queryTone(byte b, AvrController2 extendedController) {
+        return this.delegate.queryTone(b, extendedController);
     }
 
     @Override

@@ -442,20 +442,20 @@ public abstract class SourceState
 
     /** The tone reply carries bass and treble together, so the three requests ask the same. */
     public final boolean requestToneMode() {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneControl();
+        return this.iscp() != null ? zoneCommands.queryTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneControl();
     }
 
     public final boolean requestBass() {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneBass();
+        return this.iscp() != null ? zoneCommands.queryTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneBass();
     }
 
     public final boolean requestTreble() {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneTreble();
+        return this.iscp() != null ? zoneCommands.queryTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().requestToneTreble();
     }
 
     /** Tone mode: 0 bypass, 1 on; the line dialect sends it as TO, ISCP has none and asks the tone. */
     public final boolean setToneMode(int mode) {
-        return this.iscp() != null ? zoneCommands.setTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().getCommand(AvScalerDevice.class) != null
+        return this.iscp() != null ? zoneCommands.queryTone(this.code, this.iscp()) : this.line() != null && CommandManager.getInstance().getCommand(AvScalerDevice.class) != null
                 && CommandManager.getInstance().getCommand(AvScalerDevice.class).isOptionSet(mode);
     }
 
