@@ -3,13 +3,14 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 /**
  * Per-zone command operations. StateCommandSender sends values from stored state and
  * QueryCommandSender mostly sends status queries. Both return false when nothing is sent.
+ * queryBass and queryTone send the same tone command, whose reply holds bass and treble.
  */
 public interface CommandSender3 {
     boolean queryPower(byte zone, AvrController avrController);
 
     boolean setState(byte zone, AvrController avrController, int state);
 
-    boolean setSettings(byte zone, AvrController2 avrController2);
+    boolean queryBass(byte zone, AvrController2 avrController2);
 
     boolean setSettingValue(byte zone, AvrController2 avrController2, float value);
 

@@ -67,7 +67,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setSettings(byte zone, AvrController2 avrController2) {
+    public final boolean queryBass(byte zone, AvrController2 avrController2) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;

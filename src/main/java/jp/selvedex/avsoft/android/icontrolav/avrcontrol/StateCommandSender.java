@@ -151,7 +151,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setSettings(byte zone, AvrController2 avrController2) {
+    public final boolean queryBass(byte zone, AvrController2 avrController2) {
         boolean bl = false;
         // Only the first tone command is used. It is nul for zone 3, so zone 3 returns false here.
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];

@@ -63,8 +63,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setSettings(byte b, AvrController2 extendedController) {
-        return this.delegate.setSettings(b, extendedController);
+    public final boolean queryBass(byte b, AvrController2 extendedController) {
+        return this.delegate.queryBass(b, extendedController);
     }
 
     @Override
