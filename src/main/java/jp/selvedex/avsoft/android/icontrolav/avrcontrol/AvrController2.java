@@ -1212,15 +1212,15 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setBass(float level) {
-      return this.zoneCommands.setSettingValue((byte)0, this, level);
+      return this.zoneCommands.setBass((byte)0, this, level);
    }
 
    public final boolean setZone2Bass(float level) {
-      return this.zoneCommands.setSettingValue((byte)1, this, level);
+      return this.zoneCommands.setBass((byte)1, this, level);
    }
 
    public final boolean setZone3Bass(float level) {
-      return this.zoneCommands.setSettingValue((byte)2, this, level);
+      return this.zoneCommands.setBass((byte)2, this, level);
    }
 
    /**

@@ -12,7 +12,7 @@ public interface CommandSender3 {
 
     boolean queryBass(byte zone, AvrController2 avrController2);
 
-    boolean setSettingValue(byte zone, AvrController2 avrController2, float value);
+    boolean setBass(byte zone, AvrController2 avrController2, float value);
 
     boolean setLevelOffset(byte zone, AvrController2 avrController2, int level);
 

@@ -163,7 +163,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setSettingValue(byte zone, AvrController2 avrController2, float value) {
+    public final boolean setBass(byte zone, AvrController2 avrController2, float value) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;

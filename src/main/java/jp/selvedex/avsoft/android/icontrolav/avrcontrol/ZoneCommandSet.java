@@ -68,8 +68,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setSettingValue(byte b, AvrController2 extendedController, float f) {
-        return this.delegate.setSettingValue(b, extendedController, f);
+    public final boolean setBass(byte b, AvrController2 extendedController, float f) {
+        return this.delegate.setBass(b, extendedController, f);
     }
 
     @Override

@@ -460,7 +460,7 @@ public abstract class SourceState
     }
 
     public final boolean setBass(float value) {
-        return this.iscp() != null ? zoneCommands.setSettingValue(this.code, this.iscp(), value) : this.line() != null && CommandManager.getInstance().sendToneBass((int) value);
+        return this.iscp() != null ? zoneCommands.setBass(this.code, this.iscp(), value) : this.line() != null && CommandManager.getInstance().sendToneBass((int) value);
     }
 
     public final boolean setTreble(float value) {
