@@ -1049,7 +1049,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setTreble(float level) {
-      return this.zoneCommands.setToneValue((byte)0, this, level);
+      return this.zoneCommands.setTreble((byte)0, this, level);
    }
 
    public final boolean setLevel(int channel, float level) {
@@ -1182,7 +1182,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setZone2Treble(float level) {
-      return this.zoneCommands.setToneValue((byte)1, this, level);
+      return this.zoneCommands.setTreble((byte)1, this, level);
    }
 
    public final boolean setLevelOffset(int channel, float level) {
@@ -1204,7 +1204,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setZone3Treble(float level) {
-      return this.zoneCommands.setToneValue((byte)2, this, level);
+      return this.zoneCommands.setTreble((byte)2, this, level);
    }
 
    public final boolean setListeningMode(String mode) {

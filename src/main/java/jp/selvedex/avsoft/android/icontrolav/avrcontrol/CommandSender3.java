@@ -24,7 +24,7 @@ public interface CommandSender3 {
 
     boolean queryTone(byte zone, AvrController2 avrController2);
 
-    boolean setToneValue(byte zone, AvrController2 avrController2, float value);
+    boolean setTreble(byte zone, AvrController2 avrController2, float value);
 
     boolean queryVolume(byte zone, AvrController avrController);
 

@@ -277,7 +277,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setToneValue(byte zone, AvrController2 avrController2, float value) {
+    public final boolean setTreble(byte zone, AvrController2 avrController2, float value) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;

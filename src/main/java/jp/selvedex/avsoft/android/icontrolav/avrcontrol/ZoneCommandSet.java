@@ -98,8 +98,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setToneValue(byte b, AvrController2 extendedController, float f) {
-        return this.delegate.setToneValue(b, extendedController, f);
+    public final boolean setTreble(byte b, AvrController2 extendedController, float f) {
+        return this.delegate.setTreble(b, extendedController, f);
     }
 
     @Override

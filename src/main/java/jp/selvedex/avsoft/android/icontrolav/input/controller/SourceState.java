@@ -464,7 +464,7 @@ public abstract class SourceState
     }
 
     public final boolean setTreble(float value) {
-        return this.iscp() != null ? zoneCommands.setToneValue(this.code, this.iscp(), value) : this.line() != null && CommandManager.getInstance().sendToneTreble((int) value);
+        return this.iscp() != null ? zoneCommands.setTreble(this.code, this.iscp(), value) : this.line() != null && CommandManager.getInstance().sendToneTreble((int) value);
     }
 
     public final boolean requestBalance(int channel) {
