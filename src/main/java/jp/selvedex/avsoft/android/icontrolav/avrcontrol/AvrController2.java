@@ -939,7 +939,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean queryZbl(int value) {
-      return this.zoneCommands.setLevelOffset((byte)1, this, value);
+      return this.zoneCommands.queryBalance((byte)1, this, value);
    }
 
    public final boolean queryHdo() {
@@ -948,7 +948,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean queryBl3(int value) {
-      return this.zoneCommands.setLevelOffset((byte)2, this, value);
+      return this.zoneCommands.queryBalance((byte)2, this, value);
    }
 
    @Override
@@ -958,7 +958,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
 
    @Override
    public final boolean supportsDimmer(int value) {
-      return this.zoneCommands.setLevelOffset((byte)3, this, value);
+      return this.zoneCommands.queryBalance((byte)3, this, value);
    }
 
    @Override

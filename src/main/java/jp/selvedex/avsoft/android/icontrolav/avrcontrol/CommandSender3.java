@@ -14,7 +14,7 @@ public interface CommandSender3 {
 
     boolean setBass(byte zone, AvrController2 avrController2, float value);
 
-    boolean setLevelOffset(byte zone, AvrController2 avrController2, int level);
+    boolean queryBalance(byte zone, AvrController2 avrController2, int level);
 
     boolean setLevel(byte zone, AvrController2 avrController2, int zone2, float level);
 

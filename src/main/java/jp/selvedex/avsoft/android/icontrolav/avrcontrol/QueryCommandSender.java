@@ -86,7 +86,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setLevelOffset(byte zone, AvrController2 avrController2, int level) {
+    public final boolean queryBalance(byte zone, AvrController2 avrController2, int level) {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
         if (iscpCommand == IscpCommand.nul) return bl;

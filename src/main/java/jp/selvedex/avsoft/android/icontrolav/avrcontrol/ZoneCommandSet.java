@@ -73,8 +73,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setLevelOffset(byte b, AvrController2 extendedController, int n) {
-        return this.delegate.setLevelOffset(b, extendedController, n);
+    public final boolean queryBalance(byte b, AvrController2 extendedController, int n) {
+        return this.delegate.queryBalance(b, extendedController, n);
     }
 
     @Override

@@ -468,7 +468,7 @@ public abstract class SourceState
     }
 
     public final boolean requestBalance(int channel) {
-        return this.iscp() != null ? zoneCommands.setLevelOffset(this.code, this.iscp(), channel) : this.line() != null && CommandManager.getInstance().requestBalance();
+        return this.iscp() != null ? zoneCommands.queryBalance(this.code, this.iscp(), channel) : this.line() != null && CommandManager.getInstance().requestBalance();
     }
 
     /** The balance is one signed level: a left value is sent negated, else the right one. */
