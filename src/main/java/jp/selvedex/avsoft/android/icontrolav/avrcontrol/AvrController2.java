@@ -1053,7 +1053,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setLevel(int channel, float level) {
-      return this.zoneCommands.setLevel((byte)1, this, channel, level);
+      return this.zoneCommands.setBalance((byte)1, this, channel, level);
    }
 
    public final boolean setIrnCommand(int index, String name) {
@@ -1186,7 +1186,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    public final boolean setLevelOffset(int channel, float level) {
-      return this.zoneCommands.setLevel((byte)2, this, channel, level);
+      return this.zoneCommands.setBalance((byte)2, this, channel, level);
    }
 
    @Override

@@ -78,8 +78,8 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean setLevel(byte b, AvrController2 extendedController, int n, float f) {
-        return this.delegate.setLevel(b, extendedController, n, f);
+    public final boolean setBalance(byte b, AvrController2 extendedController, int n, float f) {
+        return this.delegate.setBalance(b, extendedController, n, f);
     }
 
     @Override

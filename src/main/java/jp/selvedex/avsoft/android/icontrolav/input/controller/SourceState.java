@@ -473,7 +473,7 @@ public abstract class SourceState
 
     /** The balance is one signed level: a left value is sent negated, else the right one. */
     public final boolean setBalance(int left, int right) {
-        return this.iscp() != null && zoneCommands.setLevel(this.code, this.iscp(), 0, left > 0 ? -left : right);
+        return this.iscp() != null && zoneCommands.setBalance(this.code, this.iscp(), 0, left > 0 ? -left : right);
     }
 
     // Members the sound-feature screens call
