@@ -16,7 +16,7 @@ public interface CommandSender3 {
 
     boolean queryBalance(byte zone, AvrController2 avrController2, int level);
 
-    boolean setBalance(byte zone, AvrController2 avrController2, int zone2, float level);
+    boolean setBalance(byte zone, AvrController2 avrController2, int channel, float level);
 
     boolean queryMute(byte zone, AvrController avrController);
 

@@ -204,7 +204,7 @@ implements CommandSender3 {
     }
 
     @Override
-    public final boolean setBalance(byte zone, AvrController2 avrController2, int zone2, float level) {
+    public final boolean setBalance(byte zone, AvrController2 avrController2, int channel, float level) {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
         boolean bl = false;
         if (iscpCommand == IscpCommand.nul) return bl;
