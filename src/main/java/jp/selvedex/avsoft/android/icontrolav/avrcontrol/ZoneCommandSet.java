@@ -53,77 +53,77 @@ implements CommandSender3
     }
 
     @Override
-    public final boolean queryPower(byte b, AvrController avrController) {
-        return this.delegate.queryPower(b, avrController);
+    public final boolean queryPower(byte zone, AvrController avrController) {
+        return this.delegate.queryPower(zone, avrController);
     }
 
     @Override
-    public final boolean setState(byte b, AvrController avrController, int n) {
-        return this.delegate.setState(b, avrController, n);
+    public final boolean setState(byte zone, AvrController avrController, int state) {
+        return this.delegate.setState(zone, avrController, state);
     }
 
     @Override
-    public final boolean queryBass(byte b, AvrController2 extendedController) {
-        return this.delegate.queryBass(b, extendedController);
+    public final boolean queryBass(byte zone, AvrController2 avrController2) {
+        return this.delegate.queryBass(zone, avrController2);
     }
 
     @Override
-    public final boolean setBass(byte b, AvrController2 extendedController, float f) {
-        return this.delegate.setBass(b, extendedController, f);
+    public final boolean setBass(byte zone, AvrController2 avrController2, float value) {
+        return this.delegate.setBass(zone, avrController2, value);
     }
 
     @Override
-    public final boolean queryBalance(byte b, AvrController2 extendedController, int n) {
-        return this.delegate.queryBalance(b, extendedController, n);
+    public final boolean queryBalance(byte zone, AvrController2 avrController2, int level) {
+        return this.delegate.queryBalance(zone, avrController2, level);
     }
 
     @Override
-    public final boolean setBalance(byte b, AvrController2 extendedController, int n, float f) {
-        return this.delegate.setBalance(b, extendedController, n, f);
+    public final boolean setBalance(byte zone, AvrController2 avrController2, int channel, float level) {
+        return this.delegate.setBalance(zone, avrController2, channel, level);
     }
 
     @Override
-    public final boolean queryMute(byte b, AvrController avrController) {
-        return this.delegate.queryMute(b, avrController);
+    public final boolean queryMute(byte zone, AvrController avrController) {
+        return this.delegate.queryMute(zone, avrController);
     }
 
     @Override
-    public final boolean stepCommand(byte b, AvrController avrController, int n) {
-        return this.delegate.stepCommand(b, avrController, n);
+    public final boolean stepCommand(byte zone, AvrController avrController, int step) {
+        return this.delegate.stepCommand(zone, avrController, step);
     }
 
     @Override
-    public final boolean queryTone(byte b, AvrController2 extendedController) {
-        return this.delegate.queryTone(b, extendedController);
+    public final boolean queryTone(byte zone, AvrController2 avrController2) {
+        return this.delegate.queryTone(zone, avrController2);
     }
 
     @Override
-    public final boolean setTreble(byte b, AvrController2 extendedController, float f) {
-        return this.delegate.setTreble(b, extendedController, f);
+    public final boolean setTreble(byte zone, AvrController2 avrController2, float value) {
+        return this.delegate.setTreble(zone, avrController2, value);
     }
 
     @Override
-    public final boolean queryVolume(byte b, AvrController avrController) {
-        return this.delegate.queryVolume(b, avrController);
+    public final boolean queryVolume(byte zone, AvrController avrController) {
+        return this.delegate.queryVolume(zone, avrController);
     }
 
     @Override
-    public final boolean setVolume(byte b, AvrController avrController, int n) {
-        return this.delegate.setVolume(b, avrController, n);
+    public final boolean setVolume(byte zone, AvrController avrController, int volume) {
+        return this.delegate.setVolume(zone, avrController, volume);
     }
 
     @Override
-    public final boolean queryInput(byte b, AvrController avrController) {
-        return this.delegate.queryInput(b, avrController);
+    public final boolean queryInput(byte zone, AvrController avrController) {
+        return this.delegate.queryInput(zone, avrController);
     }
 
     @Override
-    public final boolean selectInput(byte b, AvrController avrController, int n) {
-        return this.delegate.selectInput(b, avrController, n);
+    public final boolean selectInput(byte zone, AvrController avrController, int functionId) {
+        return this.delegate.selectInput(zone, avrController, functionId);
     }
 
     @Override
-    public final boolean setMuteState(byte b, AvrController avrController, int n) {
-        return this.delegate.setMuteState(b, avrController, n);
+    public final boolean setMuteState(byte zone, AvrController avrController, int muteState) {
+        return this.delegate.setMuteState(zone, avrController, muteState);
     }
 }
