@@ -37,45 +37,45 @@ implements CommandSender3 {
      * Reads the zone's bass value from status; zone 3 and other zones leave 0. The cast truncates
      * toward zero, so 2.7 becomes 2 and -2.7 becomes -2.
      */
-    private static String formatMin(byte zone, AvrController2 avrController2) {
-        float min = 0.0f;
+    private static String formatBass(byte zone, AvrController2 avrController2) {
+        float bass = 0.0f;
         switch (zone) {
             case 0: {
-                min = avrController2.getDevice().status.mainBass;
+                bass = avrController2.getDevice().status.mainBass;
                 break;
             }
             case 1: {
-                min = avrController2.getDevice().status.zone2Bass;
+                bass = avrController2.getDevice().status.zone2Bass;
                 break;
             }
             case 2: {
-                min = avrController2.getDevice().status.zone3Bass;
+                bass = avrController2.getDevice().status.zone3Bass;
                 break;
             }
         }
-        return AvrController2.formatOffset((int)min, 2);
+        return AvrController2.formatOffset((int)bass, 2);
     }
 
     /**
-     * Same as formatMin, but reads the zone's treble value.
+     * Same as formatBass, but reads the zone's treble value.
      */
-    private static String formatMax(byte zone, AvrController2 avrController2) {
-        float max = 0.0f;
+    private static String formatTreble(byte zone, AvrController2 avrController2) {
+        float treble = 0.0f;
         switch (zone) {
             case 0: {
-                max = avrController2.getDevice().status.mainTreble;
+                treble = avrController2.getDevice().status.mainTreble;
                 break;
             }
             case 1: {
-                max = avrController2.getDevice().status.zone2Treble;
+                treble = avrController2.getDevice().status.zone2Treble;
                 break;
             }
             case 2: {
-                max = avrController2.getDevice().status.zone3Treble;
+                treble = avrController2.getDevice().status.zone3Treble;
                 break;
             }
         }
-        return AvrController2.formatOffset((int)max, 2);
+        return AvrController2.formatOffset((int)treble, 2);
     }
 
     /**
@@ -156,10 +156,10 @@ implements CommandSender3 {
         // Only the first tone command is used. It is nul for zone 3, so zone 3 returns false here.
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
-        String min = StateCommandSender.formatMin(zone, avrController2);
-        String max = StateCommandSender.formatMax(zone, avrController2);
+        String bass = StateCommandSender.formatBass(zone, avrController2);
+        String treble = StateCommandSender.formatTreble(zone, avrController2);
         // Sends both parts: "B" with the bass value, then "T" with the treble value.
-        return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + min + "T" + max);
+        return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + bass + "T" + treble);
     }
 
     @Override
@@ -169,7 +169,7 @@ implements CommandSender3 {
         if (iscpCommand == IscpCommand.nul) return bl;
         // The given value replaces the bass part, and treble is taken from status.
         String substring = AvrController2.formatOffset((int)value, 2);
-        String substring2 = StateCommandSender.formatMax(zone, avrController2);
+        String substring2 = StateCommandSender.formatTreble(zone, avrController2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + substring + "T" + substring2);
     }
 
@@ -271,9 +271,9 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
-        String min = StateCommandSender.formatMin(zone, avrController2);
-        String max = StateCommandSender.formatMax(zone, avrController2);
-        return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + min + "T" + max);
+        String bass = StateCommandSender.formatBass(zone, avrController2);
+        String treble = StateCommandSender.formatTreble(zone, avrController2);
+        return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + bass + "T" + treble);
     }
 
     @Override
@@ -282,7 +282,7 @@ implements CommandSender3 {
         IscpCommand iscpCommand = CommandTable2.forZone(zone).toneCommands[0];
         if (iscpCommand == IscpCommand.nul) return bl;
         // Keeps the stored bass and replaces treble with the given value, truncated to an int.
-        String substring = StateCommandSender.formatMin(zone, avrController2);
+        String substring = StateCommandSender.formatBass(zone, avrController2);
         String substring2 = AvrController2.formatOffset((int)value, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + "B" + substring + "T" + substring2);
     }
