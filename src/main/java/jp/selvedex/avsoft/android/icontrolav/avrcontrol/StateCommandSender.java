@@ -178,28 +178,28 @@ implements CommandSender3 {
         boolean bl = false;
         IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
         if (iscpCommand == IscpCommand.nul) return bl;
-        int centerLevel = 0;
-        int subwooferLevel = 0;
+        int left = 0;
+        int right = 0;
         // Only zones 1 and 2 reach here, since zones 0 and 3 have a nul level command.
         switch (zone) {
             case 1: {
-                centerLevel = (int)avrController2.getDevice().status.zone2BalanceLeft;
-                subwooferLevel = (int)avrController2.getDevice().status.zone2BalanceRight;
+                left = (int)avrController2.getDevice().status.zone2BalanceLeft;
+                right = (int)avrController2.getDevice().status.zone2BalanceRight;
                 break;
             }
             case 2: {
-                centerLevel = (int)avrController2.getDevice().status.zone3BalanceLeft;
-                subwooferLevel = (int)avrController2.getDevice().status.zone3BalanceRight;
+                left = (int)avrController2.getDevice().status.zone3BalanceLeft;
+                right = (int)avrController2.getDevice().status.zone3BalanceRight;
                 break;
             }
         }
         // a positive first value is sent negated, otherwise only a positive second value is sent
-        if (centerLevel > 0) {
-            subwooferLevel = centerLevel * -1;
-        } else if (subwooferLevel <= 0) {
-            subwooferLevel = 0;
+        if (left > 0) {
+            right = left * -1;
+        } else if (right <= 0) {
+            right = 0;
         }
-        String value = AvrController2.formatOffset(subwooferLevel, 2);
+        String value = AvrController2.formatOffset(right, 2);
         return avrController2.sendCommand2(String.valueOf(iscpCommand.toString()) + value);
     }
 
