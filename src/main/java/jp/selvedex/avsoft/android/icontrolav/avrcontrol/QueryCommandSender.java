@@ -11,10 +11,10 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 final class QueryCommandSender
 implements CommandSender3 {
 
-    final ZoneCommandSet model;
+    final ZoneCommandSet owner;
 
     private QueryCommandSender(ZoneCommandSet zoneCommandSet) {
-        this.model = zoneCommandSet;
+        this.owner = zoneCommandSet;
     }
 
     /**

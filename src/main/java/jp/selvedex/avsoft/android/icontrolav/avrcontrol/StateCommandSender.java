@@ -17,7 +17,7 @@ import jp.selvedex.avsoft.android.icontrolav.onkyo.app.nriinfo.SelectorId;
 final class StateCommandSender
 implements CommandSender3 {
 
-    final ZoneCommandSet model;
+    final ZoneCommandSet owner;
     /**
      * One step counter per zone, at indexes 0 to 3, all starting at 0. Only stepCommand writes
      * them; queryVolume reads them.
@@ -25,7 +25,7 @@ implements CommandSender3 {
     List counters;
 
     StateCommandSender(ZoneCommandSet zoneCommandSet) {
-        this.model = zoneCommandSet;
+        this.owner = zoneCommandSet;
         this.counters = new ArrayList();
         this.counters.add(0);
         this.counters.add(0);
