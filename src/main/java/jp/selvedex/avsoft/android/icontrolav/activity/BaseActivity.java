@@ -731,9 +731,8 @@ public class BaseActivity extends Activity implements CompletionListener {
     public final void goTo(Class dstClass, boolean pipe) {
         Intent intent = new Intent();
         intent.setClass(this, dstClass);
-        // 0x24000000 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: an existing instance
-        // is reused and the screens above it are removed.
-        intent.setFlags(0x24000000);
+        // An existing instance is reused and the screens above it are removed.
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         applyTransition();
         if (pipe) {
@@ -744,9 +743,8 @@ public class BaseActivity extends Activity implements CompletionListener {
     public final void goToAndFinish(Class dstClass) {
         Intent intent = new Intent();
         intent.setClass(this, dstClass);
-        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP alone, so a matching instance is recreated rather
-        // than reused.
-        intent.setFlags(0x4000000);
+        // FLAG_ACTIVITY_CLEAR_TOP alone, so a matching instance is recreated rather than reused.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         applyTransition();
         finish();

@@ -20,9 +20,8 @@ final class PortalTransitionListener
  public final void onAnimationEnd(Animation animation)
  {
   Intent intent = new Intent(activity, PortalActivity.class);
-  // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing PortalActivity are
-  // cleared.
-  intent.setFlags(67108864);
+  // Activities above an existing PortalActivity are cleared.
+  intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
   activity.startActivity(intent);
   activity.finish();
   // Called after startActivity and finish so these animations replace the default transition.
