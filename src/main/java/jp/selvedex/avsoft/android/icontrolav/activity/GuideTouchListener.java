@@ -18,21 +18,20 @@ final class GuideTouchListener
  @Override
  public final boolean onTouch(View view, MotionEvent event)
  {
-  // Actions 0, 1 and 2 are MotionEvent down, up and move; any other action is ignored but still
-  // consumed.
+  // Actions other than down, up and move are ignored but still consumed.
   switch (event.getAction())
   {
    // Only the down event records whether the touch started on the guide area.
-   case 0:
+   case MotionEvent.ACTION_DOWN:
     activity.barRefresher.onDown(
       event.getX(), event.getY(),
       view.getId() == R.id.guide_area);
     break;
-   case 1:
+   case MotionEvent.ACTION_UP:
     activity.barRefresher.onUp(
       event.getX(), event.getY());
     break;
-   case 2:
+   case MotionEvent.ACTION_MOVE:
     activity.barRefresher.onMove(
       event.getX(), event.getY());
   }

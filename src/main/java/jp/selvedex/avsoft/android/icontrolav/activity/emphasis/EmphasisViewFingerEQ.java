@@ -578,7 +578,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
         float y;
         // Touches are consumed but ignored during the intro modes 0 and 5.
         if (!(this.mode == 0 || 5 == this.mode)) {
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 // A new touch during the fade cuts it short and applies the band targets at once,
                 // as the end of the fade would.
                 if (4 == this.mode) {
@@ -614,7 +614,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                     addTrailPoint(new PointF(x, y));
                     this.mode = 2;
                 }
-            } else if (2 == motionEvent.getAction()) {
+            } else if (MotionEvent.ACTION_MOVE == motionEvent.getAction()) {
                 x = motionEvent.getX();
                 y = motionEvent.getY();
                 switch (this.mode) {
@@ -645,7 +645,7 @@ public class EmphasisViewFingerEQ extends EmphasisViewBase {
                     default:
                         break;
                 }
-            } else if (1 == motionEvent.getAction() || 3 == motionEvent.getAction()) {
+            } else if (MotionEvent.ACTION_UP == motionEvent.getAction() || MotionEvent.ACTION_CANCEL == motionEvent.getAction()) {
                 // Lifting or cancelling ends a band drag straight to ready, while a drawn curve
                 // first fades out over six frames; both notify the listener.
                 if (3 == this.mode) {

@@ -17,12 +17,12 @@ final class DragTouchListener
     public final boolean onTouch(View view, MotionEvent event)
     {
         // During a drag every event is consumed so the list does not scroll itself. Only the
-        // masked action 2, ACTION_MOVE, moves the focus.
+        // masked ACTION_MOVE moves the focus.
         boolean result = false;
         if (!owner.dragActive) {
             result = false;
         } else {
-            if (2 == (event.getAction() & 0xff)) {
+            if (MotionEvent.ACTION_MOVE == (event.getAction() & MotionEvent.ACTION_MASK)) {
                 int x = (int)event.getX();
                 int y = (int)event.getY();
                 owner.updateDragTarget(x, y);

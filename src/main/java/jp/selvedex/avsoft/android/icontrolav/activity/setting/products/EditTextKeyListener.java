@@ -56,9 +56,8 @@ final class EditTextKeyListener implements View.OnKeyListener {
                 break;
         }
         Log2.debug("EditText", "Event : [" + actionName + "] CODE : [" + keyName + "] : " + ((EditText) view).getText());
-        // Only the release (action 1, ACTION_UP) of Enter (66) calls submitIpAddress, so one press
-        // triggers it once.
-        if (event.getAction() == 1 && keyCode == 66) {
+        // Only the release of Enter calls submitIpAddress, so one press triggers it once.
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
             this.activity.submitIpAddress();
         }
         // Returning false lets the field handle the key normally as well.

@@ -555,8 +555,8 @@ public class SelectProductActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back (key code 4) is swallowed in any mode other than 0.
-        if (keyCode == 4 && isBusy()) {
+        // Back is swallowed in any mode other than 0.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isBusy()) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
