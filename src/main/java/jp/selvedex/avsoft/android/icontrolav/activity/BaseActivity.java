@@ -599,14 +599,14 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     /**
-     * A null object is a no-op. Mode 0 is MODE_PRIVATE, so an existing file is overwritten. Any
+     * A null object is a no-op. MODE_PRIVATE overwrites an existing file. Any
      * write error is printed and swallowed, so callers cannot tell if the save failed.
      */
     protected final void saveObject(Serializable obj, String path) {
         if (obj != null) {
             FileOutputStream out = null;
             try {
-                out = openFileOutput(path, 0);
+                out = openFileOutput(path, MODE_PRIVATE);
                 ObjectOutputStream objStream = new ObjectOutputStream(out);
                 objStream.writeObject(obj);
                 objStream.close();
@@ -650,11 +650,11 @@ public class BaseActivity extends Activity implements CompletionListener {
     }
 
     private final SharedPreferences getVersionPrefs() {
-        return getSharedPreferences("LastNotifiedAvrSoftwareVersion", 0);
+        return getSharedPreferences("LastNotifiedAvrSoftwareVersion", MODE_PRIVATE);
     }
 
     private final SharedPreferences getMultiroomPrefs() {
-        return getSharedPreferences("NotifiedAvrMultiroom", 0);
+        return getSharedPreferences("NotifiedAvrMultiroom", MODE_PRIVATE);
     }
 
     static InputFunctionMapStore getMapStore(Context context) {
@@ -888,8 +888,8 @@ public class BaseActivity extends Activity implements CompletionListener {
 
     protected final boolean isNetworkConnected() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
-        // Type 1 is TYPE_WIFI: only a connected Wi-Fi network counts, not mobile data.
-        NetworkInfo info = manager.getNetworkInfo(1);
+        // Only a connected Wi-Fi network counts, not mobile data.
+        NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (info != null && info.isConnected());
     }
 
@@ -1105,9 +1105,9 @@ public class BaseActivity extends Activity implements CompletionListener {
         String packageName = "com.google.android.youtube";
         intent = null;
         try {
-            // 128 is GET_META_DATA. A missing package raises NameNotFoundException and falls back
-            // to the store page. Failures to start either intent are printed and ignored.
-            ApplicationInfo info = getPackageManager().getApplicationInfo(packageName, 128);
+            // A missing package raises NameNotFoundException and falls back to the store page.
+            // Failures to start either intent are printed and ignored.
+            ApplicationInfo info = getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             if (info != null) {
                 intent = getPackageManager().getLaunchIntentForPackage(packageName);
             }
