@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.ecomode;
 
+import android.view.View;
+
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 
 /**
@@ -12,8 +14,8 @@ final class EcoManagerDefaultZone extends EcoManagerZone {
 	EcoManagerDefaultZone(
 			EcoManagerActivity activity, EcoManagerActivity ownerActivity, SourceState mode,
 			Integer[] levels) {
-		// An id of -1 is View.NO_ID, so looking up the zone view finds nothing.
-		super(activity, mode, -1, levels);
+		// With no id, looking up the zone view finds nothing.
+		super(activity, mode, View.NO_ID, levels);
 		this.ownerActivity = ownerActivity;
 	}
 }

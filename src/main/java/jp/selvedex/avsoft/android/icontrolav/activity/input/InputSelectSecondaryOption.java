@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
+import android.view.View;
+
 import jp.selvedex.avsoft.android.icontrolav.input.controller.SourceState;
 import jp.selvedex.avsoft.android.icontrolav.memory.remocon.avr.info.input.InputFunctionEntry;
 
@@ -45,8 +47,8 @@ final class InputSelectSecondaryOption extends InputStateHolder {
 
 	@Override
 	public final void hideOutputs() {
-		// 8 is View.GONE, so the main output layout takes no space; zone 4 shows only its sub outputs.
-		activity.mainHdmiOutLayout.setVisibility(8);
+		// The main output layout takes no space; zone 4 shows only its sub outputs.
+		activity.mainHdmiOutLayout.setVisibility(View.GONE);
 		InputSelectActivity.updateZoneSubHdmiOutLayout(activity);
 	}
 
