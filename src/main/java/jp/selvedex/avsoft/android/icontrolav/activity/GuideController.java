@@ -2,6 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
@@ -171,8 +172,8 @@ final class GuideController {
 			AnimationSet animationset = new AnimationSet(true);
 			// Slides from its own position to the guide's offset, taken as a fraction of the
 			// parent, while fading over 300 ms.
-			animationset.addAnimation(new TranslateAnimation(1, 0.0F,
-					2, guide.offsetX, 1, 0.0F, 2, guide.offsetY));
+			animationset.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F,
+					Animation.RELATIVE_TO_PARENT, guide.offsetX, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_PARENT, guide.offsetY));
 			animationset.addAnimation(new AlphaAnimation(1.0F, 0.0F));
 			animationset.setDuration(300L);
 			view.startAnimation(animationset);

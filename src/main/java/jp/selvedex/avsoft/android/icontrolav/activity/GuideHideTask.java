@@ -2,6 +2,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity;
 
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
@@ -41,9 +42,9 @@ final class GuideHideTask implements Runnable {
 					AnimationSet animationset = new AnimationSet(true);
 					// Slides in from the guide's offset, as a fraction of the parent, back to its
 					// own place over 300 ms.
-					animationset.addAnimation(new TranslateAnimation(2,
-							guide.offsetX, 1, 0.0F, 2,
-							guide.offsetY, 1, 0.0F));
+					animationset.addAnimation(new TranslateAnimation(Animation.RELATIVE_TO_PARENT,
+							guide.offsetX, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_PARENT,
+							guide.offsetY, Animation.RELATIVE_TO_SELF, 0.0F));
 					animationset.addAnimation(new AlphaAnimation(0.0F,
 							1.0F));
 					animationset.setDuration(300L);
