@@ -234,8 +234,7 @@ public class BalanceActivity extends TransitionBarActivity {
 	}
 
 	/**
-	 * Sensor type 1 is the accelerometer and delay 1 is SENSOR_DELAY_GAME. Tasks are cleared on
-	 * stop so a stopped timer keeps no reference to them.
+	 * Tasks are cleared on stop so a stopped timer keeps no reference to them.
 	 */
 	private void setSensorActive(boolean flag) {
 		if (flag) {
@@ -244,10 +243,10 @@ public class BalanceActivity extends TransitionBarActivity {
 			sensorUpdateTimer.start();
 			updateTimer.start();
 			List<Sensor> list = sensorManager
-					.getSensorList(1);
+					.getSensorList(Sensor.TYPE_ACCELEROMETER);
 			if (list.size() > 0) {
 				sensorManager.registerListener(
-						sensorListener, list.get(0), 1);
+						sensorListener, list.get(0), SensorManager.SENSOR_DELAY_GAME);
 			}
 		} else {
 			sensorManager
