@@ -89,9 +89,9 @@ public class BalanceActivity extends TransitionBarActivity {
 		offsetCalculator = new BalanceOffsetCalculator(this);
 		sensorTask = new SensorUpdateTask(this);
 		// 33 ms sensor steps against 83 ms status sends gives about 2.5 model steps per send.
-		sensorUpdateTimer = new RepeatingTask(33L, sensorTask);
+		sensorUpdateTimer = new RepeatingTask(sensorDelayMs, sensorTask);
 		updateTask = new StatusSendTask(this);
-		updateTimer = new RepeatingTask(83L, updateTask);
+		updateTimer = new RepeatingTask(updateIntervalMs, updateTask);
 		fadeTask = new FadeOutTask(this);
 	}
 
