@@ -279,9 +279,9 @@ public class Fy13StatusActivity extends TransitionBarActivity {
 
     public Fy13StatusActivity() {
         this.timeoutTask = new ActivityUpdateRunnable(this);
-        // Built with a 1000 ms value (TIMEOUT_MS) and timeoutTask. It is stopped and started by
+        // Built with TIMEOUT_MS and timeoutTask. It is stopped and started by
         // updateContentView, onPause and updateConnectionState.
-        this.timeoutTimer = new RepeatingTask(1000L, this.timeoutTask);
+        this.timeoutTimer = new RepeatingTask(TIMEOUT_MS, this.timeoutTask);
         this.blinkTask = new AnimationStarter(this);
         this.audioSourceChangeListener = new VideoModeCheckListener(this);
         this.audioOutputChangeListener = new SourceCheckListener(this);
@@ -934,10 +934,10 @@ public class Fy13StatusActivity extends TransitionBarActivity {
         }
         if (touch) {
             this.fadeState = 0;
-            // Fades from 0 to 1 over 800 ms (FADE_MS). fadeState returns to 0 so fadeListener
+            // Fades from 0 to 1 over FADE_MS. fadeState returns to 0 so fadeListener
             // starts from its first state.
             this.fadeAnimation = new AlphaAnimation(0.0f, 1.0f);
-            this.fadeAnimation.setDuration(800L);
+            this.fadeAnimation.setDuration(FADE_MS);
             this.fadeAnimation.setAnimationListener(this.fadeListener);
             for (int j = 0; j < this.speakerCoverViews.length; ++j) {
                 this.speakerCoverViews[j].findViewById(R.id.speaker_cover).setAnimation(this.fadeAnimation);
