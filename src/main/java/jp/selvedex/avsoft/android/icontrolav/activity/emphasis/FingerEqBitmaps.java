@@ -13,9 +13,9 @@ final class FingerEqBitmaps {
     private final int lineFrameCount = 3;
     private final int dotFrameCount = 3;
     private Bitmap background;
-    private Bitmap[] bandFrames = new Bitmap[4];
-    private Bitmap[] lineFrames = new Bitmap[3];
-    private Bitmap[] dotFrames = new Bitmap[3];
+    private Bitmap[] bandFrames = new Bitmap[bandFrameCount];
+    private Bitmap[] lineFrames = new Bitmap[lineFrameCount];
+    private Bitmap[] dotFrames = new Bitmap[dotFrameCount];
     private int backgroundResId;
     private int[] bandResIds;
     private int[] lineResIds;
