@@ -12,9 +12,9 @@ final class ActivityTouchListener implements ScreenTouchListener {
             final ControlBase survivor = (ControlBase)view.getSelectedItem().getLayout().getFirstPart();
             // Every touch cancels a pending long press before it is handled.
             activity.getHandler().removeCallbacks(longPressRunnable);
-            // Pointer id 1 on empty space leaves item mode, and on an item it arms a long press
-            // after 500 ms; other ids click the touched control or the selected one.
-            switch (event.getPointerId()) {
+            // Action 1 on empty space leaves item mode, and on an item it arms a long press
+            // after 500 ms; other actions click the touched control or the selected one.
+            switch (event.getAction()) {
             default:
                 ControlBase selected;
                 if (item != null && item instanceof ControlBase) selected = (ControlBase)item;
@@ -30,11 +30,11 @@ final class ActivityTouchListener implements ScreenTouchListener {
                 break;
             }
         } else {
-            // Outside item mode only touches on empty space count: id 0 resumes the view, id 1
+            // Outside item mode only touches on empty space count: action 0 resumes the view, action 1
             // pauses it and shows the physics page.
             if (item == null) {
                 activity.resetItemRenderer(null);
-                switch (event.getPointerId()) {
+                switch (event.getAction()) {
                 case 0:
                     view.resume();
                     break;

@@ -166,11 +166,11 @@ abstract class AngularControl extends ControlBase {
 
 	@Override
 	public final boolean onGesture(TouchEvent event, Placement props) {
-		switch (event.getPointerId()) {
+		switch (event.getAction()) {
 			case 0:
 				dragging = true;
 				pendingValue = getLevel();
-				// Pointer 0 starts a drag. It snapshots the current level and the starting angle.
+				// Action 0 starts a drag. It snapshots the current level and the starting angle.
 				angle = angleOf(event.getX() - props.x, event.getY() - props.y);
 				break;
 

@@ -443,7 +443,7 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
 
     /**
      * In item mode a touch is always consumed, but it reaches onGesture only when enabled.
-     * Otherwise the pointer id picks the host call (0 activate, 1 release, any other deselect).
+     * Otherwise the action picks the host call (0 activate, 1 release, any other deselect).
      * The touch is not consumed when unbound.
      */
     @Override
@@ -460,7 +460,7 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
         else {
             SoundExpHost cb = this.getCallback();
             if (cb != null) {
-                switch (event.getPointerId()) {
+                switch (event.getAction()) {
                     case 0:
                         cb.onItemActivated(this, view);
                         break;

@@ -49,9 +49,9 @@ public abstract class LayoutGroup {
 	// Points the event at the part under it; after the first touch the last hit part keeps it.
 	static void dispatchTouch(LayoutGroup group, TouchEvent event) {
 		int hit;
-		// Only pointer 0 re-tests. Later events keep the part hit at start, so a drag stays on it
+		// Only action 0 re-tests. Later events keep the part hit at start, so a drag stays on it
 		// after leaving its circle. With no earlier hit, they test again.
-		switch (event.getPointerId()) {
+		switch (event.getAction()) {
 			case 0:
 				hit = group.hitTestPart(event.getX(), event.getY());
 				break;

@@ -70,8 +70,8 @@ class PairedLabelView extends ControlBase {
 
     @Override
     public final boolean onGesture(TouchEvent event, Placement placement) {
-        // Only pointer id 1 toggles between steps 0 and 1; other ids are consumed without change.
-        switch (event.getPointerId()) {
+        // Only action 1 toggles between steps 0 and 1; other actions are consumed without change.
+        switch (event.getAction()) {
             case 1:
                 setStep(isMaxed() ? 0 : 1);
                 break;

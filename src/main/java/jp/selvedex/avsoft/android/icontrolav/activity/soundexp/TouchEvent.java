@@ -9,22 +9,22 @@ import android.util.Log;
 final class TouchEvent implements Runnable {
    int phase;
    Screen screen;
-   private int pointerId;
+   private int action;
    private float touchX;
    private float touchY;
    ItemRenderer hitRenderer;
    Placement hitArea;
    final SoundExpViewBase view;
 
-   private TouchEvent(SoundExpViewBase view, int pointerId, float x, float y) {
+   private TouchEvent(SoundExpViewBase view, int action, float x, float y) {
       this.view = view;
-      this.pointerId = pointerId;
+      this.action = action;
       this.touchX = x;
       this.touchY = y;
    }
 
-   TouchEvent(SoundExpViewBase view, int pointerId, float x, float y, byte unused) {
-      this(view, pointerId, x, y);
+   TouchEvent(SoundExpViewBase view, int action, float x, float y, byte unused) {
+      this(view, action, x, y);
    }
 
    // Queues the event on the view's handler to be routed to the active screen.
@@ -44,8 +44,8 @@ final class TouchEvent implements Runnable {
       return this.touchY;
    }
 
-   public final int getPointerId() {
-      return this.pointerId;
+   public final int getAction() {
+      return this.action;
    }
 
    @Override

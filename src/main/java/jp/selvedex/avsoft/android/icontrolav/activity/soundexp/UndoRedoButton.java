@@ -168,7 +168,7 @@ final class UndoRedoButton implements
 	// In item mode this returns false and does nothing.
 	if (!view.isItemMode(screen)) {
 	    ok = true;
-	    switch (e.getPointerId()) {
+	    switch (e.getAction()) {
 	    case MotionEvent.ACTION_DOWN:
 		view.resume();
 		break;
