@@ -1,5 +1,7 @@
 package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 
+import android.view.MotionEvent;
+
 final class ActivityTouchListener implements ScreenTouchListener {
     final SoundExpActivity activity;
     private final Runnable longPressRunnable = new LongPressRunnable(this);
@@ -12,7 +14,7 @@ final class ActivityTouchListener implements ScreenTouchListener {
             final ControlBase survivor = (ControlBase)view.getSelectedItem().getLayout().getFirstPart();
             // Every touch cancels a pending long press before it is handled.
             activity.getHandler().removeCallbacks(longPressRunnable);
-            // Action 1 on empty space leaves item mode, and on an item it arms a long press
+            // Up on empty space leaves item mode, and on an item it arms a long press
             // after 500 ms; other actions click the touched control or the selected one.
             switch (event.getAction()) {
             default:
@@ -21,7 +23,7 @@ final class ActivityTouchListener implements ScreenTouchListener {
                 else selected = survivor;
                 activity.onItemClick(selected, survivor == selected);
                 break;
-            case 1: 
+            case MotionEvent.ACTION_UP: 
                 if (item == null) {
                     activity.resetItemRenderer(null);
                     activity.showPhysicsPage();
@@ -30,15 +32,15 @@ final class ActivityTouchListener implements ScreenTouchListener {
                 break;
             }
         } else {
-            // Outside item mode only touches on empty space count: action 0 resumes the view, action 1
+            // Outside item mode only touches on empty space count: down resumes the view, up
             // pauses it and shows the physics page.
             if (item == null) {
                 activity.resetItemRenderer(null);
                 switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     view.resume();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     view.pause();
                     activity.resetItemRenderer(null);
                     activity.showPhysicsPage();

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
+import android.view.MotionEvent;
 
 /**
  * Base for dial-like controls. Points are placed on a circle of radius width / 2 around (props.x,
@@ -167,22 +168,22 @@ abstract class AngularControl extends ControlBase {
 	@Override
 	public final boolean onGesture(TouchEvent event, Placement props) {
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				dragging = true;
 				pendingValue = getLevel();
-				// Action 0 starts a drag. It snapshots the current level and the starting angle.
+				// Down starts a drag. It snapshots the current level and the starting angle.
 				angle = angleOf(event.getX() - props.x, event.getY() - props.y);
 				break;
 
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// End of drag - set control to the value found while dragging
-			case 3:
-				// Release (1 or 3) applies whatever value arrived during the drag.
+			case MotionEvent.ACTION_CANCEL:
+				// Release (up or cancel) applies whatever value arrived during the drag.
 				dragging = false;
 				super.setValue(pendingValue);
 				break;
 
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				final float a = angleOf(event.getX() - props.x, event.getY() - props.y);
 				// Java % keeps the dividend's sign, so wrap into (-pi, pi]. Example: angle 3.0, a
 				// -3.0 gives 6.0, which becomes about -0.283.

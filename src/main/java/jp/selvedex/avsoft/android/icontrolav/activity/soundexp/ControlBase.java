@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import jp.selvedex.avsoft.android.icontrolav.custom.BitmapCache;
 import jp.selvedex.avsoft.android.icontrolav2014.R;
@@ -443,7 +444,7 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
 
     /**
      * In item mode a touch is always consumed, but it reaches onGesture only when enabled.
-     * Otherwise the action picks the host call (0 activate, 1 release, any other deselect).
+     * Otherwise the action picks the host call (down activate, up release, any other deselect).
      * The touch is not consumed when unbound.
      */
     @Override
@@ -461,10 +462,10 @@ abstract class ControlBase implements ItemRenderer, SoundValueListener {
             SoundExpHost cb = this.getCallback();
             if (cb != null) {
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         cb.onItemActivated(this, view);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         cb.onItemReleased(this, view);
                         break;
                     default:

@@ -3,6 +3,7 @@ package jp.selvedex.avsoft.android.icontrolav.activity.soundexp;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.Log;
+import android.view.MotionEvent;
 
 /**
  * Arranges several renderers around the first part, then shifts them all together so the content
@@ -49,10 +50,10 @@ public abstract class LayoutGroup {
 	// Points the event at the part under it; after the first touch the last hit part keeps it.
 	static void dispatchTouch(LayoutGroup group, TouchEvent event) {
 		int hit;
-		// Only action 0 re-tests. Later events keep the part hit at start, so a drag stays on it
+		// Only down re-tests. Later events keep the part hit at start, so a drag stays on it
 		// after leaving its circle. With no earlier hit, they test again.
 		switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				hit = group.hitTestPart(event.getX(), event.getY());
 				break;
 			default:

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
+import android.view.MotionEvent;
 
 /**
  * Non-interactive control showing the first two option labels left and right above the knob.
@@ -70,9 +71,9 @@ class PairedLabelView extends ControlBase {
 
     @Override
     public final boolean onGesture(TouchEvent event, Placement placement) {
-        // Only action 1 toggles between steps 0 and 1; other actions are consumed without change.
+        // Only up toggles between steps 0 and 1; other actions are consumed without change.
         switch (event.getAction()) {
-            case 1:
+            case MotionEvent.ACTION_UP:
                 setStep(isMaxed() ? 0 : 1);
                 break;
         }
