@@ -33,9 +33,9 @@ implements CommandSender3
      * device is passed twice, once as the base controller and once as the extended controller.
      */
     final void registerCommands(AvrController2 device) {
-        device.registerHandler(new PresetNotifier(this, CommandTable2.forZone((byte)1).stateCommand.toString(), device, device));
-        device.registerHandler(new ZoneStateCommand(this, CommandTable2.forZone((byte)2).stateCommand.toString(), device, device));
-        device.registerHandler(new ZonePowerCommand(this, CommandTable2.forZone((byte)3).stateCommand.toString(), device, device));
+        device.registerHandler(new ZpwHandler(this, CommandTable2.forZone((byte)1).stateCommand.toString(), device, device));
+        device.registerHandler(new Pw3Handler(this, CommandTable2.forZone((byte)2).stateCommand.toString(), device, device));
+        device.registerHandler(new Pw4Handler(this, CommandTable2.forZone((byte)3).stateCommand.toString(), device, device));
         device.registerHandler(new ZoneMuteCommand(this, CommandTable2.forZone((byte)1).muteCommand.toString(), device, device));
         device.registerHandler(new ZoneVolumeCommand(this, CommandTable2.forZone((byte)2).muteCommand.toString(), device, device));
         device.registerHandler(new ZoneSleepCommand(this, CommandTable2.forZone((byte)3).muteCommand.toString(), device, device));

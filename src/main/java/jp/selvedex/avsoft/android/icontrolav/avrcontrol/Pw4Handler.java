@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZonePowerCommand extends PowerResponseHandler {
+final class Pw4Handler extends PowerResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZonePowerCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	Pw4Handler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;

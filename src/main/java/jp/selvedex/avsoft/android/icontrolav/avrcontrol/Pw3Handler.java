@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZoneStateCommand extends PowerResponseHandler {
+final class Pw3Handler extends PowerResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZoneStateCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	Pw3Handler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;

@@ -4,7 +4,7 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
  * Power-response handler that stores the decoded power value into zone2Power and tells listeners
  * that zone 2 power changed.
  */
-final class PresetNotifier
+final class ZpwHandler
 extends PowerResponseHandler
 {
     final ZoneCommandSet owner;
@@ -13,7 +13,7 @@ extends PowerResponseHandler
     /**
      * The device goes to the superclass, and bridge is kept here for the status write.
      */
-    PresetNotifier(ZoneCommandSet owner, String name, AvrController device, AvrController2 bridge) {
+    ZpwHandler(ZoneCommandSet owner, String name, AvrController device, AvrController2 bridge) {
         super(name, device);
         this.owner = owner;
         this.device = bridge;
