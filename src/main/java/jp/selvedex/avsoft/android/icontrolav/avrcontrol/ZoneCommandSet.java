@@ -36,9 +36,9 @@ implements CommandSender3
         device.registerHandler(new ZpwHandler(this, CommandTable2.forZone((byte)1).stateCommand.toString(), device, device));
         device.registerHandler(new Pw3Handler(this, CommandTable2.forZone((byte)2).stateCommand.toString(), device, device));
         device.registerHandler(new Pw4Handler(this, CommandTable2.forZone((byte)3).stateCommand.toString(), device, device));
-        device.registerHandler(new ZoneMuteCommand(this, CommandTable2.forZone((byte)1).muteCommand.toString(), device, device));
-        device.registerHandler(new ZoneVolumeCommand(this, CommandTable2.forZone((byte)2).muteCommand.toString(), device, device));
-        device.registerHandler(new ZoneSleepCommand(this, CommandTable2.forZone((byte)3).muteCommand.toString(), device, device));
+        device.registerHandler(new ZmtHandler(this, CommandTable2.forZone((byte)1).muteCommand.toString(), device, device));
+        device.registerHandler(new Mt3Handler(this, CommandTable2.forZone((byte)2).muteCommand.toString(), device, device));
+        device.registerHandler(new Mt4Handler(this, CommandTable2.forZone((byte)3).muteCommand.toString(), device, device));
         device.registerHandler(new ZoneLevelCommand(this, CommandTable2.forZone((byte)1).volumeCommand.toString(), device, device));
         device.registerHandler(new ZoneLimitCommand(this, CommandTable2.forZone((byte)2).volumeCommand.toString(), device, device));
         device.registerHandler(new ZoneOffsetCommand(this, CommandTable2.forZone((byte)3).volumeCommand.toString(), device, device));

@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZoneSleepCommand extends ToggleResponseHandler {
+final class ZmtHandler extends ToggleResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZoneSleepCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	ZmtHandler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;
@@ -16,12 +16,12 @@ final class ZoneSleepCommand extends ToggleResponseHandler {
 	protected final void applyToggle(byte value) {
 
 		// Only 0 or 1 reaches here; the base class drops any other parsed value.
-		controller.getDevice().status.zone2Sleep = value;
+		controller.getDevice().status.zone1Mute = value;
 	}
 
 	@Override
 	protected final void notifyZone(AvrListener l) {
 
-		l.onZone2SleepChanged();
+		l.onZone1MuteChanged();
 	}
 }

@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZoneMuteCommand extends ToggleResponseHandler {
+final class Mt4Handler extends ToggleResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZoneMuteCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	Mt4Handler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;
@@ -16,12 +16,12 @@ final class ZoneMuteCommand extends ToggleResponseHandler {
 	protected final void applyToggle(byte value) {
 
 		// Only 0 or 1 reaches here; the base class drops any other parsed value.
-		controller.getDevice().status.zone1Mute = value;
+		controller.getDevice().status.zone2Sleep = value;
 	}
 
 	@Override
 	protected final void notifyZone(AvrListener l) {
 
-		l.onZone1MuteChanged();
+		l.onZone2SleepChanged();
 	}
 }

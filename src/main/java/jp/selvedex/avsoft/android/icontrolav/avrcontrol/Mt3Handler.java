@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZoneVolumeCommand extends ToggleResponseHandler {
+final class Mt3Handler extends ToggleResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZoneVolumeCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	Mt3Handler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;
