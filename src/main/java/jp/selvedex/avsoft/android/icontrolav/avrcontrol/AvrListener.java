@@ -748,7 +748,7 @@ public abstract class AvrListener {
 
 	/**
 	 * VL3, zone 3's volume (the zone of code 2); its reply, or N/A, also tells whether the zone is
-	 * there (ZoneLimitCommand), so the bar's zone rows follow it.
+	 * there (Vl3Handler), so the bar's zone rows follow it.
 	 */
 	public void onZone2LevelChanged() {
 		onZone3VolumeChanged();
@@ -790,7 +790,7 @@ public abstract class AvrListener {
 	public void onZone3InputChanged() {
 	}
 
-	/** VL4, zone 4's volume (the zone of code 3), and whether the zone is there (ZoneOffsetCommand). */
+	/** VL4, zone 4's volume (the zone of code 3), and whether the zone is there (Vl4Handler). */
 	public void onZone3LevelChanged() {
 		onZone4VolumeChanged();
 		onZone4Status();

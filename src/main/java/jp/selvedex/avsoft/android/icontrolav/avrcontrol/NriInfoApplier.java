@@ -58,7 +58,7 @@ public final class NriInfoApplier extends NriLoader {
                         break;
                     }
                 case ZONE4:
-                    // the flag that the VL4 reply also sets (ZoneOffsetCommand) and Zone4Source reads
+                    // the flag that the VL4 reply also sets (Vl4Handler) and Zone4Source reads
                     avrStatus.mainOutput = true;
                     if (zoneInfo.isVolumeAvailable()) {
                         inputTable.trebleRange = buildZoneVolume(zoneInfo, avrController);

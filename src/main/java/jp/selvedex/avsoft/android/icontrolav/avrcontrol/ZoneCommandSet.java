@@ -39,9 +39,9 @@ implements CommandSender3
         device.registerHandler(new ZmtHandler(this, CommandTable2.forZone((byte)1).muteCommand.toString(), device, device));
         device.registerHandler(new Mt3Handler(this, CommandTable2.forZone((byte)2).muteCommand.toString(), device, device));
         device.registerHandler(new Mt4Handler(this, CommandTable2.forZone((byte)3).muteCommand.toString(), device, device));
-        device.registerHandler(new ZoneLevelCommand(this, CommandTable2.forZone((byte)1).volumeCommand.toString(), device, device));
-        device.registerHandler(new ZoneLimitCommand(this, CommandTable2.forZone((byte)2).volumeCommand.toString(), device, device));
-        device.registerHandler(new ZoneOffsetCommand(this, CommandTable2.forZone((byte)3).volumeCommand.toString(), device, device));
+        device.registerHandler(new ZvlHandler(this, CommandTable2.forZone((byte)1).volumeCommand.toString(), device, device));
+        device.registerHandler(new Vl3Handler(this, CommandTable2.forZone((byte)2).volumeCommand.toString(), device, device));
+        device.registerHandler(new Vl4Handler(this, CommandTable2.forZone((byte)3).volumeCommand.toString(), device, device));
         device.registerHandler(new ZoneOneSourceCommand(this, CommandTable2.forZone((byte)1).inputCommand.toString(), device, device));
         device.registerHandler(new ZoneTwoSourceCommand(this, CommandTable2.forZone((byte)2).inputCommand.toString(), device, device));
         device.registerHandler(new ZoneThreeSourceCommand(this, CommandTable2.forZone((byte)3).inputCommand.toString(), device, device));

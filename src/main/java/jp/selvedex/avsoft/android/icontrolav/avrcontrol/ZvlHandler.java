@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZoneLevelCommand extends LevelResponseHandler {
+final class ZvlHandler extends LevelResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZoneLevelCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	ZvlHandler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;

@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZoneOffsetCommand extends LevelResponseHandler {
+final class Vl4Handler extends LevelResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZoneOffsetCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	Vl4Handler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;

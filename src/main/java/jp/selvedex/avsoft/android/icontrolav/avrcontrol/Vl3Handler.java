@@ -1,11 +1,11 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ZoneLimitCommand extends LevelResponseHandler {
+final class Vl3Handler extends LevelResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ZoneLimitCommand(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
+	Vl3Handler(ZoneCommandSet owner2, String prefix, AvrController avr, AvrController2 controller) {
 
 		super(prefix, avr);
 		this.owner = owner2;
