@@ -45,9 +45,9 @@ implements CommandSender3
         device.registerHandler(new ZoneOneSourceCommand(this, CommandTable2.forZone((byte)1).inputCommand.toString(), device, device));
         device.registerHandler(new ZoneTwoSourceCommand(this, CommandTable2.forZone((byte)2).inputCommand.toString(), device, device));
         device.registerHandler(new ZoneThreeSourceCommand(this, CommandTable2.forZone((byte)3).inputCommand.toString(), device, device));
-        device.registerHandler(new ToneLevelCommand(this, CommandTable2.forZone((byte)0).toneCommands[0].toString(), device, device));
-        device.registerHandler(new ToneSettingCommand(this, CommandTable2.forZone((byte)1).toneCommands[0].toString(), device, device));
-        device.registerHandler(new BalanceSettingCommand(this, CommandTable2.forZone((byte)2).toneCommands[0].toString(), device, device));
+        device.registerHandler(new TfrHandler(this, CommandTable2.forZone((byte)0).toneCommands[0].toString(), device, device));
+        device.registerHandler(new ZtnHandler(this, CommandTable2.forZone((byte)1).toneCommands[0].toString(), device, device));
+        device.registerHandler(new Tn3Handler(this, CommandTable2.forZone((byte)2).toneCommands[0].toString(), device, device));
         device.registerHandler(new ToneFlagCommand(this, CommandTable2.forZone((byte)1).levelCommand.toString(), device, device));
         device.registerHandler(new ToneSwitchCommand(this, CommandTable2.forZone((byte)2).levelCommand.toString(), device, device));
     }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ToneSettingCommand extends ToneResponseHandler {
+final class Tn3Handler extends ToneResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
@@ -9,7 +9,7 @@ final class ToneSettingCommand extends ToneResponseHandler {
 	 * The first controller serves the base class for connection and listener checks; state writes
 	 * go to controller2.
 	 */
-	ToneSettingCommand(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
+	Tn3Handler(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
 
 		super(prefix, controller);
 		this.owner = owner2;
@@ -19,7 +19,7 @@ final class ToneSettingCommand extends ToneResponseHandler {
 	@Override
 	protected final void setBass(int value) {
 
-		controller.getDevice().status.zone1Bass = value;
+		controller.getDevice().status.zone2Bass = value;
 	}
 
 	@Override
@@ -27,13 +27,13 @@ final class ToneSettingCommand extends ToneResponseHandler {
 
 		// Both callbacks fire on every accepted response, even one that carried only bass or only
 		// treble.
-		l.onZone1BassChanged();
-		l.onZone1TrebleChanged();
+		l.onZone3BassChanged();
+		l.onZone3TrebleChanged();
 	}
 
 	@Override
 	protected final void setTreble(int value) {
 
-		controller.getDevice().status.zone1Treble = value;
+		controller.getDevice().status.zone2Treble = value;
 	}
 }

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class ToneLevelCommand extends ToneResponseHandler {
+final class TfrHandler extends ToneResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
@@ -9,7 +9,7 @@ final class ToneLevelCommand extends ToneResponseHandler {
 	 * The first controller serves the base class for connection and listener checks; state writes
 	 * go to controller2.
 	 */
-	ToneLevelCommand(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
+	TfrHandler(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
 
 		super(prefix, controller);
 		this.owner = owner2;

@@ -1,6 +1,6 @@
 package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
-final class BalanceSettingCommand extends ToneResponseHandler {
+final class ZtnHandler extends ToneResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
@@ -9,7 +9,7 @@ final class BalanceSettingCommand extends ToneResponseHandler {
 	 * The first controller serves the base class for connection and listener checks; state writes
 	 * go to controller2.
 	 */
-	BalanceSettingCommand(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
+	ZtnHandler(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
 
 		super(prefix, controller);
 		this.owner = owner2;
@@ -19,7 +19,7 @@ final class BalanceSettingCommand extends ToneResponseHandler {
 	@Override
 	protected final void setBass(int value) {
 
-		controller.getDevice().status.zone2Bass = value;
+		controller.getDevice().status.zone1Bass = value;
 	}
 
 	@Override
@@ -27,13 +27,13 @@ final class BalanceSettingCommand extends ToneResponseHandler {
 
 		// Both callbacks fire on every accepted response, even one that carried only bass or only
 		// treble.
-		l.onZone3BassChanged();
-		l.onZone3TrebleChanged();
+		l.onZone1BassChanged();
+		l.onZone1TrebleChanged();
 	}
 
 	@Override
 	protected final void setTreble(int value) {
 
-		controller.getDevice().status.zone2Treble = value;
+		controller.getDevice().status.zone1Treble = value;
 	}
 }
