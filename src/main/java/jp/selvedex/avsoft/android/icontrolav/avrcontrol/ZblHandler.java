@@ -4,12 +4,12 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
  * Writes zone 2's balance (ZBL), left and right where the zone's readers take them; the base class
  * makes at most one of them nonzero per response.
  */
-final class ToneFlagCommand extends IndexedResponseHandler {
+final class ZblHandler extends IndexedResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ToneFlagCommand(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
+	ZblHandler(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
 
 		super(prefix, controller);
 		this.owner = owner2;

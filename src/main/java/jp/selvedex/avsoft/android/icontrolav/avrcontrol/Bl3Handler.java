@@ -4,12 +4,12 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
  * Writes zone 3's balance (BL3), left and right where the zone's readers take them; the base class
  * makes at most one of them nonzero per response.
  */
-final class ToneSwitchCommand extends IndexedResponseHandler {
+final class Bl3Handler extends IndexedResponseHandler {
 
 	final ZoneCommandSet owner;
 	private final AvrController2 controller;
 
-	ToneSwitchCommand(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
+	Bl3Handler(ZoneCommandSet owner2, String prefix, AvrController2 controller, AvrController2 controller2) {
 
 		super(prefix, controller);
 		this.owner = owner2;
