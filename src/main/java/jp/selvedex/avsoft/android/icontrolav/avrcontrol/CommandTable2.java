@@ -11,7 +11,7 @@ public final class CommandTable2 {
     public final IscpCommand muteCommand;
     public final IscpCommand volumeCommand;
     public final IscpCommand inputCommand;
-    public final IscpCommand levelCommand;
+    public final IscpCommand balanceCommand;
     public final IscpCommand tunerCommand;
     public final IscpCommand presetCommand;
     public final IscpCommand inputNameCommand;
@@ -32,8 +32,8 @@ public final class CommandTable2 {
         // listeningModeCommands.
         switchCommandTable = new IscpCommand[][]{{IscpCommand.CTL, IscpCommand.SWL, IscpCommand.SW2}, {IscpCommand.nul, IscpCommand.nul, IscpCommand.nul}, {IscpCommand.nul, IscpCommand.nul, IscpCommand.nul}, {IscpCommand.nul, IscpCommand.nul, IscpCommand.nul}};
 
-        // Argument order follows the constructor: state, mute, volume, input, level, tuner,
-        // preset, input name, name, tones, switches. Level is nul for zones 0 and 3, and input
+        // Argument order follows the constructor: state, mute, volume, input, balance, tuner,
+        // preset, input name, name, tones, switches. Balance is nul for zones 0 and 3, and input
         // name is nul outside zone 0.
         zoneTable = new CommandTable2[]{new CommandTable2(IscpCommand.PWR, IscpCommand.AMT, IscpCommand.MVL, IscpCommand.SLI, IscpCommand.nul, IscpCommand.TUN, IscpCommand.PRS, IscpCommand.DSN, IscpCommand.NTC, toneCommandTable[0], switchCommandTable[0]), new CommandTable2(IscpCommand.ZPW, IscpCommand.ZMT, IscpCommand.ZVL, IscpCommand.SLZ, IscpCommand.ZBL, IscpCommand.TUZ, IscpCommand.PRZ, IscpCommand.nul, IscpCommand.NTZ, toneCommandTable[1], switchCommandTable[1]), new CommandTable2(IscpCommand.PW3, IscpCommand.MT3, IscpCommand.VL3, IscpCommand.SL3, IscpCommand.BL3, IscpCommand.TU3, IscpCommand.PR3, IscpCommand.nul, IscpCommand.NT3, toneCommandTable[2], switchCommandTable[2]), new CommandTable2(IscpCommand.PW4, IscpCommand.MT4, IscpCommand.VL4, IscpCommand.SL4, IscpCommand.nul, IscpCommand.TU4, IscpCommand.PR4, IscpCommand.nul, IscpCommand.NT4, toneCommandTable[3], switchCommandTable[3])};
     }
@@ -56,7 +56,7 @@ public final class CommandTable2 {
     IscpCommand muteCommand,
     IscpCommand volumeCommand,
     IscpCommand inputCommand,
-    IscpCommand levelCommand,
+    IscpCommand balanceCommand,
     IscpCommand tunerCommand,
     IscpCommand presetCommand,
     IscpCommand inputNameCommand,
@@ -67,7 +67,7 @@ public final class CommandTable2 {
         this.muteCommand = muteCommand;
         this.volumeCommand = volumeCommand;
         this.inputCommand = inputCommand;
-        this.levelCommand = levelCommand;
+        this.balanceCommand = balanceCommand;
         this.tunerCommand = tunerCommand;
         this.presetCommand = presetCommand;
         this.inputNameCommand = inputNameCommand;

@@ -88,14 +88,14 @@ implements CommandSender3 {
     @Override
     public final boolean queryBalance(byte zone, AvrController2 avrController2, int level) {
         boolean bl = false;
-        IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
+        IscpCommand iscpCommand = CommandTable2.forZone(zone).balanceCommand;
         if (iscpCommand == IscpCommand.nul) return bl;
         return avrController2.sendCommand(QueryCommandSender.queryName(iscpCommand));
     }
 
     @Override
     public final boolean setBalance(byte zone, AvrController2 avrController2, int channel, float level) {
-        IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
+        IscpCommand iscpCommand = CommandTable2.forZone(zone).balanceCommand;
         boolean bl = false;
         if (iscpCommand == IscpCommand.nul) return bl;
         // The cast truncates, so 4.9 is sent as 4.

@@ -176,11 +176,11 @@ implements CommandSender3 {
     @Override
     public final boolean queryBalance(byte zone, AvrController2 avrController2, int level) {
         boolean bl = false;
-        IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
+        IscpCommand iscpCommand = CommandTable2.forZone(zone).balanceCommand;
         if (iscpCommand == IscpCommand.nul) return bl;
         int left = 0;
         int right = 0;
-        // Only zones 1 and 2 reach here, since zones 0 and 3 have a nul level command.
+        // Only zones 1 and 2 reach here, since zones 0 and 3 have a nul balance command.
         switch (zone) {
             case 1: {
                 left = (int)avrController2.getDevice().status.zone2BalanceLeft;
@@ -205,7 +205,7 @@ implements CommandSender3 {
 
     @Override
     public final boolean setBalance(byte zone, AvrController2 avrController2, int channel, float level) {
-        IscpCommand iscpCommand = CommandTable2.forZone(zone).levelCommand;
+        IscpCommand iscpCommand = CommandTable2.forZone(zone).balanceCommand;
         boolean bl = false;
         if (iscpCommand == IscpCommand.nul) return bl;
         String value = AvrController2.formatOffset((int)level, 2);

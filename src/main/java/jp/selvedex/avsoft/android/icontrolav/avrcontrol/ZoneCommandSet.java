@@ -48,8 +48,8 @@ implements CommandSender3
         device.registerHandler(new TfrHandler(this, CommandTable2.forZone((byte)0).toneCommands[0].toString(), device, device));
         device.registerHandler(new ZtnHandler(this, CommandTable2.forZone((byte)1).toneCommands[0].toString(), device, device));
         device.registerHandler(new Tn3Handler(this, CommandTable2.forZone((byte)2).toneCommands[0].toString(), device, device));
-        device.registerHandler(new ZblHandler(this, CommandTable2.forZone((byte)1).levelCommand.toString(), device, device));
-        device.registerHandler(new Bl3Handler(this, CommandTable2.forZone((byte)2).levelCommand.toString(), device, device));
+        device.registerHandler(new ZblHandler(this, CommandTable2.forZone((byte)1).balanceCommand.toString(), device, device));
+        device.registerHandler(new Bl3Handler(this, CommandTable2.forZone((byte)2).balanceCommand.toString(), device, device));
     }
 
     @Override

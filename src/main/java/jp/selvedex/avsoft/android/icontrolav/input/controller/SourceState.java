@@ -367,7 +367,7 @@ public abstract class SourceState
     }
 
     public final boolean hasLevel() {
-        return this.code < 4 && CommandTable2.forZone(this.code).levelCommand != IscpCommand.nul;
+        return this.code < 4 && CommandTable2.forZone(this.code).balanceCommand != IscpCommand.nul;
     }
 
     public final int getMuteState() {
