@@ -1052,7 +1052,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setTreble((byte)0, this, level);
    }
 
-   public final boolean setLevel(int channel, float level) {
+   public final boolean setZbl(int channel, float level) {
       return this.zoneCommands.setBalance((byte)1, this, channel, level);
    }
 
@@ -1185,7 +1185,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.setTreble((byte)1, this, level);
    }
 
-   public final boolean setLevelOffset(int channel, float level) {
+   public final boolean setBl3(int channel, float level) {
       return this.zoneCommands.setBalance((byte)2, this, channel, level);
    }
 

@@ -613,7 +613,7 @@ public final class CommandManager {
     public final boolean setEqLevel(int band, float level) {
         Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.setEqLevel(band, level) || controller2 != null && controller2.setLevel(band, level);
+        return fy13 != null && fy13.setEqLevel(band, level) || controller2 != null && controller2.setZbl(band, level);
     }
 
     public final boolean sendZoneInput(int zone, int input) {
@@ -1083,7 +1083,7 @@ public final class CommandManager {
     public final boolean setEqFrequency(int band, float frequency) {
         Fy13Avr fy13 = this.getCommand(Fy13Avr.class);
         AvrController2 controller2 = this.getCommand(AvrController2.class);
-        return fy13 != null && fy13.sendLaud(band, frequency) || controller2 != null && controller2.setLevelOffset(band, frequency);
+        return fy13 != null && fy13.sendLaud(band, frequency) || controller2 != null && controller2.setBl3(band, frequency);
     }
 
     public final boolean sendToneLevel(int channel, int level) {
