@@ -1142,7 +1142,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.queryVolume((byte)3, this);
    }
 
-   public final boolean isMainZoneOn() {
+   public final boolean queryPwr() {
       return this.zoneCommands.queryPower((byte)0, this);
    }
 
@@ -1154,7 +1154,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
       return this.zoneCommands.queryPower((byte)2, this);
    }
 
-   public final boolean isMainZoneMuted() {
+   public final boolean queryAmt() {
       return this.zoneCommands.queryMute((byte)0, this);
    }
 
