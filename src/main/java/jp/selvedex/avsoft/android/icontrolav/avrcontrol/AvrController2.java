@@ -957,7 +957,7 @@ public class AvrController2 extends AbstractReceiver implements ControlSetProvid
    }
 
    @Override
-   public final boolean supportsDimmer(int value) {
+   public final boolean queryZone4Balance(int value) {
       return this.zoneCommands.queryBalance((byte)3, this, value);
    }
 

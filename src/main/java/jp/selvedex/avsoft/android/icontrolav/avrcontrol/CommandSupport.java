@@ -2,8 +2,8 @@ package jp.selvedex.avsoft.android.icontrolav.avrcontrol;
 
 /**
  * The zone 2 to 4 commands of the ISCP controller, one method each, named by the command it sends:
- * queryXxx asks for the state, setXxx sends the value given. supportsDimmer(int) stands for zone
- * 4's level, which has no command, so it sends nothing.
+ * queryXxx asks for the state, setXxx sends the value given. queryZone4Balance(int) is zone 4's
+ * balance query; the zone has no balance command, so it sends nothing.
  */
 public interface CommandSupport {
     boolean setSl4(int i);
@@ -14,7 +14,7 @@ public interface CommandSupport {
 
     boolean queryPw4();
 
-    boolean supportsDimmer(int i);
+    boolean queryZone4Balance(int i);
 
     boolean setSlz(int i);
 

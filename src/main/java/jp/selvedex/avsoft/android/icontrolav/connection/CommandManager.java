@@ -422,7 +422,7 @@ public final class CommandManager {
     public final boolean sendVideoProgressiveMotion(int value) {
         AvScalerDevice scaler = this.getCommand(AvScalerDevice.class);
         CommandSupport support = this.getCommand(CommandSupport.class);
-        return scaler != null ? scaler.isOptionSet(value) : support != null && support.supportsDimmer(value);
+        return scaler != null ? scaler.isOptionSet(value) : support != null && support.queryZone4Balance(value);
     }
 
     public final boolean supportsDimmer() {
