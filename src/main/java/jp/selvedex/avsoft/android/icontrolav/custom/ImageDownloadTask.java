@@ -82,7 +82,8 @@ final class ImageDownloadTask extends Thread {
 			dirFile_.mkdirs();
 		}
 
-		// Loops until createNewFile succeeds, which it only does for a name not already on disk.
+		// Loops until createNewFile succeeds, which it only does for a name not already on disk;
+		// a failure to create the file (no folder, no room) gives null.
 		while (true) {
 			final String name_ = ImageDownloadTask.randomName();
 			final String path_ = dir_ + "/" + name_;
@@ -92,6 +93,7 @@ final class ImageDownloadTask extends Thread {
 				try {
 					created_ = file_.createNewFile();
 				} catch (final Exception e_) {
+					return null;
 				}
 				if (created_) {
 					return file_;

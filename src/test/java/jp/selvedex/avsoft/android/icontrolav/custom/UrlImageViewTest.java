@@ -1,7 +1,9 @@
 package jp.selvedex.avsoft.android.icontrolav.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -9,6 +11,7 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -49,6 +52,36 @@ public class UrlImageViewTest {
 			assertNotNull(loaded[0]);
 			assertEquals(20, loaded[0].getWidth());
 			assertNotNull(view.getDrawable());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void aDownloadWithNoRoomForItsFileEnds() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		server.createContext("/art.png", exchange -> {
+			exchange.sendResponseHeaders(200, 1);
+			exchange.getResponseBody().write(0);
+			exchange.close();
+		});
+		server.start();
+		try {
+			// A plain file holds the cache folder's name, so no file can be made in the folder.
+			new File(RuntimeEnvironment.getApplication().getFilesDir(), "ART").createNewFile();
+			UrlImageView view = new UrlImageView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+			view.layout(0, 0, 40, 60);
+			view.setCacheName("ART");
+			view.loadUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/art.png");
+
+			boolean running = true;
+			for (long end = System.currentTimeMillis() + 10000; running && System.currentTimeMillis() < end; ) {
+				Thread.sleep(20);
+				running = Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof ImageDownloadTask);
+			}
+			assertFalse(running);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(view.getDrawable());
 		} finally {
 			server.stop(0);
 		}
