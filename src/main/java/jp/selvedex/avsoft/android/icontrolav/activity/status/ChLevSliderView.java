@@ -41,9 +41,10 @@ public class ChLevSliderView extends DiscreteSliderView {
 
     // Members the status screen calls
     /**
-     * Width over height of the slider, the box its cursor drawable is fitted into.
+     * Height over width of the slider, the box its cursor drawable is fitted into (the drawable's
+     * aspect, Layer.getSize, is height over width too).
      */
     static float computeAspect(final int width, final int height) {
-        return height == 0 ? 0.0f : (float) width / (float) height;
+        return width == 0 ? 0.0f : (float) height / (float) width;
     }
 }

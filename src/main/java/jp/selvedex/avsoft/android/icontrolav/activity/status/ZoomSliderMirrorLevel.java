@@ -12,7 +12,7 @@ final class ZoomSliderMirrorLevel extends RelativeRange
 	@Override
 	protected final float getOrigin()
 	{
-		// Origin tracks the level's current value.
+		// Origin is the cursor drawable's aspect, height over width, as the slider's extent is.
 		return owner.cursorDrawer.getSize();
 	}
 
