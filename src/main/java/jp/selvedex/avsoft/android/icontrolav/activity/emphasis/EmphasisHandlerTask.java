@@ -5,7 +5,8 @@ import android.os.Handler;
 import jp.selvedex.avsoft.android.icontrolav.common.TaskScheduler;
 
 /**
- * Each idle callback from the scheduler advances the hold state through EmphasisActivity.tickHold.
+ * Each idle callback from the scheduler, once the state queries have finished, goes on through
+ * EmphasisActivity.confirmTiltStart: the tilt-start confirmation, or the levels shown.
  */
 final class EmphasisHandlerTask extends TaskScheduler {
     final EmphasisActivity activity;
