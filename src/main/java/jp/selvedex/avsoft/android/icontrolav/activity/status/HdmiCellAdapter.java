@@ -38,7 +38,7 @@ public final class HdmiCellAdapter extends BaseAdapter {
 		if (3 == statusActivity.displayMode) {
 			// Entries 0 and 1 select the HDMI1 and HDMI2 rows. Any count other than 1 or 2 adds
 			// neither.
-			switch (Fy13StatusActivity.currentAvrState().info.volumeLevel) {
+			switch (Fy13StatusActivity.currentAvrState().info.inputCount) {
 			case 1:
 				statusActivity.pendingHdmiItems.add(0);
 				break;
