@@ -22,7 +22,7 @@ final class MonitorFourItem extends MonitorInfo
 	protected final boolean isShown()
 	{
 		// Available only with four or more monitors. A count of 0 to 3 hides this entry.
-		return Fy14StatusActivity.getAvrState().info.volumeLevel >= 4;
+		return Fy14StatusActivity.getAvrState().info.inputCount >= 4;
 	}
 
 	final Fy14StatusActivity owner;

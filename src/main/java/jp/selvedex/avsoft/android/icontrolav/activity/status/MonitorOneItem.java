@@ -22,7 +22,7 @@ final class MonitorOneItem extends MonitorInfo
 	protected final boolean isShown()
 	{
 		// Shown once one or more monitors are reported. A count of zero hides every monitor entry.
-		return Fy14StatusActivity.getAvrState().info.volumeLevel > 0;
+		return Fy14StatusActivity.getAvrState().info.inputCount > 0;
 	}
 
 	final Fy14StatusActivity owner;

@@ -22,7 +22,7 @@ final class MonitorThreeItem extends MonitorInfo
 	protected final boolean isShown()
 	{
 		// Available only with three or more monitors. A count of 0 to 2 hides this entry.
-		return Fy14StatusActivity.getAvrState().info.volumeLevel >= 3;
+		return Fy14StatusActivity.getAvrState().info.inputCount >= 3;
 	}
 
 	final Fy14StatusActivity owner;

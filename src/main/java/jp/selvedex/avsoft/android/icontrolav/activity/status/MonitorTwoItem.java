@@ -22,7 +22,7 @@ final class MonitorTwoItem extends MonitorInfo
 	protected final boolean isShown()
 	{
 		// Available only with two or more monitors. A count of 0 or 1 hides this entry.
-		return Fy14StatusActivity.getAvrState().info.volumeLevel >= 2;
+		return Fy14StatusActivity.getAvrState().info.inputCount >= 2;
 	}
 
 	final Fy14StatusActivity owner;
