@@ -307,12 +307,12 @@ public abstract class SoundExpManager {
       IntLabelOption[] options = new IntLabelOption[count];
 
       for(int position = 0; position < options.length; ++position) {
-         // Value and label are derived independently. With AvrController2 the value is position -
-         // 10, so position 0 carries -10 under label "+10" and position 20 carries 10 under "-10".
+         // Value and label are derived independently. With AvrController2 the value is 10 -
+         // position, the signed level sent: position 0 carries 10 under label "+10", position 20 -10.
          // Otherwise the value is count - 1 - position: position 0 is 12 ("+6"), position 6 is 6
          // ("0"), position 12 is 0 ("-6"). supports() is asked again for each entry, so the value
          // mapping follows its answer at that step.
-         options[position] = new IntLabelOption(CommandManager.getInstance().isCurrentCommand(AvrController2.class)?position - 10:count - 1 - position, position == (count - 1) / 2?"0":(position < (count - 1) / 2?"+" + ((count - 1) / 2 - position):"-" + (position - (count - 1) / 2)));
+         options[position] = new IntLabelOption(CommandManager.getInstance().isCurrentCommand(AvrController2.class)?10 - position:count - 1 - position, position == (count - 1) / 2?"0":(position < (count - 1) / 2?"+" + ((count - 1) / 2 - position):"-" + (position - (count - 1) / 2)));
       }
 
       return new OptionSet(options);
