@@ -10,7 +10,8 @@ final class Zone3ConditionCheck extends CommandTask {
 	
 	@Override
 	final boolean evaluate(int pack) {
-		// Without zone 4 in the settings the check is false, and isZoneReady(3) is never queried.
-		return controller.getDevice().info.isZone3Enabled() && controller.isZoneReady(3);
+		// Without zone 4 (the NRI's ZONE4 entry or the VL4 reply, the flag that Zone4Source reads)
+		// the check is false, and isZoneReady(3) is never queried.
+		return controller.getDevice().status.mainOutput && controller.isZoneReady(3);
 	}
 }
