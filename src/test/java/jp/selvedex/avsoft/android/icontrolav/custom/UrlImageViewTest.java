@@ -29,13 +29,7 @@ public class UrlImageViewTest {
 	@Test
 	public void showsThePictureFetchedFromAUrl() throws Exception {
 		byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/avr14_32k_ip_io_5102.png"));
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		server.createContext("/art.png", exchange -> {
-			exchange.sendResponseHeaders(200, png.length);
-			exchange.getResponseBody().write(png);
-			exchange.close();
-		});
-		server.start();
+		HttpServer server = serve(png);
 		try {
 			UrlImageView view = new UrlImageView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
 			view.layout(0, 0, 40, 60);
@@ -59,13 +53,7 @@ public class UrlImageViewTest {
 
 	@Test
 	public void aDownloadWithNoRoomForItsFileEnds() throws Exception {
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-		server.createContext("/art.png", exchange -> {
-			exchange.sendResponseHeaders(200, 1);
-			exchange.getResponseBody().write(0);
-			exchange.close();
-		});
-		server.start();
+		HttpServer server = serve(new byte[1]);
 		try {
 			// A plain file holds the cache folder's name, so no file can be made in the folder.
 			new File(RuntimeEnvironment.getApplication().getFilesDir(), "ART").createNewFile();
@@ -85,5 +73,17 @@ public class UrlImageViewTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	/** Serves the given bytes as /art.png on a free loopback port. */
+	private static HttpServer serve(byte[] body) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+		server.createContext("/art.png", exchange -> {
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+		return server;
 	}
 }
