@@ -21,10 +21,10 @@ public final class RestrictionFlags extends Restrictions {
     }
 
     /**
-     * Returns true whatever flag values were passed to the constructor.
+     * True only when none of hiddenOnDemo, unselectable and uneditable was passed as true.
      */
     @Override
     public final boolean isUnrestricted() {
-        return true;
+        return !hiddenOnDemo && !unselectable && !uneditable;
     }
 }
