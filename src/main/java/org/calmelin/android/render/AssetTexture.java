@@ -28,10 +28,16 @@ public final class AssetTexture implements TextureHolder {
 
     @Override
     public final void draw(GL10 gl) {
+        // With a loaded texture this binds it and sets its two parameters; otherwise it turns the
+        // capability off.
         if (this.textureId != null) {
-            gl.glDeleteTextures(1, this.textureId, 0);
+            gl.glEnable(GL10.GL_TEXTURE_2D);
+            gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureId[0]);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+            return;
         }
-        this.textureId = null;
+        gl.glDisable(GL10.GL_TEXTURE_2D);
     }
 
     @Override
@@ -73,15 +79,9 @@ public final class AssetTexture implements TextureHolder {
 
     @Override
     public final void release(GL10 gl) {
-        // With a loaded texture this binds it and sets its two parameters; otherwise it turns the
-        // capability off.
         if (this.textureId != null) {
-            gl.glEnable(GL10.GL_TEXTURE_2D);
-            gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureId[0]);
-            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
-            gl.glTexParameterx(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
-            return;
+            gl.glDeleteTextures(1, this.textureId, 0);
         }
-        gl.glDisable(GL10.GL_TEXTURE_2D);
+        this.textureId = null;
     }
 }

@@ -36,7 +36,7 @@ public abstract class GlDrawable {
     }
 
     /**
-     * The texture is bound through release before the coordinate pointer is set. A null buffer or
+     * The texture is bound through draw before the coordinate pointer is set. A null buffer or
      * texture turns the capability off instead.
      */
     static void setTexCoordPointer(GL10 gl, FloatBuffer buf, TextureHolder tex) {
@@ -45,7 +45,7 @@ public abstract class GlDrawable {
             gl.glDisable(GL10.GL_TEXTURE_2D);
             return;
         }
-        tex.release(gl);
+        tex.draw(gl);
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
         gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, buf);
     }
