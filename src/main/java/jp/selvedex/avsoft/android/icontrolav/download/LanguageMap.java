@@ -22,7 +22,7 @@ final class LanguageMap {
             new LanguageEntry("Italian", "it"),
             new LanguageEntry("Dutch", "nl"),
             new LanguageEntry("Russian", "ru"),
-            new LanguageEntry("SimplifiedChinese", "en"),
+            new LanguageEntry("SimplifiedChinese", "zh-cn"),
             new LanguageEntry("TraditionalChinese", "zh-tw"),
             new LanguageEntry("Thai", "th"),
             new LanguageEntry("Portuguese", "pt"),

@@ -11,6 +11,7 @@ import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.activity.portal.PortalActivity;
 import jp.selvedex.avsoft.android.icontrolav.activity.setting.SettingActivity;
 import jp.selvedex.avsoft.android.icontrolav.download.CheckVersionUp;
+import jp.selvedex.avsoft.android.icontrolav.download.XmlYouTubeUrl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +50,12 @@ public class FirmwareNoticeTest {
 			receiver.stop();
 			server.stop();
 		}
+	}
+
+	@Test
+	public void movieOfTheSimplifiedChineseLanguage() {
+		XmlYouTubeUrl movies = XmlYouTubeUrl.parse(("<MovieList date=\"20261201\"><Movie function=\"TX-STANDIN\" lang=\"en\"><URL>http://movie/en</URL></Movie>"
+				+ "<Movie function=\"TX-STANDIN\" lang=\"zh-cn\"><URL>http://movie/zh-cn</URL></Movie></MovieList>").getBytes());
+		assertEquals("http://movie/zh-cn", movies.getContent("TX-STANDIN", "SimplifiedChinese"));
 	}
 }
