@@ -182,6 +182,8 @@ public class PopOverView extends FrameLayout {
 				v1 = v.getHeight();
 				// A child that measures 0 keeps its cached size from addContentView or an earlier
 				// pass. A child that is GONE adds nothing to the body size.
+				branch = (branch > 0) ? branch : childWidths.get(i);
+				v1 = (v1 > 0) ? v1 : childHeights.get(i);
 				if (branch > 0) {
 					childWidths.remove(i);
 					childWidths.add(i, branch);
