@@ -84,6 +84,26 @@ public class SourceControlTest {
 	}
 
 	@Test
+	public void menuPageShowsOnlyTheReceiversNewRowsOnceItsUpdateCompletes() throws Exception {
+		InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+		AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.netUsbList != null, 10000);
+		ListView inputs = (ListView) AppHarness.view(input, "ListInputSelect");
+		Activity screen = (OnkInputControlActivity) ScreenJobs.openCurrentInput(inputs, ScreenJobs.inputRow(inputs, "HOME MEDIA GALLERY"));
+		AppHarness.waitFor(() -> receiver.received().contains("NLTQSTN"), 5000);
+		// a menu of two rows (UI type 1) that the receiver fills row by row (NLS)
+		receiver.send("NLT" + "00" + "1" + "0" + "0000" + "0002" + "01" + "0" + "0" + "00" + "00" + "00" + "Menu");
+		receiver.send("NLSU0-Alpha");
+		receiver.send("NLSU1-Beta");
+		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(screen.getWindow().getDecorView()).contains("Beta"), 5000));
+		// the receiver turns the page: clears it, sends one row, then marks the update complete
+		receiver.send("NLSC0P");
+		receiver.send("NLSU0-Gamma");
+		receiver.send("NLSC0C");
+		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(screen.getWindow().getDecorView()).contains("Gamma")
+				&& !AppHarness.texts(screen.getWindow().getDecorView()).contains("Beta"), 5000));
+	}
+
+	@Test
 	public void listPagesSearchFolderAndPopup() throws Exception {
 		InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
 		// the NET/USB screen opens once the receiver's NET/USB state is set up

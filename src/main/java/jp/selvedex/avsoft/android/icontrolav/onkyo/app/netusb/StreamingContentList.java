@@ -100,6 +100,7 @@ public final class StreamingContentList extends PagedContentList {
                 case 'C':
                     if (listener != null) {
                         final ProgressListener current = listener;
+                        current.onProgress(0, size(), 1.0F);
                     }
                     ret = true;
                     break;
