@@ -2,8 +2,11 @@ package jp.selvedex.avsoft.android.icontrolav.activity.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,10 +14,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import jp.selvedex.avsoft.android.icontrolav.AppHarness;
 import jp.selvedex.avsoft.android.icontrolav.ScreenJobs;
 import jp.selvedex.avsoft.android.icontrolav.connection.CommandManager;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.TimerScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +108,20 @@ public class SourceControlTest {
 		receiver.send("NLSC0C");
 		assertTrue(AppHarness.waitFor(() -> AppHarness.texts(screen.getWindow().getDecorView()).contains("Gamma")
 				&& !AppHarness.texts(screen.getWindow().getDecorView()).contains("Beta"), 5000));
+	}
+
+	@Test
+	public void aDelayScheduledAgainWhileTheLastOneIsStillPostedTakesItsPlace() throws Exception {
+		// the screens' delays (TimerScheduler): the first fires and is posted, then the slot is set again
+		List<String> runs = new ArrayList<String>();
+		TimerScheduler timers = new TimerScheduler(new Handler(Looper.getMainLooper()), 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		timers.schedule(0, 0, () -> runs.add("first"));
+		for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+		timers.schedule(0, 100, () -> runs.add("second"));
+		AppHarness.waitFor(() -> runs.contains("second"), 2000);
+		// setting the slot again cancels the first, as cancel does once it is posted
+		assertEquals(Arrays.asList("second"), runs);
 	}
 
 	@Test
