@@ -110,9 +110,9 @@ public final class NcpPopupBuilder {
 					if (listElem instanceof ListBoxElement) {
 						CompoundButton btn;
 						if(listGroup.isMultiSelect()) {
-							btn = new RadioButton(context);
-						} else {
 							btn = new CheckBox(context);
+						} else {
+							btn = new RadioButton(context);
 						}
 						btn.setTextColor(resources.getColor(R.color.onk_ntc_listbox_text));
 						btn.setTextSize(16);

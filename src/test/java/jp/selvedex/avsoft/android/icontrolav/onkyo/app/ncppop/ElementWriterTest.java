@@ -5,13 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
 import java.util.HashMap;
 
 import jp.selvedex.avsoft.android.icontrolav.onkyo.app.iscp.IscpArgument;
+import jp.selvedex.avsoft.android.icontrolav.onkyo.view.popup.NcpPopupBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The receiver's NCP popups: parsed into their elements, answered and written back. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,19 @@ public class ElementWriterTest {
 				+ "<buttongroup uri=\"b\"><button uri=\"b1\" index=\"0\" selected=\"true\"/>"
 				+ "<button uri=\"b2\" index=\"1\" selected=\"false\"/></buttongroup></popup>",
 				ElementWriter.writeElement(popup, "2030", 1));
+	}
+
+	@Test
+	public void showsAMultiSelectListWithCheckBoxesAndASingleSelectOneWithRadioButtons() {
+		PopupElement popup = NcpParser.parse(IscpArgument.of("X2030<popup uri=\"p\" type=\"custom\">"
+				+ "<listboxgroup uri=\"m\" type=\"multi\"><listbox uri=\"m1\" text=\"Rock\" index=\"0\"/></listboxgroup>"
+				+ "<listboxgroup uri=\"s\" type=\"single\"><listbox uri=\"s1\" text=\"Jazz\" index=\"0\"/></listboxgroup></popup>"));
+		LinearLayout root = new LinearLayout(RuntimeEnvironment.getApplication());
+		new NcpPopupBuilder(RuntimeEnvironment.getApplication(), popup).buildContent(root);
+		ViewGroup multi = (ViewGroup) root.getChildAt(0);
+		ViewGroup single = (ViewGroup) root.getChildAt(1);
+		assertTrue(multi.getChildAt(multi.getChildCount() - 1) instanceof CheckBox);
+		assertTrue(single.getChildAt(single.getChildCount() - 1) instanceof RadioButton);
 	}
 
 	@Test
