@@ -26,6 +26,7 @@ final class MediaStoreObserver extends ContentObserver {
 		// Handles unavailable storage the same way MediaMountReceiver handles an eject.
 		if (!Environment.getExternalStorageState().equals("mounted")
 				|| this.service.isWrapperError) {
+			this.service.isWrapperError = true;
 			if (this.service.isPlaying || this.service.isPausedLocal) {
 				this.service.stopPlayback();
 				Toast.makeText( this.service.getApplicationContext(),

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import jp.selvedex.avsoft.android.R;
@@ -108,5 +112,23 @@ public class RulesTest extends PushConTestBase {
 		playlists.performItemClick(null, 0, playlists.getItemIdAtPosition(0));
 		assertEquals(yesterday + "," + sunrise,
 				store.column("SELECT audio_id FROM audio_playlists_map WHERE playlist_id=? ORDER BY play_order", Long.toString(mix)));
+	}
+
+	@Test
+	public void storageLostWithNoEjectIsAnnouncedAgainWhenItIsMountedOnceMore() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		app.getContentResolver().notifyChange(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null);
+		idle();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///sdcard")));
+		idle();
+		int updates = 0;
+		for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+			if ("jp.selvedex.avsoft.android.pushcon.USB_MODE_UPDATE".equals(intent.getAction())) {
+				updates++;
+			}
+		}
+		assertEquals(2, updates); // the removal, then the recovery
+		assertFalse(service.isWrapperError);
 	}
 }
