@@ -1,5 +1,8 @@
 package jp.selvedex.avsoft.android.pushcon;
 
+import android.content.ContentResolver;
+import android.database.Cursor;
+
 import java.util.HashMap;
 
 /**
@@ -9,12 +12,18 @@ final class GenresMembersLoader implements Runnable
 {
 	final GenresItemClickListener owner;
 	private final HashMap positionMap;
+	// Taken from the activity at the tap, as a later tap reassigns its fields while this runs.
+	private final Cursor membersCursor;
+	private final ContentResolver contentResolver;
+	private final int selectedPosition;
 	
 	GenresMembersLoader(GenresItemClickListener passedScope, HashMap map)
 	{
 		owner = passedScope;
 		positionMap = map;
-	
+		membersCursor = owner.genresActivity.membersCursor;
+		contentResolver = owner.genresActivity.contentResolver;
+		selectedPosition = owner.genresActivity.selectedPosition;
 	}
 	
 	@Override
@@ -23,20 +32,18 @@ final class GenresMembersLoader implements Runnable
 		try
 		{
 			
-			// Reads the shared activity fields on every pass, so they must not be reassigned until
-			// the loop ends.
-			for(int index = 0 ; index < owner.genresActivity.membersCursor.getCount() ; ++index)
+			for(int index = 0 ; index < membersCursor.getCount() ; ++index)
 			{
-				owner.genresActivity.membersCursor.moveToPosition(index);
-				owner.genresActivity.audioId = Integer.parseInt(owner.genresActivity.membersCursor.getString(owner.genresActivity.membersCursor.getColumnIndex("_id")));
+				membersCursor.moveToPosition(index);
+				final int audioId = Integer.parseInt(membersCursor.getString(membersCursor.getColumnIndex("_id")));
 				MediaUtil.addToPlaylist(
-	                owner.genresActivity.contentResolver, owner.genresActivity.audioId, ((Integer)positionMap.get(owner.genresActivity.selectedPosition)).intValue());
+	                contentResolver, audioId, ((Integer)positionMap.get(selectedPosition)).intValue());
 			}
 		}
 		finally
 		{
 			// Closes the cursor even if adding a member throws.
-			owner.genresActivity.membersCursor.close();
+			membersCursor.close();
 		}
 	}
 	

@@ -131,4 +131,27 @@ public class RulesTest extends PushConTestBase {
 		assertEquals(2, updates); // the removal, then the recovery
 		assertFalse(service.isWrapperError);
 	}
+
+	@Test
+	public void aGenreAddedToOnePlaylistThenAnotherFillsEachWithItsSongs() throws Exception {
+		store.addGenre("Rock", yesterday, tomorrow);
+		long mix = store.addPlaylist("Mix");
+		long road = store.addPlaylist("Road");
+		ListView genres = (ListView) find(showTab(3), android.R.id.list);
+		// the media store is busy until both taps are made: the first add still runs at the second tap
+		store.db.beginTransaction();
+		for (int playlist = 0; playlist < 2; playlist++) {
+			genres.getOnItemLongClickListener().onItemLongClick(genres, null, 0, genres.getItemIdAtPosition(0));
+			idle();
+			ListView playlists = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.playlist_list);
+			playlists.performItemClick(null, playlist, playlists.getItemIdAtPosition(playlist));
+		}
+		store.db.setTransactionSuccessful();
+		store.db.endTransaction();
+		String members = "SELECT audio_id FROM audio_playlists_map WHERE playlist_id=? ORDER BY play_order";
+		String rock = tomorrow + "," + yesterday;
+		awaitTrue(() -> rock.equals(store.column(members, Long.toString(mix))) && rock.equals(store.column(members, Long.toString(road))));
+		assertEquals(rock, store.column(members, Long.toString(mix)));
+		assertEquals(rock, store.column(members, Long.toString(road)));
+	}
 }
