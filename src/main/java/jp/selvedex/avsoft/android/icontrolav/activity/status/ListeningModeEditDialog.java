@@ -97,8 +97,17 @@ final class ListeningModeEditDialog extends PopupEditorBase {
 	@Override
 	protected final void onShow() {
 		super.onShow();
-		// From here on, receiver changes redraw the popup through ListeningModeCallback.
+		// Drawn now, as a closed popup hears no change; from here on, receiver changes redraw the
+		// popup through ListeningModeCallback.
 		CommandManager.getInstance().addListener(callback);
+		refreshViews();
+	}
+
+	@Override
+	protected final void onDismissed() {
+		super.onDismissed();
+		// A closed popup is no longer redrawn; onShow registers the callback again.
+		CommandManager.getInstance().removeListener(callback);
 	}
 
 	final ListeningModeAdapter getModeAdapter() {

@@ -124,7 +124,7 @@ abstract class PopupEditorBase extends PopupHelper {
     }
 
     @Override
-    protected final void onDismissed() {
+    protected void onDismissed() {
         // The listener runs after the base dismissal, on every dismiss, including one from the
         // close button.
         super.onDismissed();

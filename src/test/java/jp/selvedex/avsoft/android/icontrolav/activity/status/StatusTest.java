@@ -69,6 +69,14 @@ public class StatusTest {
 			assertTrue(AppHarness.waitFor(() -> "0001".equals(receiver.value("SR")), 10000));
 			// listed once its answer is sent, a moment after its value is kept
 			assertTrue(ScreenJobs.receives(receiver, "0001SR"));
+			// the pop-up's label follows the playing mode (LM) while open, and not once closed
+			TextView selected = popup.getContentView().findViewById(R.id.selected);
+			receiver.send("LM0001");
+			assertTrue(AppHarness.waitFor(() -> selected.getText().toString().contains("STEREO"), 5000));
+			popup.getContentView().findViewById(R.id.close).performClick();
+			receiver.send("LM0006");
+			AppHarness.waitFor(() -> false, 500);
+			assertTrue(selected.getText().toString(), selected.getText().toString().contains("STEREO"));
 
 			// the channel level tab's all-level up goes out as ILV, each channel a step up, and the
 			// channel labels show the receiver's reply
