@@ -43,6 +43,8 @@ public class ToneBalanceTest {
 			drag(tone.bassSlider);
 			assertTrue(AppHarness.waitFor(() -> receiver.received().contains("TFRB+A"), 5000));
 			assertEquals("10", tone.bassValue.getText().toString());
+			// 1.2 s after the drag the screen asks the tone again; the reports below come after its answer
+			assertTrue(AppHarness.waitFor(() -> receiver.received().lastIndexOf("TFRQSTN") > receiver.received().indexOf("TFRB+A"), 5000));
 
 			receiver.send("TFRB+AT-4");
 			assertTrue(AppHarness.waitFor(() -> tone.trebleValue.getText().toString().equals("-4"), 5000));
