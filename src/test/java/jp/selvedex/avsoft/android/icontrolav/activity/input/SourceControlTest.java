@@ -90,13 +90,21 @@ public class SourceControlTest {
 		return false;
 	}
 
-	@Test
-	public void menuPageShowsOnlyTheReceiversNewRowsOnceItsUpdateCompletes() throws Exception {
+	/** Opens the NET/USB screen as a user does, and waits for its list query. */
+	private Activity openNetScreen() throws Exception {
 		InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
+		// the NET/USB screen opens once the receiver's NET/USB state is set up
 		AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.netUsbList != null, 10000);
+		// the receiver is on NET (SLI2B): a tap on its row, marked current, opens its screen
 		ListView inputs = (ListView) AppHarness.view(input, "ListInputSelect");
 		Activity screen = (OnkInputControlActivity) ScreenJobs.openCurrentInput(inputs, ScreenJobs.inputRow(inputs, "HOME MEDIA GALLERY"));
 		AppHarness.waitFor(() -> receiver.received().contains("NLTQSTN"), 5000);
+		return screen;
+	}
+
+	@Test
+	public void menuPageShowsOnlyTheReceiversNewRowsOnceItsUpdateCompletes() throws Exception {
+		Activity screen = openNetScreen();
 		// a menu of two rows (UI type 1) that the receiver fills row by row (NLS)
 		receiver.send("NLT" + "00" + "1" + "0" + "0000" + "0002" + "01" + "0" + "0" + "00" + "00" + "00" + "Menu");
 		receiver.send("NLSU0-Alpha");
@@ -126,13 +134,7 @@ public class SourceControlTest {
 
 	@Test
 	public void listPagesSearchFolderAndPopup() throws Exception {
-		InputSelectActivity input = (InputSelectActivity) ScreenJobs.openInputTile(ScreenJobs.launch());
-		// the NET/USB screen opens once the receiver's NET/USB state is set up
-		AppHarness.waitFor(() -> CommandManager.getInstance().getAvrState().status.netUsbList != null, 10000);
-		// the receiver is on NET (SLI2B): a tap on its row, marked current, opens its screen
-		ListView inputs = (ListView) AppHarness.view(input, "ListInputSelect");
-		Activity screen = (OnkInputControlActivity) ScreenJobs.openCurrentInput(inputs, ScreenJobs.inputRow(inputs, "HOME MEDIA GALLERY"));
-		AppHarness.waitFor(() -> receiver.received().contains("NLTQSTN"), 5000);
+		Activity screen = openNetScreen();
 		// the receiver reports a list of 25 tracks: the app asks for it 20 at a time
 		receiver.send("NLT" + "00" + "0" + "0" + "0000" + "0019" + "01" + "0" + "0" + "00" + "00" + "00" + "Music");
 		answerPage(1, 20, 25);
